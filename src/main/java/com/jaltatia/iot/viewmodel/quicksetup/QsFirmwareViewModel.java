@@ -18,12 +18,20 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.QuickSetupCom
  */
 public class QsFirmwareViewModel extends AndroidViewModel {
 
+    private final ThingContext thingContext;
+
     /**
      * Built by IoTViewModelFactory, which hands every view model the device's context; the level
      * comes from the setup bean alone.
      */
     public QsFirmwareViewModel(@NonNull Application application, ThingContext thingContext) {
         super(application);
+        this.thingContext = thingContext;
+    }
+
+    /** Whether the set-up device is a hub, whose setup goes on to adding its child devices. */
+    public boolean isHubDevice() {
+        return thingContext != null && thingContext.getIoTDevice() != null && thingContext.getIoTDevice().isHub();
     }
 
     /**

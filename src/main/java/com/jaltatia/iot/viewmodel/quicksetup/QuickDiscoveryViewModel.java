@@ -14,7 +14,7 @@ import appcontext.AppContextHolder;
 import location.CloudStore;
 import location.DeviceLocationUpdater;
 import app.device.util.DeviceUtils;
-import xq0.IoScheduler;
+import scheduling.IoScheduler;
 
 import com.jaltatia.hellotp.domain.device.psecertification.PseCertificationService;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.backgroundtasks.DeviceSetupBackgroundTasks;
@@ -67,8 +67,8 @@ public class QuickDiscoveryViewModel extends AndroidViewModel {
         AppConfig appConfig = AppConfig.getInstance();
         TimeZoneInfo timeZoneSettings = new TimeZoneInfo(getApplication().getApplicationContext());
         AppController appController = AppController.getInstance();
-        CloudStore locationSettings = appController.getDeviceClient().getLocationSettings();
-        DeviceLocationUpdater locationRequester = new DeviceLocationUpdater(appController.getDeviceClient().getLocationProvider());
+        CloudStore locationSettings = appController.getDeviceClient().getLocationStore();
+        DeviceLocationUpdater locationRequester = new DeviceLocationUpdater(appController.getDeviceClient().getLocationManager());
 
         DeviceSetupDependencies deviceSetupDependencies = new DeviceSetupDependencies.Builder()
                 .setAccount(appConfig)
@@ -76,7 +76,7 @@ public class QuickDiscoveryViewModel extends AndroidViewModel {
                 .setLocationSettings(locationSettings)
                 .setLocationRequester(locationRequester)
                 .setDeviceManager(appController.getFeatureRegistry())
-                .setLocationTracker(appController.getDeviceClient().getLocationProvider())
+                .setLocationTracker(appController.getDeviceClient().getLocationManager())
                 .setPseCertificationInteractor((PseCertificationService) appController.getDependencyContainer().get(PseCertificationService.class))
                 .build();
 
@@ -120,7 +120,7 @@ public class QuickDiscoveryViewModel extends AndroidViewModel {
     }
 
     /**
-     * M0 subscribes to the refresh but ignores its result, so failures never reach the caller.
+     * It subscribes to the refresh but ignores its result, so failures never reach the caller.
      */
     public void refreshDevices() {
         iotClientManager
@@ -190,8 +190,8 @@ public class QuickDiscoveryViewModel extends AndroidViewModel {
 
         // Refresh the device through its Kasa repository on a background scheduler
         SytaNiaRepository preConfigure = (SytaNiaRepository) RepositoryLookup.forKasaDeviceId(Codec.md5Hex(deviceContext.getDeviceId()), SytaNiaRepository.class);
-        preConfigure.refresh()
-                .S0(IoScheduler.get())
-                .M0();
+        preConfigure.refreshComponentInfoAndDeviceInfo()
+                .subscribeOn(IoScheduler.get())
+                .subscribe();
     }
 }

@@ -15,10 +15,9 @@ import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetu
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.UpdateStatus;
 import com.jaltatia.iot.databinding.ActivityKasaOnboardingQsFirmwareFailBinding;
 import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity;
-import com.jaltatia.iot.kasadevices.onboarding.common.KasaAutoUpdateHintActivity;
-import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
 import com.jaltatia.iot.view.quicksetup.common.CommonQuickSetupBean;
+import com.jaltatia.iot.view.quicksetup.firmware.AutoUpdateHintActivity;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.iot.viewmodel.quicksetup.QsFirmwareViewModel;
 import com.jaltatia.kasa_android.R;
@@ -82,31 +81,29 @@ public class KasaOnboardingQsFirmwareFailActivity extends BaseActivity implement
         if (shouldSkipToAutoUpdateHint()) {
             navigateToAutoUpdateHint();
         } else if (viewModel.isHubDevice()) {
-            if (viewModel.isKasaHub()) {
-                KasaHubAddChildDeviceActivity.start(this, deviceId, false, true);
-            } else {
-                HubAddChildDeviceActivity.start(this, deviceId, false, true);
-            }
+            // Every hub adds its child devices on the Kasa hub's add-child page, as the hub's
+            // child list opens it.
+            KasaHubAddChildDeviceActivity.start(this, deviceId, false, true);
         } else {
             navigateToQuickDiscovery();
         }
     }
 
     private boolean shouldSkipToAutoUpdateHint() {
-        int failCount = viewModel.getFailCount(setupBean);
-        // After two or more failures the auto-update hint is shown, unless the setup bean keeps
-        // the inherit flag.
+        int failCount = viewModel.getFirmwareUpdateLevel(setupBean);
+        // At a firmware update level of 2 or more the auto-update hint is shown, as on the success
+        // page, unless the setup bean keeps the inherit flag.
         return failCount >= 2 && !hasKeepInheritFlag();
     }
 
     private void navigateToAutoUpdateHint() {
-        KasaAutoUpdateHintActivity.launcher.start(this, setupBean);
+        AutoUpdateHintActivity.start(this, setupBean);
         finish();
     }
 
     private void navigateToQuickDiscovery() {
         // This dereferences setupBean with no null check, unlike the other helpers here.
-        QuickDiscoveryNavigator.navigate(this, setupBean.isFromQuickDiscovery());
+        QuickDiscoveryNavigator.navigateToNext(this, setupBean.isFromQuickDiscovery());
     }
 
     private void initData() {
@@ -133,8 +130,8 @@ public class KasaOnboardingQsFirmwareFailActivity extends BaseActivity implement
     }
 
     private void configureButtons() {
-        AccessibilityActions.setAccessibilityText(binding.buttonPrimary, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(binding.headingText, true);
+        AccessibilityActions.setAccessibilityText(binding.textPrimary, Button.class.getName());
+        AccessibilityActions.requestAccessibilityFocus(binding.textTitle, true);
     }
 
     private boolean hasKeepInheritFlag() {
@@ -142,13 +139,13 @@ public class KasaOnboardingQsFirmwareFailActivity extends BaseActivity implement
     }
 
     private void showFailAnimation() {
-        binding.backgroundArtwork.setImageAsset("svg/onboarding/background/kh100_background_artwork.svg");
+        binding.imageSvgBackground.setImageAsset("svg/onboarding/background/kh100_background_artwork.svg");
         String filePath = PostSetupFirmwareUpdateHelper.getStatusAnimationPath(UpdateStatus.FAILED);
-        binding.statusAnimation.setAnimation(filePath);
+        binding.viewAnimation.setAnimation(filePath);
         // A repeat count of 0 plays the failure animation once.
-        binding.statusAnimation.setRepeatCount(0);
-        binding.statusAnimation.q();
-        binding.deviceArtwork.setImageAsset("svg/onboarding/devicegraphics/kh100_device_artwork.svg");
+        binding.viewAnimation.setRepeatCount(0);
+        binding.viewAnimation.playAnimation();
+        binding.imageSvgForeground.setImageAsset("svg/onboarding/devicegraphics/kh100_device_artwork.svg");
     }
 
     public static void start(Context context, CommonQuickSetupBean setupBean) {

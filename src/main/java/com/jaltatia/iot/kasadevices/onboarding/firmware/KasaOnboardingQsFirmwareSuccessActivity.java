@@ -15,15 +15,14 @@ import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetu
 import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.UpdateStatus;
 import com.jaltatia.iot.databinding.ActivityKasaOnboardingQsFirmwareSuccessBinding;
 import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity;
-import com.jaltatia.iot.kasadevices.onboarding.common.KasaAutoUpdateHintActivity;
-import com.jaltatia.iot.view.iothub.HubAddChildDeviceActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
 import com.jaltatia.iot.view.quicksetup.common.CommonQuickSetupBean;
+import com.jaltatia.iot.view.quicksetup.firmware.AutoUpdateHintActivity;
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory;
 import com.jaltatia.iot.viewmodel.quicksetup.QsFirmwareViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
-import com.jaltatia.libbaseui.base.core.IntCallback;
+import com.jaltatia.libbaseui.base.core.SharedIntState;
 import com.jaltatia.libutility.enumerate.EnumDeviceType;
 
 import navigation.QuickDiscoveryNavigator;
@@ -54,9 +53,9 @@ public class KasaOnboardingQsFirmwareSuccessActivity extends BaseActivity implem
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The screen is built only when IntCallback.getValue() is non-zero; otherwise the activity
+        // The screen is built only when SharedIntState.getValue() is non-zero; otherwise the activity
         // stays blank and none of the fields below are set.
-        if (IntCallback.getValue() != 0) {
+        if (SharedIntState.getValue() != 0) {
             binding = DataBindingUtil.setContentView(this, R.layout.activity_kasa_onboarding_qs_firmware_success);
             initData();
             initView();
@@ -90,14 +89,14 @@ public class KasaOnboardingQsFirmwareSuccessActivity extends BaseActivity implem
     }
 
     private void navigateToAutoUpdateHint() {
-        KasaAutoUpdateHintActivity.Companion.start(this, quickSetupBean);
+        AutoUpdateHintActivity.Companion.start(this, quickSetupBean);
         // Only the hint path finishes this activity; the hub and next-setup paths leave it on the
         // back stack.
         finish();
     }
 
     private void navigateToNextSetup() {
-        QuickDiscoveryNavigator.navigateNext(this, quickSetupBean.isFromQuickDiscovery());
+        QuickDiscoveryNavigator.navigateToNext(this, quickSetupBean.isFromQuickDiscovery());
     }
 
     private void goToNextPage() {
@@ -105,32 +104,28 @@ public class KasaOnboardingQsFirmwareSuccessActivity extends BaseActivity implem
         // update level sees the hint first.
         if (shouldShowAutoUpdateHint()) {
             navigateToAutoUpdateHint();
-        } else if (viewModel.isHub()) {
-            if (viewModel.isKasaHub()) {
-                // Kasa hubs and other hubs use separate add-child screens; both receive the same
-                // deviceId and flags.
-                KasaHubAddChildDeviceActivity.start(this, deviceId, false, true);
-            } else {
-                HubAddChildDeviceActivity.start(this, deviceId, false, true);
-            }
+        } else if (viewModel.isHubDevice()) {
+            // Every hub adds its child devices on the Kasa hub's add-child page, as the hub's
+            // child list opens it.
+            KasaHubAddChildDeviceActivity.start(this, deviceId, false, true);
         } else {
             navigateToNextSetup();
         }
     }
 
     private void setupAccessibility() {
-        AccessibilityActions.setAccessibilityText(binding.buttonPrimary, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(binding.focusView, Boolean.TRUE);
+        AccessibilityActions.setAccessibilityText(binding.textPrimary, Button.class.getName());
+        AccessibilityActions.requestAccessibilityFocus(binding.textTitle, Boolean.TRUE);
     }
 
     private void setupArtwork() {
-        binding.backgroundImage.setImageAsset("svg/onboarding/background/kh100_background_artwork.svg");
-        String animationPath = PostSetupFirmwareUpdateHelper.getAnimationAsset(UpdateStatus.SUCCEED);
-        binding.animationView.setAnimation(animationPath);
+        binding.imageSvgBackground.setImageAsset("svg/onboarding/background/kh100_background_artwork.svg");
+        String animationPath = PostSetupFirmwareUpdateHelper.getStatusAnimationPath(UpdateStatus.SUCCEED);
+        binding.viewAnimation.setAnimation(animationPath);
         // A repeat count of zero plays the success animation once and leaves it on its last frame.
-        binding.animationView.setRepeatCount(0);
-        binding.animationView.q();
-        binding.deviceImage.setImageAsset("svg/onboarding/devicegraphics/kh100_device_artwork.svg");
+        binding.viewAnimation.setRepeatCount(0);
+        binding.viewAnimation.playAnimation();
+        binding.imageSvgForeground.setImageAsset("svg/onboarding/devicegraphics/kh100_device_artwork.svg");
 
     }
 
@@ -142,7 +137,7 @@ public class KasaOnboardingQsFirmwareSuccessActivity extends BaseActivity implem
     private boolean shouldShowAutoUpdateHint() {
         // The hint shows only at update level 2 or higher and when inherited settings are not
         // kept; level 1 never shows it.
-        return viewModel.getUpdateLevel(quickSetupBean) >= 2 && !isKeepInheritEnabled();
+        return viewModel.getFirmwareUpdateLevel(quickSetupBean) >= 2 && !isKeepInheritEnabled();
     }
 
     public static void launch(Context context, CommonQuickSetupBean quickSetupBean) {

@@ -14,9 +14,13 @@ import androidx.core.content.ContextCompat
 import com.jaltatia.hellotp.feedback.FeedbackActivity
 import com.jaltatia.hellotp.util.StatusBarUtils2
 import com.jaltatia.iot.Utils.SpannableTextUtils
+import com.jaltatia.iot.view.quicksetup.common.CommonQuickSetupBean
 import com.jaltatia.kasa_android.R
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.StatusBarUtils
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.params.QuickSetupDeviceInfoBean
+import com.jaltatia.libutility.enumerate.EnumDeviceType
 import tips.BottomTipHelper
 
 /**
@@ -126,4 +130,22 @@ object QuickSetupUtils {
         bundle.putSerializable("device_info", deviceInfo)
         activity.startActivity(Intent(activity, target).putExtras(bundle))
     }
+
+    /** The id MD5 of the device that the setup bean carries; null without a bean. */
+    @JvmStatic
+    fun getDeviceIdMd5(quickSetupBean: CommonQuickSetupBean?): String? = quickSetupBean?.deviceIdMD5
+
+    /** The set-up device in the device list, found by the bean's id MD5; null when it is not there. */
+    private fun findDevice(quickSetupBean: CommonQuickSetupBean?): BaseALIoTDevice? =
+        getDeviceIdMd5(quickSetupBean)?.let { TPIoTClientManager.getDeviceByIdMD5(it) }
+
+    /** The set-up device's id, which the firmware pages key their view model by. */
+    @JvmStatic
+    fun getDeviceId(quickSetupBean: CommonQuickSetupBean?): String? = findDevice(quickSetupBean)?.deviceId
+
+    @JvmStatic
+    fun getDeviceType(quickSetupBean: CommonQuickSetupBean?): EnumDeviceType? = findDevice(quickSetupBean)?.enumDeviceType
+
+    @JvmStatic
+    fun getDeviceModel(quickSetupBean: CommonQuickSetupBean?): String? = findDevice(quickSetupBean)?.deviceModel
 }
