@@ -1,10 +1,15 @@
 package com.jaltatia.libtapocameraapi.firmware;
 
+import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
+import com.jaltatia.libtapocameraapi.repo.FirmwareRepository;
 import com.jaltatia.libtapocameranetwork.model.LatestFirmwareInfo;
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import app.login.presenter.PresenterProvider;
 import cloud.CloudContext;
 import firmware.update.FirmwareUpdateInfo;
 
@@ -18,8 +23,10 @@ public class FirmwareManager {
 
     private final Map<String, FirmwareUpdateInfo> updateInfos = new ConcurrentHashMap<>();
     private final Map<String, String> updateStatuses = new ConcurrentHashMap<>();
+    private final CloudContext context;
 
     public FirmwareManager(CloudContext context) {
+        this.context = context;
         context.addReleaseListener(() -> {
             updateInfos.clear();
             updateStatuses.clear();
@@ -45,6 +52,23 @@ public class FirmwareManager {
         info.setFirmwareVersion(latestFirmwareInfo.getRelease_log());
         info.setUpdateLevel(latestFirmwareInfo.getType());
         updateInfos.put(deviceId, info);
+    }
+
+    /**
+     * Asks each online camera of the account for its latest firmware and keeps the answer as its
+     * pending update; a camera that does not answer keeps what was known before.
+     */
+    public void refreshFirmwareInfo() {
+        TPIoTClientManager clientManager = PresenterProvider.providePresenter(context, TPIoTClientManager.class);
+        for (BaseALIoTDevice device : clientManager.getDevices()) {
+            String deviceId = device.getDeviceIdMD5();
+            if (!device.isCamera() || !device.isOnline() || TPIoTClientManager.getCameraDeviceContext(deviceId) == null) {
+                continue;
+            }
+            RepositoryLookup.forCameraDeviceId(deviceId, FirmwareRepository.class)
+                    .fetchLatestFirmwareInfo()
+                    .subscribe(info -> saveLatestFirmwareInfo(deviceId, info), throwable -> { });
+        }
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import appcontext.AppContextHolder
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
-import com.jaltatia.libbaseui.base.core.CoreProvider
+import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libcloud.repository.TCAccountRepository
 import com.jaltatia.libiotcloud.repository.CloudVideoRepository
 import com.jaltatia.libtapocameraapi.firmware.FirmwareManager
@@ -43,7 +43,7 @@ class CameraPreviewViewModel(application: Application) : AndroidViewModel(applic
         // last posted camera list in place.
         cameraList.addSource(clientManager.getDeviceListLiveData(), ::filterCameras)
         cloudVideoRepository = PresenterProvider.providePresenter(accountContext, CloudVideoRepository::class.java)
-        cloudDeviceList.addSource(cloudVideoRepository.getCloudVideoListLiveData(), ::postCloudDevices)
+        cloudDeviceList.addSource(cloudVideoRepository.getProductListLiveData(), ::postCloudDevices)
         accountRepository = PresenterProvider.providePresenter(accountContext, TCAccountRepository::class.java)
     }
 
@@ -77,7 +77,7 @@ class CameraPreviewViewModel(application: Application) : AndroidViewModel(applic
 
         // Retries are driven by DecelerateRetryHandler; errors that get past it are swallowed so
         // the subscription does not crash.
-        disposable = clientManager.refreshDeviceList(CoreProvider.get(), hasNetworkConnection())
+        disposable = clientManager.refreshDeviceList(AppContext.context, hasNetworkConnection())
                 .retryWhen(DecelerateRetryHandler())
                 .subscribeOn(Schedulers.io())
                 .doOnError {}.subscribe()
@@ -101,6 +101,6 @@ class CameraPreviewViewModel(application: Application) : AndroidViewModel(applic
     }
 
     fun getAccountLiveData(): LiveData<*>
-            = accountRepository.getAccountLiveData()
+            = accountRepository.getAccountInfoLiveData()
 
 }
