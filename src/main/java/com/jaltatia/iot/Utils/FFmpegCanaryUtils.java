@@ -15,7 +15,7 @@ public abstract class FFmpegCanaryUtils {
      */
     public static final boolean isFFmpegCanary() {
         final String cloudUserName = ((TCAccountRepository) PresenterProvider.providePresenter(AppContextHolder.getContext(), TCAccountRepository.class))
-                .getAccountInfo().getCloudUserName();
+                .appContext.getAccount().getCloudUserName();
         final boolean isCanary = SP.getInstance().isCanaryUser(cloudUserName);
         AppLog.logDebugTagged("FFmpegCanary", cloudUserName + " is canary: " + isCanary);
         return isCanary;

@@ -199,4 +199,36 @@ public class CameraComponent implements Serializable {
     public boolean isSupportPersonEnhanced() {
         return getComponentVersion(ComponentType.DETECTION) >= 3;
     }
+
+    /** The stream's higher resolutions come with the video component's second version. */
+    public boolean isSupportVideoUpperV2() {
+        return getComponentVersion(ComponentType.VIDEO) >= 2;
+    }
+
+    /** The minor stream's own resolution comes with the video component's third version. */
+    public boolean isSupportVideoUpperV3() {
+        return getComponentVersion(ComponentType.VIDEO) >= 3;
+    }
+
+    /** The stream quality can be switched when the camera reports the video component. */
+    public boolean isSupportVideoQualityChange() {
+        return hasComponent(ComponentType.VIDEO);
+    }
+
+    /** The white lamp can be forced on from the white lamp status component's second version on. */
+    public boolean isSupportForceWhitelampStatus() {
+        return getComponentVersion(ComponentType.WHITELAMP_STATUS) >= 2;
+    }
+
+    public boolean isSupportAntiTheft() {
+        return hasComponent(ComponentType.ANTI_THEFT);
+    }
+
+    public boolean isSupportMarkerBox() {
+        return hasComponent(ComponentType.MARKER_BOX);
+    }
+
+    public boolean isSupportPanoramic() {
+        return hasComponent(ComponentType.PANORAMIC);
+    }
 }

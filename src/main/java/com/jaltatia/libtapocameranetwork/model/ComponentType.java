@@ -36,11 +36,13 @@ public enum ComponentType {
     LEN_MASK("lensMask"),
     LIGHT_FREQUENCY("lightFrequency"),
     LINE_CROSSING_DETECTION("linecrossingDetection"),
+    MARKER_BOX("markerBox"),
     MEOW_DETECTION("meowDetection"),
     MSG_PUSH("msgPush"),
     NIGHT_VISION("nightVision"),
     OSD("osd"),
     PACKAGE_DETECTION("packageDetection"),
+    PANORAMIC("panoramic"),
     PERSON_DETECTION("personDetection"),
     PET_DETECTION("petDetection"),
     PLAYBACK("playback"),
@@ -56,6 +58,7 @@ public enum ComponentType {
     TARGET_TRACK("targetTrack"),
     UPNPC("upnpc"),
     VEHICLE_DETECTION("vehicleDetection"),
+    VIDEO("video"),
     WHITELAMP_STATUS("whitelampStatus");
 
     private final String componentName;

@@ -103,7 +103,7 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
         // The switch is first set from the repository's busy flag and later replaced by the
         // fetched config through applyAlarmState.
         videoPlayViewModel.enabled.set(alarmSettingRepository.isBusy());
-        mDisposable = alarmSettingRepository.fetchAlarmConfig()
+        mDisposable = ((Observable<Boolean>) alarmSettingRepository.fetchAlarmConfig())
                 .subscribeOn(Schedulers.io())
                 .subscribe(this::applyAlarmState, it -> AppLog.logWarning(Log.getStackTraceString((Throwable)it)));
         // The same disposable is held both in mDisposable and in the composite, so it can be
@@ -126,7 +126,7 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
         }
         // No scheduler is applied, so the save runs on whatever thread the repository's stream
         // uses; loading is posted because that thread may not be the main thread.
-        final Disposable disposable = alarmSettingRepository.setAlarmSwitch(enabled)
+        final Disposable disposable = ((Observable<Boolean>) alarmSettingRepository.setAlarmSwitch(enabled))
                 .doOnSubscribe(this::onLoadingStarted)
                 .subscribe(setAlarm -> onAlarmSettingSaved(enabled, setAlarm), this::onAlarmSettingError);
         disposables.add(disposable);
@@ -255,7 +255,7 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
             // Only load capabilities when they are not cached yet
             final Observable<Boolean> retrievalObservable = repository.getMainCapability() != null ?
                     Observable.just(true) : repository.loadCapabilities(null);
-            retrievalObservable.subscribeNext(retrievedCapability -> applyVideoUpperState(repository, component, retrievedCapability));
+            retrievalObservable.subscribe(retrievedCapability -> applyVideoUpperState(repository, component, retrievedCapability));
         }
     }
 

@@ -105,10 +105,10 @@ public class VideoPlayViewModel extends AndroidViewModel {
     public final MutableLiveData<Boolean> userRoleDevice = new MutableLiveData<>();
 
     public final MutableLiveData cameraStateLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> recordStateLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> recordStateLiveData = new MutableLiveData<>();
 
     public final MutableLiveData<String> snapshotLiveData = new MutableLiveData<>();
-    public final MutableLiveData<String> previewLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> previewLiveData = new MutableLiveData<>();
 
     public final MediatorLiveData whiteLampMediator = new MediatorLiveData<>();
     public final MediatorLiveData lightSourceMediator = new MediatorLiveData<>();
@@ -116,7 +116,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
 
     public final MediatorLiveData patrolMediator = new MediatorLiveData();
     public final MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Throwable> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<String> errorLiveData = new MutableLiveData<>();
 
     private FirmwareManager firmwareManager;
     private TPIoTClientManager iotClientManager;
@@ -171,6 +171,27 @@ public class VideoPlayViewModel extends AndroidViewModel {
     public final ObservableBoolean lensMaskOn = new ObservableBoolean(false);
     public final ObservableBoolean quickResponseVisible = new ObservableBoolean(false);
     public final ObservableBoolean patrolPanelVisible = new ObservableBoolean(false);
+
+    /**
+     * What the camera supports, set from its component list (and its stream capabilities) by the
+     * control panel's VideoControlPanelViewModel; false until it has loaded them.
+     */
+    public final ObservableBoolean supportAudio = new ObservableBoolean(false);
+    public final ObservableBoolean supportPtz = new ObservableBoolean(false);
+    public final ObservableBoolean supportLensMask = new ObservableBoolean(false);
+    public final ObservableBoolean supportDetection = new ObservableBoolean(false);
+    public final ObservableBoolean supportAlert = new ObservableBoolean(false);
+    public final ObservableBoolean supportBatteryCamAlarm = new ObservableBoolean(false);
+    public final ObservableBoolean supportPlayback = new ObservableBoolean(false);
+    public final ObservableBoolean supportVideoUpperV2 = new ObservableBoolean(false);
+    public final ObservableBoolean supportVideoUpperV3 = new ObservableBoolean(false);
+    public final ObservableBoolean videoQualitySwitchable = new ObservableBoolean(false);
+    public final ObservableBoolean supportWhiteLamp = new ObservableBoolean(false);
+    public final ObservableBoolean supportWhitelampStatusV3 = new ObservableBoolean(false);
+    public final ObservableBoolean supportFloodLight = new ObservableBoolean(false);
+    public final ObservableBoolean supportMarkerBox = new ObservableBoolean(false);
+    public final ObservableBoolean supportQuickResponse = new ObservableBoolean(false);
+    public final ObservableBoolean supportPanoramic = new ObservableBoolean(false);
 
     public final ObservableField hqModeLabel = new ObservableField(AppContext.context.getString(R.string.video_play_mode_hq));
     public final ObservableField lqModeLabel = new ObservableField(AppContext.context.getString(R.string.video_play_mode_lq));
