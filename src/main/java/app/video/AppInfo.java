@@ -2,8 +2,11 @@ package app.video;
 
 import com.jaltatia.libtpmediaother.database.model.FileMemoryInfo;
 
+import android.app.Application;
 import android.os.Environment;
 import android.os.StatFs;
+
+import com.jaltatia.libbaseui.base.core.AppContext;
 
 import java.io.File;
 
@@ -38,5 +41,15 @@ public class AppInfo {
         } catch (IllegalArgumentException e) {
             return false;
         }
+    }
+
+    /**
+     * The app's own media folder: its external files dir, or its internal files dir where there is
+     * none (the root of media.storage.MediaStorage's folders).
+     */
+    public static String getStorageDir() {
+        Application app = AppContext.getInstance();
+        File root = app.getExternalFilesDir(null);
+        return (root != null ? root : app.getFilesDir()).getAbsolutePath();
     }
 }

@@ -16,6 +16,21 @@ class DailySummaryInfo(
     var duration: Int = 0
 ) {
     /**
+     * Whether the history list's edit mode has this summary picked for deletion.
+     */
+    var isSelected: Boolean = false
+
+    /**
+     * A summary still being created (status 1, which the list polls until it ends) can't be picked
+     * in the history list's edit mode, nor deleted.
+     */
+    val isSelectable: Boolean
+        get() = status != 1
+
+    val isDeletable: Boolean
+        get() = status != 1
+
+    /**
      * Takes the state of a newer info of the same date (after a creation finished), keeping this
      * instance in the list that shows it.
      */

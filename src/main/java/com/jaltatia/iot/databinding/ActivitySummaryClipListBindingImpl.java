@@ -54,7 +54,7 @@ public class ActivitySummaryClipListBindingImpl extends ActivitySummaryClipListB
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
             , (android.widget.LinearLayout) bindings[11]
-            , (com.jaltatia.iot.widget.playerview.TPExoPlayerView) bindings[8]
+            , (com.jaltatia.hellotp.features.media.hls.internal.TPPlayerView) bindings[8]
             , (androidx.recyclerview.widget.RecyclerView) bindings[15]
             , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[10]
@@ -196,15 +196,15 @@ public class ActivitySummaryClipListBindingImpl extends ActivitySummaryClipListB
 
             if ((dirtyFlags & 0x31L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getLoadingLiveData()
-                    viewModelFirstFlag = viewModel.getLoadingLiveData();
+                    // read viewModel.getLoadingState()
+                    viewModelFirstFlag = viewModel.getLoadingState();
                 }
                 // Runs even when the LiveData is null, so the observer slot 0 is dropped when the
                 // view model goes away instead of keeping the old LiveData.
                 updateLiveDataRegistration(0, viewModelFirstFlag);
 
                 if (viewModelFirstFlag != null) {
-                    // read viewModel.getLoadingLiveData().getValue()
+                    // read viewModel.getLoadingState().getValue()
                     viewModelFirstFlagGetValue = safeUnbox(viewModelFirstFlag.getValue());
                 }
 
@@ -215,13 +215,13 @@ public class ActivitySummaryClipListBindingImpl extends ActivitySummaryClipListB
 
             if ((dirtyFlags & 0x32L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getErrorLiveData()
-                    viewModelSecondFlag = viewModel.getErrorLiveData();
+                    // read viewModel.getErrorState()
+                    viewModelSecondFlag = viewModel.getErrorState();
                 }
                 updateLiveDataRegistration(1, viewModelSecondFlag);
 
                 if (viewModelSecondFlag != null) {
-                    // read viewModel.getErrorLiveData().getValue()
+                    // read viewModel.getErrorState().getValue()
                     viewModelSecondFlagGetValue = safeUnbox(viewModelSecondFlag.getValue());
                 }
 
@@ -232,13 +232,13 @@ public class ActivitySummaryClipListBindingImpl extends ActivitySummaryClipListB
 
             if ((dirtyFlags & 0x34L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getSoundLiveData()
-                    viewModelThirdFlag = viewModel.getSoundLiveData();
+                    // read viewModel.getSoundState()
+                    viewModelThirdFlag = viewModel.getSoundState();
                 }
                 updateLiveDataRegistration(2, viewModelThirdFlag);
 
                 if (viewModelThirdFlag != null) {
-                    // read viewModel.getSoundLiveData().getValue()
+                    // read viewModel.getSoundState().getValue()
                     viewModelThirdFlagGetValue = safeUnbox(viewModelThirdFlag.getValue());
                 }
 
@@ -283,9 +283,9 @@ public class ActivitySummaryClipListBindingImpl extends ActivitySummaryClipListB
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getLoadingLiveData()
-        flag 1 (0x2L): viewModel.getErrorLiveData()
-        flag 2 (0x4L): viewModel.getSoundLiveData()
+        flag 0 (0x1L): viewModel.getLoadingState()
+        flag 1 (0x2L): viewModel.getErrorState()
+        flag 2 (0x4L): viewModel.getSoundState()
         flag 3 (0x8L): viewModel.getAliasLiveData()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null

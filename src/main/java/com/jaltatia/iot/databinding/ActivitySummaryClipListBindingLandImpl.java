@@ -45,7 +45,7 @@ public class ActivitySummaryClipListBindingLandImpl extends ActivitySummaryClipL
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[3]
             , null
             , null
-            , (com.jaltatia.iot.widget.playerview.TPExoPlayerView) bindings[4]
+            , (com.jaltatia.hellotp.features.media.hls.internal.TPPlayerView) bindings[4]
             , null
             , null
             , (android.widget.TextView) bindings[6]
@@ -152,15 +152,15 @@ public class ActivitySummaryClipListBindingLandImpl extends ActivitySummaryClipL
             // 0xd is loading (0x1), view model (0x4) and invalidate (0x8).
             if ((dirtyFlags & 0xdL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getLoadingLiveData()
-                    viewModelFirstFlag = viewModel.getLoadingLiveData();
+                    // read viewModel.getLoadingState()
+                    viewModelFirstFlag = viewModel.getLoadingState();
                 }
                 // Called even with a null LiveData so slot 0 unregisters from a previous view
                 // model.
                 updateLiveDataRegistration(0, viewModelFirstFlag);
 
                 if (viewModelFirstFlag != null) {
-                    // read viewModel.getLoadingLiveData().getValue()
+                    // read viewModel.getLoadingState().getValue()
                     viewModelFirstFlagGetValue = safeUnbox(viewModelFirstFlag.getValue());
                 }
 
@@ -172,13 +172,13 @@ public class ActivitySummaryClipListBindingLandImpl extends ActivitySummaryClipL
             // 0xe is error (0x2), view model (0x4) and invalidate (0x8).
             if ((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.getErrorLiveData()
-                    viewModelSecondFlag = viewModel.getErrorLiveData();
+                    // read viewModel.getErrorState()
+                    viewModelSecondFlag = viewModel.getErrorState();
                 }
                 updateLiveDataRegistration(1, viewModelSecondFlag);
 
                 if (viewModelSecondFlag != null) {
-                    // read viewModel.getErrorLiveData().getValue()
+                    // read viewModel.getErrorState().getValue()
                     viewModelSecondFlagGetValue = safeUnbox(viewModelSecondFlag.getValue());
                 }
 
@@ -200,8 +200,8 @@ public class ActivitySummaryClipListBindingLandImpl extends ActivitySummaryClipL
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.getLoadingLiveData()
-        flag 1 (0x2L): viewModel.getErrorLiveData()
+        flag 0 (0x1L): viewModel.getLoadingState()
+        flag 1 (0x2L): viewModel.getErrorState()
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null
     flag mapping end*/

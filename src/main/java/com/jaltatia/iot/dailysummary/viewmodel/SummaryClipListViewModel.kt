@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
 import app.progress.DownloadListener
 import io.reactivex.Observable
-import app.rx.Observer2
+import io.reactivex.Observer
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util2.Codec
@@ -105,7 +105,7 @@ class SummaryClipListViewModel(application: Application, cameraDevice: ALCameraD
         }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : Observer2<Boolean> {
+            .subscribe(object : Observer<Boolean> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(success: Boolean) {
                     captureResultLiveData.value = success
@@ -173,7 +173,7 @@ class SummaryClipListViewModel(application: Application, cameraDevice: ALCameraD
 
                     override fun onRetry(errorCode: Int, reasonCode: Int) {
                         val downloadId = System.currentTimeMillis().toString()
-                        AppInfo.saveMedia(camera, downloadId, videoDownloader.filePath, reasonCode)
+                        AppInfo.addSnapshot(camera.deviceIdMD5, camera.deviceName, camera.deviceModel, downloadId, videoDownloader.filePath, reasonCode)
                         // Error code 201 maps to status 4; every other code maps to status 2.
                         playStatusLiveData.value =
                             if (errorCode == 201) 4
@@ -206,7 +206,7 @@ class SummaryClipListViewModel(application: Application, cameraDevice: ALCameraD
     }
 
     fun loadClipList() {
-        val repository = getRepository()
+        val repository = this.repository
         val deviceId = camera.deviceId
         repository.getClipInfo(deviceId, summaryDate, summaryUuid)
             .doOnSubscribe {
@@ -215,13 +215,13 @@ class SummaryClipListViewModel(application: Application, cameraDevice: ALCameraD
             }
             .doFinally { loadingState.postValue(false) }
             .doOnNext { success ->
-                if (success) {
+                if (success == true) {
                     val cachedClipList =
                         repository.getCachedClipList(camera.deviceId, summaryDate)
                     // Clips are posted only when the request reports success and a cached list
                     // exists for this date; otherwise the last list stays.
                     if (cachedClipList != null) {
-                        clipListLiveData.postValue(cachedClipList)
+                        clipListLiveData.postValue(cachedClipList as List<SummaryClipVideo>)
                     }
                 }
             }
@@ -242,7 +242,7 @@ class SummaryClipListViewModel(application: Application, cameraDevice: ALCameraD
         // fails.
         val path = AppInfo.getStorageDir() + File.separator + "cloudvideo" + File.separator
         val filePath = path + fileName + ".jpg"
-        AppInfo.saveMedia(camera, fileName, filePath, -1)
+        AppInfo.addSnapshot(camera.deviceIdMD5, camera.deviceName, camera.deviceModel, fileName, filePath, -1)
         // Created outside the try, so a failure to open the file escapes to the observer's
         // onError, which posts false.
         val f = FileOutputStream(File(filePath))

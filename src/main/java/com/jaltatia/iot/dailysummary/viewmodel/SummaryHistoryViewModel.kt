@@ -27,7 +27,7 @@ class SummaryHistoryViewModel(
     /**
      * False for an empty list. It emits nothing until summaryListState has a value.
      */
-    val hasItems: LiveData<Boolean> = summaryListState.map { list ->
+    val hasItems: LiveData<Boolean> = summaryList.map { list ->
         list.size > 0
     }
 
@@ -73,14 +73,14 @@ class SummaryHistoryViewModel(
         allSelected.value?.let { all ->
             selectAll = !all
             // A null list still stores the flipped flag, with a count of 0.
-            summaryListState.value?.let { list ->
+            summaryList.value?.let { list ->
                 list.forEach {
                     if (it.isSelectable) {
                         it.isSelected = selectAll
                     }
                 }
                 if (selectAll) {
-                    total = getSelectedCount()
+                    total = selectedCount
                 }
             }
         }
@@ -89,7 +89,7 @@ class SummaryHistoryViewModel(
         selectedCount2.value = total
 
         // 刷新列表数据
-        summaryListState.value = summaryListState.value
+        summaryList.value = summaryList.value
     }
 
     /**
@@ -97,7 +97,7 @@ class SummaryHistoryViewModel(
      * are ignored.
      */
     fun toggleItemSelection(itemPosition: Int) {
-        val list = summaryListState.value ?: return
+        val list = summaryList.value ?: return
         val item = list[itemPosition]
         if (!item.isSelectable || !item.isDeletable) {
             return
@@ -109,7 +109,7 @@ class SummaryHistoryViewModel(
         // If the count was never initialised, the item is flipped but the flag and count stay
         // unset.
         val curCount = selectedCount2.value ?: return
-        val total = getSelectedCount()
+        val total = selectedCount
 
         val count = when (selected) {
             true -> curCount - 1
@@ -131,7 +131,7 @@ class SummaryHistoryViewModel(
             return
         }
 
-        val list = summaryListState.value ?: return
+        val list = summaryList.value ?: return
         list.forEach {
             if (it.isSelected && it.isDeletable) {
                 val deleteItem = DeleteSummaryInfo()
@@ -154,18 +154,18 @@ class SummaryHistoryViewModel(
                     }
                 }
             }
-        ).m {
+        ).doOnComplete {
             this.onDeleteSuccess()
-        }.o(this::onDeleteFailure).F()
+        }.doOnError(this::onDeleteFailure).subscribe()
     }
 
     /**
      * Leaves edit mode before reloading, so the reloaded list shows no selection.
      */
     private fun onDeleteSuccess() {
-        CameraStateHolder.setAvailable(true)
+        CameraStateHolder.isAvailable = true
         exitEditMode()
-        fetchSummaryData(true)
+        refreshSummaryList(true)
 
     }
 
@@ -182,9 +182,9 @@ class SummaryHistoryViewModel(
      * Starts the fetch first, then clears edit mode and the selection.
      */
     fun refresh() {
-        fetchSummaryData()
+        refreshSummaryList()
         exitEditMode()
-        CameraStateHolder.setSelected(false)
+        CameraStateHolder.isSelected = false
     }
 
     /**

@@ -11,7 +11,7 @@ import com.jaltatia.iot.databinding.ItemSummaryClipVideoBinding
 class SummaryClipVideoViewHolder(private val binding: ItemSummaryClipVideoBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bindClip(clipItem: SummaryClipItem) {
-        binding.clipItem = clipItem
+        binding.setClipItem(clipItem)
         binding.executePendingBindings()
     }
 }

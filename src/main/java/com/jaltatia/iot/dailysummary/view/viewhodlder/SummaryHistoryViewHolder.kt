@@ -12,8 +12,8 @@ import com.jaltatia.iot.databinding.ItemSummaryHistoryBinding
 class SummaryHistoryViewHolder(private var binding: ItemSummaryHistoryBinding) :
     RecyclerView.ViewHolder(binding.root) {
     fun bindSummary(summary: DailySummaryInfo, viewModel: SummaryHistoryViewModel) {
-        binding.summaryItem = summary
-        binding.viewModel = viewModel
+        binding.setSummaryItem(summary)
+        binding.setViewModel(viewModel)
         binding.executePendingBindings()
     }
 }

@@ -24,8 +24,8 @@ class SummaryHomeViewHolder : RecyclerView.ViewHolder {
      */
     fun bindSummary(summary: DailySummaryInfo, viewModel: DailySummaryViewModel) {
         binding?.also {
-            it.summaryItem = summary
-            it.viewModel = viewModel
+            it.setSummaryItem(summary)
+            it.setViewModel(viewModel)
             it.executePendingBindings()
         }
     }
