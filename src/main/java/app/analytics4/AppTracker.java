@@ -1,6 +1,7 @@
 package app.analytics4;
 
 import app.analytics3.Analytics;
+import app.analytics3.EventValuePair;
 
 /**
  * Account events of the app's own pages.
@@ -15,5 +16,53 @@ public class AppTracker {
     /** The account's password was checked right on the password check page, before a password change. */
     public static void onPasswordVerified() {
         Analytics.logEvent("account_opt", "password_verified");
+    }
+
+    /** The welcome page's sign-up or log-in was chosen. */
+    public static void trackWelcomeAction() {
+        Analytics.logEvent("account_opt", "trackWelcomeAction");
+    }
+
+    public static void trackLoginPageView() {
+        Analytics.logEvent("account_opt", "trackLoginPageView");
+    }
+
+    /** Log in was pressed for the account whose e-mail hash is given. */
+    public static void trackLoginClick(String emailHash) {
+        Analytics.logEvent("account_opt", "trackLoginClick", new EventValuePair("email", emailHash));
+    }
+
+    /** Forgot password was pressed for the account whose e-mail hash is given. */
+    public static void trackForgotPasswordClick(String emailHash) {
+        Analytics.logEvent("account_opt", "trackForgotPasswordClick", new EventValuePair("email", emailHash));
+    }
+
+    /** The sign-in of the given e-mail ended with the app server's error code (0 on success). */
+    public static void trackLoginResult(int errorCode, String email) {
+        Analytics.logEvent("account_opt", "trackLoginResult", new EventValuePair("error_code", errorCode),
+                new EventValuePair("email", email));
+    }
+
+    /** Create account was pressed for the given (encoded) e-mail. */
+    public static void trackSignUpClick(String email) {
+        Analytics.logEvent("account_opt", "trackSignUpClick", new EventValuePair("email", email));
+    }
+
+    public static void trackRegionClick() {
+        Analytics.logEvent("account_opt", "trackRegionClick");
+    }
+
+    public static void trackSignUpSuccess(String email) {
+        Analytics.logEvent("account_opt", "trackSignUpSuccess", new EventValuePair("email", email));
+    }
+
+    /** The sign-up of the given e-mail failed with the cloud's error code. */
+    public static void trackSignUpFailed(String email, int errorCode) {
+        Analytics.logEvent("account_opt", "trackSignUpFailed", new EventValuePair("email", email),
+                new EventValuePair("error_code", errorCode));
+    }
+
+    public static void trackSignOut() {
+        Analytics.logEvent("account_opt", "trackSignOut");
     }
 }

@@ -718,6 +718,13 @@ import com.jaltatia.iot.databinding.FragmentDevicePasswordSettingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrustedActivityBindingImpl;
 import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBindingImpl;
+import com.jaltatia.iot.databinding.BottomDialogLoginRecordBindingImpl;
+import com.jaltatia.iot.databinding.LayoutSecureAccountWithMfaBindingImpl;
+import com.jaltatia.iot.databinding.LayoutTurnOnOffMfaGuideBindingImpl;
+import com.jaltatia.iot.databinding.ActivityEnterNewMfaEmailBindingImpl;
+import com.jaltatia.iot.databinding.ActivityTurnOnMfaVerificationCodeBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVerifyCurrentMfaEmailBindingImpl;
+import com.jaltatia.iot.databinding.LayoutLoginSecurityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1439,11 +1446,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1081;
   private static final int LAYOUT_LAYOUTTRUSTEDACTIVITY = 1082;
   private static final int LAYOUT_VIEWPREVIEWKASADISPLAY = 1083;
+  private static final int LAYOUT_BOTTOMDIALOGLOGINRECORD = 1084;
+  private static final int LAYOUT_LAYOUTSECUREACCOUNTWITHMFA = 1085;
+  private static final int LAYOUT_LAYOUTTURNONOFFMFAGUIDE = 1086;
+  private static final int LAYOUT_ACTIVITYENTERNEWMFAEMAIL = 1087;
+  private static final int LAYOUT_ACTIVITYTURNONMFAVERIFICATIONCODE = 1088;
+  private static final int LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL = 1089;
+  private static final int LAYOUT_LAYOUTLOGINSECURITY = 1090;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(710);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(717);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2156,6 +2170,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trusted_devices_item, LAYOUT_ITEMTRUSTEDDEVICESITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trusted_activity, LAYOUT_LAYOUTTRUSTEDACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preview_kasa_display, LAYOUT_VIEWPREVIEWKASADISPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_login_record, LAYOUT_BOTTOMDIALOGLOGINRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_secure_account_with_mfa, LAYOUT_LAYOUTSECUREACCOUNTWITHMFA);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_turn_on_off_mfa_guide, LAYOUT_LAYOUTTURNONOFFMFAGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_enter_new_mfa_email, LAYOUT_ACTIVITYENTERNEWMFAEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_turn_on_mfa_verification_code, LAYOUT_ACTIVITYTURNONMFAVERIFICATIONCODE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_current_mfa_email, LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_login_security, LAYOUT_LAYOUTLOGINSECURITY);
   }
 
   @Override
@@ -6437,6 +6458,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_preview_kasa_display is invalid. Received: " + tag);
         }
+        case  LAYOUT_BOTTOMDIALOGLOGINRECORD: {
+          if ("layout/bottom_dialog_login_record_0".equals(tag)) {
+            return new BottomDialogLoginRecordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_dialog_login_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTSECUREACCOUNTWITHMFA: {
+          if ("layout/layout_secure_account_with_mfa_0".equals(tag)) {
+            return new LayoutSecureAccountWithMfaBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_secure_account_with_mfa is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTTURNONOFFMFAGUIDE: {
+          if ("layout/layout_turn_on_off_mfa_guide_0".equals(tag)) {
+            return new LayoutTurnOnOffMfaGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_turn_on_off_mfa_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYENTERNEWMFAEMAIL: {
+          if ("layout/activity_enter_new_mfa_email_0".equals(tag)) {
+            return new ActivityEnterNewMfaEmailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_enter_new_mfa_email is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTURNONMFAVERIFICATIONCODE: {
+          if ("layout/activity_turn_on_mfa_verification_code_0".equals(tag)) {
+            return new ActivityTurnOnMfaVerificationCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_turn_on_mfa_verification_code is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL: {
+          if ("layout/activity_verify_current_mfa_email_0".equals(tag)) {
+            return new ActivityVerifyCurrentMfaEmailBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verify_current_mfa_email is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTLOGINSECURITY: {
+          if ("layout/layout_login_security_0".equals(tag)) {
+            return new LayoutLoginSecurityBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_login_security is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6485,7 +6548,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(710);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(717);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7201,6 +7264,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_trusted_devices_item_0", R.layout.item_trusted_devices_item);
       sKeys.put("layout/layout_trusted_activity_0", R.layout.layout_trusted_activity);
       sKeys.put("layout/view_preview_kasa_display_0", R.layout.view_preview_kasa_display);
+      sKeys.put("layout/bottom_dialog_login_record_0", R.layout.bottom_dialog_login_record);
+      sKeys.put("layout/layout_secure_account_with_mfa_0", R.layout.layout_secure_account_with_mfa);
+      sKeys.put("layout/layout_turn_on_off_mfa_guide_0", R.layout.layout_turn_on_off_mfa_guide);
+      sKeys.put("layout/activity_enter_new_mfa_email_0", R.layout.activity_enter_new_mfa_email);
+      sKeys.put("layout/activity_turn_on_mfa_verification_code_0", R.layout.activity_turn_on_mfa_verification_code);
+      sKeys.put("layout/activity_verify_current_mfa_email_0", R.layout.activity_verify_current_mfa_email);
+      sKeys.put("layout/layout_login_security_0", R.layout.layout_login_security);
     }
   }
 }

@@ -58,7 +58,7 @@ class SecureAccountWithMFADialog :
                 .setNegativeActionRes(R.string.common_ok, ThemeColors.getPrimaryColorId(context)) { _ ->
                     onTurnOnConfirmed(view)
                 }
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()

@@ -21,13 +21,13 @@ import com.jaltatia.iot.mfa.login.view.CodeMethod
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibilityTexts
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import app.dialog.TooManyRequestsDialog
-import wx.AccountSecurityTracker
-import u60.ApiResult
+import tracking.AccountSecurityTracker
+import result.ApiResult
 
 class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
     CompoundButton.OnCheckedChangeListener {
@@ -70,7 +70,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
         // accountResult is null until the first load finishes. Before that, onCreate's loading
         // dialog owns the view state. On a later return, the home redirect is dropped and the
         // content is shown.
-        if (!isFromHomeTurnMfa && mViewModel.accountResult.value != null) {
+        if (!isFromHomeTurnMfa && mViewModel.getAccountResult().value != null) {
             resetViewState()
         }
     }
@@ -81,10 +81,10 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
         }
         setToolbarTitle(R.string.text_login_security)
         mBinding.run {
-            alternativeMethodUserEmail.text = mViewModel.cloudUserName2
-            receiveCodeViaApp.text = getString(R.string.default_method_push_code, getString(TooManyRequestsDialog.DialogHelper.getAppNameRes()))
-            receiveCodeViaAppDes.text = getString(R.string.default_method_push_code_description, getString(TooManyRequestsDialog.DialogHelper.getAppNameRes()))
-            alternativeMethodUserEmailDes.text = getString(R.string.alternative_method_email_code_description, getString(TooManyRequestsDialog.DialogHelper.getAppNameRes()))
+            alternativeMethodUserEmail.text = mViewModel.getCloudUserName()
+            receiveCodeViaApp.text = getString(R.string.default_method_push_code, getString(TooManyRequestsDialog.getAppNameRes()))
+            receiveCodeViaAppDes.text = getString(R.string.default_method_push_code_description, getString(TooManyRequestsDialog.getAppNameRes()))
+            alternativeMethodUserEmailDes.text = getString(R.string.alternative_method_email_code_description, getString(TooManyRequestsDialog.getAppNameRes()))
             receiveCodeViaApp.setOnClickListener(this@LoginSecurityActivity)
             receiveCodeViaEmail.setOnClickListener(this@LoginSecurityActivity)
             layoutTrustedDevices.setOnClickListener(this@LoginSecurityActivity)
@@ -103,17 +103,16 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
             // Trusted devices - with dynamic count
             layoutTrustedDevices.defaultDelegate()
                 .withContentDescription(Button::class.java.name)
-                .withBackground { joinAccessibilityTexts(arrayOf(getString(R.string.trusted_devices), trustedDevicesCountText.text.toString())) }
+                .withBackground { joinStrings(getString(R.string.trusted_devices), trustedDevicesCountText.text.toString()) }
 
             // Email verification - with dynamic text and clickable span
             receiveCodeViaEmail.defaultDelegate()
                 .withContentDescription(Button::class.java.name)
-                .withBackground { joinAccessibilityTexts(arrayOf(alternativeMethodUserEmail.text.toString(), getString(R.string.change_email))) }
+                .withBackground { joinStrings(alternativeMethodUserEmail.text.toString(), getString(R.string.change_email)) }
                 .withSpan(
-                    adaViewIdAt(1),
-                    getString(R.string.button_learn_more),
-                    onClick = { clickReceiveCodeViaEmail(mBinding) }
-                )
+                    getAdaViewId(1),
+                    getString(R.string.button_learn_more)
+                ) { clickReceiveCodeViaEmail(mBinding) }
 
             // Simple button
             receiveCodeViaApp.defaultDelegate()
@@ -127,12 +126,12 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
             // Layout with checked state
             llVerification.defaultDelegate()
                 .withContentDescription(Switch::class.java.name)
-                .withBackground { joinAccessibilityTexts(arrayOf(getString(R.string.two_step_verification))) }
+                .withBackground { joinStrings(getString(R.string.two_step_verification)) }
                 .withLabel { twoStepVerificationSwitch.isChecked }
 
             // With TalkBack on, clicking the row toggles the switch
             llVerification.setOnClickListener { v ->
-                if (v.context?.isTalkBackEnabled() == true) {
+                if (isTalkBackEnabled(v.context)) {
                     // Without TalkBack the row click does nothing, and only the switch itself
                     // toggles. With TalkBack, the click is routed to the switch, so
                     // onCheckedChanged handles it.
@@ -148,23 +147,23 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
 
     private fun observeViewModel() {
         mViewModel = ViewModelProvider(this)[MFASettingsViewModel::class.java].apply {
-            accountResult.observe(this@LoginSecurityActivity) {
-                onTwoStepStateChanged(it)
+            getAccountResult().observe(this@LoginSecurityActivity) {
+                onTwoStepStateChanged(it as Boolean)
             }
-            userName.observe(this@LoginSecurityActivity) {
+            getUserName().observe(this@LoginSecurityActivity) {
                 setEmailText(it)
             }
-            terminalInfoList.observe(this@LoginSecurityActivity) {
+            getTerminalInfoList().observe(this@LoginSecurityActivity) {
                 setTrustedDevicesCount(it)
             }
-            mfaStatusResult.observe(this@LoginSecurityActivity) {
+            getMfaStatusResult().observe(this@LoginSecurityActivity) {
                 handleStatusResult(it)
             }
         }
     }
 
     private fun handleStatusResult(result: ApiResult<*>) {
-        if (result.code == 0) {
+        if (result.errorCode == 0) {
             // data == true means MFA is reachable, so account info and bound terminals are
             // fetched. The loading dialog stays open until accountResult arrives and
             // onTwoStepStateChanged dismisses it.
@@ -269,7 +268,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
             R.id.receive_code_via_email -> {
                 // With TalkBack on, activating the row goes straight to the change-email flow. The
                 // "learn more" span below performs a click on this same row.
-                if (isTalkBackEnabled()) {
+                if (isTalkBackEnabled(this)) {
                     gotoActivity(VerifyPasswordToChangeEmailActivity::class.java)
                 } else {
                     showCodeMethodDialog(CodeMethod.EMAIL)

@@ -24,7 +24,7 @@ import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
 import codeinput.CodeInputCallback
 import result.ApiResult
 import app.analytics4.AppTracker
-import tracker.AccountSecurityTracker
+import tracking.AccountSecurityTracker
 import session.SessionUtils
 import app.dialog.TooManyRequestsDialog
 import app.kasa.belvilor.KasaLoginHolder

@@ -17,7 +17,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
 import app.dialog.TooManyRequestsDialog
-import network.ApiResult
+import result.ApiResult
 import tracking.AccountSecurityTracker
 import util.DensityUtils
 import app.util2.TextUtils2
@@ -41,7 +41,7 @@ class EnterNewMfaEmailActivity : BaseActivity() {
     private fun initView() {
         mBinding.toolbar.setNavigationIcon(R.mipmap.close)
 
-        defaultDelegate(mBinding.collapsingToolbarLayout).attach()
+        mBinding.collapsingToolbarLayout.defaultDelegate().build()
         mBinding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.enter_new_email))
         mBinding.toolbar.setAccessibilityTextAction(getString(R.string.enter_new_email))
 
@@ -76,14 +76,14 @@ class EnterNewMfaEmailActivity : BaseActivity() {
             val newEmail = mBinding.etUserEmail.text.toString().trim()
             mViewModel.changeMfaEmail(newEmail, mfaEmailChangeId)
         } else {
-            mBinding.btnContinue.stopLoading()
+            mBinding.btnContinue.hideLoading()
             mBinding.layoutUserEmail.error = resources.getString(R.string.account_invalid_email_address)
         }
     }
 
     private fun observeViewModel() {
         mViewModel = ViewModelProviders.of(this).get(MFASettingsViewModel::class.java)
-        val newEmailResult = mViewModel.newEmailResult
+        val newEmailResult = mViewModel.getNewEmailResult()
         newEmailResult.observe(this) { result -> handleEmailResult(result) }
     }
 
@@ -93,20 +93,20 @@ class EnterNewMfaEmailActivity : BaseActivity() {
      */
     private fun handleEmailResult(result: ApiResult<*>) {
         DialogUtils.dismissLoading()
-        mBinding.btnContinue.stopLoading()
-        if (result.code() == 0) {
+        mBinding.btnContinue.hideLoading()
+        if (result.errorCode == 0) {
             // The address is read from the field again, not from the result.
             val email = mBinding.etUserEmail.text.toString().trim()
             VerifyNewEmailVCActivity.launch(this@EnterNewMfaEmailActivity, mfaEmailChangeId, email)
             // Closing this screen means going back from verification skips the entry step.
             finish()
-        } else if (result.data() != null) {
-            val res = result.data() as CloudResult<*>
+        } else if (result.data != null) {
+            val res = result.data as CloudResult<*>
             val errorCode = res.errorCode
             if (errorCode == -20681) {
-                TooManyRequestsDialog.showForErrorCode20681(this)
+                TooManyRequestsDialog.showDismissableDialog(this)
             } else if (errorCode == -20662) {
-                TooManyRequestsDialog.showForErrorCode20662(this)
+                TooManyRequestsDialog.showLoginRedirectDialog(this)
             } else {
                 DialogUtils.showTipRes(this, R.string.operation_failed_try_again)
                 DialogUtils.showTipRes(this, R.string.common_operation_failed)

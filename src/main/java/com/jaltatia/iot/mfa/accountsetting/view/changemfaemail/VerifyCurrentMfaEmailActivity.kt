@@ -18,8 +18,8 @@ import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
-import keyboard.KeyboardUtils
-import network.ApiResult
+import util.DensityUtils
+import result.ApiResult
 import tracking.AccountSecurityTracker
 
 class VerifyCurrentMfaEmailActivity : BaseActivity(),
@@ -31,7 +31,7 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
 
     private val viewClickListener = object : VerifyCodeView.OnViewClickedListener {
         override fun onViewClicked() {
-            KeyboardUtils.showKeyboard(this@VerifyCurrentMfaEmailActivity)
+            DensityUtils.showSoftInput(this@VerifyCurrentMfaEmailActivity)
         }
     }
 
@@ -47,7 +47,7 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
         super.onPause()
         // Hides the keyboard when the screen goes to the background so it is not left open over
         // the next screen.
-        KeyboardUtils.hideKeyboard(this)
+        DensityUtils.hideSoftInput(this)
     }
 
     private fun setupViewModel() {
@@ -75,38 +75,38 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
         DialogUtils.dismissLoadingDialog()
         // Code 0 means the code was sent, so the resend button starts its countdown; every failure
         // path calls stopSending so the button leaves its sending state.
-        if (result.code == 0) {
+        if (result.errorCode == 0) {
             activity.mBinding.btnResendCode.startCountdown()
         } else if (result.data != null) {
             // -20662: too many code requests within 24 hours
             if ((result.data as CloudResult<*>).errorCode == -20662) {
-                activity.mBinding.btnResendCode.stopSending()
+                activity.mBinding.btnResendCode.stopCountdown()
                 activity.showTooManyRequestsDialog()
             } else {
                 DialogUtils.showTipRes(activity, R.string.operation_failed_try_again)
-                activity.mBinding.btnResendCode.stopSending()
+                activity.mBinding.btnResendCode.stopCountdown()
             }
         } else {
             DialogUtils.showTipRes(activity, R.string.common_operation_failed)
-            activity.mBinding.btnResendCode.stopSending()
+            activity.mBinding.btnResendCode.stopCountdown()
         }
     }
 
     private fun handleCheckOldEmailResult(activity: VerifyCurrentMfaEmailActivity, result: ApiResult<*>) {
-        activity.mBinding.btnContinue.stopLoading()
-        if (result.code == 0) {
+        activity.mBinding.btnContinue.hideLoading()
+        if (result.errorCode == 0) {
             val checkOldMFAEmailResult = result.data as CheckOldMFAEmailResult?
             val mfaEmailChangeID = checkOldMFAEmailResult?.mfaEmailChangeID
             // The !! throws if a success result carries no data or no change ID; on success this
             // screen is replaced by the new-email step and finished so Back does not return here.
             EnterNewMfaEmailActivity.start(activity, mfaEmailChangeID!!)
             activity.finish()
-        } else if (result.code == -20676) {
+        } else if (result.errorCode == -20676) {
             // too many attempts with the same code
             activity.mBinding.btnContinue.isEnabled = false
             val err = activity.getString(R.string.error_too_many_attampt_with_one_code)
             activity.inputCodeView.showError(err)
-        } else if (result.code == -20607) {
+        } else if (result.errorCode == -20607) {
             // incorrect code
             activity.mBinding.btnContinue.isEnabled = false
             val err = activity.getString(R.string.error_incorrect_code)
@@ -119,7 +119,7 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
     private fun initView() {
         // Continue starts disabled until the code input reports a complete code.
         mBinding.enabled = false
-        mBinding.collapsingToolbarLayout.defaultDelegate().attach()
+        mBinding.collapsingToolbarLayout.defaultDelegate().build()
         mBinding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.verify_current_email))
         mBinding.toolbar.setAccessibilityTextAction(getString(R.string.verify_current_email))
         mBinding.toolbar.setNavigationIcon(R.mipmap.close)
@@ -129,13 +129,13 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
         inputCodeView.setOnTextChangeListener(this)
         inputCodeView.requestCodeFocus()
         inputCodeView.setOnViewClickedListener(viewClickListener)
-        KeyboardUtils.showKeyboard(this)
+        DensityUtils.showSoftInput(this)
         mBinding.btnResendCode.setOnClickListener(this)
         val linkText = getString(R.string.technical_support_upper)
         SpannableTextUtils.setPrivacyText(this, mBinding.cannotReceiveCode, R.string.change_method_bottom_guide, linkText) { openSupportPage(this) }
         // The first code is requested as soon as the screen opens, so the button is put into its
         // sending state before the request is made.
-        mBinding.btnResendCode.startSending()
+        mBinding.btnResendCode.showSending()
         mViewModel.toggleMfa()
     }
 
@@ -155,7 +155,7 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
         val dialog = builder.create()
         builder.setMessageString(getString(R.string.two_many_code_request_in_24_hours))
                 .setNegativeActionRes(R.string.common_ok, R.color.common_iot_main_blue) { dismissDialog(dialog, it) }
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()
@@ -166,11 +166,11 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
         dialog.dismiss()
     }
 
-    override fun onCodeReadyChanged(ready: Boolean) {
+    override fun onCodeInputChanged(ready: Boolean) {
         mBinding.enabled = ready
     }
 
-    override fun onCodeEntered(code: String) {
+    override fun onCodeInputCompleted(code: String) {
         // Auto-submit on full entry is skipped while Continue is disabled, which happens after a
         // rejected code or before the code is ready.
         if (mBinding.btnContinue.isEnabled) {
@@ -184,20 +184,20 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
                 // The loading dialog is shown only for a manual resend; sendCodeResult dismisses
                 // it for both the initial and the resend request.
                 DialogUtils.showLoading(this)
-                mBinding.btnResendCode.startSending()
+                mBinding.btnResendCode.showSending()
                 mViewModel.toggleMfa()
             }
             R.id.btn_continue -> {
-                verifyCode(inputCodeView.getCode())
+                verifyCode(inputCodeView.code)
             }
         }
     }
 
     private fun verifyCode(code: String) {
-        KeyboardUtils.hideKeyboard(this)
+        DensityUtils.hideSoftInput(this)
         // The code argument is ignored; the current text of the input view is read again, so the
         // value passed from onCodeEntered and the view contents are both taken from the same
         // field.
-        mViewModel.checkOldMfaEmail(inputCodeView.getCode())
+        mViewModel.checkOldMfaEmail(inputCodeView.code)
     }
 }

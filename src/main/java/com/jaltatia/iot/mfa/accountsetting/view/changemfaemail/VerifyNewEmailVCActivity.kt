@@ -51,8 +51,8 @@ class VerifyNewEmailVCActivity : BaseActivity(), CodeInputCallback, View.OnClick
          * the generic failure tip instead.
          */
         private fun handleVerifyResult(activity: VerifyNewEmailVCActivity, result: ApiResult<*>) {
-            activity.mBinding.btnContinue.stopLoading()
-            if (result.status == 0) {
+            activity.mBinding.sendButton.hideLoading()
+            if (result.errorCode == 0) {
                 AccountSecurityTracker.logEmailChanged(activity.email)
                 activity.gotoActivity(LoginSecurityActivity::class.java)
             } else {
@@ -84,22 +84,22 @@ class VerifyNewEmailVCActivity : BaseActivity(), CodeInputCallback, View.OnClick
             // This clears the loading dialog opened in onClick for the resend button, on both
             // success and failure.
             DialogUtils.dismissLoadingDialog()
-            activity.mBinding.btnContinue.stopLoading()
-            if (result.status == 0) {
+            activity.mBinding.sendButton.hideLoading()
+            if (result.errorCode == 0) {
                 // The countdown restarts only when the resend succeeded. On failure, reset() makes
                 // the button tappable again right away.
                 activity.mBinding.btnResendCode.startCountdown()
             } else {
-                activity.mBinding.btnResendCode.reset()
+                activity.mBinding.btnResendCode.stopCountdown()
                 if (result.data != null)
                     when ((result.data as CloudResult<*>).errorCode) {
                         -20662 -> {
                             // Error -20662 and error -20681 each get their own rate-limit dialog.
                             // Every other code falls through to the retry tip.
-                            TooManyRequestsDialog.showDailyLimitReached(activity)
+                            TooManyRequestsDialog.showLoginRedirectDialog(activity)
                         }
                         -20681 -> {
-                            TooManyRequestsDialog.showTooFrequent(activity)
+                            TooManyRequestsDialog.showDismissableDialog(activity)
                         }
                         else -> {
                             DialogUtils.showTipRes(activity, R.string.operation_failed_try_again)
@@ -136,16 +136,16 @@ class VerifyNewEmailVCActivity : BaseActivity(), CodeInputCallback, View.OnClick
     }
 
     private fun initView() {
-        mBinding.collapsingToolbarLayout.defaultDelegate().attach()
+        mBinding.collapsingToolbarLayout.defaultDelegate().build()
         mBinding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.enter_verification_code))
         mBinding.toolbar.setAccessibilityTextAction(getString(R.string.enter_verification_code))
 
-        mBinding.subtitle.text = getString(R.string.verify_turn_on_mfa_code_subtitle, email)
+        mBinding.tvSubToolbar.text = getString(R.string.verify_turn_on_mfa_code_subtitle, email)
         mBinding.toolbar.setNavigationIcon(R.mipmap.close)
         // Continue stays disabled until the code view reports complete input through
         // onInputCompleteChanged.
-        mBinding.isEnabled = false
-        mBinding.btnContinue.setOnClickListener(this)
+        mBinding.setEnabled(false)
+        mBinding.sendButton.setOnClickListener(this)
         inputCodeView = mBinding.inputVerifyCode as VerifyCodeView
         inputCodeView.setOnTextChangeListener(this)
         inputCodeView.requestCodeFocus()
@@ -178,21 +178,21 @@ class VerifyNewEmailVCActivity : BaseActivity(), CodeInputCallback, View.OnClick
         // Observers are registered before initData and initView run. They read email, mBinding and
         // inputCodeView only when a result arrives, so a result delivered after onCreate finds
         // them set.
-        mViewModel.newEmailResult.observe(this) { handleResendResult(this, it) }
+        mViewModel.getNewEmailResult().observe(this) { handleResendResult(this, it) }
 
         // Results from sendCodeResult are handled as the outcome of verifying the typed code;
         // newEmailResult above is handled as the outcome of a resend.
-        mViewModel.sendCodeResult.observe(this) { handleVerifyResult(this, it) }
+        mViewModel.getSendCodeResult().observe(this) { handleVerifyResult(this, it) }
     }
 
-    override fun onInputCompleteChanged(enabled: Boolean) {
-        mBinding.isEnabled = enabled
+    override fun onCodeInputChanged(enabled: Boolean) {
+        mBinding.setEnabled(enabled)
     }
 
     /**
      * A complete code submits immediately. Continue is only a second path to the same submit.
      */
-    override fun onInputComplete(code: String) {
+    override fun onCodeInputCompleted(code: String) {
         submitCode()
     }
 
@@ -200,11 +200,11 @@ class VerifyNewEmailVCActivity : BaseActivity(), CodeInputCallback, View.OnClick
         when (v?.id) {
             R.id.btn_resend_code -> {
                 DialogUtils.showLoading(this@VerifyNewEmailVCActivity)
-                mBinding.btnResendCode.startSending()
+                mBinding.btnResendCode.showSending()
                 // Resend reuses the same email and change id that started this screen.
                 mViewModel.changeMfaEmail(email, mfaEmailChangeId)
             }
-            R.id.btn_continue -> {
+            else -> {
                 submitCode()
             }
         }

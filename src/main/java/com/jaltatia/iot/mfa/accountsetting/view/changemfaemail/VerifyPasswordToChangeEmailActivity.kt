@@ -1,6 +1,6 @@
 package com.jaltatia.iot.mfa.accountsetting.view.changemfaemail
 
-import al0.KeyBoardUtils
+import util.DensityUtils
 import android.content.Intent
 import android.os.Bundle
 import android.text.Editable
@@ -21,14 +21,14 @@ import com.jaltatia.iot.Utils.LoginDialogs
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.ActivityVerifyPasswordBinding
 import com.jaltatia.iot.mfa.accountsetting.view.MFASettingsViewModel
-import com.jaltatia.iot.view.login.RetrieveAccountByEmailActivity
+import com.jaltatia.iot.kasalogin.KasaForgotPasswordActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
-import u60.ApiResult
-import wx.AccountSecurityTracker
+import result.ApiResult
+import tracking.AccountSecurityTracker
 
 class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener {
     private lateinit var binding: ActivityVerifyPasswordBinding
@@ -68,7 +68,7 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
         // afterwards to make the link part clickable.
         val msgTv = findViewById<TextView>(com.midetec.R.id.textinput_error)
         val spanText = getString(R.string.forgot_password_upper_first)
-        SpannableTextUtils.setClickableText(
+        SpannableTextUtils.setPrivacyText(
             this,
             msgTv,
             R.string.incorrect_password_forgot_password,
@@ -76,7 +76,7 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
         ) {
             val intent = Intent(
                 this@VerifyPasswordToChangeEmailActivity,
-                RetrieveAccountByEmailActivity::class.java
+                KasaForgotPasswordActivity::class.java
             )
             // Passed as false so the retrieve screen knows it was not opened from the login flow.
             intent.putExtra("isFromLogin", false)
@@ -88,7 +88,7 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
         binding.collapsingToolbar.let {
             // Posted so the focus event is sent after the toolbar has been laid out.
             it.post { requestAccessibilityFocus(it) }
-            it.defaultDelegate().attach()
+            it.defaultDelegate().build()
             it.setAccessibilityTextAction(getString(R.string.verify_your_account))
         }
         binding.toolbar.let {
@@ -103,7 +103,7 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
     // ── Input setup (text binding + password visibility) ─────────────────────
 
     private fun initInputViews() {
-        binding.email.text = viewModel.cloudUserName2
+        binding.etUserEmail.setText(viewModel.getCloudUserName())
 
         binding.layoutUserPassword.setEndIconOnClickListener { v ->
             val etPassword = binding.layoutUserPassword.editText
@@ -129,7 +129,7 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
         binding.etUserPassword.requestFocus()
         binding.etUserPassword.setOnEditorActionListener { _: TextView?, actionId: Int, _: KeyEvent? ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                KeyBoardUtils.hideKeyboard(this@VerifyPasswordToChangeEmailActivity)
+                DensityUtils.hideSoftInput(this@VerifyPasswordToChangeEmailActivity)
                 // Mirrors the button state, so the keyboard Done action never submits an empty
                 // password.
                 if (binding.btnContinue.isEnabled) {
@@ -140,7 +140,7 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
             // actions other than Done.
             true
         }
-        KeyBoardUtils.showKeyboard(this@VerifyPasswordToChangeEmailActivity)
+        DensityUtils.showSoftInput(this@VerifyPasswordToChangeEmailActivity)
 
         binding.btnContinue.setOnClickListener(this)
     }
@@ -149,15 +149,15 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
 
     private fun observeCheckResult() {
         viewModel = ViewModelProviders.of(this)[MFASettingsViewModel::class.java].also { vm ->
-            vm.passwordCheckResult.observe(this, object : Observer<ApiResult?> {
-                override fun onChanged(resultTMPDataWrapper: ApiResult?) {
+            vm.getPasswordCheckResult().observe(this, object : Observer<ApiResult<CheckPasswordV2Result>?> {
+                override fun onChanged(resultTMPDataWrapper: ApiResult<CheckPasswordV2Result>?) {
                     // A null value carries no result, so the loading state on the button is left
                     // as is and only the keyboard is hidden.
                     if (resultTMPDataWrapper == null) {
-                        KeyBoardUtils.hideKeyboard(this@VerifyPasswordToChangeEmailActivity)
+                        DensityUtils.hideSoftInput(this@VerifyPasswordToChangeEmailActivity)
                         return
                     }
-                    binding.btnContinue.stopLoading()
+                    binding.btnContinue.hideLoading()
                     // A non-zero transport-level code means the check never produced a verdict, so
                     // only the generic toast is shown and the business codes below are not read.
                     if (resultTMPDataWrapper.getErrorCode() != 0) {
@@ -181,10 +181,10 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
                         }
 
                         "-20615" -> showIncorrectPasswordWithForgotLink()
-                        "-20661" -> LoginDialogs.showAccountLockedDialog(
+                        "-20661" -> LoginDialogs.showAccountLockDialog(
                             this@VerifyPasswordToChangeEmailActivity,
                             checkPasswordV2Result.getLockedMinutes(),
-                            viewModel.cloudUserName2
+                            viewModel.getCloudUserName()
                         )
 
                         "-20601" -> {
@@ -197,15 +197,15 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
                             when {
                                 // When every attempt has failed (no remaining attempts), this is
                                 // treated the same as the explicit locked code.
-                                failedAttempts == totalAttempts -> LoginDialogs.showAccountLockedDialog(
+                                failedAttempts == totalAttempts -> LoginDialogs.showAccountLockDialog(
                                     this@VerifyPasswordToChangeEmailActivity,
                                     checkPasswordV2Result.getLockedMinutes(),
-                                    viewModel.cloudUserName2
+                                    viewModel.getCloudUserName()
                                 )
 
                                 // Only the final attempt gets a warning dialog; any larger
                                 // remaining count falls through to the inline error.
-                                remainAttempts == 1 -> LoginDialogs.showLastAttemptDialog(
+                                remainAttempts == 1 -> LoginDialogs.showLoginErrorDialog(
                                     this@VerifyPasswordToChangeEmailActivity,
                                     remainAttempts,
                                     totalAttempts,
@@ -239,7 +239,7 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
         initInputViews()
 
         binding.tvSubToolbar.text = getString(R.string.verify_password_to_change_email)
-        binding.btnContinue.text = getString(R.string.action_confirm)
+        binding.btnContinue.setText(getString(R.string.action_confirm))
         // Starts disabled because the field is empty until the watcher reports text.
         binding.btnContinue.isEnabled = false
     }
@@ -263,6 +263,6 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
     override fun onPause() {
         super.onPause()
         // Hides the keyboard whenever the screen loses the foreground, since it is shown on entry.
-        KeyBoardUtils.hideKeyboard(this)
+        DensityUtils.hideSoftInput(this)
     }
 }

@@ -23,7 +23,7 @@ import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import terminal.TerminalActionListener
 
 class LoginRecordActivity : BaseActivity(), TerminalActionListener,
-    LoginRecordBottomSheetDialog.Listener {
+    LoginRecordBottomSheetDialog.UntrustDeviceClickListener {
     private lateinit var binding: ActivityLoginRecordBinding
     private lateinit var adapter: LoginRecordAdapter
     private lateinit var viewModel: MFASettingsViewModel
@@ -83,21 +83,21 @@ class LoginRecordActivity : BaseActivity(), TerminalActionListener,
 
     private fun observeViewModel() {
         viewModel = ViewModelProviders.of(this).get(MFASettingsViewModel::class.java)
-        viewModel.terminalList.observe(this, Observer<List<TerminalInfo>?> { terminalList ->
+        viewModel.getTerminalList().observe(this, Observer<List<TerminalInfo>?> { terminalList ->
             binding.refreshLayout.finishRefresh()
             // An empty list leaves the previous records on screen. A null value throws here.
             if (terminalList!!.isNotEmpty()) {
                 adapter.setRecords(terminalList)
             }
         })
-        viewModel.emailResult.observe(this, Observer { result ->
-            if (result >= 0) {
+        viewModel.getEmailResult().observe(this, Observer { result ->
+            if (result.errorCode >= 0) {
                 DialogUtils.showSuccessRes(this, R.string.wss_success, null)
             } else {
                 DialogUtils.showTipRes(this, R.string.general_failed)
             }
         })
-        viewModel.deleteResult.observe(this, Observer { result ->
+        viewModel.getDeleteSuccess().observe(this, Observer { result ->
             if (result) {
                 DialogUtils.showSuccessDefault(this, null)
             } else {
@@ -106,7 +106,7 @@ class LoginRecordActivity : BaseActivity(), TerminalActionListener,
         })
     }
 
-    override fun showUntrustDialog(terminalInfo: TerminalInfo) {
+    override fun onUntrustClick(terminalInfo: TerminalInfo) {
         val untrustBuilder = TPLongMaterialDialogV2.Builder(this)
         // The dialog is created before the builder is configured because the untrust action's
         // lambda captures untrustDialog to dismiss it.
@@ -123,7 +123,7 @@ class LoginRecordActivity : BaseActivity(), TerminalActionListener,
             .setMessageString(
                 getString(
                     R.string.remove_trusted_device_message,
-                    getString(TooManyRequestsDialog.appNameRes)
+                    getString(TooManyRequestsDialog.getAppNameRes())
                 )
             )
             .setNegativeActionRes(
@@ -140,7 +140,7 @@ class LoginRecordActivity : BaseActivity(), TerminalActionListener,
                 R.string.common_cancel,
                 ThemeColors.getSecondaryTextColorId(this), null
             )
-            .setRadiusAndBottomDividerVisibility(8, View.VISIBLE)
+            .setDividerVisibility(8, View.VISIBLE)
             .setCancelable(false)
             .setCanceledOnTouchOutsideFlag(false)
             .create()

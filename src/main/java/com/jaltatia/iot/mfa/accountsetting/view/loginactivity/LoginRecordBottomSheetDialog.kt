@@ -8,10 +8,11 @@ import android.widget.Button
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 import appcontext.AppContextHolder
+import brand.BrandResources
 import com.jaltatia.cloud.bean.mfa.result.TerminalInfo
 import com.jaltatia.iot.databinding.BottomDialogLoginRecordBinding
 import com.jaltatia.iot.mfa.accountsetting.view.turnonoff.TurnOnOffMfaGuideBottomDialog
-import com.jaltatia.iot.view.account.AccountPasswordVerifyActivity
+import com.jaltatia.iot.kasalogin.KasaCheckUserPasswordActivity
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
@@ -69,7 +70,7 @@ class LoginRecordBottomSheetDialog:
         val binding = mBinding
         // A null MFA status leaves mfaEnabled null. The subtitle choice below treats null the same
         // as false.
-        binding.mfaEnabled = accountRepository.getMfaStatus().value?.peekContent()
+        binding.mfaEnabled = accountRepository.getMfaStatusLiveData().value?.peekContent() as Boolean?
         binding.trusted = terminalInfo.isTerminalBound
 
         // The title arguments are, in order: the terminal name or the unknown placeholder, the app
@@ -78,7 +79,7 @@ class LoginRecordBottomSheetDialog:
             binding.title.text = getString(
                 R.string.login_record_bottom_dialog_title,
                 DialogHelper.getDisplayOrUnknown(this, terminalInfo.terminalName),
-                getString(DialogHelper.appNameRes),
+                getString(BrandResources.getAppNameResId()),
                 dateFormat.format(terminalInfo.lastLoginTimestamp),
                 if (TimeFormatUtils.is24HourFormat(context)) {
                     timeFormat24h.format(terminalInfo.lastLoginTimestamp)
@@ -102,16 +103,16 @@ class LoginRecordBottomSheetDialog:
         )
         // There are three subtitles: MFA on with a trusted terminal, MFA on with an untrusted
         // terminal, and MFA off or unknown whatever the trust state.
-        if (accountRepository.getMfaStatus().value?.peekContent() == true) {
+        if (accountRepository.getMfaStatusLiveData().value?.peekContent() == true) {
             if (terminalInfo.isTerminalBound) {
                 binding.subtitleText.text = getString(
                     R.string.trusted_login_record_with_mfa_enable_bottom_dialog_subtitle,
-                    getString(DialogHelper.appNameRes)
+                    getString(BrandResources.getAppNameResId())
                 )
             } else {
                 binding.subtitleText.text = getString(
                     R.string.login_record_with_mfa_enable_bottom_dialog_subtitle,
-                    getString(DialogHelper.appNameRes)
+                    getString(BrandResources.getAppNameResId())
                 )
             }
         } else {
@@ -125,10 +126,10 @@ class LoginRecordBottomSheetDialog:
         binding.secondaryClickListener = verifyClickListener
         binding.stateClickListener = untrustClickListener
 
-        defaultDelegate(binding.title).clearText()
-        defaultDelegate(binding.btnMain)
+        binding.title.defaultDelegate().clearText()
+        binding.btnMain.defaultDelegate()
             .withContentDescription(Button::class.java.name)
-        defaultDelegate(binding.btnText)
+        binding.btnText.defaultDelegate()
             .withContentDescription(Button::class.java.name)
     }
 
@@ -148,7 +149,7 @@ class LoginRecordBottomSheetDialog:
      * With no host activity nothing is started, but the sheet is still dismissed.
      */
     private val verifyClickListener = View.OnClickListener {
-        val intent = Intent(activity, AccountPasswordVerifyActivity::class.java)
+        val intent = Intent(activity, KasaCheckUserPasswordActivity::class.java)
         activity?.startActivity(intent)
         dismiss()
     }

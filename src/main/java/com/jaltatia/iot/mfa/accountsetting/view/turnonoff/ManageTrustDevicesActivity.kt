@@ -6,7 +6,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.config.AppConfig
 import app.support.GsonUtils
+import appcontext.AppContextHolder
+import brand.BrandResources
 import com.jaltatia.cloud.bean.mfa.result.CandidateTerminalInfo
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.databinding.ActivityManageTrustedDevicesBinding
@@ -15,12 +18,10 @@ import com.jaltatia.iot.mfa.accountsetting.view.MFASettingsViewModel
 import com.jaltatia.iot.mfa.accountsetting.view.TerminalListItemDecoration
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
-import com.jaltatia.libbaseui.base.core.CurrentTerminal
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
-import loginsecurity.LoginSecurityUtils
 
 /**
  * Shows this device plus the candidate terminals and saves the ticked ones as trusted. Back and
@@ -47,7 +48,7 @@ class ManageTrustDevicesActivity : BaseActivity() {
             val intent = Intent(activity, ManageTrustDevicesActivity::class.java).apply {
                 putExtra(
                     INPUT_TERMINAL_LIST_KEY,
-                    GsonUtils.toJson(candidateTerminalInfoList)
+                    GsonUtils.toJson2(candidateTerminalInfoList)
                 )
             }
             activity.startActivity(intent)
@@ -76,7 +77,7 @@ class ManageTrustDevicesActivity : BaseActivity() {
      * security; on failure it stays open so the user can try again.
      */
     private fun handleMfaResult(success: Boolean) {
-        mBinding.btnSave.stopLoading()
+        mBinding.btnDone.hideLoading()
         if (success) {
             finish()
             gotoActivity(LoginSecurityActivity::class.java)
@@ -114,8 +115,8 @@ class ManageTrustDevicesActivity : BaseActivity() {
         builder.setTitleString(
             getString(
                 R.string.unselect_candidate_terminal_title,
-                getString(LoginSecurityUtils.getAppName()),
-                getString(LoginSecurityUtils.getAppName())
+                getString(BrandResources.getAppNameResId()),
+                getString(BrandResources.getAppNameResId())
             )
         )
             .setNegativeActionRes(R.string.common_ok, R.color.common_iot_main_blue) {
@@ -123,7 +124,7 @@ class ManageTrustDevicesActivity : BaseActivity() {
                 that.gotoActivity(LoginSecurityActivity::class.java)
                 finish()
             }
-            .setRadiusAndBottomDividerVisibility(8, 0)
+            .setDividerVisibility(8, 0)
             .setCancelable(false)
             .setCanceledOnTouchOutsideFlag(false)
             .create()
@@ -131,18 +132,18 @@ class ManageTrustDevicesActivity : BaseActivity() {
     }
 
     private fun initView() {
-        mBinding.collapsingToolbarLayout.defaultDelegate().attach()
+        mBinding.collapsingToolbarLayout.defaultDelegate().build()
         mBinding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.manage_trusted_devices))
         mBinding.toolbar.setAccessibilityTextAction(getString(R.string.manage_trusted_devices))
-        mBinding.tvSubtitle.text = getString(
+        mBinding.tvSubToolbar.text = getString(
             R.string.manage_trusted_devices_subtitle,
-            getString(LoginSecurityUtils.getAppName()),
-            getString(LoginSecurityUtils.getAppName())
+            getString(BrandResources.getAppNameResId()),
+            getString(BrandResources.getAppNameResId())
         )
         if (ServiceKeys.isProduction()) {
-            mBinding.btnCancel.setTextColor(resources.getColor(R.color.common_iot_main_blue))
+            mBinding.btnSkip.setTextColor(resources.getColor(R.color.common_iot_main_blue))
         } else {
-            mBinding.btnCancel.setTextColor(resources.getColor(R.color.color_3742FA))
+            mBinding.btnSkip.setTextColor(resources.getColor(R.color.color_3742FA))
         }
 
         // A null intent fails fast instead of showing an empty screen.
@@ -153,24 +154,24 @@ class ManageTrustDevicesActivity : BaseActivity() {
             mutableListOf<CandidateTerminalInfo>()
         } else {
             // The result has to be mutable because this device is inserted below.
-            GsonUtils.fromJsonList(candidateTerminalInfo, CandidateTerminalInfo::class.java)
+            GsonUtils.fromJsonList(candidateTerminalInfo, CandidateTerminalInfo::class.java) as MutableList<CandidateTerminalInfo>
         }
         // The current device is always listed first.
         val currentDevice = CandidateTerminalInfo().apply {
             terminalMeta = "1"
-            appType = CurrentTerminal.appType
-            terminalUUID = CurrentTerminal.terminalUUID
-            terminalName = CurrentTerminal.terminalName
+            appType = AppContextHolder.getAppContext().appInfo.appType
+            terminalUUID = AppConfig.getInstance().terminalUuid
+            terminalName = AppContextHolder.getAppContext().appInfo.terminalName
         }
         // Inserted before the adapter is built, so this device is part of the initial selection
         // sent on Save.
         candidateTerminalInfoList.add(0, currentDevice)
         adapter = ManageTrustDeviceAdapter(this, candidateTerminalInfoList)
-        mBinding.rvTrustedDevices.layoutManager = LinearLayoutManager(this)
-        mBinding.rvTrustedDevices.adapter = adapter
-        mBinding.rvTrustedDevices.addItemDecoration(TerminalListItemDecoration(this))
-        mBinding.btnSave.setOnClickListener { onSaveClick() }
-        mBinding.btnCancel.setOnClickListener { onCancelClick() }
+        mBinding.candidateTerminalRecycler.layoutManager = LinearLayoutManager(this)
+        mBinding.candidateTerminalRecycler.adapter = adapter
+        mBinding.candidateTerminalRecycler.addItemDecoration(TerminalListItemDecoration(this))
+        mBinding.btnDone.setOnClickListener { onSaveClick() }
+        mBinding.btnSkip.setOnClickListener { onCancelClick() }
     }
 
     private fun onSaveClick() {

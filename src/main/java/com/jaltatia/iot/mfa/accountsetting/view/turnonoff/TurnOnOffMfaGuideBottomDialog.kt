@@ -3,12 +3,12 @@ package com.jaltatia.iot.mfa.accountsetting.view.turnonoff
 import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import androidx.fragment.app.FragmentManager
+import brand.BrandResources
 import com.jaltatia.iot.databinding.LayoutTurnOnOffMfaGuideBinding
 import com.jaltatia.iot.widget.bottomsheet.BottomSheetOptions
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import loginsecurity.LoginSecurityUtils
 import tracking.AccountSecurityTracker
 
 /**
@@ -25,9 +25,6 @@ class TurnOnOffMfaGuideBottomDialog: BaseBottomSheetFragment<LayoutTurnOnOffMfaG
             val dialog = TurnOnOffMfaGuideBottomDialog()
             // Set before showing so that initView picks the correct texts.
             dialog.setTurnOn(turnOn)
-            BaseBottomSheetFragment.applyOptions(dialog,
-                BottomSheetOptions().fullscreen(true)
-            )
             dialog.showSingle(fragmentManager)
         }
     }
@@ -41,18 +38,22 @@ class TurnOnOffMfaGuideBottomDialog: BaseBottomSheetFragment<LayoutTurnOnOffMfaG
         return R.layout.layout_turn_on_off_mfa_guide
     }
 
+    override fun getOptions(): BottomSheetOptions {
+        return BottomSheetOptions().fullscreen(true)
+    }
+
     override fun initView() {
         mBinding.setIsProduction(ServiceKeys.isProduction())
         // Turning on uses two subtitles; turning off hides the second one.
         if (this.turnOn) {
             mBinding.tvTitle.text = getString(R.string.turn_on_mfa)
-            mBinding.tvSubtitle1.text = getString(R.string.turn_on_mfa_subtitle_1, getString(LoginSecurityUtils.getAppName()))
-            mBinding.tvSubtitle2.text = getString(R.string.turn_on_mfa_subtitle_2, getString(LoginSecurityUtils.getAppName()))
+            mBinding.tvSubtitle1.text = getString(R.string.turn_on_mfa_subtitle_1, getString(BrandResources.getAppNameResId()))
+            mBinding.tvSubtitle2.text = getString(R.string.turn_on_mfa_subtitle_2, getString(BrandResources.getAppNameResId()))
             mBinding.tvSubtitle2.visibility = View.VISIBLE
             mBinding.btnConfirm.text = getString(R.string.smart_action_device_turn_on)
         } else {
             mBinding.tvTitle.text = getString(R.string.turn_off_mfa)
-            mBinding.tvSubtitle1.text = getString(R.string.turn_off_subtitle, getString(LoginSecurityUtils.getAppName()))
+            mBinding.tvSubtitle1.text = getString(R.string.turn_off_subtitle, getString(BrandResources.getAppNameResId()))
             mBinding.tvSubtitle2.visibility = View.GONE
             mBinding.btnConfirm.text = getString(R.string.smart_action_device_turn_off)
         }

@@ -21,7 +21,7 @@ import com.jaltatia.iot.Utils.LoginDialogs
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.databinding.ActivityVerifyPasswordBinding
 import com.jaltatia.iot.mfa.accountsetting.view.MFASettingsViewModel
-import com.jaltatia.iot.view.login.RetrieveAccountByEmailActivity
+import com.jaltatia.iot.kasalogin.KasaForgotPasswordActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
@@ -29,7 +29,7 @@ import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setTextDescription
 import time.format.TimeFormatUtils
 import util.DensityUtils
-import analytics.AccountSecurityTracker
+import tracking.AccountSecurityTracker
 import kotlin.properties.Delegates
 
 class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
@@ -103,7 +103,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupListeners() {
-        binding.etUserEmail.setText(viewModel.getCloudUserName2())
+        binding.etUserEmail.setText(viewModel.getCloudUserName())
         binding.layoutUserPassword.setEndIconOnClickListener { view -> togglePasswordVisibility(view) }
         binding.etUserPassword.addTextChangedListener(textWatcher)
         binding.etUserPassword.setOnEditorActionListener { v, actionId, event ->
@@ -167,16 +167,16 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
         // The view model is created here rather than in initView because setupListeners reads
         // viewModel; observeCheckResult must run before initView or the lateinit access throws.
         viewModel = ViewModelProviders.of(this).get(MFASettingsViewModel::class.java)
-        viewModel.passwordCheckResult.observe(this, Observer { result ->
+        viewModel.getPasswordCheckResult().observe(this, Observer { result ->
             result ?: kotlin.run { DensityUtils.hideSoftInput(this); return@Observer }
             binding.btnContinue.hideLoading()
             // Any non-zero transport code is shown as an invalid password, before the response
             // body is read.
-            if (result.code() != 0) {
+            if (result.errorCode != 0) {
                 showInvalidPassword()
                 return@Observer
             }
-            val data: CheckPasswordV2Result = result.data() ?: kotlin.run { showInvalidPassword(); return@Observer }
+            val data: CheckPasswordV2Result = result.data ?: kotlin.run { showInvalidPassword(); return@Observer }
             val errCode = data.errorCode
             val lockedMinutes = data.lockedMinutes
 
@@ -197,12 +197,12 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
                     // when remaining is 0, so failed equals total.
                     val totalChance = (remainChance + failChance)
                     // every attempt used up: the account is locked
-                    if (failChance == totalChance) LoginDialogs.showAccountLockDialog(this, lockedMinutes, viewModel.getCloudUserName2())
+                    if (failChance == totalChance) LoginDialogs.showAccountLockDialog(this, lockedMinutes, viewModel.getCloudUserName())
                     else if (remainChance == 1) LoginDialogs.showLoginErrorDialog(this, remainChance, totalChance, lockedMinutes)
                     else showForgotPasswordLink()
                 }
                 "-20615" -> showForgotPasswordLink()
-                "-20661" -> LoginDialogs.showAccountLockDialog(this, lockedMinutes, viewModel.getCloudUserName2())
+                "-20661" -> LoginDialogs.showAccountLockDialog(this, lockedMinutes, viewModel.getCloudUserName())
                 else -> showInvalidPassword()
             }
         })
@@ -216,7 +216,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
         binding.collapsingToolbar.run {
             // Posted so the focus event is sent after the toolbar has been laid out.
             post { sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED) }
-            defaultDelegate.asHeading()
+            defaultDelegate().asHeading()
             setTextDescription(getString(R.string.verify_your_account))
         }
         binding.toolbar.setTextDescription(getString(R.string.verify_your_account))
@@ -243,7 +243,7 @@ class VerifyPasswordActivity : BaseActivity(), View.OnClickListener {
             R.string.incorrect_password_forgot_password,
             linkText
         ) {
-            val intent = Intent(this, RetrieveAccountByEmailActivity::class.java)
+            val intent = Intent(this, KasaForgotPasswordActivity::class.java)
             // Marks the recovery screen as opened from outside the login flow.
             intent.putExtra("isFromLogin", false)
             startActivity(intent)

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.mfa.accountsetting.view.turnonoff
 
-import analytics.AccountSecurityTracker
+import tracking.AccountSecurityTracker
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelProviders
 import result.ApiResult
 import codeinput.CodeInputCallback
 import com.jaltatia.cloud.bean.common.CloudResult
+import com.jaltatia.cloud.bean.mfa.result.CandidateTerminalInfo
 import com.jaltatia.iot.Utils.LoginDialogs
 import com.jaltatia.iot.Utils.SpannableTextUtils
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
@@ -24,8 +25,8 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityText
-import keyboard.KeyboardUtils
+import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
+import util.DensityUtils
 import kotlin.properties.Delegates
 import app.accessibility.ThemeColors
 
@@ -60,7 +61,7 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
     private val codeViewListener: VerifyCodeView.OnViewClickedListener =
         object : VerifyCodeView.OnViewClickedListener {
             override fun onViewClicked() {
-                KeyboardUtils.showKeyboard(this@VerifyTurnOnOffMfaVerificationCodeActivity)
+                DensityUtils.showSoftInput(this@VerifyTurnOnOffMfaVerificationCodeActivity)
             }
         }
 
@@ -80,7 +81,7 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
     }
 
     private fun verifyCode(code: String) {
-        KeyboardUtils.hideKeyboard(this)
+        DensityUtils.hideSoftInput(this)
         if (isTurnOn) {
             viewModel.fetchCandidateTerminals(code)
         } else {
@@ -103,10 +104,10 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_turn_on_mfa_verification_code)
         binding.setEnabled(false)
-        defaultDelegate(binding.collapsingToolbarLayout)
+        binding.collapsingToolbarLayout.defaultDelegate()
             .clearText()
-        setAccessibilityText(binding.collapsingToolbarLayout, getString(R.string.enter_verification_code))
-        setAccessibilityText(binding.toolbar, getString(R.string.enter_verification_code))
+        binding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.enter_verification_code))
+        binding.toolbar.setAccessibilityTextAction(getString(R.string.enter_verification_code))
         binding.confirmButton.setOnClickListener(verifyClickListener)
         inputCodeView = binding.verifyCodeInput as VerifyCodeView
         inputCodeView.setOnTextChangeListener(this)
@@ -114,16 +115,16 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         inputCodeView.setOnViewClickedListener(codeViewListener)
         // The accessibility text is supplied as lambdas so it is worked out when read, reflecting
         // the current code length and countdown.
-        defaultDelegate(inputCodeView)
+        inputCodeView.defaultDelegate()
             .withBackground { getCodeEntryHint() }
             .withBorder { getCodeEnteredDescription() }
-        KeyboardUtils.showKeyboard(this)
+        DensityUtils.showSoftInput(this)
         binding.btnResendCode.setOnClickListener(this)
-        defaultDelegate(binding.btnResendCode)
+        binding.btnResendCode.defaultDelegate()
             .withBackground { getResendDescription() }
             .withBorder { getResendCountdownDescription() }
-            .withButtonRole(Button::class.java.name)
-        val onPrivacyPolicyClickListener = Runnable { openSupport() }
+            .withContentDescription(Button::class.java.name)
+        val onPrivacyPolicyClickListener = SpannableTextUtils.OnSpanClickListener { openSupport() }
         val linkStr = getString(R.string.technical_support_upper)
         SpannableTextUtils.setPrivacyText(this,
             binding.cannotReceiveCodeText, R.string.change_method_bottom_guide, linkStr, onPrivacyPolicyClickListener)
@@ -167,18 +168,18 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
 
     private fun observeViewModel() {
         viewModel = ViewModelProviders.of(this)[MFASettingsViewModel::class.java]
-        viewModel.userName.observe(this) { username ->
+        viewModel.getUserName().observe(this) { username ->
             showSubtitle(username)
         }
         // candidateTerminals carries the turn-on verification reply, verifyResult the code-request
         // reply, and emailChangeResult the turn-off reply.
-        viewModel.candidateTerminals.observe(this) {
+        viewModel.getCandidateTerminals().observe(this) {
             handleVerifyResult(it)
         }
-        viewModel.verifyResult.observe(this) {
+        viewModel.getVerifyResult().observe(this) {
             handleSendCodeResult(it)
         }
-        viewModel.emailChangeResult.observe(this) {
+        viewModel.getEmailChangeResult().observe(this) {
             handleTurnOffResult(it)
         }
     }
@@ -196,9 +197,9 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         }
     }
 
-    private fun handleVerifyResult(result: ApiResult<MutableList<Terminal>?>) {
-        binding.confirmButton.stopLoading()
-        when (result.code) {
+    private fun handleVerifyResult(result: ApiResult<MutableList<CandidateTerminalInfo>>) {
+        binding.confirmButton.hideLoading()
+        when (result.errorCode) {
             0 -> {
                 AccountSecurityTracker.trackTurnOnSuccess()
                 DialogUtils.showSuccess(this, getString(R.string.common_success)) {
@@ -218,7 +219,7 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
 
             // too many attempts with one code
             -20676 -> {
-                AccountSecurityTracker.trackTurnOnFailure(result.code.toString())
+                AccountSecurityTracker.trackTurnOnFailure(result.errorCode.toString())
                 // The button stays disabled after a rejected code until setConfirmButtonEnabled
                 // turns it back on.
                 binding.confirmButton.isEnabled = false
@@ -228,20 +229,20 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
 
             // incorrect code
             -20607 -> {
-                AccountSecurityTracker.trackTurnOnFailure(result.code.toString())
+                AccountSecurityTracker.trackTurnOnFailure(result.errorCode.toString())
                 binding.confirmButton.isEnabled = false
                 inputCodeView.showError(getString(R.string.error_incorrect_code))
             }
             else -> {
-                AccountSecurityTracker.trackTurnOnFailure(result.code.toString())
+                AccountSecurityTracker.trackTurnOnFailure(result.errorCode.toString())
                 DialogUtils.showTipRes(this, R.string.operation_failed_try_again)
             }
         }
     }
 
-    private fun handleSendCodeResult(result: ApiResult<CloudResult<*>?>) {
+    private fun handleSendCodeResult(result: ApiResult<CloudResult<Any>>) {
         DialogUtils.dismissLoadingDialog()
-        if (result.code == 0) {
+        if (result.errorCode == 0) {
             binding.btnResendCode.startCountdown()
         } else if (result.data != null && result.data?.errorCode == -20662) {
             // code request limit reached
@@ -253,9 +254,9 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         }
     }
 
-    private fun handleTurnOffResult(result: ApiResult<CloudResult<*>?>) {
-        binding.confirmButton.stopLoading()
-        if (result.code == 0) {
+    private fun handleTurnOffResult(result: ApiResult<CloudResult<Any>>) {
+        binding.confirmButton.hideLoading()
+        if (result.errorCode == 0) {
             AccountSecurityTracker.trackTurnOffSuccess()
             gotoActivity(LoginSecurityActivity::class.java)
             finish()
@@ -265,7 +266,7 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         // A failed reply with no payload shows a generic tip and, unlike turn-on failures, tracks
         // nothing.
         if (data == null) {
-            DialogUtils.showTip(this, getString(R.string.common_operation_failed))
+            DialogUtils.showTipMessage(this, getString(R.string.common_operation_failed))
             return
         }
         when (data.errorCode) {
@@ -298,22 +299,22 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
             .setNegativeActionRes(
                 R.string.common_ok, ThemeColors.getPrimaryColorId(this),
             ) { dialog.dismiss() }
-            .setRadiusAndBottomDividerVisibility(8, 0)
+            .setDividerVisibility(8, 0)
             .setCancelable(false)
             .setCanceledOnTouchOutsideFlag(false)
             .create()
         dialog.show()
     }
 
-    override fun setConfirmButtonEnabled(enabled: Boolean) {
+    override fun onCodeInputChanged(enabled: Boolean) {
         binding.setEnabled(enabled)
     }
 
-    override fun onCodeEntered(code: String) {
+    override fun onCodeInputCompleted(code: String) {
         // This guard stops a second submission while a request is in flight or after an error has
         // disabled the button.
         if (binding.confirmButton.isEnabled && !binding.confirmButton.isLoading()) {
-            binding.confirmButton.startLoading()
+            binding.confirmButton.showLoading()
             verifyCode(code)
         }
     }
@@ -366,6 +367,6 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         super.onPause()
         // Hiding the keyboard here keeps it from staying open over the next screen after the
         // activity stops being in front.
-        KeyboardUtils.hideKeyboard(this)
+        DensityUtils.hideSoftInput(this)
     }
 }
