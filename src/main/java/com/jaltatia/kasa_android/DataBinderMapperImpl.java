@@ -725,6 +725,7 @@ import com.jaltatia.iot.databinding.ActivityEnterNewMfaEmailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTurnOnMfaVerificationCodeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVerifyCurrentMfaEmailBindingImpl;
 import com.jaltatia.iot.databinding.LayoutLoginSecurityBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVerifyLoginCodeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1453,11 +1454,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYTURNONMFAVERIFICATIONCODE = 1088;
   private static final int LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL = 1089;
   private static final int LAYOUT_LAYOUTLOGINSECURITY = 1090;
+  private static final int LAYOUT_ACTIVITYVERIFYLOGINCODE = 1091;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(717);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(718);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2177,6 +2179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_turn_on_mfa_verification_code, LAYOUT_ACTIVITYTURNONMFAVERIFICATIONCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_current_mfa_email, LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_login_security, LAYOUT_LAYOUTLOGINSECURITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_login_code, LAYOUT_ACTIVITYVERIFYLOGINCODE);
   }
 
   @Override
@@ -6500,6 +6503,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_login_security is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYVERIFYLOGINCODE: {
+          if ("layout/activity_verify_login_code_0".equals(tag)) {
+            return new ActivityVerifyLoginCodeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verify_login_code is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6548,7 +6557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(717);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(718);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7271,6 +7280,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_turn_on_mfa_verification_code_0", R.layout.activity_turn_on_mfa_verification_code);
       sKeys.put("layout/activity_verify_current_mfa_email_0", R.layout.activity_verify_current_mfa_email);
       sKeys.put("layout/layout_login_security_0", R.layout.layout_login_security);
+      sKeys.put("layout/activity_verify_login_code_0", R.layout.activity_verify_login_code);
     }
   }
 }

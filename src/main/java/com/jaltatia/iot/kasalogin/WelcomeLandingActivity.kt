@@ -21,7 +21,7 @@ import app.core.AppController
 import app.logging.tiny.TinyLoggerRegistry
 import app.permission.StoragePermissionHelper
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.jaltatia.common.TpLogger
+import com.jaltatia.common.LogUtils
 import com.jaltatia.hellotp.features.onboarding.template.PageViewModel
 import com.jaltatia.hellotp.ui.dialog.AlertStyleDialogFragment
 import com.jaltatia.iot.view.accessibilitysetting.AppAccessibilitySettingActivity
@@ -47,7 +47,7 @@ import java.util.Locale
  * Entry screen for logged-out users; onResume leaves it for the main screen once logged in.
  */
 @Route(path = "/kasalogin/welcome")
-class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePermissionHelper.StoragePermissionCallback {
+class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePermissionHelper.StorageCallback {
     /**
      * Sign-up result is read in onActivityResult only for this code.
      */
@@ -318,7 +318,7 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
             try {
                 dialogFragment.showSafely(this, "LOG_SAVED_DIALOG")
             } catch (e: ClassCastException) {
-                TpLogger.info("WelcomeActivity", Log.getStackTraceString(e))
+                LogUtils.info("WelcomeActivity", Log.getStackTraceString(e))
             }
         }
     }

@@ -91,9 +91,9 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
 
     private fun initView() {
         binding.setEnabled(ServiceKeys.isProduction())
-        defaultDelegate(binding.collapsingToolbarLayout).commit()
-        setAccessibilityTextAction(binding.collapsingToolbarLayout, getString(R.string.two_step_verification))
-        setAccessibilityTextAction(binding.toolbar, getString(R.string.two_step_verification))
+        binding.collapsingToolbarLayout.defaultDelegate().build()
+        binding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.two_step_verification))
+        binding.toolbar.setAccessibilityTextAction(getString(R.string.two_step_verification))
         inputCodeView = binding.inputCodeView as VerifyCodeView
         inputCodeView.setOnTextChangeListener(this)
         inputCodeView.requestCodeFocus()
@@ -144,7 +144,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
         // The button's enabled state is the gate for auto-submit, so a code reported finished
         // while onInputCompleteChanged says incomplete is not sent.
         if (binding.nextButton.isEnabled) {
-            binding.nextButton.startLoading()
+            binding.nextButton.showLoading()
             verifyLoginCodeViewModel.verifyCode(code)
         }
     }
@@ -199,11 +199,11 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
             // Error code -20662 gets the too-many-requests dialog in place of the generic failure
             // toast; both paths mark the send as failed.
             if (result != null && (result as CloudResult).getErrorCode() == -20662) {
-                binding.sendCodeView.showSendFailed()
+                binding.sendCodeView.stopCountdown()
                 showTooManyRequestsDialog()
                 return
             }
-            binding.sendCodeView.showSendFailed()
+            binding.sendCodeView.stopCountdown()
             DialogUtils.showToastRes(this, R.string.common_operation_failed)
         }
     }
@@ -216,7 +216,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
             // before the when below picks the message; on success the spinner keeps running while
             // the screen moves on.
             if ("0" != loginResult.errorCode) {
-                binding.nextButton.stopLoading()
+                binding.nextButton.hideLoading()
                 AccountSecurityTracker.trackVerifyFailed(verifyLoginCodeViewModel.username)
                 DialogUtils.dismissLoading()
             } else {
@@ -254,7 +254,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
             }
         } else {
             // The loading dialog is not dismissed on this path, only the button spinner.
-            binding.nextButton.stopLoading()
+            binding.nextButton.hideLoading()
             DialogUtils.showToast(this, getString(R.string.account_login_common_failed_tip))
         }
     }
@@ -295,7 +295,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
      */
     private fun resendCode() {
         DialogUtils.showLoading(this)
-        binding.sendCodeView.startSending()
+        binding.sendCodeView.showSending()
         verifyLoginCodeViewModel.sendCode()
     }
 
