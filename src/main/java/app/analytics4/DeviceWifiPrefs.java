@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import app.analytics3.Analytics;
+import app.analytics3.EventValuePair;
 import com.jaltatia.libbaseui.base.core.AppContext;
 import com.jaltatia.libtapocameranetwork.model.Wifi;
 
@@ -37,6 +39,22 @@ public final class DeviceWifiPrefs {
     public static void trackIxvaFenExit(String deviceId) {
         prefs().edit()
                 .putLong("ixva_fen_exit_" + deviceId, System.currentTimeMillis())
+                .apply();
+    }
+
+    /**
+     * Logs the mounting option picked on a sub-device camera's install guide, for the device's id,
+     * in the sub-1G onboarding category as the other install guide events.
+     */
+    public static void trackMountingOption(String deviceId, String mountingOption) {
+        Analytics.logDeviceEvent("sub1g_onboarding", "mounting_option", deviceId,
+                new EventValuePair("mounting_option", mountingOption));
+    }
+
+    /** Remembers the signal strength measured on a device's install guide, under the device's id. */
+    public static void saveRssi(String deviceId, int rssi) {
+        prefs().edit()
+                .putInt("rssi_" + deviceId, rssi)
                 .apply();
     }
 

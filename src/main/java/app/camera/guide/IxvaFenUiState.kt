@@ -23,6 +23,13 @@ sealed interface IxvaFenUiState {
 	fun getChargeTipText(): Int = R.string.onboarding_sub_camera_install_charge_battery_tip_1
 	fun getChargeMethodImageRes(): Int = R.drawable.sub_camera_charge_battery_method_2
 	fun hasSecondChargeMethod(): Boolean = true
+
+	/**
+	 * The installation-option pages of the install guide: the device's pictures as its power-up
+	 * page shows them, the first for mounting with adhesive, the second for the mounted device.
+	 */
+	fun getAdhesiveMountImageRes(): Int = getImage1Res()
+	fun getMountedImageRes(): Int = getImage2Res()
 }
 
 /**

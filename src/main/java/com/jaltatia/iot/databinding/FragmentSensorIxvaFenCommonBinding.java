@@ -12,7 +12,7 @@ import com.jaltatia.iot.devices.sensor.viewmodel.SensorIxvaFenSelectWayViewModel
 
 /**
  * Views for a sensor install guide step, plus a click listener and a view model. Each view field
- * is final and assigned once.
+ * is final and assigned once. Its layout is R.layout.fragment_sensor_install_guide_common.
  */
 public abstract class FragmentSensorIxvaFenCommonBinding extends ViewDataBinding {
     public final Button btnConfirm;

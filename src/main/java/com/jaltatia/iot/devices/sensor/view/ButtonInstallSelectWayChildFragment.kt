@@ -24,8 +24,8 @@ class ButtonInstallSelectWayChildFragment :
      */
     private fun hideExtraViews() {
         //提前去掉顶部和底部的view
-        mBinding.topView.visibility = View.GONE
-        mBinding.bottomView.visibility = View.GONE
+        mBinding.ivIcon.visibility = View.GONE
+        mBinding.llBottom.visibility = View.GONE
     }
 
     fun setAsChildFragment(asChildFragment: Boolean) {
@@ -53,7 +53,7 @@ class ButtonInstallSelectWayChildFragment :
         // Scoped to the activity, so the selection is shared with the other fragments of the same
         // activity.
         val sharedViewModel by activityViewModels<SensorIxvaFenSelectWayViewModel>()
-        mBinding.viewModel = sharedViewModel
+        mBinding.setViewModel(sharedViewModel)
         // Builds exactly two options: 1 for ButtonIxvaFenFragment and 2 for
         // ButtonS200DIxvaFenFragment.
         for (i in 1..2) {
@@ -84,18 +84,18 @@ class ButtonInstallSelectWayChildFragment :
             view.setOnClickListener {
                 when (i) {
                     1 -> {
-                        sharedViewModel.selectedWay = 1
-                        sharedViewModel.selectedWayLiveData.postValue(1)
+                        sharedViewModel.setSelectedWay(1)
+                        sharedViewModel.getSelectedWayLiveData().postValue(1)
                     }
                     2 -> {
-                        sharedViewModel.selectedWay = 2
-                        sharedViewModel.selectedWayLiveData.postValue(2)
+                        sharedViewModel.setSelectedWay(2)
+                        sharedViewModel.getSelectedWayLiveData().postValue(2)
                     }
                 }
             }
             // Each option adds its own observer tied to the activity's lifecycle, so both rows
             // redraw together on every change. Values other than 1 or 2 leave the icons unchanged.
-            sharedViewModel.selectedWayLiveData.observe(requireActivity()) {
+            sharedViewModel.getSelectedWayLiveData().observe(requireActivity()) {
                 when (it) {
                     1 -> {
                         when (i) {
@@ -132,9 +132,9 @@ class ButtonInstallSelectWayChildFragment :
                 )
             )
 
-            mBinding.itemContainer.addView(view)
+            mBinding.llContent.addView(view)
         }
-        mBinding.clickListener = this
+        mBinding.setClickListener(this)
         // Must be set before initView runs for the top and bottom views to be hidden.
         if (asChildFragment) {
             hideExtraViews()
@@ -142,7 +142,7 @@ class ButtonInstallSelectWayChildFragment :
 
         // Forces option 2 even when the device model picked option 1. The change arrives through
         // the observer, after the defaults are applied.
-        if (s200DOption) sharedViewModel.selectedWayLiveData.postValue(2)
+        if (s200DOption) sharedViewModel.getSelectedWayLiveData().postValue(2)
     }
 
     /*

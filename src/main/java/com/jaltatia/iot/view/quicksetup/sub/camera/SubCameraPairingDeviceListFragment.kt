@@ -17,7 +17,7 @@ import com.jaltatia.iot.widget.PullToRefreshHeader
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libtapocameranetwork.model.dorvidor.PairingDeviceInfo
 import io.reactivex.disposables.Disposable
-import pairing.ProvisioneeListener
+import provisionee.ProvisioneeListener
 import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
@@ -54,7 +54,7 @@ class SubCameraPairingDeviceListFragment : SubGBaseFragment<FragmentSubCameraPai
                     // Marks a user-started refresh so the next list result knows to stop the
                     // pull-to-refresh spinner.
                     refreshing = true
-                    viewModel.getHubRepository().refreshPairingDeviceList()
+                    viewModel.fetchPairingDevices().subscribe({}, {})
                 }
             })
         }
@@ -66,8 +66,8 @@ class SubCameraPairingDeviceListFragment : SubGBaseFragment<FragmentSubCameraPai
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.img_back -> sharedViewModel.exitSetup(20002)
-            R.id.tv_bottom_tip -> activityCallback.switchFragment("SubCameraEnablePairingModeFragment.TAG", null)
+            R.id.img_back -> sharedViewModel.postEvent(20002)
+            R.id.tv_bottom_tip -> activityCallback.showFragment("SubCameraEnablePairingModeFragment.TAG", null)
         }
     }
 
@@ -75,34 +75,34 @@ class SubCameraPairingDeviceListFragment : SubGBaseFragment<FragmentSubCameraPai
      * Selecting runs asynchronously: a loading message on subscribe, then either moving on to the
      * search step or clearing the selection and showing a failure.
      */
-    override fun onPairingDeviceClick(value: PairingDeviceInfo) {
-        viewModel.selectPairingDevice(value)
-            .x(AndroidSchedulers.mainThread())
-            .q { this.showLoadingIndicator(it) }
-            .m { this.onPairingDeviceSelected(value) }
-            .o { this.onPairingError(it) }
-            .F()
+    override fun onDeviceClick(value: PairingDeviceInfo) {
+        viewModel.addPairingDevice(value)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe { this.showLoadingIndicator(it) }
+            .doOnComplete { this.onPairingDeviceSelected(value) }
+            .doOnError { this.onPairingError(it) }
+            .subscribe()
     }
 
     private fun subscribeToViewModel() {
         // Clears any earlier choice each time the view is built, so a stale device is never
         // carried into a new pairing attempt.
-        sharedViewModel.selectedPairingDevice = null
-        sharedViewModel.pairingInProgress = false
+        sharedViewModel.pairingDevice = null
+        sharedViewModel.needPairing = false
         // Observing with the view lifecycle stops updates from reaching a binding that is already
         // destroyed.
-        viewModel.getPairingDeviceInfoList().observe(viewLifecycleOwner, Observer(this::handlePairingDeviceInfoListResult))
+        viewModel.pairingDevices.observe(viewLifecycleOwner, Observer(this::handlePairingDeviceInfoListResult))
     }
 
     private fun createAdapter(): SubPairingDeviceAdapter = SubPairingDeviceAdapter(requireContext())
 
     private fun onPairingDeviceSelected(pairingDeviceInfo: PairingDeviceInfo) {
         dismissActiveDialog()
-        sharedViewModel.selectedPairingDevice = pairingDeviceInfo
+        sharedViewModel.pairingDevice = pairingDeviceInfo
         // The model of the chosen device replaces the current sub-device model before searching
         // starts.
-        sharedViewModel.updateSubDeviceModel(pairingDeviceInfo.deviceModel, true)
-        activityCallback.switchFragment("SubGSearchingDeviceFragment.TAG", null)
+        sharedViewModel.setDeviceModel(pairingDeviceInfo.deviceModel, true)
+        activityCallback.showFragment("SubGSearchingDeviceFragment.TAG", null)
     }
 
     private fun handlePairingDeviceInfoListResult(pairingDeviceInfoList: List<PairingDeviceInfo>?) {
@@ -115,9 +115,9 @@ class SubCameraPairingDeviceListFragment : SubGBaseFragment<FragmentSubCameraPai
 
         // A null list is shown as empty, so the adapter never receives null.
         if (pairingDeviceInfoList.isNullOrEmpty()) {
-            adapter.setData(emptyList())
+            adapter.setDevices(emptyList())
         } else {
-            adapter.setData(pairingDeviceInfoList)
+            adapter.setDevices(pairingDeviceInfoList)
         }
     }
 
@@ -126,7 +126,7 @@ class SubCameraPairingDeviceListFragment : SubGBaseFragment<FragmentSubCameraPai
     }
 
     private fun onPairingError(error: Throwable) {
-        sharedViewModel.selectedPairingDevice = null
+        sharedViewModel.pairingDevice = null
         activity?.showCommonFailed()
     }
 

@@ -33,7 +33,7 @@ class SubCameraInstallDoorbellInstallationOptionFragment :
                 // 跳转到 安装方式指引页面
                 getListener().showFragment(
                     "SubCameraInstallMountingGuideFragment.TAG",
-                    SubCameraInstallMountingGuideFragment.argument(CameraMountingWay.MOUNT_WITH_SCREWS)
+                    SubCameraInstallMountingGuideFragment.createArguments(CameraMountingWay.MOUNT_WITH_SCREWS)
                 )
             }
             // The adhesive button is the first option, matching the first text and image set
@@ -46,7 +46,7 @@ class SubCameraInstallDoorbellInstallationOptionFragment :
                 // 跳转到 安装方式指引页面
                 getListener().showFragment(
                     "SubCameraInstallMountingGuideFragment.TAG",
-                    SubCameraInstallMountingGuideFragment.argument(CameraMountingWay.MOUNT_WITH_ADHESIVE)
+                    SubCameraInstallMountingGuideFragment.createArguments(CameraMountingWay.MOUNT_WITH_ADHESIVE)
                 )
             }
             else -> super.onClick(v)
@@ -58,15 +58,15 @@ class SubCameraInstallDoorbellInstallationOptionFragment :
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val uiState = getIxvaFenViewModel().getInstallConfig()
-        mBinding.titleText.setText(R.string.onboarding_sub_camera_doorbell_install_mounting_option_title)
-        mBinding.firstOptionText.setText(R.string.onboarding_sub_camera_doorbell_install_mount_with_adhesive_option)
-        mBinding.secondOptionText.setText(R.string.onboarding_sub_camera_doorbell_install_mount_with_screws_option)
+        val uiState = getIxvaFenViewModel().getDeviceConfig()
+        mBinding.tvTitle.setText(R.string.onboarding_sub_camera_doorbell_install_mounting_option_title)
+        mBinding.tvOption1.setText(R.string.onboarding_sub_camera_doorbell_install_mount_with_adhesive_option)
+        mBinding.tvOption2.setText(R.string.onboarding_sub_camera_doorbell_install_mount_with_screws_option)
         mBinding.firstImage.setImageResource(uiState.getAdhesiveMountImageRes())
         // The screws option shows the mounted device image from the install config.
         mBinding.secondImage.setImageResource(uiState.getMountedImageRes())
-        mBinding.btnFirst.setText(R.string.onboarding_sub_camera_doorbell_install_mount_with_adhesive)
-        mBinding.btnSecond.setText(R.string.onboarding_sub_camera_doorbell_install_mount_with_screws)
+        mBinding.firstButton.setText(R.string.onboarding_sub_camera_doorbell_install_mount_with_adhesive)
+        mBinding.secondButton.setText(R.string.onboarding_sub_camera_doorbell_install_mount_with_screws)
     }
 
     companion object

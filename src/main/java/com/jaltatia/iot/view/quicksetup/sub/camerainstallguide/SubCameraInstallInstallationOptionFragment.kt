@@ -23,8 +23,8 @@ class SubCameraInstallInstallationOptionFragment :
             R.id.btn_first -> {
                 // The analytics record is written before navigating, so the choice is logged even
                 // if the next screen fails to open.
-                DeviceWifiPrefs.recordMountingOption(ixvaFenViewModel.analyticsDeviceInfo(), "mount_on_wall")
-                listener.showFragment(
+                DeviceWifiPrefs.trackMountingOption(getIxvaFenViewModel().getDeviceId(), "mount_on_wall")
+                getListener().showFragment(
                     "SubCameraInstallMountingGuideFragment.TAG",
                     SubCameraInstallMountingGuideFragment.createArguments(
                         CameraMountingWay.MOUNT_ON_WALL
@@ -33,9 +33,9 @@ class SubCameraInstallInstallationOptionFragment :
             }
 
             R.id.btn_second -> {
-                DeviceWifiPrefs.recordMountingOption(ixvaFenViewModel.analyticsDeviceInfo(), "mount_on_the_table")
+                DeviceWifiPrefs.trackMountingOption(getIxvaFenViewModel().getDeviceId(), "mount_on_the_table")
                 // Table placement needs no mounting guide, so no arguments are passed.
-                listener.showFragment("SubCameraInstallPreviewFragment.TAG", null)
+                getListener().showFragment("SubCameraInstallPreviewFragment.TAG", null)
             }
 
             else -> super.onClick(v)
@@ -44,12 +44,12 @@ class SubCameraInstallInstallationOptionFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val uiState = ixvaFenViewModel.uiState()
+        val uiState = getIxvaFenViewModel().getDeviceConfig()
         mBinding.run {
             // Both images come from the view model's UI state, so this screen shows art for the
             // current sub-device without choosing it itself.
-            primaryImage.setImageResource(uiState.primaryImageResId)
-            secondaryImage.setImageResource(uiState.secondaryImageResId)
+            firstImage.setImageResource(uiState.getMountedImageRes())
+            secondImage.setImageResource(uiState.getImage2Res())
         }
     }
 }

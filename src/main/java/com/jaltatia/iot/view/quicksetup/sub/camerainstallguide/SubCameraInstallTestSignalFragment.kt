@@ -2,14 +2,14 @@ package com.jaltatia.iot.view.quicksetup.sub.camerainstallguide
 
 import android.os.Bundle
 import android.view.View
-import com.jaltatia.iot.Utils.extension.showDefaultError
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.FragmentSubCameraInstallTestSignalBinding
 import com.jaltatia.iot.view.quicksetup.sub.camerainstallguide.model.SignalStrengthLevel
 import com.jaltatia.kasa_android.R
 import org.libpag.PAGFile
 import app.analytics4.DeviceWifiPrefs
-import devicemodel.isCameraOrDoorbell
-import signal.SignalStrengthMapper
+import app.quicksetup.subdevice.SubDeviceChecks
+import signal2.SignalStrengthMapper
 
 class SubCameraInstallTestSignalFragment :
     SubCameraInstallBaseFragment<FragmentSubCameraInstallTestSignalBinding>() {
@@ -26,7 +26,7 @@ class SubCameraInstallTestSignalFragment :
         subscribeToViewModel()
         // A test starts only when no result is cached. A recreated view shows the last result
         // through the observer instead of retesting.
-        if (ixvaFenViewModel.rssiResult.value == null) {
+        if (getIxvaFenViewModel().rssi.value == null) {
             restartTest()
         }
     }
@@ -34,13 +34,13 @@ class SubCameraInstallTestSignalFragment :
     override fun onDestroy() {
         super.onDestroy()
         // View-model resources are released with the fragment, not with its view.
-        ixvaFenViewModel.release()
+        getIxvaFenViewModel().clearDisposables()
     }
 
     private fun subscribeToViewModel() {
         // Using viewLifecycleOwner removes the observer with the view, so a recreated view does
         // not add a second one.
-        ixvaFenViewModel.rssiResult.observe(viewLifecycleOwner) {
+        getIxvaFenViewModel().rssi.observe(viewLifecycleOwner) {
             handleRssiResult(it)
         }
     }
@@ -62,7 +62,7 @@ class SubCameraInstallTestSignalFragment :
     }
 
     private fun startTesting() {
-        mBinding.bottomIcon.visibility = View.GONE
+        mBinding.signalStrengthIcon.visibility = View.GONE
         mBinding.secondaryButton.isEnabled = false
         mBinding.hintText.setText(R.string.action_testing)
         mBinding.animationView.apply {
@@ -73,7 +73,7 @@ class SubCameraInstallTestSignalFragment :
     }
 
     private fun stopTesting() {
-        mBinding.bottomIcon.visibility = View.VISIBLE
+        mBinding.signalStrengthIcon.visibility = View.VISIBLE
         mBinding.secondaryButton.isEnabled = true
         mBinding.animationView.apply {
             visibility = View.GONE
@@ -84,10 +84,10 @@ class SubCameraInstallTestSignalFragment :
     private fun navigateToNextStep() {
         // Cameras and doorbells go to their own installation-options step. All other models use
         // the generic one.
-        if (ixvaFenViewModel.deviceModel.isCameraOrDoorbell()) {
-            listener.showFragment("SubCameraInstallDoorbellInstallationOptionFragment.TAG", null)
+        if (SubDeviceChecks.isCameraOrDoorbell(getIxvaFenViewModel().getDeviceModel())) {
+            getListener().showFragment("SubCameraInstallDoorbellInstallationOptionFragment.TAG", null)
         } else {
-            listener.showFragment("SubCameraInstallInstallationOptionFragment.TAG", null)
+            getListener().showFragment("SubCameraInstallInstallationOptionFragment.TAG", null)
         }
     }
 
@@ -97,27 +97,27 @@ class SubCameraInstallTestSignalFragment :
         stopTesting()
 
         if (rssi == null) {
-            activity?.showDefaultError()
-            mBinding.bottomIcon.setImageResource(2131236122)
+            activity?.showCommonFailed()
+            mBinding.signalStrengthIcon.setImageResource(2131236122)
             mBinding.hintText.setText(R.string.common_great)
         } else {
             // Only a measured value is stored, keyed by device id. A failed test leaves any
             // earlier value in place.
-            DeviceWifiPrefs.saveRssi(ixvaFenViewModel.deviceId, rssi)
-            val level = SignalStrengthMapper.toLevel(rssi)
+            DeviceWifiPrefs.saveRssi(getIxvaFenViewModel().getDeviceId(), rssi)
+            val level = SignalStrengthMapper.levelFromRssi(rssi)
             when (level) {
                 SignalStrengthLevel.GREAT -> {
-                    mBinding.bottomIcon.setImageResource(2131236122)
+                    mBinding.signalStrengthIcon.setImageResource(2131236122)
                     mBinding.hintText.setText(R.string.common_great)
                 }
 
                 SignalStrengthLevel.GOOD -> {
-                    mBinding.bottomIcon.setImageResource(2131236120)
+                    mBinding.signalStrengthIcon.setImageResource(2131236120)
                     mBinding.hintText.setText(R.string.device_setting_good)
                 }
 
                 SignalStrengthLevel.BAD -> {
-                    mBinding.bottomIcon.setImageResource(2131236117)
+                    mBinding.signalStrengthIcon.setImageResource(2131236117)
                     mBinding.hintText.setText(R.string.common_bad)
                 }
             }
@@ -128,7 +128,7 @@ class SubCameraInstallTestSignalFragment :
         // The UI switches to testing before the request starts. A result delivered quickly then
         // runs stopTesting after startTesting and is not overwritten.
         startTesting()
-        ixvaFenViewModel.startRssiTesting()
+        getIxvaFenViewModel().loadCameraInfo()
     }
 
     companion object
