@@ -15,16 +15,22 @@ public class FragmentSubgSwitchHowToInstallBindingImpl extends FragmentSubgSwitc
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.image_second, 1);
+        sViewsWithIds.put(R.id.btn_done, 2);
+        sViewsWithIds.put(R.id.btn_continue_add, 3);
+        sViewsWithIds.put(R.id.btn_next, 4);
     }
     // views
     private final android.widget.FrameLayout mboundView0;
 
     public FragmentSubgSwitchHowToInstallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentSubgSwitchHowToInstallBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (android.widget.ImageView) bindings[1]
+                , (android.widget.Button) bindings[2]
+                , (android.widget.Button) bindings[3]
+                , (android.widget.Button) bindings[4]
                 );
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);

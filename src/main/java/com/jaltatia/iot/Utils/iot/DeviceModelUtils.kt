@@ -5,10 +5,13 @@ import androidx.fragment.app.FragmentManager
 import app.core.AppController
 import com.jaltatia.hellotp.util.AvatarIconMapper
 import com.jaltatia.iot.adapter.iotsensor.SensorTriggerLogItem
+import com.jaltatia.iot.devices.sensor.view.ButtonInstallSelectWayChildFragment
 import com.jaltatia.iot.devices.sensor.view.ButtonReplaceBatteryFragment
 import com.jaltatia.iot.devices.sensor.view.ButtonRestartGuideFragment
+import com.jaltatia.iot.devices.sensor.view.ContactSensorIxvaFenFragment
 import com.jaltatia.iot.devices.sensor.view.ContactSensorReplaceBatteryFragment
 import com.jaltatia.iot.devices.sensor.view.ContactSensorRestartGuideFragment
+import com.jaltatia.iot.devices.sensor.view.MotionSensorIxvaFenFragment
 import com.jaltatia.iot.devices.sensor.view.MotionSensorReplaceBatteryFragment
 import com.jaltatia.iot.devices.sensor.view.MotionSensorRestartGuideFragment
 import com.jaltatia.iot.devices.sensor.view.TempHmdtReplaceBatteryFragment
@@ -20,6 +23,7 @@ import com.jaltatia.iot.view.quicksetup.sub.common.SubDeviceModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.enumerate.EnumSubGCommonAvatarType
+import devicemodel.isButtonModel
 import devicemodel.isContactSensorModel
 import devicemodel.isMotionSensorModel
 
@@ -31,6 +35,19 @@ object DeviceModelUtils {
     private val HUB_MODELS = listOf("H100", "H200")
     private val PLUG_MODELS = listOf("P100", "P100M", "P105", "P110", "P115", "P125", "P125M", "P135", "P300", "P306", "P400M", "TP10")
     private val LIGHT_MODELS = listOf("L510", "L520", "L530", "L610", "TL31", "L630", "TL33", "L900", "L920", "L930")
+
+    /**
+     * The install guide that the quick setup's sensor page holds: the contact sensor's, the
+     * buttons' install-way choice, or the motion sensor's for the motion sensor and any other
+     * model (as the sensor guide screen picks it). The country, the detected one's name, picks
+     * none of them.
+     */
+    @JvmStatic
+    fun createIxvaFenFragment(model: String?, country: String): Fragment = when {
+        model.isContactSensorModel -> ContactSensorIxvaFenFragment()
+        model.isButtonModel -> ButtonInstallSelectWayChildFragment()
+        else -> MotionSensorIxvaFenFragment()
+    }
 
     @JvmStatic
     fun isSensorModel(model: String?): Boolean = when (SubDeviceModel.fromValue(model)) {

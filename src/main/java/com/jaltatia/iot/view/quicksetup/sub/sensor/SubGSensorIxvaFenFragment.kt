@@ -14,6 +14,9 @@ import com.jaltatia.iot.view.quicksetup.base.QuickSetupHelper
 import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
+import devicemodel.isButtonModel
+import devicemodel.isContactSensorModel
+import devicemodel.isMotionSensorModel
 
 /**
  * Shows the install guide of a Sub-G sensor in the Quick Setup flow.
@@ -23,7 +26,7 @@ class SubGSensorIxvaFenFragment : SubGBaseFragment<FragmentSubgSwitchHowToInstal
     /**
      * Read lazily, on first use in onViewCreated, so sharedViewModel is available by then.
      */
-    private val model: String by lazy { sharedViewModel.getDeviceModel().value() }
+    private val model: String by lazy { sharedViewModel.getSubDeviceModel().value() }
 
     /**
      * Set only in onViewCreated for button sensors; gates btn_next so other sensor guides never
@@ -42,7 +45,7 @@ class SubGSensorIxvaFenFragment : SubGBaseFragment<FragmentSubgSwitchHowToInstal
         when (v?.id) {
             R.id.img_back -> {
                 // Step 20002 is the step that back returns to in the shared flow.
-                sharedViewModel.goToStep(20002)
+                sharedViewModel.postEvent(20002)
             }
             R.id.btn_continue_add -> {
                 navigateToAddChild()
@@ -79,11 +82,11 @@ class SubGSensorIxvaFenFragment : SubGBaseFragment<FragmentSubgSwitchHowToInstal
         // it to the type its model check implies.
         val ixvaFenFragment = DeviceModelUtils.createIxvaFenFragment(model, country)
 
-        if (DeviceModelUtils.isMotionSensor(model)) {
+        if (model.isMotionSensorModel) {
             (ixvaFenFragment as MotionSensorIxvaFenFragment).setAsChildFragment(true)
-        }else if (DeviceModelUtils.isContactSensor(model)) {
+        }else if (model.isContactSensorModel) {
             (ixvaFenFragment as ContactSensorIxvaFenFragment).setAsChildFragment(true)
-        }else if (DeviceModelUtils.isButtonSensor(model)){
+        }else if (model.isButtonModel){
             // Button sensors swap the bottom buttons, hiding the primary and secondary ones and
             // showing the tertiary button and second image.
             binding.primaryButton.visibility = View.GONE
