@@ -1,5 +1,8 @@
 package com.jaltatia.iot.cloud.api;
 
+import com.jaltatia.cloud.bean.push.SilentModeRule;
+import com.jaltatia.cloud.bean.push.params.SilentModeGetParams;
+import com.jaltatia.cloud.bean.push.params.UnsubscribeMsgParams;
 import com.jaltatia.iot.cloud.bean.push.params.IoTSubscribeMsgParams;
 
 import retrofit2.http.Body;
@@ -7,6 +10,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Path;
 
 import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Define http interface of iot message push related services.
@@ -20,4 +24,22 @@ public interface IoTMessagePushApi {
     @POST("{url}/v1/events/subscriptions")
     Completable subscribeMsg(@Path(value = "url", encoded = true) String url,
                               @Body IoTSubscribeMsgParams subscribeMsgParams);
+
+    /**
+     * The account's do-not-disturb rule (this path and the two below name their own methods: the
+     * server's paths are nowhere in the code).
+     */
+    @POST("{url}/getSilentModeRule")
+    Observable<SilentModeRule> getSilentModeRule(@Path(value = "url", encoded = true) String url,
+                                                 @Body SilentModeGetParams params);
+
+    /** Replaces the account's do-not-disturb rule with the one in the body. */
+    @POST("{url}/updateSilentModeRule")
+    Completable updateSilentModeRule(@Path(value = "url", encoded = true) String url,
+                                     @Body SilentModeRule rule);
+
+    /** Stops pushing the message types in the body to the account. */
+    @POST("{url}/unsubscribeMsg")
+    Completable unsubscribeMsg(@Path(value = "url", encoded = true) String url,
+                               @Body UnsubscribeMsgParams params);
 }

@@ -312,7 +312,7 @@ public class AccountInfoViewModel extends AndroidViewModel {
                         ActivityZoneOverviewView.getInstance().setCloudToken("");
                         ActivityZoneOverviewView.getInstance().setCloudUserName("");
                         AnalyticsTracker.getInstance().clear();
-                        NotificationFilterUtils.clear();
+                        NotificationFilterUtils.clearFilters();
                         AppConfig.getInstance().setAccountId("");
                         logoutLiveData.postValue(true);
                     }

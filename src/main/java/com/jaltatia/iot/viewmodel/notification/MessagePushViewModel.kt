@@ -186,7 +186,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
         // Each setter rebuilds the whole unsubscribe list from the stored preferences, so the list
         // sent is the full set of muted types, not a change.
         if (!AppPreferences.isSubscribeMsgIacMarketPromotionEnabled()) {
-            mutableList.addAll(NotificationFilterUtils.getPromotionalMsgTypes())
+            mutableList.addAll(NotificationFilterUtils.getDefaultFilters())
         }
         // Here the device-share flag follows isOn directly instead of its stored value, because it
         // is written only below.
@@ -212,7 +212,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
         // The new promotional value is used before it is stored; the other two types are read from
         // preferences.
         if (!isPromotionMessageOn) {
-            mutableList.addAll(NotificationFilterUtils.getPromotionalMsgTypes())
+            mutableList.addAll(NotificationFilterUtils.getDefaultFilters())
         }
         AppPreferences.setSubscribeMsgIacMarketPromotion(isPromotionMessageOn)
         if (!AppPreferences.isSubscribeMsgDeviceShareEnabled()) {
@@ -232,7 +232,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
     fun setDeviceShareMsgEnabled(isOn: Boolean) {
         val mutableList = mutableListOf<String>()
         if (!AppPreferences.isSubscribeMsgIacMarketPromotionEnabled()) {
-            mutableList.addAll(NotificationFilterUtils.getPromotionalMsgTypes())
+            mutableList.addAll(NotificationFilterUtils.getDefaultFilters())
         }
         if (!AppPreferences.isSubscribeMsgDeviceShareEnabled()) {
             mutableList.add(EnumMsgSubscribeType.DEVICE_SHARE.getName())
@@ -383,11 +383,11 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
                     // Categories stay sorted by type; count the smaller ones to find the insert position
                     var insertIndex = 0
                     for (element in categoryList) {
-                        if (type == element.getDeviceType()) {
+                        if (type == element.deviceType) {
                             bean = element
                             break
                         }
-                        if (type > element.getDeviceType()) {
+                        if (type > element.deviceType) {
                             insertIndex += 1
                         }
                     }
@@ -517,8 +517,8 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
                 // above.
                 return msgPushRepository.setPushSwitches(
                     true,
-                    msgPushRepository.pushSettings.getValue()
-                )
+                    msgPushRepository.pushSettings.isRepeat()
+                ) as Observable<Boolean>
             }
         }
         return observable

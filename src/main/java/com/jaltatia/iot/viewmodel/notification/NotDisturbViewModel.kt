@@ -161,11 +161,11 @@ class NotDisturbViewModel(application: Application) : AndroidViewModel(applicati
     fun getSelectedDeviceCount(): Int = selectedDeviceIds.size
 
     fun formatTime(minuteOfDay: Int): String {
-        return TimeFormatUtils.get12And24hourTimeStr(AppContext.context, minuteOfDay)
+        return TimeFormatUtils.formatMinutesOfDay(AppContext.context, minuteOfDay)
     }
 
 
-    fun isFamilyManaged(familyId: String?): Boolean = dalleLioRepository.isManagedFamily(familyId)
+    fun isFamilyManaged(familyId: String?): Boolean = dalleLioRepository.isFamilyAdmin(familyId)
 
     fun isDeviceSelected(deviceId: String) = selectedDeviceIds.contains(deviceId)
 
@@ -177,7 +177,7 @@ class NotDisturbViewModel(application: Application) : AndroidViewModel(applicati
      */
     fun save() {
         // 将设备列表中选中的设备加入排除设备
-        val mSilentModeRule: SilentModeRule? = SilentModeRule(
+        val mSilentModeRule: SilentModeRule = SilentModeRule(
             (AppContextHolder.getAccountContext().getAccountBean())?.token
             , TimeZone.getDefault().id
             , if (enabled.get()) 0 else -1

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import app.common2.AppPreferences;
 import app.login.presenter.PresenterProvider;
+import com.google.gson.reflect.TypeToken;
 import com.jaltatia.cloud.bean.push.params.UnsubscribeMsgParams;
-import com.jaltatia.libbaseui.base.core.UserSession;
 import com.jaltatia.libcloud.utils.SP;
 import com.jaltatia.libiotcloud.enumerate.EnumMsgSubscribeType;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.TCMessagePushRepository;
@@ -74,7 +74,7 @@ public class NotificationFilterUtils {
         if (!TextUtils.isEmpty(filtersJson)) {
             try {
                 // Stored text that cannot be parsed is treated as if nothing were stored.
-                return JsonUtils.parseList(filtersJson, String.class);
+                return JsonUtils.fromJson(filtersJson, new TypeToken<List<String>>() {}.getType());
             } catch (Exception ignored) {
             }
         }
@@ -90,7 +90,7 @@ public class NotificationFilterUtils {
 
     public static void unsubscribeFilteredMessages() {
         // Without a login token nothing is unsubscribed and the local filters stay as they are.
-        String token = UserSession.getInstance().getToken();
+        String token = AppContextHolder.getToken();
         if (TextUtils.isEmpty(token))
             return;
 
@@ -113,7 +113,7 @@ public class NotificationFilterUtils {
         UnsubscribeMsgParams params = new UnsubscribeMsgParams();
         params.setMsgTypes(filters);
         TCMessagePushRepository repository = PresenterProvider.providePresenter(AppContextHolder.getContext(), TCMessagePushRepository.class);
-        repository.unsubscribeMsg(params).M0();
+        repository.unsubscribeMsg(params).subscribe();
     }
 
     private static void saveFilters(List<String> filters) {

@@ -62,6 +62,19 @@ public class DalleLioRepository extends AbstractIoTCloudRepository {
         return families != null ? families : new ArrayList<>();
     }
 
+    /**
+     * Whether the account manages the family: it is one of the families the family service lists
+     * for the account (devices shared with it come without a family, as user-role devices).
+     */
+    public boolean isFamilyAdmin(String familyId) {
+        for (FamilyInfo family : getFamilies()) {
+            if (family.getId() != null && family.getId().equals(familyId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The family the app shows (the first of the account's families), or null before any is read. */
     public FamilyInfo getCurrentFamily() {
         List<FamilyInfo> families = getFamilies();

@@ -1,6 +1,11 @@
 package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
+import androidx.lifecycle.MutableLiveData;
+
+import com.jaltatia.cloud.bean.push.SilentModeRule;
+import com.jaltatia.cloud.bean.push.params.SilentModeGetParams;
 import com.jaltatia.cloud.bean.push.params.SubscribeItemParams;
+import com.jaltatia.cloud.bean.push.params.UnsubscribeMsgParams;
 import com.jaltatia.iot.cloud.api.IoTMessagePushApi;
 import com.jaltatia.iot.cloud.bean.push.params.IoTSubscribeMsgParams;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
@@ -26,6 +31,8 @@ public class TCMessagePushRepository extends AbstractIoTCloudRepository {
     private final IoTMessagePushApi messagePushApi;
     /** The subscription last sent for each device, by device id. */
     private final Map<String, SubscribeItemBean> subscribeItems = new ConcurrentHashMap<>();
+    /** The do-not-disturb rule as last read from or written to the cloud. */
+    private final MutableLiveData<SilentModeRule> silentModeRuleLiveData = new MutableLiveData<>();
 
     public TCMessagePushRepository(CloudContext context) {
         super(context);
@@ -67,6 +74,35 @@ public class TCMessagePushRepository extends AbstractIoTCloudRepository {
                         this.subscribeItems.put(deviceIds.get(i), subscribeItems.get(i));
                     }
                 })
+                .andThen(Observable.just(Boolean.TRUE))
+                .subscribeOn(Schedulers.io());
+    }
+
+    public MutableLiveData<SilentModeRule> getSilentModeRuleLiveData() {
+        return silentModeRuleLiveData;
+    }
+
+    /** Reads the account's do-not-disturb rule and posts it to getSilentModeRuleLiveData. */
+    public Observable<SilentModeRule> getSilentModeRule(SilentModeGetParams params) {
+        return getSchedulerObservable()
+                .flatMap(url -> messagePushApi.getSilentModeRule((String) url, params))
+                .doOnNext(rule -> silentModeRuleLiveData.postValue((SilentModeRule) rule))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** Sends the do-not-disturb rule, and posts it to getSilentModeRuleLiveData once the cloud has taken it. */
+    public Observable<Boolean> updateSilentModeRule(SilentModeRule rule) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> messagePushApi.updateSilentModeRule((String) url, rule))
+                .doOnComplete(() -> silentModeRuleLiveData.postValue(rule))
+                .andThen(Observable.just(Boolean.TRUE))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** Stops pushing the given message types to the account. */
+    public Observable<Boolean> unsubscribeMsg(UnsubscribeMsgParams params) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> messagePushApi.unsubscribeMsg((String) url, params))
                 .andThen(Observable.just(Boolean.TRUE))
                 .subscribeOn(Schedulers.io());
     }
