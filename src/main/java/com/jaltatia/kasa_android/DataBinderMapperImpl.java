@@ -718,7 +718,7 @@ import com.jaltatia.iot.databinding.FragmentDevicePasswordSettingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrustedActivityBindingImpl;
 import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBindingImpl;
-import com.jaltatia.iot.databinding.FragmentSensorIxvaFenCommonBindingImpl;
+import com.jaltatia.iot.databinding.ActivityMsgPushBindingImpl;
 import com.jaltatia.iot.databinding.ActivityEnterNewMfaEmailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaOnboardingQsFirmwareFailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaOnboardingQsFirmwareSuccessBindingImpl;
@@ -727,6 +727,7 @@ import com.jaltatia.iot.databinding.ActivityTurnOnMfaVerificationCodeBindingImpl
 import com.jaltatia.iot.databinding.ActivityVerifyCurrentMfaEmailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVerifyLoginCodeBindingImpl;
 import com.jaltatia.iot.databinding.BottomDialogLoginRecordBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSensorIxvaFenCommonBindingImpl;
 import com.jaltatia.iot.databinding.LayoutLoginSecurityBindingImpl;
 import com.jaltatia.iot.databinding.LayoutSecureAccountWithMfaBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTurnOnOffMfaGuideBindingImpl;
@@ -1451,7 +1452,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1081;
   private static final int LAYOUT_LAYOUTTRUSTEDACTIVITY = 1082;
   private static final int LAYOUT_VIEWPREVIEWKASADISPLAY = 1083;
-  private static final int LAYOUT_FRAGMENTSENSORINSTALLGUIDECOMMON = 1084;
+  private static final int LAYOUT_ACTIVITYMSGPUSH = 1084;
   private static final int LAYOUT_ACTIVITYENTERNEWMFAEMAIL = 1085;
   private static final int LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWAREFAIL = 1086;
   private static final int LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWARESUCCESS = 1087;
@@ -1460,14 +1461,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL = 1090;
   private static final int LAYOUT_ACTIVITYVERIFYLOGINCODE = 1091;
   private static final int LAYOUT_BOTTOMDIALOGLOGINRECORD = 1092;
-  private static final int LAYOUT_LAYOUTLOGINSECURITY = 1093;
-  private static final int LAYOUT_LAYOUTSECUREACCOUNTWITHMFA = 1094;
-  private static final int LAYOUT_LAYOUTTURNONOFFMFAGUIDE = 1095;
+  private static final int LAYOUT_FRAGMENTSENSORINSTALLGUIDECOMMON = 1093;
+  private static final int LAYOUT_LAYOUTLOGINSECURITY = 1094;
+  private static final int LAYOUT_LAYOUTSECUREACCOUNTWITHMFA = 1095;
+  private static final int LAYOUT_LAYOUTTURNONOFFMFAGUIDE = 1096;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(722);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(723);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2180,7 +2182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trusted_devices_item, LAYOUT_ITEMTRUSTEDDEVICESITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trusted_activity, LAYOUT_LAYOUTTRUSTEDACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preview_kasa_display, LAYOUT_VIEWPREVIEWKASADISPLAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sensor_install_guide_common, LAYOUT_FRAGMENTSENSORINSTALLGUIDECOMMON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push, LAYOUT_ACTIVITYMSGPUSH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_enter_new_mfa_email, LAYOUT_ACTIVITYENTERNEWMFAEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_onboarding_qs_firmware_fail, LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWAREFAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_onboarding_qs_firmware_success, LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWARESUCCESS);
@@ -2189,6 +2191,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_current_mfa_email, LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_login_code, LAYOUT_ACTIVITYVERIFYLOGINCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_dialog_login_record, LAYOUT_BOTTOMDIALOGLOGINRECORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_sensor_install_guide_common, LAYOUT_FRAGMENTSENSORINSTALLGUIDECOMMON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_login_security, LAYOUT_LAYOUTLOGINSECURITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_secure_account_with_mfa, LAYOUT_LAYOUTSECUREACCOUNTWITHMFA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_turn_on_off_mfa_guide, LAYOUT_LAYOUTTURNONOFFMFAGUIDE);
@@ -6473,11 +6476,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_preview_kasa_display is invalid. Received: " + tag);
         }
-        case  LAYOUT_FRAGMENTSENSORINSTALLGUIDECOMMON: {
-          if ("layout/fragment_sensor_install_guide_common_0".equals(tag)) {
-            return new FragmentSensorIxvaFenCommonBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYMSGPUSH: {
+          if ("layout/activity_msg_push_0".equals(tag)) {
+            return new ActivityMsgPushBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for fragment_sensor_install_guide_common is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_msg_push is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYENTERNEWMFAEMAIL: {
           if ("layout/activity_enter_new_mfa_email_0".equals(tag)) {
@@ -6526,6 +6529,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BottomDialogLoginRecordBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bottom_dialog_login_record is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSENSORINSTALLGUIDECOMMON: {
+          if ("layout/fragment_sensor_install_guide_common_0".equals(tag)) {
+            return new FragmentSensorIxvaFenCommonBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_sensor_install_guide_common is invalid. Received: " + tag);
         }
         case  LAYOUT_LAYOUTLOGINSECURITY: {
           if ("layout/layout_login_security_0".equals(tag)) {
@@ -6593,7 +6602,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(722);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(723);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7309,7 +7318,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_trusted_devices_item_0", R.layout.item_trusted_devices_item);
       sKeys.put("layout/layout_trusted_activity_0", R.layout.layout_trusted_activity);
       sKeys.put("layout/view_preview_kasa_display_0", R.layout.view_preview_kasa_display);
-      sKeys.put("layout/fragment_sensor_install_guide_common_0", R.layout.fragment_sensor_install_guide_common);
+      sKeys.put("layout/activity_msg_push_0", R.layout.activity_msg_push);
       sKeys.put("layout/activity_enter_new_mfa_email_0", R.layout.activity_enter_new_mfa_email);
       sKeys.put("layout/activity_kasa_onboarding_qs_firmware_fail_0", R.layout.activity_kasa_onboarding_qs_firmware_fail);
       sKeys.put("layout/activity_kasa_onboarding_qs_firmware_success_0", R.layout.activity_kasa_onboarding_qs_firmware_success);
@@ -7318,6 +7327,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_verify_current_mfa_email_0", R.layout.activity_verify_current_mfa_email);
       sKeys.put("layout/activity_verify_login_code_0", R.layout.activity_verify_login_code);
       sKeys.put("layout/bottom_dialog_login_record_0", R.layout.bottom_dialog_login_record);
+      sKeys.put("layout/fragment_sensor_install_guide_common_0", R.layout.fragment_sensor_install_guide_common);
       sKeys.put("layout/layout_login_security_0", R.layout.layout_login_security);
       sKeys.put("layout/layout_secure_account_with_mfa_0", R.layout.layout_secure_account_with_mfa);
       sKeys.put("layout/layout_turn_on_off_mfa_guide_0", R.layout.layout_turn_on_off_mfa_guide);
