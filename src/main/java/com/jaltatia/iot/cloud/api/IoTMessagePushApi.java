@@ -27,7 +27,8 @@ public interface IoTMessagePushApi {
 
     /**
      * The account's do-not-disturb rule (this path and the two below name their own methods: the
-     * server's paths are nowhere in the code).
+     * IoT server's paths are nowhere in the code; the listed MessagePushV2Api of another version
+     * names the app server's, with a rule list result that is nowhere in the code).
      */
     @POST("{url}/getSilentModeRule")
     Observable<SilentModeRule> getSilentModeRule(@Path(value = "url", encoded = true) String url,

@@ -9,8 +9,12 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.iot.kasadevicescommon.view.FragmentPagerBaseActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
+import com.jaltatia.iot.view.quicksetup.sub.camera.SubCameraEnablePairingModeFragment;
+import com.jaltatia.iot.view.quicksetup.sub.camera.SubCameraPairingDeviceListFragment;
 import com.jaltatia.iot.view.quicksetup.sub.camera.SubCameraSdCardHintFragment;
 import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment;
+import com.jaltatia.iot.view.quicksetup.sub.sensor.SubGSensorIxvaFenFragment;
+import com.jaltatia.iot.view.quicksetup.sub.switches.SubGSwitchIxvaFenFragment;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGOnboardingEntry;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
 
@@ -67,6 +71,10 @@ public class SubGOnBoardingActivity extends FragmentPagerBaseActivity {
         registerFragment(SubGQsFirmwareTransferFailFragment.class);
         registerFragment(SubGQsFirmwareRestartGuideFragment.class);
         registerFragment(SubCameraSdCardHintFragment.class);
+        registerFragment(SubGSwitchIxvaFenFragment.class);
+        registerFragment(SubGSensorIxvaFenFragment.class);
+        registerFragment(SubCameraEnablePairingModeFragment.class);
+        registerFragment(SubCameraPairingDeviceListFragment.class);
     }
 
     /** The hub is chosen: the sensor's pairing steps start with powering it up. */
