@@ -1,5 +1,9 @@
 package app.analytics4;
 
+import android.util.Pair;
+
+import com.jaltatia.libtdp.bean.TDPCameraDevice;
+
 import app.analytics3.Analytics;
 import app.analytics3.EventValuePair;
 
@@ -62,5 +66,42 @@ public class EventTracker2 {
     /** The weekly report page was closed after the given number of seconds. */
     public static void trackWeeklyReportDuration(long seconds) {
         Analytics.logEvent("weekly_report", "weekly_report_duration", new EventValuePair("duration", seconds));
+    }
+
+    /*
+     * The camera onboarding's Tapo Care introduction page: each event is named after its method and
+     * logged under the camera's id. The page's plan state (its product and orders) comes along with
+     * each call; the events carry the device alone.
+     */
+
+    public static void trackPageShown(TDPCameraDevice device, Pair analyticsParams) {
+        Analytics.logDeviceEvent("tapo_care_introduce", "page_shown", device.getDeviceId());
+    }
+
+    /** The page was left after the given number of seconds. */
+    public static void trackPageStay(TDPCameraDevice device, Pair analyticsParams, long seconds) {
+        Analytics.logDeviceEvent("tapo_care_introduce", "page_stay", device.getDeviceId(),
+                new EventValuePair("duration", seconds));
+    }
+
+    public static void trackExitClick(TDPCameraDevice device, Pair analyticsParams) {
+        Analytics.logDeviceEvent("tapo_care_introduce", "exit_click", device.getDeviceId());
+    }
+
+    public static void trackStartTrialClick(TDPCameraDevice device, Pair analyticsParams) {
+        Analytics.logDeviceEvent("tapo_care_introduce", "start_trial_click", device.getDeviceId());
+    }
+
+    /** The trial screen, opened once the trial has started, has returned. */
+    public static void trackFreeTrialResult(TDPCameraDevice device, Pair analyticsParams) {
+        Analytics.logDeviceEvent("tapo_care_introduce", "free_trial_result", device.getDeviceId());
+    }
+
+    public static void trackAddPlanClick(TDPCameraDevice device, Pair analyticsParams) {
+        Analytics.logDeviceEvent("tapo_care_introduce", "add_plan_click", device.getDeviceId());
+    }
+
+    public static void trackSubscribePlanClick(TDPCameraDevice device, Pair analyticsParams) {
+        Analytics.logDeviceEvent("tapo_care_introduce", "subscribe_plan_click", device.getDeviceId());
     }
 }

@@ -718,6 +718,7 @@ import com.jaltatia.iot.databinding.FragmentDevicePasswordSettingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrustedActivityBindingImpl;
 import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2IntroduceTapoCareBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1439,11 +1440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1081;
   private static final int LAYOUT_LAYOUTTRUSTEDACTIVITY = 1082;
   private static final int LAYOUT_VIEWPREVIEWKASADISPLAY = 1083;
+  private static final int LAYOUT_FRAGMENTCAMERAV2INTRODUCETAPOCARE = 1084;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(710);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(711);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2156,6 +2158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trusted_devices_item, LAYOUT_ITEMTRUSTEDDEVICESITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trusted_activity, LAYOUT_LAYOUTTRUSTEDACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preview_kasa_display, LAYOUT_VIEWPREVIEWKASADISPLAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_introduce_tapo_care, LAYOUT_FRAGMENTCAMERAV2INTRODUCETAPOCARE);
   }
 
   @Override
@@ -6437,6 +6440,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_preview_kasa_display is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCAMERAV2INTRODUCETAPOCARE: {
+          if ("layout/fragment_camera_v2_introduce_tapo_care_0".equals(tag)) {
+            return new FragmentCameraV2IntroduceTapoCareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_introduce_tapo_care is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6485,7 +6494,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(710);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(711);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7201,6 +7210,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_trusted_devices_item_0", R.layout.item_trusted_devices_item);
       sKeys.put("layout/layout_trusted_activity_0", R.layout.layout_trusted_activity);
       sKeys.put("layout/view_preview_kasa_display_0", R.layout.view_preview_kasa_display);
+      sKeys.put("layout/fragment_camera_v2_introduce_tapo_care_0", R.layout.fragment_camera_v2_introduce_tapo_care);
     }
   }
 }

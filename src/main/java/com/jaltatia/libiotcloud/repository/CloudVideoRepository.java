@@ -6,12 +6,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.jaltatia.iot.cloud.bean.cloudvideo.common.OrderInfo;
 import com.jaltatia.iot.cloud.bean.cloudvideo.params.DeviceVideoParams;
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.CloudVideoPageListResult;
+import com.jaltatia.iot.cloud.bean.cloudvideo.result.TrialResult;
 import com.jaltatia.iot.cloud.bean.common.PageListResult;
 import com.jaltatia.iot.cloud.repository.AbstractIoTCloudRepository;
 import com.jaltatia.libiotcloud.api.CloudVideoApiV2;
 import com.jaltatia.libiotcloud.bean.cloudvideo.CloudVideoDevicesResultV2;
 import com.jaltatia.libiotcloud.bean.cloudvideo.CloudVideoV2;
 import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceCloudProductV2;
+import com.jaltatia.libiotcloud.bean.cloudvideo.TrialParamsV2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,6 +48,7 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
     private final Map<String, Long> fetchTimes = new ConcurrentHashMap<>();
     private final Map<String, String> deviceTypes = new ConcurrentHashMap<>();
     private final MutableLiveData<List<DeviceCloudProductV2>> productListLiveData = new MutableLiveData<>();
+    private final MutableLiveData<List<OrderInfo>> planListLiveData = new MutableLiveData<>();
 
     public CloudVideoRepository(CloudContext context) {
         super(context);
@@ -118,6 +121,23 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
     }
 
     /**
+     * The account's orders (its plans) as getOrderInfos last fetched them; null before the first
+     * fetch.
+     */
+    public LiveData<List<OrderInfo>> getPlanListLiveData() {
+        return planListLiveData;
+    }
+
+    /**
+     * Starts the device's cloud video trial; the answer tells the trial's status.
+     */
+    public Observable<TrialResult> requestTrial(String deviceId, String mac) {
+        return getTapoCareUrl()
+                .flatMap(url -> cloudVideoApi.enableTrial(url, new TrialParamsV2(deviceId, mac)))
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
      * Whether the product is an active plan; no product is no plan.
      */
     public Boolean getProductStatus(DeviceCloudProductV2 product) {
@@ -155,6 +175,7 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
         String accountId = context.getAccount() != null ? context.getAccount().getAccountId() : null;
         return getTapoCareUrl()
                 .flatMap(url -> fetchOrders(url, accountId, 0, new ArrayList<>()))
+                .doOnNext(planListLiveData::postValue)
                 .subscribeOn(Schedulers.io());
     }
 
@@ -194,5 +215,6 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
         fetchTimes.clear();
         deviceTypes.clear();
         productListLiveData.postValue(null);
+        planListLiveData.postValue(null);
     }
 }

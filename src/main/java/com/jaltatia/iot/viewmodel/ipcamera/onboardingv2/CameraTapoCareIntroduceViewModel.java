@@ -14,7 +14,6 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.TrialResult;
 import com.jaltatia.iot.view.tapocare.BillingActivity;
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity;
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.utils.ListenerManager;
@@ -28,7 +27,7 @@ import java.util.List;
 
 import io.reactivex.disposables.Disposable;
 
-import cloudplan.FeatureCheck;
+import feature.FeatureCheck;
 
 import app.login.presenter.PresenterProvider;
 
@@ -38,9 +37,9 @@ public class CameraTapoCareIntroduceViewModel extends OnBoardingFragmentViewMode
     public final ObservableBoolean isProcessing = new ObservableBoolean(false);
 
     public ObservableBoolean isLoading = new ObservableBoolean(false);
-    public MutableLiveData errorMessage = new MutableLiveData();
-    public MutableLiveData trialStarted = new MutableLiveData();
-    public MutableLiveData cloudActive = new MutableLiveData();
+    public MutableLiveData<String> errorMessage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> trialStarted = new MutableLiveData<>();
+    public MutableLiveData<Boolean> cloudActive = new MutableLiveData<>();
     public ObservableBoolean trialQualified = new ObservableBoolean(false);
     public ObservableBoolean hasTrial = new ObservableBoolean(false);
     public ObservableBoolean inPlan = new ObservableBoolean(false);
@@ -51,7 +50,7 @@ public class CameraTapoCareIntroduceViewModel extends OnBoardingFragmentViewMode
     /**
      * Shared repository; plan list and device product data used below are read from it.
      */
-    private CloudVideoRepository cloudVideoRepository = (CloudVideoRepository) PresenterProvider.presenterManagerFor(AppContextHolder.getInstance()).get(CloudVideoRepository.class);
+    private CloudVideoRepository cloudVideoRepository = (CloudVideoRepository) PresenterProvider.presenterManagerFor(AppContextHolder.getInstance()).getPresenter(CloudVideoRepository.class);
 
     public CameraTapoCareIntroduceViewModel(@NonNull Application application) {
         super(application);
@@ -89,11 +88,11 @@ public class CameraTapoCareIntroduceViewModel extends OnBoardingFragmentViewMode
     }
 
     public void openBillingDialog(Activity activity, String plan) {
-        BillingDialogActivity.showBillingDialog(activity, PlanUtils.getDeviceTypePlanPage(plan, EnumDeviceType.TAPO_CAMERA.getDeviceType()));
+        BillingActivity.startBilling(activity, PlanUtils.getBillingSource());
     }
 
     public void openTrialDialog(Activity activity) {
-        TrialDialogActivity.showTrialDialog(activity, PlanUtils.getTrialPage());
+        TrialDialogActivity.showTrialDialog(activity, PlanUtils.getBillingSource());
     }
 
     public void setMotionTrackingNote(TextView note, String function) {
@@ -143,13 +142,13 @@ public class CameraTapoCareIntroduceViewModel extends OnBoardingFragmentViewMode
             errorMessage.postValue(getApplication().getString(R.string.general_failed));
         } else {
             // Loading is shown on subscribe and hidden when the request ends, on success or error.
-            cloudVideoRepository.requestTrial(deviceId, mac).G((d) -> showLoading(d)).F((t) -> onTrialResult(t))
-                    .D((e) -> onTrialError(e)).z(() -> hideLoading()).M0();
+            cloudVideoRepository.requestTrial(deviceId, mac).doOnSubscribe((d) -> showLoading(d)).doOnNext((t) -> onTrialResult(t))
+                    .doOnError((e) -> onTrialError(e)).doFinally(() -> hideLoading()).subscribe();
         }
     }
 
     public void openPlanBilling(Activity activity, String plan) {
-        BillingDialogActivity.showBillingDialog(activity, PlanUtils.getPlanPage(plan));
+        BillingActivity.startBilling(activity, PlanUtils.getBillingSource());
     }
 
     /**
@@ -295,6 +294,6 @@ public class CameraTapoCareIntroduceViewModel extends OnBoardingFragmentViewMode
      * The plan argument is not used; the page comes from PlanUtils alone.
      */
     public void openBillingActivity(Activity activity, String plan) {
-        BillingActivity.startBilling(activity, PlanUtils.getBillingPage());
+        BillingActivity.startBilling(activity, PlanUtils.getBillingSource());
     }
 }

@@ -111,7 +111,7 @@ public abstract class CameraTapoCareIntroduceCommonFragment extends Fragment imp
     }
 
     private void showSnackbar(String errorMessage) {
-        TSnackbar.make(this, errorMessage, -1).show();
+        TSnackbar.make(getActivity(), errorMessage, -1).show();
     }
 
     private void handleOpenPlan(Boolean aBoolean) {
@@ -278,7 +278,7 @@ public abstract class CameraTapoCareIntroduceCommonFragment extends Fragment imp
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 // The dot follows the selected page; position is in the range 0 to page count − 1.
-                binding.dotsIndicator.setCurrentDot(position);
+                binding.dotsIndicator.updateSelection(position);
             }
         });
     }
