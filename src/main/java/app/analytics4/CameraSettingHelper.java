@@ -65,4 +65,14 @@ public class CameraSettingHelper {
                 new EventValuePair("time_window", timeWindow), new EventValuePair("pad_times", padTimes),
                 new EventValuePair("clips_limit", clipsLimit));
     }
+
+    /**
+     * A detection's switch or sensitivity was changed: the detection's component name, whether it
+     * is on and the sensitivity level the page shows.
+     */
+    public static void reportDetectionSetting(String deviceIdMd5, String detection, boolean enable, int level) {
+        Analytics.logDeviceEvent("camera_settings", "detection_setting", deviceIdMd5,
+                new EventValuePair("detection", detection), new EventValuePair("enable", enable),
+                new EventValuePair("level", level));
+    }
 }

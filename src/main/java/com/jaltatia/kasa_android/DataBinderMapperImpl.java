@@ -719,6 +719,10 @@ import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrustedActivityBindingImpl;
 import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCameraV2IntroduceTapoCareBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2TapoCareOnboardingIntroduceItemBindingImpl;
+import com.jaltatia.iot.databinding.ActivityHprDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVehicleDetectionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgCameraV2IntroduceTapoCareBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1441,11 +1445,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTTRUSTEDACTIVITY = 1082;
   private static final int LAYOUT_VIEWPREVIEWKASADISPLAY = 1083;
   private static final int LAYOUT_FRAGMENTCAMERAV2INTRODUCETAPOCARE = 1084;
+  private static final int LAYOUT_FRAGMENTCAMERAV2TAPOCAREONBOARDINGINTRODUCEITEM = 1085;
+  private static final int LAYOUT_ACTIVITYHPRDETECTION = 1086;
+  private static final int LAYOUT_ACTIVITYVEHICLEDETECTION = 1087;
+  private static final int LAYOUT_FRAGMENTSUBGCAMERAV2INTRODUCETAPOCARE = 1088;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(711);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(715);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2159,6 +2167,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trusted_activity, LAYOUT_LAYOUTTRUSTEDACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preview_kasa_display, LAYOUT_VIEWPREVIEWKASADISPLAY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_introduce_tapo_care, LAYOUT_FRAGMENTCAMERAV2INTRODUCETAPOCARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_tapo_care_onboarding_introduce_item, LAYOUT_FRAGMENTCAMERAV2TAPOCAREONBOARDINGINTRODUCEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hpr_detection, LAYOUT_ACTIVITYHPRDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vehicle_detection, LAYOUT_ACTIVITYVEHICLEDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_camera_v2_introduce_tapo_care, LAYOUT_FRAGMENTSUBGCAMERAV2INTRODUCETAPOCARE);
   }
 
   @Override
@@ -6446,6 +6458,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_camera_v2_introduce_tapo_care is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCAMERAV2TAPOCAREONBOARDINGINTRODUCEITEM: {
+          if ("layout/fragment_camera_v2_tapo_care_onboarding_introduce_item_0".equals(tag)) {
+            return new FragmentCameraV2TapoCareOnboardingIntroduceItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_tapo_care_onboarding_introduce_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHPRDETECTION: {
+          if ("layout/activity_hpr_detection_0".equals(tag)) {
+            return new ActivityHprDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_hpr_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVEHICLEDETECTION: {
+          if ("layout/activity_vehicle_detection_0".equals(tag)) {
+            return new ActivityVehicleDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vehicle_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGCAMERAV2INTRODUCETAPOCARE: {
+          if ("layout/fragment_subg_camera_v2_introduce_tapo_care_0".equals(tag)) {
+            return new FragmentSubgCameraV2IntroduceTapoCareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_camera_v2_introduce_tapo_care is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6494,7 +6530,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(711);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(715);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7211,6 +7247,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_trusted_activity_0", R.layout.layout_trusted_activity);
       sKeys.put("layout/view_preview_kasa_display_0", R.layout.view_preview_kasa_display);
       sKeys.put("layout/fragment_camera_v2_introduce_tapo_care_0", R.layout.fragment_camera_v2_introduce_tapo_care);
+      sKeys.put("layout/fragment_camera_v2_tapo_care_onboarding_introduce_item_0", R.layout.fragment_camera_v2_tapo_care_onboarding_introduce_item);
+      sKeys.put("layout/activity_hpr_detection_0", R.layout.activity_hpr_detection);
+      sKeys.put("layout/activity_vehicle_detection_0", R.layout.activity_vehicle_detection);
+      sKeys.put("layout/fragment_subg_camera_v2_introduce_tapo_care_0", R.layout.fragment_subg_camera_v2_introduce_tapo_care);
     }
   }
 }

@@ -56,7 +56,7 @@ public class FragmentSubgCameraV2IntroduceTapoCareBindingImpl extends FragmentSu
         // are not matched again.
         this.actionButton.setTag(null);
         this.bodyText.setTag(null);
-        this.linkTerdet.setTag(null);
+        this.titleText.setTag(null);
         this.subtitleText.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -129,7 +129,7 @@ public class FragmentSubgCameraV2IntroduceTapoCareBindingImpl extends FragmentSu
         this.mOnBoardingViewModel = OnBoardingViewModel;
     }
     public void setTapoCareViewModel(CameraTapoCareIntroduceViewModel TapoCareViewModel) {
-        this.mTapoCareViewModel = TapoCareViewModel;
+        this.mIntroduceViewModel = TapoCareViewModel;
     }
 
     @Override
@@ -151,7 +151,7 @@ public class FragmentSubgCameraV2IntroduceTapoCareBindingImpl extends FragmentSu
         if ((dirtyFlags & 0x8L) != 0) {
             this.actionButton.setOnClickListener(mCallback2);
             this.bodyText.setOnClickListener(mCallback4);
-            this.linkTerdet.setOnClickListener(mCallback1);
+            this.titleText.setOnClickListener(mCallback1);
             this.subtitleText.setOnClickListener(mCallback3);
         }
     }

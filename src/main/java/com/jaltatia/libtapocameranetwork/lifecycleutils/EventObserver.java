@@ -2,20 +2,16 @@ package com.jaltatia.libtapocameranetwork.lifecycleutils;
 
 import androidx.lifecycle.Observer;
 
-import event.Event2;
+import event.Event;
 
 /**
- * An [Observer] for [Event2]s, simplifying the pattern of checking if the [Event2]'s content has
- * already been handled.
+ * An [Observer] for [Event]s (and so for [event.Event2]s), simplifying the pattern of checking if
+ * the [Event]'s content has already been handled.
  */
-public class EventObserver<T> implements Observer<Event2> {
-    /**
-     * Raw Observer: the unwrapped content is forwarded untyped, so its type must match what this
-     * observer expects.
-     */
-    private final Observer observer;
+public class EventObserver<T> implements Observer<Event<T>> {
+    private final Observer<T> observer;
 
-    public EventObserver(Observer observer){
+    public EventObserver(Observer<T> observer){
         this.observer = observer;
     }
 
@@ -24,9 +20,9 @@ public class EventObserver<T> implements Observer<Event2> {
      * observer a second time.
      */
     @Override
-    public void onChanged(Event2 event) {
+    public void onChanged(Event<T> event) {
         if (event != null) {
-            Object e = event.getContentIfNotHandled();
+            T e = event.getContentIfNotHandled();
             if (e != null) {
                 observer.onChanged(e);
             }

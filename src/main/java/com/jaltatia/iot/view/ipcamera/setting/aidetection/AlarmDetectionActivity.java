@@ -18,7 +18,7 @@ import com.jaltatia.iot.Utils.iot.CameraDialogHelper;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
 import com.jaltatia.iot.databinding.ActivityAlarmDetectionBinding;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity;
+import com.jaltatia.iot.view.tapocare.BillingActivity;
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity;
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory;
@@ -93,12 +93,12 @@ public class AlarmDetectionActivity extends BaseActivity implements View.OnClick
      * position 7. Integer division drops remainders, and a null level would throw on unboxing.
      */
     private void updateProgress(Integer progress) {
-        binding.sensitivityBar.setmProgress(progress / 10);
+        binding.alarmSeekbar.setmProgress(progress / 10);
     }
 
     private void showTrialDialog(Boolean expired) {
         if (expired) {
-            TrialDialogActivity.start(this, PlanUtils.buildTrialInfo(CameraUtils.getDeviceId(deviceIdMd5), CameraUtils.getDeviceType(deviceIdMd5)));
+            TrialDialogActivity.showTrialDialog(this, PlanUtils.getBillingSource());
         }
     }
 
@@ -123,7 +123,7 @@ public class AlarmDetectionActivity extends BaseActivity implements View.OnClick
     }
 
     private void saveSensitivity(int progress) {
-        CameraSettingHelper.trackDetectionSetting(deviceIdMd5, ALARM_DETECTION, LiveDataUtils.isTrue(viewModel.enabled), progress);
+        CameraSettingHelper.reportDetectionSetting(deviceIdMd5, ALARM_DETECTION, LiveDataUtils.isTrue(viewModel.enabled), progress);
         // Scales the bar position back up; position 7 is stored as level 70.
         viewModel.updateLevel(progress * 10);
     }
@@ -194,7 +194,7 @@ public class AlarmDetectionActivity extends BaseActivity implements View.OnClick
         binding = DataBindingUtil.setContentView(this, R.layout.activity_alarm_detection);
         binding.setAlarmDetectionViewModel(viewModel);
         binding.setClickListener(this);
-        binding.sensitivityBar.setOnStopTouchSeekbar(this::saveSensitivity);
+        binding.alarmSeekbar.setOnStopTouchSeekbar(this::saveSensitivity);
         toolbar = binding.toolbar;
         contentLayout = binding.alarmOptionalLayout;
         alarmSwitch = binding.alarmDetectionSwitch;
@@ -213,25 +213,23 @@ public class AlarmDetectionActivity extends BaseActivity implements View.OnClick
         // pay state is reloaded and loading is posted from its callback; errors are only logged.
         if (requestCode == 1345) {
             Disposable disposable = CameraUtils.loadCloudProductWithPayState(deviceIdMd5, false, isNeedPay -> updateAlarmState(isNeedPay))
-                    .O0(result -> {}, throwable -> AppLog.logWarning(Log.getStackTraceString(throwable)));
-            disposables.c(disposable);
+                    .subscribe(result -> {}, throwable -> AppLog.logWarning(Log.getStackTraceString(throwable)));
+            disposables.add(disposable);
             ListenerManager.getInstance().notifyListeners();
         }
     }
 
     private void checkBilling() {
-        cloudVideoViewModel.getCloudPlans().observe(this, new Observer<List>() {
+        cloudVideoViewModel.getOrderInfos().observe(this, new Observer<List>() {
             @Override
             public void onChanged(List plans) {
                 // Removes itself on the first emission, so the billing dialog opens at most once
                 // per checkBilling call.
-                cloudVideoViewModel.getCloudPlans().removeObserver(this);
-                if (cloudVideoViewModel.isPlanAvailable(plans)) {
-                    BillingDialogActivity.start(AlarmDetectionActivity.this,
-                            PlanUtils.buildDefaultBillingInfo());
+                cloudVideoViewModel.getOrderInfos().removeObserver(this);
+                if (cloudVideoViewModel.hasValidOrder(plans)) {
+                    BillingActivity.startBilling(AlarmDetectionActivity.this, PlanUtils.getBillingSource());
                 } else {
-                    BillingDialogActivity.start(AlarmDetectionActivity.this,
-                            PlanUtils.buildBillingInfo(CameraUtils.getDeviceId(deviceIdMd5), CameraUtils.getDeviceType(deviceIdMd5)));
+                    BillingActivity.startBilling(AlarmDetectionActivity.this, PlanUtils.getBillingSource());
                 }
             }
         });
@@ -245,7 +243,7 @@ public class AlarmDetectionActivity extends BaseActivity implements View.OnClick
 
         // Tracks the state the switch is moving to, so the negated current value is used. The
         // level falls back to 10, which is bar position 1.
-        CameraSettingHelper.trackDetectionSetting(deviceIdMd5, ALARM_DETECTION, !LiveDataUtils.isTrue(viewModel.enabled), ((Integer) LiveDataUtils.getValueOrDefault(viewModel.level, 10)) / 10);
+        CameraSettingHelper.reportDetectionSetting(deviceIdMd5, ALARM_DETECTION, !LiveDataUtils.isTrue(viewModel.enabled), ((Integer) LiveDataUtils.getValueOrDefault(viewModel.level, 10)) / 10);
         // If enabled, refresh is called. If not, the box is unchecked at once and settings are
         // fetched, so the view model decides whether enabling goes ahead.
         if (LiveDataUtils.isTrue(viewModel.enabled)) {

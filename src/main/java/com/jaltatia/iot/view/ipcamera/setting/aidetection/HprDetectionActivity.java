@@ -17,7 +17,7 @@ import com.jaltatia.iot.Utils.iot.CameraDialogHelper;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
 import com.jaltatia.iot.databinding.ActivityHprDetectionBinding;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity;
+import com.jaltatia.iot.view.tapocare.BillingActivity;
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity;
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory;
@@ -100,7 +100,7 @@ public class HprDetectionActivity extends AppCompatActivity implements View.OnCl
 
     private void showTrialDialog(Boolean show) {
         if (show) {
-            TrialDialogActivity.startTrialDialog(this, PlanUtils.createTrialParams(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+            TrialDialogActivity.showTrialDialog(this, PlanUtils.getBillingSource());
         }
     }
 
@@ -148,16 +148,16 @@ public class HprDetectionActivity extends AppCompatActivity implements View.OnCl
     private void checkBillingStatus() {
         // Observes only until the first value arrives, then detaches itself, so each billing check
         // opens at most one billing dialog.
-        cloudVideoViewModel.getCloudDevices().observe(this, new Observer<List>() {
+        cloudVideoViewModel.getOrderInfos().observe(this, new Observer<List>() {
             @Override
             public void onChanged(List cloudDeviceInfos) {
-                cloudVideoViewModel.getCloudDevices().removeObserver(this);
+                cloudVideoViewModel.getOrderInfos().removeObserver(this);
                 // With an existing subscription the default billing parameters are used; otherwise
                 // they are built for this device's id and type.
-                if (cloudVideoViewModel.hasSubscription(cloudDeviceInfos)) {
-                    BillingDialogActivity.startBillingDialog(HprDetectionActivity.this, PlanUtils.createDefaultBillingParams());
+                if (cloudVideoViewModel.hasValidOrder(cloudDeviceInfos)) {
+                    BillingActivity.startBilling(HprDetectionActivity.this, PlanUtils.getBillingSource());
                 } else {
-                    BillingDialogActivity.startBillingDialog(HprDetectionActivity.this, PlanUtils.createBillingParams(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+                    BillingActivity.startBilling(HprDetectionActivity.this, PlanUtils.getBillingSource());
                 }
             }
         });

@@ -18,7 +18,7 @@ import com.jaltatia.iot.Utils.iot.CameraDialogHelper;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
 import com.jaltatia.iot.databinding.ActivityPetDetectionBinding;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity;
+import com.jaltatia.iot.view.tapocare.BillingActivity;
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity;
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory;
@@ -109,8 +109,7 @@ public class PetDetectionActivity extends BaseActivity implements View.OnClickLi
 
     private void openTrialDialog(Boolean success) {
         if (success) {
-            TrialDialogActivity.start(this,
-                    PlanUtils.buildTrialInfo(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+            TrialDialogActivity.showTrialDialog(this, PlanUtils.getBillingSource());
         }
     }
 
@@ -171,18 +170,17 @@ public class PetDetectionActivity extends BaseActivity implements View.OnClickLi
     private void checkBillingStatus() {
         // The observer removes itself on its first value, so each call opens at most one billing
         // dialog. Without that, later product-list updates would open it again.
-        mCloudViewModel.getProductList().observe(this, new androidx.lifecycle.Observer<List>() {
+        mCloudViewModel.getOrderInfos().observe(this, new androidx.lifecycle.Observer<List>() {
 
             @Override
             public void onChanged(List infos) {
-                mCloudViewModel.getProductList().removeObserver(this);
+                mCloudViewModel.getOrderInfos().removeObserver(this);
                 // A user who has bought a plan gets the default billing info; everyone else gets
                 // device-specific billing info.
-                if (mCloudViewModel.hasPurchasedPlan(infos)) {
-                    BillingDialogActivity.start(PetDetectionActivity.this, PlanUtils.buildDefaultBillingInfo());
+                if (mCloudViewModel.hasValidOrder(infos)) {
+                    BillingActivity.startBilling(PetDetectionActivity.this, PlanUtils.getBillingSource());
                 } else {
-                    BillingDialogActivity.start(PetDetectionActivity.this,
-                            PlanUtils.buildBillingInfo(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+                    BillingActivity.startBilling(PetDetectionActivity.this, PlanUtils.getBillingSource());
                 }
             }
         });
@@ -216,7 +214,7 @@ public class PetDetectionActivity extends BaseActivity implements View.OnClickLi
         // This one model gets the "animal detection" title in both places instead of the layout's
         // default.
         if (CameraModelResources.isC325WB(CameraUtils.getDeviceModel(deviceId))) {
-            binding.toolbarTitle.setText(R.string.ai_detection_animal_detection);
+            toolbar.setTitle(R.string.ai_detection_animal_detection);
             binding.detectionTitle.setText(R.string.ai_detection_animal_detection);
         }
     }
@@ -230,8 +228,8 @@ public class PetDetectionActivity extends BaseActivity implements View.OnClickLi
             // The returned disposable is kept so the request is dropped in onDestroy(). Errors are
             // only logged.
             Disposable productDisposable = CameraUtils.loadCloudProductWithPayState(deviceId, false, this::postSwitchState)
-                    .O0(aBoolean -> {}, throwable -> AppLog.logWarning(Log.getStackTraceString(throwable)));
-            disposables.c(productDisposable);
+                    .subscribe(aBoolean -> {}, throwable -> AppLog.logWarning(Log.getStackTraceString(throwable)));
+            disposables.add(productDisposable);
             ListenerManager.getInstance().notifyListeners();
         }
     }

@@ -18,7 +18,7 @@ import com.jaltatia.iot.Utils.iot.CameraDialogHelper;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
 import com.jaltatia.iot.databinding.ActivityVehicleDetectionBinding;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity;
+import com.jaltatia.iot.view.tapocare.BillingActivity;
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity;
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory;
@@ -106,8 +106,7 @@ public class VehicleDetectionActivity extends BaseActivity implements View.OnCli
 
     private void openTrialDialog(Boolean success) {
         if (success) {
-            TrialDialogActivity.start(this,
-                    PlanUtils.buildTrialInfo(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+            TrialDialogActivity.showTrialDialog(this, PlanUtils.getBillingSource());
         }
     }
 
@@ -165,18 +164,17 @@ public class VehicleDetectionActivity extends BaseActivity implements View.OnCli
      * dialog.
      */
     private void checkBillingStatus() {
-        mCloudViewModel.getProductList().observe(this, new androidx.lifecycle.Observer<List>() {
+        mCloudViewModel.getOrderInfos().observe(this, new androidx.lifecycle.Observer<List>() {
 
             @Override
             public void onChanged(List infos) {
-                mCloudViewModel.getProductList().removeObserver(this);
+                mCloudViewModel.getOrderInfos().removeObserver(this);
                 // Plan holders get the default billing info; everyone else gets device-specific
                 // billing info.
-                if (mCloudViewModel.hasPurchasedPlan(infos)) {
-                    BillingDialogActivity.start(VehicleDetectionActivity.this, PlanUtils.buildDefaultBillingInfo());
+                if (mCloudViewModel.hasValidOrder(infos)) {
+                    BillingActivity.startBilling(VehicleDetectionActivity.this, PlanUtils.getBillingSource());
                 } else {
-                    BillingDialogActivity.start(VehicleDetectionActivity.this,
-                            PlanUtils.buildBillingInfo(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+                    BillingActivity.startBilling(VehicleDetectionActivity.this, PlanUtils.getBillingSource());
                 }
             }
         });
@@ -214,8 +212,8 @@ public class VehicleDetectionActivity extends BaseActivity implements View.OnCli
             // The returned disposable is kept so the request is dropped in onDestroy(). Errors are
             // only logged.
             Disposable productDisposable = CameraUtils.loadCloudProductWithPayState(deviceId, false, this::postSwitchState)
-                    .O0(aBoolean -> {}, throwable -> AppLog.logWarning(Log.getStackTraceString(throwable)));
-            disposables.c(productDisposable);
+                    .subscribe(aBoolean -> {}, throwable -> AppLog.logWarning(Log.getStackTraceString(throwable)));
+            disposables.add(productDisposable);
             ListenerManager.getInstance().notifyListeners();
         }
     }

@@ -34,11 +34,11 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
     public final MutableLiveData successEvent = new MutableLiveData();
     public final MutableLiveData cloudErrorEvent = new MutableLiveData();
     public final MutableLiveData errorEvent = new MutableLiveData();
-    public final MutableLiveData loading = new MutableLiveData<>(false);
-    public final MutableLiveData errorFlag = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    public final MutableLiveData<Boolean> errorFlag = new MutableLiveData<>(false);
     public final MutableLiveData saving = new MutableLiveData(false);
     public final MutableLiveData sensitivityLevel = new MutableLiveData<>(0);
-    public final MutableLiveData disabledFlag = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> disabledFlag = new MutableLiveData(false);
     /**
      * Kept as public fields; nothing in this class reads them.
      */
@@ -46,8 +46,8 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
     public int alarmType = 1;
     protected int detectMode;
     protected final CompositeDisposable disposables = new CompositeDisposable();
-    public final MutableLiveData enabled;
-    public final MutableLiveData level;
+    public final MutableLiveData<Boolean> enabled;
+    public final MutableLiveData<Integer> level;
     private final AlarmDetectionRepository repository;
     private final String deviceId;
 

@@ -37,14 +37,14 @@ public class HprDetectionViewModel extends AndroidViewModel {
      * Shared with the repository's own live data, so a repository update reaches observers without
      * this class posting it.
      */
-    public final MutableLiveData status;
-    public final MutableLiveData loading = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> status;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData(false);
     public final MutableLiveData enableResult = new MutableLiveData();
     public final MutableLiveData cloudError = new MutableLiveData();
     public final MutableLiveData errorMessage = new MutableLiveData();
-    public final MutableLiveData failed = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> failed = new MutableLiveData(false);
     public final MutableLiveData enabled = new MutableLiveData(false);
-    public final MutableLiveData inverted = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> inverted = new MutableLiveData(false);
     protected final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Set by setMode and read again by applyChange, so a reapply after a later mode change acts on

@@ -32,25 +32,25 @@ import valuebox.ValueCallback2;
 public class MeowDetectionViewModel extends AndroidViewModel {
     private final MeowDetectionRepository repository;
     private final String deviceId;
-    public final MutableLiveData status;
-    public final MutableLiveData loading = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> status;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData(false);
     public final MutableLiveData successEvent = new MutableLiveData();
     public final MutableLiveData cloudError = new MutableLiveData();
     public final MutableLiveData errorMessage = new MutableLiveData();
-    public final MutableLiveData failed = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> failed = new MutableLiveData(false);
     public final MutableLiveData busy = new MutableLiveData(false);
     public final MutableLiveData levelValue= new MutableLiveData(0);
     /**
      * Shared with the repository's sensitivity live data, and also written here directly by
      * setLevel and by the stored-settings path.
      */
-    public final MutableLiveData levelData;
+    public final MutableLiveData<Integer> levelData;
     /**
      * The threshold and level fields are public, but nothing in this class reads them.
      */
     public int threshold = 0x000a;
     public int level = 0x0001;
-    public final MutableLiveData invertedStatus = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> invertedStatus = new MutableLiveData(false);
     protected final CompositeDisposable disposables = new CompositeDisposable();
     protected int mode;
 

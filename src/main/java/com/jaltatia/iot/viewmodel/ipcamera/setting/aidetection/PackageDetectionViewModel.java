@@ -35,14 +35,14 @@ public class PackageDetectionViewModel extends AndroidViewModel {
      * Shared with the repository's enabled live data, so repository updates reach observers
      * directly.
      */
-    public final MutableLiveData status;
-    public final MutableLiveData loading = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> status;
+    public final MutableLiveData<Boolean> loading = new MutableLiveData(false);
     public final MutableLiveData successEvent = new MutableLiveData();
     public final MutableLiveData cloudError = new MutableLiveData();
     public final MutableLiveData errorMessage = new MutableLiveData();
-    public final MutableLiveData failed = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> failed = new MutableLiveData(false);
     public final MutableLiveData enabled = new MutableLiveData(false);
-    public final MutableLiveData inverted = new MutableLiveData(false);
+    public final MutableLiveData<Boolean> inverted = new MutableLiveData(false);
     protected final CompositeDisposable disposables = new CompositeDisposable();
     protected int mode;
 

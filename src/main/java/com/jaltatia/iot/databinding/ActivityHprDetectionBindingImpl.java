@@ -1,0 +1,126 @@
+package com.jaltatia.iot.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.lifecycle.LiveData;
+
+import com.jaltatia.iot.viewmodel.ipcamera.setting.aidetection.HprDetectionViewModel;
+import com.jaltatia.kasa_android.R;
+
+/**
+ * The switch shows the view model's status and takes the click listener. Flag bits are 1 for the
+ * status, 2 for the click listener, 4 for the view model and 8 for invalidate all.
+ */
+public class ActivityHprDetectionBindingImpl extends ActivityHprDetectionBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    static {
+        // Slot 1, the switch, carries expressions and is found through its binding tag.
+        sViewsWithIds.put(R.id.toolbar, 2);
+    }
+
+    public ActivityHprDetectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityHprDetectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1, (CheckBox) bindings[1], (Toolbar) bindings[2]);
+        this.hprDetectionSwitch.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (220 == variableId) {
+            setClickListener((View.OnClickListener) variable);
+        } else if (221 == variableId) {
+            setViewModel((HprDetectionViewModel) variable);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public void setClickListener(@Nullable View.OnClickListener ClickListener) {
+        this.mClickListener = ClickListener;
+        synchronized (this) {
+            mDirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(220);
+        super.requestRebind();
+    }
+
+    @Override
+    public void setViewModel(@Nullable HprDetectionViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(221);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Slot 0 is the view model's status.
+        if (localFieldId == 0 && fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        HprDetectionViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 13L) != 0) {
+            LiveData status = viewModel != null ? viewModel.status : null;
+            updateLiveDataRegistration(0, status);
+            // No status yet reads as off.
+            boolean checked = status != null && Boolean.TRUE.equals(status.getValue());
+            CompoundButtonBindingAdapter.setChecked(this.hprDetectionSwitch, checked);
+        }
+        if ((dirtyFlags & 10L) != 0) {
+            this.hprDetectionSwitch.setOnClickListener(mClickListener);
+        }
+    }
+}
