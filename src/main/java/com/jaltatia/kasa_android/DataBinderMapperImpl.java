@@ -718,10 +718,15 @@ import com.jaltatia.iot.databinding.FragmentDevicePasswordSettingBindingImpl;
 import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTrustedActivityBindingImpl;
 import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBindingImpl;
-import com.jaltatia.iot.databinding.ActivityMsgPushBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2IntroduceTapoCareBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCameraV2TapoCareOnboardingIntroduceItemBindingImpl;
+import com.jaltatia.iot.databinding.ActivityHprDetectionBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVehicleDetectionBindingImpl;
+import com.jaltatia.iot.databinding.FragmentSubgCameraV2IntroduceTapoCareBindingImpl;
 import com.jaltatia.iot.databinding.ActivityEnterNewMfaEmailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaOnboardingQsFirmwareFailBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaOnboardingQsFirmwareSuccessBindingImpl;
+import com.jaltatia.iot.databinding.ActivityMsgPushBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySummaryClipListBindingImpl;
 import com.jaltatia.iot.databinding.ActivityTurnOnMfaVerificationCodeBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVerifyCurrentMfaEmailBindingImpl;
@@ -1452,24 +1457,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMTRUSTEDDEVICESITEM = 1081;
   private static final int LAYOUT_LAYOUTTRUSTEDACTIVITY = 1082;
   private static final int LAYOUT_VIEWPREVIEWKASADISPLAY = 1083;
-  private static final int LAYOUT_ACTIVITYMSGPUSH = 1084;
-  private static final int LAYOUT_ACTIVITYENTERNEWMFAEMAIL = 1085;
-  private static final int LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWAREFAIL = 1086;
-  private static final int LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWARESUCCESS = 1087;
-  private static final int LAYOUT_ACTIVITYSUMMARYCLIPLIST = 1088;
-  private static final int LAYOUT_ACTIVITYTURNONMFAVERIFICATIONCODE = 1089;
-  private static final int LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL = 1090;
-  private static final int LAYOUT_ACTIVITYVERIFYLOGINCODE = 1091;
-  private static final int LAYOUT_BOTTOMDIALOGLOGINRECORD = 1092;
-  private static final int LAYOUT_FRAGMENTSENSORINSTALLGUIDECOMMON = 1093;
-  private static final int LAYOUT_LAYOUTLOGINSECURITY = 1094;
-  private static final int LAYOUT_LAYOUTSECUREACCOUNTWITHMFA = 1095;
-  private static final int LAYOUT_LAYOUTTURNONOFFMFAGUIDE = 1096;
+  private static final int LAYOUT_FRAGMENTCAMERAV2INTRODUCETAPOCARE = 1084;
+  private static final int LAYOUT_FRAGMENTCAMERAV2TAPOCAREONBOARDINGINTRODUCEITEM = 1085;
+  private static final int LAYOUT_ACTIVITYHPRDETECTION = 1086;
+  private static final int LAYOUT_ACTIVITYVEHICLEDETECTION = 1087;
+  private static final int LAYOUT_FRAGMENTSUBGCAMERAV2INTRODUCETAPOCARE = 1088;
+  private static final int LAYOUT_ACTIVITYENTERNEWMFAEMAIL = 1089;
+  private static final int LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWAREFAIL = 1090;
+  private static final int LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWARESUCCESS = 1091;
+  private static final int LAYOUT_ACTIVITYMSGPUSH = 1092;
+  private static final int LAYOUT_ACTIVITYSUMMARYCLIPLIST = 1093;
+  private static final int LAYOUT_ACTIVITYTURNONMFAVERIFICATIONCODE = 1094;
+  private static final int LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL = 1095;
+  private static final int LAYOUT_ACTIVITYVERIFYLOGINCODE = 1096;
+  private static final int LAYOUT_BOTTOMDIALOGLOGINRECORD = 1097;
+  private static final int LAYOUT_FRAGMENTSENSORINSTALLGUIDECOMMON = 1098;
+  private static final int LAYOUT_LAYOUTLOGINSECURITY = 1099;
+  private static final int LAYOUT_LAYOUTSECUREACCOUNTWITHMFA = 1100;
+  private static final int LAYOUT_LAYOUTTURNONOFFMFAGUIDE = 1101;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(723);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(728);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2182,10 +2192,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_trusted_devices_item, LAYOUT_ITEMTRUSTEDDEVICESITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_trusted_activity, LAYOUT_LAYOUTTRUSTEDACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_preview_kasa_display, LAYOUT_VIEWPREVIEWKASADISPLAY);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push, LAYOUT_ACTIVITYMSGPUSH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_introduce_tapo_care, LAYOUT_FRAGMENTCAMERAV2INTRODUCETAPOCARE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_camera_v2_tapo_care_onboarding_introduce_item, LAYOUT_FRAGMENTCAMERAV2TAPOCAREONBOARDINGINTRODUCEITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_hpr_detection, LAYOUT_ACTIVITYHPRDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_vehicle_detection, LAYOUT_ACTIVITYVEHICLEDETECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_subg_camera_v2_introduce_tapo_care, LAYOUT_FRAGMENTSUBGCAMERAV2INTRODUCETAPOCARE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_enter_new_mfa_email, LAYOUT_ACTIVITYENTERNEWMFAEMAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_onboarding_qs_firmware_fail, LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWAREFAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_onboarding_qs_firmware_success, LAYOUT_ACTIVITYKASAONBOARDINGQSFIRMWARESUCCESS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_msg_push, LAYOUT_ACTIVITYMSGPUSH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_summary_clip_list, LAYOUT_ACTIVITYSUMMARYCLIPLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_turn_on_mfa_verification_code, LAYOUT_ACTIVITYTURNONMFAVERIFICATIONCODE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_current_mfa_email, LAYOUT_ACTIVITYVERIFYCURRENTMFAEMAIL);
@@ -6476,11 +6491,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_preview_kasa_display is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYMSGPUSH: {
-          if ("layout/activity_msg_push_0".equals(tag)) {
-            return new ActivityMsgPushBindingImpl(component, view);
+        case  LAYOUT_FRAGMENTCAMERAV2INTRODUCETAPOCARE: {
+          if ("layout/fragment_camera_v2_introduce_tapo_care_0".equals(tag)) {
+            return new FragmentCameraV2IntroduceTapoCareBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_msg_push is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_introduce_tapo_care is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCAMERAV2TAPOCAREONBOARDINGINTRODUCEITEM: {
+          if ("layout/fragment_camera_v2_tapo_care_onboarding_introduce_item_0".equals(tag)) {
+            return new FragmentCameraV2TapoCareOnboardingIntroduceItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_camera_v2_tapo_care_onboarding_introduce_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYHPRDETECTION: {
+          if ("layout/activity_hpr_detection_0".equals(tag)) {
+            return new ActivityHprDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_hpr_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVEHICLEDETECTION: {
+          if ("layout/activity_vehicle_detection_0".equals(tag)) {
+            return new ActivityVehicleDetectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_vehicle_detection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSUBGCAMERAV2INTRODUCETAPOCARE: {
+          if ("layout/fragment_subg_camera_v2_introduce_tapo_care_0".equals(tag)) {
+            return new FragmentSubgCameraV2IntroduceTapoCareBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_subg_camera_v2_introduce_tapo_care is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYENTERNEWMFAEMAIL: {
           if ("layout/activity_enter_new_mfa_email_0".equals(tag)) {
@@ -6499,6 +6538,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityKasaOnboardingQsFirmwareSuccessBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_kasa_onboarding_qs_firmware_success is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMSGPUSH: {
+          if ("layout/activity_msg_push_0".equals(tag)) {
+            return new ActivityMsgPushBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_msg_push is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSUMMARYCLIPLIST: {
           if ("layout/activity_summary_clip_list_0".equals(tag)) {
@@ -6602,7 +6647,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(723);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(728);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7318,10 +7363,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_trusted_devices_item_0", R.layout.item_trusted_devices_item);
       sKeys.put("layout/layout_trusted_activity_0", R.layout.layout_trusted_activity);
       sKeys.put("layout/view_preview_kasa_display_0", R.layout.view_preview_kasa_display);
-      sKeys.put("layout/activity_msg_push_0", R.layout.activity_msg_push);
+      sKeys.put("layout/fragment_camera_v2_introduce_tapo_care_0", R.layout.fragment_camera_v2_introduce_tapo_care);
+      sKeys.put("layout/fragment_camera_v2_tapo_care_onboarding_introduce_item_0", R.layout.fragment_camera_v2_tapo_care_onboarding_introduce_item);
+      sKeys.put("layout/activity_hpr_detection_0", R.layout.activity_hpr_detection);
+      sKeys.put("layout/activity_vehicle_detection_0", R.layout.activity_vehicle_detection);
+      sKeys.put("layout/fragment_subg_camera_v2_introduce_tapo_care_0", R.layout.fragment_subg_camera_v2_introduce_tapo_care);
       sKeys.put("layout/activity_enter_new_mfa_email_0", R.layout.activity_enter_new_mfa_email);
       sKeys.put("layout/activity_kasa_onboarding_qs_firmware_fail_0", R.layout.activity_kasa_onboarding_qs_firmware_fail);
       sKeys.put("layout/activity_kasa_onboarding_qs_firmware_success_0", R.layout.activity_kasa_onboarding_qs_firmware_success);
+      sKeys.put("layout/activity_msg_push_0", R.layout.activity_msg_push);
       sKeys.put("layout/activity_summary_clip_list_0", R.layout.activity_summary_clip_list);
       sKeys.put("layout/activity_turn_on_mfa_verification_code_0", R.layout.activity_turn_on_mfa_verification_code);
       sKeys.put("layout/activity_verify_current_mfa_email_0", R.layout.activity_verify_current_mfa_email);
