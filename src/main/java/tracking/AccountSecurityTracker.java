@@ -81,9 +81,9 @@ public class AccountSecurityTracker {
         Analytics.logEvent(CATEGORY, "logScreenView");
     }
 
-    /** The MFA e-mail was changed to the given address. */
+    /** The MFA e-mail was changed (the address itself is not logged). */
     public static void logEmailChanged(String email) {
-        Analytics.logEvent(CATEGORY, "logEmailChanged", new EventValuePair("email", email));
+        Analytics.logEvent(CATEGORY, "logEmailChanged");
     }
 
     /** The method the sign-in code goes by (push or e-mail). */
@@ -91,14 +91,13 @@ public class AccountSecurityTracker {
         Analytics.logEvent(CATEGORY, "trackCodeMethod", new EventValuePair("method", method));
     }
 
-    /** The sign-in code check of the account failed. */
+    /** The sign-in code check of the account failed (the user name is not logged). */
     public static void trackVerifyFailed(String username) {
-        Analytics.logEvent(CATEGORY, "trackVerifyFailed", new EventValuePair("username", username));
+        Analytics.logEvent(CATEGORY, "trackVerifyFailed");
     }
 
-    /** The sign-in code check of the account ended with the given error code. */
+    /** The sign-in code check of the account ended with the given error code (the user name is not logged). */
     public static void trackVerifyResult(String username, String errorCode) {
-        Analytics.logEvent(CATEGORY, "trackVerifyResult", new EventValuePair("username", username),
-                new EventValuePair("error_code", errorCode));
+        Analytics.logEvent(CATEGORY, "trackVerifyResult", new EventValuePair("error_code", errorCode));
     }
 }

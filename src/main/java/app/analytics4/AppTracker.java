@@ -37,15 +37,14 @@ public class AppTracker {
         Analytics.logEvent("account_opt", "trackForgotPasswordClick", new EventValuePair("email", emailHash));
     }
 
-    /** The sign-in of the given e-mail ended with the app server's error code (0 on success). */
+    /** The sign-in ended with the app server's error code (0 on success; the e-mail is not logged). */
     public static void trackLoginResult(int errorCode, String email) {
-        Analytics.logEvent("account_opt", "trackLoginResult", new EventValuePair("error_code", errorCode),
-                new EventValuePair("email", email));
+        Analytics.logEvent("account_opt", "trackLoginResult", new EventValuePair("error_code", errorCode));
     }
 
-    /** Create account was pressed for the given (encoded) e-mail. */
+    /** Create account was pressed (the e-mail is not logged). */
     public static void trackSignUpClick(String email) {
-        Analytics.logEvent("account_opt", "trackSignUpClick", new EventValuePair("email", email));
+        Analytics.logEvent("account_opt", "trackSignUpClick");
     }
 
     public static void trackRegionClick() {
@@ -53,13 +52,12 @@ public class AppTracker {
     }
 
     public static void trackSignUpSuccess(String email) {
-        Analytics.logEvent("account_opt", "trackSignUpSuccess", new EventValuePair("email", email));
+        Analytics.logEvent("account_opt", "trackSignUpSuccess");
     }
 
-    /** The sign-up of the given e-mail failed with the cloud's error code. */
+    /** The sign-up failed with the cloud's error code (the e-mail is not logged). */
     public static void trackSignUpFailed(String email, int errorCode) {
-        Analytics.logEvent("account_opt", "trackSignUpFailed", new EventValuePair("email", email),
-                new EventValuePair("error_code", errorCode));
+        Analytics.logEvent("account_opt", "trackSignUpFailed", new EventValuePair("error_code", errorCode));
     }
 
     public static void trackSignOut() {
