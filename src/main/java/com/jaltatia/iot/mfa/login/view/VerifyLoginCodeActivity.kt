@@ -183,22 +183,22 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
         AccountSecurityTracker.trackCodeMethod(verifyLoginCodeViewModel.getCodeMethod().value)
     }
 
-    private fun onLoginResult(result: ApiResult) {
+    private fun onLoginResult(result: ApiResult<*>) {
         handleLoginResult(result)
     }
 
-    private fun handleSendCodeResult(result: ApiResult) {
+    private fun handleSendCodeResult(result: ApiResult<*>) {
         // Any send result closes the loading dialog opened by resendCode, whether it succeeded or
         // not.
         DialogUtils.dismissLoading()
-        val code = result.getCode()
+        val code = result.getErrorCode()
         if (code == 0) {
             binding.sendCodeView.startCountdown()
         } else {
             val result = result.getData()
             // Error code -20662 gets the too-many-requests dialog in place of the generic failure
             // toast; both paths mark the send as failed.
-            if (result != null && (result as CloudResult).getErrorCode() == -20662) {
+            if (result != null && (result as CloudResult<*>).getErrorCode() == -20662) {
                 binding.sendCodeView.stopCountdown()
                 showTooManyRequestsDialog()
                 return
@@ -208,9 +208,9 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
         }
     }
 
-    private fun handleLoginResult(apiResult: ApiResult) {
+    private fun handleLoginResult(apiResult: ApiResult<*>) {
         // A transport success with null data is treated the same as a failed call.
-        if (apiResult.getCode() == 0 && apiResult.getData() != null) {
+        if (apiResult.getErrorCode() == 0 && apiResult.getData() != null) {
             val loginResult = apiResult.getData() as LoginV2Result
             // Every non-zero login error stops the button spinner and the loading dialog here,
             // before the when below picks the message; on success the spinner keeps running while
@@ -302,7 +302,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
     private fun showTooManyRequestsDialog() {
         val builder = TPLongMaterialDialogV2.Builder(this)
         val dialog: TPLongMaterialDialogV2 = builder.create()
-        builder.setMessageText(getString(R.string.two_many_code_request_in_24_hours))
+        builder.setMessageString(getString(R.string.two_many_code_request_in_24_hours))
             .setNegativeActionRes(R.string.common_ok, ThemeColors.getPrimaryColorId(this)) {
                 dialog.dismiss()
             }
@@ -326,7 +326,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
     private fun showSessionTimeoutDialog() {
         val builder = TPLongMaterialDialogV2.Builder(this)
         val dialog: TPLongMaterialDialogV2 = builder.create()
-        builder.setTitleText(
+        builder.setTitleString(
                     getString(R.string.session_timeout)
                 )
                 .setNegativeActionRes(R.string.common_ok, ThemeColors.getPrimaryColorId(this)) {
