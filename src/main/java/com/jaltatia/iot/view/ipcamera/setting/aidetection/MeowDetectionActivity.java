@@ -18,7 +18,7 @@ import com.jaltatia.iot.Utils.iot.CameraDialogHelper;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
 import com.jaltatia.iot.databinding.ActivityMeowDetectionBinding;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity;
+import com.jaltatia.iot.view.tapocare.BillingActivity;
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity;
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory;
@@ -80,7 +80,7 @@ public class MeowDetectionActivity extends BaseActivity implements View.OnClickL
         viewModel.loading.observe(this, this::toggleLoading);
         viewModel.failed.observe(this, this::showFailedSnackbar);
         viewModel.levelData.observe(this, this::updateProgress);
-        viewModel.enableResult.observe(this, new EventObserver<>(this::showTrialDialog));
+        viewModel.successEvent.observe(this, new EventObserver<>(this::showTrialDialog));
         viewModel.cloudError.observe(this, new EventObserver<>(this::onCheckBilling));
         viewModel.errorMessage.observe(this, new EventObserver<>(this::showErrorMessage));
         viewModel.invertedStatus.observe(this, this::onDetectionEnabled);
@@ -109,12 +109,12 @@ public class MeowDetectionActivity extends BaseActivity implements View.OnClickL
     private void updateProgress(int progress) {
         // The stored level is ten times the slider index: a level of 50 puts the slider at 5, and
         // integer division drops the remainder, so 55 also gives 5.
-        binding.seekBar.setmProgress(progress / 10);
+        binding.meowSeekbar.setmProgress(progress / 10);
     }
 
     private void showTrialDialog(Boolean show) {
         if (show) {
-            TrialDialogActivity.startTrialDialog(this, PlanUtils.createTrialParams(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+            TrialDialogActivity.showTrialDialog(this, PlanUtils.getBillingSource());
         }
     }
 
@@ -143,7 +143,7 @@ public class MeowDetectionActivity extends BaseActivity implements View.OnClickL
      * so index 3 is stored as level 30.
      */
     private void onSensitivityChanged(int index) {
-        CameraSettingHelper.trackDetectionChange(deviceId, "meow_detection", LiveDataUtils.isTrue(viewModel.status), index);
+        CameraSettingHelper.reportDetectionSetting(deviceId, "meow_detection", LiveDataUtils.isTrue(viewModel.status), index);
         viewModel.setLevel(index * 10);
     }
 
@@ -165,14 +165,14 @@ public class MeowDetectionActivity extends BaseActivity implements View.OnClickL
 
     private void checkBillingStatus() {
         // Removes itself after the first value, so only one billing dialog opens per check.
-        cloudVideoViewModel.getCloudDevices().observe(this, new Observer<List>() {
+        cloudVideoViewModel.getOrderInfos().observe(this, new Observer<List>() {
             @Override
             public void onChanged(List cloudDeviceInfos) {
-                cloudVideoViewModel.getCloudDevices().removeObserver(this);
-                if (cloudVideoViewModel.hasSubscription(cloudDeviceInfos)) {
-                    BillingDialogActivity.startBillingDialog(MeowDetectionActivity.this, PlanUtils.createDefaultBillingParams());
+                cloudVideoViewModel.getOrderInfos().removeObserver(this);
+                if (cloudVideoViewModel.hasValidOrder(cloudDeviceInfos)) {
+                    BillingActivity.startBilling(MeowDetectionActivity.this, PlanUtils.getBillingSource());
                 } else {
-                    BillingDialogActivity.startBillingDialog(MeowDetectionActivity.this, PlanUtils.createBillingParams(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+                    BillingActivity.startBilling(MeowDetectionActivity.this, PlanUtils.getBillingSource());
                 }
             }
         });
@@ -194,15 +194,15 @@ public class MeowDetectionActivity extends BaseActivity implements View.OnClickL
         binding = DataBindingUtil.setContentView(this, R.layout.activity_meow_detection);
         binding.setViewModel(viewModel);
         binding.setClickListener(this);
-        binding.seekBar.setOnStopTouchSeekbar(this::onSensitivityChanged);
-        toolbar = binding.toolbar;
-        progressContainer = binding.optionalLayout;
-        detectionSwitch = binding.detectionSwitch;
-        icon = binding.areaImage;
+        binding.meowSeekbar.setOnStopTouchSeekbar(this::onSensitivityChanged);
+        toolbar = binding.meowDetectionToolbar;
+        progressContainer = binding.meowOptionalLayout;
+        detectionSwitch = binding.meowDetectionSwitch;
+        icon = binding.meowDetectionAreaImage;
 
         // The beta label is shown only when CameraUtils.isAlwaysAvailable returns true for this
         // device.
-        binding.betaLabel.setVisibility(CameraUtils.isAlwaysAvailable(deviceId) ? View.VISIBLE : View.GONE);
+        binding.tvBeta.setVisibility(CameraUtils.isAlwaysAvailable(deviceId) ? View.VISIBLE : View.GONE);
 
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
@@ -235,7 +235,7 @@ public class MeowDetectionActivity extends BaseActivity implements View.OnClickL
                 // Logs the state the click is about to request (the inverse of the current one)
                 // and the current slider index, using level 10 (index 1) when no level is known
                 // yet.
-                CameraSettingHelper.trackDetectionChange(deviceId, "meow_detection", !LiveDataUtils.isTrue(viewModel.status), LiveDataUtils.getValueOrDefault(viewModel.levelData, 10) / 10);
+                CameraSettingHelper.reportDetectionSetting(deviceId, "meow_detection", !LiveDataUtils.isTrue(viewModel.status), ((Integer) LiveDataUtils.getValueOrDefault(viewModel.levelData, 10)) / 10);
 
                 // When the view model already reports the feature on, the click calls reapply;
                 // otherwise the box is held unchecked until loadSettings reports the state.

@@ -16,7 +16,7 @@ import com.jaltatia.iot.Utils.iot.CameraDialogHelper;
 import com.jaltatia.iot.Utils.iot.CameraUtils;
 import com.jaltatia.iot.databinding.ActivityPackageDetectionBinding;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity;
+import com.jaltatia.iot.view.tapocare.BillingActivity;
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity;
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory;
@@ -72,7 +72,7 @@ public class PackageDetectionActivity extends BaseActivity implements View.OnCli
         viewModel.status.observe(this, this::updateSwitch);
         viewModel.loading.observe(this, this::toggleLoading);
         viewModel.failed.observe(this, this::showFailedSnackbar);
-        viewModel.enableResult.observe(this, new EventObserver<>(this::showTrialDialog));
+        viewModel.successEvent.observe(this, new EventObserver<>(this::showTrialDialog));
         viewModel.cloudError.observe(this, new EventObserver<>(this::onCheckBilling));
         viewModel.errorMessage.observe(this, new EventObserver<>(this::showErrorMessage));
         // Enabling detection while homeMode is 3 shows the smart night vision dialog.
@@ -99,7 +99,7 @@ public class PackageDetectionActivity extends BaseActivity implements View.OnCli
 
     private void showTrialDialog(Boolean show) {
         if (show) {
-            TrialDialogActivity.startTrialDialog(this, PlanUtils.createTrialParams(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+            TrialDialogActivity.showTrialDialog(this, PlanUtils.getBillingSource());
         }
     }
 
@@ -141,16 +141,16 @@ public class PackageDetectionActivity extends BaseActivity implements View.OnCli
     private void checkBillingStatus() {
         // The observer removes itself after the first value, so each check opens a single billing
         // dialog.
-        cloudVideoViewModel.getCloudDevices().observe(this, new Observer<List>() {
+        cloudVideoViewModel.getOrderInfos().observe(this, new Observer<List>() {
             @Override
             public void onChanged(List cloudDeviceInfos) {
-                cloudVideoViewModel.getCloudDevices().removeObserver(this);
+                cloudVideoViewModel.getOrderInfos().removeObserver(this);
                 // An existing subscription gets the default billing parameters; otherwise they are
                 // built for this device.
-                if (cloudVideoViewModel.hasSubscription(cloudDeviceInfos)) {
-                    BillingDialogActivity.startBillingDialog(PackageDetectionActivity.this, PlanUtils.createDefaultBillingParams());
+                if (cloudVideoViewModel.hasValidOrder(cloudDeviceInfos)) {
+                    BillingActivity.startBilling(PackageDetectionActivity.this, PlanUtils.getBillingSource());
                 } else {
-                    BillingDialogActivity.startBillingDialog(PackageDetectionActivity.this, PlanUtils.createBillingParams(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+                    BillingActivity.startBilling(PackageDetectionActivity.this, PlanUtils.getBillingSource());
                 }
             }
         });
@@ -170,13 +170,13 @@ public class PackageDetectionActivity extends BaseActivity implements View.OnCli
     private void initView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_package_detection);
         binding.setViewModel(viewModel);
-        // This layout binds its click listener through setClickHandler, unlike the other detection
+        // This layout binds its click listener through setClick, unlike the other detection
         // screens.
-        binding.setClickHandler(this);
-        detectionSwitch = binding.enableCheckBox;
-        toolbar = binding.toolbar;
+        binding.setClick(this);
+        detectionSwitch = binding.enableCb;
+        toolbar = binding.detectionToolbar;
         setSupportActionBar(toolbar);
-        binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
+        binding.detectionToolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
 
     @Override
@@ -200,7 +200,7 @@ public class PackageDetectionActivity extends BaseActivity implements View.OnCli
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.parcel_detection_switch:
+            case R.id.enable_cb:
                 // When the view model already reports the feature on, the click calls reapply;
                 // otherwise the box is forced back off until loadSettings reports the state.
                 if (LiveDataUtils.isTrue(viewModel.status)) {
