@@ -35,6 +35,17 @@ public class EventTracker2 {
         Analytics.logDeviceEvent("camera_detection", "camera_detection_subscription_active", deviceId);
     }
 
+    /** The person detection switch was clicked; turnedOff tells whether it reads off now. */
+    public static void trackDetectionSwitch(String deviceId, boolean turnedOff) {
+        Analytics.logDeviceEvent("camera_detection", "trackDetectionSwitch", deviceId, new EventValuePair("turned_off", turnedOff));
+    }
+
+    /** The baby cry detection switch was clicked, with the sensitivity it had (high, medium or low). */
+    public static void trackDetectionSwitch(String deviceId, boolean turnedOff, String sensitivity) {
+        Analytics.logDeviceEvent("camera_detection", "trackDetectionSwitch", deviceId, new EventValuePair("turned_off", turnedOff),
+                new EventValuePair("sensitivity", sensitivity));
+    }
+
     /** The camera's message push was turned on without the subscription it needs. */
     public static void reportNoSubscription(String deviceId) {
         Analytics.logDeviceEvent("camera_msg_push", "camera_msg_push_no_subscription", deviceId);

@@ -736,6 +736,7 @@ import com.jaltatia.iot.databinding.FragmentSensorIxvaFenCommonBindingImpl;
 import com.jaltatia.iot.databinding.LayoutLoginSecurityBindingImpl;
 import com.jaltatia.iot.databinding.LayoutSecureAccountWithMfaBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTurnOnOffMfaGuideBindingImpl;
+import com.jaltatia.iot.databinding.ActivityHumanDetectionSettingBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1475,11 +1476,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTLOGINSECURITY = 1099;
   private static final int LAYOUT_LAYOUTSECUREACCOUNTWITHMFA = 1100;
   private static final int LAYOUT_LAYOUTTURNONOFFMFAGUIDE = 1101;
+  private static final int LAYOUT_ACTIVITYHUMANDETECTIONSETTING = 1102;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(728);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(729);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2210,6 +2212,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_login_security, LAYOUT_LAYOUTLOGINSECURITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_secure_account_with_mfa, LAYOUT_LAYOUTSECUREACCOUNTWITHMFA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_turn_on_off_mfa_guide, LAYOUT_LAYOUTTURNONOFFMFAGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_human_detection_setting, LAYOUT_ACTIVITYHUMANDETECTIONSETTING);
   }
 
   @Override
@@ -6599,6 +6602,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_turn_on_off_mfa_guide is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYHUMANDETECTIONSETTING: {
+          if ("layout/activity_human_detection_setting_0".equals(tag)) {
+            return new ActivityHumanDetectionSettingBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_human_detection_setting is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6647,7 +6656,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(728);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(729);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7381,6 +7390,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_login_security_0", R.layout.layout_login_security);
       sKeys.put("layout/layout_secure_account_with_mfa_0", R.layout.layout_secure_account_with_mfa);
       sKeys.put("layout/layout_turn_on_off_mfa_guide_0", R.layout.layout_turn_on_off_mfa_guide);
+      sKeys.put("layout/activity_human_detection_setting_0", R.layout.activity_human_detection_setting);
     }
   }
 }

@@ -196,7 +196,7 @@ public class ActivityHumanDetectionSettingBindingImpl extends ActivityHumanDetec
 
                     if (viewModel != null) {
                         // read viewModel.getStateLiveData()
-                        viewModelGetStateLiveData = viewModel.getStateLiveData();
+                        viewModelGetStateLiveData = viewModel.getPersonDetectionLiveData();
                     }
                     // Registration runs even with a null LiveData, so an older observer is removed
                     // when the view model goes away.
@@ -220,7 +220,7 @@ public class ActivityHumanDetectionSettingBindingImpl extends ActivityHumanDetec
 
                     if (viewModel != null) {
                         // read viewModel.getAlarmLiveData()
-                        viewModelGetAlarmLiveData = viewModel.getAlarmLiveData();
+                        viewModelGetAlarmLiveData = viewModel.getSwitchLoadingLiveData();
                     }
                     updateLiveDataRegistration(2, viewModelGetAlarmLiveData);
 
@@ -234,7 +234,7 @@ public class ActivityHumanDetectionSettingBindingImpl extends ActivityHumanDetec
 
                 if (viewModel != null) {
                     // read viewModel.getEnabled()
-                    viewModelGetEnabled = viewModel.getEnabled();
+                    viewModelGetEnabled = viewModel.getPersonSensitivityRangeSupported();
                 }
                 updateRegistration(1, viewModelGetEnabled);
 

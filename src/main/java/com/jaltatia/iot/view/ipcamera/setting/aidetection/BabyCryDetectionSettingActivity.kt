@@ -19,7 +19,7 @@ import com.jaltatia.iot.cloud.bean.cloudvideo.common.OrderInfo
 import com.jaltatia.iot.databinding.ActivityBabyCryDetectionSettingBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity
+import com.jaltatia.iot.view.tapocare.BillingActivity
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
@@ -59,7 +59,7 @@ class BabyCryDetectionSettingActivity : IoTMVVMBaseActivity<ActivityBabyCryDetec
                 )
             ).get(AIDetectionViewModel::class.java)
             mCloudVideoViewModel = ViewModelProviders.of(this@BabyCryDetectionSettingActivity).get(CloudVideoViewModel::class.java)
-            mViewModel.initDetectionState(detectionHomeMode)
+            mViewModel.setHomeAwayStatus(detectionHomeMode)
         }
 
     }
@@ -74,13 +74,13 @@ class BabyCryDetectionSettingActivity : IoTMVVMBaseActivity<ActivityBabyCryDetec
         // registered listeners.
         if (requestCode == 1345) {
             CameraUtils.loadCloudProductWithPayState(mViewModel.deviceId, false) {
-                mViewModel.payState.value = it
+                mViewModel.switchLoadingLiveData.value = it
             }.subscribe({
 
             }, {
                 AppLog.logVerboseTagged("CameraSettingsActivity", Log.getStackTraceString(it))
             }).apply {
-                disposables.c(this)
+                disposables.add(this)
             }
             ListenerManager.getInstance().notifyListeners()
         }
@@ -88,21 +88,21 @@ class BabyCryDetectionSettingActivity : IoTMVVMBaseActivity<ActivityBabyCryDetec
 
     override fun setupDataBinding() {
         super.setupDataBinding()
-        mBinding.clickListener = this
-        mBinding.viewModel = mViewModel
-        mBinding.stopTrackingListener = this
+        mBinding.setClickListener(this)
+        mBinding.setViewModel(mViewModel)
+        mBinding.setStopTrackingListener(this)
     }
 
     private fun observeOrderInfo() {
-        mCloudVideoViewModel.allOrders.observe(this, object : Observer<List<OrderInfo>?> {
+        mCloudVideoViewModel.getOrderInfos().observe(this, object : Observer<List<OrderInfo>?> {
             override fun onChanged(orders: List<OrderInfo>?) {
                 // The observer removes itself on the first emission, so a later update to the
                 // order list cannot open the billing dialog a second time.
-                mCloudVideoViewModel.allOrders.removeObserver(this)
-                if (mCloudVideoViewModel.ordersIsAllExpired(orders)) {
-                    BillingDialogActivity.launch(this@BabyCryDetectionSettingActivity, PlanUtils.expiredPlanBillingInfo())
+                mCloudVideoViewModel.getOrderInfos().removeObserver(this)
+                if (!mCloudVideoViewModel.hasValidOrder(orders)) {
+                    BillingActivity.startBilling(this@BabyCryDetectionSettingActivity, PlanUtils.getBillingSource())
                 } else {
-                    BillingDialogActivity.launch(this@BabyCryDetectionSettingActivity, PlanUtils.billingInfo(CameraUtils.getDeviceId(mViewModel.deviceId), CameraUtils.getDeviceType(mViewModel.deviceId)))
+                    BillingActivity.startBilling(this@BabyCryDetectionSettingActivity, PlanUtils.getBillingSource())
                 }
             }
         })
@@ -110,73 +110,73 @@ class BabyCryDetectionSettingActivity : IoTMVVMBaseActivity<ActivityBabyCryDetec
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        mViewModel.snackbarContent.observe(this, Observer {
+        mViewModel.errorTextLiveData.observe(this, Observer {
             TSnackbar.make(this, it, -1).show()
         })
-        mViewModel.checkOrdersWhenEnable.observe(this, EventObserver {
+        mViewModel.cloudErrorLiveData.observe(this, EventObserver {
             if (it == true) {
                 observeOrderInfo()
             }
         })
-        mViewModel.showToastContent.observe(this, EventObserver {
+        mViewModel.errorMessageLiveData.observe(this, EventObserver {
             it?.let {
                 TSnackbar.make(this, it, -1).show()
             }
         })
-        mViewModel.showTrialDialog.observe(this, EventObserver {
+        mViewModel.subscribedLiveData.observe(this, EventObserver {
             if (it == true) {
-                TrialDialogActivity.launch(this, PlanUtils.trialInfo(CameraUtils.getDeviceId(mViewModel.deviceId), CameraUtils.getDeviceType(mViewModel.deviceId)))
+                TrialDialogActivity.showTrialDialog(this, PlanUtils.getBillingSource())
             }
         })
-        mViewModel.toast.observe(this@BabyCryDetectionSettingActivity, Observer {
+        mViewModel.disabledLiveData.observe(this@BabyCryDetectionSettingActivity, Observer {
             // The night vision dialog is shown only when the activity was opened with mode 3.
-            if (it && detectionHomeMode == 3) {
+            if (it == false && detectionHomeMode == 3) {
                 CameraDialogHelper.showSmartNightVisionInvalidDialog(this, mDeviceIdMD5)
             }
         })
     }
 
-    private fun toggleDetection(detectionEnabled: MutableLiveData<Boolean?>) {
+    private fun toggleDetection(detectionEnabled: MutableLiveData<Boolean>) {
         // Only an explicit true turns detection off. Both false and null turn it on.
         when (detectionEnabled.value) {
             true -> {
-                mViewModel.turnOffDetection(detectionEnabled)
+                mViewModel.switchDetection(detectionEnabled)
             }
             else -> {
-                mViewModel.turnOnDetection(detectionEnabled)
+                mViewModel.fetchSubscription(detectionEnabled)
             }
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.baby_crying_detection_switch -> {
+            R.id.enable_check_box -> {
                 // Any sensitivity other than the high or normal constants, including null, is
                 // reported as low.
-                val sensitivity = when (mViewModel.sensitivity.value) {
-                    mViewModel.getSENSITIVITY_HIGH() -> "high"
-                    mViewModel.getSENSITIVITY_NORMAL() -> "medium"
+                val sensitivity = when (mViewModel.sensitivityLiveData.value) {
+                    mViewModel.sensitivityHigh -> "high"
+                    mViewModel.sensitivityMedium -> "medium"
                     else -> "low"
                 }
                 // The tracked flag is the state the switch moves to and is recorded before the
                 // toggle. A null value is tracked as false, yet the toggle still treats it as off
                 // and turns detection on.
-                EventTracker2.trackDetectionSwitch(mViewModel.deviceId, mViewModel.detectionEnabled.value == false, sensitivity)
-                toggleDetection(mViewModel.detectionEnabled)
+                EventTracker2.trackDetectionSwitch(mViewModel.deviceId, mViewModel.babyCryingLiveData.value == false, sensitivity)
+                toggleDetection(mViewModel.babyCryingLiveData)
             }
-            R.id.sensitivity_high_btn -> {
+            R.id.high_level_text -> {
                 // The buttons store 100, 50 and 0, the same values the seek bar snaps to when its
                 // max is 100.
-                mViewModel.sensitivity.value = 100
-                mViewModel.saveSensitivity()
+                mViewModel.sensitivityLiveData.value = 100
+                mViewModel.reloadBabyCrying()
             }
-            R.id.sensitivity_normal_btn -> {
-                mViewModel.sensitivity.value = 50
-                mViewModel.saveSensitivity()
+            R.id.medium_level_text -> {
+                mViewModel.sensitivityLiveData.value = 50
+                mViewModel.reloadBabyCrying()
             }
-            R.id.sensitivity_low_btn -> {
-                mViewModel.sensitivity.value = 0
-                mViewModel.saveSensitivity()
+            R.id.low_level_text -> {
+                mViewModel.sensitivityLiveData.value = 0
+                mViewModel.reloadBabyCrying()
             }
         }
     }
@@ -184,7 +184,7 @@ class BabyCryDetectionSettingActivity : IoTMVVMBaseActivity<ActivityBabyCryDetec
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         seekBar?.run {
             val progress = this.progress
-            val valueLive = mViewModel.sensitivity
+            val valueLive = mViewModel.sensitivityLiveData
             val maxValue = this.max
 
             // With a max of 100 the cut-offs are 75 and 25, so positions 75..100 snap to 100,
@@ -199,17 +199,17 @@ class BabyCryDetectionSettingActivity : IoTMVVMBaseActivity<ActivityBabyCryDetec
             // first. When the stored value already equals the position, no branch changes it, but
             // it is still saved below.
             when {
-                progress in rangeSensitivityHigh && !LiveDataUtils.valueEquals(valueLive, progress) -> {
+                progress in rangeSensitivityHigh && !LiveDataUtils.isValueEqual(valueLive, progress) -> {
                     valueLive.value = maxValue
                 }
-                progress in rangeSensitivityNormal && !LiveDataUtils.valueEquals(valueLive, progress) -> {
+                progress in rangeSensitivityNormal && !LiveDataUtils.isValueEqual(valueLive, progress) -> {
                     valueLive.value = maxValue / 2
                 }
-                !LiveDataUtils.valueEquals(valueLive, progress) -> {
+                !LiveDataUtils.isValueEqual(valueLive, progress) -> {
                     valueLive.value = 0
                 }
             }
-            mViewModel.saveSensitivity()
+            mViewModel.reloadBabyCrying()
         }
     }
 
@@ -217,12 +217,12 @@ class BabyCryDetectionSettingActivity : IoTMVVMBaseActivity<ActivityBabyCryDetec
         super.onResume()
         // Reloading on every resume refreshes the state after returning from the billing or trial
         // dialogs. It repeats the load already made in initData.
-        mViewModel.initDetectionState(detectionHomeMode)
+        mViewModel.setHomeAwayStatus(detectionHomeMode)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        disposables.e()
+        disposables.clear()
     }
 
     companion object Launcher {

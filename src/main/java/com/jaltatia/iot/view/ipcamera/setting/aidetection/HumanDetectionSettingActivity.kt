@@ -18,7 +18,7 @@ import com.jaltatia.iot.cloud.bean.cloudvideo.common.OrderInfo
 import com.jaltatia.iot.databinding.ActivityHumanDetectionSettingBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity
+import com.jaltatia.iot.view.tapocare.BillingActivity
 import com.jaltatia.iot.view.tapocare.TrialDialogActivity
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory
@@ -61,70 +61,70 @@ class HumanDetectionSettingActivity : IoTMVVMBaseActivity<ActivityHumanDetection
             mViewModel = ViewModelProviders.of(this, CameraViewModelFactory(this, mDeviceIdMD5)).get(
                 AIDetectionViewModel::class.java)
             mCloudVideoViewModel = ViewModelProviders.of(this).get(CloudVideoViewModel::class.java)
-            mViewModel.setHomeMode(homeMode)
+            mViewModel.setHomeAwayStatus(homeMode)
         }
     }
 
     override fun initView() {
         setToolbarTitle(R.string.tapo_care_person_detection)
-        mBinding.seekBar.setVisibleProgressListener(object: SmoothSeekbar.VisibleProgressListener {
+        mBinding.seekbarHumanDetectSensitivityV2.setVisibleProgressListener(object: SmoothSeekbar.VisibleProgressListener {
             override fun onGearDragging(progress: Int) {
                 moveThumb(progress, mViewModel.getMaxSteps())
-                mBinding.description.text = String.format("%d", progress)
+                mBinding.tvCurrentHumanDetectSensitivity.text = String.format("%d", progress)
             }
 
             override fun onGearSelected(progress: Int) {
                 // Converts the selected step back to a percentage for the view model, e.g. step 7
                 // of 10 becomes 70. Integer division truncates, so step 1 of 3 becomes 33.
-                mViewModel.updateDetection(mBinding.checkBox.isChecked, progress * 100 / mViewModel.getMaxSteps())
+                mViewModel.setHumanRecognition(mBinding.ckHumanDetection.isChecked, progress * 100 / mViewModel.getMaxSteps())
             }
         })
     }
 
     override fun setupDataBinding() {
         super.setupDataBinding()
-        mBinding.clickListener = this
-        mBinding.viewModel = mViewModel
+        mBinding.setClickListener(this)
+        mBinding.setViewModel(mViewModel)
     }
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
         val viewModel = mViewModel
-        viewModel.orderCheckResult.observe(this, EventObserver { hasValidOrder ->
+        viewModel.cloudErrorLiveData.observe(this, EventObserver { hasValidOrder ->
             hasValidOrder?.let {
                 if (hasValidOrder) {
                     checkOrderAndShowBilling()
                 }
             }
         })
-        viewModel.errorMessage.observe(this, EventObserver { msg ->
+        viewModel.errorMessageLiveData.observe(this, EventObserver { msg ->
             msg?.let {
                 TSnackbar.make(this, msg, -1).show()
             }
         })
-        viewModel.trialDialogState.observe(this, EventObserver { showTrialDialog ->
+        viewModel.subscribedLiveData.observe(this, EventObserver { showTrialDialog ->
             showTrialDialog.let {
                 if (showTrialDialog == true) {
-                    TrialDialogActivity.start(this@HumanDetectionSettingActivity, PlanUtils.getTrialPlan(CameraUtils.getDeviceId(viewModel.deviceIdMd5), CameraUtils.getDeviceType(viewModel.deviceIdMd5)))
+                    TrialDialogActivity.showTrialDialog(this@HumanDetectionSettingActivity, PlanUtils.getBillingSource())
                 }
             }
         })
-        viewModel.snackbarMessage.observe(this, Observer { message ->
+        viewModel.errorTextLiveData.observe(this, Observer { message ->
             TSnackbar.make(this@HumanDetectionSettingActivity, message, -1).show()
         })
-        viewModel.progress.observe(this, Observer {
+        viewModel.personSensitivityLiveData.observe(this, Observer {
             it?.let {
                 // The view model stores progress as a percentage (0-100); this maps it onto
                 // seekbar steps with integer division, e.g. 55% with 10 steps gives step 5. It is
                 // the inverse of the conversion in onGearSelected, so a value can round down by
                 // one step on a round trip.
-                mBinding.seekBar.visibleProgress = it * viewModel.getMaxSteps() / 100
+                mBinding.seekbarHumanDetectSensitivityV2.visibleProgress = it * viewModel.getMaxSteps() / 100
                 moveThumb(it * viewModel.getMaxSteps() / 100, viewModel.getMaxSteps())
-                mBinding.description.text = String.format("%d", it * viewModel.getMaxSteps() / 100)
+                mBinding.tvCurrentHumanDetectSensitivity.text = String.format("%d", it * viewModel.getMaxSteps() / 100)
             }
         })
-        viewModel.promptOnEnable.observe(this, Observer {
-            if (it == true) {
+        viewModel.disabledLiveData.observe(this, Observer {
+            if (it == false) {
                 // The night-vision warning is limited to home mode 3; other modes enable silently.
                 if (homeMode == 3) {
                     CameraDialogHelper.showSmartNightVisionInvalidDialog(this, mDeviceIdMD5)
@@ -143,8 +143,8 @@ class HumanDetectionSettingActivity : IoTMVVMBaseActivity<ActivityHumanDetection
         // Request code for a return from the cloud product purchase flow; the product state is
         // reloaded and registered listeners are told to refresh.
         if (requestCode == 1345) {
-            val disposable = CameraUtils.loadCloudProduct(mViewModel.deviceIdMd5, false) {
-                mViewModel.getCloudProductEnabled().value = it
+            val disposable = CameraUtils.loadCloudProductWithPayState(mViewModel.deviceId, false) {
+                mViewModel.switchLoadingLiveData.value = it
             }.subscribe({},{
                 AppLog.logVerboseTagged("CameraSettingsActivity", Log.getStackTraceString(it))
             })
@@ -156,7 +156,7 @@ class HumanDetectionSettingActivity : IoTMVVMBaseActivity<ActivityHumanDetection
 
     // Places the progress label above the seekbar position for the given step.
     private fun moveThumb(progress: Int, maxStep: Int) {
-        val params = mBinding.description.layoutParams as RelativeLayout.LayoutParams
+        val params = mBinding.tvCurrentHumanDetectSensitivity.layoutParams as RelativeLayout.LayoutParams
         val dm = DisplayMetrics()
         windowManager.defaultDisplay.getMetrics(dm)
         val widthPixels = dm.widthPixels
@@ -164,14 +164,14 @@ class HumanDetectionSettingActivity : IoTMVVMBaseActivity<ActivityHumanDetection
         // 48dp) scaled by the step's position, with step 1 at the left edge and maxStep at the
         // right. With 10 steps, step 5 lands 4/9 of the way along. A maxStep of 1 divides by zero.
         params.marginStart = DensityUtils.dpToPx(this, 20f) + (widthPixels - DensityUtils.dpToPx(this, 48f)) * (progress - 1) / (maxStep - 1)
-        mBinding.description.layoutParams = params
+        mBinding.tvCurrentHumanDetectSensitivity.layoutParams = params
     }
 
     override fun onResume() {
         super.onResume()
         // Re-applies the home mode on each resume so the view model reflects it after returning
         // from the billing, trial or dialog screens.
-        mViewModel.setHomeMode(homeMode)
+        mViewModel.setHomeAwayStatus(homeMode)
     }
 
     override fun onDestroy() {
@@ -181,20 +181,20 @@ class HumanDetectionSettingActivity : IoTMVVMBaseActivity<ActivityHumanDetection
 
     override fun onClick(v: View) {
         when(v.id) {
-            R.id.human_recognition_switch -> {
-                toggleDetection(mViewModel.getDetectionSwitch())
+            R.id.ck_human_detection -> {
+                toggleDetection(mViewModel.personDetectionLiveData)
                 // Logged after toggleDetection, reporting the switch as turned off when its value
                 // is now false.
-                EventTracker2.trackDetectionSwitch(mViewModel.deviceIdMd5, mViewModel.getDetectionSwitch().value == false)
+                EventTracker2.trackDetectionSwitch(mViewModel.deviceId, mViewModel.personDetectionLiveData.value == false)
             }
         }
     }
 
     private fun toggleDetection(curSwitchDetectionEnable: MutableLiveData<Boolean>) {
         if (curSwitchDetectionEnable.value == true) {
-            mViewModel.enableDetection(curSwitchDetectionEnable)
+            mViewModel.switchDetection(curSwitchDetectionEnable)
         } else {
-            mViewModel.disableDetection(curSwitchDetectionEnable)
+            mViewModel.fetchSubscription(curSwitchDetectionEnable)
         }
     }
 
@@ -207,11 +207,9 @@ class HumanDetectionSettingActivity : IoTMVVMBaseActivity<ActivityHumanDetection
                 // A valid existing order opens the default plan; otherwise the plan matching this
                 // device's id and type is offered.
                 if (mCloudVideoViewModel.hasValidOrder(orderInfos)) {
-                    BillingDialogActivity.start(this@HumanDetectionSettingActivity, PlanUtils.getDefaultPlan())
+                    BillingActivity.startBilling(this@HumanDetectionSettingActivity, PlanUtils.getBillingSource())
                 } else {
-                    BillingDialogActivity.start(this@HumanDetectionSettingActivity, PlanUtils.getPlan(
-                        CameraUtils.getDeviceId(mViewModel.deviceIdMd5), CameraUtils.getDeviceType(mViewModel.deviceIdMd5))
-                    )
+                    BillingActivity.startBilling(this@HumanDetectionSettingActivity, PlanUtils.getBillingSource())
                 }
             }
         })

@@ -90,6 +90,12 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
         context.cameraDevice?.cameraComponent?.isSupportPersonDetectionSensitivityRange ?: false
     )
 
+    /**
+     * Number of steps on the person sensitivity bar; the screen maps the stored percentage onto
+     * them and back, so step 7 of 10 is stored as 70.
+     */
+    fun getMaxSteps(): Int = 10
+
     val babyCryingLiveData
         get() = aiDetectionRepository.babyCryDetectionEnabledLiveData
 
@@ -100,7 +106,8 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
     val sensitivityLiveData = MutableLiveData(0)
     private val featureEnabled = ObservableBoolean(false)
 
-    val disabledLiveData = MutableLiveData(false)
+    // Set only once a switch request succeeds, so observers hear of real changes alone.
+    val disabledLiveData = MutableLiveData<Boolean>()
     val errorMessageLiveData = MutableLiveData<Event2<String>>()
 
     private val compositeDisposable = CompositeDisposable()
