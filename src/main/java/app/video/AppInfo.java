@@ -2,15 +2,13 @@ package app.video;
 
 import com.jaltatia.libtpmediaother.database.model.FileMemoryInfo;
 
-import android.app.Application;
 import android.os.Environment;
 import android.os.StatFs;
-
-import com.jaltatia.libbaseui.base.core.AppContext;
 
 import java.io.File;
 
 import cloud.DatabaseHolder;
+import media.storage.MediaStorage;
 
 /**
  * Records the photos and videos the camera screens save in the app's memories table
@@ -44,12 +42,9 @@ public class AppInfo {
     }
 
     /**
-     * The app's own media folder: its external files dir, or its internal files dir where there is
-     * none (the root of media.storage.MediaStorage's folders).
+     * The app's own media folder, the root of media.storage.MediaStorage's folders.
      */
     public static String getStorageDir() {
-        Application app = AppContext.getInstance();
-        File root = app.getExternalFilesDir(null);
-        return (root != null ? root : app.getFilesDir()).getAbsolutePath();
+        return MediaStorage.getRootDir().getAbsolutePath();
     }
 }

@@ -16,10 +16,15 @@ public final class MediaStorage {
     private MediaStorage() {
     }
 
-    private static String getDir(String name) {
+    /** The root of the app's media folders: its external files dir, or its internal files dir where there is none. */
+    public static File getRootDir() {
         Application app = AppContext.getInstance();
         File root = app.getExternalFilesDir(null);
-        File dir = new File(root != null ? root : app.getFilesDir(), name);
+        return root != null ? root : app.getFilesDir();
+    }
+
+    private static String getDir(String name) {
+        File dir = new File(getRootDir(), name);
         if (!dir.exists()) {
             dir.mkdirs();
         }
