@@ -69,6 +69,11 @@ public class EventTracker2 {
         Analytics.logEventWithLabel("tapo_care_notification", "tapo_care_notification_enable", Analytics.switchStatus(enabled));
     }
 
+    /** The privacy policy page of the weekly report or a coming feature was shown. */
+    public static void trackPrivacyPolicyShown() {
+        Analytics.logEvent("privacy_policy", "privacy_policy_shown");
+    }
+
     /** The weekly report page was opened. */
     public static void trackWeeklyReportView() {
         Analytics.logEvent("weekly_report", "weekly_report_view");

@@ -25,6 +25,6 @@ class NorlaVioCancelSuccessFragment : NorlaVioBaseFragment<FragmentNorlaVioCance
         getNavigator().onOnboardingDone()
     }
 
-    override fun subscribeToViewModel() {
+    override fun setupObservers() {
     }
 }

@@ -30,10 +30,10 @@ class NorlaVioSuccessFragment : NorlaVioBaseFragment<FragmentNorlaVioSuccessBind
         if (v?.id == R.id.btn_ok) {
             // The first-time flow returns to the main screen; otherwise it continues to the
             // granted-devices page.
-            if (viewModel.firstTimeFlag.get()) {
+            if (viewModel.getFirstTimeFlag().get()) {
                 navigateToMain()
             } else {
-                navigateTo(NorlaVioGrantedFragment::class.java)
+                enterFragment(NorlaVioGrantedFragment::class.java)
             }
         }
     }
@@ -53,7 +53,7 @@ class NorlaVioSuccessFragment : NorlaVioBaseFragment<FragmentNorlaVioSuccessBind
             // The fetch runs off the main thread; progress and adapter updates resume on the main
             // thread afterwards.
             val result = withContext(Dispatchers.IO) {
-                viewModel.fetchOtherBrandThings()
+                viewModel.getOtherBrandThings()
             }
             dismissProgress()
             // A null result shows an empty list rather than failing; items are ordered by
@@ -65,14 +65,14 @@ class NorlaVioSuccessFragment : NorlaVioBaseFragment<FragmentNorlaVioSuccessBind
     private fun showProgress() {
         mBinding.progressBar.apply {
             visibility = View.VISIBLE
-            start()
+            startProgress()
         }
     }
 
     private fun dismissProgress() {
         mBinding.progressBar.apply {
             visibility = View.GONE
-            stop()
+            stopProgress()
         }
     }
 

@@ -102,7 +102,7 @@ class PrivacyPolicyActivity : BaseActivity() {
     private fun initView() {
         window.statusBarColor = ContextCompat.getColor(this, R.color.automation_disable_gray)
 
-        val webView = binding.webView
+        val webView = binding.webViewPrivacyPolicy
         val settings = webView.settings
         settings.javaScriptEnabled = true
 
@@ -219,8 +219,8 @@ class PrivacyPolicyActivity : BaseActivity() {
     }
 
     private fun bindClickListeners() {
-        binding.errorLayout.setOnClickListener { loadPolicy() }
-        binding.closeButton.setOnClickListener { handleAgreementResult(agreed, agreed) }
+        binding.layoutErrorRetryPrivacyPolicy.setOnClickListener { loadPolicy() }
+        binding.btnClosePrivacyPolicy.setOnClickListener { handleAgreementResult(agreed, agreed) }
     }
 
     private fun handleAgreementResult(agree: Boolean, needUpdateToCloud: Boolean) {
@@ -286,10 +286,10 @@ class PrivacyPolicyActivity : BaseActivity() {
     }
 
     private fun loadPolicy() {
-        binding.errorLayout.visibility = View.GONE
+        binding.layoutErrorRetryPrivacyPolicy.visibility = View.GONE
 
         if (DrawableUtils.isNetworkAvailable(this)) {
-            val webView = binding.webView
+            val webView = binding.webViewPrivacyPolicy
             webView.loadUrl(policyUrl)
         } else {
             showErrorView()
@@ -300,16 +300,16 @@ class PrivacyPolicyActivity : BaseActivity() {
     }
 
     private fun showErrorView() {
-        binding.webView.visibility = View.GONE
-        binding.errorLayout.visibility = View.VISIBLE
+        binding.webViewPrivacyPolicy.visibility = View.GONE
+        binding.layoutErrorRetryPrivacyPolicy.visibility = View.VISIBLE
     }
 
     private fun showWebView() {
-        binding.webView.visibility = View.VISIBLE
+        binding.webViewPrivacyPolicy.visibility = View.VISIBLE
     }
 
     private fun hideErrorView() {
-        binding.errorLayout.visibility = View.GONE
+        binding.layoutErrorRetryPrivacyPolicy.visibility = View.GONE
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.jaltatia.libbaseui.base.utils;
 
+import com.jaltatia.libtpnetwork.enumerate.PrivacyType;
+
 import environment.ServerEnvironment;
 
 /**
@@ -20,5 +22,13 @@ public class PlanUtils {
      */
     public static String getWeeklyReportUrl() {
         return ServerEnvironment.getTapoCareBaseUrl() + "/weeklyReport?";
+    }
+
+    /**
+     * The policy page of the paid cloud service that the user agrees to for the given feature (its
+     * path names the page, as the weekly report's does); the feature goes as its privacy code.
+     */
+    public static String getPolicyUrl(PrivacyType privacyType) {
+        return ServerEnvironment.getTapoCareBaseUrl() + "/privacyPolicy?privacyCode=" + privacyType.getPrivacyCode();
     }
 }

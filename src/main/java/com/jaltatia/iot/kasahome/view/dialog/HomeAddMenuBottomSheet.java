@@ -2,7 +2,6 @@ package com.jaltatia.iot.kasahome.view.dialog;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -11,9 +10,9 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
-import com.jaltatia.iot.Utils.iot.KasaDeviceIconUtils;
+import com.jaltatia.hellotp.features.device.deviceavailability.AddNewDeviceActivity;
+import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesActivity;
 import com.jaltatia.iot.view.group.create.CreateGroupActivity;
-import com.jaltatia.iot.view.quicksetup.discovery.DiscoveryDeviceListActivity;
 import com.jaltatia.iot.viewmodel.quicksetup.QuickDiscoveryViewModel;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
@@ -59,7 +58,7 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
 
   private void observeDiscoveredDevices() {
     viewModel.getDiscoveredDevicesLiveData().observe(this, devices -> {
-      updatePreconfiguredCount(devices);
+      updatePreconfiguredCount((List) devices);
     });
   }
 
@@ -86,9 +85,9 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
       }
     });
 
-    AccessibilityUtilsKt.setupAccessibility(addDevicePanel).asButton();
-    AccessibilityUtilsKt.setupAccessibility(addGroupPanel).asButton();
-    AccessibilityUtilsKt.setupAccessibility(cancelButton).asButton();
+    AccessibilityUtilsKt.defaultDelegate(addDevicePanel).asButton();
+    AccessibilityUtilsKt.defaultDelegate(addGroupPanel).asButton();
+    AccessibilityUtilsKt.defaultDelegate(cancelButton).asButton();
 
     dialog.setContentView(contentView);
   }
@@ -106,21 +105,21 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
       preconfiguredCountLayout.setOnClickListener(discoveredClickListener);
 
       // Accessibility
-      AccessibilityUtilsKt.setupAccessibility(preconfiguredCountLayout)
-              .className(Button.class.getName())
-              .contentDescription(() -> buildAccessibilityLabel(devices));
+      AccessibilityUtilsKt.defaultDelegate(preconfiguredCountLayout)
+              .withRole(Button.class.getName())
+              .description(() -> buildAccessibilityLabel(devices));
     }
   }
 
   private String buildAccessibilityLabel(List devices) {
-    return AccessibilityUtilsKt.joinDescriptions(
+    return AccessibilityUtilsKt.joinStrings(
             getString(R.string.choose_discovered_device),
             getString(R.string.text_devices_upper, devices.size()));
   }
 
   private void onAddDeviceClicked(View view) {
-    // An empty string is passed to launchAddDevice as it is.
-    KasaDeviceIconUtils.launchAddDevice(getActivity(), "");
+    // The built add-device catalogue opens with no category chosen.
+    AddNewDeviceActivity.Companion.start(getActivity());
     AddMenuAnalytics.trackAddDeviceClicked();
     dismiss();
   }
@@ -135,8 +134,7 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
     // Dismisses before starting the activity, while getActivity() must still be non-null for
     // startActivity.
     dismiss();
-    Intent intent = new Intent(getActivity(), DiscoveryDeviceListActivity.class);
-    getActivity().startActivity(intent);
+    PreconfiguredDevicesActivity.Companion.launch(getActivity(), true);
   }
 
   public static HomeAddMenuBottomSheet newInstance() {

@@ -14,7 +14,8 @@ import com.midetec.factory.device.UnknownDeviceException
 import com.midetec.iot.IOTResponse
 import app.analytics.events.MeEvents
 import app.core.AppController
-import app.timezone2.TimeZoneCache
+import location.TimeZoneComparator
+import location.TimeZoneItem
 import callback.ActionCallback
 
 /**
@@ -76,21 +77,21 @@ class TimezoneRuleChangeZonePickerFragment :
         DialogUtils.showLoading(requireActivity())
         try {
             val appController = AppController.getInstance()
-            appController.getAppSettingsManager().updateTimeZone(
+            appController.getAppSettingsManager().setTimezone(
                 appController.getAppManager().getSavedDevices(),
                 selectedZone,
                 object : AndroidResponseHandler() {
-                    override fun onError(iotResponse: IOTResponse) {
+                    override fun onError(iotResponse: IOTResponse<*>) {
                         showUpdateFailedToast()
                     }
 
-                    override fun onFailure(iotResponse: IOTResponse?) {
+                    override fun onFailure2(iotResponse: IOTResponse<*>?) {
                         showUpdateFailedToast()
                     }
 
                     // The success handler can arrive after the fragment was removed, and then
                     // touching mBinding or activity must be avoided.
-                    override fun onSuccess(iotResponse: IOTResponse?) {
+                    override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                         if (!isAdded) {
                             return
                         }
@@ -117,7 +118,7 @@ class TimezoneRuleChangeZonePickerFragment :
 
                     // This runs whatever the outcome, so it is where isUpdating is cleared and the
                     // button is enabled again.
-                    override fun onFinished(iotResponse: IOTResponse?) {
+                    override fun onFinished(iotResponse: IOTResponse<*>?) {
                         DialogUtils.dismissLoadingDialog()
                         isUpdating = false
                         if (isAdded) {
@@ -135,15 +136,16 @@ class TimezoneRuleChangeZonePickerFragment :
     }
 
     private fun setupZoneList() {
-        val zones = TimeZoneCache.getZones()
+        val zones = (AppController.getInstance().getDeviceClient().getLocationStore().getTimezoneList() as List<TimeZoneItem>)
+            .sortedWith(TimeZoneComparator())
         val adapter = TimeZoneAdapter(zones, defaultZoneId)
         // Gives -1 when the current zone is not in the cache; then nothing is highlighted and the
         // list is not scrolled.
-        val selectedPositionIndex = zones.indexOfFirst { it.id == zoneId }
+        val selectedPositionIndex = zones.indexOfFirst { it.timezoneId == zoneId }
         adapter.setListener(object : ActionCallback {
-            override fun onSelected(timeZoneId: String) {
+            override fun onAction(timeZoneId: String) {
                 zoneId = timeZoneId
-                adapter.setSelectedPosition(zones.indexOfFirst { it.id == timeZoneId })
+                adapter.setSelectedPosition(zones.indexOfFirst { it.timezoneId == timeZoneId })
             }
         })
         adapter.setSelectedPosition(selectedPositionIndex)
