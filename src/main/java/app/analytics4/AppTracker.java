@@ -60,6 +60,11 @@ public class AppTracker {
         Analytics.logEvent("account_opt", "trackSignUpFailed", new EventValuePair("error_code", errorCode));
     }
 
+    /** The sign-in finished with its code step (two-step verification). */
+    public static void onLogin() {
+        Analytics.logEvent("account_opt", "onLogin");
+    }
+
     public static void trackSignOut() {
         Analytics.logEvent("account_opt", "trackSignOut");
     }

@@ -130,6 +130,24 @@ public class LoginDialogs {
     }
 
     /**
+     * The account can't sign in now (the cloud's -23003); the dialog only informs.
+     */
+    public static void showAccountUnavailableDialog(Activity ctx) {
+        if (null == ctx) {
+            return;
+        }
+
+        new TPLongMaterialDialogV2.Builder(ctx)
+                .setMessage(R.string.account_unavailable)
+                .setNegativeActionRes(R.string.common_ok, ThemeColors.getPrimaryColorId(ctx), null)
+                .setDividerVisibility(0, 8)
+                .setCancelable(false)
+                .setCanceledOnTouchOutsideFlag(false)
+                .create()
+                .show();
+    }
+
+    /**
      * A minutes value of 0 is shown as 30.
      */
     public static void showTooManyAttemptsDialog(Activity ctx, int minutes) {

@@ -25,7 +25,7 @@ import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.setAccessibilityTextAction
 import app.ui.snackbar.ThemedSnackbar
-import utils.DensityUtils
+import util.DensityUtils
 
 /**
  * Screen that takes an email, checks its registration state and then either sends a reset mail or
@@ -53,7 +53,7 @@ class KasaForgotPasswordActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.reset_button -> onResetButtonClicked()
+            R.id.primary_button -> onResetButtonClicked()
         }
     }
 
@@ -74,14 +74,14 @@ class KasaForgotPasswordActivity : BaseActivity(), View.OnClickListener {
             addTextWatcher(emailTextWatcher)
             setEditorActionListener(editorActionListener)
         }
-        mBinding.resetButton.setOnClickListener(this)
+        mBinding.primaryButton.setOnClickListener(this)
         // A prefilled address from the caller is set before the watcher's first run would matter,
         // so the button state follows the prefilled text.
         intent?.getStringExtra("ResetAccountMail")?.let {
             layoutRegisterEmail.etEmail = it
         }
         layoutRegisterEmail.requestInputFocus()
-        DensityUtils.showKeyboard(this)
+        DensityUtils.showSoftInput(this)
     }
 
     private fun onResetButtonClicked() {
@@ -90,7 +90,7 @@ class KasaForgotPasswordActivity : BaseActivity(), View.OnClickListener {
         if (layoutRegisterEmail.isValid) {
             checkEmailRegistration(layoutRegisterEmail.etEmail)
         } else {
-            mBinding.resetButton.isEnabled = false
+            mBinding.primaryButton.isEnabled = false
         }
     }
 
@@ -180,8 +180,8 @@ class KasaForgotPasswordActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun setupTitleBar() {
-        mBinding.titleBarView.defaultDelegate().install()
-        mBinding.titleBarView.setAccessibilityTextAction(
+        mBinding.titleBar.defaultDelegate()
+        mBinding.titleBar.setAccessibilityTextAction(
             getString(R.string.cloud_onboarding_forgot_password_title)
         )
     }
@@ -192,7 +192,7 @@ class KasaForgotPasswordActivity : BaseActivity(), View.OnClickListener {
     private fun checkEmailRegistration(email: String) {
         // The keyboard is hidden first so the loading dialog and any result message are not
         // covered by it.
-        DensityUtils.hideKeyboard(this)
+        DensityUtils.hideSoftInput(this)
         mSignUpCheckViewModel.checkSignUp(layoutRegisterEmail.etEmail)
     }
 
@@ -225,19 +225,15 @@ class KasaForgotPasswordActivity : BaseActivity(), View.OnClickListener {
     private fun showAccountNotRegisteredPrompt() {
         val activity = this
         // The snackbar's action leads to sign-up with the typed address.
-        ThemedSnackbar.show(
+        ThemedSnackbar.make(
             mBinding.root,
             getString(R.string.cloud_account_login_not_reg)
         ) {
-            marginHorizontal(0)
-            marginBottom(0)
-            actionTextColor(ContextCompat.getColor(activity, R.color.tapo_snackbar_action_color))
-            textColor(ContextCompat.getColor(activity, R.color.black_transparent_87))
-            backgroundRes(R.drawable.bg_kasa_white_round_corner_10)
-            backgroundTintMode(PorterDuff.Mode.DARKEN)
-            actionEnabled(true)
-            actionText(activity.getString(R.string.register_sign_up))
-            onAction {
+            it.actionTextColor = ContextCompat.getColor(activity, R.color.tapo_snackbar_action_color)
+            it.backgroundRes = R.drawable.bg_kasa_white_round_corner_10
+            it.backgroundTintMode = PorterDuff.Mode.DARKEN
+            it.actionText = activity.getString(R.string.register_sign_up)
+            it.actionListener = {
                 activity.navigateToSignUp()
             }
         }
@@ -283,7 +279,7 @@ class KasaForgotPasswordActivity : BaseActivity(), View.OnClickListener {
             layoutRegisterEmail.clearError()
             // The button is enabled only while the trimmed text parses as an email, and any shown
             // error is cleared on every keystroke.
-            mBinding.resetButton.isEnabled = NameValidator.isEmail(s.toString().trim())
+            mBinding.primaryButton.isEnabled = NameValidator.isEmail(s.toString().trim())
         }
 
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -32,11 +32,10 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libcloud.utils.CloudErrorCodes
-import com.jaltatia.libcloud.utils.SP
 
 import result.ApiResult
 
-import display.DensityUtils
+import util.DensityUtils
 
 import app.kasa.belvilor.KasaLoginHolder
 
@@ -62,7 +61,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
             // non-empty; whitespace-only email does not count.
             override fun afterTextChanged(s: Editable) {
                 layoutRegisterEmail.clearError()
-                mBinding.loginButton.isEnabled =
+                mBinding.submitText.isEnabled =
                     !TextUtils.isEmpty(s.trim()) && !TextUtils.isEmpty(
                         layoutRegisterPassword.etPassword,
                     )
@@ -83,7 +82,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
             // The password is checked untrimmed, so a password of spaces enables the button.
             override fun afterTextChanged(s: Editable) {
                 layoutRegisterPassword.clearError()
-                mBinding.loginButton.isEnabled =
+                mBinding.submitText.isEnabled =
                     !TextUtils.isEmpty(s) && !TextUtils.isEmpty(layoutRegisterEmail.etEmail)
             }
 
@@ -145,9 +144,9 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
         layoutRegisterPassword.setIMEAction(EditorInfo.IME_ACTION_DONE)
         layoutRegisterPassword.setEditorActionListener(editorActionListener)
 
-        mBinding.loginButton.isEnabled = false
-        mBinding.loginButton.setOnClickListener(this)
-        mBinding.tvForgotPassword.setOnClickListener(this)
+        mBinding.submitText.isEnabled = false
+        mBinding.submitText.setOnClickListener(this)
+        mBinding.hintText.setOnClickListener(this)
 
         val signUpEmail = intent.getStringExtra("SignUpEmail")
         if (!TextUtils.isEmpty(signUpEmail)) {
@@ -155,7 +154,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
         }
 
         findViewById<EditText>(R.id.et_email).requestFocus()
-        DensityUtils.showKeyboard(this)
+        DensityUtils.showSoftInput(this)
         initAccessibility()
     }
 
@@ -170,7 +169,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
     private val editorActionListener =
         TextView.OnEditorActionListener { _, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                DensityUtils.hideKeyboard(this@KasaLoginActivity)
+                DensityUtils.hideSoftInput(this@KasaLoginActivity)
                 attemptLogin()
                 return@OnEditorActionListener true
             }
@@ -183,7 +182,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
                 // Only an MD5 hex digest of the email is sent to analytics, never the plain
                 // address.
                 AppTracker.trackLoginClick(Codec.md5Hex(layoutRegisterEmail.etEmail))
-                DensityUtils.hideKeyboard(this)
+                DensityUtils.hideSoftInput(this)
                 attemptLogin()
             }
 
@@ -222,9 +221,9 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
 
         // Any non-zero API code, or a zero code with no payload, falls through to the generic
         // failure toast without hiding the loading dialog.
-        if (resultTMPDataWrapper.getCode() == 0 && resultTMPDataWrapper.getData() != null) {
+        if (resultTMPDataWrapper.getErrorCode() == 0 && resultTMPDataWrapper.getData() != null) {
             val loginV2Result = resultTMPDataWrapper.getData()!!
-            val errorCode = CloudErrorCodes.mapErrorCode(loginV2Result.errorCode)
+            val errorCode = CloudErrorCodes.parseErrorCode(loginV2Result.errorCode)
             val lockedMinutes = loginV2Result.lockedMinutes
 
             // -20212 triggers a fresh login with the current field values and returns before the
@@ -262,11 +261,8 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
                     // handler.
                     mfaProcessId = loginV2Result.mfaProcessId
                     mfaEmail = loginV2Result.mfaEmail
-                    // The server URL is saved under the typed email before checkMfa runs, and only
-                    // when the result carries one.
-                    if (!TextUtils.isEmpty(loginV2Result.appServerUrlV2)) {
-                        SP.getInstance().saveAppServerUrl(layoutRegisterEmail.etEmail, loginV2Result.appServerUrlV2)
-                    }
+                    // The app server's address stays where the sign-in keeps it (AppConfig), so
+                    // the code step asks the same server.
                     mLoginViewModel.checkMfa(
                         layoutRegisterEmail.etEmail,
                         layoutRegisterPassword.etPassword,
@@ -278,14 +274,14 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
                 -> layoutRegisterPassword.setErrorAndFocus(getString(R.string.error_incorrect_email_or_password))
 
                 -20661 ->
-                    LoginDialogs.showAccountLockedDialog(
+                    LoginDialogs.showAccountLockDialog(
                         this,
                         lockedMinutes,
                         getValidEmail(),
                     )
 
                 -20004 ->
-                    LoginDialogs.showLoginLimitDialog(
+                    LoginDialogs.showTooManyAttemptsDialog(
                         this,
                         lockedMinutes,
                     )
@@ -299,13 +295,13 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
                     // total, that is when remain is 0.
                     val tooMany = failed + remain
                     if (failed == tooMany) {
-                        LoginDialogs.showAccountLockedDialog(
+                        LoginDialogs.showAccountLockDialog(
                             this,
                             lockedMinutes,
                             getValidEmail(),
                         )
                     } else if (remain == 1) {
-                        LoginDialogs.showRemainingAttemptsDialog(
+                        LoginDialogs.showLoginErrorDialog(
                             this,
                             remain,
                             tooMany,
@@ -326,7 +322,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openForgotPassword() {
-        DensityUtils.hideKeyboard(this)
+        DensityUtils.hideSoftInput(this)
         val intent = Intent(this, KasaForgotPasswordActivity::class.java)
         // Without an email the tracking event is sent with an empty digest and no prefilled
         // address.
@@ -360,13 +356,13 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
                     password,
                 )
             } else {
-                mBinding.loginButton.isEnabled = false
+                mBinding.submitText.isEnabled = false
             }
         } else {
             // The return value is ignored; the call is made only for its side effect of showing
             // the password error.
             layoutRegisterPassword.isValid()
-            mBinding.loginButton.isEnabled = false
+            mBinding.submitText.isEnabled = false
         }
     }
 
@@ -385,8 +381,8 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
         val et_email = findViewById<EditText>(R.id.et_email)
         val et_password = findViewById<EditText>(R.id.et_password)
 
-        et_email.defaultDelegate().setDescription { this.getString(R.string.cloud_email) }
-        et_password.defaultDelegate().setDescription { this.getString(R.string.password_label) }
+        et_email.defaultDelegate().description { this.getString(R.string.cloud_email) }
+        et_password.defaultDelegate().description { this.getString(R.string.password_label) }
 
         // Announces the focused email field to accessibility services, matching the focus request
         // in initView.

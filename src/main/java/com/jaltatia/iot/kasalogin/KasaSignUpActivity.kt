@@ -14,7 +14,9 @@ import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
+import app.account.country.CountryPreferences
 import com.jaltatia.cloud.define.CloudException
+import com.jaltatia.common.NameValidator
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserEmailInputView
 import com.jaltatia.hellotp.features.accountmanagement.ui.UserPasswordInputView
 import com.jaltatia.iot.Utils.PasswordValidator
@@ -29,9 +31,8 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3
 import com.jaltatia.libbaseui.base.utils.login.CloudRegionCode
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinAccessibleText
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import emailpref.EmailPreference
-import navigation.HomeNavigator
 import app.accessibility.ThemeColors
 import util.DensityUtils
 import app.util2.Codec
@@ -52,7 +53,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
         private fun submitSignUp(a: KasaSignUpActivity, canUseLocalModel: Boolean?) {
             if (canUseLocalModel == true) {
                 a.mSignUpViewModel.signUp(a.mEmailInputView.etEmail.trim(), a.mPasswordInputView.etPassword,
-                    a.regionCode, a.mBinding.subscribeCheckbox.isChecked)
+                    a.regionCode, a.mBinding.cbReceiveEmail.isChecked)
             } else {
                 DialogUtils.showToast(a, a.getString(R.string.no_internet_connection_tip))
             }
@@ -78,7 +79,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
         private fun getRegionAccessibilityText(a: KasaSignUpActivity): String {
             val title = a.getString(R.string.iot_location_title)
             val locationName = a.mBinding.accountRegion.text.toString()
-            return joinAccessibleText(title, locationName)
+            return joinStrings(title, locationName)
         }
 
         @JvmStatic
@@ -107,7 +108,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
          */
         private fun validatePasswordOnFocusChange(a: KasaSignUpActivity, v: View, hasFocus: Boolean) {
             if (!hasFocus) {
-                if (PasswordValidator.containsInvalidCharacter(a.mPasswordInputView.etPassword)) {
+                if (NameValidator.containsInvalidChars(a.mPasswordInputView.etPassword)) {
                     a.mPasswordInputView.setError(a.getString(R.string.tplink_id_secure_password_contains_invalid_character))
                 } else if (!PasswordValidator.isValidPassword(a.mPasswordInputView.etPassword)) {
                     a.mPasswordInputView.setError(a.getString(R.string.tplink_id_secure_password_invalid))
@@ -150,15 +151,16 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
     private lateinit var mPasswordInputView: UserPasswordInputView
     private lateinit var mConfirmPasswordInputView: UserPasswordInputView
     private var regionCode: String? = null
+    private val createAccountButton: View by lazy { findViewById(R.id.create_account_button) }
 
     private fun openTermsOfUse() = KasaMeCommonActivity.start(this@KasaSignUpActivity, TERMS_OF_USE_TAG)
 
     private fun openPrivacyPolicy() = KasaMeCommonActivity.start(this@KasaSignUpActivity, PRIVACY_POLICY_TAG)
 
     private fun setupAgreementCheckbox() {
-        mBinding.agreementCheckbox.isChecked = false
-        mBinding.subscribeCheckbox.isChecked = false
-        mBinding.agreementCheckbox.setOnCheckedChangeListener { button, checked -> onAgreementCheckedChanged(this, button, checked) }
+        mBinding.cloudRegisterAgreePolicy.isChecked = false
+        mBinding.cbReceiveEmail.isChecked = false
+        mBinding.cloudRegisterAgreePolicy.setOnCheckedChangeListener { button, checked -> onAgreementCheckedChanged(this, button, checked) }
     }
 
     /**
@@ -172,7 +174,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun updateSubmitButton() {
-        mBinding.createAccountButton.isEnabled = isFormValid() && mBinding.agreementCheckbox.isChecked
+        createAccountButton.isEnabled = isFormValid() && mBinding.cloudRegisterAgreePolicy.isChecked
     }
 
     private fun initView() {
@@ -222,7 +224,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
 
         mBinding.accountRegion.setOnClickListener(this)
         // Nothing is shown when no region is saved. A null region is caught later at submit.
-        regionCode = HomeNavigator.getSavedRegionCode(this)
+        regionCode = CountryPreferences.getInstance(this).countryCode
         if (regionCode != null) {
             mBinding.accountRegion.text = getString(CloudRegionCode.fromSymbol(regionCode))
         }
@@ -230,13 +232,13 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
             defaultDelegate()
                     .asButton()
                     .description { getRegionAccessibilityText(this@KasaSignUpActivity) }
-                    .setHintProvider { getRegionHintText(this@KasaSignUpActivity) }
+                    .withHint { getRegionHintText(this@KasaSignUpActivity) }
         }
 
-        mBinding.createAccountButton.setOnClickListener(this)
+        createAccountButton.setOnClickListener(this)
         val privacyPolicy = getString(R.string.about_item_title_privacy)
         val termsOfUse = getString(R.string.about_item_title_terms)
-        SpannableTextUtils.setClickableLinks(this, mBinding.agreementText, R.string.check_pp_tou, privacyPolicy, termsOfUse,
+        SpannableTextUtils.setDualLinkTextColor(this, mBinding.cloudRegisterAgreePolicyText, R.string.check_pp_tou, privacyPolicy, termsOfUse,
                 ThemeColors.getPrimaryColorId(this), { onPrivacyPolicyClick(this) }, { onTermsOfUseClick(this) })
         setupAgreementCheckbox()
 
@@ -249,7 +251,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Forces the button off after the prefill, whatever state the watchers computed.
-        mBinding.createAccountButton.isEnabled = false
+        createAccountButton.isEnabled = false
     }
 
     /**
@@ -319,7 +321,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
         if (!TextUtils.isEmpty(regionCode)) {
             intent.putExtra("REGION_CODE", regionCode)
         } else {
-            intent.putExtra("REGION_CODE", HomeNavigator.getDefaultRegionCode(applicationContext))
+            intent.putExtra("REGION_CODE", CountryPreferences.getInstance(applicationContext).countryCode)
         }
         startActivityForResult(intent, 1001)
     }
@@ -365,7 +367,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
      */
     private fun handleSignUpResult(signUpErr: CloudException?) {
         if (signUpErr == null) {
-            DialogUtils.showLoading(this, getString(R.string.common_waiting))
+            DialogUtils.showLoadingMessage(this, getString(R.string.common_waiting))
             return
         }
         DialogUtils.dismissLoading()
@@ -395,7 +397,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
             // at the moment the result arrives.
             0 -> {
                 AppTracker.trackSignUpSuccess(mEmailInputView.etEmail.trim())
-                EmailPreference.saveEmailPreference(mEmailInputView.etEmail.trim(), mBinding.subscribeCheckbox.isChecked)
+                EmailPreference.saveEmailPreference(mEmailInputView.etEmail.trim(), mBinding.cbReceiveEmail.isChecked)
                 openCheckMailbox()
             }
             // Account registered but not yet activated

@@ -16,7 +16,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.ViewModelProvider
 import app.accessibility.AccessibilitySettings
 import app.analytics4.AppTracker
-import app.config.RuleManager
+import app.config.AppInfo
 import app.core.AppController
 import app.logging.tiny.TinyLoggerRegistry
 import app.permission.StoragePermissionHelper
@@ -112,7 +112,7 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
         // Extra top margin grows with text scale: scale 1.3 gives (0.3*200)=60 dp; scale 1.0 gives
         // 0. A scale below 1 yields a negative margin.
         val marginTop =
-            DensityUtils.dpToPx(
+            DensityUtils.dp2px(
                 (
                     (
                         AccessibilitySettings.textScale - 1.0f
@@ -145,7 +145,7 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
                 // Activities are refreshed only when the stored scale differs from the system's,
                 // avoiding refresh loops when nothing changed.
                 if (applicationContext != null &&
-                    AccessibilitySettings.getScreenScale() != getFontScale(applicationContext)
+                    AccessibilitySettings.screenScale != getFontScale(applicationContext)
                 ) {
                     AccessibilitySettings.resetStepFeedback()
                     ActivityStackUtils.recreateAllActivities()
@@ -222,7 +222,7 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
         return File(destDir, logFileName)
     }
 
-    private fun getAppVersionName(): String = RuleManager.getInstance().appVersion
+    private fun getAppVersionName(): String = AppInfo.getAppVersionName()
 
     override fun onActivityResult(
         requestCode: Int,

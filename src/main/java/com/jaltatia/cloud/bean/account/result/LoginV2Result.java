@@ -44,4 +44,24 @@ public class LoginV2Result {
     public String getMfaEmail() {
         return mfaEmail;
     }
+
+    public void setLockedMinutes(int lockedMinutes) {
+        this.lockedMinutes = lockedMinutes;
+    }
+
+    public void setFailedAttempts(int failedAttempts) {
+        this.failedAttempts = failedAttempts;
+    }
+
+    public void setRemainAttempts(int remainAttempts) {
+        this.remainAttempts = remainAttempts;
+    }
+
+    public void setMfaProcessId(String mfaProcessId) {
+        this.mfaProcessId = mfaProcessId;
+    }
+
+    public void setMfaEmail(String mfaEmail) {
+        this.mfaEmail = mfaEmail;
+    }
 }

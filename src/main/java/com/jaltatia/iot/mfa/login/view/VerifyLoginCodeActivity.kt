@@ -99,7 +99,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
         inputCodeView.requestCodeFocus()
         DensityUtils.showSoftInput(this)
         inputCodeView.setOnViewClickedListener(viewClickedListener)
-        // Next stays disabled until onInputCompleteChanged reports a complete code.
+        // Next stays disabled until onCodeInputChanged reports a complete code.
         binding.nextButton.isEnabled = false
         // The 200 ms delay lets layout and the soft keyboard settle before the app bar collapses
         // and the scroll view jumps to the bottom, keeping the code field in view.
@@ -113,7 +113,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
 
     private val submitClickListener = View.OnClickListener {
         DensityUtils.hideSoftInput(this)
-        verifyLoginCodeViewModel.verifyCode(inputCodeView.getCode())
+        verifyLoginCodeViewModel.verifyCode(inputCodeView.code)
     }
 
     private val changeMethodClickListener = View.OnClickListener {
@@ -135,14 +135,14 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
 
     //======================= 其他 ==========================
 
-    override fun onInputCompleteChanged(enabled: Boolean) {
+    override fun onCodeInputChanged(enabled: Boolean) {
         binding.nextButton.isEnabled = enabled
     }
 
     // Submits the code once it is entered, if the next button allows it
-    override fun onCodeInputFinished(code: String) {
+    override fun onCodeInputCompleted(code: String) {
         // The button's enabled state is the gate for auto-submit, so a code reported finished
-        // while onInputCompleteChanged says incomplete is not sent.
+        // while onCodeInputChanged says incomplete is not sent.
         if (binding.nextButton.isEnabled) {
             binding.nextButton.showLoading()
             verifyLoginCodeViewModel.verifyCode(code)
@@ -306,7 +306,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
             .setNegativeActionRes(R.string.common_ok, ThemeColors.getPrimaryColorId(this)) {
                 dialog.dismiss()
             }
-            .setRadiusAndBottomDividerVisibility(8, 0)
+            .setDividerVisibility(8, 0)
             .setCancelable(false)
             .setCanceledOnTouchOutsideFlag(false)
             .create()
@@ -335,7 +335,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
                     // leaves this screen.
                     finish()
                 }
-                .setRadiusAndBottomDividerVisibility(8, 0)
+                .setDividerVisibility(8, 0)
                 .setCancelable(false)
                 .setCanceledOnTouchOutsideFlag(false)
                 .create()

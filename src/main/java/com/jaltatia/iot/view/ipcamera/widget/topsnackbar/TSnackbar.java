@@ -2,6 +2,9 @@ package com.jaltatia.iot.view.ipcamera.widget.topsnackbar;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -23,6 +26,9 @@ public class TSnackbar {
     private final TextView view;
     private final int duration;
     private int margin;
+    private final CharSequence message;
+    private CharSequence actionText;
+    private int actionTextColor = Color.WHITE;
 
     private final SnackbarManager.SnackbarView managerCallback = new SnackbarManager.SnackbarView() {
         @Override
@@ -58,6 +64,7 @@ public class TSnackbar {
         view.setGravity(Gravity.CENTER_VERTICAL | Gravity.START);
         view.setAccessibilityLiveRegion(View.ACCESSIBILITY_LIVE_REGION_POLITE);
         view.setText(text);
+        message = text;
     }
 
     public static TSnackbar make(View view, CharSequence text, int duration) {
@@ -85,6 +92,34 @@ public class TSnackbar {
 
     public static TSnackbar make(Activity activity, @StringRes int resId, int duration) {
         return make(activity, activity.getText(resId), duration);
+    }
+
+    /** The bar's action: its text follows the message, and a tap on the bar runs it and hides the bar. */
+    public TSnackbar setAction(@StringRes int resId, View.OnClickListener listener) {
+        actionText = view.getResources().getText(resId);
+        view.setOnClickListener(v -> {
+            listener.onClick(v);
+            dismiss();
+        });
+        updateText();
+        return this;
+    }
+
+    public TSnackbar setActionTextColor(int color) {
+        actionTextColor = color;
+        updateText();
+        return this;
+    }
+
+    private void updateText() {
+        if (actionText == null) {
+            return;
+        }
+        SpannableStringBuilder text = new SpannableStringBuilder(message).append("  ");
+        int start = text.length();
+        text.append(actionText);
+        text.setSpan(new ForegroundColorSpan(actionTextColor), start, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        view.setText(text);
     }
 
     public void show() {
