@@ -536,6 +536,12 @@ public class AppConfig {
         return cachedAccountId;
     }
 
+    /** Stored where the login keeps it; an empty id (sign-out) also drops the cached one. */
+    public void setAccountId(String accountId) {
+        cachedAccountId = accountId;
+        putStringSetting("CONF_ACCOUNT_ID", accountId);
+    }
+
     public boolean setSmartModeAppealed() {
         return putBooleanSetting("has_smart_mode_appealed", true);
     }

@@ -5,11 +5,14 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.cloud.api.AccountV2Api;
 import com.jaltatia.cloud.api.MultiFactorAuthApi;
+import com.jaltatia.cloud.api.WebServiceV2Api;
 import com.jaltatia.cloud.bean.account.params.CheckPasswordParams;
+import com.jaltatia.cloud.bean.account.params.CloudUserParams;
 import com.jaltatia.cloud.bean.account.params.ModifyCloudPasswordParams;
 import com.jaltatia.cloud.bean.account.params.TopicSubscriptionParams;
 import com.jaltatia.cloud.bean.account.params.UpdateTopicSubscriptionParams;
 import com.jaltatia.cloud.bean.account.result.CheckPasswordV2Result;
+import com.jaltatia.cloud.bean.account.result.CloudUserResult;
 import com.jaltatia.cloud.bean.account.result.TopicSubscriptionResult;
 import com.jaltatia.cloud.bean.common.CloudResult;
 import com.jaltatia.cloud.bean.mfa.params.ChangeMfaEmailParams;
@@ -20,6 +23,7 @@ import com.jaltatia.cloud.bean.mfa.params.TerminalParams;
 import com.jaltatia.cloud.bean.mfa.result.CandidateTerminalInfo;
 import com.jaltatia.cloud.bean.mfa.result.CheckOldMFAEmailResult;
 import com.jaltatia.cloud.bean.mfa.result.TerminalInfo;
+import com.jaltatia.cloud.bean.webservice.result.AccountAvatarResult;
 import com.jaltatia.cloud.context.TCAccountBean;
 import com.jaltatia.cloud.define.CloudException;
 import com.jaltatia.hellotp.model.AccountManager;
@@ -41,6 +45,9 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * The signed-in account of one cloud context.
@@ -56,6 +63,8 @@ public class TCAccountRepository extends LoginPresenter {
     private final MutableLiveData<ConsumableEvent> mfaStatusLiveData = new MutableLiveData<>();
     /** Every terminal that signed in to the account, as last loaded. */
     private final MutableLiveData<List<TerminalInfo>> terminalListLiveData = new MutableLiveData<>();
+    /** The context's account, from the start; posted again when its info is reloaded. */
+    private final MutableLiveData<TCAccountBean> accountBeanLiveData = new MutableLiveData<>(appContext.getAccount());
 
     public TCAccountRepository(CloudContext appContext) {
         super(appContext);
@@ -134,6 +143,49 @@ public class TCAccountRepository extends LoginPresenter {
         return api.modifyCloudPassword(appContext.getWebServiceUrl(), params)
                 .doOnNext(TCAccountRepository::checkResult)
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Reloads the account's info (nickname, e-mail, avatar) from its server into the context's
+     * account and posts it to the account LiveData. The query body in the tree has no fields, so
+     * the user name is not sent: the token says whose.
+     */
+    public Observable<CloudUserResult> fetchAccountInfo(String cloudUserName) {
+        AccountV2Api api = (AccountV2Api) appContext.getApiFactory().create(AccountV2Api.class);
+        return api.getAccountInfo(appContext.getWebServiceUrl(), new CloudUserParams())
+                .map(TCAccountRepository::checkResult)
+                .doOnNext(result -> {
+                    TCAccountBean account = appContext.getAccount();
+                    if (account != null) {
+                        account.setNickName(result.getNickname());
+                        account.setEmail(result.getEmail());
+                        account.setAvatarUrl(result.getAvatarUrl());
+                    }
+                    accountBeanLiveData.postValue(account);
+                })
+                .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Uploads the account's avatar image (uploadAvatar) as the multipart file part, named as the
+     * other uploads name theirs.
+     */
+    public Observable<AccountAvatarResult> uploadAvatar(String contentType, byte[] image) {
+        WebServiceV2Api api = (WebServiceV2Api) appContext.getApiFactory().create(WebServiceV2Api.class);
+        MultipartBody.Part part = MultipartBody.Part.createFormData("file", "avatar.png",
+                RequestBody.create(MediaType.parse(contentType), image));
+        return api.uploadAccountAvatar(appContext.getWebServiceUrl() + "/api/v2/account/uploadAvatar", part)
+                .map(TCAccountRepository::checkResult)
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** Signs the account out on the app server, as the home menu's sign-out does. */
+    public Observable<IOTResponse> logout() {
+        return invokeAccountRequest(handler -> AccountManager.getInstance().signOut(handler));
+    }
+
+    public LiveData<TCAccountBean> getAccountBeanLiveData() {
+        return accountBeanLiveData;
     }
 
     private static <T> T checkResult(CloudResult<T> result) throws CloudException {

@@ -29,6 +29,7 @@ import com.jaltatia.libtapoiotnetwork.common.ALIoTDevice;
 import com.jaltatia.libtpnetwork.brivalio.TPRobotDeviceContext;
 import com.jaltatia.libtpnetwork.brivalio.bean.ALRobotDevice;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.DalleLioRepository;
+import com.midetec.iot.IOTResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,6 +71,11 @@ public class TPIoTClientManager {
 
     public TPIoTClientManager(CloudContext cloudContext) {
         accountContext = cloudContext;
+    }
+
+    /** Signs the account out: the account repository's sign-out on the app server. */
+    public Observable<IOTResponse> logout() {
+        return PresenterProvider.providePresenter(accountContext, TCAccountRepository.class).logout();
     }
 
     /** The account's current home: the family repository's current family, null before it loads. */

@@ -259,7 +259,7 @@ public class AccountInfoViewModel extends AndroidViewModel {
      * A null value, rather than false, signals "not logged in" to observers.
      */
     private void postLoginStatus(MutableLiveData<Boolean> loginLiveData) {
-        if (accountRepository.isLoggedIn()) {
+        if (AppConfig.getInstance().isLoggedIn()) {
             loginLiveData.setValue(true);
         } else {
             loginLiveData.setValue(null);
@@ -345,7 +345,7 @@ public class AccountInfoViewModel extends AndroidViewModel {
     public void uploadAvatar(final Uri uri, final Matrix matrix) {
         // A null state tells observers that no upload was attempted because the user is not logged
         // in.
-        if (!accountRepository.isLoggedIn()) {
+        if (!AppConfig.getInstance().isLoggedIn()) {
             avatarUploadLiveData.setValue(null);
             return;
         }
@@ -402,7 +402,7 @@ public class AccountInfoViewModel extends AndroidViewModel {
     public void requestAccountInfo() {
         // Expects a loaded account bean. The result reaches observers through the repository's
         // account LiveData, not through this call.
-        accountRepository.fetchAccountInfo(accountRepository.getAccountBean().getCloudUserName())
+        accountRepository.fetchAccountInfo(accountRepository.appContext.getAccountBean().getCloudUserName())
                 .subscribeOn(Schedulers.io())
                 .subscribe();
     }
