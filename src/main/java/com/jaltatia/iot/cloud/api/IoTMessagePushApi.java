@@ -1,5 +1,6 @@
 package com.jaltatia.iot.cloud.api;
 
+import com.jaltatia.cloud.bean.push.NotificationMsgBean;
 import com.jaltatia.cloud.bean.push.SilentModeRule;
 import com.jaltatia.cloud.bean.push.params.SilentModeGetParams;
 import com.jaltatia.cloud.bean.push.params.UnsubscribeMsgParams;
@@ -11,6 +12,8 @@ import retrofit2.http.Path;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
+
+import java.util.List;
 
 /**
  * Define http interface of iot message push related services.
@@ -43,4 +46,23 @@ public interface IoTMessagePushApi {
     @POST("{url}/unsubscribeMsg")
     Completable unsubscribeMsg(@Path(value = "url", encoded = true) String url,
                                @Body UnsubscribeMsgParams params);
+
+    /**
+     * The account's notification center messages (this path and the three below name their own
+     * methods, as the silent mode ones do).
+     */
+    @POST("{url}/getNotificationMsgList")
+    Observable<List<NotificationMsgBean>> getNotificationMsgList(@Path(value = "url", encoded = true) String url);
+
+    /** Marks the messages whose ids are in the body read. */
+    @POST("{url}/markMsgRead")
+    Completable markMsgRead(@Path(value = "url", encoded = true) String url, @Body List<String> msgIds);
+
+    /** Records the messages whose ids are in the body as handled, which takes them off the center. */
+    @POST("{url}/recordMsg")
+    Completable recordMsg(@Path(value = "url", encoded = true) String url, @Body List<String> msgIds);
+
+    /** Deletes the messages whose ids are in the body. */
+    @POST("{url}/deleteMsgList")
+    Completable deleteMsgList(@Path(value = "url", encoded = true) String url, @Body List<String> msgIds);
 }

@@ -8,7 +8,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import com.jaltatia.cloud.bean.push.NotificationMsgBean
-import com.jaltatia.iot.cloud.bean.share.params.DeviceShareActionListParams
+import com.jaltatia.cloud.bean.share.params.DeviceShareActionListParams
 import com.jaltatia.iot.cloud.bean.share.result.DeviceShareActionHandleListResult
 import com.jaltatia.iot.model.notification.NotificationCenterManager
 import com.jaltatia.iot.privacypolicy.repository.TapoCarePrivacyPolicyRepository
@@ -83,7 +83,7 @@ class NotificationCenterViewModel(application: Application) :
     }
 
     fun fetchDeviceShareActions(params: DeviceShareActionListParams): Observable<Int> {
-        return deviceShareRepository.handleShareActionList(params).i0 { shareActionHandleListResult ->
+        return (deviceShareRepository.handleShareAction(params) as Observable<DeviceShareActionHandleListResult>).map { shareActionHandleListResult ->
             resolveFailCode(
                 shareActionHandleListResult
             )
@@ -107,7 +107,7 @@ class NotificationCenterViewModel(application: Application) :
         // For code 12301 the actual error code is carried in the attached data
         return if (listCode == 12301) {
             // If data cannot be parsed or lacks codeFromPC, 12301 itself is returned.
-            val iceDataFromCloudPCResult = GsonUtils.fromJsonElement(listResult.data,
+            val iceDataFromCloudPCResult = GsonUtils.fromJsonElement<ICEDataFromCloudPCResult?>(listResult.data,
                 ICEDataFromCloudPCResult::class.java)
             iceDataFromCloudPCResult?.codeFromPC ?: listCode
         } else {
@@ -122,13 +122,13 @@ class NotificationCenterViewModel(application: Application) :
      */
     fun markAsRead(hasReadList: List<NotificationMsgBean>?): Completable {
         return notificationCenterManager.markMsgRead(hasReadList)
-            .J(io.reactivex.schedulers.Schedulers.io())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
     }
 
     fun recordMessage(msgBean: NotificationMsgBean) {
         notificationCenterManager.recordMsg(msgBean)
-            .J(io.reactivex.schedulers.Schedulers.io())
-            .F()
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .subscribe()
     }
 
     fun setForegroundStatus(foregroundStatus: Boolean) {
@@ -156,9 +156,9 @@ class NotificationCenterViewModel(application: Application) :
      */
     fun deleteMessages(delMsgList: List<NotificationMsgBean>?) {
         notificationCenterManager.deleteMsgList(delMsgList)
-            .m { showDeleting() }
-            .o { hideDeleting(it) }
-            .F()
+            .doOnComplete { showDeleting() }
+            .doOnError { hideDeleting(it) }
+            .subscribe()
     }
 
     private fun showDeleting() {

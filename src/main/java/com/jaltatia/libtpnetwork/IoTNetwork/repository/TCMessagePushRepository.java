@@ -2,6 +2,7 @@ package com.jaltatia.libtpnetwork.IoTNetwork.repository;
 
 import androidx.lifecycle.MutableLiveData;
 
+import com.jaltatia.cloud.bean.push.NotificationMsgBean;
 import com.jaltatia.cloud.bean.push.SilentModeRule;
 import com.jaltatia.cloud.bean.push.params.SilentModeGetParams;
 import com.jaltatia.cloud.bean.push.params.SubscribeItemParams;
@@ -19,6 +20,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import cloud.CloudContext;
+import io.reactivex.Completable;
 import io.reactivex.Observable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,6 +35,8 @@ public class TCMessagePushRepository extends AbstractIoTCloudRepository {
     private final Map<String, SubscribeItemBean> subscribeItems = new ConcurrentHashMap<>();
     /** The do-not-disturb rule as last read from or written to the cloud. */
     private final MutableLiveData<SilentModeRule> silentModeRuleLiveData = new MutableLiveData<>();
+    /** The notification center's messages as last loaded from the cloud. */
+    private final MutableLiveData<List<NotificationMsgBean>> msgListLiveData = new MutableLiveData<>();
 
     public TCMessagePushRepository(CloudContext context) {
         super(context);
@@ -105,5 +109,48 @@ public class TCMessagePushRepository extends AbstractIoTCloudRepository {
                 .flatMapCompletable(url -> messagePushApi.unsubscribeMsg((String) url, params))
                 .andThen(Observable.just(Boolean.TRUE))
                 .subscribeOn(Schedulers.io());
+    }
+
+    public MutableLiveData<List<NotificationMsgBean>> getMsgListLiveData() {
+        return msgListLiveData;
+    }
+
+    /** Drops the messages held and loads the account's messages anew (the center's pull to refresh). */
+    public void clearAll() {
+        msgListLiveData.postValue(new ArrayList<>());
+        loadMsgList();
+    }
+
+    /** Marks the messages read on the cloud, then loads the messages with their new read flags. */
+    public Completable markMsgRead(List<String> msgIds) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> messagePushApi.markMsgRead((String) url, msgIds))
+                .doOnComplete(this::loadMsgList)
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** Records the message as handled on the cloud, then loads the messages without it. */
+    public Completable recordMsg(String msgId) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> messagePushApi.recordMsg((String) url, Collections.singletonList(msgId)))
+                .doOnComplete(this::loadMsgList)
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** Deletes the messages on the cloud, then loads the messages left. */
+    public Completable deleteMsgList(List<String> msgIds) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> messagePushApi.deleteMsgList((String) url, msgIds))
+                .doOnComplete(this::loadMsgList)
+                .subscribeOn(Schedulers.io());
+    }
+
+    /** Loads the account's messages and posts them; a failed load keeps what is held. */
+    private void loadMsgList() {
+        getSchedulerObservable()
+                .flatMap(url -> messagePushApi.getNotificationMsgList((String) url))
+                .subscribeOn(Schedulers.io())
+                .subscribe(list -> msgListLiveData.postValue((List<NotificationMsgBean>) list),
+                        throwable -> { });
     }
 }
