@@ -51,6 +51,16 @@ public final class DeviceWifiPrefs {
                 new EventValuePair("mounting_option", mountingOption));
     }
 
+    /**
+     * Remembers whether the user skipped a device's install guide at the end of its setup (true)
+     * or opened it (false), under the device's id.
+     */
+    public static void recordIxvaFenSkipped(String deviceId, boolean skipped) {
+        prefs().edit()
+                .putBoolean("ixva_fen_skipped_" + deviceId, skipped)
+                .apply();
+    }
+
     /** Remembers the signal strength measured on a device's install guide, under the device's id. */
     public static void saveRssi(String deviceId, int rssi) {
         prefs().edit()

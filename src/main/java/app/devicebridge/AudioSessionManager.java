@@ -80,6 +80,14 @@ public class AudioSessionManager {
         audioDisabled.remove(deviceId);
     }
 
+    /** Frees everything held for every device, as releaseStream does for one. */
+    public void release() {
+        for (String deviceId : liveStreams.keySet()) {
+            releaseStream(deviceId);
+        }
+        audioDisabled.clear();
+    }
+
     /**
      * Opens an audio upload session to a device. As no device is reached, the session stays open
      * waiting and its listener is never told it is ready.

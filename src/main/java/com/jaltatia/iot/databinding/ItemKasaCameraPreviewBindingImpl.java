@@ -109,7 +109,7 @@ public class ItemKasaCameraPreviewBindingImpl extends ItemKasaCameraPreviewBindi
 
         if ((dirtyFlags & 0x3L) != 0) {
             // Runs on both bits, so the adapter also receives a null info on the first full bind.
-            PreviewInfoBindingAdapter.bindPreview(this.previewDisplay, PreviewInfo);
+            PreviewInfoBindingAdapter.bindPreviewInfo(this.previewDisplay, PreviewInfo);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -4,6 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import androidx.databinding.ObservableBoolean;
+
+import com.jaltatia.libmediaapi.live.PreviewMediaAPI;
+import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType;
+
 import io.reactivex.subjects.PublishSubject;
 
 /**
@@ -22,6 +27,9 @@ public class VideoSurfaceViewLayout extends FrameLayout {
     private PublishSubject viewChangeEventSubject;
     private PublishSubject streamBitrateEventSubject;
     private int itemPosition;
+    private boolean speedTagVisible;
+    /** Whether the surface is to be shown; a page's own panels follow it. */
+    public final ObservableBoolean mIsNeedVisible = new ObservableBoolean();
 
     public VideoSurfaceViewLayout(Context context) {
         super(context);
@@ -81,5 +89,23 @@ public class VideoSurfaceViewLayout extends FrameLayout {
     /** The tile's position in the multi-screen grid. */
     public void setItemPosition(int itemPosition) {
         this.itemPosition = itemPosition;
+    }
+
+    public void setSpeedTagVisible(boolean speedTagVisible) {
+        this.speedTagVisible = speedTagVisible;
+    }
+
+    /** Lays the surface out again after its resolution or state changed. */
+    public void refresh() {
+        requestLayout();
+        invalidate();
+    }
+
+    /**
+     * Starts the device's live stream in this container, the main (HD) stream when HQ is set, else
+     * the minor (VGA) one.
+     */
+    public void startPreview() {
+        PreviewMediaAPI.startLiveStreamDisplay(deviceIdMD5, this, isHQ ? BitStreamType.MAIN_HD : BitStreamType.MINOR_VGA);
     }
 }

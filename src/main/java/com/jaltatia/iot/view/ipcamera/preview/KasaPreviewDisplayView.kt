@@ -15,10 +15,10 @@ import com.jaltatia.iot.databinding.ViewPreviewKasaDisplayBinding
 import com.jaltatia.iot.widget.camerapreview.CameraPreviewState
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV3
-import com.jaltatia.libbaseui.utils.accessibility.adaViewIdAt
+import com.jaltatia.libbaseui.utils.accessibility.getAdaViewId
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libbaseui.utils.accessibility.isTalkBackEnabled
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice
 import com.jaltatia.libmediaapi.live.LiveMediaAPI
@@ -66,11 +66,11 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
                     // The device for this id must be registered as an ALKasaDevice. Otherwise the
                     // cast throws before any state is published.
                     deviceContext = (TPIoTClientManager.getDevice(value.deviceIdMD5) as ALKasaDevice).localIoTDevice
-                    stateLiveData.value = if (value.isOnline) {
-                        CameraPreviewState.onlineState(value.name, value.info, value.isInitialing)
+                    stateLiveData.value = if (value.online) {
+                        CameraPreviewState.onlineState(value.name, value.info, value.initialing)
                             .withReason("device info")
                     } else {
-                        CameraPreviewState.offlineState(value.name, value.info, value.isInitialing)
+                        CameraPreviewState.offlineState(value.name, value.info, value.initialing)
                             .withReason("device info")
                     }.withFallback(fallbackState)
                     // A snapshot is requested only when there is no cached one with a non-empty
@@ -96,7 +96,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
 
         binding.setLifecycleOwner(lifecycleOwner)
         binding.setCameraLiveData(stateLiveData)
-        binding.setEnabledFlag(SP.getInstance().getEnabledFlag())
+        binding.setEnabledFlag(SP.getInstance().isCameraLiveTagEnabled())
         binding.coverImage.setOnClickListener { view ->
             val actual = KasaPreviewDisplayView.onPlayButtonClick(
                 this,
@@ -133,7 +133,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
         }
 
         val obValue: Observable<Boolean> = funcBtnVisibilitySubject
-        val scheduled: Observable<Boolean> = obValue.S0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val scheduled: Observable<Boolean> = obValue.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val nextCallback = object : (Any?) -> Unit {
             override fun invoke(p0: Any?) {
@@ -176,7 +176,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
 
         binding.setLifecycleOwner(lifecycleOwner)
         binding.setCameraLiveData(stateLiveData)
-        binding.setEnabledFlag(SP.getInstance().getEnabledFlag())
+        binding.setEnabledFlag(SP.getInstance().isCameraLiveTagEnabled())
         binding.coverImage.setOnClickListener { view ->
             val actual = KasaPreviewDisplayView.onPlayButtonClick(
                 this,
@@ -211,7 +211,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
         }
 
         val obValue: Observable<Boolean> = funcBtnVisibilitySubject
-        val scheduled: Observable<Boolean> = obValue.S0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val scheduled: Observable<Boolean> = obValue.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val nextCallback = object : (Any?) -> Unit {
             override fun invoke(p0: Any?) {
@@ -251,7 +251,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
 
         binding.setLifecycleOwner(lifecycleOwner)
         binding.setCameraLiveData(stateLiveData)
-        binding.setEnabledFlag(SP.getInstance().getEnabledFlag())
+        binding.setEnabledFlag(SP.getInstance().isCameraLiveTagEnabled())
         binding.coverImage.setOnClickListener { view ->
             val actual = KasaPreviewDisplayView.onPlayButtonClick(
                 this,
@@ -286,7 +286,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
         }
 
         val obValue: Observable<Boolean> = funcBtnVisibilitySubject
-        val scheduled: Observable<Boolean> = obValue.S0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        val scheduled: Observable<Boolean> = obValue.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 
         val nextCallback = object : (Any?) -> Unit {
             override fun invoke(p0: Any?) {
@@ -347,7 +347,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
             ""
         }
         // The spoken description is rebuilt from the current state on every refresh.
-        binding.containerPreviewDisplay.defaultDelegate().build().withBackground {
+        binding.constraintRoot.defaultDelegate().build().withBackground {
             buildAccessibilityDescription(
                 this
             )
@@ -355,18 +355,18 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
         // The manage and mute actions, and the container click, are only attached while online.
         // Nothing here removes them once attached.
         if (stateLiveData.value?.isOnline == true) {
-            binding.containerPreviewDisplay.defaultDelegate()
-                .withSpan(adaViewIdAt(2), information) { performManageClick(this) }
+            binding.constraintRoot.defaultDelegate()
+                .withSpan(getAdaViewId(2), information) { performManageClick(this) }
             updateMuteAccessibility()
-            binding.containerPreviewDisplay.setOnClickListener { view ->
+            binding.constraintRoot.setOnClickListener { view ->
                 val theTRUE = KasaPreviewDisplayView.onContainerClick(this, view)
             }
         }
     }
 
     private fun updateMuteAccessibility() {
-        binding.containerPreviewDisplay.defaultDelegate()
-            .withSpan(adaViewIdAt(1), context.getString(if (isMuted) R.string.voice_mute else R.string.desc_unmute)) { performMuteClick(this) }
+        binding.constraintRoot.defaultDelegate()
+            .withSpan(getAdaViewId(1), context.getString(if (isMuted) R.string.voice_mute else R.string.desc_unmute)) { performMuteClick(this) }
     }
 
     private fun refreshViews() {
@@ -428,7 +428,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
 
     private fun hasSnapshot(): Boolean {
         val cachedSnapshot: CachedSnapshot? =
-            AppController.getInstance().getFeatureRegistry().getSnapshotManager().getCachedSnapshot(deviceContext?.getDeviceId())
+            AppController.getInstance().getFeatureRegistry().getCache().getCachedSnapshot(deviceContext?.getDeviceId())
         // A cached entry with an empty URL counts as having no snapshot.
         return cachedSnapshot != null && !TextUtils.isEmpty(cachedSnapshot.getUrl())
     }
@@ -465,9 +465,9 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
                 if (liveView.visibility != VISIBLE) {
                     liveView.visibility = VISIBLE
                 }
-                presenter.startStream(deviceContext, liveView, StreamType.VIDEO)
+                presenter.playStreamType(deviceContext, liveView, StreamType.VIDEO)
             } else if (StreamType.AUDIO == streamType && liveView != null) {
-                presenter.startStream(deviceContext, liveView, StreamType.AUDIO)
+                presenter.playStreamType(deviceContext, liveView, StreamType.AUDIO)
             }
         }
     }
@@ -577,7 +577,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
                         R.string.voice_mute
                     )
                 }
-            return joinWithSeparator(
+            return joinStrings(
                 segment,
                 if (view.stateLiveData.value?.isOnline == false) "" else if (view.stateLiveData.value?.isPlaying == true) view.context.getString(R.string.ada_camera_tab_playing) else if (view.stateLiveData.value?.isLoading == true) view.context.getString(R.string.firmware_update_loading) else view.context.getString(R.string.trv_paused)
             )

@@ -9,9 +9,11 @@ import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.iot.kasadevicescommon.view.FragmentPagerBaseActivity;
 import com.jaltatia.iot.view.quicksetup.base.QuickSetupUtils;
+import com.jaltatia.iot.view.quicksetup.sub.camera.SubCameraCompleteFragment;
 import com.jaltatia.iot.view.quicksetup.sub.camera.SubCameraEnablePairingModeFragment;
 import com.jaltatia.iot.view.quicksetup.sub.camera.SubCameraPairingDeviceListFragment;
 import com.jaltatia.iot.view.quicksetup.sub.camera.SubCameraSdCardHintFragment;
+import com.jaltatia.iot.view.quicksetup.sub.camerainstallguide.SubCameraIxvaFenActivity;
 import com.jaltatia.iot.view.quicksetup.sub.kasa.SubGSearchingDeviceKasaFragment;
 import com.jaltatia.iot.view.quicksetup.sub.sensor.SubGSensorIxvaFenFragment;
 import com.jaltatia.iot.view.quicksetup.sub.switches.SubGSwitchIxvaFenFragment;
@@ -23,6 +25,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
  * given, else the power-up page of the pairing steps. The Kasa twin is KasaSubGOnBoardingActivity.
  */
 public class SubGOnBoardingActivity extends FragmentPagerBaseActivity {
+    private static final int REQUEST_IXVA_FEN = 1;
     private SubGViewModel viewModel;
 
     public static void start(Context context, String deviceIdMd5, String deviceModel, SubGOnboardingEntry entry) {
@@ -75,11 +78,28 @@ public class SubGOnBoardingActivity extends FragmentPagerBaseActivity {
         registerFragment(SubGSensorIxvaFenFragment.class);
         registerFragment(SubCameraEnablePairingModeFragment.class);
         registerFragment(SubCameraPairingDeviceListFragment.class);
+        registerFragment(SubCameraCompleteFragment.class);
     }
 
     /** The hub is chosen: the sensor's pairing steps start with powering it up. */
     public void goToPairing() {
         showFragment("SubGPowerUpDeviceFragment.TAG", null);
+    }
+
+    /**
+     * Opens the added camera's install guide from the setup's last page. The guide answers RESULT_OK
+     * when the user leaves it at its end, and the setup then finishes too.
+     */
+    public void startIxvaFen() {
+        startActivityForResult(SubCameraIxvaFenActivity.createIntent(this, viewModel.getDeviceIdMd5(), true), REQUEST_IXVA_FEN);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_IXVA_FEN && resultCode == RESULT_OK) {
+            finishOnboarding();
+        }
     }
 
     /**

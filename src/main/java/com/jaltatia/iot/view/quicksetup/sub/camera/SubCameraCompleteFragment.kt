@@ -10,7 +10,8 @@ import com.jaltatia.iot.view.quicksetup.sub.SubGBaseFragment
 import com.jaltatia.iot.view.quicksetup.sub.SubGOnBoardingActivity
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGBaseViewModel
 import com.jaltatia.kasa_android.R
-import subdevice.isCameraOrDoorbell
+import app.quicksetup.subdevice.SubDeviceChecks
+import app.quicksetup.subdevice.SubDeviceInfoProvider
 
 /**
  * Final camera step: offers the install guide or finishing, recording which one was picked.
@@ -28,7 +29,7 @@ class SubCameraCompleteFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.deviceImage.setImageResource(sharedViewModel.getDeviceResources().completeImage())
+        binding.deviceImage.setImageResource(SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel()).completeImage)
         // Second button names mounting differently for cameras and doorbells.
         binding.secondButton.setText(getMountGuideRes())
     }
@@ -36,7 +37,7 @@ class SubCameraCompleteFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.img_back -> {
-                sharedViewModel.postAction(20002)
+                sharedViewModel.postEvent(20002)
             }
 
             R.id.btn_install_guide -> {
@@ -59,11 +60,11 @@ class SubCameraCompleteFragment :
 
     private fun setGuideSkipped(skipped: Boolean) {
         // Stored per device id, so each device keeps its own skipped flag.
-        DeviceWifiPrefs.recordIxvaFenSkipped(sharedViewModel.getCurrentDeviceId(), skipped)
+        DeviceWifiPrefs.recordIxvaFenSkipped(sharedViewModel.getDeviceIdMd5(), skipped)
     }
 
     private fun getMountGuideRes(): Int {
-        return if (sharedViewModel.getCurrentModel().isCameraOrDoorbell) {
+        return if (SubDeviceChecks.isCameraOrDoorbell(sharedViewModel.getSubDeviceModel())) {
             R.string.onboarding_sub_camera_doorbell_mount_doorbell
         } else {
             R.string.onboarding_sub_camera_mount_on_wall
@@ -85,7 +86,7 @@ class SubCameraCompleteFragment :
      * Exit message uses doorbell wording for cameras and doorbells.
      */
     private fun getExitGuideMessageRes(): Int {
-        return if (sharedViewModel.getCurrentModel().isCameraOrDoorbell) {
+        return if (SubDeviceChecks.isCameraOrDoorbell(sharedViewModel.getSubDeviceModel())) {
             R.string.onboarding_sub_camera_doorbell_exit_install_guide_dialog_message
         } else {
             R.string.onboarding_sub_camera_exit_install_guide_dialog_message

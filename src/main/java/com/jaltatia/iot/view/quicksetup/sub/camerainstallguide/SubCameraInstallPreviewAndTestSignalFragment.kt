@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentActivity
 import app.analytics4.DeviceWifiPrefs
 import app.quicksetup.subdevice.SubDeviceChecks
-import com.jaltatia.iot.Utils.extension.showErrorMessage
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.iot.CameraUtils
 import com.jaltatia.iot.databinding.FragmentSubCameraInstallPreviewAndTestSignalBinding
 import com.jaltatia.iot.view.ipcamera.play.RelayLimitDialogFragment
@@ -18,7 +18,7 @@ import com.jaltatia.libmediaapi.common.apicallback.SimpleStreamDisplayCallback
 import com.jaltatia.libmediaapi.common.apicallback.StreamDisplayCommonCallback
 import com.jaltatia.libmediaapi.live.LiveMediaAPI
 import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType
-import signal.SignalStrengthMapper
+import signal2.SignalStrengthMapper
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import org.libpag.PAGFile
@@ -30,8 +30,7 @@ import java.math.BigDecimal
  */
 class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragment<FragmentSubCameraInstallPreviewAndTestSignalBinding>(),
     StreamDisplayCommonCallback {
-    override val layoutId: Int
-        get() = R.layout.fragment_sub_camera_install_preview_and_test_signal
+    override fun getLayoutId(): Int = R.layout.fragment_sub_camera_install_preview_and_test_signal
 
     private var relayLimitDialog: RelayLimitDialogFragment? = null
     private var relayDialogShowing = false
@@ -56,7 +55,7 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
         // Show the testing state
         showTestingState()
         // Trigger signal test
-        ixvaFenViewModel.testSignal()
+        getIxvaFenViewModel().loadCameraInfo()
     }
 
     private fun showTestingState() {
@@ -107,7 +106,7 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
 
 
     private fun getSignalHintResId(): Int =
-        if (SubDeviceChecks.isCameraOrDoorbell(ixvaFenViewModel.getDeviceType())) {
+        if (SubDeviceChecks.isCameraOrDoorbell(getIxvaFenViewModel().getDeviceModel())) {
             R.string.onboarding_sub_camera_doorbell_install_test_wifi_signal_hint
         } else {
             R.string.onboarding_sub_camera_install_test_wifi_signal_hint_v2
@@ -115,10 +114,10 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
 
     private fun openInstallationOption() {
         // Cameras and doorbells get their own installation-option screen.
-        if (SubDeviceChecks.isCameraOrDoorbell(ixvaFenViewModel.getDeviceType())) {
-            listener.showFragment("SubCameraInstallDoorbellInstallationOptionFragment.TAG", null)
+        if (SubDeviceChecks.isCameraOrDoorbell(getIxvaFenViewModel().getDeviceModel())) {
+            getListener().showFragment("SubCameraInstallDoorbellInstallationOptionFragment.TAG", null)
         } else {
-            listener.showFragment("SubCameraInstallInstallationOptionFragment.TAG", null)
+            getListener().showFragment("SubCameraInstallInstallationOptionFragment.TAG", null)
         }
     }
 
@@ -131,21 +130,21 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
         mBinding.titleText.setText(getSignalHintResId())
         mBinding.llTestSignal.visibility = View.GONE
         mBinding.retryButton.setText(R.string.onboarding_sub_camera_install_test_wifi_signal)
-        mBinding.signalQuality = ixvaFenViewModel.getSignalQuality()
-        mBinding.signalLevel = ixvaFenViewModel.getSignalLevel()
-        mBinding.liveStatus = ixvaFenViewModel.getLiveStatus()
-        mBinding.previewVisible = ixvaFenViewModel.getPreviewVisible()
-        mBinding.deviceName = ixvaFenViewModel.getNetworkSpeed()
+        mBinding.setSignalQuality(getIxvaFenViewModel().batteryState)
+        mBinding.setSignalLevel(getIxvaFenViewModel().batteryPercent)
+        mBinding.setLiveStatus(getIxvaFenViewModel().batteryText)
+        mBinding.setPreviewVisible(getIxvaFenViewModel().loading)
+        mBinding.setDeviceName(getIxvaFenViewModel().networkSpeed)
         // The test-signal area follows the video surface's own visibility flag.
-        mBinding.testSignalVisible = mBinding.videoSurface.mIsNeedVisible
+        mBinding.setTestSignalVisible(mBinding.videoSurface.mIsNeedVisible)
         setupVideoView()
         subscribeToViewModel()
         // start() is called after observers are attached, so early results are not missed.
-        ixvaFenViewModel.start()
+        getIxvaFenViewModel().loadBatteryInfo()
     }
 
     private fun subscribeToViewModel() {
-        ixvaFenViewModel.getRssiResult().observe(viewLifecycleOwner) { rssi ->
+        getIxvaFenViewModel().rssi.observe(viewLifecycleOwner) { rssi ->
             handleRssiResult(rssi)
         }
     }
@@ -157,19 +156,19 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
         // A null RSSI means the test produced no reading. The error is shown and the panel hidden
         // without saving anything.
         if (rssi == null) {
-            activity?.showErrorMessage()
+            activity?.showCommonFailed()
             mBinding.llTestSignal.visibility = View.GONE
             return
         }
         // The RSSI is saved before mapping, so every non-null result is recorded whatever level it
         // maps to.
-        DeviceWifiPrefs.saveRssi(ixvaFenViewModel.getDeviceIdMd5(), rssi)
+        DeviceWifiPrefs.saveRssi(getIxvaFenViewModel().getDeviceId(), rssi)
         // The button label switches to "test again" only once, after the first successful result.
         if (firstSignalTest) {
             firstSignalTest = false
             mBinding.retryButton.setText(R.string.action_test_again)
         }
-        when (SignalStrengthMapper.fromRssi(rssi)) {
+        when (SignalStrengthMapper.levelFromRssi(rssi)) {
             SignalStrengthLevel.GREAT -> {
                 mBinding.ivSignalStrength.setImageResource(2131236123)
                 mBinding.subtitleText.setText(R.string.common_great)
@@ -203,33 +202,33 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
         CameraUtils.setLayoutForDevice(
             requireActivity,
             mBinding.videoSurface.getLayoutParams(),
-            ixvaFenViewModel.getDeviceIdMd5()
+            getIxvaFenViewModel().getDeviceId()
         )
-        CameraUtils.adjustViewForDevice(requireActivity, mBinding.fourthImage, ixvaFenViewModel.getDeviceIdMd5())
+        CameraUtils.setPreloadBackground(requireActivity, mBinding.fourthImage, getIxvaFenViewModel().getDeviceId())
         val videoSurfaceViewLayout: VideoSurfaceViewLayout = mBinding.videoSurface
-        videoSurfaceViewLayout.setDeviceIdMD5(ixvaFenViewModel.getDeviceIdMd5())
+        videoSurfaceViewLayout.setDeviceIdMD5(getIxvaFenViewModel().getDeviceId())
         videoSurfaceViewLayout.setFullScreen(false)
         videoSurfaceViewLayout.setIsHQ(true)
         videoSurfaceViewLayout.setIsFocused(true)
         videoSurfaceViewLayout.setMultiScreen(false)
         videoSurfaceViewLayout.setSpeedTagVisible(false)
-        disposables.c(
+        disposables.add(
             relaySubject.subscribe {
                 handleTimeoutPrompt(it)
             }
         )
         // The layout gets the same subject, so events it emits reach handleTimeoutPrompt.
-        mBinding.signalSubject = relaySubject
-        disposables.d(
-            ixvaFenViewModel.observeStatusText().subscribe(
+        mBinding.setSignalSubject(relaySubject)
+        disposables.add(
+            getIxvaFenViewModel().getVideoResolution().subscribe(
                 { status ->
-                    mBinding.statusText = status
+                    mBinding.setStatusText(status)
                     mBinding.videoSurface.refresh()
                 },
                 {
                     // On a status stream error the text is cleared rather than leaving a stale
                     // status.
-                    mBinding.statusText = ""
+                    mBinding.setStatusText("")
                     mBinding.videoSurface.refresh()
                 }
             )
@@ -238,7 +237,7 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
         // Registering this fragment for the device routes stream events, including
         // displayNetworkSpeed, to the overrides below.
         LiveMediaAPI.addSteamDisplayCommonCallback(
-            ixvaFenViewModel.getDeviceIdMd5(),
+            getIxvaFenViewModel().getDeviceId(),
             this
         )
     }
@@ -272,9 +271,9 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
         super.onDestroy()
         // The view model is released in onDestroy rather than onDestroyView, so the stream
         // survives only as long as the fragment.
-        ixvaFenViewModel.release()
+        getIxvaFenViewModel().clearDisposables()
         // This disposes the relay and status-text subscriptions added in setupVideoView.
-        disposables.e()
+        disposables.dispose()
     }
 
     override fun onDestroyView() {
@@ -339,7 +338,7 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
         } else {
             speed.toString() + " KB/s"
         }
-        ixvaFenViewModel.getNetworkSpeed().set(str)
+        getIxvaFenViewModel().networkSpeed.set(str)
     }
 
     override fun framePerSecond(deviceIdMd5: String?, fps: Int) {

@@ -4,7 +4,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.view.View
 import com.jaltatia.iot.Utils.extension.dismissActiveDialog
-import com.jaltatia.iot.Utils.extension.showDefaultError
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.iot.Utils.iot.CameraUtils
 import com.jaltatia.iot.databinding.FragmentSubCameraInstallPreviewBinding
@@ -41,18 +41,18 @@ class SubCameraInstallPreviewFragment :
         CameraUtils.setLayoutForDevice(
             requireActivity(),
             mBinding.cameraPreview.layoutParams,
-            ixvaFenViewModel.deviceId
+            getIxvaFenViewModel().getDeviceId()
         )
         CameraUtils.setPreloadBackground(
             requireActivity(),
-            mBinding.closeIcon,
-            ixvaFenViewModel.deviceId
+            mBinding.loadCover,
+            getIxvaFenViewModel().getDeviceId()
         )
         mBinding.skipButton.paint.flags = Paint.UNDERLINE_TEXT_FLAG
 
         // Set up preview
         mBinding.cameraPreview.apply {
-            setDeviceIdMD5(ixvaFenViewModel.deviceId)
+            setDeviceIdMD5(getIxvaFenViewModel().getDeviceId())
             setFullScreen(false)
             setIsHQ(true)
             setIsFocused(true)
@@ -66,10 +66,10 @@ class SubCameraInstallPreviewFragment :
         )
         // The layout gets the same subject the fragment subscribes to above, so timeout seconds
         // emitted from the view reach showTimeoutMessage.
-        mBinding.previewSubject = relayLimitSubject
+        mBinding.setPreviewSubject(relayLimitSubject)
 
         disposables.add(
-            ixvaFenViewModel.getDeviceNameObservable().subscribe(
+            getIxvaFenViewModel().getVideoResolution().subscribe(
                 {
                     updateDeviceName(it)
                 },
@@ -83,12 +83,12 @@ class SubCameraInstallPreviewFragment :
     }
 
     private fun clearDeviceName(it: Throwable) {
-        mBinding.loadingText = ""
+        mBinding.setLoadingText("")
         mBinding.cameraPreview.startPreview()
     }
 
     private fun updateDeviceName(name: String) {
-        mBinding.loadingText = name
+        mBinding.setLoadingText(name)
         mBinding.cameraPreview.startPreview()
     }
 
@@ -97,7 +97,7 @@ class SubCameraInstallPreviewFragment :
         // dismisses it through onWaitingResult.
         activity?.showMessageOrDefault(getString(R.string.common_waiting))
         disposables.add(
-            ixvaFenViewModel.getWaitingResult().subscribe(
+            getIxvaFenViewModel().reversePreview().subscribe(
                 {
                     onWaitingResult(it)
                 },
@@ -113,7 +113,7 @@ class SubCameraInstallPreviewFragment :
     }
 
     private fun onWaitingError(it: Throwable) {
-        activity?.showDefaultError()
+        activity?.showCommonFailed()
     }
 
     override fun onClick(v: View?) {
@@ -125,7 +125,7 @@ class SubCameraInstallPreviewFragment :
             R.id.btn_next -> {
                 // This tag string must match the one the listener registered for the final step,
                 // or navigation finds nothing.
-                listener.showFragment("SubCameraFinalCompleteFragment.TAG", null)
+                getListener().showFragment("SubCameraFinalCompleteFragment.TAG", null)
             }
 
             else -> {

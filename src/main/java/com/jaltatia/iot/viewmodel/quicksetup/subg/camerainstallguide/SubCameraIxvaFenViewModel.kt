@@ -71,6 +71,8 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
     val batteryText = ObservableField<String>()
     val loading = ObservableBoolean()
     val videoResolution = ObservableField<String>()
+    /** The preview stream's network speed as shown on the preview and signal test page. */
+    val networkSpeed = ObservableField<String>()
 
     fun getDeviceModel() = deviceModel
     fun getDeviceStatus() = deviceStatus
