@@ -737,6 +737,7 @@ import com.jaltatia.iot.databinding.LayoutLoginSecurityBindingImpl;
 import com.jaltatia.iot.databinding.LayoutSecureAccountWithMfaBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTurnOnOffMfaGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivityHumanDetectionSettingBindingImpl;
+import com.jaltatia.iot.databinding.DialogCameraPlaybackFilterBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1477,11 +1478,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSECUREACCOUNTWITHMFA = 1100;
   private static final int LAYOUT_LAYOUTTURNONOFFMFAGUIDE = 1101;
   private static final int LAYOUT_ACTIVITYHUMANDETECTIONSETTING = 1102;
+  private static final int LAYOUT_DIALOGCAMERAPLAYBACKFILTER = 1103;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(729);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(730);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2213,6 +2215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_secure_account_with_mfa, LAYOUT_LAYOUTSECUREACCOUNTWITHMFA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_turn_on_off_mfa_guide, LAYOUT_LAYOUTTURNONOFFMFAGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_human_detection_setting, LAYOUT_ACTIVITYHUMANDETECTIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_camera_playback_filter, LAYOUT_DIALOGCAMERAPLAYBACKFILTER);
   }
 
   @Override
@@ -6608,6 +6611,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_human_detection_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_DIALOGCAMERAPLAYBACKFILTER: {
+          if ("layout/dialog_camera_playback_filter_0".equals(tag)) {
+            return new DialogCameraPlaybackFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_camera_playback_filter is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6656,7 +6665,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(729);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(730);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7391,6 +7400,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_secure_account_with_mfa_0", R.layout.layout_secure_account_with_mfa);
       sKeys.put("layout/layout_turn_on_off_mfa_guide_0", R.layout.layout_turn_on_off_mfa_guide);
       sKeys.put("layout/activity_human_detection_setting_0", R.layout.activity_human_detection_setting);
+      sKeys.put("layout/dialog_camera_playback_filter_0", R.layout.dialog_camera_playback_filter);
     }
   }
 }

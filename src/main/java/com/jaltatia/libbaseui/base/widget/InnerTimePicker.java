@@ -60,6 +60,11 @@ public class InnerTimePicker extends LinearLayout implements NumberPickerView.On
         return hourPicker.getValue() * 60 + minPicker.getValue();
     }
 
+    /** Whether the wheels stand before noon (hours 0 to 11). */
+    public boolean isAm() {
+        return getMinutesOfDay() < 12 * 60;
+    }
+
     /** Moves the wheels to the given minute of the day and tells the listener. */
     public void setMinuteOfDay(int minuteOfDay) {
         updateMinuteOfDay(minuteOfDay);
