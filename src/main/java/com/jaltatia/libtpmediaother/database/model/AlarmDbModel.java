@@ -139,6 +139,10 @@ public class AlarmDbModel {
 
     private boolean msgPushEnabled;
     private boolean smartPushEnabled;
+    /** What a detection does besides the push, as the mode detection settings compare them: take a snapshot, record, sound. */
+    private boolean snapshotEnabled;
+    private boolean recordEnabled;
+    private boolean audioEnabled;
     private boolean pushScheduleEnabled;
     private int scheduleStartHour;
     private int scheduleStartMinute;

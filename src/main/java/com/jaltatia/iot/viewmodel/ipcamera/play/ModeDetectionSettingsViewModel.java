@@ -44,9 +44,9 @@ import app.functional.ThrowingFunction;
 
 import app.logging2.AppLog;
 
-import app.analytics4.AnalyticsEvents;
+import analytics.AnalyticsEvents;
 
-import l80.FeatureCheck;
+import feature.FeatureCheck;
 
 /**
  * Screen state for a camera's detection settings. init must run before any other public method,
@@ -179,7 +179,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         this.cameraId = cameraId;
         this.isShared = isShared;
 
-        isCloudSupported.set(FeatureCheck.isCloudSupported(cameraId));
+        isCloudSupported.set(FeatureCheck.isCloudVideoSupported(cameraId));
 
         hasDetectionComponent.set(
             CameraUtils.needsSubscription(ComponentType.DETECTION, cameraId) ||
@@ -355,7 +355,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
     }
 
     private void saveDetectionEnabled(boolean isEnabled) {
-        AnalyticsEvents.logSettingChange(cameraId, isEnabled, true);
+        AnalyticsEvents.trackAlarmSwitch(cameraId, isEnabled, true);
     }
 
     /**
@@ -431,17 +431,17 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         // Person detection is shown if the device has the plain component or only the enhanced
         // variant.
         personDetection.set(component.hasComponent(ComponentType.PERSON_DETECTION) || component.isSupportPersonEnhanced());
-        tamperDetection.set(component.isSupportTamperDetection());
-        intrusionDetection.set(component.isSupportIntrusionDetection());
-        lineCrossingDetection.set(component.isSupportLineCrossingDetection());
+        tamperDetection.set(component.hasComponent(ComponentType.TAMPER_DETECTION));
+        intrusionDetection.set(component.hasComponent(ComponentType.INTRUSION_DETECTION));
+        lineCrossingDetection.set(component.hasComponent(ComponentType.LINE_CROSSING_DETECTION));
         
         // 内部使用：检查人形检测组件是否存在
         hasPersonComponent = component.hasComponent(ComponentType.PERSON_DETECTION);
         hasPersonEnhancedComponent = component.isSupportPersonEnhanced();
         
-        cameraAlarm.set(component.isSupportCameraAlarm());
+        cameraAlarm.set(component.hasComponent(ComponentType.ALERT));
         
-        batCamAlarm.set(component.isSupportBatCamAlarm());
+        batCamAlarm.set(component.hasComponent(ComponentType.BAT_CAM_ALARM));
         
         // The white-lamp flag is refreshed only for battery-camera alarms. Otherwise it keeps its
         // previous value, which starts as true.
@@ -535,12 +535,12 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         // support is checked with the DETECTION subscription. When a device has both, only the
         // first branch applies.
         if (_components.isSupportPersonDetection()) {
-            if(FeatureCheck.isCloudSupported(cameraId) ||
+            if(FeatureCheck.isCloudVideoSupported(cameraId) ||
                     CameraUtils.needsSubscription(ComponentType.PERSON_DETECTION, cameraId)) {
                 hasPersonDetection = true;
             }
         } else if (_components.isSupportPersonEnhanced()) {
-            if(FeatureCheck.isCloudSupported(cameraId) ||
+            if(FeatureCheck.isCloudVideoSupported(cameraId) ||
                     CameraUtils.needsSubscription(ComponentType.DETECTION, cameraId)) {
                 hasPersonDetection = true;
             }
@@ -554,7 +554,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         // covered by a subscription. An empty type list gives false.
         for (ComponentType _type : _detectionTypes) {
             if((_components.hasComponent(_type))){
-               if(FeatureCheck.isCloudSupported(cameraId) ||
+               if(FeatureCheck.isCloudVideoSupported(cameraId) ||
             CameraUtils.needsSubscription(_type, cameraId)){
                    return true;
                }
@@ -569,7 +569,7 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
      */
     private void updateAvatarLocation() {
         CameraAvatarInfo avatarInfo = null;
-        ALCameraDevice alDevice = TPIoTClientManager.getIoTClient(cameraId).getCameraDevice();
+        ALCameraDevice alDevice = TPIoTClientManager.getDeviceContext(cameraId).getCameraDevice();
         if (alDevice != null) {
             avatarInfo = alDevice.getCameraAvatarInfo();
         }

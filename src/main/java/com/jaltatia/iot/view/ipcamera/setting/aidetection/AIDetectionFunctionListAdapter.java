@@ -34,13 +34,13 @@ import i20.DetectionItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import l80.FeatureCheck;
+import feature.FeatureCheck;
 
-import qq0.SchedulerProvider;
+import callbackschedulers.CallbackScheduler;
 
 import app.bindings.CameraModelResources;
 
-import xq0.IoScheduler;
+import scheduling.IoScheduler;
 
 /**
  * Builds the AI detection list for one camera in two passes. The first pass adds items that need a
@@ -71,23 +71,23 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
             case BABY_CRYING_DETECTION:
                 return ((AIDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, AIDetectionRepository.class)).getBabyCryDetectionEnabledLiveData();
             case PET_DETECTION:
-                return ((PetDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, PetDetectionRepository.class)).getDetectionEnabled();
+                return ((PetDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, PetDetectionRepository.class)).getEnabledLiveData();
             case VEHICLE_DETECTION:
-                return ((VehicleDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, VehicleDetectionRepository.class)).getDetectionEnabled();
+                return ((VehicleDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, VehicleDetectionRepository.class)).getDetectionEnabledLiveData();
             case GLASS_DETECTION:
-                return ((GlassDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, GlassDetectionRepository.class)).getDetectionEnabled();
+                return ((GlassDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, GlassDetectionRepository.class)).getDetectionEnabledLiveData();
             case MEOW_DETECTION:
-                return ((MeowDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, MeowDetectionRepository.class)).getDetectionEnabled();
+                return ((MeowDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, MeowDetectionRepository.class)).getDetectionEnabledLiveData();
             case BARK_DETECTION:
-                return ((BarkDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, BarkDetectionRepository.class)).getDetectionEnabled();
+                return ((BarkDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, BarkDetectionRepository.class)).getEnabledLiveData();
             case ALARM_DETECTION:
                 return ((AlarmDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, AlarmDetectionRepository.class)).getEnabledLiveData();
             case EXPRESSION_DETECTION:
-                return ((ExpressionDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, ExpressionDetectionRepository.class)).getDetectionEnabled();
+                return ((ExpressionDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, ExpressionDetectionRepository.class)).getEnabledLiveData();
             case HPR_DETECTION:
-                return ((HprDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, HprDetectionRepository.class)).getDetectionEnabled();
+                return ((HprDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, HprDetectionRepository.class)).getDetectionEnabledLiveData();
             case PACKAGE_DETECTION:
-                return ((PackageDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, PackageDetectionRepository.class)).getDetectionEnabled();
+                return ((PackageDetectionRepository)RepositoryLookup.forCameraDeviceId(deviceId, PackageDetectionRepository.class)).getEnabledLiveData();
             default:
                 return new MutableLiveData<>();
         }
@@ -148,10 +148,10 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
         switch (type){
             case PERSON_DETECTION:
             case DETECTION:
-                HumanDetectionSettingActivity.launcher.start(context, deviceId, mode);
+                HumanDetectionSettingActivity.Launcher.start(context, deviceId, mode);
                 break;
             case BABY_CRYING_DETECTION:
-                BabyCryDetectionSettingActivity.launcher.start(context, deviceId, mode);
+                BabyCryDetectionSettingActivity.Launcher.start(context, deviceId, mode);
                 break;
             case PET_DETECTION:
                 PetDetectionActivity.start(context, deviceId, mode);
@@ -187,18 +187,18 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
 
     private void loadComponents(final String currDeviceId) {                            //加载摄像头组件
         cameraRepository.getCameraComponent()                                          //获取摄像机的具体功能模块
-                .S0(IoScheduler.getScheduler())
-                .o0(SchedulerProvider.uiScheduler())
-                .N0(cameraComponent -> {
+                .subscribeOn(IoScheduler.get())
+                .observeOn(CallbackScheduler.get())
+                .subscribe(cameraComponent -> {
                     addItems(currDeviceId, cameraComponent);                            //根据设备id和组件信息添加功能项
                 });
     }
 
     private void loadComponentsWithTitle(final String currDeviceId) {                   //加载摄像头组件,且有副标题
         cameraRepository.getCameraComponent()
-                .S0(IoScheduler.getScheduler())
-                .o0(SchedulerProvider.uiScheduler())
-                .N0(cameraComponent -> {
+                .subscribeOn(IoScheduler.get())
+                .observeOn(CallbackScheduler.get())
+                .subscribe(cameraComponent -> {
                     addItemsWithTitle(currDeviceId, cameraComponent);
                 });
     }
