@@ -12,6 +12,9 @@ import com.bumptech.glide.Glide;
  */
 public class TPCircleMaskView extends AppCompatImageView {
 
+    /** The width of the ring around the image. */
+    private float strokeWidth;
+
     public TPCircleMaskView(Context context) {
         this(context, null);
     }
@@ -25,5 +28,10 @@ public class TPCircleMaskView extends AppCompatImageView {
      */
     public void setImageUrl(String url) {
         Glide.with(this).load(url).circleCrop().into(this);
+    }
+
+    public void setStrokeWidth(float strokeWidth) {
+        this.strokeWidth = strokeWidth;
+        invalidate();
     }
 }

@@ -1,6 +1,7 @@
 package com.jaltatia.iot.Utils;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import androidx.annotation.StringRes;
 
@@ -14,6 +15,18 @@ public final class PasswordValidator {
     /** The text of the string resource, as the context's resources give it. */
     public static String getStringResource(Context context, @StringRes int resId) {
         return context.getResources().getString(resId);
+    }
+
+    /**
+     * The name an e-mail address gives an account that has no nickname: the part before the "@"
+     * (the whole address when it has none).
+     */
+    public static String nameFromEmail(String email) {
+        if (TextUtils.isEmpty(email)) {
+            return email;
+        }
+        int at = email.indexOf('@');
+        return at < 0 ? email : email.substring(0, at);
     }
 
     /**

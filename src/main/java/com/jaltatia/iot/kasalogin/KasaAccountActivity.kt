@@ -38,12 +38,12 @@ import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.base.utils.TPMaterialDialogV2
-import com.jaltatia.libbaseui.utils.accessibility.applyButtonRole
+import com.jaltatia.libbaseui.utils.accessibility.bindButtonRole
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import com.jaltatia.libbaseui.utils.accessibility.joinWithSeparator
+import com.jaltatia.libbaseui.utils.accessibility.joinStrings
 import com.jaltatia.libcloud.utils.SP
 import com.jaltatia.libtpcontrols.TPCircleMaskView
-import permission.PermissionsProvider
+import permissions.PermissionsProvider
 import java.io.File
 
 /**
@@ -85,7 +85,7 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
         }
 
         findViewById<View>(R.id.setting_name).defaultDelegate().withBackground {
-            joinWithSeparator(getString(R.string.common_name), accountName.text.toString())
+            joinStrings(getString(R.string.common_name), accountName.text.toString())
         }
 
         findViewById<View>(R.id.setting_change_password).let {
@@ -184,7 +184,7 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
             // An empty nickname falls back to the formatted email, so the name line is not left
             // blank.
             if (TextUtils.isEmpty(accountBean.nickName)) {
-                accountName.text = PasswordValidator.formatEmail(accountBean.email)
+                accountName.text = PasswordValidator.nameFromEmail(accountBean.email)
             } else {
                 accountName.text = accountBean.nickName
             }
@@ -195,7 +195,7 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
                 // nothing.
                 viewModel.saveAvatarName(avatarUrl)
             } else {
-                val defaultAvatar = viewModel.defaultAvatar
+                val defaultAvatar = viewModel.cachedAvatarPath
                 showDefaultAvatar(defaultAvatar)
             }
         }
@@ -239,10 +239,10 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
             .setCustomLayout(R.layout.layout_change_avatar_dlg)
             .setOnCustomViewBound { dialog, customView ->
                 val takePhoto = customView.findViewById<View>(R.id.dlg_take_photo).also {
-                    it.applyButtonRole()
+                    bindButtonRole(it)
                 }
                 val chooseAlbum = customView.findViewById<View>(R.id.dlg_chose_album).also {
-                    it.applyButtonRole()
+                    bindButtonRole(it)
                 }
                 takePhoto.setOnClickListener { v: View? ->
                     dialog.dismiss()
@@ -290,11 +290,11 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
      */
     private fun checkAvatarPermissions() {
         val permissionsList: MutableList<String> = ArrayList()
-        if (SP.getInstance().isFirstAvatarPermissionRequest()) {
+        if (SP.getInstance().isFirstPickerPermissionRequest()) {
             addPermissionIfNeeded(permissionsList, "android.permission.CAMERA")
-            if (!BleUtils.isReadStorageExempt()) {
+            if (!BleUtils.isScopedStorage()) {
                 addPermissionIfNeeded(permissionsList, "android.permission.READ_EXTERNAL_STORAGE")
-                if (PermissionsProvider.needsWriteStoragePermission()) {
+                if (PermissionsProvider.isWriteStoragePermissionRequired()) {
                     addPermissionIfNeeded(permissionsList, "android.permission.WRITE_EXTERNAL_STORAGE")
                 }
             }
@@ -338,8 +338,8 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
      * applies, no storage permission is checked.
      */
     private fun needsStoragePermission(permissionsList: MutableList<String>): Boolean {
-        return if (!BleUtils.isStorageExempt() && !BleUtils.isReadStorageExempt()) {
-            if (PermissionsProvider.needsWriteStoragePermission()) {
+        return if (!BleUtils.isScopedStorage()) {
+            if (PermissionsProvider.isWriteStoragePermissionRequired()) {
                 !addPermissionIfNeeded(
                     permissionsList,
                     "android.permission.READ_EXTERNAL_STORAGE"
@@ -483,7 +483,7 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
             }
             // The first-request flag is cleared whatever the outcome, so later attempts follow the
             // settings-dialog path.
-            SP.getInstance().markAvatarPermissionRequested()
+            SP.getInstance().setPickerPermissionRequested()
             return
         }
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
