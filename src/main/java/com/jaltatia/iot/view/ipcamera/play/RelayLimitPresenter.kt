@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.fragment.app.FragmentManager
 
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libbaseui.base.utils.ResourceUtils
+import com.jaltatia.libbaseui.base.core.AppContext
 import com.jaltatia.libmediaapi.live.LiveMediaAPI
 
 import io.reactivex.disposables.Disposable
@@ -25,10 +25,10 @@ class RelayLimitPresenter(private val mFragmentManager: FragmentManager) {
         // value is used. Any other value shows no dialog, including the -1 this presenter emits
         // itself.
         if (timeout != null && timeout == multiDeviceTimeoutSeconds) {
-            showDialog(ResourceUtils.getString(R.string.live_page_relay_timeout_minutes_without_operation,
+            showDialog(AppContext.getString(R.string.live_page_relay_timeout_minutes_without_operation,
                     LiveMediaAPI.getMultiDeviceTimeoutSeconds() / 60))
         } else if (timeout == LiveMediaAPI.getSingleDeviceTimeoutSeconds()) {
-            showDialog(ResourceUtils.getString(R.string.live_page_relay_timeout_minutes_without_operation,
+            showDialog(AppContext.getString(R.string.live_page_relay_timeout_minutes_without_operation,
                     LiveMediaAPI.getSingleDeviceTimeoutSeconds() / 60))
         }
     }
