@@ -87,7 +87,7 @@ public class QuickResponseAdapter extends RecyclerView.Adapter<RecyclerView.View
             progressView.setText(items.get(position).getName());
             progressView.setAnimListener(new AutoProgressView.AnimListener() {
                 @Override
-                public void onAnimationStart() {
+                public void onAnimationStart2() {
                     // A new listener is set on every bind so callbacks update the holder now
                     // bound; clearing playingId stops a rebind from starting it again.
                     viewHolder.setState(0);
