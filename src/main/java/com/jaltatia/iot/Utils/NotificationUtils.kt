@@ -19,7 +19,6 @@ import app.datetime.DateUtils2
 import app.belvilor.DeviceDialogUtils
 import app.belvilor.DeviceNavigationUtils
 import app.util2.Codec
-import launcher.DeviceOpenUtils
 import app.navigation.CameraRouter
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
@@ -866,10 +865,10 @@ object NotificationUtils {
             return
         }
         // The type codes come from openDeviceForMsg: 1 means not added, 2 means offline, 3 means
-        // battery empty. Type 3 still opens the device through DeviceOpenUtils.
+        // battery empty. Type 3 still opens the device's page.
         when (type) {
             //type==3时，设备电量耗尽
-            3 -> DeviceOpenUtils.openDevice(activity, TPIoTClientManager.findDeviceByMd5(TextUtils2.getTextOrEmpty(deviceIdMD5)))
+            3 -> DeviceNavigationUtils.gotoDeviceDetailPage(activity as? FragmentActivity, TPIoTClientManager.findDeviceByMd5(TextUtils2.getTextOrEmpty(deviceIdMD5)))
 
             //type=2时，设备离线，弹出提示框
             2 -> DialogUtils.showToastRes(activity, R.string.tip_device_offline)
