@@ -13,7 +13,7 @@ import com.jaltatia.iot.databinding.LoginRecordItemBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.TimeFormatUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import loginsecurity.LoginSecurityUtils
+import app.dialog.TooManyRequestsDialog
 import terminal.TerminalActionListener
 import java.text.SimpleDateFormat
 
@@ -50,7 +50,7 @@ class LoginRecordAdapter(
             holder.binding.deviceName.text = loginRecordInfo.terminalName
         }
 
-        holder.binding.deviceTypeIcon.setImageResource(LoginSecurityUtils.getPhoneTypeIcon(loginRecordInfo.terminalMeta))
+        holder.binding.deviceTypeIcon.setImageResource(TooManyRequestsDialog.getPhoneTypeIcon(loginRecordInfo.terminalMeta))
 
         // Location falls back from region to IP address, then to "-" when both are null or empty.
         if (!loginRecordInfo.lastLoginRegion.isNullOrEmpty()) {

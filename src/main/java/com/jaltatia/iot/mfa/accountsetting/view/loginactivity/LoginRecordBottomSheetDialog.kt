@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import app.login.presenter.PresenterProvider
 import app.support.GsonUtils
-import app.dialog.DialogHelper
+import app.dialog.TooManyRequestsDialog
 
 /**
  * Bottom sheet for one login record. Open it through show(), which supplies the fragment manager
@@ -78,7 +78,7 @@ class LoginRecordBottomSheetDialog:
         context?.apply {
             binding.title.text = getString(
                 R.string.login_record_bottom_dialog_title,
-                DialogHelper.getDisplayOrUnknown(this, terminalInfo.terminalName),
+                TooManyRequestsDialog.getDisplayOrUnknown(this, terminalInfo.terminalName),
                 getString(BrandResources.getAppNameResId()),
                 dateFormat.format(terminalInfo.lastLoginTimestamp),
                 if (TimeFormatUtils.is24HourFormat(context)) {

@@ -16,7 +16,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.base.utils.DialogUtils
 import listener.DeviceItemClickListener
-import app.dialog.DialogHelper
+import app.dialog.TooManyRequestsDialog
 import brand.BrandResources
 
 /**
@@ -76,7 +76,7 @@ class TrustedDevicesActivity : BaseActivity(), DeviceItemClickListener {
         // The dialog shown is the one created before the builder is configured
         val dialog = builder.create()
         builder
-            .setTitleString(getString(R.string.remove_trusted_device_title, DialogHelper.getDisplayOrUnknown(this, trustedTerminalInfo.terminalName)))
+            .setTitleString(getString(R.string.remove_trusted_device_title, TooManyRequestsDialog.getDisplayOrUnknown(this, trustedTerminalInfo.terminalName)))
                 .setMessageString(getString(
                     R.string.remove_trusted_device_message,
                     getString(BrandResources.getAppNameResId())

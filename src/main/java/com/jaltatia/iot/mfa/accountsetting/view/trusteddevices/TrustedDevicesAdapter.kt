@@ -15,7 +15,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Locale
 import listener.DeviceItemClickListener
-import loginsecurity.LoginSecurityUtils
+import app.dialog.TooManyRequestsDialog
 
 /**
  * Binds trusted terminals and treats the first entry as the current device.
@@ -60,7 +60,7 @@ class TrustedDevicesAdapter(
                 e.printStackTrace()
             }
         }
-        holder.binding.deviceTypeIcon.setImageResource(LoginSecurityUtils.getPhoneTypeIcon(trustedDevices.terminalMeta))
+        holder.binding.deviceTypeIcon.setImageResource(TooManyRequestsDialog.getPhoneTypeIcon(trustedDevices.terminalMeta))
         // The position captured at bind time is passed on with the record. The activity hands it
         // to removeTerminal.
         holder.binding.removeTrustedDevice.setOnClickListener {

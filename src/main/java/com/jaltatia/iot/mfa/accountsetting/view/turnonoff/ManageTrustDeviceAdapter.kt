@@ -12,7 +12,7 @@ import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.databinding.ItemTrustedDevicesItemBinding
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
-import loginsecurity.LoginSecurityUtils
+import app.dialog.TooManyRequestsDialog
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -60,7 +60,7 @@ class ManageTrustDeviceAdapter(
     override fun onBindViewHolder(holder: CandidateDeviceViewHolder, position: Int) {
         val candidate = candidateDeviceList[position]
         holder.binding.deviceName.text = candidate.terminalName ?: context.getString(R.string.text_unknown)
-        LoginSecurityUtils.getPhoneTypeIcon(candidate.terminalMeta).let {
+        TooManyRequestsDialog.getPhoneTypeIcon(candidate.terminalMeta).let {
             holder.binding.deviceTypeIcon.setImageResource(it)
         }
         // The row for this phone shows "active now" instead of a last-login date and has no tick.
