@@ -737,6 +737,8 @@ import com.jaltatia.iot.databinding.LayoutLoginSecurityBindingImpl;
 import com.jaltatia.iot.databinding.LayoutSecureAccountWithMfaBindingImpl;
 import com.jaltatia.iot.databinding.LayoutTurnOnOffMfaGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivityHumanDetectionSettingBindingImpl;
+import com.jaltatia.iot.databinding.ActivityLabFuncBindingImpl;
+import com.jaltatia.iot.databinding.FragmentActionNameAndIconCardUiBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1477,11 +1479,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTSECUREACCOUNTWITHMFA = 1100;
   private static final int LAYOUT_LAYOUTTURNONOFFMFAGUIDE = 1101;
   private static final int LAYOUT_ACTIVITYHUMANDETECTIONSETTING = 1102;
+  private static final int LAYOUT_ACTIVITYLABFUNC = 1103;
+  private static final int LAYOUT_FRAGMENTACTIONNAMEANDICONCARDUI = 1104;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(729);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(731);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2213,6 +2217,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_secure_account_with_mfa, LAYOUT_LAYOUTSECUREACCOUNTWITHMFA);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_turn_on_off_mfa_guide, LAYOUT_LAYOUTTURNONOFFMFAGUIDE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_human_detection_setting, LAYOUT_ACTIVITYHUMANDETECTIONSETTING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lab_func, LAYOUT_ACTIVITYLABFUNC);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_action_name_and_icon_card_ui, LAYOUT_FRAGMENTACTIONNAMEANDICONCARDUI);
   }
 
   @Override
@@ -6608,6 +6614,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_human_detection_setting is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYLABFUNC: {
+          if ("layout/activity_lab_func_0".equals(tag)) {
+            return new ActivityLabFuncBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_lab_func is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTACTIONNAMEANDICONCARDUI: {
+          if ("layout/fragment_action_name_and_icon_card_ui_0".equals(tag)) {
+            return new FragmentActionNameAndIconCardUiBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_action_name_and_icon_card_ui is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6656,7 +6674,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(729);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(731);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7391,6 +7409,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_secure_account_with_mfa_0", R.layout.layout_secure_account_with_mfa);
       sKeys.put("layout/layout_turn_on_off_mfa_guide_0", R.layout.layout_turn_on_off_mfa_guide);
       sKeys.put("layout/activity_human_detection_setting_0", R.layout.activity_human_detection_setting);
+      sKeys.put("layout/activity_lab_func_0", R.layout.activity_lab_func);
+      sKeys.put("layout/fragment_action_name_and_icon_card_ui_0", R.layout.fragment_action_name_and_icon_card_ui);
     }
   }
 }

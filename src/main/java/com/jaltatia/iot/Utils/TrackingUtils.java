@@ -2,8 +2,9 @@ package com.jaltatia.iot.Utils;
 
 import android.text.TextUtils;
 
+import app.core.AppController;
 import app.wifi.DeviceInfoManager;
-import cloud.BleUtils;
+import ble.BluetoothUtils;
 
 public class TrackingUtils {
 
@@ -12,10 +13,10 @@ public class TrackingUtils {
      * double quotes. The event is sent unless BLE is enabled and the SSID matches.
      */
     public static void trackOnce(final String category, final String action, final String label) {
-        boolean x = TextUtils.equals("\"" + category + "\"", DeviceInfoManager.getInstance().getCurrentSsid());
+        boolean x = TextUtils.equals("\"" + category + "\"", DeviceInfoManager.getInstance().getConnectedSsid());
 
-        if (!BleUtils.isEnabled() || !x) {
-            DeviceInfoManager.getInstance().connect(category, action, label);
+        if (!BluetoothUtils.isBluetoothEnabled(AppController.getApplication()) || !x) {
+            DeviceInfoManager.getInstance().connect(category, action, null);
         }
     }
 
@@ -23,8 +24,8 @@ public class TrackingUtils {
      * Sends the event only when BLE is not enabled.
      */
     public static void trackEvent(final String category, final String action, final String label) {
-        if (!BleUtils.isEnabled()) {
-            DeviceInfoManager.getInstance().connect(category, action, label);
+        if (!BluetoothUtils.isBluetoothEnabled(AppController.getApplication())) {
+            DeviceInfoManager.getInstance().connect(category, action, null);
         }
     }
 }

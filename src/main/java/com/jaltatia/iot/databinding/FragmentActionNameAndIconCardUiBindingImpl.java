@@ -239,16 +239,12 @@ public class FragmentActionNameAndIconCardUiBindingImpl extends FragmentActionNa
                 warningTextVisibility = ((showEffectiveTime) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
             }
             if ((dirtyFlags & 0x34l) != 0) {
-                androidx.lifecycle.LiveData viewModelMode = null;
-                if (viewModel != null) {
-                    viewModelMode = viewModel.getMode();
-                }
-                updateLiveDataRegistration(2, viewModelMode);
-
-                // A missing mode unboxes to 0, so neither group shows and the hint falls back to
+                // The mode is the view model's plain int, read when the view model is set; a
+                // missing view model gives 0, so neither group shows and the hint falls back to
                 // smart_shortcut_name.
-                viewModelModeValue = androidx.databinding.ViewDataBinding.safeUnbox(
-                        viewModelMode != null ? (java.lang.Integer) viewModelMode.getValue() : null);
+                if (viewModel != null) {
+                    viewModelModeValue = viewModel.getMode();
+                }
 
                 isModeOne = (viewModelModeValue) == (1);
                 isModeTwo = (viewModelModeValue) == (2);

@@ -1,17 +1,11 @@
 package com.jaltatia.iot.cloud.api;
 
-import com.jaltatia.iot.cloud.bean.cloudvideo.common.CloudVideo;
-import com.jaltatia.iot.cloud.bean.cloudvideo.common.DeviceCloudProduct;
 import com.jaltatia.iot.cloud.bean.cloudvideo.common.HasVideoTime;
 import com.jaltatia.iot.cloud.bean.cloudvideo.common.OrderInfo;
 import com.jaltatia.iot.cloud.bean.cloudvideo.params.DeviceTypeParams;
 import com.jaltatia.iot.cloud.bean.cloudvideo.params.DeviceVideoParams;
-import com.jaltatia.iot.cloud.bean.cloudvideo.params.TrialParams;
 import com.jaltatia.iot.cloud.bean.cloudvideo.params.UnbindDeviceParams;
-import com.jaltatia.iot.cloud.bean.cloudvideo.result.CloudVideoDevicesResult;
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.CloudVideoPageListResult;
-import com.jaltatia.iot.cloud.bean.cloudvideo.result.CountryCodeListResult;
-import com.jaltatia.iot.cloud.bean.cloudvideo.result.DeviceIdListResult;
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.DeviceOrderListResult;
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.DeviceVideoDateResult;
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.DowngradeInfoResult;
@@ -19,6 +13,12 @@ import com.jaltatia.iot.cloud.bean.cloudvideo.result.ModelListResult;
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.OrderPageListResult;
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.TapoCareUrlResult;
 import com.jaltatia.iot.cloud.bean.cloudvideo.result.TrialResult;
+import com.jaltatia.libiotcloud.bean.cloudvideo.CloudVideoDevicesResultV2;
+import com.jaltatia.libiotcloud.bean.cloudvideo.CloudVideoV2;
+import com.jaltatia.libiotcloud.bean.cloudvideo.CountryCodeListResultV2;
+import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceCloudProductV2;
+import com.jaltatia.libiotcloud.bean.cloudvideo.DeviceIdListResultV2;
+import com.jaltatia.libiotcloud.bean.cloudvideo.TrialParamsV2;
 
 import retrofit2.http.Body;
 import retrofit2.http.GET;
@@ -33,7 +33,7 @@ import io.reactivex.Observable;
 public interface CloudVideoApi {
 
     @GET("{url}/v1/service/country")
-    Observable<CountryCodeListResult> getCareServiceCountryList(@Path(value = "url", encoded = true) String url);
+    Observable<CountryCodeListResultV2> getCareServiceCountryList(@Path(value = "url", encoded = true) String url);
 
     @GET("{url}/v1/service/url/secondary")
     Observable<TapoCareUrlResult> getTapoCareUrlSecondary(@Path(value = "url", encoded = true) String url, @Query("clientType") String clientType);
@@ -46,7 +46,7 @@ public interface CloudVideoApi {
      * filters may be null.
      */
     @GET("{url}/v1/videos")
-    Observable<CloudVideoPageListResult<CloudVideo>> getCloudVideos(@Path(value = "url", encoded = true) String url,
+    Observable<CloudVideoPageListResult<CloudVideoV2>> getCloudVideos(@Path(value = "url", encoded = true) String url,
                                                              @Query("deviceId") String deviceId,
                                                              @Query("page") int page,
                                                              @Query("pageSize") int pageSize,
@@ -66,19 +66,19 @@ public interface CloudVideoApi {
 
 
     @POST("{url}/v2/service/tapocare")
-    Observable<DeviceIdListResult> getSupportedDeviceIdList(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceIdListResultV2> getSupportedDeviceIdList(@Path(value = "url", encoded = true) String url,
                                                      @Body DeviceTypeParams deviceTypeParams);
 
     @POST("{url}/v2/device/trial")
     Observable<TrialResult> enableTrial(@Path(value = "url", encoded = true) String url,
-                                 @Body TrialParams trialParams);
+                                 @Body TrialParamsV2 trialParams);
 
     /**
      * Same path as enableTrial; the DELETE with a body cancels the trial.
      */
     @HTTP(method = "DELETE", hasBody = true, path = "{url}/v2/device/trial")
     Observable<TrialResult> cancelTrial(@Path(value = "url", encoded = true) String url,
-                                 @Body TrialParams trialParams);
+                                 @Body TrialParamsV2 trialParams);
 
     /**
      * Uses a bodied DELETE for the same reason, sending the device to unbind.
@@ -88,7 +88,7 @@ public interface CloudVideoApi {
                                 @Body UnbindDeviceParams unbindDeviceParams);
 
     @GET("{url}/v2/videos/devices")
-    Observable<CloudVideoDevicesResult> getCloudVideoDevices(@Path(value = "url", encoded = true) String url,
+    Observable<CloudVideoDevicesResultV2> getCloudVideoDevices(@Path(value = "url", encoded = true) String url,
                                                       @Query("page") int page,
                                                       @Query("pageSize") int pageSize);
 
@@ -105,7 +105,7 @@ public interface CloudVideoApi {
      * Paged list of devices that hold cloud packages for the given account.
      */
     @GET("{url}/v2/device/packages/byAccount")
-    Observable<DeviceOrderListResult<DeviceCloudProduct>> getAllHasCloudProductDevices(@Path(value = "url", encoded = true) String url,
+    Observable<DeviceOrderListResult<DeviceCloudProductV2>> getAllHasCloudProductDevices(@Path(value = "url", encoded = true) String url,
                                                                                 @Query("accountId") String accountId,
                                                                                 @Query("page") int page,
                                                                                 @Query("pageSize") int pageSize);
@@ -123,7 +123,7 @@ public interface CloudVideoApi {
      * Returns a single product rather than a page, selected by device id and type.
      */
     @GET("{url}/v2/device/packages")
-    Observable<DeviceCloudProduct> getCloudProduct(@Path(value = "url", encoded = true) String url,@Query("deviceId") String deviceId,@Query("deviceType")String deviceType);
+    Observable<DeviceCloudProductV2> getCloudProduct(@Path(value = "url", encoded = true) String url,@Query("deviceId") String deviceId,@Query("deviceType")String deviceType);
 
 
 }

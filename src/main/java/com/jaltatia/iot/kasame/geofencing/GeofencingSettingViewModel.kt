@@ -36,7 +36,7 @@ class GeofencingSettingViewModel(application: Application) : AndroidViewModel(ap
     fun getDisableResult(): LiveData<Boolean?> = disableResult
 
     @SuppressLint("CheckResult")
-    private fun refreshEnabledState() {
+    fun refreshEnabledState() {
         repository.fetchEnabledStatus(TerminalInfo.terminalId).subscribe({}, {})
     }
 

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 
 import app.common2.AppPreferences
-import gms.GooglePlayServiceUtil
+import app.geofencing.GeofencingUtils
 
 import com.jaltatia.iot.databinding.ActivityLabFuncBinding
 import com.jaltatia.iot.kasame.geofencing.GeofencingSettingViewModel
-import com.jaltatia.iot.kasame.geofencing.dialog.GeofencingEnableIntroduceActivity
+import com.jaltatia.iot.kasame.geofencing.GeofencingSettingActivity
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
@@ -33,12 +33,12 @@ class LabFuncActivity : BaseActivity(), View.OnClickListener {
 
 		// Loading is started after observeViewModel, so the first status value reaches
 		// updateDeviceStatus.
-		viewModel.loadGeofencingStatus()
+		viewModel.refreshEnabledState()
 		// The description is built each time it is read, so it reflects the current status text
 		// and red-point visibility rather than their values at onCreate.
 		mBinding.itemGeofencing.defaultDelegate().asButton().description {
 			joinStrings(
-				arrayOf(
+				*arrayOf(
 					mBinding.geofencingText.text.toString(),
 					getString(R.string.text_beta),
 					if (mBinding.viewRedPoint.visibility == View.VISIBLE) getString(R.string.desc_me_new_features) else "",
@@ -60,11 +60,11 @@ class LabFuncActivity : BaseActivity(), View.OnClickListener {
 			// The clicked flag is saved before the Play Services check, so the red point is
 			// cleared even when Geofencing can't be opened.
 			AppPreferences.setGeofencingClicked()
-			if (!GooglePlayServiceUtil.isGooglePlayServicesAvailable2(this)) {
-				GooglePlayServiceUtil.showGmsNotSupportedDialog(this)
+			if (!GeofencingUtils.isGooglePlayServicesAvailable(this)) {
+				GeofencingUtils.showGmsNotSupportedDialog(this)
 				return
 			}
-			gotoActivity(GeofencingEnableIntroduceActivity::class.java)
+			gotoActivity(GeofencingSettingActivity::class.java)
 		}
 	}
 
@@ -82,13 +82,11 @@ class LabFuncActivity : BaseActivity(), View.OnClickListener {
 			R.string.device_off)
 	}
 
-	private fun getViewModel() = viewModel
-
 	private fun createViewModel() =
 		ViewModelProvider(this)[GeofencingSettingViewModel::class.java]
 
 	private fun observeViewModel() {
-		getViewModel().getGeofencingStatus().observe(this) { updateDeviceStatus(it) }
+		viewModel.getEnabledState().observe(this) { updateDeviceStatus(it) }
 	}
 
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.iot.cloud.bean.smart.common.LormeLor;
@@ -22,6 +23,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext;
 import com.jaltatia.libtapocameraapi.repo.PatrolModeRepository;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+import app.accessibility.ScheduleTimeFormat;
 import app.geofencing.GeofencingUtils;
 import app.smart.trigger.TriggerItem;
 import io.reactivex.Observable;
@@ -106,6 +108,14 @@ public class ActionSetupViewModel extends AndroidViewModel {
     private BaseALIoTDevice fixedDevice;
     private Map<String, Object> referActionParam;
     public final MutableLiveData<Boolean> geofencingEnabled = new MutableLiveData<>(GeofencingUtils.isGeofencingEnabled());
+    // The name and icon step's effective time row: shown for an automation (a smart not run by
+    // hand), with its period and its days as the smart being set up has them.
+    public final LiveData<Boolean> showEffectiveTime = Transformations.map(smartInfoData,
+            info -> info != null && (info.getTriggerSetting() == null || !info.getTriggerSetting().isManual()));
+    public final LiveData<String> titleText = Transformations.map(smartInfoData,
+            info -> ScheduleTimeFormat.describeEffectivePeriod(getApplication(), info));
+    public final LiveData<String> nameText = Transformations.map(smartInfoData,
+            info -> ScheduleTimeFormat.describeEffectiveDays(getApplication(), info));
 
     public ActionSetupViewModel(@NonNull Application application) {
         super(application);
