@@ -739,6 +739,11 @@ import com.jaltatia.iot.databinding.LayoutTurnOnOffMfaGuideBindingImpl;
 import com.jaltatia.iot.databinding.ActivityHumanDetectionSettingBindingImpl;
 import com.jaltatia.iot.databinding.ActivityLabFuncBindingImpl;
 import com.jaltatia.iot.databinding.FragmentActionNameAndIconCardUiBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaLoginBindingImpl;
+import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeGuideBindingImpl;
+import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeZonePickerBindingImpl;
+import com.jaltatia.iot.databinding.DialogCameraPlaybackFilterBindingImpl;
+import com.jaltatia.iot.databinding.ItemKasaCameraPreviewBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1481,11 +1486,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHUMANDETECTIONSETTING = 1102;
   private static final int LAYOUT_ACTIVITYLABFUNC = 1103;
   private static final int LAYOUT_FRAGMENTACTIONNAMEANDICONCARDUI = 1104;
+  private static final int LAYOUT_ACTIVITYKASALOGIN = 1105;
+  private static final int LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEGUIDE = 1106;
+  private static final int LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER = 1107;
+  private static final int LAYOUT_DIALOGCAMERAPLAYBACKFILTER = 1108;
+  private static final int LAYOUT_ITEMKASACAMERAPREVIEW = 1109;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(731);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(736);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2219,6 +2229,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_human_detection_setting, LAYOUT_ACTIVITYHUMANDETECTIONSETTING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_lab_func, LAYOUT_ACTIVITYLABFUNC);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_action_name_and_icon_card_ui, LAYOUT_FRAGMENTACTIONNAMEANDICONCARDUI);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_login, LAYOUT_ACTIVITYKASALOGIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_timezone_rule_change_guide, LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEGUIDE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_timezone_rule_change_zone_picker, LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_camera_playback_filter, LAYOUT_DIALOGCAMERAPLAYBACKFILTER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_kasa_camera_preview, LAYOUT_ITEMKASACAMERAPREVIEW);
   }
 
   @Override
@@ -6626,6 +6641,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_action_name_and_icon_card_ui is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYKASALOGIN: {
+          if ("layout/activity_kasa_login_0".equals(tag)) {
+            return new ActivityKasaLoginBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_login is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEGUIDE: {
+          if ("layout/bottom_sheet_timezone_rule_change_guide_0".equals(tag)) {
+            return new BottomSheetTimezoneRuleChangeGuideBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_timezone_rule_change_guide is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER: {
+          if ("layout/bottom_sheet_timezone_rule_change_zone_picker_0".equals(tag)) {
+            return new BottomSheetTimezoneRuleChangeZonePickerBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bottom_sheet_timezone_rule_change_zone_picker is invalid. Received: " + tag);
+        }
+        case  LAYOUT_DIALOGCAMERAPLAYBACKFILTER: {
+          if ("layout/dialog_camera_playback_filter_0".equals(tag)) {
+            return new DialogCameraPlaybackFilterBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for dialog_camera_playback_filter is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMKASACAMERAPREVIEW: {
+          if ("layout/item_kasa_camera_preview_0".equals(tag)) {
+            return new ItemKasaCameraPreviewBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_kasa_camera_preview is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6674,7 +6719,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(731);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(736);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7411,6 +7456,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_human_detection_setting_0", R.layout.activity_human_detection_setting);
       sKeys.put("layout/activity_lab_func_0", R.layout.activity_lab_func);
       sKeys.put("layout/fragment_action_name_and_icon_card_ui_0", R.layout.fragment_action_name_and_icon_card_ui);
+      sKeys.put("layout/activity_kasa_login_0", R.layout.activity_kasa_login);
+      sKeys.put("layout/bottom_sheet_timezone_rule_change_guide_0", R.layout.bottom_sheet_timezone_rule_change_guide);
+      sKeys.put("layout/bottom_sheet_timezone_rule_change_zone_picker_0", R.layout.bottom_sheet_timezone_rule_change_zone_picker);
+      sKeys.put("layout/dialog_camera_playback_filter_0", R.layout.dialog_camera_playback_filter);
+      sKeys.put("layout/item_kasa_camera_preview_0", R.layout.item_kasa_camera_preview);
     }
   }
 }
