@@ -224,7 +224,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
 
         mBinding.accountRegion.setOnClickListener(this)
         // Nothing is shown when no region is saved. A null region is caught later at submit.
-        regionCode = CountryPreferences.getInstance(this).countryCode
+        regionCode = CountryPreferences.getInstance(this).countryCode.takeIf { CloudRegionCode.fromSymbol(it) != -1 }
         if (regionCode != null) {
             mBinding.accountRegion.text = getString(CloudRegionCode.fromSymbol(regionCode))
         }
