@@ -14,7 +14,7 @@ import com.jaltatia.iot.view.ipcamera.play.RelayLimitDialogFragment
 import com.jaltatia.iot.view.quicksetup.sub.camerainstallguide.model.SignalStrengthLevel
 import com.jaltatia.iot.widget.cameralive.VideoSurfaceViewLayout
 import com.jaltatia.kasa_android.R
-import com.jaltatia.libmediaapi.common.apicallback.SimpleStreamDisplayCallback
+import com.jaltatia.iot.viewmodel.ipcamera.play.EmptyStreamDisplayCallback
 import com.jaltatia.libmediaapi.common.apicallback.StreamDisplayCommonCallback
 import com.jaltatia.libmediaapi.live.LiveMediaAPI
 import com.jaltatia.libtpappcommonmedia.bean.stream.BitStreamType
@@ -26,7 +26,7 @@ import java.math.BigDecimal
 
 /**
  * Preview and Wi-Fi signal test step of the sub-camera install guide. Stream callbacks are
- * forwarded to a SimpleStreamDisplayCallback, except network speed, which is shown here.
+ * forwarded to an EmptyStreamDisplayCallback, except network speed, which is shown here.
  */
 class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragment<FragmentSubCameraInstallPreviewAndTestSignalBinding>(),
     StreamDisplayCommonCallback {
@@ -34,7 +34,7 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
 
     private var relayLimitDialog: RelayLimitDialogFragment? = null
     private var relayDialogShowing = false
-    private val streamCallback = SimpleStreamDisplayCallback()
+    private val streamCallback = EmptyStreamDisplayCallback()
     private val relaySubject: PublishSubject<Int> = PublishSubject.create()
     private val disposables = CompositeDisposable()
     private val mainHandler = Handler(Looper.getMainLooper())
