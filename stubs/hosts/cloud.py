@@ -223,6 +223,13 @@ class Cloud:
         self.mail(account["email"], "reset your password", base + "account/reset?code=" + code)
         return {}
 
+    def rpc_getCloudAccountStatus(self, p, token, base):
+        """Whether an e-mail has an account: 0 none, 1 an activated one, 3 one not activated yet."""
+        account = self.accounts.get((p.get("email") or "").lower())
+        if account is None or account.get("deleted"):
+            return {"status": 0}
+        return {"status": 1 if account.get("verified") else 3}
+
     def rpc_helloCloud(self, p, token, base):
         return {"appUrl": base, "tcspStatus": 0}
 
