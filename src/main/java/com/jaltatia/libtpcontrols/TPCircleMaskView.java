@@ -30,6 +30,14 @@ public class TPCircleMaskView extends AppCompatImageView {
         Glide.with(this).load(url).circleCrop().into(this);
     }
 
+    /**
+     * As setImageUrl, with the given image shown while it loads and where there is none (a null
+     * URL or a failed load).
+     */
+    public void setImageUrl(String url, int placeholderRes) {
+        Glide.with(this).load(url).placeholder(placeholderRes).error(placeholderRes).circleCrop().into(this);
+    }
+
     public void setStrokeWidth(float strokeWidth) {
         this.strokeWidth = strokeWidth;
         invalidate();

@@ -17,6 +17,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.jaltatia.cloud.context.TCAccountBean;
+import com.jaltatia.hellotp.features.activitycenter.setting.settinglist.SettingListActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.AddNewDeviceActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.category.AddDeviceCategory;
 import com.jaltatia.hellotp.features.kasaweb.LanmeTroWebActivity;
@@ -31,7 +32,6 @@ import com.jaltatia.iot.kasame.labfunc.LabFuncActivity;
 import com.jaltatia.iot.view.accessibilitysetting.AppAccessibilitySettingActivity;
 import com.jaltatia.iot.view.deviceshare.ShareDeviceActivity;
 import com.jaltatia.iot.view.firmware.FirmwareSlideActivity;
-import com.jaltatia.iot.view.notification.NotificationActivity;
 import com.jaltatia.iot.view.widget.WidgetGuideActivity;
 import com.jaltatia.iot.viewmodel.MeViewModel;
 import com.jaltatia.kasa_android.R;
@@ -141,7 +141,7 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
 
         // Any promotion update recomputes the red point from the view model; the delivered flag
         // itself is not used.
-        promotionViewModel.getPromotionsUpdated().observe(getViewLifecycleOwner(), promotionsAvailable -> onPromotionChanged(promotionsAvailable));
+        promotionViewModel.getPromotionResultLiveData().observe(getViewLifecycleOwner(), promotionsAvailable -> onPromotionChanged((Boolean) promotionsAvailable));
 
     }
 
@@ -174,17 +174,17 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void updateAccessibilityRedPoint() {
-        setViewVisible(accessibilityRedPoint, !AppPreferences.isAccessibilityVisited());
+        setViewVisible(accessibilityRedPoint, !AppPreferences.isAccessibilityClicked());
     }
 
     private void updateDiscoverKasaRedPoint() {
-        setViewVisible(discoverKasaRedPoint, promotionViewModel.shouldShowRedPoint(getActivity()));
+        setViewVisible(discoverKasaRedPoint, promotionViewModel.isPromotionAvailable(getActivity()));
     }
 
     private void updateLabFuncRedPoint() {
-        // The red point shows only while new lab features exist and the lab screen has not yet
-        // been visited.
-        setViewVisible(labFuncRedPoint, !AppPreferences.isLabFuncVisited() && AppPreferences.hasNewLabFeatures());
+        // The red point shows only while the lab's new feature (geofencing) has not yet been
+        // opened, as the lab screen's own red point does.
+        setViewVisible(labFuncRedPoint, !AppPreferences.isGeofencingClicked());
     }
 
     private void updateLabFuncEntry() {
@@ -201,7 +201,7 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
 
     private void initView() {
 
-        SystemBarUtils.fitStatusBar(rootView);
+        SystemBarUtils.applyStatusBarPadding(rootView);
 
         userNameView = (TextView) rootView.findViewById(R.id.tv_drawer_user_name);
         userHeadView = (TPCircleMaskView) rootView.findViewById(R.id.tcv_drawer_user_head);
@@ -336,7 +336,7 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
                 DismissListener.trackAbout();
                 break;
             case R.id.tv_drawer_notification:
-                startActivityForResult(new Intent(getActivity(), NotificationActivity.class), REQUEST_NOTIFICATION);
+                startActivityForResult(new Intent(getActivity(), SettingListActivity.class), REQUEST_NOTIFICATION);
                 DismissListener.trackNotification();
                 break;
             case R.id.tv_drawer_discover_kasa:
@@ -344,7 +344,7 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
                 DismissListener.trackDiscoverKasa();
                 // Promotions are marked viewed when the page is opened; the red point itself is
                 // recomputed on the next promotion update or resume.
-                promotionViewModel.markPromotionsViewed();
+                promotionViewModel.markLastViewedNow();
                 break;
             case R.id.tv_drawer_widget_guide:
                 openActivity(WidgetGuideActivity.class);
@@ -380,7 +380,7 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
                 openActivity(AppAccessibilitySettingActivity.class);
                 // Marked visited as the settings screen opens; the red point goes away on the next
                 // resume.
-                AppPreferences.setAccessibilityVisited();
+                AppPreferences.setAccessibilityClicked();
                 break;
         }
     }
