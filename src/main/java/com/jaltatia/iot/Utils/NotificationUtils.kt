@@ -15,11 +15,12 @@ import androidx.lifecycle.ViewModel
 import appcontext.AppContextHolder
 import app.clock.isSameYear
 import app.clock.isWithinLastWeek
-import app.datetime.DateUtils2
+import datetime.DateUtils as DateUtils2
 import app.belvilor.DeviceDialogUtils
 import app.belvilor.DeviceNavigationUtils
 import app.util2.Codec
 import app.navigation.CameraRouter
+import app.route.postcard.RouteBuilder
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import app.login.presenter.PresenterProvider
@@ -42,14 +43,12 @@ import com.jaltatia.iot.model.notification.NotificationCategoryBean
 import com.jaltatia.iot.view.cloudvideo.CloudVideoListActivity
 import com.jaltatia.iot.view.deviceshare.ShareDeviceActivity
 import com.jaltatia.iot.view.firmware.FirmwareSlideActivity
-import com.jaltatia.iot.view.ipcamera.play.PlaybackAndMemoriesActivity
 import com.jaltatia.iot.view.ipcamera.play.VideoPlayActivity
 import com.jaltatia.iot.view.ipcamera.setting.CameraSettingsActivity
 import com.jaltatia.iot.view.ipcamera.setting.StoreManageActivity
 import com.jaltatia.iot.view.ipcamera.setting.battery.BatterySettingActivity
 import com.jaltatia.iot.view.ipcamera.setting.hubandcamerastoremanage.ChildCamAndHubStoreManageActivity
 import com.jaltatia.iot.view.tapocare.BillingActivity
-import com.jaltatia.iot.viewmodel.home.HomeDeviceDialogs
 import com.jaltatia.iot.viewmodel.home.NotificationCenterViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -93,7 +92,7 @@ object NotificationUtils {
         when (enumMsgType) {
             // 消息-分享，跳转到分享设备页
             EnumNotificationMsgType.SHARE_LAUNCH-> {
-                ShareDeviceActivity.start(activity, true)
+                activity?.startActivity(Intent(activity, ShareDeviceActivity::class.java))
                 return
             }
 
@@ -138,7 +137,7 @@ object NotificationUtils {
             EnumNotificationMsgType.TAPO_CARE_SUBSCRIPTION_EXPIRING_IN_3_DAYS,
             EnumNotificationMsgType.TAPO_CARE_SUBSCRIPTION_EXPIRED,
             EnumNotificationMsgType.TAPO_CARE_SUBSCRIPTION_PAYMENT_FAILED -> {
-                BillingActivity.startBilling(activity, PlanUtils.getBillingPlan())
+                BillingActivity.startBilling(activity, PlanUtils.getBillingSource())
                 return
             }
 
@@ -243,8 +242,7 @@ object NotificationUtils {
         msgAttachment.uuid = msgAttachment.msgId
         // Devices are keyed locally by the MD5 hex of the attachment's device id.
         val deviceIdMD5 = Codec.md5Hex(msgAttachment.deviceId)
-        val device = PresenterProvider.providePresenter(AppContextHolder.getAppContext(),
-            TPIoTClientManager::class.java).getIoTDevice(deviceIdMD5)
+        val device = TPIoTClientManager.getDeviceByIdMD5(deviceIdMD5)
         // The order of checks decides the outcome. An unknown device (type 1), an offline one
         // (type 2) and a camera with an empty battery (type 3) each try the cloud recording first
         // and fall back to a tip. A device that is loading only gets a toast.
@@ -280,12 +278,11 @@ object NotificationUtils {
         // A pending device dialog, such as one for a needed update, takes precedence. The message
         // is handled only when no dialog is shown for the device, or for its parent when it is a
         // sub-device.
-        if (!HomeDeviceDialogs.showDeviceDialogIfNeeded(activity, deviceIdMD5, fragmentActivity.supportFragmentManager)) {
+        if (!IoTAppUpgradeUtils.showNeedUpgradeAppDialog(fragmentActivity, deviceIdMD5)) {
             val parentDeviceIDMD5 = device.parentDeviceIDMD5
             if (device.isSubDevice && !parentDeviceIDMD5.isNullOrEmpty()) {
                 // 子设备还需检查父设备
-                if (!HomeDeviceDialogs.showDeviceDialogIfNeeded(activity, parentDeviceIDMD5,
-                        fragmentActivity.supportFragmentManager)) {
+                if (!IoTAppUpgradeUtils.showNeedUpgradeAppDialog(fragmentActivity, parentDeviceIDMD5)) {
                     handleDeviceMessage(activity, enumMsgType, msgAttachment, device)
                 }
             } else {
@@ -306,10 +303,10 @@ object NotificationUtils {
         // The result is observed on the scheduler from o0 so the success and error handlers can
         // show dialogs.
         notificationCenterViewModel.fetchDeviceShareActions(requestBean)
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .F { result: Int? -> onShareActionResult(itemBean, notificationCenterViewModel, activity, result) }
-            .D { throwable -> showOperationFailed(activity, throwable) }
-            .M0()
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext { result: Int? -> onShareActionResult(itemBean, notificationCenterViewModel, activity, result) }
+            .doOnError { throwable -> showOperationFailed(activity, throwable) }
+            .subscribe()
     }
 
     private fun onShareActionResult(itemBean: NotificationMsgBean, notificationCenterViewModel: NotificationCenterViewModel, activity: FragmentActivity, integer: Int?) {
@@ -359,7 +356,7 @@ object NotificationUtils {
                 } else {
                     val notificationCategoryBean = notificationCategoryList[notificationCategoryPos]
                     if (notificationCategoryBean.msgList != null) {
-                        notificationCategoryBean.msgList.add(message)
+                        notificationCategoryBean.msgList?.add(message)
                     }
                     notificationCategoryBean.notReadCnt += notReadCnt
                 }
@@ -405,7 +402,7 @@ object NotificationUtils {
                 } else {
                     val notificationCategoryBean = notificationCategoryList[notificationCategoryPos]
                     if (notificationCategoryBean.msgList != null) {
-                        notificationCategoryBean.msgList.add(message)
+                        notificationCategoryBean.msgList?.add(message)
                     }
                     notificationCategoryBean.notReadCnt += notReadCnt
                 }
@@ -605,7 +602,7 @@ object NotificationUtils {
                 // the click event logged, but no dialog appears.
                 val device = TPIoTClientManager.findDeviceByMd5(Codec.md5Hex(deviceId)) ?: return
                 //弹出更换电池的说明
-                DeviceDialogUtils.showReplaceBatteryDialog(device, activity.supportFragmentManager)
+                DeviceDialogUtils.showDeviceTypeDialog(device, activity.supportFragmentManager)
             }
         } else {
             //非紧急消息交由listener处理
@@ -893,15 +890,15 @@ object NotificationUtils {
             // scheduler from o0 so the UI calls happen there. A null result and an error both fall
             // back to showDeviceUnavailable with the same type.
             Observable.just(cloudVideoRepository)
-                .O { obj: CloudVideoRepository ->
+                .flatMap { obj: CloudVideoRepository ->
                     obj.getCloudVideo(
                         deviceId,
                         msg.uuid
                     )
                 }
-                .S0(io.reactivex.schedulers.Schedulers.io())
-                .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .O0(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                     { video: CloudVideoV2? ->
                         DialogUtils.dismissLoadingDialog()
                         if (video != null) {
@@ -939,7 +936,7 @@ object NotificationUtils {
                 context.getString(R.string.yesterday)
             }
 
-            timestamp.isWithinLastWeek() -> { // 时间在上周内
+            isWithinLastWeek(timestamp) -> { // 时间在上周内
                 // 返回星期几
                 DateUtils.formatDateTime(
                     context, timestamp,
@@ -947,7 +944,7 @@ object NotificationUtils {
                 )
             }
 
-            timestamp.isSameYear() -> { // 时间在同一年
+            isSameYear(timestamp) -> { // 时间在同一年
                 // 返回日期（几月几日）
                 DateUtils.formatDateTime(
                     context, timestamp,
@@ -981,15 +978,15 @@ object NotificationUtils {
         val cloudVideoRepository = PresenterProvider.providePresenter( AppContextHolder.getAppContext(),
             CloudVideoRepository::class.java)
         Observable.just(cloudVideoRepository)
-            .O { obj: CloudVideoRepository ->
+            .flatMap { obj: CloudVideoRepository ->
                 obj.getCloudVideo(
                     deviceId,
                     msg.uuid
                 )
             }
-            .S0(io.reactivex.schedulers.Schedulers.io())
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .O0(
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { video: CloudVideoV2? ->
                     if (video != null) {
                         DialogUtils.dismissLoadingDialog()
@@ -1349,6 +1346,17 @@ object NotificationUtils {
         }
     }
 
+    /**
+     * The camera's playback at the record time (seconds), on the playback and memories page, reached by its route
+     * path as the camera widget reaches it.
+     */
+    private fun openPlaybackWithRecordTime(activity: Activity?, deviceIdMD5: String, time: Long) {
+        val builder = RouteBuilder(activity, "/tapocamera/play/PlaybackAndMemoriesActivity")
+        builder.withString("device_id_md5", deviceIdMD5)
+        builder.withLong("record_time", time)
+        builder.navigate()
+    }
+
     private fun openKasaDevice(activity: Activity?, device: ALKasaDevice) {
         // A finishing or destroyed activity is skipped, since this can run after asynchronous
         // work.
@@ -1365,7 +1373,7 @@ object NotificationUtils {
             null
         } else {
             val msgAttachment =
-                GsonUtils.fromJsonElement(itemBean.attachments, NotificationMsgAttachmentBean::class.java)
+                GsonUtils.fromJsonElement<NotificationMsgAttachmentBean>(itemBean.attachments, NotificationMsgAttachmentBean::class.java)
             val deviceId = msgAttachment.deviceId
             if (!TextUtils.isEmpty(deviceId)) Codec.md5Hex(deviceId) else null
         }
@@ -1624,16 +1632,16 @@ object NotificationUtils {
         val sdCardInfoRepository =
             RepositoryLookup.forCameraDeviceId<CameraSettingRepository>(deviceIdMD5, CameraSettingRepository::class.java)
         Observable.just(RepositoryLookup.forCameraDeviceId<CommonCameraRepository>(deviceIdMD5, CommonCameraRepository::class.java))
-            .O { it.cameraComponent }
-            .O { cameraComponent: CameraComponent ->
+            .flatMap { it.cameraComponent }
+            .flatMap { cameraComponent: CameraComponent ->
                 val observable: ObservableSource<*> = if (cameraComponent.isSupportCheckDetectEventState) {
                     //查询该时间点的侦测事件状态
                     sdCardInfoRepository.checkDetectEventState(time)
-                        .i0 { result -> result as DetectEventState }
+                        .map { result -> result as DetectEventState }
                 } else {
                     // Only the first SD_CARD entry is copied, so the component query asks the
                     // camera about the SD card alone.
-                    val copyComponentList: MutableList<ComponentBean> = ArrayList()
+                    val copyComponentList: ArrayList<ComponentBean> = ArrayList()
                     for (component in cameraComponent.componentList) {
                         if (ComponentType.SD_CARD.componentName == component.name) {
                             copyComponentList.add(component)
@@ -1646,8 +1654,8 @@ object NotificationUtils {
                 // The subscriber tells them apart with an is-check.
                 observable
             }
-            .o0(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .O0(
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(
                 { detectObject: Any? ->
                 if (detectObject is DetectEventState) {
                     //此处为播放本地消息
@@ -1657,9 +1665,7 @@ object NotificationUtils {
                         // finished and its video is ready. Otherwise the event may still be
                         // recording, so live view opens instead.
                         if (detectEventState.isEventFinish && detectEventState.isVideoReady) {
-                            PlaybackAndMemoriesActivity.startWithRecordTime(
-                                activity, deviceIdMD5, time
-                            )
+                            openPlaybackWithRecordTime(activity, deviceIdMD5, time)
                         } else {
                             openVideoPlay(activity, deviceIdMD5)
                         }
@@ -1698,9 +1704,7 @@ object NotificationUtils {
                             && ((System.currentTimeMillis() / 1000 - time) > 60L)
                         ) {
                             //在回看时间轴对应时间点播放录像
-                            PlaybackAndMemoriesActivity.startWithRecordTime(
-                                activity, deviceIdMD5, time
-                            )
+                            openPlaybackWithRecordTime(activity, deviceIdMD5, time)
                         } else {
                             //否则直接打开设备播放
                             openVideoPlay(activity, deviceIdMD5)

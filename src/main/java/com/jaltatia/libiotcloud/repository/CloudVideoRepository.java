@@ -188,6 +188,15 @@ public class CloudVideoRepository extends AbstractIoTCloudRepository {
                 .subscribeOn(Schedulers.io());
     }
 
+    /**
+     * The device's cloud video of one uuid (a notification message's id), as the cloud keeps it.
+     */
+    public Observable<CloudVideoV2> getCloudVideo(String deviceId, String uuid) {
+        return getTapoCareUrl()
+                .flatMap(url -> cloudVideoApi.getCloudVideoByUUID(url, deviceId, uuid))
+                .subscribeOn(Schedulers.io());
+    }
+
     private Observable<List<OrderInfo>> fetchOrders(String url, String accountId, int page, List<OrderInfo> collected) {
         return cloudVideoApi.getOrders(url, accountId, page, PAGE_SIZE).flatMap(result -> {
             List<OrderInfo> data = ((PageListResult<OrderInfo>) result).getData();

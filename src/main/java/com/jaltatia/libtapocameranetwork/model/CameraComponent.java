@@ -102,6 +102,11 @@ public class CameraComponent implements Serializable {
         return hasComponent(ComponentType.ALARM_DETECTION);
     }
 
+    /** The camera answers checkDetectEventState, a request of its playback module. */
+    public boolean isSupportCheckDetectEventState() {
+        return hasComponent(ComponentType.PLAYBACK);
+    }
+
     public boolean isSupportMsgPush() {
         return hasComponent(ComponentType.MSG_PUSH);
     }

@@ -10,6 +10,7 @@ import com.jaltatia.iot.view.quicksetup.base.QuickSetupHelper
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtapoiotnetwork.bean.plug.IoTPlugDevice
+import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice
 import com.jaltatia.libtapoiotnetwork.enumerate.EnumPowerProtectionStatus
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.plug.result.ElectricityPriceConfig
@@ -104,6 +105,11 @@ object IotAvatarUtils {
             else -> true
         }
     }
+
+    /** Whether the device still reports a low battery (a battery sub-device's own flag); an unknown device is not. */
+    @JvmStatic
+    fun isLowBatteryDevice(deviceIdMd5: String?): Boolean =
+        (TPIoTClientManager.getDeviceByIdMD5(deviceIdMd5)?.localIoTDevice as? IoTSubDevice)?.isAtLowBattery == true
 
     private fun plugOf(deviceIdMd5: String?): IoTPlugDevice? =
         TPIoTClientManager.getDeviceById(deviceIdMd5)?.localIoTDevice as? IoTPlugDevice

@@ -32,7 +32,7 @@ class NotificationNormalMsgItemAdapter(
      * Binds one message row; in mode 1 a tap toggles selection, and in any other mode a tap opens
      * the message.
      */
-    override fun convert(holder: BaseViewHolder, item: NotificationMsgBean?) {
+    override fun convert(holder: BaseViewHolder, item: NotificationMsgBean) {
         val checkbox = holder.getView<TPCheckboxCompat>(R.id.checkbox)
         val msgImgView = holder.getView<RoundCornerImageView>(com.jaltatia.kasa_android.R.id.iv_msg_pic)
         val followImgRedPoint = holder.getView<ImageView>(com.jaltatia.kasa_android.R.id.iv_red_point_follow_pic)
