@@ -361,7 +361,7 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
                 Boolean shareRedPointVisible = meViewModel.getShareRedPointVisible().getValue();
                 // A null value from the live data is treated the same as false.
                 if (shareRedPointVisible != null && shareRedPointVisible) {
-                    ShareDeviceActivity.start(getActivity(), true);
+                    openActivity(ShareDeviceActivity.class);
                 } else {
                     openActivity(ShareDeviceActivity.class);
                 }
