@@ -744,6 +744,8 @@ import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeGuideBindingImp
 import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeZonePickerBindingImpl;
 import com.jaltatia.iot.databinding.DialogCameraPlaybackFilterBindingImpl;
 import com.jaltatia.iot.databinding.ItemKasaCameraPreviewBindingImpl;
+import com.jaltatia.iot.databinding.FragmentCustomSoundListBindingImpl;
+import com.jaltatia.iot.databinding.FragmentQuickResponseBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1491,11 +1493,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER = 1107;
   private static final int LAYOUT_DIALOGCAMERAPLAYBACKFILTER = 1108;
   private static final int LAYOUT_ITEMKASACAMERAPREVIEW = 1109;
+  private static final int LAYOUT_FRAGMENTCUSTOMSOUNDLIST = 1110;
+  private static final int LAYOUT_FRAGMENTQUICKRESPONSE = 1111;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(736);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(738);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2234,6 +2238,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_timezone_rule_change_zone_picker, LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_camera_playback_filter, LAYOUT_DIALOGCAMERAPLAYBACKFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_kasa_camera_preview, LAYOUT_ITEMKASACAMERAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_custom_sound_list, LAYOUT_FRAGMENTCUSTOMSOUNDLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quick_response, LAYOUT_FRAGMENTQUICKRESPONSE);
   }
 
   @Override
@@ -6671,6 +6677,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_kasa_camera_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTCUSTOMSOUNDLIST: {
+          if ("layout/fragment_custom_sound_list_0".equals(tag)) {
+            return new FragmentCustomSoundListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_custom_sound_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTQUICKRESPONSE: {
+          if ("layout/fragment_quick_response_0".equals(tag)) {
+            return new FragmentQuickResponseBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_quick_response is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6719,7 +6737,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(736);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(738);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7461,6 +7479,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_timezone_rule_change_zone_picker_0", R.layout.bottom_sheet_timezone_rule_change_zone_picker);
       sKeys.put("layout/dialog_camera_playback_filter_0", R.layout.dialog_camera_playback_filter);
       sKeys.put("layout/item_kasa_camera_preview_0", R.layout.item_kasa_camera_preview);
+      sKeys.put("layout/fragment_custom_sound_list_0", R.layout.fragment_custom_sound_list);
+      sKeys.put("layout/fragment_quick_response_0", R.layout.fragment_quick_response);
     }
   }
 }

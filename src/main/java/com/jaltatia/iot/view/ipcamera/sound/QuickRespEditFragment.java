@@ -48,11 +48,11 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
     }
 
     private void observeViewModel() {
-        viewModel.title.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback(){
+        viewModel.name.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback(){
 
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                String title = viewModel.title.get();
+                String title = viewModel.name.get();
                 // Save is allowed when the title is non-empty and either differs from the stored
                 // one or a new recording exists, but never while recording is in progress.
                 boolean isTitleValidTemp = !TextUtils.isEmpty(title) && viewModel.isTitleChanged(recordIndex, title);
@@ -64,7 +64,7 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
         viewModel.isSaveBlocked.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback(){
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
-                String title = viewModel.title.get();
+                String title = viewModel.name.get();
                 // This callback overrides the rule above: when the block is lifted, a non-empty
                 // title alone enables save.
                 boolean isTitleValidRecord = !TextUtils.isEmpty(title) && !viewModel.isSaveBlocked.get();
@@ -85,9 +85,9 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
         // Event contents are nullable Booleans; isTrue treats null as false, so a null event stops
         // the loading view.
         if (BooleanUtils.isTrue((Boolean) event.getContent())) {
-            binding.loadingView.startLoading();
+            binding.loadingView.show();
         } else {
-            binding.loadingView.stopLoading();
+            binding.loadingView.hide();
         }
     }
 
@@ -101,13 +101,13 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
 
     private void onSaveFailed(Event2 event) {
         if (BooleanUtils.isTrue((Boolean) event.getContent())) {
-            TSnackbar.make(this, getString(R.string.general_failed), -1).show();
+            TSnackbar.make(requireActivity(), getString(R.string.general_failed), -1).show();
         }
     }
 
     private void onInvalidSound(Event2 event) {
         if (BooleanUtils.isTrue((Boolean) event.getContent())) {
-            TSnackbar.make(this, getString(R.string.alert_sound_custom_invalid), -1).show();
+            TSnackbar.make(requireActivity(), getString(R.string.alert_sound_custom_invalid), -1).show();
         }
     }
 
@@ -118,7 +118,7 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
     private void onAudioFileUpdated(Event2 event) {
         UsrDefAudioFile audioFile = (UsrDefAudioFile) event.getContent();
         if (audioFile == null) {
-            TSnackbar.make(this, getString(R.string.general_failed), -1).show();
+            TSnackbar.make(requireActivity(), getString(R.string.general_failed), -1).show();
         } else {
             ((CustomSoundActivity)requireActivity()).onBackPressed();
         }
@@ -133,7 +133,7 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
     private void onToastMessage(Event2 event) {
         String msg = (String) event.getContent();
         if (!TextUtils.isEmpty(msg)) {
-            TSnackbar.make(this, msg, -1).show();
+            TSnackbar.make(requireActivity(), msg, -1).show();
         }
     }
 
@@ -164,9 +164,9 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
                     viewModel.stopAudio();
                     if (addQuickRespMode) {
                         if (!viewModel.isNewTitleInvalid()) {
-                            viewModel.addQuickResp(viewModel.title.get());
+                            viewModel.addQuickResp(viewModel.name.get());
                         } else {
-                            TSnackbar.make(this, getString(R.string.alert_sound_custom_invalid), -1).show();
+                            TSnackbar.make(requireActivity(), getString(R.string.alert_sound_custom_invalid), -1).show();
                         }
                     } else {
                         if (!viewModel.isEditedTitleInvalid(recordIndex)) {
@@ -174,16 +174,16 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
                             // title; otherwise only the title is renamed.
                             boolean isRecordDataOverride = viewModel.hasNewRecord.get();
                             if (isRecordDataOverride) {
-                                viewModel.updateQuickResp(viewModel.title.get(), recordIndex);
+                                viewModel.updateQuickResp(viewModel.name.get(), recordIndex);
                             }else {
                                 viewModel.renameQuickResp(recordIndex);
                             }
                         } else {
-                            TSnackbar.make(this, getString(R.string.alert_sound_custom_invalid), -1).show();
+                            TSnackbar.make(requireActivity(), getString(R.string.alert_sound_custom_invalid), -1).show();
                         }
                     }
                 } else {
-                    TSnackbar.make(this, getString(R.string.common_characters_limit, 1, 32), -1).show();
+                    TSnackbar.make(requireActivity(), getString(R.string.common_characters_limit, 1, 32), -1).show();
                 }
                 break;
             case R.id.talk_button:
@@ -297,6 +297,6 @@ public class QuickRespEditFragment extends BaseFragment implements View.OnClickL
     }
 
     private boolean isSaveEnabled() {
-        return viewModel.hasNewRecord.get() && !TextUtils.isEmpty(viewModel.title.get()) ;
+        return viewModel.hasNewRecord.get() && !TextUtils.isEmpty(viewModel.name.get()) ;
     }
 }

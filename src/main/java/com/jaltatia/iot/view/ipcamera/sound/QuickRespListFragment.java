@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import video.stream.BooleanUtils2;
 
-import events.Event;
+import event.Event;
 
 import com.jaltatia.iot.adapter.camera.QuickRespListAdapter;
 import com.jaltatia.iot.databinding.FragmentCustomSoundListBinding;
@@ -148,22 +148,22 @@ public class QuickRespListFragment
             // The limit shown in the message comes from the view model's audio limits, and the tip
             // stays visible for 3000 ms.
             String tip = getResources().getString(R.string.quick_response_up_to_limit_tip, viewModel.getAudioLimits().getUsrDefAudioMaxNum());
-            binding.tipView.setMessage(tip);
-            binding.tipView.showFor(3000);
+            binding.toastQuickResponse.setMessage(tip);
+            binding.toastQuickResponse.show(3000);
         }
     }
 
     private void showFailedMessage(Event event) {
         if (BooleanUtils2.isTrue((Boolean) event.getContent())) {
-            TSnackbar.make(this, getString(R.string.general_failed), -1).show();
+            TSnackbar.make(requireActivity(), getString(R.string.general_failed), -1).show();
         }
     }
 
     private void updateLoading(Event event) {
         if (BooleanUtils2.isTrue((Boolean) event.getContent())) {
-            binding.loadingView.show();
+            binding.liveLoadingView.show();
         } else {
-            binding.loadingView.hide();
+            binding.liveLoadingView.hide();
         }
     }
 

@@ -28,7 +28,7 @@ import java.util.List;
 
 import org.apache.commons.lang.BooleanUtils;
 
-import events.Event;
+import event.Event;
 
 import app.util5.LiveDataUtils;
 
@@ -72,14 +72,14 @@ public class QuickResponseFragment
     private void resetName(Event event) {
         // Events that are already handled are skipped, so a new view does not replay an old
         // playing-state change.
-        if (event.isHandled()) return;
+        if (event.getHasBeenHandled()) return;
         String s = (String) event.getContent();
         // Passing null clears the playing marker. The event content is read but not used.
         adapter.updatePlayingId(null);
     }
 
     private void updateName(Event event) {
-        if (event.isHandled()) return;
+        if (event.getHasBeenHandled()) return;
         String s = (String) event.getContent();
         adapter.updatePlayingId(s);
     }
@@ -106,7 +106,7 @@ public class QuickResponseFragment
 
     private void showFailure(Event event) {
         if (BooleanUtils.isTrue((Boolean) event.getContent())) {
-            TSnackbar.make(this, getString(R.string.general_failed), -1).show();
+            TSnackbar.make(requireActivity(), getString(R.string.general_failed), -1).show();
         }
     }
 
