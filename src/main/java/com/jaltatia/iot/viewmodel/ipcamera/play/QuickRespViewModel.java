@@ -142,9 +142,13 @@ public class QuickRespViewModel extends AndroidViewModel implements BrileLinCall
         }
     }
 
+    /**
+     * The camera's responses as the repository last loaded them (the editor's own view model
+     * observes no list, so it reads them there too).
+     */
+    @SuppressWarnings("unchecked")
     private List<QuickRespItem> currentItems() {
-        List<QuickRespItem> items = itemsLiveData.getValue();
-        return items != null ? items : new ArrayList<>();
+        return (List<QuickRespItem>) repository.getRespList();
     }
 
     private QuickRespItem itemAt(Integer index) {
