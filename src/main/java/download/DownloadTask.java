@@ -8,6 +8,7 @@ import app.media.stream.StreamFetchListener;
 import app.media.stream.StreamRequest;
 import media.storage.MediaStorage;
 
+import java.util.List;
 import java.util.Objects;
 
 /**
@@ -43,6 +44,11 @@ public class DownloadTask implements StreamFetchListener {
 
     private int[] indexes;
 
+    /** The clip this task cuts from the camera's recordings; null for a memory's file. */
+    private DownloadRecord record;
+    /** The record types chosen when the clip was cut. */
+    private List<Integer> selection;
+
     public DownloadTask(DownloadInfo info) {
         this.deviceIdMd5 = info.getDeviceIdMd5();
         this.info = info;
@@ -50,6 +56,11 @@ public class DownloadTask implements StreamFetchListener {
         // built from a file name keeps state 0 and lastTime -1.
         this.state = DOWNLOADED;
         updateStartTime();
+    }
+
+    public DownloadTask(DownloadRecord record) {
+        this.deviceIdMd5 = record.getDeviceId();
+        this.record = record;
     }
 
     public DownloadTask(String deviceIdMd5, String fileName){
@@ -323,5 +334,13 @@ public class DownloadTask implements StreamFetchListener {
 
     public DownloadInfo getInfo() {
         return info;
+    }
+
+    public DownloadRecord getRecord() {
+        return record;
+    }
+
+    public void setSelection(List<Integer> selection) {
+        this.selection = selection;
     }
 }

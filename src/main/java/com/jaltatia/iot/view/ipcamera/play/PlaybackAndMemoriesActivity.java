@@ -37,8 +37,11 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 import com.jaltatia.libbaseui.base.core.BaseFragment;
 import com.jaltatia.libmediaapi.vod.VodMediaAPI;
-import com.jaltatia.libtapocameranetwork.util.TimezoneParser;
+import com.jaltatia.libtapocameraapi.repo.CameraSettingRepository;
+import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtpappcommonmedia.exception.MediaException;
+import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
 import app.logging2.AppLog;
 
@@ -166,14 +169,16 @@ public class PlaybackAndMemoriesActivity extends BaseActivity
         return arrowVisible ? ContextCompat.getDrawable(this, R.drawable.ipc_camera_memory_tab_arrow) : null;
     }
 
-    // Remembers the current default time zone and switches to the one resolved by TimezoneParser
+    // Remembers the current default time zone and switches to the camera's, as its settings keep it
     private void applyDefaultTimeZone() {
         // Only the first call captures the zone, so switching back to the playback page never
         // overwrites the saved zone with the camera zone. The saved zone is never cleared, so
         // after the first call later calls do not change the default again.
         if (savedTimeZone == null) {
             savedTimeZone = TimeZone.getDefault();
-            TimeZone.setDefault(TimeZone.getTimeZone(TimezoneParser.toTimeZoneId(TimezoneParser.getCurrentTimezone())));
+            TPCameraDeviceContext camera = TPIoTClientManager.getCameraDeviceContext(getIntent().getStringExtra("device_id_md5"));
+            String zoneId = camera != null ? RepositoryLookup.forCameraDevice(camera, CameraSettingRepository.class).getCameraId() : null;
+            TimeZone.setDefault(zoneId != null ? TimeZone.getTimeZone(zoneId) : savedTimeZone);
         }
     }
 
@@ -296,7 +301,7 @@ public class PlaybackAndMemoriesActivity extends BaseActivity
             }
         });
         clipViewModel.getTabArrowVisible().observe(this, this::handleTabArrow);
-        clipViewModel.getToastMessage().observe(this, this::handleErrorMessage);
+        clipViewModel.getMessageLiveData().observe(this, this::handleErrorMessage);
         clipViewModel.getRecordResult().observe(this, this::handleRecordResult);
         playbackViewModel.fullScreen.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override

@@ -15,15 +15,18 @@ import app.util5.DeviceUtils;
 import download.DownloadRecord;
 import download.DownloadTask;
 import downloader.DownloadManager;
+import event.Event;
 import event.Event2;
 import app.logging2.AppLog;
-import app.video.AppInfo;
+import media.storage.MediaStorage;
 
 import com.jaltatia.kasa_android.R;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+
+import result.DataResult;
 
 /**
  * View model for cutting a playback clip: tracks the selected range, clamps it to 60 to 600
@@ -48,6 +51,10 @@ public class PlayBackClipViewModel extends AndroidViewModel {
 
     private final MutableLiveData messageLiveData = new MutableLiveData();
     private final MutableLiveData downloadingLiveData = new MutableLiveData();
+    /** Whether the memories tab shows its arrow: a recording made here waits there. */
+    private final MutableLiveData<Event<Boolean>> tabArrowVisible = new MutableLiveData<>();
+    /** The outcome of each recording of the playback. */
+    private final MutableLiveData<Event<DataResult<Boolean>>> recordResult = new MutableLiveData<>();
 
     private String deviceId;
 
@@ -70,7 +77,7 @@ public class PlayBackClipViewModel extends AndroidViewModel {
         List<DownloadTask> finishedTask = new ArrayList<>();
         for (DownloadTask task : tasks) {
             // status 4: task is no longer downloading
-            if (4 == task.getStatus()) {
+            if (4 == task.getState()) {
                 finishedTask.add(task);
             }
         }
@@ -99,7 +106,7 @@ public class PlayBackClipViewModel extends AndroidViewModel {
         String oldSnapshotUri = this.snapshotUri;
         this.snapshotUri = snapshotUri;
         if (oldSnapshotUri != null) {
-            AppInfo.deleteQuietly(oldSnapshotUri);
+            MediaStorage.deleteFile(oldSnapshotUri);
         }
         this.pendingSnapshotUri = snapshotUri;
     }
@@ -152,7 +159,7 @@ public class PlayBackClipViewModel extends AndroidViewModel {
                 messageLiveData.postValue(new Event2(getApplication().getString(R.string.play_back_download_video_reach_limit, 10)));
                 return;
             }
-            final DownloadTask task = new DownloadTask(deviceId, userId, startTime, endTime, duration, snapUri, displayTime);
+            final DownloadTask task = new DownloadTask(new DownloadRecord(deviceId, userId, startTime, endTime, duration, snapUri, displayTime));
             task.setSelection(controlViewModel != null ? controlViewModel.getSelectedIds() : null);
             boolean enqueued = downloadManager.enqueue(task);
             if (enqueued) {
@@ -217,7 +224,7 @@ public class PlayBackClipViewModel extends AndroidViewModel {
     protected void onCleared() {
         super.onCleared();
         if (snapshotUri != null) {
-            AppInfo.deleteQuietly(snapshotUri);
+            MediaStorage.deleteFile(snapshotUri);
         }
     }
 
@@ -226,7 +233,7 @@ public class PlayBackClipViewModel extends AndroidViewModel {
         boolean downloading = false;
         for (DownloadTask task : clipTaskList) {
             // Any task whose status is not 4 counts as still downloading.
-            if (4 != task.getStatus()) {
+            if (4 != task.getState()) {
                 downloading = true;
                 break;
             }
@@ -254,8 +261,21 @@ public class PlayBackClipViewModel extends AndroidViewModel {
         return startPosition;
     }
 
-    public LiveData getMessageLiveData() {
+    public LiveData<Event2<String>> getMessageLiveData() {
         return messageLiveData;
+    }
+
+    public LiveData<Event<Boolean>> getTabArrowVisible() {
+        return tabArrowVisible;
+    }
+
+    public LiveData<Event<DataResult<Boolean>>> getRecordResult() {
+        return recordResult;
+    }
+
+    /** A recording of the playback finished: the memories tab points at it. */
+    public void onRecordFinished() {
+        tabArrowVisible.postValue(new Event<>(true));
     }
 
     public boolean isUserEnabled() {

@@ -9,12 +9,28 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableFloat;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.jaltatia.libbaseui.base.widget.calendar.CalendarDay;
+import com.jaltatia.libtapocameraapi.repo.CameraSettingRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
+import com.jaltatia.libtapocameranetwork.model.VodUserId;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
+import app.camera.retry.ResponseTransformers;
+import event.Event;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * The playback page's controls, shared by the playback activity and its clip dialog: the date
@@ -80,8 +96,118 @@ public class PlayBackControlViewModel extends AndroidViewModel {
     public final ObservableInt exitContentStartTime = new ObservableInt(0);
     public final ObservableInt exitContentSpan = new ObservableInt(0);
 
+    // Record type filter.
+    public final ObservableBoolean filterEnabled = new ObservableBoolean(false);
+    public final ObservableBoolean loading = new ObservableBoolean(false);
+    private final MutableLiveData<Event<Boolean>> filterAvailable = new MutableLiveData<>();
+    private final MutableLiveData<Event<List<Object>>> recordList = new MutableLiveData<>();
+    /** The record types the filter keeps; empty while no filter is applied. */
+    private final List<Integer> selectedIds = new ArrayList<>();
+
+    /** The camera's user id its recordings are asked for with; 0 until the camera gave it. */
+    private volatile int userId;
+    private Disposable userIdDisposable;
+
     public PlayBackControlViewModel(@NonNull Application application, TPCameraDeviceContext deviceContext) {
         super(application);
         this.deviceContext = deviceContext;
+        if (deviceContext != null) {
+            userIdDisposable = RepositoryLookup.forCameraDeviceId(deviceContext.getDeviceIdMD5(), CameraSettingRepository.class)
+                    .resolveClient().getCameraApi(null).flatMap(api -> (Observable<Object>) api.getVodUserId())
+                    .compose(ResponseTransformers.<VodUserId>resultTransformer())
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(id -> userId = id.getId(), Throwable::printStackTrace);
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        if (userIdDisposable != null) {
+            userIdDisposable.dispose();
+        }
+    }
+
+    public LiveData<Event<Boolean>> getFilterAvailable() {
+        return filterAvailable;
+    }
+
+    public LiveData<Event<List<Object>>> getRecordList() {
+        return recordList;
+    }
+
+    /** Keeps the recordings of the chosen types; -1 for a start or end time leaves the day whole. */
+    public void applyFilter(int startTime, int endTime, List<Integer> chosenTypes) {
+        selectedIds.clear();
+        if (chosenTypes != null) {
+            selectedIds.addAll(chosenTypes);
+        }
+    }
+
+    public void clearFilter() {
+        selectedIds.clear();
+    }
+
+    public List<Integer> getSelectedIds() {
+        return new ArrayList<>(selectedIds);
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    /**
+     * The time in seconds of a position on the ruler: seconds of the wall clock from the selected
+     * day's midnight. On the day the clocks go back an hour repeats; daylightSaving picks the first
+     * pass (summer time) or the second.
+     */
+    public long getSelectionTimestamp(int position, boolean daylightSaving) {
+        CalendarDay day = selectedDay.get();
+        Calendar calendar = Calendar.getInstance();
+        if (day != null) {
+            calendar.set(day.getYear(), day.getMonth() - 1, day.getDay(), 0, 0, 0);
+        } else {
+            calendar.set(Calendar.HOUR_OF_DAY, 0);
+            calendar.set(Calendar.MINUTE, 0);
+            calendar.set(Calendar.SECOND, 0);
+        }
+        calendar.set(Calendar.MILLISECOND, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, position / 3600);
+        calendar.set(Calendar.MINUTE, position % 3600 / 60);
+        calendar.set(Calendar.SECOND, position % 60);
+        long millis = calendar.getTimeInMillis();
+        TimeZone zone = calendar.getTimeZone();
+        int savings = zone.getDSTSavings();
+        if (savings > 0) {
+            boolean inDaylight = zone.inDaylightTime(new Date(millis));
+            if (daylightSaving && !inDaylight && zone.inDaylightTime(new Date(millis - savings))) {
+                millis -= savings;
+            } else if (!daylightSaving && inDaylight && !zone.inDaylightTime(new Date(millis + savings))) {
+                millis += savings;
+            }
+        }
+        return millis / 1000L;
+    }
+
+    public long getStartTimestamp(int position, boolean daylightSaving) {
+        return getSelectionTimestamp(position, daylightSaving);
+    }
+
+    public long getEndTimestamp(int position, boolean daylightSaving) {
+        return getSelectionTimestamp(position, daylightSaving);
+    }
+
+    /** The length in seconds between two ruler times in seconds. */
+    public long getDuration(long startTime, long endTime) {
+        return endTime - startTime;
+    }
+
+    /** A range can be cut once it starts before it ends and has already been recorded. */
+    public boolean isRangeValid(long startTime, long endTime) {
+        return startTime > 0L && startTime < endTime && endTime <= System.currentTimeMillis() / 1000L;
+    }
+
+    public String formatDisplayTime(long timeMillis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date(timeMillis));
     }
 }
