@@ -32,10 +32,10 @@ object SummaryImageBinder {
      */
     @JvmStatic
     fun bindSummaryItem(imageView: ImageView, summary: DailySummaryInfo?) {
-        // Nothing is loaded unless both the summary and its clipItem are non-null; otherwise the
+        // Nothing is loaded unless both the summary and its thumbnail are non-null; otherwise the
         // existing image stays.
         summary?.let {
-            if (it.clipItem != null) {
+            if (it.thumbnail != null) {
                 SummaryImageLoader.loadSummaryItem(imageView, it)
             }
         }

@@ -744,6 +744,11 @@ import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeGuideBindingImp
 import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeZonePickerBindingImpl;
 import com.jaltatia.iot.databinding.DialogCameraPlaybackFilterBindingImpl;
 import com.jaltatia.iot.databinding.ItemKasaCameraPreviewBindingImpl;
+import com.jaltatia.iot.databinding.ActivityDailySummaryBindingImpl;
+import com.jaltatia.iot.databinding.ActivitySummaryHistoryBindingImpl;
+import com.jaltatia.iot.databinding.ItemSummaryClipVideoBindingImpl;
+import com.jaltatia.iot.databinding.ItemSummaryHistoryBindingImpl;
+import com.jaltatia.iot.databinding.ItemSummaryHomeBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1491,11 +1496,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER = 1107;
   private static final int LAYOUT_DIALOGCAMERAPLAYBACKFILTER = 1108;
   private static final int LAYOUT_ITEMKASACAMERAPREVIEW = 1109;
+  private static final int LAYOUT_ACTIVITYDAILYSUMMARY = 1110;
+  private static final int LAYOUT_ACTIVITYSUMMARYHISTORY = 1111;
+  private static final int LAYOUT_ITEMSUMMARYCLIPVIDEO = 1112;
+  private static final int LAYOUT_ITEMSUMMARYHISTORY = 1113;
+  private static final int LAYOUT_ITEMSUMMARYHOME = 1114;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(736);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(741);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2234,6 +2244,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_timezone_rule_change_zone_picker, LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_camera_playback_filter, LAYOUT_DIALOGCAMERAPLAYBACKFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_kasa_camera_preview, LAYOUT_ITEMKASACAMERAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_daily_summary, LAYOUT_ACTIVITYDAILYSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_summary_history, LAYOUT_ACTIVITYSUMMARYHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_clip_video, LAYOUT_ITEMSUMMARYCLIPVIDEO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_history, LAYOUT_ITEMSUMMARYHISTORY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_home, LAYOUT_ITEMSUMMARYHOME);
   }
 
   @Override
@@ -6671,6 +6686,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_kasa_camera_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYDAILYSUMMARY: {
+          if ("layout/activity_daily_summary_0".equals(tag)) {
+            return new ActivityDailySummaryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_daily_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSUMMARYHISTORY: {
+          if ("layout/activity_summary_history_0".equals(tag)) {
+            return new ActivitySummaryHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_summary_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSUMMARYCLIPVIDEO: {
+          if ("layout/item_summary_clip_video_0".equals(tag)) {
+            return new ItemSummaryClipVideoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_summary_clip_video is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSUMMARYHISTORY: {
+          if ("layout/item_summary_history_0".equals(tag)) {
+            return new ItemSummaryHistoryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_summary_history is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSUMMARYHOME: {
+          if ("layout/item_summary_home_0".equals(tag)) {
+            return new ItemSummaryHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_summary_home is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6719,7 +6764,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(736);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(741);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7461,6 +7506,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_timezone_rule_change_zone_picker_0", R.layout.bottom_sheet_timezone_rule_change_zone_picker);
       sKeys.put("layout/dialog_camera_playback_filter_0", R.layout.dialog_camera_playback_filter);
       sKeys.put("layout/item_kasa_camera_preview_0", R.layout.item_kasa_camera_preview);
+      sKeys.put("layout/activity_daily_summary_0", R.layout.activity_daily_summary);
+      sKeys.put("layout/activity_summary_history_0", R.layout.activity_summary_history);
+      sKeys.put("layout/item_summary_clip_video_0", R.layout.item_summary_clip_video);
+      sKeys.put("layout/item_summary_history_0", R.layout.item_summary_history);
+      sKeys.put("layout/item_summary_home_0", R.layout.item_summary_home);
     }
   }
 }

@@ -302,11 +302,11 @@ public class ActivityDailySummaryBindingImpl extends ActivityDailySummaryBinding
                     // the visibilities stay 0 (VISIBLE), and the summary-view block still applies
                     // them.
                     if (viewModelFirstSummaryLiveDataGetValue != null) {
-                        viewModelFirstSummaryLiveDataMomentCount = viewModelFirstSummaryLiveDataGetValue.getMomentCount();
-                        videoId = viewModelFirstSummaryLiveDataGetValue.getVideoId();
+                        viewModelFirstSummaryLiveDataMomentCount = viewModelFirstSummaryLiveDataGetValue.getClipCount();
+                        videoId = viewModelFirstSummaryLiveDataGetValue.getUuid() == null ? -1 : 0;
                         showContent = viewModelFirstSummaryLiveDataGetValue.isShowContent();
-                        imgInfo = viewModelFirstSummaryLiveDataGetValue.getImgInfo();
-                        combinationAll = viewModelFirstSummaryLiveDataGetValue.isCombinationAll();
+                        imgInfo = viewModelFirstSummaryLiveDataGetValue.getThumbnail();
+                        combinationAll = viewModelFirstSummaryLiveDataGetValue.getCloudStrategy();
                         viewModelFirstSummaryLiveDataControlVisibility = viewModelFirstSummaryLiveDataGetValue.getControlVisibility();
                         viewModelFirstSummaryLiveDataControlText = viewModelFirstSummaryLiveDataGetValue.getControlText();
                         viewModelFirstSummaryLiveDataInfoVisibility = viewModelFirstSummaryLiveDataGetValue.getInfoVisibility();
@@ -425,7 +425,7 @@ public class ActivityDailySummaryBindingImpl extends ActivityDailySummaryBinding
                     LiveData ViewModelDeviceLiveData = null;
                     if (viewModel != null) {
                         // read viewModel.deviceLiveData
-                        ViewModelDeviceLiveData = viewModel.getDeviceLiveData();
+                        ViewModelDeviceLiveData = viewModel.getShowStateLiveData();
                     }
 
                     updateLiveDataRegistration(5, ViewModelDeviceLiveData);
@@ -463,7 +463,7 @@ public class ActivityDailySummaryBindingImpl extends ActivityDailySummaryBinding
                 LiveData ViewModelLoadingLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.loadingLiveData
-                    ViewModelLoadingLiveData = viewModel.getLoadingLiveData();
+                    ViewModelLoadingLiveData = viewModel.getLoadingState();
                 }
 
                 updateLiveDataRegistration(0, ViewModelLoadingLiveData);

@@ -67,20 +67,20 @@ public class ActivitySummaryHistoryBindingImpl extends ActivitySummaryHistoryBin
         );
         // Tags are cleared after binding so that the layout's binding tags do not remain on the
         // views.
-        this.btnEditClose.setTag(null);
-        this.ivDownload.setTag(null);
-        this.ivTrash.setTag(null);
+        this.textView.setTag(null);
+        this.secondImageView.setTag(null);
+        this.fourthImageView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.selectedCountLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[10];
         this.selectedCountLayout.setTag(null);
         this.dividerView = (android.view.View) bindings[8];
         this.dividerView.setTag(null);
-        this.recycleSummaryHistoryList.setTag(null);
-        this.summaryHistoryLayout.setTag(null);
-        this.tvCount.setTag(null);
-        this.viewEditBar.setTag(null);
-        this.viewSummaryHistoryInvite.setTag(null);
+        this.recyclerView.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.secondTextView.setTag(null);
+        this.secondConstraintLayout.setTag(null);
+        this.fourthTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -270,7 +270,7 @@ public class ActivitySummaryHistoryBindingImpl extends ActivitySummaryHistoryBin
             if ((dirtyFlags & 0xcbL) != 0) {
                 LiveData viewModelHasData;
                 if (viewModel != null) {
-                    viewModelHasData = viewModel.getHasData();
+                    viewModelHasData = viewModel.getHasItems();
                 } else {
                     viewModelHasData = null;
                 }
@@ -310,7 +310,7 @@ public class ActivitySummaryHistoryBindingImpl extends ActivitySummaryHistoryBin
             if (checkedDirty != 0) {
                 LiveData viewModelChecked;
                 if (viewModel != null) {
-                    viewModelChecked = viewModel.getChecked();
+                    viewModelChecked = viewModel.getAllSelected();
                 } else {
                     viewModelChecked = null;
                 }
@@ -320,7 +320,7 @@ public class ActivitySummaryHistoryBindingImpl extends ActivitySummaryHistoryBin
                     dirtyFlags |= checked ? 8388608L : 4194304L;
                 }
                 // checked / unchecked download icon
-                downloadDrawable = AppCompatResources.getDrawable(ivDownload.getContext(), checked ? 2131235281 : 2131235279);
+                downloadDrawable = AppCompatResources.getDrawable(secondImageView.getContext(), checked ? 2131235281 : 2131235279);
             } else {
                 downloadDrawable = null;
             }
@@ -376,7 +376,7 @@ public class ActivitySummaryHistoryBindingImpl extends ActivitySummaryHistoryBin
         if ((dirtyFlags & 0x2000000L) != 0) {
             LiveData viewModelLoading;
             if (viewModel != null) {
-                viewModelLoading = viewModel.getLoading();
+                viewModelLoading = viewModel.getLoadingState();
             } else {
                 viewModelLoading = null;
             }
@@ -416,26 +416,26 @@ public class ActivitySummaryHistoryBindingImpl extends ActivitySummaryHistoryBin
             editCloseEnabled = notLoading;
         }
         if (editCloseDirty != 0) {
-            this.btnEditClose.setEnabled(editCloseEnabled);
+            this.textView.setEnabled(editCloseEnabled);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.ivDownload, downloadDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.secondImageView, downloadDrawable);
         }
         if ((dirtyFlags & 0xc9L) != 0) {
-            this.ivTrash.setVisibility(trashVisibility);
-            this.viewSummaryHistoryInvite.setVisibility(inviteVisibility);
+            this.fourthImageView.setVisibility(trashVisibility);
+            this.fourthTextView.setVisibility(inviteVisibility);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
             this.selectedCountLayout.setVisibility(selectedCountVisibility);
             this.dividerView.setVisibility(selectedCountVisibility);
-            SummaryTextBinder.setSelectedCount(this.tvCount, selectedCount);
+            SummaryTextBinder.bindSelectedCount(this.secondTextView, selectedCount);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            this.recycleSummaryHistoryList.setVisibility(listVisibility);
+            this.recyclerView.setVisibility(listVisibility);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            this.summaryHistoryLayout.setVisibility(editModeVisibility);
-            this.viewEditBar.setVisibility(editBarVisibility);
+            this.constraintLayout.setVisibility(editModeVisibility);
+            this.secondConstraintLayout.setVisibility(editBarVisibility);
         }
     }
 }

@@ -192,9 +192,9 @@ public class ItemSummaryHistoryBindingImpl extends ItemSummaryHistoryBinding  {
                 // view is visible and the created and failed views are hidden.
                 if (summaryItem != null) {
                     // read summaryItem.creatingAll
-                    summaryItemCreatingAll = summaryItem.isCreatingAll();
+                    summaryItemCreatingAll = summaryItem.getCloudStrategy();
                     // read summaryItem.title
-                    summaryItemTitle = summaryItem.getTitle();
+                    summaryItemTitle = summaryItem.getDate();
                     // read summaryItem.dateVisibility
                     summaryItemDateVisibility = summaryItem.getDateVisibility();
                     // read summaryItem.thumbnail
@@ -212,7 +212,7 @@ public class ItemSummaryHistoryBindingImpl extends ItemSummaryHistoryBinding  {
                     // read summaryItem.defaultIconVisible
                     summaryItemDefaultIconVisible = summaryItem.isDefaultIconVisible();
                     // read summaryItem.momentCount
-                    summaryItemMomentCount = summaryItem.getMomentCount();
+                    summaryItemMomentCount = summaryItem.getClipCount();
                     // read summaryItem.alternativeIcon
                     summaryItemAlternativeIcon = summaryItem.isAlternativeIcon();
                     // read summaryItem.status

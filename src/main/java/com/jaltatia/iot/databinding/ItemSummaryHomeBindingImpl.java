@@ -180,9 +180,9 @@ public class ItemSummaryHomeBindingImpl extends ItemSummaryHomeBinding  {
                 // A null item leaves status at 0, so the row shows as in progress.
                 if (summaryItem != null) {
                     // read summaryItem.creatingAll
-                    summaryItemCreatingAll = summaryItem.isCreatingAll();
+                    summaryItemCreatingAll = summaryItem.getCloudStrategy();
                     // read summaryItem.title
-                    summaryItemTitle = summaryItem.getTitle();
+                    summaryItemTitle = summaryItem.getDate();
                     // read summaryItem.dateVisibility
                     summaryItemDateVisibility = summaryItem.getDateVisibility();
                     // read summaryItem.thumbnail
@@ -198,7 +198,7 @@ public class ItemSummaryHomeBindingImpl extends ItemSummaryHomeBinding  {
                     // read summaryItem.timeRangeVisibility
                     summaryItemTimeRangeVisibility = summaryItem.getTimeRangeVisibility();
                     // read summaryItem.momentCount
-                    summaryItemMomentCount = summaryItem.getMomentCount();
+                    summaryItemMomentCount = summaryItem.getClipCount();
                     // read summaryItem.status
                     summaryItemStatus = summaryItem.getStatus();
                 }

@@ -38,6 +38,13 @@ class SummaryHistoryViewModel(
 
     val selectedCount2 = MutableLiveData<Int>()
 
+    /**
+     * Whether the camera shows daily summaries (its support check's answer). With no summary
+     * listed, the history page's invite and trash button follow it.
+     */
+    val visibleCameraLiveData: MutableLiveData<Boolean>
+        get() = supportedLiveData
+
     val refreshing2 = MutableLiveData<Boolean>()
 
 
