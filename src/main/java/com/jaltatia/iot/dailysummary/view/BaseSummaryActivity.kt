@@ -10,7 +10,7 @@ import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 abstract class BaseSummaryActivity<VM : BaseSummaryViewModel> constructor(private val vmClz: Class<VM>) : BaseActivity() {
     protected lateinit var mCameraDevice: ALCameraDevice
 
-    protected val viewModel: BaseSummaryViewModel by lazy {
+    protected val viewModel: VM by lazy {
         // Created on first read and reads mCameraDevice, so it must not be accessed before
         // initData has assigned the device.
         ViewModelProvider(this, SummaryViewModelFactory(this, mCameraDevice)).get(vmClz)
@@ -39,7 +39,7 @@ abstract class BaseSummaryActivity<VM : BaseSummaryViewModel> constructor(privat
         loadData()
     }
 
-    abstract fun bindViewModel(viewModel: BaseSummaryViewModel)
+    abstract fun bindViewModel(viewModel: VM)
 
     abstract fun initToolbar()
 

@@ -20,10 +20,10 @@ import com.jaltatia.design.layout.TPRefreshLayout
 import com.jaltatia.libtapocameranetwork.bean.ALCameraDevice
 import app.playback.CameraStateHolder
 import app.playback.showSnackbar
-import w6.ActivityZoneOverviewPresenterApi
-import w6.HeaderComponent
-import w6.RefreshLayoutApi
-import z6.CreateEditEventListener
+import com.scwang.smart.refresh.layout.api.RefreshFooter
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnMultiListener
 
 /**
  * Daily summary history screen. Loads and refreshes through the view model, switches in and out of
@@ -46,7 +46,7 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
     }
 
     private fun startAutoRefresh() {
-        mRefreshLayout.j()
+        mRefreshLayout.autoRefresh()
     }
 
     /**
@@ -59,7 +59,7 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
     }
 
     override fun initView() {
-        mBinding.recycleSummaryHistoryList.apply {
+        mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(this@SummaryHistoryActivity)
             adapter = SummaryHistoryAdapter(this@SummaryHistoryActivity, viewModel)
             isNestedScrollingEnabled = false
@@ -68,12 +68,12 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
         // this assignment having run.
         mRefreshLayout = mBinding.refreshLayout
         // Formats the tips string with the number 30.
-        mBinding.tvSummary.text = getString(R.string.daily_summary_create_tips_info_in_history, 30)
+        mBinding.fourthTextView.text = getString(R.string.daily_summary_create_tips_info_in_history, 30)
         mRefreshLayout.apply {
-            R(SmartRefreshHeader(this@SummaryHistoryActivity))
-            P(SmartRefreshFooter(this@SummaryHistoryActivity))
-            H(true)
-            F(false)
+            setRefreshHeader(SmartRefreshHeader(this@SummaryHistoryActivity))
+            setRefreshFooter(SmartRefreshFooter(this@SummaryHistoryActivity))
+            setEnableRefresh(true)
+            setEnableLoadMore(false)
         }
     }
 
@@ -108,7 +108,7 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
     override fun onStart() {
         super.onStart()
         // Refreshes on each return to the foreground only when a camera state is selected.
-        if (CameraStateHolder.isSelected()) {
+        if (CameraStateHolder.isSelected) {
             startAutoRefresh()
         }
 
@@ -134,60 +134,60 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
     }
 
     override fun initListener() {
-        mBinding.ivRefresh.setOnClickListener {
+        mBinding.thirdImageView.setOnClickListener {
             finish()
         }
-        mBinding.tvTitle.setOnClickListener {
+        mBinding.textView.setOnClickListener {
             setEditMode(true)
         }
-        mBinding.ivFilter.setOnClickListener {
+        mBinding.imageView.setOnClickListener {
             setEditMode(false)
         }
-        mBinding.layoutToolbar.setOnClickListener {
+        mBinding.linearLayout.setOnClickListener {
             // When no selection count has been published yet, the tap is ignored and no dialog
             // opens.
             val count = viewModel.selectedCount2.value ?: return@setOnClickListener
             showDeleteDialog(count)
         }
-        mBinding.ivDownload.setOnClickListener {
+        mBinding.secondImageView.setOnClickListener {
             generateSummary()
         }
-        mBinding.refreshLayout.N(object : CreateEditEventListener {
-            override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
+        mBinding.refreshLayout.setOnMultiListener(object : OnMultiListener {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
             }
 
-            override fun onHeaderReleased(header: HeaderComponent, offset: Int, extendedHeight: Int) {
+            override fun onHeaderReleased(header: RefreshHeader, offset: Int, extendedHeight: Int) {
             }
 
-            override fun onFooterMoving(footer: ActivityZoneOverviewPresenterApi, pullToExtend: Boolean, percent: Float, offset: Int, extendedHeight: Int, viewExtendedHeight: Int) {
+            override fun onFooterMoving(footer: RefreshFooter, pullToExtend: Boolean, percent: Float, offset: Int, extendedHeight: Int, viewExtendedHeight: Int) {
             }
 
-            override fun onHeaderStartAnimator(header: HeaderComponent, offset: Int, extendedHeight: Int) {
+            override fun onHeaderStartAnimator(header: RefreshHeader, offset: Int, extendedHeight: Int) {
             }
 
-            override fun onHeaderMoving(header: HeaderComponent, pullToExtend: Boolean, percent: Float, offset: Int, extendedHeight: Int, viewExtendedHeight: Int) {
+            override fun onHeaderMoving(header: RefreshHeader, pullToExtend: Boolean, percent: Float, offset: Int, extendedHeight: Int, viewExtendedHeight: Int) {
             }
 
-            override fun onFooterFinish(footer: ActivityZoneOverviewPresenterApi, pullToExtend: Boolean) {
+            override fun onFooterFinish(footer: RefreshFooter, pullToExtend: Boolean) {
             }
 
-            override fun onFooterReleased(footer: ActivityZoneOverviewPresenterApi, offset: Int, footerHeight: Int) {
+            override fun onFooterReleased(footer: RefreshFooter, offset: Int, footerHeight: Int) {
                 // Releasing the footer calls loadHistory(false), which refreshes the list rather
                 // than appending to it.
                 loadHistory(false)
             }
 
-            override fun onFooterStartAnimator(footer: ActivityZoneOverviewPresenterApi, offset: Int, footerHeight: Int) {
+            override fun onFooterStartAnimator(footer: RefreshFooter, offset: Int, footerHeight: Int) {
             }
 
-            override fun onHeaderFinish(header: HeaderComponent, isDragging: Boolean) {
+            override fun onHeaderFinish(header: RefreshHeader, isDragging: Boolean) {
             }
 
-            override fun onRefresh(refreshLayout: RefreshLayoutApi) {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
 
             }
 
-            override fun onStateChanged(refreshLayout: RefreshLayoutApi, oldState: RefreshState, newState: RefreshState) {
+            override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
                 // The refreshing flag is true while the layout is in any dragging, opening,
                 // header, footer or finishing state, and false otherwise, for example when it is
                 // back to idle.
@@ -205,24 +205,24 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
 
     override fun loadData() {
         viewModel.run {
-            summaryLoadedLive.observe(this@SummaryHistoryActivity) { loaded ->
+            getSummaryLoadedLiveData().observe(this@SummaryHistoryActivity) { loaded ->
                 // reset the refresh layout's states
                 if (!loaded) {
                     // Acts only on a false emission; a true value leaves the layout as it is.
-                    if (mRefreshLayout.A()) {
+                    if (mRefreshLayout.isRefreshing) {
                         // Runs 500 ms later, but the A() check happens when the value arrives, not
                         // when the delayed call runs.
                         mRefreshLayout.postDelayed({
-                            mRefreshLayout.r()
+                            mRefreshLayout.finishRefresh()
                         }, 500)
                     }
-                    if (mRefreshLayout.z()) {
+                    if (mRefreshLayout.isLoading) {
                         // 防止加载更多状态未还原
-                        mRefreshLayout.m()
+                        mRefreshLayout.finishLoadMore()
                     }
                 }
             }
-            creatingLiveData.observe(this@SummaryHistoryActivity) { created ->
+            getSummaryCreatingLiveData().observe(this@SummaryHistoryActivity) { created ->
                 if (created) {
                     showSnackbar(
                         this@SummaryHistoryActivity,
@@ -234,43 +234,43 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
             editMode.observe(this@SummaryHistoryActivity){
                 // end pending refresh and load when entering edit mode
                 if (it) {
-                    if (mRefreshLayout.A()) {
-                        mRefreshLayout.r()
+                    if (mRefreshLayout.isRefreshing) {
+                        mRefreshLayout.finishRefresh()
                     }
-                    if (mRefreshLayout.z()) {
+                    if (mRefreshLayout.isLoading) {
                         // 防止加载更多状态未还原
-                        mRefreshLayout.m()
+                        mRefreshLayout.finishLoadMore()
                     }
                 }
                 // Passes the inverse of edit mode, so entering edit mode passes false and leaving
                 // it passes true.
-                mRefreshLayout.H(!it)
+                mRefreshLayout.setEnableRefresh(!it)
             }
             hasItems.observe(this@SummaryHistoryActivity) { has ->
                 if (!has) {
                     // Finishes the screen as soon as the list reports it has no items.
                     finish() // 无记录时，直接finish
                 }
-                loadingLiveData.observe(this@SummaryHistoryActivity) { isLoading ->
+                getLoadingState().observe(this@SummaryHistoryActivity) { isLoading ->
                     if (isLoading) {
                         DialogUtils.showLoading(this@SummaryHistoryActivity)
                     } else if (DialogUtils.isLoadingDialogShowing()) {
                         DialogUtils.dismissLoadingDialog()
                     }
                 }
-                errorLiveData.observe(this@SummaryHistoryActivity) { isError ->
+                getErrorLiveData().observe(this@SummaryHistoryActivity) { isError ->
                     if (isError) {
                         DialogUtils.showTipMessage(this@SummaryHistoryActivity, getString(R.string.home_network_unstable))
                     }
                 }
             }
 
-            summaryConfigLiveData.observe(this@SummaryHistoryActivity) {
+            getSummaryConfigStateLiveData().observe(this@SummaryHistoryActivity) {
                 // Opens the expired dialog once for each value the config LiveData emits.
-                showExpiredDialog(it)
+                showExpiredDialog(if (it) SummaryExpiredDialogFragment.ExpiredStatus.STATUS_OPEN_AUTO_CREATE else SummaryExpiredDialogFragment.ExpiredStatus.STATUS_CLOSE_AUTO_CREATE)
             }
 
-            refreshingLiveData.observe(this@SummaryHistoryActivity) {
+            getConfigSavedLiveData().observe(this@SummaryHistoryActivity) {
                 if (it) {
                     showSnackbar(
                         this@SummaryHistoryActivity,
