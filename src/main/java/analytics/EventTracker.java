@@ -4,8 +4,8 @@ import app.analytics3.Analytics;
 import app.analytics3.EventValuePair;
 
 /**
- * Static helpers that log the camera detection settings' results as device events, each under the
- * device id it applies to.
+ * Static helpers that log the camera detection settings' results (and the live view's Tapo Care
+ * taps) as device events, each under the device id it applies to.
  */
 public class EventTracker {
 
@@ -29,5 +29,10 @@ public class EventTracker {
         EventValuePair param1 = new EventValuePair("enable", enabled);
         EventValuePair param2 = new EventValuePair("database_mode", databaseMode);
         Analytics.logDeviceEvent("camera_setting", "camera_setting_tamper_detection", deviceId, param1, param2);
+    }
+
+    /** The live view's Tapo Care control was tapped for the device. */
+    public static void trackTapoCareClick(String deviceId) {
+        Analytics.logDeviceEvent("camera_live", "tapo_care_click", deviceId);
     }
 }

@@ -742,6 +742,8 @@ public abstract class DrawableIds {
 	public static final int detection_list_person_detection;
 	public static final int detection_list_person_detection_selected;
 	public static final int detection_list_sound_detection;
+	public static final int detection_rect_close = 2131232782;
+	public static final int detection_rect_open = 2131232783;
 	public static final int device_found_image = 2131232785;
 	public static final int device_list_divider_grey_left_margin_item = 2131232786;
 	public static final int device_list_divider_grey_margin_20 = 2131232787;

@@ -387,6 +387,11 @@ public class CameraUtils {
         return device != null && device.isUserRoleTypeDevice();
     }
 
+    /** Whether the signed-in account owns the device; a null id is no device, and owns nothing. */
+    public static boolean isOwnerDevice(String deviceMD5) {
+        return deviceMD5 != null && TPIoTClientManager.getDeviceContext(deviceMD5).isOwner();
+    }
+
     public static void setSmallDeviceIcon(Context context, @Nullable ALCameraDevice device, ImageView ivDevice) {
         setDeviceIcon(context, device, ivDevice, 1);
     }

@@ -21,12 +21,12 @@ class CruiseConsumer implements ThrowingConsumer {
         // The stop-patrol dialog is skipped while the mask is on, so the mask can still be turned
         // off during a cruise. Correcting and cruising hints are checked after that, and the mask
         // is toggled only when none of these cases applies.
-        if (isCruising && !LiveDataUtils.isTrue(VideoControlPanelFragment.lensMaskViewModelOf(fragment).lensMaskOn)) {
+        if (isCruising && !LiveDataUtils.isTrue(VideoControlPanelFragment.lensMaskViewModelOf(fragment).lensMaskEnabled)) {
             VideoControlPanelFragment.showPatrolModeDialog(fragment);
-        } else if (VideoControlPanelFragment.cloudTerraceViewModelOf(fragment).isCorrecting()) {
-            TSnackbar.make(fragment, R.string.cloud_terrace_correcting_hint, -1).show();
-        } else if (VideoControlPanelFragment.cloudTerraceViewModelOf(fragment).isCruising()) {
-            TSnackbar.make(fragment, R.string.cloud_terrace_control_cruising, -1).show();
+        } else if (VideoControlPanelFragment.cloudTerraceViewModelOf(fragment).isCalibrating()) {
+            TSnackbar.make(fragment.requireActivity(), R.string.cloud_terrace_correcting_hint, -1).show();
+        } else if (VideoControlPanelFragment.cloudTerraceViewModelOf(fragment).isInCruiseStatus()) {
+            TSnackbar.make(fragment.requireActivity(), R.string.cloud_terrace_control_cruising, -1).show();
         } else {
             VideoControlPanelFragment.lensMaskViewModelOf(fragment).toggleLensMask();
         }

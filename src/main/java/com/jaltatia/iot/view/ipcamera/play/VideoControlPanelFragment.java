@@ -22,7 +22,7 @@ import com.jaltatia.iot.Utils.iot.ControlComponent;
 import com.jaltatia.iot.Utils.iot.ControlComponentRegistry;
 import com.jaltatia.iot.view.ipcamera.setting.detection.DetectionSettingActivity;
 import com.jaltatia.iot.view.ipcamera.widget.topsnackbar.TSnackbar;
-import com.jaltatia.iot.view.tapocare.BillingDialogActivity;
+import com.jaltatia.iot.view.tapocare.BillingActivity;
 import com.jaltatia.iot.view.tapocare.TapoCareFunctionActivity;
 import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.iot.viewmodel.ipcamera.factory.CameraViewModelFactory;
@@ -115,7 +115,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         if (LiveDataUtils.isTrue(deviceIdEmpty)) {
             return true;
         }
-        if (LiveDataUtils.isTrue(videoPlayViewModel.noPermission)) {
+        if (LiveDataUtils.isTrue(videoPlayViewModel.userRoleDevice)) {
             Toast.makeText(getContext(), R.string.camera_share_tip_no_permission, Toast.LENGTH_SHORT).show();
             return true;
         }
@@ -136,14 +136,14 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         if (isActionBlocked()) {
             return;
         }
-        EventTracker.trackTapoCareClick(videoPlayViewModel.currentDeviceId);
+        EventTracker.trackTapoCareClick(videoPlayViewModel.deviceId);
         // Any one of an active plan, an active trial or a loaded cloud plan opens the feature
         // screen. The billing dialog is shown only when all three are false.
         if (cloudVideoViewModel.isPlanActive(cloudProduct) || cloudVideoViewModel.isTrialActive(cloudProduct) || hasCloudPlan) {
-            TapoCareFunctionActivity.launch(requireContext(), videoPlayViewModel.currentDeviceId);
+            TapoCareFunctionActivity.launch(requireContext(), videoPlayViewModel.deviceId);
         } else {
             // Without an active plan or trial, show the billing dialog
-            BillingDialogActivity.start(getActivity(), PlanUtils.getPlanInfo(CameraUtils.getDeviceId(deviceId), CameraUtils.getDeviceType(deviceId)));
+            BillingActivity.startBilling(getActivity(), PlanUtils.getBillingSource());
         }
     }
 
@@ -151,7 +151,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         if (isActionBlocked()) {
             return;
         }
-        detectionRectViewModel.toggleDetectionRect();
+        detectionRectViewModel.toggleRect();
     }
 
     @Override
@@ -173,50 +173,50 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
     private void onVoiceCallClick(View view) {
         // Owner devices skip the block check entirely, so talk, call and quick response stay
         // usable even with an empty id or the no-permission flag set.
-        if (!CameraUtils.isOwnerDevice(videoPlayViewModel.currentDeviceId) && isActionBlocked()) {
+        if (!CameraUtils.isOwnerDevice(videoPlayViewModel.deviceId) && isActionBlocked()) {
             return;
         }
         multiLiveViewModel.functionOpened.set(true);
         // In multi-view mode the fragment is queued as a pending event. The streaming callback in
         // observeViewModels opens it once the pending device starts streaming.
-        if (multiLiveViewModel.multiMode.get()) {
+        if (multiLiveViewModel.multiLiveMode.get()) {
             videoPlayViewModel.pendingFragment.setValue(new Event<>("VideoPlay.VoiceCallFragment"));
         } else {
-            videoPlayViewModel.showFragment("VideoPlay.VoiceCallFragment");
+            videoPlayViewModel.postMessage("VideoPlay.VoiceCallFragment");
         }
     }
 
     private void onTalkClick(View view) {
-        if (!CameraUtils.isOwnerDevice(videoPlayViewModel.currentDeviceId) && isActionBlocked()) {
+        if (!CameraUtils.isOwnerDevice(videoPlayViewModel.deviceId) && isActionBlocked()) {
             return;
         }
         multiLiveViewModel.functionOpened.set(true);
-        if (multiLiveViewModel.multiMode.get()) {
+        if (multiLiveViewModel.multiLiveMode.get()) {
             videoPlayViewModel.pendingFragment.setValue(new Event<>("VideoPlay.TalkFragment"));
         } else {
-            videoPlayViewModel.showFragment("VideoPlay.TalkFragment");
+            videoPlayViewModel.postMessage("VideoPlay.TalkFragment");
         }
     }
 
     private void onQuickResponseClick(View view) {
-        if (!CameraUtils.isOwnerDevice(videoPlayViewModel.currentDeviceId) && isActionBlocked()) {
+        if (!CameraUtils.isOwnerDevice(videoPlayViewModel.deviceId) && isActionBlocked()) {
             return;
         }
-        videoPlayViewModel.showFragment("QuickResponseFragment");
+        videoPlayViewModel.postMessage("QuickResponseFragment");
     }
 
     private void onCloudTerraceClick(View view) {
         if (isActionBlocked()) {
             return;
         }
-        videoPlayViewModel.checkCruising().F(new CloudTerraceConsumer(this)).M0();
+        videoPlayViewModel.checkPatrolSupported().doOnNext(new CloudTerraceConsumer(this)).subscribe();
     }
 
     private void onPatrolClick(View view) {
         if (isActionBlocked()) {
             return;
         }
-        videoPlayViewModel.checkCruising().F(new CruiseConsumer(this)).M0();
+        videoPlayViewModel.checkPatrolSupported().doOnNext(new CruiseConsumer(this)).subscribe();
     }
 
     private void onPrivacyClick(View view) {
@@ -227,12 +227,12 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         // branch it is not cleared here, so it depends on loading being updated elsewhere.
         controlPanelViewModel.loading.postValue(true);
         if (videoPlayViewModel.alarmOn.get()) {
-            controlPanelViewModel.setAlarm(!videoPlayViewModel.alarmOn.get());
+            controlPanelViewModel.saveAlarmSetting(!videoPlayViewModel.alarmOn.get());
         } else {
             // Turning the alarm on first checks that detection and alerts are enabled. The
             // subscription is kept in disposables so it is disposed in onDestroy.
-            Disposable disable = videoPlayViewModel.checkAlarmPrecondition().N0(this::onPrivacyConfirmResult);
-            disposables.c(disable);
+            Disposable disable = videoPlayViewModel.checkDetectionEnabled().subscribe(this::onPrivacyConfirmResult);
+            disposables.add(disable);
         }
     }
 
@@ -242,7 +242,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
     private void onPrivacyConfirmResult(Boolean confirm) {
         controlPanelViewModel.loading.postValue(false);
         if (confirm) {
-            controlPanelViewModel.setAlarm(!videoPlayViewModel.alarmOn.get());
+            controlPanelViewModel.saveAlarmSetting(!videoPlayViewModel.alarmOn.get());
         } else {
             UniversalDialog dialog = new UniversalDialog.Builder()
                     .setTitle(getString(R.string.video_control_detection_not_enable))
@@ -259,7 +259,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
     }
 
     private void onMemoryClick(View view) {
-        String id = videoPlayViewModel.currentDeviceId;
+        String id = videoPlayViewModel.deviceId;
         // With no current device id the click does nothing. Recording and all displays and streams
         // are stopped before the playback screen opens.
         if (id != null) {
@@ -283,15 +283,15 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
 
         boolean enabled, hasAlpha;
         TextView view = findControlTextView(0);
-        boolean self = CameraUtils.isOwnerDevice(model.currentDeviceId);
+        boolean self = CameraUtils.isOwnerDevice(model.deviceId);
         if (view != null) {
             // Parses as (userRoleDevice && !self) || (supportTalk && streaming && !lensMaskOn &&
             // !firmwareUpgrading).
-            enabled = (userRoleDevice && !self) || model.supportTalk.get()
+            enabled = (userRoleDevice && !self) || model.supportAudio.get()
                     && model.streaming.get()
                     && !lensMaskOn
                     && !firmwareUpgrading;
-            hasAlpha = ((userRoleDevice && !self) || !model.supportTalk.get()
+            hasAlpha = ((userRoleDevice && !self) || !model.supportAudio.get()
                     || !model.streaming.get()
                     || lensMaskOn
                     || firmwareUpgrading);
@@ -301,11 +301,11 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
 
         view = findControlTextView(1);
         if (view != null) {
-            enabled = (userRoleDevice && !self) || model.supportTalk.get()
+            enabled = (userRoleDevice && !self) || model.supportAudio.get()
                     && model.streaming.get()
                     && !lensMaskOn
                     && !firmwareUpgrading;
-            hasAlpha = (userRoleDevice && !self) || !model.supportTalk.get()
+            hasAlpha = (userRoleDevice && !self) || !model.supportAudio.get()
                     || !model.streaming.get()
                     || lensMaskOn
                     || firmwareUpgrading;
@@ -343,11 +343,11 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         if (view != null) {
             // Enabled when either alarm type is supported, matching the condition under which
             // buildControlItems adds this slot.
-            enabled = userRoleDevice || (model.supportAlarm.get() || model.supportSoundAlarm.get())
+            enabled = userRoleDevice || (model.supportAlert.get() || model.supportBatteryCamAlarm.get())
                     && model.streaming.get()
                     && !lensMaskOn
                     && !firmwareUpgrading;
-            hasAlpha = userRoleDevice || (!model.supportAlarm.get() && !model.supportSoundAlarm.get())
+            hasAlpha = userRoleDevice || (!model.supportAlert.get() && !model.supportBatteryCamAlarm.get())
                     || !model.streaming.get()
                     || lensMaskOn
                     || firmwareUpgrading;
@@ -385,10 +385,10 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
             hasAlpha = !model.streaming.get() || firmwareUpgrading || userRoleDevice;
             view.setEnabled(enabled);
 
-            Boolean isOpen = detectionRectViewModel.detectionRectOpen.getValue();
+            Boolean isOpen = detectionRectViewModel.rectEnabled.getValue();
             if (isOpen != null && isOpen) {
                 LiveMediaAPI.setDetectRegionOption(deviceId, true);
-                LiveMediaAPI.setUseDetectTextLabel(deviceId, LiveDataUtils.isTrue(detectionRectViewModel.showTextLabel));
+                LiveMediaAPI.setUseDetectTextLabel(deviceId, LiveDataUtils.isTrue(detectionRectViewModel.rectAltEnabled));
                 view.setText(R.string.live_detection_rect_open);
                 view.setCompoundDrawablesWithIntrinsicBounds(null,
                         ContextCompat.getDrawable(getContext(), 2131232783),
@@ -462,7 +462,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         controlItems.clear();
         addControlItem(0, talkClickListener);
 
-        if (videoPlayViewModel.supportPanTilt.get()) {
+        if (videoPlayViewModel.supportPtz.get()) {
             addControlItem(2, cloudTerraceClickListener);
         }
 
@@ -474,18 +474,18 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
 
         addControlItem(3, patrolClickListener);
 
-        if (videoPlayViewModel.supportAlarm.get() || videoPlayViewModel.supportSoundAlarm.get()) {
+        if (videoPlayViewModel.supportAlert.get() || videoPlayViewModel.supportBatteryCamAlarm.get()) {
             addControlItem(4, privacyClickListener);
         }
 
-        if (videoPlayViewModel.supportDetectionRect.get()) {
+        if (videoPlayViewModel.supportMarkerBox.get()) {
             addControlItem(10, detectionRectClickListener);
         }
 
         addControlItem(5, memoryClickListener);
 
         // Tapo Care is added only for a non-empty id that passes the feature check.
-        if (TextUtils.isEmpty(deviceId) || !FeatureCheck.isTapoCareSupported(deviceId)) {
+        if (TextUtils.isEmpty(deviceId) || !FeatureCheck.isCloudVideoSupported(deviceId)) {
             return;
         }
 
@@ -573,7 +573,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
                 .setPositiveAction(R.string.smart_action_device_turn_off, R.color.common_iot_main_blue, new TPMaterialDialogV2.OnDialogClickListener() {
                     @Override
                     public void onClick(View v) {
-                        videoPlayViewModel.turnOffPatrol();
+                        videoPlayViewModel.loadPatrolMode();
                     }
                 }).setButtonMargins(8, 8).setCancelable(false).setCancelOnTouchOutside(false).create();
         patrolCloseDialog.show();
@@ -613,17 +613,17 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
                 // Runs only after streaming turns true while a device switch is pending. The
                 // queued fragment opens only if the pending id still equals the current id. The
                 // pending state is cleared either way once an event exists.
-                if (videoPlayViewModel.streaming.get() && videoPlayViewModel.pendingDeviceId != null) {
+                if (videoPlayViewModel.streaming.get() && videoPlayViewModel.selectedDeviceId != null) {
                     Event<String> event = videoPlayViewModel.pendingFragment.getValue();
                     if (event != null) {
                         String deviceId = event.peekContent();
                         if (deviceId != null) {
                             // Once the pending device streams, open the function requested before
-                            if (TextUtils.equals(videoPlayViewModel.pendingDeviceId, videoPlayViewModel.currentDeviceId)) {
-                                videoPlayViewModel.showFragment(deviceId);
+                            if (TextUtils.equals(videoPlayViewModel.selectedDeviceId, videoPlayViewModel.deviceId)) {
+                                videoPlayViewModel.postMessage(deviceId);
                             }
                         }
-                        videoPlayViewModel.pendingDeviceId = null;
+                        videoPlayViewModel.selectedDeviceId = null;
                         multiLiveViewModel.switchingDevice.setValue(false);
                     }
                 }
@@ -632,32 +632,32 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
 
         Observer<Event<String>> showSnackbarMessage = this::showSnackbarMessage;
         lensMaskViewModel.toastEvent.observe(this, showSnackbarMessage);
-        controlPanelViewModel.toastEvent.observe(this, showSnackbarMessage);
+        controlPanelViewModel.errorMessage.observe(this, showSnackbarMessage);
         // The activity-scoped observer is registered only when none is active, so repeated view
         // creation does not stack observers.
-        if (!lensMaskViewModel.lensMaskOn.hasActiveObservers()) {
+        if (!lensMaskViewModel.lensMaskEnabled.hasActiveObservers()) {
             FragmentActivity activity = getActivity();
             Objects.requireNonNull(activity);
-            lensMaskViewModel.lensMaskOn.observe(activity, this::onStreamStateChanged);
+            lensMaskViewModel.lensMaskEnabled.observe(activity, this::onStreamStateChanged);
         }
-        lensMaskViewModel.lensMaskOn.observe(this, this::onRecordingChanged);
+        lensMaskViewModel.lensMaskEnabled.observe(this, this::onRecordingChanged);
         cloudVideoViewModel.getCloudProduct().observe(this, this::setCloudProduct);
-        cloudVideoViewModel.getCloudPlans().observe(this, cloudPlans -> {
-            setHasCloudPlan(cloudVideoViewModel.hasCloudPlan(cloudPlans));
+        cloudVideoViewModel.getOrderInfos().observe(this, cloudPlans -> {
+            setHasCloudPlan(cloudVideoViewModel.hasValidOrder(cloudPlans));
         });
         lensMaskViewModel.loading.observe(this, this::updateDeviceLoading);
         controlPanelViewModel.loading.observe(this, this::updateLiveLoading);
-        controlPanelViewModel.controlChangedEvent.observe(this, this::onControlStateChanged);
+        controlPanelViewModel.completionEvent.observe(this, this::onControlStateChanged);
         // Observed with the activity as owner, so this survives view recreation but may fire after
         // the fragment is destroyed.
-        detectionRectViewModel.detectionRectOpen.observe(requireActivity(), this::updateDetectionRectView);
+        detectionRectViewModel.rectEnabled.observe(requireActivity(), this::updateDetectionRectView);
     }
 
     private void showSnackbarMessage(Event<String> event) {
-        if (event != null && !event.hasBeenHandled()) {
+        if (event != null && !event.getHasBeenHandled()) {
             String message = event.getContentIfNotHandled();
             if (!TextUtils.isEmpty(message)) {
-                TSnackbar.make(this, message, -1).show();
+                TSnackbar.make(requireActivity(), message, -1).show();
             }
         }
     }
@@ -665,7 +665,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
     private void onStreamStateChanged(Boolean isOn) {
         // Mask on for a known device marks the stream as stopped but keeps the lens mask control
         // usable.
-        if (isOn != null && videoPlayViewModel.currentDeviceId != null && isOn) {
+        if (isOn != null && videoPlayViewModel.deviceId != null && isOn) {
             videoPlayViewModel.streaming.set(false);
             videoPlayViewModel.lensMaskControlEnabled.set(true);
         }
@@ -721,8 +721,8 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         // On a real device change outside a multi-view switch, any pending device is dropped so a
         // stale fragment is not opened.
         if (!TextUtils.equals(deviceId, this.deviceId) && LiveDataUtils.isNotTrue(multiLiveViewModel.switchingDevice)) {
-            if (videoPlayViewModel.pendingDeviceId != null) {
-                videoPlayViewModel.pendingDeviceId = null;
+            if (videoPlayViewModel.selectedDeviceId != null) {
+                videoPlayViewModel.selectedDeviceId = null;
             }
         }
 
@@ -730,8 +730,8 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         deviceIdEmpty.setValue(TextUtils.isEmpty(deviceId));
 
         lensMaskViewModel.setDeviceId(this.deviceId);
-        controlPanelViewModel.refreshDeviceInfo();
-        controlPanelViewModel.refreshCapabilities();
+        controlPanelViewModel.loadCameraComponents();
+        controlPanelViewModel.loadCameraState();
         observeFirmwareRepository(this.deviceId);
         // Stays true when the id is null, so a null id gives the standard background while
         // userRoleDevice keeps its earlier value.
@@ -741,7 +741,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
             if (cloudDeviceId != null) {
                 cloudVideoViewModel.loadCloudProduct(cloudDeviceId);
             }
-            detectionRectViewModel.setDeviceId(this.deviceId);
+            detectionRectViewModel.changeDevice(this.deviceId);
             ALCameraDevice cameraDevice = TPIoTClientManager.getDeviceContext(this.deviceId).getCameraDevice();
             if (null != cameraDevice) {
                 isObsVision = cameraDevice.isUserRoleTypeDevice();
@@ -763,7 +763,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         FirmwareRepository fwRepo = RepositoryLookup.forCameraDeviceId(deviceId, FirmwareRepository.class);
         // Observed on each device change. Observers for earlier devices' repositories are not
         // removed.
-        fwRepo.upgrading.observe(this, this::onFirmwareUpgradingChanged);
+        fwRepo.updating.observe(this, this::onFirmwareUpgradingChanged);
     }
 
     private void updateDeviceLoading(Boolean isLoading) {
@@ -772,9 +772,9 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         }
 
         if (BooleanUtils.isTrue(isLoading)) {
-            loadingView.startLoading();
+            loadingView.show();
         } else {
-            loadingView.stopLoading();
+            loadingView.hide();
         }
     }
 
@@ -784,9 +784,9 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         }
 
         if (BooleanUtils.isTrue(isLoading)) {
-            loadingView.startLoading();
+            loadingView.show();
         } else {
-            loadingView.stopLoading();
+            loadingView.hide();
         }
     }
 
@@ -798,7 +798,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
                 detectionRectText.setText(R.string.live_detection_rect_open);
                 detectionRectText.setCompoundDrawablesWithIntrinsicBounds(null, ContextCompat.getDrawable(getContext(), 2131232783), null, null);
                 LiveMediaAPI.setDetectRegionOption(this.deviceId, true);
-                LiveMediaAPI.setUseDetectTextLabel(deviceId, LiveDataUtils.isTrue(detectionRectViewModel.showTextLabel));
+                LiveMediaAPI.setUseDetectTextLabel(deviceId, LiveDataUtils.isTrue(detectionRectViewModel.rectAltEnabled));
             }
         } else {
             if (detectionRectText != null) {
@@ -818,6 +818,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         lensMaskViewModel = ViewModelProviders.of(fragmentActivity).get(LensMaskViewModel.class);
         lensMaskViewModel.attach(fragmentActivity);
         controlPanelViewModel = ViewModelProviders.of(getActivity()).get(VideoControlPanelViewModel.class);
+        controlPanelViewModel.setVideoPlayViewModel(videoPlayViewModel);
         cloudVideoViewModel = ViewModelProviders.of(getActivity()).get(CloudVideoViewModel.class);
         // An empty string stands in for a missing id when building the factory.
         detectionRectViewModel = ViewModelProviders
@@ -864,7 +865,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         super.onDestroy();
         // The view models are activity-scoped, so their property callbacks must be removed here or
         // they would keep calling into a destroyed fragment.
-        disposables.e();
+        disposables.dispose();
         clearControlListeners();
         controlViews.clear();
         controlViews = null;
@@ -879,6 +880,6 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
     @Override
     public void onResume() {
         super.onResume();
-        detectionRectViewModel.refresh();
+        detectionRectViewModel.loadRectState();
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * The live page's multi-camera and full-screen state, shared by the activity's fragments: the
@@ -25,6 +26,13 @@ public class MultiLiveVideoViewModel extends AndroidViewModel {
     public final ObservableBoolean iconActiveAlt = new ObservableBoolean(false);
     public final ObservableBoolean useAlternateLabel = new ObservableBoolean(false);
     public final ObservableBoolean labelSelected = new ObservableBoolean(false);
+    /** Set once a live function (talk, voice call) has been opened from the control panel. */
+    public final ObservableBoolean functionOpened = new ObservableBoolean(false);
+    /**
+     * True while the multi view switches to another device; the control panel clears it once the
+     * device it switched to streams.
+     */
+    public final MutableLiveData<Boolean> switchingDevice = new MutableLiveData<>(false);
 
     // Full-screen bars and quality options.
     public final ObservableBoolean mFullScreenShown = new ObservableBoolean(false);

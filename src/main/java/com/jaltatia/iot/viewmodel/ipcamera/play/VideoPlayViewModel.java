@@ -22,6 +22,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.core.AppContext;
 import com.jaltatia.libcloud.utils.SP;
 import com.jaltatia.libcommonapi.HomeRepository;
+import com.jaltatia.libmediaapi.live.LiveMediaAPI;
 import com.jaltatia.libtapocameraapi.firmware.FirmwareManager;
 import com.jaltatia.libtapocameraapi.repo.CameraSettingRepository;
 import com.jaltatia.libtapocameraapi.repo.CommonCameraRepository;
@@ -171,6 +172,24 @@ public class VideoPlayViewModel extends AndroidViewModel {
     public final ObservableBoolean lensMaskOn = new ObservableBoolean(false);
     public final ObservableBoolean quickResponseVisible = new ObservableBoolean(false);
     public final ObservableBoolean patrolPanelVisible = new ObservableBoolean(false);
+
+    /**
+     * Whether the current device's live picture is playing; the control panel greys out its
+     * stream controls while it is not, and sets it false when the lens is masked.
+     */
+    public final ObservableBoolean streaming = new ObservableBoolean(false);
+
+    /**
+     * Whether the lens mask (privacy) control can be used; it stays usable while the mask is on, so
+     * the mask can be switched off again.
+     */
+    public final ObservableBoolean lensMaskControlEnabled = new ObservableBoolean(true);
+
+    /**
+     * The live function (a fragment message name, as postMessage takes) asked for while the multi
+     * view switches to the selected device; the control panel opens it once that device streams.
+     */
+    public final MutableLiveData<Event<String>> pendingFragment = new MutableLiveData<>();
 
     /**
      * What the camera supports, set from its component list (and its stream capabilities) by the
@@ -622,6 +641,16 @@ public class VideoPlayViewModel extends AndroidViewModel {
 
     public void postMessage(String message) {
         messageLiveData.setValue(new Event<>(message));
+    }
+
+    /**
+     * Ends what runs on the live picture when the lens is masked: the current device's recording
+     * stops, and so do talk and the record state shown.
+     */
+    public void stopLiveFunctions() {
+        LiveMediaAPI.stopRecord(deviceId);
+        talking.set(false);
+        recording.set(false);
     }
 
     /**
