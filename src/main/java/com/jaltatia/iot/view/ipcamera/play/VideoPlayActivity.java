@@ -27,6 +27,14 @@ public class VideoPlayActivity extends BaseActivity {
         viewModel = ViewModelProviders.of(this).get(VideoPlayViewModel.class);
         viewModel.observeDeviceId(this);
         viewModel.deviceIdLiveData.setValue(getIntent().getStringExtra("device_id_md5"));
+
+        // On a re-creation the fragment manager restores the panel itself.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.video_fragment, new VideoControlPanelFragment())
+                    .commit();
+        }
     }
 
     @Override
