@@ -84,8 +84,8 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
         // free.
         this.hintText.setTag(null);
         // Registers the include so that its changes reach onChangeSdCardHint.
-        setContainedBinding(this.sdCardHint);
-        this.loading.setTag(null);
+        setContainedBinding(this.sdCardHintLayout);
+        this.loadingView.setTag(null);
         this.checkBox.setTag(null);
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -104,8 +104,8 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
         this.mboundView8 = (android.view.View) bindings[8];
         this.mboundView8.setTag(null);
         this.processBar.setTag(null);
-        this.tips.setTag(null);
-        this.tvAddDevice.setTag(null);
+        this.footerText.setTag(null);
+        this.emptyText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -118,7 +118,7 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
                 mDirtyFlags = 0x2000L;
         }
         // The include is invalidated too, so it rebinds in the same pass.
-        sdCardHint.invalidateAll();
+        sdCardHintLayout.invalidateAll();
         requestRebind();
     }
 
@@ -130,7 +130,7 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
                     return true;
             }
         }
-        if (sdCardHint.hasPendingBindings()) {
+        if (sdCardHintLayout.hasPendingBindings()) {
                 return true;
         }
         return false;
@@ -180,13 +180,13 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        sdCardHint.setLifecycleOwner(lifecycleOwner);
+        sdCardHintLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // A local field id maps to dirty bit 1 << id. For example, 3 sets 0x8 (k), 9 sets 0x200
-        // (j) and 10 sets 0x400 (the include).
+        // A local field id maps to dirty bit 1 << id. For example, 3 sets 0x8 (learnMoreText), 9 sets 0x200
+        // (usagePercent) and 10 sets 0x400 (the include).
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelP((androidx.databinding.ObservableField<com.jaltatia.libtapocameranetwork.model.SdCardStatus>) object, fieldId);
@@ -358,16 +358,16 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
 
 
                 if (viewModel != null) {
-                    // read ViewModel.p
-                    viewModelP = viewModel.p;
+                    // read ViewModel.sdCardStatus
+                    viewModelP = viewModel.sdCardStatus;
                 }
             // With no view model this registers null, which drops the listener from any previously
-            // observed p.
+            // observed sdCardStatus.
             updateRegistration(0, viewModelP);
 
 
                 if (viewModelP != null) {
-                    // read ViewModel.p.get()
+                    // read ViewModel.sdCardStatus.get()
                     viewModelPGet = viewModelP.get();
                 }
         }
@@ -375,15 +375,15 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
 
 
                 if (viewModel != null) {
-                    // read ViewModel.q
-                    viewModelQ1 = viewModel.q;
+                    // read ViewModel.showSdCardHint
+                    viewModelQ1 = viewModel.showSdCardHint;
                 }
             updateRegistration(1, viewModelQ1);
 
 
-                // If q is missing it stays false, so mboundView11 ends up VISIBLE.
+                // If showSdCardHint is missing it stays false, so mboundView11 ends up VISIBLE.
                 if (viewModelQ1 != null) {
-                    // read ViewModel.q.get()
+                    // read ViewModel.showSdCardHint.get()
                     viewModelQ = viewModelQ1.get();
                 }
             if((dirtyFlags & 0x3002L) != 0) {
@@ -396,21 +396,21 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
             }
 
 
-                // read ViewModel.q.get() ? View.GONE : View.VISIBLE
+                // read ViewModel.showSdCardHint.get() ? View.GONE : View.VISIBLE
                 viewModelQViewGONEViewVISIBLE = ((viewModelQ) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         if ((dirtyFlags & 0x3004L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read ViewModel.h
-                    viewModelH1 = viewModel.h;
+                    // read ViewModel.storageStatusText
+                    viewModelH1 = viewModel.storageStatusText;
                 }
             updateRegistration(2, viewModelH1);
 
 
                 if (viewModelH1 != null) {
-                    // read ViewModel.h.get()
+                    // read ViewModel.storageStatusText.get()
                     viewModelH = viewModelH1.get();
                 }
         }
@@ -418,14 +418,14 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
 
 
                 if (viewModel != null) {
-                    // read ViewModel.k
-                    viewModelK1 = viewModel.k;
+                    // read ViewModel.learnMoreText
+                    viewModelK1 = viewModel.learnMoreText;
                 }
             updateRegistration(3, viewModelK1);
 
 
                 if (viewModelK1 != null) {
-                    // read ViewModel.k.get()
+                    // read ViewModel.learnMoreText.get()
                     viewModelK = viewModelK1.get();
                 }
         }
@@ -433,33 +433,33 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
 
 
                 if (viewModel != null) {
-                    // read ViewModel.r
-                    viewModelR = viewModel.r;
+                    // read ViewModel.showSdCardHint
+                    viewModelR = viewModel.showSdCardHint;
                 }
             updateRegistration(4, viewModelR);
 
 
-                // If r is missing, the value stays false. mboundView2 is then hidden and
+                // If showSdCardHint is missing, the value stays false. mboundView2 is then hidden and
                 // mboundView4 shown, so exactly one of the two is visible.
                 if (viewModelR != null) {
-                    // read ViewModel.r.get()
+                    // read ViewModel.showSdCardHint.get()
                     viewModelRGet = viewModelR.get();
                 }
-                // read !ViewModel.r.get()
+                // read !ViewModel.showSdCardHint.get()
                 viewModelRViewVISIBLEViewGONE = !viewModelRGet;
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read ViewModel.a
-                    viewModelA1 = viewModel.a;
+                    // read ViewModel.formatting
+                    viewModelA1 = viewModel.formatting;
                 }
             updateRegistration(5, viewModelA1);
 
 
                 if (viewModelA1 != null) {
-                    // read ViewModel.a.get()
+                    // read ViewModel.formatting.get()
                     viewModelA = viewModelA1.get();
                 }
         }
@@ -467,14 +467,14 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
 
 
                 if (viewModel != null) {
-                    // read ViewModel.o
-                    viewModelO = viewModel.o;
+                    // read ViewModel.sdCardImage
+                    viewModelO = viewModel.sdCardImage;
                 }
             updateRegistration(6, viewModelO);
 
 
                 if (viewModelO != null) {
-                    // read ViewModel.o.get()
+                    // read ViewModel.sdCardImage.get()
                     viewModelOGet = viewModelO.get();
                 }
         }
@@ -482,15 +482,15 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
 
 
                 if (viewModel != null) {
-                    // read ViewModel.m
-                    viewModelM = viewModel.m;
+                    // read ViewModel.recordEnabled
+                    viewModelM = viewModel.recordEnabled;
                 }
             updateRegistration(7, viewModelM);
 
 
-                // If m is missing, the checkbox is unchecked and mboundView8 is GONE.
+                // If recordEnabled is missing, the checkbox is unchecked and mboundView8 is GONE.
                 if (viewModelM != null) {
-                    // read ViewModel.m.get()
+                    // read ViewModel.recordEnabled.get()
                     viewModelMGet = viewModelM.get();
                 }
             if((dirtyFlags & 0x3080L) != 0) {
@@ -503,43 +503,43 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
             }
 
 
-                // read ViewModel.m.get() ? View.VISIBLE : View.GONE
+                // read ViewModel.recordEnabled.get() ? View.VISIBLE : View.GONE
                 viewModelMViewVISIBLEViewGONE = ((viewModelMGet) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x3100L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read ViewModel.i
-                    viewModelI1 = viewModel.i;
+                    // read ViewModel.freeSpaceText
+                    viewModelI1 = viewModel.freeSpaceText;
                 }
             updateRegistration(8, viewModelI1);
 
 
-                // A null or empty i hides mboundView6. Any non-empty string shows it with that
+                // A null or empty freeSpaceText hides mboundView6. Any non-empty string shows it with that
                 // text.
                 if (viewModelI1 != null) {
-                    // read ViewModel.i.get()
+                    // read ViewModel.freeSpaceText.get()
                     viewModelIGet = viewModelI1.get();
                 }
 
 
-                // read !TextUtils.isEmpty(ViewModel.i.get())
+                // read !TextUtils.isEmpty(ViewModel.freeSpaceText.get())
                 viewModelIViewGONEViewVISIBLE = !android.text.TextUtils.isEmpty(viewModelIGet);
         }
         if ((dirtyFlags & 0x3200L) != 0) {
 
 
                 if (viewModel != null) {
-                    // read ViewModel.j
-                    viewModelJ = viewModel.j;
+                    // read ViewModel.usagePercent
+                    viewModelJ = viewModel.usagePercent;
                 }
             updateRegistration(9, viewModelJ);
 
 
-                // If j is missing, the progress bar receives 0.
+                // If usagePercent is missing, the progress bar receives 0.
                 if (viewModelJ != null) {
-                    // read ViewModel.j.get()
+                    // read ViewModel.usagePercent.get()
                     viewModelJGet = viewModelJ.get();
                 }
         }
@@ -548,11 +548,11 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
         if ((dirtyFlags & 0x2800L) != 0) {
 
             this.hintText.setOnClickListener(clickListener);
-            this.tvAddDevice.setOnClickListener(clickListener);
+            this.emptyText.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
 
-            BindingAdapters.showLoadingEffect(this.loading, viewModelA);
+            BindingAdapters.setLoading(this.loadingView, viewModelA);
         }
         if ((dirtyFlags & 0x3010L) != 0) {
 
@@ -583,20 +583,20 @@ public class ActivityStoreManageBindingImpl extends ActivityStoreManageBinding  
         }
         if ((dirtyFlags & 0x3008L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tips, viewModelK);
+            TextViewBindingAdapter.setText(this.footerText, viewModelK);
         }
         if ((dirtyFlags & 0x3040L) != 0) {
 
             ImageViewBindingAdapter.setImageDrawable(this.mboundView1, viewModelOGet);
         }
-        // processBar receives progress from j and the SD card status from p. Each is applied only
+        // processBar receives progress from usagePercent and the SD card status from sdCardStatus. Each is applied only
         // when its own bit is dirty.
         if ((dirtyFlags & 0x3001L) != 0) {
 
             ProgressBindingAdapter.setSdCardStatus(this.processBar, viewModelPGet);
         }
         // The include is bound after this layout's own views, in the same pass.
-        executeBindingsOn(sdCardHint);
+        executeBindingsOn(sdCardHintLayout);
     }
 
 }

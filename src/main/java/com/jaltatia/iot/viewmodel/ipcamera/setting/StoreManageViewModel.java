@@ -2,8 +2,12 @@ package com.jaltatia.iot.viewmodel.ipcamera.setting;
 
 import android.app.Application;
 
+import android.graphics.drawable.Drawable;
+
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
@@ -14,10 +18,14 @@ import com.jaltatia.libtapocameraapi.repo.SdCardRepository;
 import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext;
 import com.jaltatia.libtapocameranetwork.bean.DeviceModel;
 import com.jaltatia.libtapocameranetwork.model.HardDiskInfo;
+import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
+import com.jaltatia.libtapocameranetwork.model.RecordPlanInfo;
 import com.jaltatia.libtapocameranetwork.model.Response;
 import com.jaltatia.libtapocameranetwork.model.SDCardFormatStatus;
 import com.jaltatia.libtapocameranetwork.model.SdCardStatus;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+
+import app.bindings.CameraModelResources;
 
 import camera.api.CameraApiBase;
 
@@ -44,6 +52,16 @@ public class StoreManageViewModel extends AndroidViewModel {
     public final ObservableInt formatStatus = new ObservableInt(0);
     public final ObservableBoolean formatting = new ObservableBoolean(false);
     public final ObservableBoolean showSdCardHint = new ObservableBoolean(false);
+    // The card as the page shows it: its state word, its image, the share of its video space in
+    // use (0 to 100), its free space and whether the camera records to it.
+    public final ObservableField<SdCardStatus> sdCardStatus = new ObservableField<>();
+    public final ObservableField<String> storageStatusText = new ObservableField<>();
+    public final ObservableField<Drawable> sdCardImage = new ObservableField<>();
+    public final ObservableInt usagePercent = new ObservableInt(0);
+    public final ObservableField<String> freeSpaceText = new ObservableField<>();
+    public final ObservableBoolean recordEnabled = new ObservableBoolean(false);
+    // The page's footer tip, which the screen makes its learn-more link.
+    public final ObservableField<String> learnMoreText = new ObservableField<>();
     private final SdCardRepository sdCardRepository;
     private final LdcDianoseSettingRepository diagnoseRepository;
     private final CompositeDisposable disposables = new CompositeDisposable();
@@ -59,6 +77,8 @@ public class StoreManageViewModel extends AndroidViewModel {
                 : DeviceModel.fromValue(deviceContext.getCameraDevice().getModel());
         this.sdCardRepository = RepositoryLookup.forCameraDevice(deviceContext, SdCardRepository.class);
         this.diagnoseRepository = RepositoryLookup.forCameraDevice(deviceContext, LdcDianoseSettingRepository.class);
+        this.sdCardImage.set(ContextCompat.getDrawable(application, CameraModelResources.getSdCardImage(deviceModel)));
+        this.learnMoreText.set(application.getString(R.string.wss_function_learn_more));
     }
 
     public String getDeviceIdMD5() {
@@ -141,23 +161,66 @@ public class StoreManageViewModel extends AndroidViewModel {
     public void updateStorageInfo() {
         disposables.add(((Observable<HardDiskInfo>) sdCardRepository.getHardDiskInfo2())
                 .subscribe(this::onHardDiskInfo, Throwable::printStackTrace));
+        disposables.add(((Observable<Response>) sdCardRepository.queryRecordPlan())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::onRecordPlan, Throwable::printStackTrace));
+    }
+
+    private void onRecordPlan(Response response) {
+        RecordPlanInfo info = (RecordPlanInfo) response.getResult();
+        recordEnabled.set(info != null && OptionSwitch.ON.getRaw().equals(info.getEnabled()));
     }
 
     private void onHardDiskInfo(HardDiskInfo info) {
         SdCardStatus status = SdCardStatus.fromString(info.getStatus());
         showSdCardHint.set(status == SdCardStatus.OFFLINE);
         formatting.set(status == SdCardStatus.FORMATTING);
+        sdCardStatus.set(status);
+        storageStatusText.set(getStatusText(status));
+        float totalMb = SdCardRepository.parseStorageToMb(info.getTotalVideoSpace());
+        float freeMb = SdCardRepository.parseStorageToMb(info.getFreeVideoSpace());
+        usagePercent.set(totalMb > 0 ? (int) ((totalMb - freeMb) * 100 / totalMb) : 0);
+        freeSpaceText.set(info.getFreeVideoSpace());
         if (status == SdCardStatus.UNFORMATTED) {
             newSdCardEvent.setValue(new Event2<>(true));
         }
     }
 
-    public void setEnableSdRecord(boolean enabled) {
-        disposables.add(((Observable<Boolean>) sdCardRepository.setRecordEnabled(enabled))
-                .subscribe(result -> { }, this::onSetRecordFailed));
+    /**
+     * The card's state word, as the camera's other storage rows word it; none for an unknown state.
+     */
+    private String getStatusText(SdCardStatus status) {
+        if (status == null) {
+            return null;
+        }
+        switch (status) {
+            case FULL:
+            case INSUFFICIENT:
+                return getApplication().getString(R.string.setting_storage_not_enough_storage);
+            case NORMAL:
+                return getApplication().getString(R.string.device_setting_good);
+            case OFFLINE:
+                return getApplication().getString(R.string.setting_no_sdcard);
+            case FORMATTING:
+                return getApplication().getString(R.string.device_setting_formatting);
+            case UNFORMATTED:
+                return getApplication().getString(R.string.setting_storage_unformatted);
+            default:
+                return getApplication().getString(R.string.setting_storage_unidentified);
+        }
     }
 
-    private void onSetRecordFailed(Throwable throwable) {
+    public void setEnableSdRecord(boolean enabled) {
+        disposables.add(((Observable<Boolean>) sdCardRepository.setRecordEnabled(enabled))
+                .subscribe(result -> recordEnabled.set(enabled), throwable -> onSetRecordFailed(enabled, throwable)));
+    }
+
+    /**
+     * The switch goes back to the state the camera kept.
+     */
+    private void onSetRecordFailed(boolean enabled, Throwable throwable) {
+        recordEnabled.set(!enabled);
+        recordEnabled.notifyChange();
         throwable.printStackTrace();
         toastMessage.setValue(getApplication().getString(R.string.common_operation_failed));
     }

@@ -11,34 +11,38 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.snackbar.Snackbar
 import app.resources4.ViewIds as Ids
-import com.jaltatia.hellotp.data.lorletec.LorleTecRepository
-import com.jaltatia.hellotp.domain.device.light.ApplyLightStateInteractor
-import com.jaltatia.hellotp.features.groups.GroupManager
-import com.jaltatia.hellotp.features.lorletec.createedit.CreateEditEffectResult
-import com.jaltatia.hellotp.features.lorletec.createedit.delete.DeleteLightingEffectDialog
-import com.jaltatia.hellotp.features.lorletec.createedit.delete.LightingEffectItem
-import com.jaltatia.hellotp.features.lorletec.overview.colorpreset.ColorPresetContract
+import app.config.AppConfig
+import app.devicegroup.DeviceGroupManager
+import com.jaltatia.hellotp.data.lorletec.LightingEffectRepository2
+import com.jaltatia.hellotp.domain.device.light.LightCommand
+import com.jaltatia.hellotp.features.lorletec.createedit.DeleteEffectResultContract
+import com.jaltatia.hellotp.features.lorletec.createedit.delete.DeleteEffectResult
+import com.jaltatia.hellotp.features.lorletec.createedit.delete.DeleteEffectResultDialog
+import com.jaltatia.hellotp.features.lorletec.overview.colorpreset.ColorPresetEvent
+import com.jaltatia.hellotp.features.lorletec.overview.colorpreset.ColorPresetPresenter
 import com.jaltatia.hellotp.features.lorletec.overview.colorpreset.ColorPresetSectionComponent
-import com.jaltatia.hellotp.features.lorletec.overview.customized.CustomizedEffectsContract
+import com.jaltatia.hellotp.features.lorletec.overview.colorpreset.ColorPresetSectionState
+import com.jaltatia.hellotp.features.lorletec.overview.customized.CustomizedEffectPresenter
+import com.jaltatia.hellotp.features.lorletec.overview.customized.CustomizedEffectViewState
 import com.jaltatia.hellotp.features.lorletec.overview.customized.CustomizedEffectsSectionComponent
-import com.jaltatia.hellotp.features.lorletec.overview.predefined.PredefinedEffectsContract
+import com.jaltatia.hellotp.features.lorletec.overview.customized.CustomizedViewState
+import com.jaltatia.hellotp.features.lorletec.overview.predefined.PredefinedEffectPresenter
 import com.jaltatia.hellotp.features.lorletec.overview.predefined.PredefinedEffectsSectionComponent
+import com.jaltatia.hellotp.features.lorletec.overview.predefined.PredefinedEffectsSectionEvent
 import com.jaltatia.hellotp.features.lorletec.overview.titlebar.LorleTecTitleBarComponent
 import com.jaltatia.hellotp.ui.TextViewPlus
 import com.jaltatia.hellotp.ui.dialog.ContentLoadingProgressDialogFragment
 import com.jaltatia.hellotp.ui.mvp.AbstractMvpFragment
-import com.jaltatia.hellotp.ui.mvp.loading.LoadingTag
 import com.jaltatia.kasa_android.R
-import com.jaltatia.smarthome.core.AppConfig
 import com.midetec.iot.devices.DeviceContext
 import java.util.concurrent.ExecutorService
 
 class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
     GroupLorleTecContract.Presenter>(),
     View.OnClickListener, GroupLorleTecContract.View,
-    ColorPresetContract.Component.Listener,
-    CustomizedEffectsContract.Component.Listener,
-    PredefinedEffectsContract.Component.Listener {
+    ColorPresetPresenter.EventListener,
+    CustomizedEffectPresenter.EventListener,
+    PredefinedEffectPresenter.EventListener {
 
     private lateinit var predefinedEffectsComponent: PredefinedEffectsSectionComponent
     private lateinit var customizedEffectsComponent: CustomizedEffectsSectionComponent
@@ -66,10 +70,10 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
      */
     override fun createPresenter(): GroupLorleTecContract.Presenter {
         val lorleTecRepository =
-            app.dependencyContainer.get(LorleTecRepository::class.java)
-        val groupRepository = app.dependencyContainer.get(GroupManager::class.java)
+            app.dependencyContainer.get(LightingEffectRepository2::class.java)
+        val groupRepository = app.dependencyContainer.get(DeviceGroupManager::class.java)
         val applyLightStateInteractor =
-            app.dependencyContainer.get(ApplyLightStateInteractor::class.java)
+            app.dependencyContainer.get(LightCommand::class.java)
 
         return GroupLorleTecPresenter(
             AppConfig.getOrCreateInstance(context),
@@ -112,8 +116,8 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
         tvEdit?.visibility = View.VISIBLE
         tvEdit?.text = getString(R.string.text_edit)
 
-        val groupManager = app.dependencyContainer.get(GroupManager::class.java)
-        val deviceContextList = groupManager.getDeviceContexts(args.groupId)
+        val groupManager = app.dependencyContainer.get(DeviceGroupManager::class.java)
+        val deviceContextList = groupManager.getSavedDevicesInGroup(args.groupId)
 
         // Only the first device of the group is used as the context for the customized and color
         // sections. A null or empty list leaves deviceContext null, and those components then
@@ -145,7 +149,8 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
         lifecycle.addObserver(colorPresetComponent)
 
         titleBarComponent = LorleTecTitleBarComponent(
-            requireView().findViewById(Ids.titleBarView)
+            requireView().findViewById(Ids.titleBarView),
+            true
         )
         lifecycle.addObserver(titleBarComponent)
     }
@@ -158,33 +163,33 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
      */
     override fun onResume() {
         super.onResume()
-        predefinedEffectsComponent.addListener(this)
+        predefinedEffectsComponent.onItemAdded(this)
         customizedEffectsComponent.apply {
-            addListener(this@GroupLorleTecFragment)
-            addListener(predefinedEffectsComponent)
-            addListener(titleBarComponent)
+            onItemAdded(this@GroupLorleTecFragment)
+            onItemAdded(predefinedEffectsComponent)
+            onItemAdded(titleBarComponent)
         }
-        colorPresetComponent.addListener(this)
+        colorPresetComponent.onItemAdded(this)
         titleBarComponent.apply {
-            addListener(predefinedEffectsComponent)
-            addListener(customizedEffectsComponent)
-            addListener(colorPresetComponent)
+            onItemAdded(predefinedEffectsComponent)
+            onItemAdded(customizedEffectsComponent)
+            onItemAdded(colorPresetComponent)
         }
     }
 
     override fun onPause() {
         super.onPause()
-        predefinedEffectsComponent.removeListener(this)
+        predefinedEffectsComponent.onItemRemoved(this)
         customizedEffectsComponent.apply {
-            removeListener(this@GroupLorleTecFragment)
-            removeListener(predefinedEffectsComponent)
-            removeListener(titleBarComponent)
+            onItemRemoved(this@GroupLorleTecFragment)
+            onItemRemoved(predefinedEffectsComponent)
+            onItemRemoved(titleBarComponent)
         }
-        colorPresetComponent.removeListener(this)
+        colorPresetComponent.onItemRemoved(this)
         titleBarComponent.apply {
-            removeListener(predefinedEffectsComponent)
-            removeListener(customizedEffectsComponent)
-            removeListener(colorPresetComponent)
+            onItemRemoved(predefinedEffectsComponent)
+            onItemRemoved(customizedEffectsComponent)
+            onItemRemoved(colorPresetComponent)
         }
     }
 
@@ -193,17 +198,17 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
         // The request code and RESULT_OK both have to match. The delete dialog opens only when an
         // item can be read back from the result data, so a null intent or a missing item does
         // nothing.
-        if (requestCode == CreateEditEffectResult.DeleteResult.getRequestCode()
+        if (requestCode == DeleteEffectResultContract.getRequestCode()
             && resultCode == AppCompatActivity.RESULT_OK
         ) {
-            CreateEditEffectResult.DeleteResult.getItem(data)?.let {
+            data?.let { DeleteEffectResultContract.fromIntent(it) }?.let {
                 showDeleteDialog(it)
             }
         }
     }
 
-    private fun showDeleteDialog(item: LightingEffectItem) {
-        val dialog = DeleteLightingEffectDialog()
+    private fun showDeleteDialog(item: DeleteEffectResult) {
+        val dialog = DeleteEffectResultDialog()
         activity?.let { dialog.show(it, item) }
     }
 
@@ -222,52 +227,47 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
         activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
-    override fun onEvent(event: PredefinedEffectsContract.Event) {
+    override fun onEvent(event: PredefinedEffectsSectionEvent) {
         when (event) {
-            is PredefinedEffectsContract.Event.EffectSelected -> {
-                presenter.applyLightingEffect(args.groupId, event.effect.id)
+            is PredefinedEffectsSectionEvent.EffectApplied -> {
+                presenter.applyLightingEffect(args.groupId, event.viewModel.id)
             }
+            else -> {}
         }
     }
 
-    override fun onEvent(event: CustomizedEffectsContract.Event) {
+    override fun onEvent(event: CustomizedEffectViewState) {
         when (event) {
-            is CustomizedEffectsContract.Event.Apply -> {
-                presenter.applyLightingEffect(args.groupId, event.effect.id)
+            is CustomizedEffectViewState.EffectApplied -> {
+                presenter.applyLightingEffect(args.groupId, event.viewModel.id)
             }
 
-            is CustomizedEffectsContract.Event.Edit -> {
-                customizedEffectsComponent.store.dispatch(
-                    CustomizedEffectsContract.Action.SetEnabled(false)
+            is CustomizedEffectViewState.EffectSelected,
+            CustomizedEffectViewState.Idle -> {
+                customizedEffectsComponent.view.setEventListener(
+                    CustomizedViewState.EditModeState(false)
                 )
-                colorPresetComponent.store.dispatch(
-                    ColorPresetContract.Action.SetEnabled(false)
+                colorPresetComponent.view.setEventListener(
+                    ColorPresetSectionState.EditModeState(false)
                 )
             }
 
-            is CustomizedEffectsContract.Event.Delete -> {
-                customizedEffectsComponent.store.dispatch(
-                    CustomizedEffectsContract.Action.SetEnabled(false)
-                )
-                colorPresetComponent.store.dispatch(
-                    ColorPresetContract.Action.SetEnabled(false)
-                )
-            }
+            else -> {}
         }
     }
 
-    override fun onEvent(event: ColorPresetContract.Event) {
+    override fun onEvent(event: ColorPresetEvent) {
         when (event) {
-            is ColorPresetContract.Event.PresetSelected -> {
+            is ColorPresetEvent.ColorPresetApplied -> {
                 // The device list is looked up again on every preset tap rather than reused from
                 // onViewCreated, so the presenter gets the group's current membership. The result
                 // may be null and is passed on unchanged.
                 val deviceContextList = app.dependencyContainer.get(
-                    GroupManager::class.java
-                ).getDeviceContexts(args.groupId)
+                    DeviceGroupManager::class.java
+                ).getSavedDevicesInGroup(args.groupId)
                 presenter.applyColorPreset(
                     deviceContextList,
-                    event.preset.color
+                    event.viewModel.colorPreset.lightState
                 )
             }
         }
@@ -289,7 +289,7 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
     override fun renderViewState(viewState: GroupLorleTecContract.ViewState) {
         ContentLoadingProgressDialogFragment.hideLoading(
             activity as AppCompatActivity?,
-            LoadingTag.getTag()
+            loadingDialogTag
         )
         when (viewState) {
             is GroupLorleTecContract.ViewState.Success -> {
