@@ -744,6 +744,7 @@ import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeGuideBindingImp
 import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeZonePickerBindingImpl;
 import com.jaltatia.iot.databinding.DialogCameraPlaybackFilterBindingImpl;
 import com.jaltatia.iot.databinding.ItemKasaCameraPreviewBindingImpl;
+import com.jaltatia.iot.databinding.ActivityNotificationDeviceAdvancedSettingsBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1491,11 +1492,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER = 1107;
   private static final int LAYOUT_DIALOGCAMERAPLAYBACKFILTER = 1108;
   private static final int LAYOUT_ITEMKASACAMERAPREVIEW = 1109;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONDEVICEADVANCEDSETTINGS = 1110;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(736);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(737);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2234,6 +2236,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_timezone_rule_change_zone_picker, LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_camera_playback_filter, LAYOUT_DIALOGCAMERAPLAYBACKFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_kasa_camera_preview, LAYOUT_ITEMKASACAMERAPREVIEW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_device_advanced_settings, LAYOUT_ACTIVITYNOTIFICATIONDEVICEADVANCEDSETTINGS);
   }
 
   @Override
@@ -6671,6 +6674,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_kasa_camera_preview is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYNOTIFICATIONDEVICEADVANCEDSETTINGS: {
+          if ("layout/activity_notification_device_advanced_settings_0".equals(tag)) {
+            return new ActivityNotificationDeviceAdvancedSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_notification_device_advanced_settings is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6719,7 +6728,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(736);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(737);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7461,6 +7470,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_timezone_rule_change_zone_picker_0", R.layout.bottom_sheet_timezone_rule_change_zone_picker);
       sKeys.put("layout/dialog_camera_playback_filter_0", R.layout.dialog_camera_playback_filter);
       sKeys.put("layout/item_kasa_camera_preview_0", R.layout.item_kasa_camera_preview);
+      sKeys.put("layout/activity_notification_device_advanced_settings_0", R.layout.activity_notification_device_advanced_settings);
     }
   }
 }

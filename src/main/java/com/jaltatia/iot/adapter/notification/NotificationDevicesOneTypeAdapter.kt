@@ -67,7 +67,7 @@ class NotificationDevicesOneTypeAdapter(
                     deviceId, EnumMsgSubscribeType.CAMERA_MOTION,
                     isChecked
                 )
-                item.alIoTDevice.deviceIdMD5.logDeviceNotificationSingleSetting(isChecked)
+                logDeviceNotificationSingleSetting(item.alIoTDevice.deviceIdMD5, isChecked)
                 // Kept on the bean so a rebind and the advanced-settings extra both see the new
                 // state.
                 item.isSubscribe = isChecked

@@ -8,7 +8,7 @@ import app.analytics4.logDeviceNotificationSingleSetting
 import com.jaltatia.iot.Utils.TPMaterialDialog
 import com.jaltatia.iot.base.BaseAutoSizeActivity
 import com.jaltatia.iot.databinding.ActivityNotificationDeviceAdvancedSettingsBinding
-import com.jaltatia.iot.devices.sensor.view.SensorSettingActivity
+import com.jaltatia.iot.kasadevices.kasasensor.view.KasaSensorSettingActivity
 import com.jaltatia.iot.devices.switches.view.SwitchSettingsActivity
 import com.jaltatia.iot.devices.ths.view.THSSettingsActivity
 import com.jaltatia.iot.devices.wifiswitch.view.WiFiSwitchSettingsActivity
@@ -34,9 +34,8 @@ class NotificationDeviceAdvancedSettingsActivity :
         ViewModelProvider(this).get(MessagePushViewModel::class.java)
     }
 
-    override fun getLayoutId(): Int {
-        return R.layout.activity_notification_device_advanced_settings
-    }
+    override val layoutId: Int
+        get() = R.layout.activity_notification_device_advanced_settings
 
     override fun initView() {
         QuickSetupUtils.fitStatusBar(this, mBinding.toolbarLayout)
@@ -144,7 +143,7 @@ class NotificationDeviceAdvancedSettingsActivity :
             val deviceIdMD5 = baseALIoTDevice.deviceIdMD5
             // Checked in order: camera, then sensor, then protocol switch. The first match wins.
             if (baseALIoTDevice.isTapoCamera) {
-                CameraSettingsActivity.launch(
+                CameraSettingsActivity.start(
                     it,
                     deviceIdMD5,
                     true
@@ -157,7 +156,7 @@ class NotificationDeviceAdvancedSettingsActivity :
                 if (TemperatureUtils.supportsTempAndHumidity(baseALIoTDevice)) {
                     gotoActivityByDeviceIdMD5(THSSettingsActivity::class.java, deviceIdMD5)
                 } else {
-                    gotoActivityByDeviceIdMD5(SensorSettingActivity::class.java, deviceIdMD5)
+                    gotoActivityByDeviceIdMD5(KasaSensorSettingActivity::class.java, deviceIdMD5)
                 }
                 return true
             }
