@@ -300,7 +300,7 @@ object NotificationUtils {
         shareList.add(reqContentBean)
         requestBean.shareList = shareList
         val notificationCenterViewModel = viewModel as NotificationCenterViewModel
-        // The result is observed on the scheduler from o0 so the success and error handlers can
+        // The result is observed on the scheduler from observeOn so the success and error handlers can
         // show dialogs.
         notificationCenterViewModel.fetchDeviceShareActions(requestBean)
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -886,8 +886,8 @@ object NotificationUtils {
             DialogUtils.showLoading(activity)
             val cloudVideoRepository = PresenterProvider.providePresenter( AppContextHolder.getAppContext(),
                 CloudVideoRepository::class.java)
-            // getCloudVideo runs on the scheduler given to S0, and the result is observed on the
-            // scheduler from o0 so the UI calls happen there. A null result and an error both fall
+            // getCloudVideo runs on the scheduler given to subscribeOn, and the result is observed on the
+            // scheduler from observeOn so the UI calls happen there. A null result and an error both fall
             // back to showDeviceUnavailable with the same type.
             Observable.just(cloudVideoRepository)
                 .flatMap { obj: CloudVideoRepository ->
