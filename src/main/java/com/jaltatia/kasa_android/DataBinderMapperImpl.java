@@ -744,8 +744,9 @@ import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeGuideBindingImp
 import com.jaltatia.iot.databinding.BottomSheetTimezoneRuleChangeZonePickerBindingImpl;
 import com.jaltatia.iot.databinding.DialogCameraPlaybackFilterBindingImpl;
 import com.jaltatia.iot.databinding.ItemKasaCameraPreviewBindingImpl;
-import com.jaltatia.iot.databinding.ActivityStoreManageBindingImpl;
+import com.jaltatia.iot.databinding.ActivityNotificationDeviceAdvancedSettingsBindingImpl;
 import com.jaltatia.iot.databinding.ActivityDailySummaryBindingImpl;
+import com.jaltatia.iot.databinding.ActivityStoreManageBindingImpl;
 import com.jaltatia.iot.databinding.ActivitySummaryHistoryBindingImpl;
 import com.jaltatia.iot.databinding.FragmentCustomSoundListBindingImpl;
 import com.jaltatia.iot.databinding.FragmentQuickResponseBindingImpl;
@@ -1499,19 +1500,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER = 1107;
   private static final int LAYOUT_DIALOGCAMERAPLAYBACKFILTER = 1108;
   private static final int LAYOUT_ITEMKASACAMERAPREVIEW = 1109;
-  private static final int LAYOUT_ACTIVITYSTOREMANAGE = 1110;
+  private static final int LAYOUT_ACTIVITYNOTIFICATIONDEVICEADVANCEDSETTINGS = 1110;
   private static final int LAYOUT_ACTIVITYDAILYSUMMARY = 1111;
-  private static final int LAYOUT_ACTIVITYSUMMARYHISTORY = 1112;
-  private static final int LAYOUT_FRAGMENTCUSTOMSOUNDLIST = 1113;
-  private static final int LAYOUT_FRAGMENTQUICKRESPONSE = 1114;
-  private static final int LAYOUT_ITEMSUMMARYCLIPVIDEO = 1115;
-  private static final int LAYOUT_ITEMSUMMARYHISTORY = 1116;
-  private static final int LAYOUT_ITEMSUMMARYHOME = 1117;
+  private static final int LAYOUT_ACTIVITYSTOREMANAGE = 1112;
+  private static final int LAYOUT_ACTIVITYSUMMARYHISTORY = 1113;
+  private static final int LAYOUT_FRAGMENTCUSTOMSOUNDLIST = 1114;
+  private static final int LAYOUT_FRAGMENTQUICKRESPONSE = 1115;
+  private static final int LAYOUT_ITEMSUMMARYCLIPVIDEO = 1116;
+  private static final int LAYOUT_ITEMSUMMARYHISTORY = 1117;
+  private static final int LAYOUT_ITEMSUMMARYHOME = 1118;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(744);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(745);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2250,8 +2252,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_timezone_rule_change_zone_picker, LAYOUT_BOTTOMSHEETTIMEZONERULECHANGEZONEPICKER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.dialog_camera_playback_filter, LAYOUT_DIALOGCAMERAPLAYBACKFILTER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_kasa_camera_preview, LAYOUT_ITEMKASACAMERAPREVIEW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_store_manage, LAYOUT_ACTIVITYSTOREMANAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_notification_device_advanced_settings, LAYOUT_ACTIVITYNOTIFICATIONDEVICEADVANCEDSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_daily_summary, LAYOUT_ACTIVITYDAILYSUMMARY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_store_manage, LAYOUT_ACTIVITYSTOREMANAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_summary_history, LAYOUT_ACTIVITYSUMMARYHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_custom_sound_list, LAYOUT_FRAGMENTCUSTOMSOUNDLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_quick_response, LAYOUT_FRAGMENTQUICKRESPONSE);
@@ -6695,17 +6698,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_kasa_camera_preview is invalid. Received: " + tag);
         }
-        case  LAYOUT_ACTIVITYSTOREMANAGE: {
-          if ("layout/activity_store_manage_0".equals(tag)) {
-            return new ActivityStoreManageBindingImpl(component, view);
+        case  LAYOUT_ACTIVITYNOTIFICATIONDEVICEADVANCEDSETTINGS: {
+          if ("layout/activity_notification_device_advanced_settings_0".equals(tag)) {
+            return new ActivityNotificationDeviceAdvancedSettingsBindingImpl(component, view);
           }
-          throw new IllegalArgumentException("The tag for activity_store_manage is invalid. Received: " + tag);
+          throw new IllegalArgumentException("The tag for activity_notification_device_advanced_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYDAILYSUMMARY: {
           if ("layout/activity_daily_summary_0".equals(tag)) {
             return new ActivityDailySummaryBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_daily_summary is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYSTOREMANAGE: {
+          if ("layout/activity_store_manage_0".equals(tag)) {
+            return new ActivityStoreManageBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_store_manage is invalid. Received: " + tag);
         }
         case  LAYOUT_ACTIVITYSUMMARYHISTORY: {
           if ("layout/activity_summary_history_0".equals(tag)) {
@@ -6791,7 +6800,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(744);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(745);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7533,8 +7542,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/bottom_sheet_timezone_rule_change_zone_picker_0", R.layout.bottom_sheet_timezone_rule_change_zone_picker);
       sKeys.put("layout/dialog_camera_playback_filter_0", R.layout.dialog_camera_playback_filter);
       sKeys.put("layout/item_kasa_camera_preview_0", R.layout.item_kasa_camera_preview);
-      sKeys.put("layout/activity_store_manage_0", R.layout.activity_store_manage);
+      sKeys.put("layout/activity_notification_device_advanced_settings_0", R.layout.activity_notification_device_advanced_settings);
       sKeys.put("layout/activity_daily_summary_0", R.layout.activity_daily_summary);
+      sKeys.put("layout/activity_store_manage_0", R.layout.activity_store_manage);
       sKeys.put("layout/activity_summary_history_0", R.layout.activity_summary_history);
       sKeys.put("layout/fragment_custom_sound_list_0", R.layout.fragment_custom_sound_list);
       sKeys.put("layout/fragment_quick_response_0", R.layout.fragment_quick_response);
