@@ -166,7 +166,7 @@ public class QuickResponseFragment
                 // CustomSoundActivity with true as the third argument, where the editor button
                 // passes false.
                 if (LiveDataUtils.isTrue(viewModel.editModeLiveData)) {
-                    viewModel.addQuickResponse();
+                    viewModel.startAddResponse();
                 } else {
                     CustomSoundActivity.start(requireActivity(), deviceId, true);
                 }

@@ -132,8 +132,8 @@ public class PlayBackClipViewModel extends AndroidViewModel {
         } else if (cursumSeconds >= 600) {
             endPosition = startPosition + 600;
         }
-        long startTime = controlViewModel.getStartTimestamp(startPosition, daylightSaving);
-        long endTime = controlViewModel.getEndTimestamp(endPosition, endDaylightSaving);
+        long startTime = controlViewModel.getSelectionTimestamp(startPosition, daylightSaving);
+        long endTime = controlViewModel.getSelectionTimestamp(endPosition, endDaylightSaving);
         long duration = controlViewModel.getDuration(startTime, endTime);
 
         // After one clip snapshotUri is null, so later clips reuse the pending uri, and onCleared

@@ -189,14 +189,6 @@ public class PlayBackControlViewModel extends AndroidViewModel {
         return millis / 1000L;
     }
 
-    public long getStartTimestamp(int position, boolean daylightSaving) {
-        return getSelectionTimestamp(position, daylightSaving);
-    }
-
-    public long getEndTimestamp(int position, boolean daylightSaving) {
-        return getSelectionTimestamp(position, daylightSaving);
-    }
-
     /** The length in seconds between two ruler times in seconds. */
     public long getDuration(long startTime, long endTime) {
         return endTime - startTime;

@@ -244,10 +244,6 @@ public class QuickRespViewModel extends AndroidViewModel implements BrileLinCall
         }
     }
 
-    public void addQuickResponse() {
-        startAddResponse();
-    }
-
     public void showAddDisabledTip() {
         QuickRespCapability capability = repository.getCapability();
         toastLiveData.setValue(new Event2<>(getApplication().getString(R.string.quick_response_up_to_limit_tip,
