@@ -17,8 +17,6 @@ import app.login.presenter.PresenterProvider;
 
 import context.AppContextHolder;
 
-import io.reactivex.schedulers.Schedulers;
-
 /**
  * The me page's state: the signed-in account for its header, whether any device has new firmware
  * (the firmware row's red point) and whether the account has devices at all. The account comes
@@ -27,7 +25,6 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class MeViewModel extends AndroidViewModel {
 
-    private final MediatorLiveData<TCAccountBean> accountInfo = new MediatorLiveData<>();
     private final MediatorLiveData<Boolean> firmwareRedPoint = new MediatorLiveData<>();
     /**
      * Stays empty: nothing in the app tells of a new share yet, so the sharing row opens the plain
@@ -45,7 +42,6 @@ public class MeViewModel extends AndroidViewModel {
         clientManager = PresenterProvider.providePresenter(AppContextHolder.getCloudContext(), TPIoTClientManager.class);
         updateManager = PresenterProvider.providePresenter(AppContextHolder.getCloudContext(), FirmwareUpdateManager.class);
 
-        accountInfo.addSource(accountRepository.getAccountBeanLiveData(), accountInfo::setValue);
         // The red point shows while at least one series of devices has firmware to update.
         firmwareRedPoint.addSource(updateManager.getSeriesListLiveData(),
                 seriesList -> firmwareRedPoint.setValue(seriesList != null && !seriesList.isEmpty()));
@@ -59,7 +55,6 @@ public class MeViewModel extends AndroidViewModel {
         TCAccountBean accountBean = accountRepository.appContext.getAccountBean();
         if (accountBean != null) {
             accountRepository.fetchAccountInfo(accountBean.getCloudUserName())
-                    .subscribeOn(Schedulers.io())
                     .subscribe(result -> {
                     }, throwable -> {
                     });
@@ -68,7 +63,7 @@ public class MeViewModel extends AndroidViewModel {
     }
 
     public LiveData<TCAccountBean> getAccountInfo() {
-        return accountInfo;
+        return accountRepository.getAccountBeanLiveData();
     }
 
     public LiveData<Boolean> getFirmwareRedPoint() {
