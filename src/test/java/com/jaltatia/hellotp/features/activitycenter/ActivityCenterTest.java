@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ActivityThread;
 import android.content.Intent;
+import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,8 +19,12 @@ import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityCenterFilterPickerActivity;
+import com.jaltatia.hellotp.features.media.hls.camera.CameraClipPlayerActivity;
 import com.jaltatia.kasa_android.R;
 
+import app.media.PlayerManager;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -30,13 +35,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaCodec;
 import start.CloudStandIn;
 import start.HostTestRunner;
 import start.SignInSteps;
 
 /**
  * Job 26 from the signed-in start: the home's activity tab lists the cameras' events of the cloud stand-in,
- * and the filter picker narrows them to one camera's playable clips.
+ * the filter picker narrows them to one camera's playable clips, and an event's snapshot opens its clip's player.
  */
 @RunWith(HostTestRunner.class)
 @Config(qualifiers = "h2000dp")
@@ -120,5 +126,44 @@ public class ActivityCenterTest {
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(Arrays.asList("Backyard detected motion"), awaitRows(home, 1));
         assertTrue(CloudStandIn.log().contains("activities of user@example.com: 1 of 1"));
+    }
+
+    @Test
+    public void anEventsSnapshotOpensItsClipAndPlaysIt() throws Exception {
+        // the phone's H.264 decoder (Robolectric's codec passes the frames on)
+        ShadowMediaCodec.addDecoder(MediaFormat.MIMETYPE_VIDEO_AVC,
+                new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
+        HomeActivity home = signedInHome();
+        TabLayout tabs = home.findViewById(R.id.sliding_tabs);
+        tabs.getTabAt(4).view.performClick();
+        awaitRows(home, 3);
+
+        // the Front door's motion event: its snapshot, once loaded, takes the tap
+        ViewGroup list = home.findViewById(R.id.notification_list);
+        View snapshot = null;
+        for (int c = 0; c < list.getChildCount(); c++) {
+            TextView text = list.getChildAt(c).findViewById(R.id.event_text);
+            if (text != null && "Front door detected motion".contentEquals(text.getText())) {
+                snapshot = list.getChildAt(c).findViewById(R.id.snapshot_view);
+            }
+        }
+        for (int i = 0; i < 100 && !snapshot.hasOnClickListeners(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        snapshot.performClick();
+        Intent play = SignInSteps.awaitStartedActivity();
+        assertEquals(CameraClipPlayerActivity.class.getName(), play.getComponent().getClassName());
+        CameraClipPlayerActivity player = Robolectric.buildActivity(CameraClipPlayerActivity.class, play).setup().get();
+        assertEquals("Front door", ((TextView) player.findViewById(R.id.text_title)).getText().toString());
+        // the phone's time runs on while the player loads and plays the clip's segments
+        for (int i = 0; i < 100 && !(CloudStandIn.log().contains("clip a1 segment 1 to the app")
+                && PlayerManager.getInstance().isPlaying()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue(CloudStandIn.log().contains("clip a1 playlist to the app"));
+        assertTrue(CloudStandIn.log().contains("clip a1 segment 1 to the app"));
+        assertTrue(PlayerManager.getInstance().isPlaying());
     }
 }
