@@ -53,6 +53,10 @@ SETTINGS = {
                      "resolution": {"value": [{"channel": 1, "resolution": "720P"}]}},
     "OSD": {"time_is_enable": {"value": "on"}, "logo_is_enable": {"value": "on"}},
 }
+# job 21's privacy page and activity zone: whether clips record audio (delivery), the motion zones drawn
+# (each zone as its corners' x and y coordinates) and how many the camera keeps
+SETTINGS["delivery"] = {"clip_audio_is_enable": {"value": "on"}}
+SETTINGS["motionDetect"]["detect_area"] = {"max": 4, "area": []}
 
 CAMERA_OFF = -40919  # the camera's answer while it is switched off (StreamingConverter.CODE_DEVICE_OFF)
 BOUNDARY = "data-boundary--"
@@ -84,7 +88,8 @@ class Camera:
                            "deviceId": self.id, "hwId": self.id[:32], "oemId": self.id[:32],
                            "alias": self.alias, "dev_name": "Cloud Camera", "mic_mac": self.mac.replace(":", ""),
                            "camera_switch": self.settings["switch"]["is_enable"]["value"],
-                           "resolution": "720P", "updating": False, "online": True, "rssi": -50},
+                           "resolution": self.settings["videoControl"]["resolution"]["value"][0]["resolution"],
+                           "updating": False, "online": True, "rssi": -50},
                 "err_code": 0}
 
     def answer(self, data):

@@ -17,6 +17,7 @@ import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.hellotp.features.devicesettings.camera.nightvision.KCNightVisionActivity;
+import com.jaltatia.hellotp.features.devicesettings.camera.resolution.KCSetResolutionActivity;
 import com.jaltatia.kasa_android.R;
 import com.midetec.tpcommon.tpclient.TPClientUtils;
 
@@ -33,8 +34,8 @@ import start.SignInSteps;
 
 /**
  * Job 21 from the signed-in start: the camera, online on its stand-in, opens its detail from its
- * row; the detail's settings icon opens its settings, whose night vision screen sets the camera
- * to night always, kept on the camera stand-in and shown when the screen opens again.
+ * row; the detail's settings icon opens its settings, whose night vision and video quality screens
+ * set the camera, kept on the camera stand-in and shown when the screens open again.
  */
 @RunWith(HostTestRunner.class)
 public class CameraSettingsTest {
@@ -42,9 +43,10 @@ public class CameraSettingsTest {
     private static final int FRONT_DOOR = 19010;
 
     private final DeviceListTest list = new DeviceListTest();
+    private CameraDetailActivity detail;
 
     /** The camera stand-in's answer to one command, asked as the cloud's passthrough asks it. */
-    private static boolean answers(String command, String text) {
+    static boolean answers(String command, String text) {
         try (Socket socket = new Socket("127.0.0.1", FRONT_DOOR)) {
             byte[] data = TPClientUtils.encode(command.getBytes(StandardCharsets.UTF_8));
             DataOutputStream out = new DataOutputStream(socket.getOutputStream());
@@ -59,7 +61,7 @@ public class CameraSettingsTest {
         }
     }
 
-    private static <T extends Activity> T open(Class<T> type) throws Exception {
+    static <T extends Activity> T open(Class<T> type) throws Exception {
         Intent next = SignInSteps.awaitStartedActivity();
         assertEquals(type.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(type, next).setup().get();
@@ -92,5 +94,47 @@ public class CameraSettingsTest {
         await(() -> again.getString(R.string.kc_vision_mode_night).contentEquals(shown.getText()));
         again.findViewById(R.id.view_night_vision).performClick();
         assertTrue(((Checkable) open(KCNightVisionActivity.class).findViewById(R.id.radio_night_always)).isChecked());
+    }
+
+    /** Signed in, the Front door's settings opened from its detail, as the person does. */
+    DeviceSettingActivity openSettings() throws Exception {
+        list.signedInHome();
+        list.awaitRow("Front door", r -> r.findViewById(R.id.tv_offline).getVisibility() != View.VISIBLE).performClick();
+        open(DeviceDetailActivity.class);
+        detail = open(CameraDetailActivity.class);
+        return openSettingsAgain();
+    }
+
+    private DeviceSettingActivity openSettingsAgain() throws Exception {
+        detail.findViewById(R.id.device_setting).performClick();
+        return open(DeviceSettingActivity.class);
+    }
+
+    @SuppressWarnings("unchecked")
+    static <T extends View> T awaitView(Activity activity, int id) throws Exception {
+        T[] found = (T[]) new View[1];
+        await(() -> (found[0] = activity.findViewById(id)) != null && found[0].isShown());
+        return found[0];
+    }
+
+    @Test
+    public void resolutionKeptOnTheCameraAndShownAgain() throws Exception {
+        DeviceSettingActivity settings = openSettings();
+        TextView quality = settings.findViewById(R.id.view_video_quality).findViewById(R.id.text_control_value);
+        await(() -> "720P".contentEquals(quality.getText()));
+        settings.findViewById(R.id.view_video_quality).performClick();
+        KCSetResolutionActivity resolution = open(KCSetResolutionActivity.class);
+        // the KC120 is none of the 2K cameras: its 720P is the middle row, 1080P the best
+        assertTrue(((Checkable) resolution.findViewById(R.id.better_quality)).isChecked());
+        resolution.findViewById(R.id.best_quality).performClick();
+        resolution.onBackPressed();
+        await(() -> answers("{\"smartlife.cam.ipcamera.videoControl\":{\"get_resolution\":{}}}", "\"resolution\":\"1080P\""));
+
+        // the camera's settings opened again from its detail show it, and so does the page
+        DeviceSettingActivity again = openSettingsAgain();
+        TextView shown = again.findViewById(R.id.view_video_quality).findViewById(R.id.text_control_value);
+        await(() -> "1080P".contentEquals(shown.getText()));
+        again.findViewById(R.id.view_video_quality).performClick();
+        assertTrue(((Checkable) open(KCSetResolutionActivity.class).findViewById(R.id.best_quality)).isChecked());
     }
 }
