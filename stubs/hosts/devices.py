@@ -49,8 +49,10 @@ get_guest_wireless_config, enable_guest_wireless, disable_guest_wireless, get_cl
 get_blocked_client_count and get_blocked_client_list; another action gets a SOAP fault (HTTP 500).
 
 The hub marked "lan" also answers on HTTPS (127.0.0.1:10443, job 9), as a hub's local client reaches it.
+The plain range extenders of cloud.json's "extenders" (job 12, class PlainExtender) answer the mDNS
+discovery on 127.0.0.1:5353 and SOAP on HTTPS at 127.0.0.1:10443.
 
-    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999] [--hub-https-port 10443]
+    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999] [--hub-https-port 10443] [--mdns-port 5353]
 """
 import argparse
 import base64
@@ -718,6 +720,183 @@ class Router:
         return self.mark(fields, "nickname", fields.get("nickname"))
 
 
+class PlainExtender:
+    """A plain range extender (job 12, cloud.json "extenders"): found by the LAN's mDNS discovery as
+    com.midetec.brivalor.discovery.REDiscoveryAgent asks (the 4 bytes of TPDiscoveryUtils.getRELocalSendData
+    to port 5353; the answer is plain JSON with the keys TPDiscoveryUtils.toREDeviceContext and RE350K read),
+    then reached over SOAP on HTTPS :10443 (POST /services/device_manager/, Basic authorization admin and its
+    password), as DeviceManagerService sends it through ksoap2; the reply elements are the ones BrivaLorManager
+    reads. It keeps its name, uplink, extended networks per band (on/off, SSID, passphrase), clients, block list
+    and LED."""
+
+    MAGIC = bytes([0x0a, 0xba, 0x10, 0x00])
+
+    def __init__(self, entry):
+        self.lock = threading.Lock()
+        self.alias, self.model, self.password = entry["alias"], entry["model"], entry.get("password", "admin")
+        self.firmware, self.mac, self.since = entry.get("firmware", "1.0.0 Build 240101"), entry["mac"], time.time()
+        self.uplink = dict(entry["uplink"])
+        self.downlinks = [dict(d) for d in entry["downlinks"]]
+        self.clients = [dict(c) for c in entry.get("clients", [])]
+        self.led = True
+
+    def band_mac(self, band):
+        return self.mac[:-1] + ("1" if band == "2G" else "2")
+
+    def connected(self, band):
+        return [c for c in self.clients if c["band"] == band and not c.get("blocked")]
+
+    def discovery(self):
+        info = {"Device Type": "IOT.BRIVALOR", "Model": self.model, "Firmware Version": self.firmware,
+                "Hardware Version": "1.0", "Device Name": self.alias, "Ethernet Mac": self.mac,
+                "W2.4G Mac": self.band_mac("2G"), "W5G Mac": self.band_mac("5G")}
+        for d in self.downlinks:
+            b = d["band"].lower()
+            info.update({"W%s_uplink_enabled" % b: 1, "W%s_downlink_enabled" % b: 1 if d["enable"] else 0,
+                         "W%s_uplink_connected" % b: True, "W%s_client_count" % b: len(self.connected(d["band"])),
+                         "W%s_uplink_time" % b: int(time.time() - self.since)})
+        return json.dumps(info).encode("utf-8")
+
+    @staticmethod
+    def xml(tag, fields):
+        return "<%s>%s</%s>" % (tag, "".join("<%s>%s</%s>" % (k, escape(str(v)), k) for k, v in fields), tag)
+
+    def answer(self, envelope, authorization):
+        """(HTTP status, reply envelope) for a request envelope and its Authorization header."""
+        if authorization != "Basic " + base64.urlsafe_b64encode(("admin:" + self.password).encode()).decode():
+            return 401, Router.fault("unauthorized")
+        body = ElementTree.fromstring(envelope).find("{*}Body")
+        request = body[0] if body is not None and len(body) else None
+        if request is None:
+            return 500, Router.fault("no request")
+        action = request.tag.rpartition("}")[2]
+        fields = {e.tag.rpartition("}")[2]: (e.text or "") for e in request.iter()}
+        with self.lock:
+            handler = getattr(self, "soap_" + action, None)
+            if handler is None:
+                log("%s: unknown action %s" % (self.alias, action))
+                return 500, Router.fault("action not supported: " + action)
+            content = handler(fields)
+        return 200, ('<?xml version="1.0" encoding="utf-8"?><soap:Envelope xmlns:soap="http://schemas.xmlsoap.org/soap/envelope/">'
+                     "<soap:Body><%sResponse><%sResult>OK</%sResult>%s</%sResponse></soap:Body></soap:Envelope>"
+                     % (action, action, action, content, action))
+
+    def device_info(self):
+        return self.xml("RouterDeviceInfo", (
+            ("model", self.model), ("firmware_ver", self.firmware), ("hardware_ver", "1.0"), ("region", "US"),
+            ("timezone", "UTC"), ("sys_uptime", int(time.time() - self.since)), ("sys_time", int(time.time())),
+            ("eth_macaddr", self.mac), ("w2g_macaddr", self.band_mac("2G")), ("w5g_macaddr", self.band_mac("5G")),
+            ("w2g_uplink_time", 0), ("w5g_uplink_time", 0), ("w2g_uplink_connected", "true"),
+            ("w5g_uplink_connected", "true"), ("device_type", "IOT.BRIVALOR")))
+
+    def action_status(self):
+        return "<ActionStatus><code>0</code></ActionStatus>"
+
+    def soap_login(self, fields):
+        return self.device_info()
+
+    def soap_logout(self, fields):
+        return ""
+
+    def soap_get_device_name(self, fields):
+        return "<DeviceName>%s</DeviceName>" % escape(self.alias)
+
+    def soap_get_device_info(self, fields):
+        return self.device_info() + "<RouterLedStatus>%s</RouterLedStatus>" % ("ON" if self.led else "OFF")
+
+    def soap_get_uplink_info(self, fields):
+        return "<UplinkList>%s</UplinkList>" % "".join(self.xml("UplinkInfo", (
+            ("band", band), ("ssid", self.uplink["ssid"]), ("connected", "true"), ("wpa_mode", "WPA2"),
+            ("encryption", "AES"), ("passphrase", self.uplink["passphrase"]), ("mac_address", self.band_mac(band)),
+            ("bssid", self.uplink["bssid"]), ("channel", 6), ("channel_status", "AUTO"), ("rssi", self.uplink["rssi"]),
+            ("enable", "true"), ("uplink_speed", self.uplink.get("speed", 300)))) for band in ("2G", "5G"))
+
+    def soap_get_uplink_rssi_all(self, fields):
+        return "<Rssi2G>%d</Rssi2G><Rssi5G>%d</Rssi5G>" % (self.uplink["rssi"], self.uplink["rssi"])
+
+    def soap_get_uplink_rssi(self, fields):
+        return "<Rssi>%d</Rssi>" % self.uplink["rssi"]
+
+    def soap_get_downlink_info(self, fields):
+        return "<DownlinkList>%s</DownlinkList>" % "".join(self.xml("DownlinkInfo", (
+            ("band", d["band"]), ("ssid", d["ssid"]), ("bssid", self.band_mac(d["band"])), ("wpa_mode", "WPA2"),
+            ("encryption", "AES"), ("passphrase", d["passphrase"]), ("channel", 6), ("channel_status", "AUTO"),
+            ("enable", "true" if d["enable"] else "false"))) for d in self.downlinks)
+
+    def soap_get_client_list(self, fields):
+        shown = [c for d in self.downlinks if d["enable"] for c in self.connected(d["band"])]
+        return "<ClientList>%s</ClientList>" % "".join(self.xml("ClientInfo", (
+            ("network_type", c["band"]), ("ip_address", c["ip"]), ("mac_address", c["mac"]),
+            ("hostname", c["hostname"]), ("conn_time", c.get("conn_time", 600)), ("link_speed", c.get("speed", 144))))
+            for c in shown)
+
+    def soap_get_access_control_setting(self, fields):
+        return "<EnableAccessControl>true</EnableAccessControl><EnableBlackList>true</EnableBlackList>"
+
+    def soap_get_access_control_list(self, fields):
+        return "<Blacklist>%s</Blacklist>" % "".join(self.xml("AccessCtlInfo", (
+            ("mac_address", c["mac"]), ("hostname", c["hostname"]))) for c in self.clients if c.get("blocked"))
+
+    def soap_set_downlink_onoff(self, fields):
+        for d in self.downlinks:
+            if d["band"] == fields.get("Band") or fields.get("Band") in ("", "ALL", "BOTH"):
+                d["enable"] = fields.get("Enable", "").lower() == "true"
+                log("%s downlink %s %s" % (self.alias, d["band"], "on" if d["enable"] else "off"))
+        return self.action_status()
+
+    def soap_set_ssid_downlink(self, fields):
+        for d in self.downlinks:
+            if d["band"] == fields.get("band"):
+                d["ssid"] = fields.get("ssid") or d["ssid"]
+                d["passphrase"] = fields.get("passphrase", d["passphrase"])
+                log("%s downlink %s is %s" % (self.alias, d["band"], d["ssid"]))
+        return self.action_status()
+
+    def soap_access_control_block_mac(self, fields):
+        for c in self.clients:
+            if c["mac"].upper() == fields.get("MacAddress", fields.get("mac_address", "")).upper():
+                c["blocked"] = True
+        return self.action_status()
+
+    def soap_apply_changes(self, fields):
+        return ""
+
+
+def mdns_server(extender, port):
+    """Job 12: the plain extender's answer to REDiscoveryAgent's discovery datagram."""
+    class Handler(socketserver.BaseRequestHandler):
+        def handle(self):
+            data, sock = self.request
+            if data == PlainExtender.MAGIC:
+                sock.sendto(extender.discovery(), self.client_address)
+
+    server = socketserver.ThreadingUDPServer(("127.0.0.1", port), Handler)
+    threading.Thread(target=server.serve_forever, daemon=True).start()
+
+
+def soap_https_server(extender, port):
+    """Job 12: the plain extender's SOAP endpoint over HTTPS (key and certificate hub-https.pem)."""
+    class Handler(http.server.BaseHTTPRequestHandler):
+        def do_POST(self):
+            envelope = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("utf-8")
+            status, reply = extender.answer(envelope, self.headers.get("Authorization", ""))
+            data = reply.encode("utf-8")
+            self.send_response(status)
+            self.send_header("Content-Type", "text/xml; charset=utf-8")
+            self.send_header("Content-Length", str(len(data)))
+            self.end_headers()
+            self.wfile.write(data)
+
+        def log_message(self, *args):
+            pass
+
+    server = http.server.ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    context.load_cert_chain(os.path.join(os.path.dirname(os.path.abspath(__file__)), "hub-https.pem"))
+    server.socket = context.wrap_socket(server.socket, server_side=True)
+    threading.Thread(target=server.serve_forever, daemon=True).start()
+
+
 def tcp_server(device, port):
     class Handler(socketserver.BaseRequestHandler):
         def handle(self):
@@ -805,6 +984,7 @@ def main():
     parser.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "cloud.json"))
     parser.add_argument("--lan-port", type=int, default=9999)
     parser.add_argument("--hub-https-port", type=int, default=10443)
+    parser.add_argument("--mdns-port", type=int, default=5353)
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
     NETWORKS.extend(data.get("wifi", []))
@@ -826,6 +1006,13 @@ def main():
         log("%s (%s, %s) on 127.0.0.1:%d%s%s" % (device.alias, device.model, device.id, device.port,
                                                   " and :%d" % args.lan_port if device.lan else "",
                                                   ", in set-up mode (%s)" % device.setup if device.setup else ""))
+    # job 12: the plain extenders, on the LAN only (mDNS on :5353; SOAP on the HTTPS port unless a LAN hub has it)
+    for entry in data.get("extenders", []):
+        extender = PlainExtender(entry)
+        mdns_server(extender, args.mdns_port)
+        if not any(isinstance(d, Hub) and d.lan and d.online for d in devices):
+            soap_https_server(extender, args.hub_https_port)
+        log("%s (%s) on 127.0.0.1:%d (mDNS) and :%d" % (extender.alias, extender.model, args.mdns_port, args.hub_https_port))
     try:
         threading.Event().wait()
     except KeyboardInterrupt:

@@ -86,6 +86,7 @@ public abstract class LayoutIds {
     public static final int view_device_filter_picker_new = R.layout.view_device_filter_picker_new;
     public static final int view_device_hub_item = R.layout.view_device_hub_item;
     public static final int view_device_lb_item = R.layout.view_device_lb_item;
+    public static final int view_device_re_item = R.layout.view_device_re_item;
     public static final int view_device_smartre_item = R.layout.view_device_smartre_item;
     public static final int view_device_sp_item = R.layout.view_device_sp_item;
     public static final int view_device_sr_item = R.layout.view_device_sr_item;

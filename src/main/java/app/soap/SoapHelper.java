@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.io.IOException;
+import java.io.StringReader;
 import java.net.Proxy;
 import java.security.KeyManagementException;
 import java.security.NoSuchAlgorithmException;
@@ -22,12 +23,18 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.TrustManager;
 import javax.net.ssl.X509TrustManager;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.ksoap2.serialization.SoapSerializationEnvelope;
 import org.ksoap2.serialization.SoapObject;
 import org.ksoap2.transport.HttpResponseException;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
 import org.xmlpull.v1.XmlPullParserException;
 
 import org.ksoap2.SoapEnvelope;
@@ -145,11 +152,30 @@ public abstract class SoapHelper {
 
     }
 
+    // The reply envelope's XML read as JSON: an element is keyed by its local name, a repeated one
+    // becomes an array, a leaf holds its text.
+    private static Object toJson(Node node) throws JSONException {
+        JSONObject object = new JSONObject();
+        NodeList children = node.getChildNodes();
+        for (int i = 0; i < children.getLength(); i++) {
+            if (children.item(i).getNodeType() == Node.ELEMENT_NODE) {
+                object.accumulate(children.item(i).getLocalName(), toJson(children.item(i)));
+            }
+        }
+        return object.length() == 0 && node.getNodeType() == Node.ELEMENT_NODE ? node.getTextContent().trim() : object;
+    }
+
     // Falls back to the whole parsed object when Envelope/Body cannot be read.
     private static JSONObject parseBody(String bodyString) {
         JSONObject temp = null;
         try {
-            temp = gson.fromJson(bodyString, JSONObject.class);
+            DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+            factory.setNamespaceAware(true);
+            try {
+                temp = (JSONObject) toJson(factory.newDocumentBuilder().parse(new InputSource(new StringReader(bodyString))));
+            } catch (ParserConfigurationException | SAXException | IOException e) {
+                throw new JSONException(e.getMessage());
+            }
             return temp.getJSONObject("Envelope").getJSONObject("Body");
         } catch (JSONException e) {
             Log.e("SOAPHelper", e.getMessage());

@@ -34,9 +34,10 @@ public class REDiscoveryAgent extends AbstractDiscoveryAgent
         // not signalled.
         if(context == null)
             return;
-        // mDNS multicast discovery
+        // mDNS multicast discovery; runs and tests set device.broadcast.address to 127.0.0.1, where the
+        // extender stand-in answers
         tpDeviceDiscovery.broadcastDiscovery(host, context,getAgentConfig(), TPDiscoveryUtils.getRELocalSendData(), 5353,
-                "224.0.0.251", 5000, false);
+                System.getProperty("device.broadcast.address", "224.0.0.251"), 5000, false);
         // Signalled after the send returns, tagged with this agent's key and LOCAL.
         context.getDeviceCollector().onDevicesAged(getAgentConfig().getKey(), DiscoveryType.LOCAL);
     }

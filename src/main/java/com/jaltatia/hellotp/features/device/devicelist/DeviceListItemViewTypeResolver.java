@@ -10,7 +10,7 @@ import resources.LayoutIds;
 /**
  * The view type of a device list row is the layout its item view is inflated from: the bulb row
  * for smart bulbs, the camera hub row (DorviDorListItemView) for hubs, the range extender row
- * (SmartREListItemView) for extenders with a plug, the router row (IxlaDexListItemView) for smart routers, the
+ * (SmartREListItemView) for extenders with a plug, the plain extender row (BrivaLorListItemView), the router row (IxlaDexListItemView) for smart routers, the
  * device row for other devices and groups, the unknown device row for anything else.
  */
 public final class DeviceListItemViewTypeResolver {
@@ -26,6 +26,10 @@ public final class DeviceListItemViewTypeResolver {
         if (item instanceof DeviceListItemViewModel && ((DeviceListItemViewModel) item).getDeviceContext() != null
                 && DeviceType.EXTENDER_SMART_PLUG == DeviceType.getDeviceTypeFrom(((DeviceListItemViewModel) item).getDeviceContext())) {
             return LayoutIds.view_device_smartre_item;
+        }
+        if (item instanceof DeviceListItemViewModel && ((DeviceListItemViewModel) item).getDeviceContext() != null
+                && DeviceType.RANGE_EXTENDER == DeviceType.getDeviceTypeFrom(((DeviceListItemViewModel) item).getDeviceContext())) {
+            return LayoutIds.view_device_re_item;
         }
         if (item instanceof DeviceListItemViewModel && ((DeviceListItemViewModel) item).getDeviceContext() != null
                 && DeviceType.HUB == DeviceType.getDeviceTypeFrom(((DeviceListItemViewModel) item).getDeviceContext())) {
