@@ -145,6 +145,7 @@ public class SmartPlugDeviceSettingFragment extends NoMvpAbstractDeviceSettingFr
                 .setName(getString(StringIds.device_setting_led_status))
                 .setClickListener(this::onLedStatusClicked)
                 .build());
+        ledSettingView.bindDevice(deviceContext);
         basicsFeatures.setVisibility(View.VISIBLE);
     }
 

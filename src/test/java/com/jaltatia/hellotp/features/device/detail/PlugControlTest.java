@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.base.classa.ClassADeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.hellotp.features.powerstats.smartplug.SmartPlugUsageActivity;
 import com.jaltatia.kasa_android.R;
 import com.midetec.tpcommon.tpclient.TPClientUtils;
@@ -35,7 +37,8 @@ import start.SignInSteps;
 /**
  * Job 14 from the signed-in start: a plug turned off from the home list and on again from its
  * detail screen, each outlet of the power strip from its detail pages (the device stand-ins'
- * states change), and an outlet's usage screen with the power its stand-in reports.
+ * states change), and an outlet's usage screen with the power its stand-in reports; the plug's
+ * settings turn its LED off on the device.
  */
 @RunWith(HostTestRunner.class)
 public class PlugControlTest {
@@ -88,6 +91,11 @@ public class PlugControlTest {
     /** The row's tap, then the detail screen it starts. */
     private <T extends Activity> T open(String row, Class<T> screen) throws Exception {
         list.awaitRow(row, r -> true).performClick();
+        return open(screen);
+    }
+
+    /** The screen started last, set up. */
+    private static <T extends Activity> T open(Class<T> screen) throws Exception {
         Intent next = SignInSteps.awaitStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
         T activity = Robolectric.buildActivity(screen, next).setup().get();
@@ -130,5 +138,16 @@ public class PlugControlTest {
         await(() -> "60.0".equals(power.getText().toString()));
         assertEquals("0.00", ((TextView) energy.findViewById(R.id.today_total_consumption)).getText().toString());
     }
-}
 
+    @Test
+    public void plugSettingsShowTheLedAndTurnItOffOnTheDevice() throws Exception {
+        DeviceDetailActivity plug = open("Desk lamp", DeviceDetailActivity.class);
+        plug.findViewById(R.id.image_nav_action_icon).performClick();
+        DeviceSettingActivity settings = open(DeviceSettingActivity.class);
+        CompoundButton led = settings.findViewById(R.id.component_view_led).findViewById(R.id.switch_view);
+        await(() -> led.isShown() && led.isChecked());
+        led.performClick();
+        await(() -> shows(PLUG, "\"led_off\":1"));
+        await(() -> led.isShown() && !led.isChecked());
+    }
+}
