@@ -37,7 +37,8 @@ import start.SignInSteps;
 
 /**
  * Job 16 from the signed-in start: the wall switch turned off from its row in the home list, and
- * the dimmer's brightness set on its detail screen (the row's tap), each on its device stand-in.
+ * the dimmer's brightness set on its detail screen (the row's tap), each on its device stand-in;
+ * its fade-on speed and gentle-off time set from its settings.
  */
 @RunWith(HostTestRunner.class)
 public class DimmerSwitchTest {
@@ -119,13 +120,19 @@ public class DimmerSwitchTest {
         assertTrue(shows(DIMMER, "\"relay_state\":1"));
     }
 
-    @Test
-    public void dimmersFadeOnSpeedFromItsSettings() throws Exception {
+    /** The dimmer detail's settings icon, then the settings screen it starts. */
+    private DeviceSettingActivity openSettings() throws Exception {
         openDimmer().findViewById(R.id.image_nav_action_icon).performClick();
         Intent next = SignInSteps.awaitStartedActivity();
         assertEquals(DeviceSettingActivity.class.getName(), next.getComponent().getClassName());
         DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    @Test
+    public void dimmersFadeOnSpeedAndGentleOffTimeFromItsSettings() throws Exception {
+        DeviceSettingActivity settings = openSettings();
         settings.findViewById(R.id.view_row_fade_on).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(settings.getString(R.string.dimmer_settings_fade_on_description),
@@ -136,5 +143,15 @@ public class DimmerSwitchTest {
         settings.findViewById(R.id.slow).performClick();
         settings.onBackPressed();
         await(() -> parameters("\"fadeOnTime\":3000"));
+
+        // the gentle-off row: the stand-in's time (10 s) is checked; one minute is chosen and saved on leaving
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_gentle_off).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ten = settings.findViewById(R.id.ten_seconds);
+        await(() -> ((android.widget.Checkable) ten).isChecked());
+        settings.findViewById(R.id.one_minute).performClick();
+        settings.onBackPressed();
+        await(() -> parameters("\"gentleOffTime\":60000"));
     }
 }
