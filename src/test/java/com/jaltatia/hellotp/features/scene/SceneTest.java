@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,6 +27,7 @@ import com.jaltatia.hellotp.features.scene.builder.SceneSetNameFragment;
 import com.jaltatia.hellotp.features.scene.builder.device.SceneDeviceFragment;
 import com.jaltatia.hellotp.features.scene.builder.device.item.AbstractSceneDeviceItemView;
 import com.jaltatia.hellotp.features.scene.builder.device.light_old.SceneLightControlActivity;
+import com.jaltatia.hellotp.features.scene.builder.edit.SceneEditActivity;
 import com.jaltatia.hellotp.features.scene.builder.iconpicker.ScenePickIconFragment;
 import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.kasa_android.R;
@@ -50,7 +52,8 @@ import start.SignInSteps;
 
 /**
  * Scenes (job 23) from the signed-in start, against the cloud's scenes module and the device
- * stand-ins: the home's scenes tab lists the account's scenes, and a scene run changes its devices.
+ * stand-ins: the home's scenes tab lists the account's scenes, and a scene run changes its devices;
+ * a scene made in the builder, and one renamed in its editor.
  */
 @RunWith(HostTestRunner.class)
 public class SceneTest {
@@ -80,7 +83,7 @@ public class SceneTest {
     }
 
     @Test
-    public void scenesTabListsTheAccountsSceneAndRunningItChangesThePlugAndTheBulb() throws Exception {
+    public void scenesTabListsTheAccountsSceneRunningItChangesThePlugAndTheBulbAndItsEditorRenamesIt() throws Exception {
         View tile = tile(home, "Movie night");
         tile.findViewById(R.id.sceneRootView).performClick();
         JSONObject plug = null;
@@ -94,6 +97,23 @@ public class SceneTest {
         assertEquals(0, plug.getInt("relay_state"));
         assertEquals(1, bulb.getJSONObject("light_state").getInt("on_off"));
         assertEquals(30, bulb.getJSONObject("light_state").getInt("brightness"));
+
+        // its edit button opens its editor on the stored scene; renamed there, the cloud keeps the new name
+        tile(home, "Movie night").findViewById(R.id.editScene).performClick();
+        ActivityController<SceneEditActivity> editor = Robolectric.buildActivity(SceneEditActivity.class,
+                SignInSteps.awaitStartedActivity()).setup();
+        page(editor, SceneDeviceFragment.class).findViewById(R.id.navigateButton).performClick();
+        page(editor, ScenePickIconFragment.class).findViewById(R.id.navigateButton).performClick();
+        View name = page(editor, SceneSetNameFragment.class);
+        assertEquals("Movie night", ((TextView) name.findViewById(R.id.sceneName)).getText().toString());
+        ((TextView) name.findViewById(R.id.sceneName)).setText("Film night");
+        name.findViewById(R.id.navigateButton).performClick();
+        for (int i = 0; i < 100 && !CloudStandIn.log().contains("Film night edited"); i++) {
+            idle();
+        }
+        assertTrue(CloudStandIn.log(), CloudStandIn.log().contains("Film night edited"));
+        home.pause().resume();
+        tile(home, "Film night");
     }
 
     /**
@@ -170,7 +190,7 @@ public class SceneTest {
     }
 
     /** The builder's page of the given kind, once it shows. */
-    private static View page(ActivityController<SceneBuilderActivity> builder, Class<? extends Fragment> kind)
+    private static View page(ActivityController<? extends FragmentActivity> builder, Class<? extends Fragment> kind)
             throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             idle();

@@ -33,8 +33,8 @@ import start.SignInSteps;
 
 /**
  * Job 22 from the signed-in start: the Desk lamp plug's detail opens its schedules, where a new
- * schedule (on, every day) goes to the plug's stand-in and the list shows it, a long press deletes
- * it there; its timer sets a countdown the stand-in holds.
+ * schedule (on, every day) goes to the plug's stand-in and the list shows it, a tap edits it (off),
+ * a long press deletes it there; its timer sets a countdown the stand-in holds.
  */
 @RunWith(HostTestRunner.class)
 public class ScheduleTest {
@@ -93,6 +93,20 @@ public class ScheduleTest {
         await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1 && rows.getChildCount() == 1);
         TextView action = rows.getChildAt(0).findViewById(R.id.text_action);
         assertEquals(schedules.getString(R.string.device_on_uppercase), action.getText().toString());
+
+        // a tap edits it: turned to off, the stand-in holds the edited rule and the list shows it
+        rows.getChildAt(0).performClick();
+        Intent editIntent = SignInSteps.awaitStartedActivity();
+        DeviceScheduleBuilderActivity editor = Robolectric.buildActivity(DeviceScheduleBuilderActivity.class, editIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.findViewById(R.id.checkbox_turn_off).performClick();
+        editor.findViewById(R.id.text_nav_action).performClick();
+        await(() -> holds("schedule", "\"wday\":[1,1,1,1,1,1,1]", "\"sact\":0", "\"sum\":1"));
+        await(editor::isFinishing);
+        ShadowActivity edited = shadowOf(editor);
+        shadowOf(schedules).receiveResult(editIntent, edited.getResultCode(), edited.getResultIntent());
+        await(() -> rows.getChildCount() == 1 && schedules.getString(R.string.device_off_uppercase)
+                .equals(((TextView) rows.getChildAt(0).findViewById(R.id.text_action)).getText().toString()));
 
         // a long press offers to delete it: the stand-in no longer holds it and the list is empty
         rows.getChildAt(0).performLongClick();
