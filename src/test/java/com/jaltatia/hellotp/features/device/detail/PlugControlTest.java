@@ -38,7 +38,7 @@ import start.SignInSteps;
  * Job 14 from the signed-in start: a plug turned off from the home list and on again from its
  * detail screen, each outlet of the power strip from its detail pages (the device stand-ins'
  * states change), and an outlet's usage screen with the power its stand-in reports; the plug's
- * settings turn its LED off on the device.
+ * and the strip's settings turn their LED off on the device.
  */
 @RunWith(HostTestRunner.class)
 public class PlugControlTest {
@@ -139,15 +139,20 @@ public class PlugControlTest {
         assertEquals("0.00", ((TextView) energy.findViewById(R.id.today_total_consumption)).getText().toString());
     }
 
-    @Test
-    public void plugSettingsShowTheLedAndTurnItOffOnTheDevice() throws Exception {
-        DeviceDetailActivity plug = open("Desk lamp", DeviceDetailActivity.class);
-        plug.findViewById(R.id.image_nav_action_icon).performClick();
+    /** The settings screen of the detail's settings icon: its LED switch shows the LED on, and turns it off on the device. */
+    private static void ledTurnedOffFromTheSettings(Activity detail, int port) throws Exception {
+        detail.findViewById(R.id.image_nav_action_icon).performClick();
         DeviceSettingActivity settings = open(DeviceSettingActivity.class);
         CompoundButton led = settings.findViewById(R.id.component_view_led).findViewById(R.id.switch_view);
         await(() -> led.isShown() && led.isChecked());
         led.performClick();
-        await(() -> shows(PLUG, "\"led_off\":1"));
+        await(() -> shows(port, "\"led_off\":1"));
         await(() -> led.isShown() && !led.isChecked());
+    }
+
+    @Test
+    public void plugAndStripSettingsShowTheLedAndTurnItOffOnTheDevice() throws Exception {
+        ledTurnedOffFromTheSettings(open("Desk lamp", DeviceDetailActivity.class), PLUG);
+        ledTurnedOffFromTheSettings(open("Power strip", ClassADeviceDetailActivity.class), STRIP);
     }
 }

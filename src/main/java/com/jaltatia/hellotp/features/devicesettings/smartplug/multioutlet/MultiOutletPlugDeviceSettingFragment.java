@@ -302,6 +302,7 @@ public class MultiOutletPlugDeviceSettingFragment
                         .setClickListener(this::onLedClicked)
                         .build()
         );
+        ledView.bindDevice(deviceContext);
     }
 
     private void onLedClicked(View view) {
