@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.light.picker.compositepicker.brightness.BrightnessPicker;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
@@ -38,7 +39,7 @@ import start.SignInSteps;
 /**
  * Job 16 from the signed-in start: the wall switch turned off from its row in the home list, and
  * the dimmer's brightness set on its detail screen (the row's tap), each on its device stand-in;
- * its fade-on speed and gentle-off time set from its settings.
+ * its fade-on speed, gentle-off time and double-tap action set from its settings.
  */
 @RunWith(HostTestRunner.class)
 public class DimmerSwitchTest {
@@ -64,6 +65,15 @@ public class DimmerSwitchTest {
             byte[] reply = new byte[in.readInt()];
             in.readFully(reply);
             return new String(TPClientUtils.decode(reply), StandardCharsets.UTF_8).replace(" ", "").contains(text);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Whether the dimmer stand-in's default behaviour (its double-tap and long-press actions) holds the text. */
+    private static boolean behavior(String text) {
+        try {
+            return PlugControlTest.ask(DIMMER, "{\"smartlife.iot.dimmer\":{\"get_default_behavior\":{}}}").replace(" ", "").contains(text);
         } catch (Exception e) {
             return false;
         }
@@ -131,7 +141,7 @@ public class DimmerSwitchTest {
     }
 
     @Test
-    public void dimmersFadeOnSpeedAndGentleOffTimeFromItsSettings() throws Exception {
+    public void dimmersFadeOnGentleOffAndDoubleTapFromItsSettings() throws Exception {
         DeviceSettingActivity settings = openSettings();
         settings.findViewById(R.id.view_row_fade_on).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -153,5 +163,15 @@ public class DimmerSwitchTest {
         settings.findViewById(R.id.one_minute).performClick();
         settings.onBackPressed();
         await(() -> parameters("\"gentleOffTime\":60000"));
+
+        // the double-tap row: the stand-in's action (gentle on/off) is checked; instant on/off is chosen and saved on leaving
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_double_tap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View gentle = settings.findViewById(R.id.gentle_off);
+        await(() -> ((android.widget.Checkable) gentle).isChecked());
+        settings.findViewById(R.id.instant_on_off).performClick();
+        settings.onBackPressed();
+        await(() -> behavior("\"double_click\":{\"mode\":\"instant_on_off\"}"));
     }
 }
