@@ -39,7 +39,8 @@ import start.SignInSteps;
 /**
  * Job 16 from the signed-in start: the wall switch turned off from its row in the home list, and
  * the dimmer's brightness set on its detail screen (the row's tap), each on its device stand-in;
- * its fade-on speed, gentle-off time and double-tap action set from its settings.
+ * its fade-on speed, gentle-off time, and on its configuration page gentle-on time and double-tap
+ * action, set from its settings.
  */
 @RunWith(HostTestRunner.class)
 public class DimmerSwitchTest {
@@ -141,7 +142,7 @@ public class DimmerSwitchTest {
     }
 
     @Test
-    public void dimmersFadeOnGentleOffAndDoubleTapFromItsSettings() throws Exception {
+    public void dimmersFadeGentleAndDoubleTapSettings() throws Exception {
         DeviceSettingActivity settings = openSettings();
         settings.findViewById(R.id.view_row_fade_on).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -164,7 +165,19 @@ public class DimmerSwitchTest {
         settings.onBackPressed();
         await(() -> parameters("\"gentleOffTime\":60000"));
 
-        // the double-tap row: the stand-in's action (gentle on/off) is checked; instant on/off is chosen and saved on leaving
+        // the configuration page shows its gentle rows while an action is gentle (the stand-in's double tap):
+        // gentle on is set there; the double tap set to instant on/off, they are hidden
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_dimmer_configuration).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> settings.findViewById(R.id.layout_gentle_settings).isShown());
+        settings.findViewById(R.id.view_row_gentle_on).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View three = settings.findViewById(R.id.three_seconds);
+        await(() -> ((android.widget.Checkable) three).isChecked());
+        settings.findViewById(R.id.ten_seconds).performClick();
+        settings.onBackPressed();
+        await(() -> parameters("\"gentleOnTime\":10000"));
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.view_row_double_tap).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,5 +186,13 @@ public class DimmerSwitchTest {
         settings.findViewById(R.id.instant_on_off).performClick();
         settings.onBackPressed();
         await(() -> behavior("\"double_click\":{\"mode\":\"instant_on_off\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_dimmer_configuration).performClick();
+        await(() -> settings.findViewById(R.id.view_row_double_tap).isShown()
+                && settings.getString(R.string.dimmer_settings_instant_on_off).equals(((TextView) settings
+                        .findViewById(R.id.view_row_double_tap).findViewById(R.id.text_control_value)).getText().toString()));
+        assertEquals(View.GONE, settings.findViewById(R.id.layout_gentle_settings).getVisibility());
     }
 }
