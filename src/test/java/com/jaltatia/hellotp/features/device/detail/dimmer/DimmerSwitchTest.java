@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.light.picker.compositepicker.brightness.BrightnessPicker;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
@@ -37,7 +38,9 @@ import start.SignInSteps;
 
 /**
  * Job 16 from the signed-in start: the wall switch turned off from its row in the home list, and
- * the dimmer's brightness set on its detail screen (the row's tap), each on its device stand-in.
+ * the dimmer's brightness set on its detail screen (the row's tap), each on its device stand-in;
+ * its fade-on speed, gentle-off time, and on its configuration page gentle-on time and double-tap
+ * action, set from its settings.
  */
 @RunWith(HostTestRunner.class)
 public class DimmerSwitchTest {
@@ -63,6 +66,15 @@ public class DimmerSwitchTest {
             byte[] reply = new byte[in.readInt()];
             in.readFully(reply);
             return new String(TPClientUtils.decode(reply), StandardCharsets.UTF_8).replace(" ", "").contains(text);
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    /** Whether the dimmer stand-in's default behaviour (its double-tap and long-press actions) holds the text. */
+    private static boolean behavior(String text) {
+        try {
+            return PlugControlTest.ask(DIMMER, "{\"smartlife.iot.dimmer\":{\"get_default_behavior\":{}}}").replace(" ", "").contains(text);
         } catch (Exception e) {
             return false;
         }
@@ -119,13 +131,19 @@ public class DimmerSwitchTest {
         assertTrue(shows(DIMMER, "\"relay_state\":1"));
     }
 
-    @Test
-    public void dimmersFadeOnSpeedFromItsSettings() throws Exception {
+    /** The dimmer detail's settings icon, then the settings screen it starts. */
+    private DeviceSettingActivity openSettings() throws Exception {
         openDimmer().findViewById(R.id.image_nav_action_icon).performClick();
         Intent next = SignInSteps.awaitStartedActivity();
         assertEquals(DeviceSettingActivity.class.getName(), next.getComponent().getClassName());
         DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    @Test
+    public void dimmersFadeGentleAndDoubleTapSettings() throws Exception {
+        DeviceSettingActivity settings = openSettings();
         settings.findViewById(R.id.view_row_fade_on).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(settings.getString(R.string.dimmer_settings_fade_on_description),
@@ -136,5 +154,45 @@ public class DimmerSwitchTest {
         settings.findViewById(R.id.slow).performClick();
         settings.onBackPressed();
         await(() -> parameters("\"fadeOnTime\":3000"));
+
+        // the gentle-off row: the stand-in's time (10 s) is checked; one minute is chosen and saved on leaving
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_gentle_off).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ten = settings.findViewById(R.id.ten_seconds);
+        await(() -> ((android.widget.Checkable) ten).isChecked());
+        settings.findViewById(R.id.one_minute).performClick();
+        settings.onBackPressed();
+        await(() -> parameters("\"gentleOffTime\":60000"));
+
+        // the configuration page shows its gentle rows while an action is gentle (the stand-in's double tap):
+        // gentle on is set there; the double tap set to instant on/off, they are hidden
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_dimmer_configuration).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> settings.findViewById(R.id.layout_gentle_settings).isShown());
+        settings.findViewById(R.id.view_row_gentle_on).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View three = settings.findViewById(R.id.three_seconds);
+        await(() -> ((android.widget.Checkable) three).isChecked());
+        settings.findViewById(R.id.ten_seconds).performClick();
+        settings.onBackPressed();
+        await(() -> parameters("\"gentleOnTime\":10000"));
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_double_tap).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View gentle = settings.findViewById(R.id.gentle_off);
+        await(() -> ((android.widget.Checkable) gentle).isChecked());
+        settings.findViewById(R.id.instant_on_off).performClick();
+        settings.onBackPressed();
+        await(() -> behavior("\"double_click\":{\"mode\":\"instant_on_off\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_dimmer_configuration).performClick();
+        await(() -> settings.findViewById(R.id.view_row_double_tap).isShown()
+                && settings.getString(R.string.dimmer_settings_instant_on_off).equals(((TextView) settings
+                        .findViewById(R.id.view_row_double_tap).findViewById(R.id.text_control_value)).getText().toString()));
+        assertEquals(View.GONE, settings.findViewById(R.id.layout_gentle_settings).getVisibility());
     }
 }
