@@ -26,6 +26,16 @@ macroblocks, an 80x32 picture with a moving bar and the time (HH:MM:SS), 5 a sec
 switched off (switch.set_is_enable off) refuses the relay with its busy code (-40919); a GET without
 a cookie the camera gave gets 403.
 
+SD-card recordings (job 20): a camera with an "sdCard" in cloud.json (a CVR model, VideoOnDemandCameraImpl)
+keeps its card's state (sdCard.get_sd_card_state) and its recording switch (vod.get_is_enable,
+set_is_enable) as settings, and records: one hour on each of the card's "days" before today, and
+from an hour before it started on, for as long as it runs. The vod module (as VideoOnDemandCameraImpl
+writes it, times in seconds) answers the recordings' range, their brief over a time range in steps
+(the day list) and their list (a day's recordings), the playback info and whether another player
+holds the playback, and keeps the position a player starts at (the others are answered). A relay of type
+video_on_demand streams the same frames as the live view, showing and stamping the recording's time
+from the position asked for. Its detections are none.
+
     python3 stubs/hosts/camera.py [--data stubs/hosts/cloud.json]
 """
 import argparse
@@ -54,6 +64,11 @@ SETTINGS = {
     "OSD": {"time_is_enable": {"value": "on"}, "logo_is_enable": {"value": "on"}},
 }
 
+# the vod module's methods that are no setting (job 20)
+VOD_METHODS = ("get_record_zone_range", "get_record_zone_brief", "get_record_zone_list", "get_detect_zone_range",
+               "get_detect_zone_brief", "get_detect_zone_list", "get_vod_occupied_state", "get_playback_info",
+               "set_start_playback", "set_pause_playback", "set_heartbeat_playback", "set_download_playback",
+               "reset_vod_connection")
 CAMERA_OFF = -40919  # the camera's answer while it is switched off (StreamingConverter.CODE_DEVICE_OFF)
 BOUNDARY = "data-boundary--"
 WIDTH, HEIGHT, FRAME_RATE = 80, 32, 5  # the stream's picture (whole 16x16 macroblocks), frames a second
@@ -78,6 +93,9 @@ class Camera:
         self.settings = json.loads(json.dumps(SETTINGS))
         for module, values in (entry.get("settings") or {}).items():
             self.settings.setdefault(module, {}).update(values)
+        self.recordings, self.vod_position = [], None
+        if "sdCard" in entry:
+            self.sd_card(entry["sdCard"])
 
     def sysinfo(self):
         return {"system": {"sw_ver": "2.3.0", "hw_ver": self.hw, "model": self.model, "type": "IOT.IPCAMERA",
@@ -118,6 +136,8 @@ class Camera:
             return {"err_code": 0}
         if module == "relay" and name == "set_prepare_relay":
             return self.prepare_relay(args)
+        if module == "vod" and name in VOD_METHODS:
+            return self.vod(name, args)
         settings = self.settings.get(module, {})
         setting = name[4:]
         if name.startswith("get_") and setting in settings:
@@ -134,9 +154,61 @@ class Camera:
             return {"err_code": CAMERA_OFF, "err_msg": "camera is off"}
         cookie = secrets.token_hex(16)
         self.cookies.add(cookie)
+        if args.get("type") == "video_on_demand":
+            self.vod_position = args.get("start_time") or self.vod_position
         log("%s relay %s prepared" % (self.id, args.get("type")))
         return {"stream_url": "http://%s:%d/stream/%s" % (self.address, self.stream_port, args.get("type") or "mixed"),
                 "cookie": cookie, "err_code": 0}
+
+    # --- job 20, SD-card recordings (the vod module of VideoOnDemandCameraImpl) ---
+
+    def sd_card(self, card):
+        """The card's state and recording switch as settings; the recordings it holds when it starts."""
+        self.settings["sdCard"] = {"sd_card_state": {
+            "state": card.get("state", "ok"), "detect_state": "ok", "total": "29.7GB", "free": "21.2GB",
+            "used": "8.5GB", "sd_capacity": "29.7GB", "reserve_capacity": "0.3GB"}}
+        self.settings["vod"] = {"is_enable": {"value": card.get("recording", "on")}}
+        now = int(time.time())
+        if card.get("state", "ok") == "ok":
+            self.recordings = [[now - day * 86400 - 3600, now - day * 86400] for day in range(card.get("days", 3), 0, -1)]
+            self.recordings.append([now - 3600, now])
+
+    def recorded(self, start, end):
+        """The recordings between the two times, cut to them; the last one goes on while the camera runs."""
+        if self.recordings and self.settings["vod"]["is_enable"]["value"] == "on" \
+                and self.settings["switch"]["is_enable"]["value"] == "on":
+            self.recordings[-1][1] = int(time.time())
+        return [{"start_time": max(s, start), "end_time": min(e, end)} for s, e in self.recordings if s < end and e > start]
+
+    def vod(self, name, args):
+        start, end = args.get("start_time") or 0, args.get("end_time") or int(time.time())
+        card = self.settings["sdCard"]["sd_card_state"]
+        if card["state"] != "ok" and name.startswith("get_record_zone"):
+            return {"err_code": -2, "err_msg": card["state"]}
+        if name == "get_record_zone_range":
+            clips = self.recorded(0, int(time.time()))
+            return {"start_time": clips[0]["start_time"] if clips else 0,
+                    "end_time": clips[-1]["end_time"] if clips else 0, "err_code": 0}
+        if name == "get_record_zone_brief":
+            step, value = max(args.get("step") or 86400, 1), []
+            for at in range(start, end, step):
+                value += self.recorded(at, min(at + step, end))
+            log("%s recordings brief %d to %d: %d" % (self.id, start, end, len(value)))
+            return {"start_time": start, "end_time": end, "step": step, "value": value, "err_code": 0}
+        if name == "get_record_zone_list":
+            clips = self.recorded(start, end)
+            log("%s recordings %d to %d: %d" % (self.id, start, end, len(clips)))
+            return {"start_time": start, "end_time": end, "list": clips, "total_number": len(clips), "err_code": 0}
+        if name in ("get_detect_zone_range", "get_detect_zone_list", "get_detect_zone_brief"):
+            return {"start_time": start, "end_time": end, "list": [], "value": [], "total_number": 0, "err_code": 0}
+        if name == "get_vod_occupied_state":
+            return {"occupied_state": "0", "err_code": 0}
+        if name == "get_playback_info":
+            return dict(card, value=self.settings["vod"]["is_enable"]["value"], occupied_state="0", err_code=0)
+        if name == "set_start_playback" and args.get("start_time"):
+            self.vod_position = args["start_time"]
+        log("%s %s %s" % (self.id, name, json.dumps(args)))
+        return {"err_code": 0}
 
 
 class Bits:
@@ -247,13 +319,15 @@ def stream_server(camera):
             self.end_headers()
             log("%s relay stream %s to the app" % (camera.id, self.path))
             number, start = 0, time.time()
+            recorded = camera.vod_position if self.path.endswith("/video_on_demand") else None
             try:
                 while True:
                     now = time.time()
-                    frame = h264_frame(number, time.strftime("%H:%M:%S", time.localtime(now)))
+                    shown = now if recorded is None else recorded + now - start
+                    frame = h264_frame(number, time.strftime("%H:%M:%S", time.localtime(shown)))
                     self.wfile.write(("--%s\r\nContent-Type: video/x-h264\r\nContent-Length: %d\r\n"
                                       "X-Timestamp: %.3f\r\nX-UtcTime: %d\r\n\r\n" % (
-                                          BOUNDARY, len(frame), now - start, int(now))).encode("ascii") + frame)
+                                          BOUNDARY, len(frame), now - start, int(shown))).encode("ascii") + frame)
                     self.wfile.flush()
                     number += 1
                     time.sleep(1.0 / FRAME_RATE)

@@ -590,6 +590,8 @@ class Cloud:
     def iot_ipc_prepareStream(self, p, token, base):
         device = self.account_device(self.signed_in(token), self.device.get("deviceId"))
         relay = {"type": p.get("type"), "frame_type": p.get("frameType"), "player_id": p.get("playerId")}
+        if p.get("startTime"):  # job 20: a recording's playback from its time
+            relay["start_time"] = p["startTime"]
         answer = json.loads(self.to_device(device, {"smartlife.cam.ipcamera.relay": {"set_prepare_relay": relay}}))
         prepared = answer["smartlife.cam.ipcamera.relay"]["set_prepare_relay"]
         if prepared.get("err_code"):

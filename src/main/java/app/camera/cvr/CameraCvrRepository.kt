@@ -26,17 +26,16 @@ class CameraCvrRepository(private val appConfig: AppConfig) : CoroutineTaskBase(
                 val detectEvents = ArrayList<CvrEvent>()
 
                 //获取录像文件列表，VOD, video on demand
-                val clips = fetchRecordClips(deviceContext, appConfig, request.endTime, request.startTime)
+                val clips = fetchRecordClips(deviceContext, appConfig, request.startTime, request.endTime)
                 recordEvents.addAll(convertToClipInfos(clips))
                 if (recordEvents.size > 1) {
                     // Sorted by start time so the first and last entries bound the detection
                     // query.
                     recordEvents.sortWith(ClipInfoStartComparator())
                 }
-                // With no recordings the range falls back to the request bounds with the two ends
-                // swapped.
-                val recordStart = if (recordEvents.isNullOrEmpty()) request.endTime else recordEvents[0].startTime
-                val recordEnd = if (recordEvents.isNullOrEmpty()) request.startTime else recordEvents[recordEvents.size - 1].endTime
+                // With no recordings the range falls back to the request bounds.
+                val recordStart = if (recordEvents.isNullOrEmpty()) request.startTime else recordEvents[0].startTime
+                val recordEnd = if (recordEvents.isNullOrEmpty()) request.endTime else recordEvents[recordEvents.size - 1].endTime
 
                 //获取侦测时间列表
                 val detectClips = fetchDetectClips(deviceContext, appConfig, recordStart, recordEnd)

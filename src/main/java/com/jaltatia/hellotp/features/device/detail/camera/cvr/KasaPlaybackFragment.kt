@@ -160,7 +160,7 @@ class KasaPlaybackFragment : AbstractMvpFragment<CVRPlaybackView2, CVRPlaybackPr
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(LayoutRes2.fragment_account_management, container, false)
+        inflater.inflate(LayoutRes2.activity_camera_cvr, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
