@@ -595,6 +595,8 @@ class Router:
         self.internet = state.get("internet", "CONNECTED")
         self.guest = [dict(g) for g in state.get("guest", [])]
         self.clients = [dict(c) for c in state.get("clients", [])]
+        self.wan = dict(state.get("wan", {"wan_type": "DHCP", "ip_mode": "DHCP"}))
+        self.mac_clone = {"mac_clone_type": "DEFAULT"}
 
     def answer(self, envelope):
         """The reply envelope to a request envelope: (HTTP status, text)."""
@@ -605,6 +607,7 @@ class Router:
         namespace, _, action = request.tag.rpartition("}")
         fields = {child.tag.rpartition("}")[2]: (child.text or "") for child in request}
         fields["mac_addrs"] = [e.text for e in request.iter() if e.tag.rpartition("}")[2] == "mac_addr"]
+        fields["WanConfig"] = {c.tag.rpartition("}")[2]: (c.text or "") for w in request if w.tag.endswith("WanConfig") for c in w}
         with self.lock:
             handler = getattr(self, "soap_" + action, None)
             if handler is None:
@@ -632,7 +635,7 @@ class Router:
                 ("sw_ver", "1.0.0 Build 240101 Rel.000000"), ("system_uptime", int(time.time() - self.since)),
                 ("type", self.type), ("w2g_enable", "true"), ("w2g_guest_enable", str(guest.get("2G", False)).lower()),
                 ("w5g_enable", "true"), ("w5g_guest_enable", str(guest.get("5G", False)).lower()),
-                ("wan_connection_status", self.internet), ("wan_connection_type", "DHCP"),
+                ("wan_connection_status", self.internet), ("wan_connection_type", self.wan.get("wan_type", "DHCP")),
                 ("wired_clients", count("WIRED")), ("wireless_clients", count("WIRELESS")))
         return "<RouterSystemInfo>%s</RouterSystemInfo>" % "".join("<%s>%s</%s>" % (k, v, k) for k, v in info)
 
@@ -718,6 +721,21 @@ class Router:
         if any(c.get("nickname") == fields.get("nickname") and c["mac"] != fields.get("mac_addr") for c in self.clients):
             return "<status>-8</status>"  # the name is another client's already
         return self.mark(fields, "nickname", fields.get("nickname"))
+
+    def soap_set_wan_config(self, fields):
+        """Keeps the WAN settings as sent (wan_type, ip_mode, addresses, server, credentials); get_system_info
+        reports the type."""
+        self.wan = fields["WanConfig"]
+        log("%s WAN %s" % (self.id, " ".join("%s=%s" % (k, v) for k, v in sorted(self.wan.items()) if k != "password")))
+        return ""
+
+    def soap_get_wan_config(self, fields):
+        return "<WanConfig>%s</WanConfig>" % "".join("<%s>%s</%s>" % (k, escape(v), k) for k, v in sorted({**self.wan, **self.mac_clone}.items()))
+
+    def soap_wan_mac_clone(self, fields):
+        self.mac_clone = {k: fields[k] for k in ("mac_clone_type", "custom_mac") if fields.get(k)}
+        log("%s WAN MAC clone %s" % (self.id, self.mac_clone))
+        return ""
 
 
 class PlainExtender:

@@ -13,6 +13,8 @@ import com.midetec.iot.devices.common.GetSystemInfoResponse;
 import com.midetec.iot.devices.router.AbstractRouter;
 import com.midetec.iot.devices.router.impl.BlockClientRequest;
 import com.midetec.iot.devices.router.impl.BlockClientResponse;
+import com.midetec.iot.devices.router.impl.CloneWanMacRequest;
+import com.midetec.iot.devices.router.impl.CloneWanMacResponse;
 import com.midetec.iot.devices.router.impl.Client;
 import com.midetec.iot.devices.router.impl.DisableGuestWirelessRequest;
 import com.midetec.iot.devices.router.impl.DisableGuestWirelessResponse;
@@ -40,6 +42,8 @@ import com.midetec.iot.devices.router.impl.SetClientNicknameRequest;
 import com.midetec.iot.devices.router.impl.SetClientNicknameResponse;
 import com.midetec.iot.devices.router.impl.SetGuestWirelessDualRequest;
 import com.midetec.iot.devices.router.impl.SetGuestWirelessDualResponse;
+import com.midetec.iot.devices.router.impl.SetWANConfigRequest;
+import com.midetec.iot.devices.router.impl.SetWANConfigResponse;
 import com.midetec.iot.devices.router.impl.UnblockClientRequest;
 import com.midetec.iot.devices.router.impl.UnblockClientResponse;
 import com.midetec.iot.devices.router.impl.WanConnectionType;
@@ -68,12 +72,17 @@ import com.midetec.router.iotrouter.xml.GetSystemInfo;
 import com.midetec.router.iotrouter.xml.RouterSystemInfo;
 import com.midetec.router.iotrouter.xml.GetWanConnectivity;
 import com.midetec.router.iotrouter.xml.GetWanConnectivityResponse;
+import com.midetec.router.iotrouter.xml.IPMode;
 import com.midetec.router.iotrouter.xml.NetworkType;
 import com.midetec.router.iotrouter.xml.PauseInternetAccess;
 import com.midetec.router.iotrouter.xml.PasswordChangeFrequency;
 import com.midetec.router.iotrouter.xml.ResumeInternetAccess;
 import com.midetec.router.iotrouter.xml.SetGuestWirelessDual;
 import com.midetec.router.iotrouter.xml.SetNickname;
+import com.midetec.router.iotrouter.xml.SetWanConfig;
+import com.midetec.router.iotrouter.xml.WanConfig;
+import com.midetec.router.iotrouter.xml.WanMacClone;
+import com.midetec.router.iotrouter.xml.WanType;
 import com.midetec.router.iotrouter.xml.UnblockClientMac;
 import com.midetec.router.iotrouter.xml.WlanInterface;
 
@@ -83,7 +92,8 @@ import java.util.function.Consumer;
 
 /**
  * The IoT router: its system information (the router's state), the devices behind it, its internet status, guest
- * networks and clients (and their block, pause and nickname actions), the guest networks' password and its update period, through the router's SOAP service; other calls answer as AbstractRouter does.
+ * networks and clients (and their block, pause and nickname actions), the guest networks' password and its update period,
+ * its WAN settings and WAN MAC clone, through the router's SOAP service; other calls answer as AbstractRouter does.
  */
 public class IOTRouter extends AbstractRouter {
 
@@ -509,5 +519,39 @@ public class IOTRouter extends AbstractRouter {
         return sendClientAction(request, SOAPAction.SET_GUEST_WIRELESS_DUAL, setGuestWirelessDual,
             com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse.class, response,
             reply -> response.setPassword(((com.midetec.router.iotrouter.xml.SetGuestWirelessDualResponse) reply).getPassword()));
+    }
+
+    /** The WAN settings as the request holds them; the types' names are the router's (DHCP, STATIC, PPPOE, ...). */
+    @Override
+    public IOTResponse<SetWANConfigResponse> setWANConfig(IOTRequest<SetWANConfigRequest> request) {
+        SetWANConfigRequest data = request.getData();
+        WanConfig wanConfig = new WanConfig();
+        wanConfig.setWanType(data.getWanType() != null ? WanType.valueOf(data.getWanType()) : null);
+        wanConfig.setIpMode(data.getIpMode() != null ? IPMode.valueOf(data.getIpMode()) : null);
+        wanConfig.setIpAddress(data.getIpAddress());
+        wanConfig.setSubnetMask(data.getSubnetMask());
+        wanConfig.setGateway(data.getGateway());
+        wanConfig.setPrimaryDns(data.getPrimaryDNS());
+        wanConfig.setSecondaryDns(data.getSecondaryDNS());
+        wanConfig.setServerIp(data.getServerIP());
+        wanConfig.setUsername(data.getUsername());
+        wanConfig.setPassword(data.getPassword());
+        SetWanConfig setWanConfig = new SetWanConfig();
+        setWanConfig.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        setWanConfig.setWanConfig(wanConfig);
+        return sendClientAction(request, SOAPAction.SET_WAN_CONFIG, setWanConfig,
+            com.midetec.router.iotrouter.xml.SetWanConfigResponse.class, new SetWANConfigResponse());
+    }
+
+    @Override
+    public IOTResponse<CloneWanMacResponse> cloneWanMac(IOTRequest<CloneWanMacRequest> request) {
+        WanMacClone wanMacClone = new WanMacClone();
+        wanMacClone.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        if (request.getData().getWanCloneMacType() != null) {
+            wanMacClone.setMacCloneType(request.getData().getWanCloneMacType().value());
+        }
+        wanMacClone.setCustomMac(request.getData().getMacToBeCloned());
+        return sendClientAction(request, SOAPAction.WAN_MAC_CLONE, wanMacClone,
+            com.midetec.router.iotrouter.xml.WanMacCloneResponse.class, new CloneWanMacResponse());
     }
 }
