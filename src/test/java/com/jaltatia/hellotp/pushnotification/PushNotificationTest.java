@@ -14,8 +14,11 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.kasa_android.R;
 
 import java.util.List;
 
@@ -71,6 +74,9 @@ public class PushNotificationTest {
         assertEquals(HomeActivity.class.getName(), tapped.getComponent().getClassName());
         // the home screen on its notification center page (the activity center tab)
         assertTrue(tapped.getBooleanExtra(HomeActivity.EXTRA_KEY_SHOW_NOTIFICATION_CENTER, false));
+        HomeActivity opened = Robolectric.buildActivity(HomeActivity.class, tapped).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, ((ViewPager) opened.findViewById(R.id.viewpager)).getCurrentItem());
 
         // a second message adds the group summary; one without a title or a sender shows nothing
         deliver("m2", "notification", "{\"title\":{\"value\":\"Motion detected\"}}");

@@ -24,6 +24,7 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.rules.builder.RuleBuilderActivity;
 import com.jaltatia.hellotp.features.rules.builder.RulePickerActivity;
+import com.jaltatia.hellotp.features.rules.builder.edit.RuleEditActivity;
 import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
@@ -121,6 +122,35 @@ public class SmartActionsTest {
         controller.resume();
         await(() -> list.getVisibility() == View.VISIBLE && list.getChildCount() == 1 && "Desk lamp timer".contentEquals(
                 ((TextView) list.getChildAt(0).findViewById(R.id.rule_name)).getText()));
+    }
+
+    @Test
+    public void ruleOpenedFromItsRowIsRenamed() throws Exception {
+        RuleListActivity.Launcher.start(home);
+        RuleListActivity rules = Robolectric.buildActivity(RuleListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = rules.findViewById(R.id.rule_list);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        ActivityController<RuleEditActivity> controller = Robolectric.buildActivity(RuleEditActivity.class,
+                shadowOf(rules).getNextStartedActivity()).setup();
+        RuleEditActivity edit = controller.get();
+        TextView name = edit.findViewById(R.id.rule_name).findViewById(R.id.rowSubtext);
+        await(() -> "Desk lamp auto-off".contentEquals(name.getText()));
+        assertEquals("Desk lamp", ((TextView) edit.findViewById(R.id.device_picker).findViewById(R.id.rowSubtext)).getText().toString());
+
+        // the name row opens the builder on its name step; the new name goes to the stand-in
+        edit.findViewById(R.id.rule_name).performClick();
+        controller.pause();
+        RuleBuilderActivity builder = Robolectric.buildActivity(RuleBuilderActivity.class,
+                shadowOf(edit).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) builder.findViewById(R.id.name_edit_text)).setText("Desk lamp nightly");
+        builder.findViewById(R.id.action_button).performClick();
+        await(() -> log().contains("rule 1 updated: Desk lamp nightly, suspend False"));
+        await(builder::isFinishing);
+        controller.resume();
+        await(() -> "Desk lamp nightly".contentEquals(name.getText()));
     }
 
     /** Taps a step of the builder, saves its picker and hands the pick back; returns the pick. */

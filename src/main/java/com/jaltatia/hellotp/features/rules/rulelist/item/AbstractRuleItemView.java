@@ -1,5 +1,6 @@
 package com.jaltatia.hellotp.features.rules.rulelist.item;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -8,12 +9,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.jaltatia.hellotp.features.rules.builder.edit.RuleEditActivity;
 import com.jaltatia.kasa_android.R;
 
 import app.rules5.RuleItem;
 import app.rules5.RuleItemListener;
 
-/** Row of the rule list: shows a rule's icon, name and enabled switch; a switch flip asks to toggle the rule, a long press asks to delete it. */
+/** Row of the rule list: shows a rule's icon, name and enabled switch; a switch flip asks to toggle the rule, a long press asks to delete it, a tap opens its edit screen. */
 public class AbstractRuleItemView extends LinearLayout {
 
     private RuleItemListener containerDelegate;
@@ -52,6 +54,14 @@ public class AbstractRuleItemView extends LinearLayout {
             enableSwitch.setChecked(item.isEnabled());
             enableSwitch.setOnCheckedChangeListener(switchListener);
         }
+        setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (ruleItem != null && getContext() instanceof Activity) {
+                    RuleEditActivity.start((Activity) getContext(), ruleItem.getCloudRuleId());
+                }
+            }
+        });
         setOnLongClickListener(new OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
