@@ -453,6 +453,18 @@ class Cloud:
         account = self.signed_in(token)
         return {"location": account.get("location")}
 
+    # job 31: the location the app settings' time zone page submits (createLocation), kept with the
+    # account and given back as retrieveLocation reads it
+    def iot_auth_createLocation(self, p, token, base):
+        account = self.signed_in(token)
+        location = dict(account.get("location") or {}, **(p.get("location") or {}))
+        now = self.now_text()
+        location.update(id=location.get("id") or 1, accountId=int(account["accountId"]),
+                        createdOn=location.get("createdOn") or now, updatedOn=now)
+        account["location"] = location
+        log("location of %s: time zone %s" % (account["email"], account["location"].get("timezoneId")))
+        return {"location": account["location"]}
+
     def iot_legalese_retrieveLatestLegalDocuments(self, p, token, base):
         country = p.get("country")
         if not country:

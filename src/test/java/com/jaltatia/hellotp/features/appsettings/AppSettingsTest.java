@@ -47,7 +47,7 @@ public class AppSettingsTest {
         return home;
     }
 
-    private static Fragment open(HomeActivity home, int id) {
+    static Fragment open(HomeActivity home, int id) {
         home.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return home.getSupportFragmentManager().findFragmentById(R.id.content);
