@@ -1026,6 +1026,20 @@ class Cloud:
                 return family
         raise Failure(-1, "Family not found")
 
+    # job 31: the account's common config of the newer cloud (AccountApi, /v1/account/common-config:
+    # the settings' Home Assistant compatibility), kept as the app posts it and read back
+    def common_config(self):
+        with self.lock:
+            account = self.accounts[getattr(self, "last_email", None) or next(iter(self.accounts))]
+            return dict(account.get("commonConfig") or {})
+
+    def set_common_config(self, config):
+        with self.lock:
+            account = self.accounts[getattr(self, "last_email", None) or next(iter(self.accounts))]
+            account.setdefault("commonConfig", {}).update(config)
+            log("common config of %s: %s" % (account["email"], json.dumps(config, sort_keys=True)))
+            return {}
+
     def list_families(self, query):
         page, size = int((query.get("page") or ["0"])[0]), int((query.get("pageSize") or ["50"])[0])
         with self.lock:
@@ -1075,6 +1089,10 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         url = urlparse(self.path)
+        if url.path == "/v1/account/common-config":  # job 31
+            log("GET /v1/account/common-config")
+            self.answer_family(self.cloud.common_config)
+            return
         if url.path == "/v1/families":
             log("GET /v1/families")
             self.reply(200, "application/json", json.dumps(self.cloud.list_families(parse_qs(url.query))))
@@ -1101,6 +1119,9 @@ class Handler(BaseHTTPRequestHandler):
         parts = url.path.strip("/").split("/")
         if url.path in ("/v1/families/thing-settings", "/v1/families/thing-onboarding"):
             self.answer_family(lambda: self.cloud.place_thing(request) or {})
+            return
+        if url.path == "/v1/account/common-config":  # job 31
+            self.answer_family(lambda: self.cloud.set_common_config(request))
             return
         if len(parts) >= 3 and parts[0] == "v1":  # an SDK cloud module: /v1/[<path>/]<module>/<method>
             self.answer_module(parts[-2], parts[-1], request, token)
