@@ -313,6 +313,8 @@ class Cloud:
             return 200, "text/html", "<p>%s</p>" % (query.get("status") or [""])[0]
         if path.startswith("/activities/"):
             return self.clip_page(path)
+        if path == "/v1/iot/healthcheck":  # job 7: HealthCheckClient's GET, before a bulb's set-up
+            return 200, "application/json", json.dumps({"status": "SUCCESS", "code": 0, "msg": "", "module": "healthCheck"})
         return 404, "text/plain", "not found"
 
     # --- job 3, two-step verification: the MFA switch, its e-mail codes, the account's terminals ---

@@ -21,7 +21,9 @@ alias, LED, light state) and answers from it; an unknown module or method gets t
 (-1 module not support, -2 member not support). Plugs also answer cnCloud (get_info: the owner;
 bind: the device binds itself to the account on the cloud stand-in, job 6) and netif (get_scaninfo:
 the networks of cloud.json's "wifi"; set_stainfo: a device in set-up mode ("setup") joins the network
-if the password is right, else stays in set-up mode; get_stainfo, job 7). Plugs keep the rules the app
+if the password is right, else stays in set-up mode; get_stainfo, job 7); a device in set-up mode has no
+internet, so a bind sent to it then is made once it has joined. A bulb answers its smartlife.iot.common
+cloud, softaponboarding and system modules as those (job 7). Plugs keep the rules the app
 sends (job 22: schedule, count_down and anti_theft; add_rule gives a new id, edit_rule, delete_rule,
 delete_all_rules, set_overall_enable, get_rules, a running countdown's "remain" counted down).
 A camera hub ("type": "IOT.HUB", job 18) answers as com.midetec.hub.kasa.KasaHub writes its commands
@@ -70,6 +72,10 @@ import xml.etree.ElementTree as ElementTree
 from xml.sax.saxutils import escape
 
 BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
+# job 7: TPSmartBulbCommand's cloud and soft-AP set-up modules, and TPDeviceCommand's system module
+# (set_dev_alias), answered as a plug's cnCloud, netif and system
+BULB_COMMON = {"smartlife.iot.common.cloud": "cnCloud", "smartlife.iot.common.softaponboarding": "netif",
+               "smartlife.iot.common.system": "system"}
 DIMMER = "smartlife.iot.dimmer"  # job 16: the dimmer's module (TPDimmableSmartSwitchCommand.Module.DIMMER)
 DIMMER_TIMES = {"set_gentle_on_time": ("gentleOnTime", "duration"), "set_gentle_off_time": ("gentleOffTime", "duration"),
                 "set_fade_on_time": ("fadeOnTime", "fadeTime"), "set_fade_off_time": ("fadeOffTime", "fadeTime")}
@@ -114,6 +120,7 @@ class Device:
         self.presets = [dict(p) for p in entry.get("presets", [])]  # job 15: the bulb's preferred states
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
+        self.pending_bind = None  # job 7: the account a device in set-up mode binds to once joined
         self.rules = {m: {"enable": 1, "rules": []} for m in RULE_MODULES}  # job 22
         self.dimmer = None  # job 16: a dimmer's brightness, its parameters and its preferred states
         if "dimmer" in entry:
@@ -130,7 +137,7 @@ class Device:
     def modules(self):
         if self.dimmer is not None:
             return "system", DIMMER, "cnCloud", "netif"
-        return ("system", BULB_SERVICE) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif") + RULE_MODULES
+        return ("system", BULB_SERVICE) + tuple(BULB_COMMON) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif") + RULE_MODULES
 
     def sysinfo(self):
         info = {"sw_ver": "1.0.0 Build 240101 Rel.000000", "hw_ver": self.hw, "model": self.model,
@@ -173,6 +180,7 @@ class Device:
             return reply
 
     def method(self, module, name, args, child_ids):
+        module = BULB_COMMON.get(module, module)  # job 7: a bulb's cloud, soft-AP and system modules
         if (module, name) == ("system", "get_sysinfo"):
             return self.sysinfo()
         if (module, name) == ("system", "set_relay_state") and not self.is_bulb():
@@ -213,6 +221,9 @@ class Device:
         if (module, name) == ("cnCloud", "get_info"):
             return {"username": self.owner, "server": CLOUD, "binded": 1 if self.owner else 0,
                     "cld_connection": 1 if self.owner else 0, "err_code": 0}
+        if (module, name) == ("cnCloud", "bind") and self.setup:  # job 7: no internet yet: bound once joined
+            self.pending_bind = (args.get("username"), args.get("password"))
+            return {"err_code": 0}
         if (module, name) == ("cnCloud", "bind"):
             return self.bind(args.get("username"), args.get("password"))
         if (module, name) == ("netif", "get_scaninfo"):
@@ -292,6 +303,8 @@ class Device:
         if network is not None and (not network.get("key_type") or network.get("password") == password):
             self.network, self.setup = network, None
             log("%s joined %s" % (self.id, ssid))
+            if self.pending_bind:
+                self.bind(*self.pending_bind)
         else:
             log("%s could not join %s: %s; still in set-up mode" % (
                 self.id, ssid, "wrong password" if network else "no such network"))

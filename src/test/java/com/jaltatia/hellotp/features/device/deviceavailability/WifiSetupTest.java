@@ -32,6 +32,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
@@ -43,16 +44,19 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
 import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiFragment;
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.softap.UnableToConnectDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softap.connecting.ConnectingToDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.configprogress.ConfigDeviceProgressFragment;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.UnableConnectHomeWifiFragment;
 import com.jaltatia.hellotp.service.AppManagerService;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationCustomActivity;
 import com.jaltatia.iot.kasadevicescommon.iotcommon.view.KasaIoTSettingLocationSelectActivity;
 import com.jaltatia.kasa_android.R;
+import com.jaltatia.hellotp.model.DeviceType;
 
 import java.time.Duration;
 import java.util.List;
@@ -78,6 +82,8 @@ import start.SignInSteps;
  * plug found there; the home-network step: the plug's networks, the password, the plug joined and
  * bound, found again from the home network; the flow's settings step: the plug named, its icon
  * page; the room step (a new room in the account's home); the success page; the plug in the home list.
+ * A bulb the same way over its own commands, its install guide paged through; and the branches: a
+ * wrong password, a plug whose network never shows.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -85,105 +91,15 @@ public class WifiSetupTest {
 
     @Test
     public void catalogueStartsThePlugsSetUpAtItsInstallGuide() throws Exception {
-        CloudStandIn.startWithLanDevice("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006");
-        onWifi("Home");
-        Application app = RuntimeEnvironment.getApplication();
-        // the phone's scan: the plug's own open network beside the home network
-        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
-        shadowOf(wifi).setScanResults(List.of(network("TP-LINK_Smart Plug_0006", "50:c7:bf:00:00:06", "[ESS]"),
-                network("Home", "00:00:5e:00:53:01", "[WPA2-PSK-CCMP][ESS]")));
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
-        Activity catalogue = openPlugModels();
-        List<String> models = texts(catalogue);
-        assertTrue(models.toString(), models.containsAll(List.of("Smart plug", "Smart plug mini lite")));
-        find(catalogue.getWindow().getDecorView(), "Smart plug").performClick();
-        idle();
-
-        OnboardingDeviceActivity flow = open(OnboardingDeviceActivity.class);
-        Intent guide = shadowOf(app).getNextStartedActivity();
-        assertEquals(IxvaFenActivity.class.getName(), guide.getComponent().getClassName());
-        OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
-        assertEquals(AddDeviceViewType.DEVICE_SMART_PLUG, onboarding.getAddDeviceViewType());
-        assertEquals(OnboardingStep.INSTALL_GUIDE, onboarding.getCurrentOnboardingStep());
-
-        // The guide has no pages for a plug: its IxvaFenFragment takes them from
-        // DeviceInstallItemResolver, which lists none for SMART_PLUG (null), and the plug's pages
-        // (SmartPlugPageProvider) are reached only through ixvafen.IxvaFenFactory, still listed (its
-        // DefaultIxvaFenFragment, outdoor plug and four switch guides are nowhere in the code). So the
-        // test hands the flow the guide's result as its last page does (IxvaFenActivity.onResume2).
-        Intent done = new Intent();
-        OnboardingContextExtras.putContextInIntent(done, onboarding);
-        shadowOf(flow).receiveResult(guide, Activity.RESULT_OK, done);
-        idle();
-        Activity softAp = open(SoftAPSetupActivity.class);
-        assertTrue(texts(softAp).contains(app.getString(R.string.wifi_setup_connecting_to_device_title,
-                AddDeviceViewType.DEVICE_SMART_PLUG.getDisplayString(app))));
-        // its scan (the app's service work) finds the plug's network, the only one, which the
-        // device list picks; the connecting page goes on with it
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            QueuedWork.run(AppManagerService.class);
-            idle();
-        }
-        Fragment page = ((FragmentActivity) softAp).getSupportFragmentManager().findFragmentById(R.id.content);
-        assertTrue(page instanceof ConnectingToDeviceFragment);
-        assertEquals("TP-LINK_Smart Plug_0006",
-                OnboardingContextExtras.getContextFromBundle(page.getArguments()).getAccessPointInfo().getSSID());
-
-        // the phone joins it as the host does: the network request is granted, the supplicant completes
-        QueuedWork.run(AppManagerService.class);
-        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
-        Network plugNetwork = connectivity.getActiveNetwork();
-        onWifi("TP-LINK_Smart Plug_0006");
-        shadowOf((WifiInfo) ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo())
-                .setBSSID("50:c7:bf:00:00:06");
-        joined(connectivity);
-        for (int i = 0; i < 60 && !softAp.isFinishing(); i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            QueuedWork.run(AppManagerService.class);
-            idle();
-        }
-        // the app's network request bound it to the plug's network; its discovery there finds the plug
-        // in set-up mode and reads its cloud state and the networks it sees; the step ends
-        assertEquals(plugNetwork, connectivity.getBoundNetworkForProcess());
-        assertTrue(softAp.isFinishing());
-        shadowOf(flow).receiveResult(softAp.getIntent(), Activity.RESULT_OK, shadowOf(softAp).getResultIntent());
-        idle();
-
-        // the home-network step lists the plug's networks (netif.get_scaninfo); the home network
-        // picked, its password typed and joined: the plug binds to the account and takes the network
-        FragmentActivity wifiSetup = open(WifiSetupActivity.class);
-        assertTrue(texts(wifiSetup).containsAll(List.of("Home", "Neighbours")));
-        find(wifiSetup.getWindow().getDecorView(), "Home").performClick();
-        idle();
-        View join = wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) join.findViewById(R.id.et_password)).setText("HomeWifi123");
-        join.findViewById(R.id.button_join).performClick();
-        for (int i = 0; i < 20 && !(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof ConnectToHomeWifiFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        FragmentActivity wifiSetup = homeNetworkStep("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006", "Smart plugs", "Smart plug",
+                AddDeviceViewType.DEVICE_SMART_PLUG, "TP-LINK_Smart Plug_0006", "50:c7:bf:00:00:06");
+        join(wifiSetup, "HomeWifi123");
         assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 joined Home"));
         assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 bound to user@example.com"));
 
         // back on the home network ("already connected"), the app's discovery finds the plug
         // through the cloud; the step ends and the flow opens its settings step
-        onWifi("Home");
-        wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
-                .findViewById(R.id.button_link_text).performClick();
-        idle();
-        assertTrue(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ConfigDeviceProgressFragment);
-        for (int i = 0; i < 60 && !wifiSetup.isFinishing(); i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            if (QueuedWork.run(AppManagerService.class) > 0) {
-                joined(connectivity);
-            }
-            idle();
-        }
+        backOnHome(wifiSetup);
         assertTrue(wifiSetup.isFinishing());
         shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
         idle();
@@ -233,11 +149,228 @@ public class WifiSetupTest {
         assertTrue(texts(home.get()).contains("Desk plug"));
     }
 
+    /**
+     * A wrong password: the plug stays in set-up mode (off the home network, so off the cloud); back
+     * on the home network the app's discovery never finds it, and the step shows the app's message.
+     */
+    @Test
+    public void aWrongPasswordLeavesThePlugUnjoinedWithTheAppsMessage() throws Exception {
+        FragmentActivity wifiSetup = homeNetworkStep("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006", "Smart plugs", "Smart plug",
+                AddDeviceViewType.DEVICE_SMART_PLUG, "TP-LINK_Smart Plug_0006", "50:c7:bf:00:00:06");
+        join(wifiSetup, "wrong-one");
+        assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 could not join Home: wrong password"));
+        backOnHome(wifiSetup);
+        assertTrue(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof UnableConnectHomeWifiFragment);
+        assertTrue(texts(wifiSetup).contains(wifiSetup.getString(R.string.unable_connect_wifi_title)));
+        assertTrue(!wifiSetup.isFinishing());
+    }
+
+    /**
+     * A bulb's set-up: the plug's flow over the bulb's own commands (smartlife.iot.common's
+     * softaponboarding, cloud and system): the bulb joins and binds, is found from the home network
+     * and named.
+     */
+    @Test
+    public void catalogueBulbJoinsTheHomeNetworkAndIsNamed() throws Exception {
+        FragmentActivity wifiSetup = homeNetworkStep("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036", "Smart lights",
+                "Smart bulb", AddDeviceViewType.DEVICE_SMART_BULB, "TP-LINK_Smart Bulb_0036", "50:c7:bf:00:00:36");
+        join(wifiSetup, "HomeWifi123");
+        assertTrue(CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 joined Home"));
+        assertTrue(CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 bound to user@example.com"));
+        backOnHome(wifiSetup);
+        assertTrue(wifiSetup.isFinishing());
+        shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
+        idle();
+        FragmentActivity settings = open(SettingSetupActivity.class);
+        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Reading lamp");
+        naming.findViewById(R.id.button_with_progress).performClick();
+        for (int i = 0; i < 30 && !CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 alias Reading lamp"); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 alias Reading lamp"));
+    }
+
+    /**
+     * A plug that never joins the phone (its network never in the phone's scan): the device-network
+     * step's scan times out on the app's unable-to-connect page; Try again sends the flow back to
+     * the install guide.
+     */
+    @Test
+    public void aPlugThatNeverOffersItsNetworkEndsOnTheUnableToConnectPage() throws Exception {
+        FragmentActivity softAp = homeNetworkStep("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006", "Smart plugs", "Smart plug",
+                AddDeviceViewType.DEVICE_SMART_PLUG, null, null);
+        for (int i = 0; i < 60 && !(softAp.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof UnableToConnectDeviceFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            QueuedWork.run(AppManagerService.class);
+            idle();
+        }
+        assertTrue(softAp.getSupportFragmentManager().findFragmentById(R.id.content) instanceof UnableToConnectDeviceFragment);
+        assertTrue(texts(softAp).contains(softAp.getString(R.string.wifi_setup_unable_to_connect_title,
+                AddDeviceViewType.DEVICE_SMART_PLUG.getDisplayString(softAp))));
+        softAp.findViewById(R.id.button_primary).performClick();
+        idle();
+        assertTrue(softAp.isFinishing());
+        shadowOf(flow).receiveResult(softAp.getIntent(), Activity.RESULT_OK, shadowOf(softAp).getResultIntent());
+        idle();
+        assertEquals(IxvaFenActivity.class.getName(),
+                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The install guide's page with this title. */
+    private static View guidePage(ViewPager pager, String title) {
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (title.equals(((TextView) page.findViewById(R.id.guide_title)).getText().toString())) {
+                return page;
+            }
+        }
+        return null;
+    }
+
+    /** The home network's password typed and joined: the device's answer awaited. */
+    private static void join(FragmentActivity wifiSetup, String password) throws Exception {
+        View join = wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) join.findViewById(R.id.et_password)).setText(password);
+        join.findViewById(R.id.button_join).performClick();
+        for (int i = 0; i < 20 && !(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof ConnectToHomeWifiFragment); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+    }
+
+    /**
+     * Back on the home network ("already connected"): the app's discovery looks for the device
+     * until the step ends or its discovery times out on the unable-to-connect page.
+     */
+    private static void backOnHome(FragmentActivity wifiSetup) throws Exception {
+        onWifi("Home");
+        wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
+                .findViewById(R.id.button_link_text).performClick();
+        idle();
+        assertTrue(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ConfigDeviceProgressFragment);
+        for (int i = 0; i < 80 && !wifiSetup.isFinishing() && !(wifiSetup.getSupportFragmentManager()
+                .findFragmentById(R.id.content) instanceof UnableConnectHomeWifiFragment); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            if (QueuedWork.run(AppManagerService.class) > 0) {
+                joined((ConnectivityManager) wifiSetup.getSystemService(Context.CONNECTIVITY_SERVICE));
+            }
+            idle();
+        }
+    }
+
+    /**
+     * Signed in, the catalogue's set-up of a plug or bulb as far as its home-network step (with no
+     * network of the device's in the phone's scan, as far as the device-network step): the install guide's
+     * result handed on, the plug's network joined and the plug found there, its networks listed and
+     * the home network picked (its password page).
+     */
+    private static FragmentActivity homeNetworkStep(String id, String category, String model, AddDeviceViewType type,
+            String ssid, String bssid) throws Exception {
+        CloudStandIn.startWithLanDevice(id);
+        onWifi("Home");
+        Application app = RuntimeEnvironment.getApplication();
+        // the phone's scan: the plug's own open network beside the home network
+        WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(ssid == null ? List.of(network("Home", "00:00:5e:00:53:01", "[WPA2-PSK-CCMP][ESS]"))
+                : List.of(network(ssid, bssid, "[ESS]"), network("Home", "00:00:5e:00:53:01", "[WPA2-PSK-CCMP][ESS]")));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+        Activity catalogue = openModels(category);
+        List<String> models = texts(catalogue);
+        assertTrue(models.toString(), models.contains(model));
+        find(catalogue.getWindow().getDecorView(), model).performClick();
+        // the catalogue first checks that the cloud is reachable (a bulb: its health check)
+        for (int i = 0; i < 30 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            idle();
+        }
+
+        flow = open(OnboardingDeviceActivity.class);
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        assertEquals(IxvaFenActivity.class.getName(), guide.getComponent().getClassName());
+        OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
+        assertEquals(type, onboarding.getAddDeviceViewType());
+        assertEquals(OnboardingStep.INSTALL_GUIDE, onboarding.getCurrentOnboardingStep());
+
+        // A bulb's guide (IxvaFenFragment, its pages from DeviceInstallItemResolver) pages through:
+        // Next on its first two pages ends it with the flow's context. The guide has no pages for a
+        // plug: DeviceInstallItemResolver lists none for SMART_PLUG (null), and the plug's pages
+        // (SmartPlugPageProvider) are reached only through ixvafen.IxvaFenFactory, still listed (its
+        // DefaultIxvaFenFragment, outdoor plug and four switch guides are nowhere in the code). So for
+        // a plug the test hands the flow the guide's result as its last page does (IxvaFenActivity.onResume2).
+        Intent done = new Intent();
+        OnboardingContextExtras.putContextInIntent(done, onboarding);
+        if (type.getDeviceType() == DeviceType.SMART_BULB) {
+            FragmentActivity guidePages = Robolectric.buildActivity(IxvaFenActivity.class, guide).setup().get();
+            ViewPager pager = guidePages.findViewById(R.id.install_guide_view);
+            for (int page = 0; page < 2; page++) {
+                assertEquals(page, pager.getCurrentItem());
+                guidePage(pager, app.getString(page == 0 ? R.string.smart_bulb_install_guide_title_1
+                        : R.string.smart_bulb_install_guide_title_2)).findViewById(R.id.install_guide_next_button).performClick();
+                idle();
+            }
+            assertTrue(guidePages.isFinishing());
+            done = shadowOf(guidePages).getResultIntent();
+        }
+        shadowOf(flow).receiveResult(guide, Activity.RESULT_OK, done);
+        idle();
+        Activity softAp = open(SoftAPSetupActivity.class);
+        assertTrue(texts(softAp).contains(app.getString(R.string.wifi_setup_connecting_to_device_title,
+                type.getDisplayString(app))));
+        if (ssid == null) {
+            return (FragmentActivity) softAp;
+        }
+        // its scan (the app's service work) finds the plug's network, the only one, which the
+        // device list picks; the connecting page goes on with it
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            QueuedWork.run(AppManagerService.class);
+            idle();
+        }
+        Fragment page = ((FragmentActivity) softAp).getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue(page instanceof ConnectingToDeviceFragment);
+        assertEquals(ssid,
+                OnboardingContextExtras.getContextFromBundle(page.getArguments()).getAccessPointInfo().getSSID());
+
+        // the phone joins it as the host does: the network request is granted, the supplicant completes
+        QueuedWork.run(AppManagerService.class);
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Network plugNetwork = connectivity.getActiveNetwork();
+        onWifi(ssid);
+        shadowOf((WifiInfo) ((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).getConnectionInfo())
+                .setBSSID(bssid);
+        joined(connectivity);
+        for (int i = 0; i < 60 && !softAp.isFinishing(); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            QueuedWork.run(AppManagerService.class);
+            idle();
+        }
+        // the app's network request bound it to the plug's network; its discovery there finds the plug
+        // in set-up mode and reads its cloud state and the networks it sees; the step ends
+        assertEquals(plugNetwork, connectivity.getBoundNetworkForProcess());
+        assertTrue(softAp.isFinishing());
+        shadowOf(flow).receiveResult(softAp.getIntent(), Activity.RESULT_OK, shadowOf(softAp).getResultIntent());
+        idle();
+
+        // the home-network step lists the plug's networks (netif.get_scaninfo); the home network
+        // picked, its password typed and joined: the plug binds to the account and takes the network
+        FragmentActivity wifiSetup = open(WifiSetupActivity.class);
+        assertTrue(texts(wifiSetup).containsAll(List.of("Home", "Neighbours")));
+        find(wifiSetup.getWindow().getDecorView(), "Home").performClick();
+        idle();
+        return wifiSetup;
+    }
+
     /** Off Wi-Fi, a plug's set-up asks the phone onto Wi-Fi first and starts no flow. */
     @Test
     public void offWifiThePlugsSetUpAsksForWifiFirst() throws Exception {
         CloudStandIn.start();
-        FragmentActivity catalogue = (FragmentActivity) openPlugModels();
+        FragmentActivity catalogue = (FragmentActivity) openModels("Smart plugs");
         find(catalogue.getWindow().getDecorView(), "Smart plug").performClick();
         idle();
         DialogFragment page = (DialogFragment) catalogue.getSupportFragmentManager().findFragmentByTag(SwitchToWifiFragment.TAG);
@@ -249,6 +382,7 @@ public class WifiSetupTest {
     }
 
     private static ActivityController<HomeActivity> home;
+    private static OnboardingDeviceActivity flow;
 
     /** The room step: a new room typed on its custom page (made in the account's home), picked and saved. */
     public static Activity newRoom(String name) throws Exception {
@@ -272,8 +406,8 @@ public class WifiSetupTest {
         return room;
     }
 
-    /** Signed in, the home's add menu and the catalogue's Smart plugs category. */
-    private static Activity openPlugModels() throws Exception {
+    /** Signed in, the home's add menu and a category of the catalogue. */
+    private static Activity openModels(String category) throws Exception {
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();
@@ -281,7 +415,7 @@ public class WifiSetupTest {
         home = Robolectric.buildActivity(HomeActivity.class, next).setup();
         openAddMenu(home.get()).findViewById(R.id.add_device_panel).performClick();
         Activity catalogue = open(AddNewDeviceActivity.class);
-        find(catalogue.getWindow().getDecorView(), "Smart plugs").performClick();
+        find(catalogue.getWindow().getDecorView(), category).performClick();
         idle();
         return catalogue;
     }
