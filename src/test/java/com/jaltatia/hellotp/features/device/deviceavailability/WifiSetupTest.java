@@ -44,7 +44,6 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
 import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiFragment;
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
-import com.jaltatia.hellotp.features.onboarding.softap.UnableToConnectDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softap.connecting.ConnectingToDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
@@ -82,8 +81,7 @@ import start.SignInSteps;
  * plug found there; the home-network step: the plug's networks, the password, the plug joined and
  * bound, found again from the home network; the flow's settings step: the plug named, its icon
  * page; the room step (a new room in the account's home); the success page; the plug in the home list.
- * A bulb the same way over its own commands, its install guide paged through; and the branches: a
- * wrong password, a plug whose network never shows.
+ * The bulb (BulbWifiSetupTest) and the branches (WifiSetupBranchesTest) walk its steps.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -149,76 +147,6 @@ public class WifiSetupTest {
         assertTrue(texts(home.get()).contains("Desk plug"));
     }
 
-    /**
-     * A wrong password: the plug stays in set-up mode (off the home network, so off the cloud); back
-     * on the home network the app's discovery never finds it, and the step shows the app's message.
-     */
-    @Test
-    public void aWrongPasswordLeavesThePlugUnjoinedWithTheAppsMessage() throws Exception {
-        FragmentActivity wifiSetup = homeNetworkStep("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006", "Smart plugs", "Smart plug",
-                AddDeviceViewType.DEVICE_SMART_PLUG, "TP-LINK_Smart Plug_0006", "50:c7:bf:00:00:06");
-        join(wifiSetup, "wrong-one");
-        assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 could not join Home: wrong password"));
-        backOnHome(wifiSetup);
-        assertTrue(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof UnableConnectHomeWifiFragment);
-        assertTrue(texts(wifiSetup).contains(wifiSetup.getString(R.string.unable_connect_wifi_title)));
-        assertTrue(!wifiSetup.isFinishing());
-    }
-
-    /**
-     * A bulb's set-up: the plug's flow over the bulb's own commands (smartlife.iot.common's
-     * softaponboarding, cloud and system): the bulb joins and binds, is found from the home network
-     * and named.
-     */
-    @Test
-    public void catalogueBulbJoinsTheHomeNetworkAndIsNamed() throws Exception {
-        FragmentActivity wifiSetup = homeNetworkStep("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036", "Smart lights",
-                "Smart bulb", AddDeviceViewType.DEVICE_SMART_BULB, "TP-LINK_Smart Bulb_0036", "50:c7:bf:00:00:36");
-        join(wifiSetup, "HomeWifi123");
-        assertTrue(CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 joined Home"));
-        assertTrue(CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 bound to user@example.com"));
-        backOnHome(wifiSetup);
-        assertTrue(wifiSetup.isFinishing());
-        shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
-        idle();
-        FragmentActivity settings = open(SettingSetupActivity.class);
-        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Reading lamp");
-        naming.findViewById(R.id.button_with_progress).performClick();
-        for (int i = 0; i < 30 && !CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 alias Reading lamp"); i++) {
-            Thread.sleep(200);
-            idle();
-        }
-        assertTrue(CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 alias Reading lamp"));
-    }
-
-    /**
-     * A plug that never joins the phone (its network never in the phone's scan): the device-network
-     * step's scan times out on the app's unable-to-connect page; Try again sends the flow back to
-     * the install guide.
-     */
-    @Test
-    public void aPlugThatNeverOffersItsNetworkEndsOnTheUnableToConnectPage() throws Exception {
-        FragmentActivity softAp = homeNetworkStep("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006", "Smart plugs", "Smart plug",
-                AddDeviceViewType.DEVICE_SMART_PLUG, null, null);
-        for (int i = 0; i < 60 && !(softAp.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof UnableToConnectDeviceFragment); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            QueuedWork.run(AppManagerService.class);
-            idle();
-        }
-        assertTrue(softAp.getSupportFragmentManager().findFragmentById(R.id.content) instanceof UnableToConnectDeviceFragment);
-        assertTrue(texts(softAp).contains(softAp.getString(R.string.wifi_setup_unable_to_connect_title,
-                AddDeviceViewType.DEVICE_SMART_PLUG.getDisplayString(softAp))));
-        softAp.findViewById(R.id.button_primary).performClick();
-        idle();
-        assertTrue(softAp.isFinishing());
-        shadowOf(flow).receiveResult(softAp.getIntent(), Activity.RESULT_OK, shadowOf(softAp).getResultIntent());
-        idle();
-        assertEquals(IxvaFenActivity.class.getName(),
-                shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
-    }
-
     /** The install guide's page with this title. */
     private static View guidePage(ViewPager pager, String title) {
         for (int i = 0; i < pager.getChildCount(); i++) {
@@ -231,7 +159,7 @@ public class WifiSetupTest {
     }
 
     /** The home network's password typed and joined: the device's answer awaited. */
-    private static void join(FragmentActivity wifiSetup, String password) throws Exception {
+    static void join(FragmentActivity wifiSetup, String password) throws Exception {
         View join = wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
         ((TextView) join.findViewById(R.id.et_password)).setText(password);
         join.findViewById(R.id.button_join).performClick();
@@ -246,7 +174,7 @@ public class WifiSetupTest {
      * Back on the home network ("already connected"): the app's discovery looks for the device
      * until the step ends or its discovery times out on the unable-to-connect page.
      */
-    private static void backOnHome(FragmentActivity wifiSetup) throws Exception {
+    static void backOnHome(FragmentActivity wifiSetup) throws Exception {
         onWifi("Home");
         wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
                 .findViewById(R.id.button_link_text).performClick();
@@ -269,7 +197,7 @@ public class WifiSetupTest {
      * result handed on, the plug's network joined and the plug found there, its networks listed and
      * the home network picked (its password page).
      */
-    private static FragmentActivity homeNetworkStep(String id, String category, String model, AddDeviceViewType type,
+    static FragmentActivity homeNetworkStep(String id, String category, String model, AddDeviceViewType type,
             String ssid, String bssid) throws Exception {
         CloudStandIn.startWithLanDevice(id);
         onWifi("Home");
@@ -382,7 +310,7 @@ public class WifiSetupTest {
     }
 
     private static ActivityController<HomeActivity> home;
-    private static OnboardingDeviceActivity flow;
+    static OnboardingDeviceActivity flow;
 
     /** The room step: a new room typed on its custom page (made in the account's home), picked and saved. */
     public static Activity newRoom(String name) throws Exception {
