@@ -26,6 +26,16 @@ macroblocks, an 80x32 picture with a moving bar and the time (HH:MM:SS), 5 a sec
 switched off (switch.set_is_enable off) refuses the relay with its busy code (-40919); a GET without
 a cookie the camera gave gets 403.
 
+Set-up (job 10): a camera with "setup" in cloud.json (its own network's name) offers that network, as
+a new camera does: the one marked "lan" is the one on the camera's access-point address (127.0.0.1, the system property
+device.ap.address in the app), answering the discovery broadcast (UDP 9999) and LinkieCamera's local
+client (TPHTTPClient: HTTPS on 10443, /data/LINKIE.json, as devices.py's hub). It lists the networks of
+cloud.json's "wifi" (wireless.get_ap_list), takes the home network (wireless.set_uplink) and joins it if
+the password is the network's, else stays in set-up mode (get_connect_status tells which); cloud.get_info
+names its owner and cloud.set_bind binds it to the account on the cloud stand-in, as a plug's cnCloud.bind.
+A doorbell's "chime" (a plain chime waiting to be paired) is paired when the app asks the doorbell to
+ring it (audio.set_chime).
+
     python3 stubs/hosts/camera.py [--data stubs/hosts/cloud.json]
 """
 import argparse
@@ -35,9 +45,10 @@ import secrets
 import sys
 import threading
 import time
+import urllib.request
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
-from devices import decode, encode, tcp_server
+from devices import CLOUD, NETWORKS, decode, encode, https_server, tcp_server, udp_server
 
 PREFIX = "smartlife.cam.ipcamera."
 # a camera's settings when it starts: module -> setting -> the get method's fields
@@ -78,6 +89,8 @@ class Camera:
         self.settings = json.loads(json.dumps(SETTINGS))
         for module, values in (entry.get("settings") or {}).items():
             self.settings.setdefault(module, {}).update(values)
+        self.setup, self.network, self.owner = entry.get("setup"), None, entry.get("owner", "")  # job 10
+        self.chime = entry.get("chime")  # job 10: a doorbell's chime, waiting to be paired
 
     def sysinfo(self):
         return {"system": {"sw_ver": "2.3.0", "hw_ver": self.hw, "model": self.model, "type": "IOT.IPCAMERA",
@@ -105,7 +118,7 @@ class Camera:
                     answer[key] = {"get_sysinfo": self.sysinfo()}
                     continue
                 module = key[len(PREFIX):] if key.startswith(PREFIX) else None
-                if module is None or module not in self.settings and module not in ("system", "relay"):
+                if module is None or module not in self.settings and module not in ("system", "relay") + SETUP_MODULES:
                     answer[key] = {"err_code": -1, "err_msg": "module not support"}
                     continue
                 answer[key] = {name: self.method(module, name, args or {}) for name, args in (methods or {}).items()}
@@ -118,6 +131,8 @@ class Camera:
             return {"err_code": 0}
         if module == "relay" and name == "set_prepare_relay":
             return self.prepare_relay(args)
+        if (module, name) in SETUP_METHODS:
+            return SETUP_METHODS[(module, name)](self, args)
         settings = self.settings.get(module, {})
         setting = name[4:]
         if name.startswith("get_") and setting in settings:
@@ -137,6 +152,71 @@ class Camera:
         log("%s relay %s prepared" % (self.id, args.get("type")))
         return {"stream_url": "http://%s:%d/stream/%s" % (self.address, self.stream_port, args.get("type") or "mixed"),
                 "cookie": cookie, "err_code": 0}
+
+    # job 10: a camera in set-up mode: its networks, the home network joined, bound to the account
+
+    def ap_list(self, args):
+        return {"ap_info": [{"ssid": n["ssid"], "bssid": "00:00:5e:00:53:%02x" % i, "secured": bool(n.get("key_type")),
+                             "encryption": "AES" if n.get("key_type") else "", "wpa_mode": "WPA2_PSK",
+                             "rssi": n.get("rssi", -50), "channel": "6"} for i, n in enumerate(NETWORKS, 1)],
+                "wpa3_supported": "false", "err_code": 0}
+
+    def set_uplink(self, args):
+        """Answered at once; the camera then joins the network it sees under that name if the
+        passphrase is the network's, else it stays in set-up mode, on its own network."""
+        network = next((n for n in NETWORKS if n["ssid"] == args.get("ssid")), None)
+        if network is not None and (not network.get("key_type") or network.get("password") == args.get("passphrase")):
+            self.network, self.setup = network, None
+            log("%s joined %s" % (self.id, network["ssid"]))
+        else:
+            log("%s could not join %s: %s; still in set-up mode" % (
+                self.id, args.get("ssid"), "wrong password" if network else "no such network"))
+        return {"err_code": 0}
+
+    def connect_status(self, args):
+        return {"status": 0 if self.network else -1, "err_code": 0}
+
+    def cloud_info(self, args):
+        return {"binded": bool(self.owner), "username": self.owner, "cld_connection": bool(self.network),
+                "err_code": 0}
+
+    def bind(self, args):
+        """cloud.set_bind: the camera binds itself on the cloud stand-in with the account's e-mail and
+        password (the cloud checks the password; its error is the camera's answer)."""
+        request = {"method": "bindDevice", "params": {"deviceId": self.id, "cloudUserName": args.get("username"),
+                                                      "cloudPassword": args.get("password")}}
+        try:
+            with urllib.request.urlopen(urllib.request.Request(
+                    CLOUD, json.dumps(request).encode("utf-8"), {"Content-Type": "application/json"}), timeout=5) as r:
+                answer = json.loads(r.read().decode("utf-8"))
+        except OSError as error:
+            log("%s bind: cloud unreachable (%s)" % (self.id, error))
+            return {"err_code": -7, "err_msg": "cloud unreachable"}
+        if answer.get("error_code"):
+            log("%s bind %s refused: %s" % (self.id, args.get("username"), answer.get("msg")))
+            return {"err_code": answer["error_code"], "err_msg": answer.get("msg")}
+        self.owner = args.get("username")
+        log("%s bound to %s" % (self.id, self.owner))
+        return {"err_code": 0}
+
+    def ring_chime(self, args):
+        """audio.set_chime: the doorbell rings its chime for the duration; a chime waiting to be
+        paired takes the doorbell's signal and is paired with it."""
+        if not self.chime:
+            return {"err_code": -2, "err_msg": "no chime"}
+        log("%s chime %s rang %d ms, paired" % (self.id, self.chime, args.get("duration") or 0))
+        return {"err_code": 0}
+
+    def done(self, args):
+        return {"err_code": 0}
+
+
+SETUP_MODULES = ("wireless", "cloud", "audio")
+SETUP_METHODS = {("wireless", "get_ap_list"): Camera.ap_list, ("wireless", "set_start_scan"): Camera.done,
+                 ("wireless", "set_uplink"): Camera.set_uplink, ("wireless", "get_connect_status"): Camera.connect_status,
+                 ("wireless", "set_apply_changes"): Camera.done, ("cloud", "get_info"): Camera.cloud_info,
+                 ("cloud", "set_bind"): Camera.bind, ("cloud", "set_server_url"): Camera.done,
+                 ("cloud", "set_n_server_url"): Camera.done, ("audio", "set_chime"): Camera.ring_chime}
 
 
 class Bits:
@@ -273,6 +353,7 @@ def main():
     parser.add_argument("--data", default=os.path.join(os.path.dirname(os.path.abspath(__file__)), "cloud.json"))
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
+    NETWORKS.extend(data.get("wifi", []))
     for entry in data.get("cameras", []):
         if entry.get("online") is False:
             log("%s (%s) offline" % (entry["alias"], entry["id"]))
@@ -281,7 +362,11 @@ def main():
         tcp_server(camera, camera.port)
         if camera.stream_port:
             stream_server(camera)
-        log("%s (%s, %s) on 127.0.0.1:%d" % (camera.alias, camera.model, camera.id, camera.port))
+        if camera.setup and entry.get("lan"):  # job 10: the camera's own network, at the access-point address
+            udp_server(camera, 9999)
+            https_server(camera, 10443)
+        log("%s (%s, %s) on 127.0.0.1:%d%s" % (camera.alias, camera.model, camera.id, camera.port,
+                                              ", in set-up mode (%s)" % camera.setup if camera.setup else ""))
     try:
         threading.Event().wait()
     except KeyboardInterrupt:

@@ -605,7 +605,8 @@ class Cloud:
         account = self.account(p.get("cloudUserName"))
         if p.get("cloudPassword") != account["password"]:
             raise Failure(INVALID_PASSWORD, "Incorrect password")
-        device = next((d for d in self.data.get("devices", []) if d["id"] == p.get("deviceId")), None)
+        device = next((d for d in self.data.get("devices", []) + self.data.get("cameras", [])  # job 10: cameras too
+                       if d["id"] == p.get("deviceId")), None)
         if device is None:
             raise Failure(DEVICE_NOT_FOUND, "Device not found")
         device["owner"] = account["email"]

@@ -32,8 +32,8 @@ public class DeviceTypeChecker {
     public static boolean hasDefaultIpAddress(DeviceContext deviceContext) {
         switch (deviceContext.getDeviceType()) {
             case "IOT.IPCAMERA":
-                return "192.168.0.10".equals(deviceContext.getIPAddress())
-                        || "192.168.191.1".equals(deviceContext.getIPAddress());
+                return System.getProperty("device.ap.address", "192.168.0.10").equals(deviceContext.getIPAddress())
+                        || System.getProperty("device.ap.address", "192.168.191.1").equals(deviceContext.getIPAddress());
             default:
                 return System.getProperty("device.ap.address", "192.168.0.1").equals(deviceContext.getIPAddress());
         }

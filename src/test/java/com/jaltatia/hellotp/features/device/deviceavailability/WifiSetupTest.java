@@ -287,7 +287,7 @@ public class WifiSetupTest {
     }
 
     /** The app's network request granted and the Wi-Fi broadcast sent, as the phone does on joining a network. */
-    private static void joined(ConnectivityManager connectivity) {
+    static void joined(ConnectivityManager connectivity) {
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(connectivity.getActiveNetwork());
         }
@@ -296,7 +296,7 @@ public class WifiSetupTest {
                         ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED)));
     }
 
-    private static ScanResult network(String ssid, String bssid, String capabilities) {
+    static ScanResult network(String ssid, String bssid, String capabilities) {
         ScanResult result = new ScanResult();
         result.SSID = ssid;
         result.BSSID = bssid;
