@@ -76,6 +76,7 @@ public class AppManager
             put(DeviceType.SMART_DIMMER.getValue(), "TP-LINK_Smart Dimmer_");
             put(DeviceType.SMART_BULB.getValue(), "TP-LINK_Smart Bulb_");
             put(DeviceType.EXTENDER_SMART_PLUG.getValue(), "TP-LINK_2G_EXT");
+            put(DeviceType.IP_CAMERA.getValue(), "Kasa_Cam");
             put(DeviceType.UNKNOWN.getValue(), "");
         }
     };

@@ -19,6 +19,8 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -29,6 +31,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
 import com.jaltatia.hellotp.service.AppManagerService;
 import com.jaltatia.kasa_android.R;
 
@@ -49,7 +52,8 @@ import start.QueuedWork;
  * reaches: the catalogue's camera entry, the flow's install guide, the device-network step with the
  * phone on the camera's own network: the app's scan and discovery find the camera in set-up mode
  * (its access-point address from device.ap.address), its cloud state and the networks it sees are
- * read over its HTTPS endpoint; the home-network step lists those networks.
+ * read over its HTTPS endpoint; the home-network step lists those networks; Home and its password:
+ * the camera binds to the account and joins.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = {QueuedWork.class, NetworkDns.class})
@@ -61,8 +65,21 @@ public class CameraSetupTest {
     public void catalogueCameraIsFoundOnItsOwnNetworkAndListsTheHomeNetworks() throws Exception {
         FragmentActivity wifiSetup = setUp(new DeviceListTest(), CAMERA, "Kasa_Cam_0050", "50:c7:bf:00:00:50",
                 R.string.kasa_camera);
-        // the home-network step lists the networks the camera sees (wireless.get_ap_list)
+        // the home-network step lists the networks the camera sees (wireless.get_ap_list); Home and
+        // its password: the camera binds to the account and joins
         assertTrue(texts(wifiSetup).containsAll(List.of("Home", "Neighbours")));
+        find(wifiSetup.getWindow().getDecorView(), "Home").performClick();
+        idle();
+        View join = wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) join.findViewById(R.id.et_password)).setText("HomeWifi123");
+        join.findViewById(R.id.button_join).performClick();
+        for (int i = 0; i < 20 && !(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof ConnectToHomeWifiFragment); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains(CAMERA + " bound to user@example.com"));
+        assertTrue(CloudStandIn.log().contains(CAMERA + " joined Home"));
     }
 
     /**
