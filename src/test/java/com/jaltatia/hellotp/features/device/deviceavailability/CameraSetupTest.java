@@ -30,6 +30,10 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.prirovik.camera.legacy.LegacyPriroVikActivity;
+import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.settingsetup.activitynotification.ActivityNotificationFragment;
+import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
 import com.jaltatia.hellotp.service.AppManagerService;
@@ -48,12 +52,13 @@ import start.NetworkDns;
 import start.QueuedWork;
 
 /**
- * Job 10, adding a camera, from the signed-in start against the stand-ins, as far as the app
- * reaches: the catalogue's camera entry, the flow's install guide, the device-network step with the
- * phone on the camera's own network: the app's scan and discovery find the camera in set-up mode
- * (its access-point address from device.ap.address), its cloud state and the networks it sees are
- * read over its HTTPS endpoint; the home-network step lists those networks; Home and its password:
- * the camera binds to the account and joins.
+ * Job 10, adding a camera, from the signed-in start against the stand-ins: the catalogue's camera
+ * entry, the flow's install guide, the device-network step with the phone on the camera's own
+ * network: the app's scan and discovery find the camera in set-up mode (its access-point address
+ * from device.ap.address), its cloud state and networks are read over its HTTPS endpoint; the
+ * home-network step: Home and its password, the camera binds to the account and joins, found again
+ * through the cloud; the settings step names it (on the camera); the room step; the physical
+ * installation guide; the success page (no plan bought, no plan pages); the camera in the home list.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = {QueuedWork.class, NetworkDns.class})
@@ -61,10 +66,12 @@ public class CameraSetupTest {
 
     private static final String CAMERA = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900050";
 
+    private final DeviceListTest list = new DeviceListTest();
+    private OnboardingDeviceActivity flow;
+
     @Test
-    public void catalogueCameraIsFoundOnItsOwnNetworkAndListsTheHomeNetworks() throws Exception {
-        FragmentActivity wifiSetup = setUp(new DeviceListTest(), CAMERA, "Kasa_Cam_0050", "50:c7:bf:00:00:50",
-                R.string.kasa_camera);
+    public void catalogueCameraIsSetUpThroughItsOwnNetworkAndShowsInTheList() throws Exception {
+        FragmentActivity wifiSetup = setUp(CAMERA, "Kasa_Cam_0050", "50:c7:bf:00:00:50", R.string.kasa_camera);
         // the home-network step lists the networks the camera sees (wireless.get_ap_list); Home and
         // its password: the camera binds to the account and joins
         assertTrue(texts(wifiSetup).containsAll(List.of("Home", "Neighbours")));
@@ -80,14 +87,70 @@ public class CameraSetupTest {
         }
         assertTrue(CloudStandIn.log().contains(CAMERA + " bound to user@example.com"));
         assertTrue(CloudStandIn.log().contains(CAMERA + " joined Home"));
+
+        // back on the home network ("already connected"), the app finds the camera through the cloud; the step ends
+        WifiSetupTest.onWifi("Home");
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
+                .findViewById(R.id.button_link_text).performClick();
+        idle();
+        for (int i = 0; i < 60 && !wifiSetup.isFinishing(); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            if (QueuedWork.run(AppManagerService.class) > 0) {
+                WifiSetupTest.joined(connectivity);
+            }
+            idle();
+        }
+        assertTrue(wifiSetup.isFinishing());
+        shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
+        idle();
+
+        // the settings step: the camera named, then its activity notifications page (not now)
+        FragmentActivity settings = open(SettingSetupActivity.class);
+        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Porch camera");
+        naming.findViewById(R.id.button_with_progress).performClick();
+        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof ActivityNotificationFragment); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
+                .findViewById(R.id.button_link_text).performClick();
+        idle();
+        assertTrue(settings.isFinishing());
+        assertTrue(CloudStandIn.log().contains(CAMERA + " alias Porch camera"));
+        shadowOf(flow).receiveResult(settings.getIntent(), Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        idle();
+
+        // the room step: a new room, the camera placed in it
+        Activity room = WifiSetupTest.newRoom("Porch");
+        assertTrue(CloudStandIn.log().contains("device " + CAMERA + " in room room-3 of family-1"));
+        shadowOf(flow).receiveResult(room.getIntent(), Activity.RESULT_OK, shadowOf(room).getResultIntent());
+        idle();
+
+        // no CVR step (the camera has no continuous-recording trait); the physical installation's
+        // guide, left as its last page leaves it
+        Activity install = open(LegacyPriroVikActivity.class);
+        install.finish();
+        shadowOf(flow).receiveResult(install.getIntent(), Activity.RESULT_OK, shadowOf(install).getResultIntent());
+        idle();
+
+        // the success page; no plan is bought, so no plan pages follow it
+        Activity success = open(SuccessfulSetupActivity.class);
+        assertTrue(texts(success).contains(success.getString(R.string.text_congratulations)));
+
+        // the camera in the home list under its new name
+        list.awaitRow("Porch camera", row -> true);
     }
 
     /**
      * Signed in on the home network, the camera in set-up mode beside it: the catalogue's entry
      * through the install guide and the device-network step. Gives the home-network step.
      */
-    private static FragmentActivity setUp(DeviceListTest list, String id, String ssid, String mac, int entry)
-            throws Exception {
+    private FragmentActivity setUp(String id, String ssid, String mac, int entry) throws Exception {
         CloudStandIn.startWithCopy("cloud-camera-setup-" + id, data -> {
             data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject().addProperty("lan", false));
             data.getAsJsonArray("cameras").forEach(c -> c.getAsJsonObject()
@@ -111,7 +174,7 @@ public class CameraSetupTest {
         idle();
 
         // the install guide's result handed to the flow, as for the plug (no pages on IxvaFenFragment's path)
-        OnboardingDeviceActivity flow = open(OnboardingDeviceActivity.class);
+        flow = open(OnboardingDeviceActivity.class);
         Intent guide = shadowOf(app).getNextStartedActivity();
         assertEquals(IxvaFenActivity.class.getName(), guide.getComponent().getClassName());
         OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
