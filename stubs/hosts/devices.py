@@ -1037,11 +1037,13 @@ def main():
         log("%s (%s, %s) on 127.0.0.1:%d%s%s" % (device.alias, device.model, device.id, device.port,
                                                   " and :%d" % args.lan_port if device.lan else "",
                                                   ", in set-up mode (%s)" % device.setup if device.setup else ""))
-    # job 12: the plain extenders, on the LAN only (mDNS on :5353; SOAP on the HTTPS port unless a LAN hub has it)
+    # job 12: the plain extenders, on the LAN only (mDNS on :5353; SOAP on the HTTPS port unless a LAN hub or
+    # camera has it)
     for entry in data.get("extenders", []):
         extender = PlainExtender(entry)
         mdns_server(extender, args.mdns_port)
-        if not any(isinstance(d, Hub) and d.lan and d.online for d in devices):
+        if not any(isinstance(d, Hub) and d.lan and d.online for d in devices) \
+                and not any(camera.get("lan") and camera.get("setup") for camera in data.get("cameras", [])):
             soap_https_server(extender, args.hub_https_port)
         log("%s (%s) on 127.0.0.1:%d (mDNS) and :%d" % (extender.alias, extender.model, args.mdns_port, args.hub_https_port))
     try:
