@@ -26,6 +26,12 @@ macroblocks, an 80x32 picture with a moving bar and the time (HH:MM:SS), 5 a sec
 switched off (switch.set_is_enable off) refuses the relay with its busy code (-40919); a GET without
 a cookie the camera gave gets 403.
 
+The live view's controls (job 19): the KC110's pan/tilt (ptz: a position moved by set_move, set_target
+and set_run_to_preset, its presets), the KC200's and KC420WS's siren (siren.set_state) and the
+KC420WS's spotlight (dayNight.set_force_lamp_state, get_lamp_status); two-way talk is a POST of the
+app's speaker stream (a relay of type "speaker") to the stream's address, whose audio parts the
+camera counts and logs.
+
     python3 stubs/hosts/camera.py [--data stubs/hosts/cloud.json]
 """
 import argparse
@@ -75,6 +81,7 @@ class Camera:
         self.id, self.alias, self.model = entry["id"], entry["alias"], entry["model"]
         self.hw, self.mac, self.port = entry.get("hw", "1.0"), entry.get("mac", ""), entry["port"]
         self.address, self.stream_port, self.cookies = entry["address"], entry.get("streamPort"), set()
+        self.talk = (0, 0)  # job 19: the audio parts and bytes the app's talk sent
         self.settings = json.loads(json.dumps(SETTINGS))
         for module, values in (entry.get("settings") or {}).items():
             self.settings.setdefault(module, {}).update(values)
@@ -112,6 +119,8 @@ class Camera:
         return answer
 
     def method(self, module, name, args):
+        if (module, name) in CONTROLS and module in self.settings:
+            return CONTROLS[module, name](self, args)
         if module == "system" and name == "set_alias":
             self.alias = args.get("value", self.alias)
             log("%s alias %s" % (self.id, self.alias))
@@ -137,6 +146,74 @@ class Camera:
         log("%s relay %s prepared" % (self.id, args.get("type")))
         return {"stream_url": "http://%s:%d/stream/%s" % (self.address, self.stream_port, args.get("type") or "mixed"),
                 "cookie": cookie, "err_code": 0}
+
+
+# --- job 19, the live view's controls: a camera whose cloud.json "settings" give it the module.
+# Pan/tilt (ptz, the KC110): set_move moves the position a step of its speed in its direction
+# ("up", "down", "left", "right" and their pairs), set_target to the point sent, set_run_to_preset to
+# the preset's point; add_preset keeps the current point under the index. Spotlight (dayNight, the
+# KC420WS): set_force_lamp_state "on"/"fof" forces the lamp on/off for get_force_lamp_time's
+# minutes, "off" ends the force (the lamp goes off); get_lamp_status answers it with the force's
+# seconds left. The siren (siren, KC200 and KC420WS) is kept as the other settings are. ---
+
+def ptz_move(camera, args):
+    ptz, step, direction = camera.settings["ptz"], int(args.get("speed") or 1), str(args.get("direction") or "")
+    position = ptz["position"]
+    position["x"] += step * (("right" in direction) - ("left" in direction))
+    position["y"] += step * (("up" in direction or "top" in direction) - ("down" in direction or "bottom" in direction))
+    log("%s ptz.position %s" % (camera.id, json.dumps(position)))
+    return {"err_code": 0}
+
+
+def ptz_target(camera, args):
+    camera.settings["ptz"]["position"] = {"x": int(args.get("x") or 0), "y": int(args.get("y") or 0)}
+    log("%s ptz.position %s" % (camera.id, json.dumps(camera.settings["ptz"]["position"])))
+    return {"err_code": 0}
+
+
+def ptz_presets(camera):
+    return camera.settings["ptz"].setdefault("all_preset", {"preset_attr": [], "maximum": 8})
+
+
+def ptz_run_to_preset(camera, args):
+    preset = next((p for p in ptz_presets(camera)["preset_attr"] if str(p["index"]) == str(args.get("index"))), None)
+    if preset is None:
+        return {"err_code": -2, "err_msg": "no such preset"}
+    log("%s ptz.preset %s" % (camera.id, preset["index"]))
+    return ptz_target(camera, preset["position"])
+
+
+def ptz_add_preset(camera, args):
+    presets = ptz_presets(camera)["preset_attr"]
+    presets[:] = [p for p in presets if str(p["index"]) != str(args.get("index"))]
+    presets.append({"index": str(args.get("index")), "name": args.get("name") or "", "wait_time": args.get("wait_time"),
+                    "position": dict(camera.settings["ptz"]["position"])})
+    log("%s ptz.add_preset %s" % (camera.id, args.get("index")))
+    return {"err_code": 0}
+
+
+def lamp_force(camera, args):
+    day_night, value = camera.settings["dayNight"], args.get("value")
+    minutes = int(str(day_night.get("force_lamp_time", {}).get("value", "5min")).rstrip("min") or 5)
+    day_night["force_lamp_state"] = {"value": value}
+    day_night["force_until"] = time.time() + minutes * 60 if value in ("on", "fof") else 0
+    log("%s spotlight %s" % (camera.id, "on" if value == "on" else "off"))
+    return {"err_code": 0}
+
+
+def lamp_status(camera, args):
+    day_night = camera.settings["dayNight"]
+    left = max(0, int(day_night.get("force_until", 0) - time.time()))
+    forced = day_night.get("force_lamp_state", {}).get("value") if left else "off"
+    return {"value": "on" if forced == "on" else "off", "forcetime": left, "err_code": 0}
+
+
+CONTROLS = {("ptz", "set_move"): ptz_move, ("ptz", "set_stop"): lambda camera, args: {"err_code": 0},
+            ("ptz", "set_target"): ptz_target, ("ptz", "get_position"): lambda camera, args: dict(
+                camera.settings["ptz"]["position"], err_code=0),
+            ("ptz", "get_all_preset"): lambda camera, args: dict(ptz_presets(camera), err_code=0),
+            ("ptz", "set_run_to_preset"): ptz_run_to_preset, ("ptz", "add_preset"): ptz_add_preset,
+            ("dayNight", "set_force_lamp_state"): lamp_force, ("dayNight", "get_lamp_status"): lamp_status}
 
 
 class Bits:
@@ -232,6 +309,34 @@ def h264_frame(number, text):
     return sps.nal(0x67) + pps.nal(0x68) + idr.nal(0x65)
 
 
+class Chunks:
+    """A request body sent in HTTP/1.1 chunks, read as one stream."""
+
+    def __init__(self, rfile):
+        self.rfile, self.buffer, self.done = rfile, b"", False
+
+    def fill(self, size):
+        while len(self.buffer) < size and not self.done:
+            length = int(self.rfile.readline().split(b";")[0].strip() or b"0", 16)
+            if length == 0:
+                self.done = True
+                break
+            self.buffer += self.rfile.read(length)
+            self.rfile.readline()
+
+    def read(self, size):
+        self.fill(size)
+        data, self.buffer = self.buffer[:size], self.buffer[size:]
+        return data
+
+    def readline(self):
+        while b"\n" not in self.buffer and not self.done:
+            self.fill(len(self.buffer) + 1)
+        end = self.buffer.find(b"\n") + 1 or len(self.buffer)
+        line, self.buffer = self.buffer[:end], self.buffer[end:]
+        return line
+
+
 def stream_server(camera):
     """The camera's relay stream (its "streamPort"): the mixed stream to a GET with a cookie it gave."""
     class Handler(BaseHTTPRequestHandler):
@@ -259,6 +364,44 @@ def stream_server(camera):
                     time.sleep(1.0 / FRAME_RATE)
             except OSError:
                 log("%s relay stream ended after %d frames" % (camera.id, number))
+
+        def do_POST(self):
+            """Job 19, two-way talk: the app's speaker stream (TPHttpStreamingClient's POST, chunked), its
+            parts as the GET's are framed; the camera counts the audio parts and their bytes."""
+            if self.headers.get("Cookie") not in camera.cookies:
+                log("%s talk refused: no relay cookie" % camera.id)
+                self.send_response(403)
+                self.send_header("Content-Length", "0")
+                self.end_headers()
+                return
+            log("%s talk %s from the app" % (camera.id, self.path))
+            body, frames, size = Chunks(self.rfile), 0, 0
+            try:
+                while True:
+                    line = body.readline()
+                    if not line:
+                        break
+                    if line.strip() != b"--audio-boundary--":
+                        continue
+                    headers = {}
+                    for line in iter(body.readline, b"\r\n"):
+                        if not line:
+                            break
+                        key, _, value = line.decode("ascii", "replace").partition(":")
+                        headers[key.strip().lower()] = value.strip()
+                    data = body.read(int(headers.get("content-length") or 0))
+                    if headers.get("content-type", "").startswith("audio/") and headers["content-type"] != "audio/heartbeat" and data:
+                        frames, size = frames + 1, size + len(data)
+                        with camera.lock:
+                            camera.talk = (camera.talk[0] + 1, camera.talk[1] + len(data))
+                        if frames == 1:
+                            log("%s talk audio received (%s)" % (camera.id, headers["content-type"]))
+            except (OSError, ValueError):
+                pass
+            log("%s talk ended: %d audio parts, %d bytes" % (camera.id, frames, size))
+            self.send_response(200)
+            self.send_header("Content-Length", "0")
+            self.end_headers()
 
         def log_message(self, fmt, *args):
             pass

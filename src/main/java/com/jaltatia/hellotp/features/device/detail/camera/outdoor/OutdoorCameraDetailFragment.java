@@ -231,6 +231,8 @@ public class OutdoorCameraDetailFragment
             }
         });
         sirenButton = view.findViewById(ViewIds.camera_siren);
+        // the shared layout hides the siren from the cameras without one
+        sirenButton.setVisibility(View.VISIBLE);
         // The button starts as PREPARED. updateSirenFromMedia and displaySirenState2 read this
         // tag, so it must be set before any media or siren callback arrives.
         sirenButton.setTag(SirenState.PREPARED);
