@@ -59,11 +59,11 @@ public class AudioRecorder implements AudioRecord.OnRecordPositionUpdateListener
     private HeartbeatTask heartbeatTask;
     private int sampleBits;
     private boolean sending;
-    private boolean stopRequested;
+    private volatile boolean stopRequested;
     private int sampleRate;
     private boolean timestampSet;
     private long startTimestamp;
-    private long nextFrameTimestamp;
+    private volatile long nextFrameTimestamp;
     private long periodMs;
     private int referenceLevel;
     private int currentLevel;

@@ -45,7 +45,7 @@ public class CameraControlsTest {
     }
 
     /** The camera's detail, opened from its row. */
-    private CameraDetailActivity open(String name) throws Exception {
+    static CameraDetailActivity open(DeviceListTest list, String name) throws Exception {
         list.awaitRow(name, r -> r.findViewById(R.id.tv_offline).getVisibility() != View.VISIBLE).performClick();
         Intent next = SignInSteps.awaitStartedActivity();
         Robolectric.buildActivity(DeviceDetailActivity.class, next).setup();
@@ -57,7 +57,7 @@ public class CameraControlsTest {
     }
 
     /** Waits for the screen to show what is awaited, the main looper's clock going on meanwhile. */
-    private static void await(BooleanSupplier done) throws Exception {
+    static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 80 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(100);
@@ -76,7 +76,7 @@ public class CameraControlsTest {
 
     @Test
     public void sirenButtonPrimesTheSirenWhoseButtonSoundsTheCamerasSiren() throws Exception {
-        CameraDetailActivity detail = open("Patio");
+        CameraDetailActivity detail = open(list, "Patio");
         View siren = detail.findViewById(R.id.camera_siren);
         // enabled once the camera's siren config says it has one
         await(siren::isEnabled);
@@ -85,11 +85,13 @@ public class CameraControlsTest {
         detail.findViewById(R.id.button_siren).performClick();
         await(() -> camera(19013, "{\"smartlife.cam.ipcamera.siren\":{\"get_state\":{}}}", "\"value\":\"on\""));
         assertTrue(logged("camera: " + PATIO + " siren.state {\"value\": \"on\"}"));
+        // the siren's request is done once its button takes taps again
+        await(detail.findViewById(R.id.button_siren)::isEnabled);
     }
 
     @Test
     public void spotlightButtonForcesTheCamerasLampOnAfterItsDialog() throws Exception {
-        CameraDetailActivity detail = open("Driveway");
+        CameraDetailActivity detail = open(list, "Driveway");
         View lamp = detail.findViewById(R.id.camera_white_light_btn);
         // enabled once the camera's lamp status is read
         await(lamp::isEnabled);
@@ -99,5 +101,6 @@ public class CameraControlsTest {
         dialog.getDialog().findViewById(R.id.button_accept).performClick();
         await(() -> camera(19014, "{\"smartlife.cam.ipcamera.dayNight\":{\"get_lamp_status\":{}}}", "\"value\":\"on\""));
         assertTrue(logged("camera: " + DRIVEWAY + " spotlight on"));
+        await(lamp::isEnabled);
     }
 }

@@ -158,10 +158,15 @@ public class DeviceListTest {
         Fragment tabs = home.get().getSupportFragmentManager().findFragmentById(R.id.content);
         for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
             RecyclerView list = page instanceof CameraListFragment ? page.requireView().findViewById(R.id.listview) : null;
-            for (int i = 0; list != null && i < list.getChildCount(); i++) {
-                TextView title = list.getChildAt(i).findViewById(R.id.name);
-                if (title != null && name.equals(title.getText().toString())) {
-                    return list.getChildAt(i);
+            // the list scrolled down to the camera as needed
+            for (int position = 0; list != null && position < list.getAdapter().getItemCount(); position++) {
+                list.scrollToPosition(position);
+                shadowOf(Looper.getMainLooper()).idle();
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    TextView title = list.getChildAt(i).findViewById(R.id.name);
+                    if (title != null && name.equals(title.getText().toString())) {
+                        return list.getChildAt(i);
+                    }
                 }
             }
         }
