@@ -905,29 +905,6 @@ def mdns_server(extender, port):
     threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
-def soap_https_server(extender, port):
-    """Job 12: the plain extender's SOAP endpoint over HTTPS (key and certificate hub-https.pem)."""
-    class Handler(http.server.BaseHTTPRequestHandler):
-        def do_POST(self):
-            envelope = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("utf-8")
-            status, reply = extender.answer(envelope, self.headers.get("Authorization", ""))
-            data = reply.encode("utf-8")
-            self.send_response(status)
-            self.send_header("Content-Type", "text/xml; charset=utf-8")
-            self.send_header("Content-Length", str(len(data)))
-            self.end_headers()
-            self.wfile.write(data)
-
-        def log_message(self, *args):
-            pass
-
-    server = http.server.ThreadingHTTPServer(("127.0.0.1", port), Handler)
-    context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
-    context.load_cert_chain(os.path.join(os.path.dirname(os.path.abspath(__file__)), "hub-https.pem"))
-    server.socket = context.wrap_socket(server.socket, server_side=True)
-    threading.Thread(target=server.serve_forever, daemon=True).start()
-
-
 def tcp_server(device, port):
     class Handler(socketserver.BaseRequestHandler):
         def handle(self):
@@ -951,11 +928,14 @@ def tcp_server(device, port):
     threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
-def soap_server(router, port):
+def soap_server(device, port, secure=False):
+    """The router's SOAP endpoint over HTTP; secure (job 12): the plain extender's over HTTPS (key and
+    certificate hub-https.pem), which also reads the request's authorization."""
     class Handler(http.server.BaseHTTPRequestHandler):
         def do_POST(self):
             envelope = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("utf-8")
-            status, reply = router.answer(envelope)
+            status, reply = device.answer(envelope, self.headers.get("Authorization", "")) if secure \
+                else device.answer(envelope)
             data = reply.encode("utf-8")
             self.send_response(status)
             self.send_header("Content-Type", "text/xml; charset=utf-8")
@@ -967,6 +947,10 @@ def soap_server(router, port):
             pass
 
     server = http.server.ThreadingHTTPServer(("127.0.0.1", port), Handler)
+    if secure:
+        context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+        context.load_cert_chain(os.path.join(os.path.dirname(os.path.abspath(__file__)), "hub-https.pem"))
+        server.socket = context.wrap_socket(server.socket, server_side=True)
     threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
@@ -1044,7 +1028,7 @@ def main():
         mdns_server(extender, args.mdns_port)
         if not any(isinstance(d, Hub) and d.lan and d.online for d in devices) \
                 and not any(camera.get("lan") and camera.get("setup") for camera in data.get("cameras", [])):
-            soap_https_server(extender, args.hub_https_port)
+            soap_server(extender, args.hub_https_port, secure=True)
         log("%s (%s) on 127.0.0.1:%d (mDNS) and :%d" % (extender.alias, extender.model, args.mdns_port, args.hub_https_port))
     try:
         threading.Event().wait()
