@@ -46,7 +46,12 @@ public class AddDeviceTest {
 
     @Test
     public void homeAddMenuOpensTheCatalogueAndAddsThePlugFoundOnTheLan() throws Exception {
-        CloudStandIn.startWithLanDevice(HALLWAY_PLUG);
+        // the hallway plug on the LAN, without job 12's plain extender, which the LAN's discovery would offer too
+        CloudStandIn.startWithCopy("cloud-lan-" + HALLWAY_PLUG + "-only", data -> {
+            data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject()
+                    .addProperty("lan", HALLWAY_PLUG.equals(d.getAsJsonObject().get("id").getAsString())));
+            data.remove("extenders");
+        });
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();

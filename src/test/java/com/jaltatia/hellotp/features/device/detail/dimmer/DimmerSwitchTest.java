@@ -190,7 +190,8 @@ public class DimmerSwitchTest {
         settings.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         settings.findViewById(R.id.view_row_dimmer_configuration).performClick();
-        await(() -> settings.findViewById(R.id.view_row_double_tap).isShown()
+        await(() -> settings.findViewById(R.id.layout_gentle_settings) != null
+                && settings.findViewById(R.id.view_row_double_tap).isShown()
                 && settings.getString(R.string.dimmer_settings_instant_on_off).equals(((TextView) settings
                         .findViewById(R.id.view_row_double_tap).findViewById(R.id.text_control_value)).getText().toString()));
         assertEquals(View.GONE, settings.findViewById(R.id.layout_gentle_settings).getVisibility());
