@@ -1022,8 +1022,11 @@ class Cloud:
     # FamilyApi (Retrofit) reads and writes them at <host>/v1/families. Its requests name no
     # account: they are answered for the account signed in last. ---
 
+    def last_account(self):
+        return self.accounts[getattr(self, "last_email", None) or next(iter(self.accounts))]
+
     def families(self):
-        return self.accounts[getattr(self, "last_email", None) or next(iter(self.accounts))].setdefault("families", [])
+        return self.last_account().setdefault("families", [])
 
     def family(self, family_id):
         for family in self.families():
@@ -1035,12 +1038,12 @@ class Cloud:
     # the settings' Home Assistant compatibility), kept as the app posts it and read back
     def common_config(self):
         with self.lock:
-            account = self.accounts[getattr(self, "last_email", None) or next(iter(self.accounts))]
+            account = self.last_account()
             return dict(account.get("commonConfig") or {})
 
     def set_common_config(self, config):
         with self.lock:
-            account = self.accounts[getattr(self, "last_email", None) or next(iter(self.accounts))]
+            account = self.last_account()
             account.setdefault("commonConfig", {}).update(config)
             log("common config of %s: %s" % (account["email"], json.dumps(config, sort_keys=True)))
             return {}
