@@ -17,6 +17,7 @@ import java.util.function.BooleanSupplier;
 
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.camera.siren.SirenPrimedButtonView;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.kasa_android.R;
 
@@ -24,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import start.HostTestRunner;
 import start.SignInSteps;
 
@@ -35,7 +37,7 @@ import start.SignInSteps;
 public class CameraControlsTest {
 
     private static final String PATIO = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900013";
-    private static final String DRIVEWAY = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900014";
+    private static final String GARDEN = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900014";
 
     private final DeviceListTest list = new DeviceListTest();
 
@@ -53,6 +55,9 @@ public class CameraControlsTest {
         assertEquals(CameraDetailActivity.class.getName(), next.getComponent().getClassName());
         CameraDetailActivity detail = Robolectric.buildActivity(CameraDetailActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // frames come at the clock's pace, as a phone's do: unpaused, Robolectric runs an animation's
+        // frames at once, so the siren's and the spotlight's countdowns would end as they start
+        ShadowChoreographer.setPaused(true);
         return detail;
     }
 
@@ -87,6 +92,15 @@ public class CameraControlsTest {
         assertTrue(logged("camera: " + PATIO + " siren.state {\"value\": \"on\"}"));
         // the siren's request is done once its button takes taps again
         await(detail.findViewById(R.id.button_siren)::isEnabled);
+
+        // while it sounds, the siren button shows the primed button on, whose tap turns it off
+        SirenPrimedButtonView primed = detail.findViewById(R.id.button_siren_primed_view);
+        siren.performClick();
+        await(() -> detail.findViewById(R.id.view_siren_primed_component).getVisibility() == View.VISIBLE);
+        assertTrue(primed.isChecked());
+        detail.findViewById(R.id.button_siren).performClick();
+        await(() -> camera(19013, "{\"smartlife.cam.ipcamera.siren\":{\"get_state\":{}}}", "\"value\":\"off\""));
+        await(() -> !primed.isChecked());
     }
 
     @Test
@@ -100,7 +114,12 @@ public class CameraControlsTest {
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SWITCH_ALERT_DIALOG");
         dialog.getDialog().findViewById(R.id.button_accept).performClick();
         await(() -> camera(19014, "{\"smartlife.cam.ipcamera.dayNight\":{\"get_lamp_status\":{}}}", "\"value\":\"on\""));
-        assertTrue(logged("camera: " + DRIVEWAY + " spotlight on"));
+        assertTrue(logged("camera: " + GARDEN + " spotlight on"));
         await(lamp::isEnabled);
+
+        // the countdown shows while the lamp is forced on; a tap then ends the forced state
+        lamp.performClick();
+        await(() -> camera(19014, "{\"smartlife.cam.ipcamera.dayNight\":{\"get_lamp_status\":{}}}", "\"value\":\"off\""));
+        assertTrue(logged("camera: " + GARDEN + " spotlight off"));
     }
 }
