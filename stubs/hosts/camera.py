@@ -34,7 +34,9 @@ writes it, times in seconds) answers the recordings' range, their brief over a t
 (the day list) and their list (a day's recordings), the playback info and whether another player
 holds the playback, and keeps the position a player starts at (the others are answered). A relay of type
 video_on_demand streams the same frames as the live view, showing and stamping the recording's time
-from the position asked for. Its detections are none.
+from the position asked for (a set_start_playback moves it), naming its viewer (User-Id) as the
+player's requests do. Its detections (the event list) are the card's "detections": each minutes ago,
+30 seconds of motion.
 
 Set-up (job 10): a camera with "setup" in cloud.json (its own network's name) offers that network, as
 a new camera does: the one marked "lan" is the one on the camera's access-point address (127.0.0.1, the system property
@@ -201,6 +203,8 @@ class Camera:
         if card.get("state", "ok") == "ok":
             self.recordings = [[now - day * 86400 - 3600, now - day * 86400] for day in range(card.get("days", 3), 0, -1)]
             self.recordings.append([now - 3600, now])
+        # the motions its recordings hold (the event list): "detections", each minutes ago, 30 seconds long
+        self.detections = [[now - minutes * 60, now - minutes * 60 + 30] for minutes in card.get("detections", [])]
 
     def recorded(self, start, end):
         """The recordings between the two times, cut to them; the last one goes on while the camera runs."""
@@ -229,7 +233,10 @@ class Camera:
             log("%s recordings %d to %d: %d" % (self.id, start, end, len(clips)))
             return {"start_time": start, "end_time": end, "list": clips, "total_number": len(clips), "err_code": 0}
         if name in ("get_detect_zone_range", "get_detect_zone_list", "get_detect_zone_brief"):
-            return {"start_time": start, "end_time": end, "list": [], "value": [], "total_number": 0, "err_code": 0}
+            found = [{"start_time": max(s, start), "end_time": min(e, end), "alarm_type": "MD"}
+                     for s, e in self.detections if s < end and e > start]
+            log("%s detections %d to %d: %d" % (self.id, start, end, len(found)))
+            return {"start_time": start, "end_time": end, "list": found, "value": found, "total_number": len(found), "err_code": 0}
         if name == "get_vod_occupied_state":
             return {"occupied_state": "0", "err_code": 0}
         if name == "get_playback_info":
@@ -506,13 +513,18 @@ def stream_server(camera):
                 return
             self.send_response(200)
             self.send_header("Content-Type", "multipart/x-mixed-replace;boundary=" + BOUNDARY)
+            self.send_header("User-Id", secrets.token_hex(4))  # job 20: the viewer the player's requests name
             self.end_headers()
             log("%s relay stream %s to the app" % (camera.id, self.path))
             number, start = 0, time.time()
-            recorded = camera.vod_position if self.path.endswith("/video_on_demand") else None
+            recorded = asked = None
             try:
                 while True:
                     now = time.time()
+                    if self.path.endswith("/video_on_demand") and camera.vod_position != asked:
+                        recorded = asked = camera.vod_position  # job 20: from where the player asks
+                        start = now
+                        log("%s plays its card from %d" % (camera.id, recorded))
                     shown = now if recorded is None else recorded + now - start
                     frame = h264_frame(number, time.strftime("%H:%M:%S", time.localtime(shown)))
                     self.wfile.write(("--%s\r\nContent-Type: video/x-h264\r\nContent-Length: %d\r\n"

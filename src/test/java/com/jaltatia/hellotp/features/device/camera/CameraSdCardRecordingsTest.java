@@ -13,6 +13,7 @@ import android.media.MediaFormat;
 import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,10 @@ import com.google.gson.JsonParser;
 
 import java.net.URL;
 import java.time.Duration;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.temporal.ChronoUnit;
 import java.util.function.BooleanSupplier;
 
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
@@ -43,7 +48,8 @@ import start.SignInSteps;
 /**
  * Job 20 from the signed-in start: the Driveway camera (a KC125 with an SD card) shows its CVR
  * button; the button opens the CVR playback, whose day list marks the days the camera's card
- * holds and whose stream plays the latest recording (the camera stand-in's frames). Without a
+ * holds and whose stream plays the latest recording (the camera stand-in's frames); a day's tap lists
+ * the motions the card detected that day. Without a
  * card the button shows the card's error instead and opens no playback.
  */
 @RunWith(HostTestRunner.class)
@@ -79,7 +85,7 @@ public class CameraSdCardRecordingsTest {
     }
 
     @Test
-    public void cvrButtonOpensTheDayListOfTheSdCardAndPlaysTheLatestRecording() throws Exception {
+    public void cvrButtonOpensTheDayListOfTheSdCardPlaysTheLatestRecordingAndADaysTapListsItsMotions() throws Exception {
         CloudStandIn.start();
         CameraDetailActivity detail = openDriveway();
         View cvr = detail.findViewById(R.id.camera_cvr);
@@ -101,6 +107,23 @@ public class CameraSdCardRecordingsTest {
         video.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 640, 360);
         await(() -> logged("camera: " + DRIVEWAY + " relay stream /stream/video_on_demand to the app"));
         await(() -> !stream.isLoading());
+
+        // a day's tap lists that day's motions: the card's (cloud.json: 2910 minutes ago), so many days back from today
+        LocalDate motionDay = LocalDate.ofInstant(Instant.now().minus(Duration.ofMinutes(2910)), ZoneId.systemDefault());
+        int day = (int) ChronoUnit.DAYS.between(motionDay, LocalDate.now());
+        await(() -> days.findViewHolderForAdapterPosition(day) != null);
+        days.findViewHolderForAdapterPosition(day).itemView.performClick();
+
+        // the camera's detections of that day, one motion, listed with its time and length
+        long dayStart = motionDay.atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        long dayEnd = motionDay.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toEpochSecond();
+        RecyclerView clips = playback.findViewById(R.id.clip_list);
+        await(() -> logged("camera: " + DRIVEWAY + " detections " + dayStart + " to " + dayEnd + ": 1")
+                && clips.getChildCount() == 1);
+        View row = clips.getChildAt(0);
+        assertEquals(playback.getString(R.string.summary_motion_detected_text),
+                ((TextView) row.findViewById(R.id.tv_event_type)).getText().toString());
+        assertEquals("0:30", ((TextView) row.findViewById(R.id.tv_clip_duration)).getText().toString());
     }
 
     @Test
