@@ -629,6 +629,30 @@ class Cloud:
         log("device %s (%s) bound to %s" % (device["id"], device["alias"], account["email"]))
         return {}
 
+    # --- job 7, the set-up's firmware step: getSecureFwList (GetIntlFwListReq: deviceId,
+    # devFwCurrentVer, ...) lists the firmware of cloud.json's "firmware" for the device's model that
+    # is newer than the version it runs (GetIntlFwListRes: fwList of $Firmware, its URL fwSecureUrl);
+    # the URL serves the image the device downloads: its model and version, as JSON ---
+
+    @staticmethod
+    def version(text):
+        return tuple(int(n) for n in (text or "0").split()[0].split(".") if n.isdigit())
+
+    def rpc_getSecureFwList(self, p, token, base):
+        device = self.account_device(self.signed_in(token), p.get("deviceId"))
+        current = self.version(p.get("devFwCurrentVer"))
+        return {"fwList": [dict({k: f[k] for k in ("fwVer", "fwType", "fwTitle", "fwReleaseDate", "fwReleaseLog")},
+                                fwSecureUrl="%sfirmware/%s/%s" % (base, f["model"], f["fwVer"].split()[0]))
+                           for f in self.data.get("firmware", [])
+                           if f["model"] == device["model"] and self.version(f["fwVer"]) > current]}
+
+    def firmware_image(self, path):
+        parts = path.strip("/").split("/")  # firmware/<model>/<version>
+        for f in self.data.get("firmware", []):
+            if len(parts) == 3 and [f["model"], f["fwVer"].split()[0]] == parts[1:]:
+                return json.dumps({"model": f["model"], "sw_ver": f["fwVer"]})
+        return None
+
 
     # --- job 24, smart actions: the router's rules (RouterRuleClient, module router/rules), kept with
     # the account as the app sends them (com.midetec.router.iotrouter.xml.Rule), each given a cloud id ---
@@ -1097,6 +1121,11 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         url = urlparse(self.path)
+        if url.path.startswith("/firmware/"):  # job 7: a firmware image a device downloads
+            image = self.cloud.firmware_image(url.path)
+            log("GET %s -> %s" % (url.path, "found" if image else "not found"))
+            self.reply(200 if image else 404, "application/octet-stream", image or "not found")
+            return
         if url.path == "/v1/account/common-config":  # job 31
             log("GET /v1/account/common-config")
             self.answer_family(self.cloud.common_config)

@@ -22,7 +22,9 @@ alias, LED, light state) and answers from it; an unknown module or method gets t
 bind: the device binds itself to the account on the cloud stand-in, job 6) and netif (get_scaninfo:
 the networks of cloud.json's "wifi"; set_stainfo: a device in set-up mode ("setup") joins the network
 if the password is right, else stays in set-up mode; get_stainfo, job 7); a device in set-up mode has no
-internet, so a bind sent to it then is made once it has joined. A bulb answers its smartlife.iot.common
+internet, so a bind sent to it then is made once it has joined. Plugs take a firmware upgrade (system
+download_firmware: the image at the cloud's URL, get_download_state, flash_firmware: the version they
+report changes, job 7). A bulb answers its smartlife.iot.common
 cloud, softaponboarding and system modules as those (job 7). Plugs keep the rules the app
 sends (job 22: schedule, count_down and anti_theft; add_rule gives a new id, edit_rule, delete_rule,
 delete_all_rules, set_overall_enable, get_rules, a running countdown's "remain" counted down).
@@ -123,6 +125,7 @@ class Device:
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
         self.pending_bind = None  # job 7: the account a device in set-up mode binds to once joined
+        self.sw_ver, self.image = "1.0.0 Build 240101 Rel.000000", None  # job 7: its firmware, one downloaded
         self.rules = {m: {"enable": 1, "rules": []} for m in RULE_MODULES}  # job 22
         self.dimmer = None  # job 16: a dimmer's brightness, its parameters and its preferred states
         if "dimmer" in entry:
@@ -142,7 +145,7 @@ class Device:
         return ("system", BULB_SERVICE) + tuple(BULB_COMMON) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif") + RULE_MODULES
 
     def sysinfo(self):
-        info = {"sw_ver": "1.0.0 Build 240101 Rel.000000", "hw_ver": self.hw, "model": self.model,
+        info = {"sw_ver": self.sw_ver, "hw_ver": self.hw, "model": self.model,
                 "deviceId": self.id, "oemId": "OEM" + self.id[-4:], "hwId": "HW" + self.id[-4:],
                 "alias": self.alias, "mac": self.mac, "rssi": -45, "active_mode": "none", "err_code": 0}
         if self.is_bulb():
@@ -239,7 +242,30 @@ class Device:
             return self.join(args.get("ssid"), args.get("password"))
         if module in RULE_MODULES:
             return self.rule(module, name, args)
+        if module == "system" and name in ("download_firmware", "get_download_state", "flash_firmware"):
+            return self.firmware(name, args)
         return {"err_code": -2, "err_msg": "member not support"}
+
+    def firmware(self, name, args):
+        """job 7: a plug's firmware upgrade (SmartPlugFirmwareUpgradeAgent, v1): download_firmware
+        fetches the image at the URL (the cloud's, for this model), get_download_state reports the
+        download done, flash_firmware runs the image: the device then reports its version."""
+        if name == "download_firmware":
+            try:
+                image = json.loads(urllib.request.urlopen(args.get("url"), timeout=10).read().decode("utf-8"))
+            except (OSError, ValueError) as error:
+                return {"err_code": -3, "err_msg": "download failed: %s" % error}
+            if image.get("model") != self.model:
+                return {"err_code": -4, "err_msg": "firmware not for this model"}
+            self.image = image
+            return {"err_code": 0}
+        if name == "get_download_state":
+            return {"ratio": 100 if self.image else 0, "flash_time": 1, "reboot_time": 2, "err_code": 0}
+        if self.image is None:
+            return {"err_code": -5, "err_msg": "no firmware downloaded"}
+        self.sw_ver, self.image = self.image["sw_ver"], None
+        log("%s firmware %s" % (self.id, self.sw_ver))
+        return {"err_code": 0}
 
     def dimmer_method(self, name, args):
         """smartlife.iot.dimmer (job 16): the switch state is the relay; brightness (1-100) and the

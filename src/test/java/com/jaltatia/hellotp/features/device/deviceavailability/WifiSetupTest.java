@@ -42,6 +42,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.OnboardingStep;
 import com.jaltatia.hellotp.features.onboarding.ixvafen.IxvaFenActivity;
+import com.jaltatia.hellotp.features.onboarding.postsetupfirmwareupdate.PostSetupFirmwareActivity;
 import com.jaltatia.hellotp.features.onboarding.presetupvalidation.SwitchToWifiFragment;
 import com.jaltatia.hellotp.features.onboarding.softap.SoftAPSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivity;
@@ -80,7 +81,8 @@ import start.SignInSteps;
  * scan, the plug's network picked and joined (the host's network callback and Wi-Fi broadcast), the
  * plug found there; the home-network step: the plug's networks, the password, the plug joined and
  * bound, found again from the home network; the flow's settings step: the plug named, its icon
- * page; the room step (a new room in the account's home); the success page; the plug in the home list.
+ * page; the room step (a new room in the account's home); the success page; the firmware step (the
+ * cloud's newer firmware downloaded and flashed by the plug); the plug in the home list.
  * The bulb (BulbWifiSetupTest) and the branches (WifiSetupBranchesTest) walk its steps.
  */
 @RunWith(HostTestRunner.class)
@@ -131,11 +133,32 @@ public class WifiSetupTest {
         shadowOf(flow).receiveResult(room.getIntent(), Activity.RESULT_OK, shadowOf(room).getResultIntent());
         idle();
 
-        // the success page; Continue ends the flow
+        // the success page; Continue goes on to the firmware step: the cloud (getSecureFwList) has a
+        // newer firmware for the plug's model, found when the home-network step ended
         Activity success = open(SuccessfulSetupActivity.class);
         assertTrue(texts(success).contains(success.getString(R.string.text_congratulations)));
         success.findViewById(R.id.button_primary).performClick();
         shadowOf(flow).receiveResult(success.getIntent(), Activity.RESULT_OK, shadowOf(success).getResultIntent());
+        idle();
+
+        // the firmware step: Update now; the plug downloads the cloud's image and flashes it, the
+        // page counts its reboot down to the success state; Done ends the flow
+        Activity firmware = open(PostSetupFirmwareActivity.class);
+        assertTrue(texts(firmware).contains(firmware.getString(R.string.ota_firmware_update_available_title)));
+        firmware.findViewById(R.id.button_primary).performClick();
+        for (int i = 0; i < 60 && !CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 firmware 1.0.8"); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 firmware 1.0.8 Build 251020"));
+        for (int i = 0; i < 30 && !texts(firmware).contains(firmware.getString(R.string.button_done)); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        }
+        assertTrue(texts(firmware).contains(firmware.getString(R.string.ota_firmware_update_succeed_title)));
+        firmware.findViewById(R.id.button_primary).performClick();
+        assertTrue(firmware.isFinishing());
+        shadowOf(flow).receiveResult(firmware.getIntent(), Activity.RESULT_OK, shadowOf(firmware).getResultIntent());
         idle();
         assertTrue(flow.isFinishing());
 

@@ -364,7 +364,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
         primaryButton.setVisibility(View.GONE);
 
         PageViewDelegate delegate = new PageViewDelegate(contentView);
-        delegate.setSvgImage(builder.build());
+        delegate.bind(builder.build());
         getPresenter().checkFirmware(deviceContext);
     }
 
@@ -396,7 +396,7 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
         primaryButton.setVisibility(View.VISIBLE);
         animationView.setVisibility(View.GONE);
         PageViewDelegate delegate = new PageViewDelegate(contentView);
-        delegate.setSvgImage(builder.build());
+        delegate.bind(builder.build());
         linkTextView.setVisibility(View.GONE);
 
     }
