@@ -613,24 +613,39 @@ class Router:
 
     def answer(self, envelope):
         """The reply envelope to a request envelope: (HTTP status, text)."""
+        return self.dispatch(self, self.id, envelope, self.fields, self.reply)
+
+    @staticmethod
+    def dispatch(device, name, envelope, read, reply):
+        """The SOAP dispatch of the router and the plain extender: the Body's request element names the device's
+        soap_<action>, which gets the fields read(request) takes from it; reply(action, namespace, content) is
+        the answer's envelope. (HTTP status, text)"""
         body = ElementTree.fromstring(envelope).find("{*}Body")
         request = body[0] if body is not None and len(body) else None
         if request is None:
-            return 500, self.fault("no request")
+            return 500, Router.fault("no request")
         namespace, _, action = request.tag.rpartition("}")
+        with device.lock:
+            handler = getattr(device, "soap_" + action, None)
+            if handler is None:
+                log("%s: unknown action %s" % (name, action))
+                return 500, Router.fault("action not supported: " + action)
+            content = handler(read(request))
+        return 200, reply(action, namespace, content)
+
+    @staticmethod
+    def fields(request):
         fields = {child.tag.rpartition("}")[2]: (child.text or "") for child in request}
         fields["mac_addrs"] = [e.text for e in request.iter() if e.tag.rpartition("}")[2] == "mac_addr"]
         fields["WanConfig"] = {c.tag.rpartition("}")[2]: (c.text or "") for w in request if w.tag.endswith("WanConfig") for c in w}
-        with self.lock:
-            handler = getattr(self, "soap_" + action, None)
-            if handler is None:
-                log("%s: unknown action %s" % (self.id, action))
-                return 500, self.fault("action not supported: " + action)
-            content = handler(fields)
+        return fields
+
+    @staticmethod
+    def reply(action, namespace, content):
         reply = "<%sResponse%s><%sResult>OK</%sResult>%s</%sResponse>" % (
             action, ' xmlns="%s"' % namespace[1:] if namespace else "", action, action, content, action)
-        return 200, ('<?xml version="1.0" encoding="utf-8"?><Envelope xmlns="http://schemas.xmlsoap.org/soap/envelope/">'
-                     "<Body>%s</Body></Envelope>" % reply)
+        return ('<?xml version="1.0" encoding="utf-8"?><Envelope xmlns="http://schemas.xmlsoap.org/soap/envelope/">'
+                "<Body>%s</Body></Envelope>" % reply)
 
     @staticmethod
     def fault(text):
@@ -796,21 +811,12 @@ class PlainExtender:
         """(HTTP status, reply envelope) for a request envelope and its Authorization header."""
         if authorization != "Basic " + base64.urlsafe_b64encode(("admin:" + self.password).encode()).decode():
             return 401, Router.fault("unauthorized")
-        body = ElementTree.fromstring(envelope).find("{*}Body")
-        request = body[0] if body is not None and len(body) else None
-        if request is None:
-            return 500, Router.fault("no request")
-        action = request.tag.rpartition("}")[2]
-        fields = {e.tag.rpartition("}")[2]: (e.text or "") for e in request.iter()}
-        with self.lock:
-            handler = getattr(self, "soap_" + action, None)
-            if handler is None:
-                log("%s: unknown action %s" % (self.alias, action))
-                return 500, Router.fault("action not supported: " + action)
-            content = handler(fields)
-        return 200, ('<?xml version="1.0" encoding="utf-8"?><soap:Envelope xmlns:soap="http://schemas.xmlsoap.org/soap/envelope/">'
-                     "<soap:Body><%sResponse><%sResult>OK</%sResult>%s</%sResponse></soap:Body></soap:Envelope>"
-                     % (action, action, action, content, action))
+        return Router.dispatch(self, self.alias, envelope,
+                               lambda request: {e.tag.rpartition("}")[2]: (e.text or "") for e in request.iter()},
+                               lambda action, namespace, content: (
+                                   '<?xml version="1.0" encoding="utf-8"?><soap:Envelope xmlns:soap="http://schemas.xmlsoap.org/soap/envelope/">'
+                                   "<soap:Body><%sResponse><%sResult>OK</%sResult>%s</%sResponse></soap:Body></soap:Envelope>"
+                                   % (action, action, action, content, action)))
 
     def device_info(self):
         return self.xml("RouterDeviceInfo", (
