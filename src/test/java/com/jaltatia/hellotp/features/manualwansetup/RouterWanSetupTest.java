@@ -41,7 +41,7 @@ public class RouterWanSetupTest {
     private final DeviceListTest list = new DeviceListTest();
 
     /** The router stand-in's WAN settings, asked over its port as the app's LAN client asks. */
-    private static String wanConfig() {
+    static String wanConfig() {
         try {
             HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:19007/services/device_manager/").openConnection();
             post.setDoOutput(true);
@@ -60,7 +60,7 @@ public class RouterWanSetupTest {
     }
 
     /** The router's settings page, from the home's row and the detail's settings. */
-    private DeviceSettingActivity routerSettings() throws Exception {
+    DeviceSettingActivity routerSettings() throws Exception {
         list.signedInHome();
         list.awaitRow("Home router", row -> row.findViewById(R.id.network_status_info).getVisibility() == View.VISIBLE)
                 .performClick();
@@ -69,13 +69,13 @@ public class RouterWanSetupTest {
         return next(DeviceSettingActivity.class);
     }
 
-    private static FendaRexSetupActivity openWanSetup(DeviceSettingActivity settings) throws Exception {
+    static FendaRexSetupActivity openWanSetup(DeviceSettingActivity settings) throws Exception {
         settings.findViewById(R.id.internet_setting_panel).performClick();
         return next(FendaRexSetupActivity.class);
     }
 
     /** Chooses the type at the list's position (DHCP, static IP, PPPoE, L2TP, PPTP) and goes on. */
-    private static void choose(FendaRexSetupActivity setup, int position, boolean cloneMac) {
+    static void choose(FendaRexSetupActivity setup, int position, boolean cloneMac) {
         ListView types = setup.findViewById(R.id.list);
         types.performItemClick(types.getAdapter().getView(position, null, types), position, position);
         if (cloneMac) {
@@ -84,16 +84,16 @@ public class RouterWanSetupTest {
         tap(setup, R.id.choose_type_next_button);
     }
 
-    private static void type(Activity activity, int field, String text) {
+    static void type(Activity activity, int field, String text) {
         ((TextView) activity.findViewById(field)).setText(text);
     }
 
-    private static void tap(Activity activity, int id) {
+    static void tap(Activity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void typeAddresses(Activity setup, String ip) {
+    static void typeAddresses(Activity setup, String ip) {
         type(setup, R.id.ip_address, ip);
         type(setup, R.id.subnet_mask, "255.255.255.0");
         type(setup, R.id.default_gateway, "192.168.1.1");
