@@ -24,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowChoreographer;
 import start.HostTestRunner;
 import start.SignInSteps;
 
@@ -95,6 +96,9 @@ public class CameraControlsTest {
         View lamp = detail.findViewById(R.id.camera_white_light_btn);
         // enabled once the camera's lamp status is read
         await(lamp::isEnabled);
+        // the lamp's countdown, set again from the camera's seconds left at each poll, would run
+        // frames that advance the clock themselves until the camera's forced minutes are over
+        ShadowChoreographer.setPaused(true);
         lamp.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment dialog = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("SWITCH_ALERT_DIALOG");
