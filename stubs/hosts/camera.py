@@ -127,7 +127,7 @@ class Camera:
                            "alias": self.alias, "dev_name": "Cloud Camera", "mic_mac": self.mac.replace(":", ""),
                            "camera_switch": self.settings["switch"]["is_enable"]["value"],
                            "resolution": self.settings["videoControl"]["resolution"]["value"][0]["resolution"],
-                           "updating": False, "online": True, "rssi": -50},
+                           "updating": False, "online": True, "rssi": -50, "new_feature": []},
                 "err_code": 0}
 
     def answer(self, data):
