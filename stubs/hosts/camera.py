@@ -61,10 +61,9 @@ import secrets
 import sys
 import threading
 import time
-import urllib.request
 from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
 
-from devices import CLOUD, NETWORKS, decode, encode, https_server, tcp_server, udp_server
+from devices import NETWORKS, bind_on_cloud, decode, encode, https_server, join_network, tcp_server, udp_server
 
 PREFIX = "smartlife.cam.ipcamera."
 # a camera's settings when it starts: module -> setting -> the get method's fields
@@ -248,15 +247,8 @@ class Camera:
                 "wpa3_supported": "false", "err_code": 0}
 
     def set_uplink(self, args):
-        """Answered at once; the camera then joins the network it sees under that name if the
-        passphrase is the network's, else it stays in set-up mode, on its own network."""
-        network = next((n for n in NETWORKS if n["ssid"] == args.get("ssid")), None)
-        if network is not None and (not network.get("key_type") or network.get("password") == args.get("passphrase")):
-            self.network, self.setup = network, None
-            log("%s joined %s" % (self.id, network["ssid"]))
-        else:
-            log("%s could not join %s: %s; still in set-up mode" % (
-                self.id, args.get("ssid"), "wrong password" if network else "no such network"))
+        """Answered at once; the camera then joins the network with the passphrase (devices.join_network)."""
+        join_network(self, args.get("ssid"), args.get("passphrase"), log)
         return {"err_code": 0}
 
     def connect_status(self, args):
@@ -268,22 +260,8 @@ class Camera:
 
     def bind(self, args):
         """cloud.set_bind: the camera binds itself on the cloud stand-in with the account's e-mail and
-        password (the cloud checks the password; its error is the camera's answer)."""
-        request = {"method": "bindDevice", "params": {"deviceId": self.id, "cloudUserName": args.get("username"),
-                                                      "cloudPassword": args.get("password")}}
-        try:
-            with urllib.request.urlopen(urllib.request.Request(
-                    CLOUD, json.dumps(request).encode("utf-8"), {"Content-Type": "application/json"}), timeout=5) as r:
-                answer = json.loads(r.read().decode("utf-8"))
-        except OSError as error:
-            log("%s bind: cloud unreachable (%s)" % (self.id, error))
-            return {"err_code": -7, "err_msg": "cloud unreachable"}
-        if answer.get("error_code"):
-            log("%s bind %s refused: %s" % (self.id, args.get("username"), answer.get("msg")))
-            return {"err_code": answer["error_code"], "err_msg": answer.get("msg")}
-        self.owner = args.get("username")
-        log("%s bound to %s" % (self.id, self.owner))
-        return {"err_code": 0}
+        password (devices.bind_on_cloud)."""
+        return bind_on_cloud(self, args.get("username"), args.get("password"), log)
 
     def ring_chime(self, args):
         """audio.set_chime: the doorbell rings its chime for the duration; a chime waiting to be

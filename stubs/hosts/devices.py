@@ -92,6 +92,40 @@ def log(line):
     print("devices: " + line, flush=True)
 
 
+def bind_on_cloud(device, username, password, log):
+    """A device binds itself to the account on the cloud stand-in (a plug's cnCloud.bind, a camera's
+    cloud.set_bind), which checks the account's password; its error, if any, is the device's answer."""
+    request = {"method": "bindDevice", "params": {"deviceId": device.id, "cloudUserName": username,
+                                                  "cloudPassword": password}}
+    try:
+        with urllib.request.urlopen(urllib.request.Request(
+                CLOUD, json.dumps(request).encode("utf-8"), {"Content-Type": "application/json"}), timeout=5) as r:
+            answer = json.loads(r.read().decode("utf-8"))
+    except OSError as error:
+        log("%s bind: cloud unreachable (%s)" % (device.id, error))
+        return {"err_code": -7, "err_msg": "cloud unreachable"}
+    if answer.get("error_code"):
+        log("%s bind %s refused: %s" % (device.id, username, answer.get("msg")))
+        return {"err_code": answer["error_code"], "err_msg": answer.get("msg")}
+    device.owner = username
+    log("%s bound to %s" % (device.id, username))
+    return {"err_code": 0}
+
+
+def join_network(device, ssid, password, log):
+    """A device in set-up mode joins the network it sees under that name if the password is the
+    network's (a plug's netif.set_stainfo, a camera's wireless.set_uplink); otherwise it stays in
+    set-up mode, as a device that fails to join goes back to its own network. Whether it joined."""
+    network = next((n for n in NETWORKS if n["ssid"] == ssid), None)
+    if network is not None and (not network.get("key_type") or network.get("password") == password):
+        device.network, device.setup = network, None
+        log("%s joined %s" % (device.id, ssid))
+        return True
+    log("%s could not join %s: %s; still in set-up mode" % (
+        device.id, ssid, "wrong password" if network else "no such network"))
+    return False
+
+
 def encode(data):
     key, out = 171, bytearray()
     for b in data:
@@ -279,37 +313,14 @@ class Device:
         return {"err_code": 0}
 
     def bind(self, username, password):
-        """cnCloud.bind (job 6): the device binds itself to the account on the cloud stand-in, which
-        checks the account's password; its error, if any, is the device's answer."""
-        request = {"method": "bindDevice", "params": {"deviceId": self.id, "cloudUserName": username,
-                                                      "cloudPassword": password}}
-        try:
-            with urllib.request.urlopen(urllib.request.Request(
-                    CLOUD, json.dumps(request).encode("utf-8"), {"Content-Type": "application/json"}), timeout=5) as r:
-                answer = json.loads(r.read().decode("utf-8"))
-        except OSError as error:
-            log("%s bind: cloud unreachable (%s)" % (self.id, error))
-            return {"err_code": -7, "err_msg": "cloud unreachable"}
-        if answer.get("error_code"):
-            log("%s bind %s refused: %s" % (self.id, username, answer.get("msg")))
-            return {"err_code": answer["error_code"], "err_msg": answer.get("msg")}
-        self.owner = username
-        log("%s bound to %s" % (self.id, username))
-        return {"err_code": 0}
+        """cnCloud.bind (job 6): the device binds itself to the account on the cloud stand-in."""
+        return bind_on_cloud(self, username, password, log)
 
     def join(self, ssid, password):
-        """netif.set_stainfo (job 7): the device answers at once, then joins the network it sees under
-        that name if the password is the network's; otherwise it stays in set-up mode, as a device that
-        fails to join goes back to its own network."""
-        network = next((n for n in NETWORKS if n["ssid"] == ssid), None)
-        if network is not None and (not network.get("key_type") or network.get("password") == password):
-            self.network, self.setup = network, None
-            log("%s joined %s" % (self.id, ssid))
-            if self.pending_bind:
-                self.bind(*self.pending_bind)
-        else:
-            log("%s could not join %s: %s; still in set-up mode" % (
-                self.id, ssid, "wrong password" if network else "no such network"))
+        """netif.set_stainfo (job 7): the device answers at once, then joins the network (join_network below);
+        bound once it has joined if the app asked for that before."""
+        if join_network(self, ssid, password, log) and self.pending_bind:
+            self.bind(*self.pending_bind)
         return {"err_code": 0}
 
     # job 22: the rules of TPSmartPlugCommand's Schedule, CountDown and AntiTheft, as the app sends
