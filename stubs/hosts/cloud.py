@@ -11,6 +11,7 @@ Mails it would send (verification, password reset) are written to its log with t
     python3 stubs/hosts/cloud.py [--port 18080] [--data stubs/hosts/cloud.json]
 """
 import argparse
+import hashlib
 import json
 import os
 import secrets
@@ -285,6 +286,11 @@ class Cloud:
     def page(self, path, query):
         if path == "/datasets/country-codes.json":
             return 200, "application/json", json.dumps(self.data["countries"])
+        # the cloud locale list and its checksum, beside the country list (CloudLocaleDownloader)
+        if path in ("/datasets/locales.json", "/datasets/locales.md5"):
+            text = json.dumps(self.data["locales"])
+            return (200, "application/json", text) if path.endswith(".json") else (
+                200, "text/plain", hashlib.md5(text.encode("utf-8")).hexdigest())
         code = (query.get("code") or [""])[0]
         with self.lock:
             email, kind = self.codes.get(code, (None, None))

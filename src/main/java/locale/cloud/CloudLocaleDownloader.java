@@ -4,9 +4,11 @@ import com.jaltatia.hellotp.features.cloudlocalesetting.model.CloudLocaleList;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.common.utils.Utils;
 
+import app.config3.CloudConfigHelper;
 import app.support2.AbstractConfigDownloader;
 import app.support2.Md5PrefCache;
 
+import java.net.URI;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 
@@ -27,12 +29,20 @@ public class CloudLocaleDownloader extends AbstractConfigDownloader {
 
     @Override
     public String getContentUrl() {
-        return "https://assets.iotvendor.example/datasets/locales.json";
+        return datasetUrl("locales.json");
     }
 
     @Override
     public String getChecksumUrl() {
-        return "https://assets.iotvendor.example/datasets/locales.md5";
+        return datasetUrl("locales.md5");
+    }
+
+    /**
+     * The locale lists are static data beside the country list, in the folder services_config.json's
+     * countryListUrl names.
+     */
+    private static String datasetUrl(String name) {
+        return URI.create(CloudConfigHelper.getCloudConfig().getCountryListUrl()).resolve(name).toString();
     }
 
     /**

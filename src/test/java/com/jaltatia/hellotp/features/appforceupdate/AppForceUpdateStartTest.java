@@ -47,6 +47,11 @@ public class AppForceUpdateStartTest {
         QueuedWork.run(HelloIOTCloudService.class);
         // its user context carries the account's token: the cloud knows the account
         assertTrue(CloudStandIn.log().contains("account user@example.com"));
+        // and fetches the cloud locale list from the static data beside the country list (no outside host)
+        for (int i = 0; i < 50 && !CloudStandIn.log().contains("GET /datasets/locales.json -> 200"); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(CloudStandIn.log().contains("GET /datasets/locales.json -> 200"));
         // the next start's home screen opens the force update
         home = startFromSplash();
         // the home screen started (its checks run as it starts)
