@@ -20,6 +20,7 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesActivity;
+import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.WhatDiscoveredDeviceActivity;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -75,6 +76,12 @@ public class AddDeviceTest {
         openAddMenu(home).findViewById(R.id.preconfigured_count_layout).performClick();
         Activity preconfigured = open(PreconfiguredDevicesActivity.class);
         assertTrue(texts(preconfigured).containsAll(List.of("SMART PLUGS", "Hallway plug", "50:C7:BF:00:00:05")));
+        // the list's link explains what was found there; Got it closes that page
+        preconfigured.findViewById(R.id.button_link_text).performClick();
+        Activity whatFound = open(WhatDiscoveredDeviceActivity.class);
+        assertTrue(texts(whatFound).contains(whatFound.getString(R.string.what_discoveryed_device_title)));
+        whatFound.findViewById(R.id.button_primary).performClick();
+        assertTrue(whatFound.isFinishing());
         find(preconfigured.getWindow().getDecorView(), "Hallway plug").performClick();
         for (int i = 0; i < 100 && !CloudStandIn.log().contains("bound to user@example.com"); i++) {
             idle();

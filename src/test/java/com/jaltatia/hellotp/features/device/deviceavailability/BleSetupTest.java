@@ -39,6 +39,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.softble.SoftBleSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.softble.UnableToConnectBleDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.softble.connecting.ConnectingToBLEDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
@@ -88,37 +89,11 @@ public class BleSetupTest {
 
     @Test
     public void theOutdoorPlugIsSetUpOverBle() throws Exception {
-        // the stand-ins' set-up plug (its own port, 19006) as the EP40A the catalogue offers
-        CloudStandIn.startWithDeviceKey(PLUG, "model", "\"EP40A(US)\"");
-        WifiSetupTest.onWifi("Home");
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
-                Manifest.permission.BLUETOOTH_CONNECT);
-        Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
         BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
         shadowOf(bluetooth).setEnabled(true);
         BlePlug plug = new BlePlug(bluetooth.getRemoteDevice("50:C7:BF:00:00:06"), 19006);
         shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(plug.advertisement());
-
-        Activity catalogue = openPlugModels();
-        // the row under its model (its title is that of the two-outlet plugs)
-        String model = app.getString(AddDeviceViewType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET_EP40A.getSecondaryDisplayStringResId());
-        RecyclerView models = recycler(catalogue.getWindow().getDecorView());
-        for (int i = 0; i < 20 && find(models, model) == null; i++) {
-            models.scrollBy(0, 200);
-            idle();
-        }
-        find(models, model).performClick();
-        idle();
-        OnboardingDeviceActivity flow = open(OnboardingDeviceActivity.class);
-        Intent guide = shadowOf(app).getNextStartedActivity();
-        OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
-        assertEquals(AddDeviceViewType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET_EP40A, onboarding.getAddDeviceViewType());
-        // the install guide's result, as job 7 hands it (the guide has no pages here either)
-        Intent done = new Intent();
-        OnboardingContextExtras.putContextInIntent(done, onboarding);
-        shadowOf(flow).receiveResult(guide, Activity.RESULT_OK, done);
-        idle();
+        OnboardingDeviceActivity flow = startFlowToTheBleStep();
 
         // the BLE step: its connecting page scans, connects and asks the plug over the link
         FragmentActivity ble = open(SoftBleSetupActivity.class);
@@ -150,6 +125,70 @@ public class BleSetupTest {
         assertTrue(plug.requests.toString(), plug.requests.stream().anyMatch(r -> r.contains("set_stainfo")));
         assertTrue(CloudStandIn.log().contains(PLUG + " joined Home"));
         assertTrue(CloudStandIn.log().contains(PLUG + " bound to user@example.com"));
+    }
+
+    /**
+     * Bluetooth off: the BLE step's scan fails and its unable-to-find page shows (the EP40A's bullets);
+     * Bluetooth on and Try again: the step scans anew, finds the plug and asks it over the link.
+     */
+    @Test
+    public void withBluetoothOffTheBleStepEndsOnItsUnableToFindPageAndTryAgainFindsThePlug() throws Exception {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(false);
+        BlePlug plug = new BlePlug(bluetooth.getRemoteDevice("50:C7:BF:00:00:06"), 19006);
+        startFlowToTheBleStep();
+        FragmentActivity ble = open(SoftBleSetupActivity.class);
+        for (int i = 0; i < 20 && !(ble.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof UnableToConnectBleDeviceFragment); i++) {
+            idle();
+        }
+        assertTrue(ble.getSupportFragmentManager().findFragmentById(R.id.content) instanceof UnableToConnectBleDeviceFragment);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(texts(ble).contains(app.getString(R.string.try_different_location_description_ble)));
+
+        shadowOf(bluetooth).setEnabled(true);
+        shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(plug.advertisement());
+        ble.findViewById(R.id.button_primary).performClick();
+        for (int i = 0; i < 60 && !ble.isFinishing(); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(plug.requests.toString(), plug.requests.stream().anyMatch(r -> r.contains("get_sysinfo")));
+        assertTrue(ble.isFinishing());
+    }
+
+    /**
+     * Signed in, with the stand-ins' set-up plug (its own port, 19006) as the EP40A the catalogue
+     * offers: the catalogue's row for it starts its flow, which is handed the install guide's result
+     * (as job 7 hands it: the guide has no pages here either) and opens the BLE step.
+     */
+    private static OnboardingDeviceActivity startFlowToTheBleStep() throws Exception {
+        CloudStandIn.startWithDeviceKey(PLUG, "model", "\"EP40A(US)\"");
+        WifiSetupTest.onWifi("Home");
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT);
+        Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
+
+        Activity catalogue = openPlugModels();
+        // the row under its model (its title is that of the two-outlet plugs)
+        String model = app.getString(AddDeviceViewType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET_EP40A.getSecondaryDisplayStringResId());
+        RecyclerView models = recycler(catalogue.getWindow().getDecorView());
+        for (int i = 0; i < 20 && find(models, model) == null; i++) {
+            models.scrollBy(0, 200);
+            idle();
+        }
+        find(models, model).performClick();
+        idle();
+        OnboardingDeviceActivity flow = open(OnboardingDeviceActivity.class);
+        Intent guide = shadowOf(app).getNextStartedActivity();
+        OnboardingContext onboarding = OnboardingContextExtras.getContextFromIntent(guide);
+        assertEquals(AddDeviceViewType.DEVICE_OUTDOOR_SMART_PLUG_TWO_OUTLET_EP40A, onboarding.getAddDeviceViewType());
+        Intent done = new Intent();
+        OnboardingContextExtras.putContextInIntent(done, onboarding);
+        shadowOf(flow).receiveResult(guide, Activity.RESULT_OK, done);
+        idle();
+        return flow;
     }
 
     /** The catalogue's list of models, scrolled as a person does to reach the rows below. */
