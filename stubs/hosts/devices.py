@@ -120,6 +120,7 @@ class Device:
         self.children = [dict(c, state=c.get("state", 0), since=time.time()) for c in entry.get("children", [])]
         self.light = dict(entry["light"]) if "light" in entry else None
         self.presets = [dict(p) for p in entry.get("presets", [])]  # job 15: the bulb's preferred states
+        self.behavior = {"soft_on": {"mode": "last_status"}, "hard_on": {"mode": "last_status"}}  # job 15: default states
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
         self.pending_bind = None  # job 7: the account a device in set-up mode binds to once joined
@@ -216,6 +217,8 @@ class Device:
             return dict(self.sysinfo()["light_state"], err_code=0)
         if module == BULB_SERVICE and name == "get_light_state":
             return dict(self.sysinfo()["light_state"], err_code=0)
+        if module == BULB_SERVICE and name in ("get_default_behavior", "set_default_behavior", "get_preferred_state"):
+            return self.bulb_behavior(name, args)
         if module == DIMMER:
             return self.dimmer_method(name, args)
         if module == "emeter" and name in ("get_realtime", "get_daystat", "get_monthstat"):
@@ -277,6 +280,24 @@ class Device:
         log("%s dimmer %s %s relay %d brightness %d" % (self.id, name, json.dumps(args, sort_keys=True), self.relay,
                                                       self.dimmer["brightness"]))
         return {"err_code": 0}
+
+    def bulb_behavior(self, name, args):
+        """The bulb's presets and default states (job 15): soft_on is its state when turned on from the
+        app, hard_on when powered on, each a mode and, for "customize_preset", the preset's index; the
+        default reads back with that preset's light values."""
+        if name == "get_preferred_state":
+            return {"states": [dict(p) for p in self.presets], "err_code": 0}
+        if name == "set_default_behavior":
+            for key in ("soft_on", "hard_on"):
+                if args.get(key):
+                    self.behavior[key] = {k: args[key][k] for k in ("mode", "index") if args[key].get(k) is not None}
+            log("%s default behavior %s" % (self.id, json.dumps(self.behavior, sort_keys=True)))
+            return {"err_code": 0}
+        reply = {}
+        for key, state in self.behavior.items():
+            preset = next((p for p in self.presets if p.get("index") == state.get("index")), {})
+            reply[key] = dict(preset, **state) if state["mode"] == "customize_preset" else dict(state)
+        return dict(reply, err_code=0)
 
     def bind(self, username, password):
         """cnCloud.bind (job 6): the device binds itself to the account on the cloud stand-in, which

@@ -12,6 +12,7 @@ import com.jaltatia.hellotp.features.devicesettings.DeviceSettingSetNameFragment
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.iot.context.DeviceContextImpl;
 
+import app.config.RuleManager;
 import app.devicealias2.AliasResultCallback;
 import app.device.util.AppIotUtils;
 import app.resources4.LayoutRes2;
@@ -36,6 +37,8 @@ public class SBDeviceSettingActivity extends TPActivity implements
 
     private void init() {
         deviceId = getDeviceIdFromIntent();
+        // The default-state and preset screens opened from here read the bulb from the shared holder.
+        RuleManager.getInstance().setDeviceContext(AppIotUtils.findSavedDevice(app.getAppManager(), deviceId));
         SBDeviceSettingFragment fragment = SBDeviceSettingFragment.newInstance(deviceId);
         // The root record is pushed by hand because it is added directly rather than through
         // showFragment.

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
 import com.jaltatia.hellotp.features.device.detail.light_old.SmartBulbDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
+import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBDefaultStateActivity;
+import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBDeviceSettingActivity;
+import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBSelectDefaultStateActivity;
+import com.jaltatia.hellotp.model.SmartBulb;
 import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.kasa_android.R;
 
@@ -18,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import start.CloudStandIn;
 import start.HostTestRunner;
 import start.SignInSteps;
@@ -77,5 +83,57 @@ public class LightControlTest {
                 && ((NumberSeekBar) detail.findViewById(R.id.brightnessBar)).getNumber() == 100);
         detail.findViewById(R.id.device_switch).performClick();
         await(() -> light("on_off") == 0);
+    }
+
+    /** The bulb stand-in's default state (soft_on: turned on from the app), as get_default_behavior gives it. */
+    private static JSONObject appOnDefault() {
+        try {
+            return new JSONObject(PlugControlTest.ask(BULB, "{\"smartlife.iot.smartbulb.lightingservice\":"
+                    + "{\"get_default_behavior\":{}}}")).getJSONObject("smartlife.iot.smartbulb.lightingservice")
+                    .getJSONObject("get_default_behavior").getJSONObject("soft_on");
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    private static <T extends android.app.Activity> T open(Class<T> type) throws Exception {
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    private static String text(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void defaultStateFromTheBulbSettings() throws Exception {
+        // the detail's settings icon, the settings' default states row: both defaults are the bulb's last state
+        list.awaitRow("Living room", DeviceListTest::on).performClick();
+        SmartBulbDetailActivity detail = open(SmartBulbDetailActivity.class);
+        await(() -> detail.findViewById(R.id.device_setting) != null);
+        detail.findViewById(R.id.device_setting).performClick();
+        SBDeviceSettingActivity settings = open(SBDeviceSettingActivity.class);
+        await(() -> "Living room".equals(text(settings, R.id.device_name_text)));
+        settings.findViewById(R.id.device_setting_light_default_state_panel).performClick();
+        SBDefaultStateActivity defaults = open(SBDefaultStateActivity.class);
+        String lastState = defaults.getString(R.string.bulb_last_on_state);
+        await(() -> lastState.equals(text(defaults, R.id.activity_lb_default_state_app_on_value)));
+
+        // on from the app: the picker lists last state and the two presets; the second preset is saved on the bulb
+        defaults.findViewById(R.id.activity_lb_default_state_app_on_entry).performClick();
+        SBSelectDefaultStateActivity picker = open(SBSelectDefaultStateActivity.class);
+        ListView states = picker.findViewById(R.id.activity_lb_select_default_state_listview);
+        int last = states.getAdapter().getCount() - 1;
+        states.performItemClick(states.getAdapter().getView(last, null, states), last, last);
+        await(() -> "customize_preset".equals(appOnDefault().optString("mode")) && appOnDefault().optInt("index") == 1);
+        await(picker::isFinishing);
+
+        // reopened, the page shows it as the bulb reports it: the preset's brightness and colour
+        settings.findViewById(R.id.device_setting_light_default_state_panel).performClick();
+        SBDefaultStateActivity again = open(SBDefaultStateActivity.class);
+        String preset = "100% " + SmartBulb.HSBTToName(RuntimeEnvironment.getApplication(), 240, 100, 100, 0);
+        await(() -> preset.equals(text(again, R.id.activity_lb_default_state_app_on_value))
+                && lastState.equals(text(again, R.id.activity_lb_default_state_power_on_value)));
     }
 }
