@@ -933,6 +933,24 @@ class Cloud:
             group["items"] = [i for i in group.get("items") or [] if i.get("id") != p.get("deviceId")]
         return {}
 
+    # job 25: the same groups as the newer cloud's GroupApi reads and deletes them (<host>/v2/groups, GroupInfo:
+    # id, name, thingNames), for the account signed in last (its requests name none)
+    def list_groups(self, query):
+        page, size = int((query.get("page") or ["0"])[0]), int((query.get("pageSize") or ["50"])[0])
+        with self.lock:
+            groups = self.groups_of(self.last_account())
+            data = [{"id": g["id"], "name": g.get("alias"), "thingNames": [i.get("id") for i in g.get("items") or []]}
+                    for g in groups[page * size:(page + 1) * size]]
+            return {"total": len(groups), "data": data}
+
+    def delete_groups(self, query):
+        ids = query.get("groupIds") or []
+        with self.lock:
+            for group in [g for g in self.groups_of(self.last_account()) if g["id"] in ids]:
+                self.data["deviceGroups"].remove(group)
+                log("device group %s (%s) deleted" % (group["id"], group.get("alias")))
+        return {}
+
     # --- job 27, notifications: the account's notification settings (module notifications, NotificationsClient,
     # as NotificationSetting writes them), "notificationSettings" of cloud.json; created ones get an id ---
 
@@ -1105,6 +1123,10 @@ class Handler(BaseHTTPRequestHandler):
             log("GET /v1/families")
             self.reply(200, "application/json", json.dumps(self.cloud.list_families(parse_qs(url.query))))
             return
+        if url.path == "/v2/groups":  # job 25
+            log("GET /v2/groups")
+            self.answer_family(lambda: self.cloud.list_groups(parse_qs(url.query)))
+            return
         status, kind, body = self.cloud.page(url.path, parse_qs(url.query))
         log("GET %s -> %d" % (url.path, status))
         if status == 303:  # kind is where the page sends the browser on
@@ -1157,6 +1179,14 @@ class Handler(BaseHTTPRequestHandler):
         request = json.loads(self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8") or "{}")
         if len(parts) == 4 and parts[:2] == ["v1", "families"] and parts[3] == "rooms":
             self.answer_family(lambda: self.cloud.update_room(parts[2], request))
+            return
+        self.reply(404, "text/plain", "not found")
+
+    def do_DELETE(self):
+        url = urlparse(self.path)
+        if url.path == "/v2/groups":  # job 25
+            log("DELETE /v2/groups")
+            self.answer_family(lambda: self.cloud.delete_groups(parse_qs(url.query)))
             return
         self.reply(404, "text/plain", "not found")
 

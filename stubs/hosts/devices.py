@@ -7,7 +7,8 @@ of TPDeviceDiscovery: the same encoding, one datagram, no length), the plug and 
 com.midetec.smartplug.hsall.api.TPSmartPlugCommand (system.get_sysinfo, set_relay_state,
 set_dev_alias, set_led_off; context.child_ids names the strip's outlets) and the bulb's of
 com.midetec.light.lball.api.TPSmartBulbCommand (smartlife.iot.smartbulb.lightingservice:
-transition_light_state, get_light_state; a bulb's "presets" are its system info's preferred_state, job 15). The dimmer's are TPDimmableSmartSwitchCommand's
+transition_light_state, get_light_state; a bulb's "presets" are its system info's preferred_state and get_preferred_state, its
+default states get_default_behavior and set_default_behavior, job 15). The dimmer's are TPDimmableSmartSwitchCommand's
 (smartlife.iot.dimmer: set_switch_state, set_brightness, set_dimmer_transition, get_dimmer_parameters,
 the gentle and fade times, set_preferred_state, get_default_behavior and the double-click and long-press
 actions, job 16; calibrate_brightness, whose thresholds get_dimmer_parameters reports, and

@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.features.groups;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityThread;
@@ -11,6 +12,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import app.core.AppController;
+import app.login.presenter.PresenterProvider;
+import appcontext.AppContextHolder;
 import app.devicegroup.DeviceGroupManager;
 import com.google.gson.JsonParser;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
@@ -18,8 +21,10 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.groups.detail.GroupDetailsActivity;
+import com.jaltatia.hellotp.features.groups.manage.delete.RemoveGroupActivity;
 import com.jaltatia.hellotp.features.groups.manage.update.GroupSettingActivity;
 import com.jaltatia.kasa_android.R;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +38,7 @@ import start.SignInSteps;
  * Job 25, a group's control, from the signed-in start (the account owns the desk lamp and the
  * hallway plug, both on, and the group "Hall and desk" of both): the home's start copies the group
  * from the cloud; its detail screen's power page turns both plugs off on their stand-ins, and its
- * settings rename it on the cloud. The home list shows no group rows yet (its group row is the newer
+ * settings rename it on the cloud and delete it there. The home list shows no group rows yet (its group row is the newer
  * cloud's), so the detail is opened with its own starter, as a row would.
  */
 @RunWith(HostTestRunner.class)
@@ -97,5 +102,30 @@ public class GroupControlTest {
             }
         });
         PlugControlTest.await(() -> "Hall lights".equals(groups.getGroup(GROUP).getAlias()));
+
+        // settings' delete: the prompt (the newer cloud's list of the account's groups, read at the home's start)
+        // names the group, and its delete removes it on the cloud and from that list
+        detail.findViewById(R.id.image_nav_action_icon).performClick();
+        GroupSettingActivity again = Robolectric.buildActivity(GroupSettingActivity.class,
+                shadowOf((Application) app).getNextStartedActivity()).setup().get();
+        PlugControlTest.await(() -> again.findViewById(R.id.button_delete_group) != null);
+        again.findViewById(R.id.button_delete_group).performClick();
+        Intent removeIntent = shadowOf((Application) app).getNextStartedActivity();
+        assertEquals(RemoveGroupActivity.class.getName(), removeIntent.getComponent().getClassName());
+        RemoveGroupActivity remove = Robolectric.buildActivity(RemoveGroupActivity.class, removeIntent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(remove.getString(R.string.remove_group_title, "Hall and desk"),
+                ((TextView) remove.findViewById(R.id.text_title)).getText().toString());
+        remove.findViewById(R.id.button_delete_group).performClick();
+        GroupRepository repository = PresenterProvider.providePresenter(AppContextHolder.getContext(), GroupRepository.class);
+        PlugControlTest.await(() -> {
+            try {
+                return CloudStandIn.log().contains("device group " + GROUP + " (Hall lights) deleted")
+                        && repository.getGroup(GROUP) == null;
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertTrue(remove.isFinishing());
     }
 }

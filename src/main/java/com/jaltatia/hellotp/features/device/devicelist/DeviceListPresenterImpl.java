@@ -75,7 +75,8 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
 
     /**
      * The list's start also copies the account's device groups from the cloud into the local table
-     * that the group screens read (DeviceGroupManager.getGroup/listGroups).
+     * that the group screens read (DeviceGroupManager.getGroup/listGroups), and reads the newer
+     * cloud's list of them, which the group remove prompt reads (GroupRepository.getGroup).
      */
     @Override
     public void onStarted() {
@@ -83,6 +84,8 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
             @Override
             public void run() {
                 AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class).syncGroups();
+                PresenterProvider.providePresenter(AppContextHolder.getContext(), GroupRepository.class)
+                        .refreshGroups().onErrorComplete().blockingAwait();
             }
         });
         loadDevices();
