@@ -11,6 +11,7 @@ Mails it would send (verification, password reset) are written to its log with t
     python3 stubs/hosts/cloud.py [--port 18080] [--data stubs/hosts/cloud.json]
 """
 import argparse
+import hashlib
 import json
 import os
 import secrets
@@ -285,6 +286,11 @@ class Cloud:
     def page(self, path, query):
         if path == "/datasets/country-codes.json":
             return 200, "application/json", json.dumps(self.data["countries"])
+        # the cloud locale list and its checksum, beside the country list (CloudLocaleDownloader)
+        if path in ("/datasets/locales.json", "/datasets/locales.md5"):
+            text = json.dumps(self.data["locales"])
+            return (200, "application/json", text) if path.endswith(".json") else (
+                200, "text/plain", hashlib.md5(text.encode("utf-8")).hexdigest())
         code = (query.get("code") or [""])[0]
         with self.lock:
             email, kind = self.codes.get(code, (None, None))
@@ -629,6 +635,30 @@ class Cloud:
         log("device %s (%s) bound to %s" % (device["id"], device["alias"], account["email"]))
         return {}
 
+    # --- job 7, the set-up's firmware step: getSecureFwList (GetIntlFwListReq: deviceId,
+    # devFwCurrentVer, ...) lists the firmware of cloud.json's "firmware" for the device's model that
+    # is newer than the version it runs (GetIntlFwListRes: fwList of $Firmware, its URL fwSecureUrl);
+    # the URL serves the image the device downloads: its model and version, as JSON ---
+
+    @staticmethod
+    def version(text):
+        return tuple(int(n) for n in (text or "0").split()[0].split(".") if n.isdigit())
+
+    def rpc_getSecureFwList(self, p, token, base):
+        device = self.account_device(self.signed_in(token), p.get("deviceId"))
+        current = self.version(p.get("devFwCurrentVer"))
+        return {"fwList": [dict({k: f[k] for k in ("fwVer", "fwType", "fwTitle", "fwReleaseDate", "fwReleaseLog")},
+                                fwSecureUrl="%sfirmware/%s/%s" % (base, f["model"], f["fwVer"].split()[0]))
+                           for f in self.data.get("firmware", [])
+                           if f["model"] == device["model"] and self.version(f["fwVer"]) > current]}
+
+    def firmware_image(self, path):
+        parts = path.strip("/").split("/")  # firmware/<model>/<version>
+        for f in self.data.get("firmware", []):
+            if len(parts) == 3 and [f["model"], f["fwVer"].split()[0]] == parts[1:]:
+                return json.dumps({"model": f["model"], "sw_ver": f["fwVer"]})
+        return None
+
 
     # --- job 24, smart actions: the router's rules (RouterRuleClient, module router/rules), kept with
     # the account as the app sends them (com.midetec.router.iotrouter.xml.Rule), each given a cloud id ---
@@ -933,6 +963,24 @@ class Cloud:
             group["items"] = [i for i in group.get("items") or [] if i.get("id") != p.get("deviceId")]
         return {}
 
+    # job 25: the same groups as the newer cloud's GroupApi reads and deletes them (<host>/v2/groups, GroupInfo:
+    # id, name, thingNames), for the account signed in last (its requests name none)
+    def list_groups(self, query):
+        page, size = int((query.get("page") or ["0"])[0]), int((query.get("pageSize") or ["50"])[0])
+        with self.lock:
+            groups = self.groups_of(self.last_account())
+            data = [{"id": g["id"], "name": g.get("alias"), "thingNames": [i.get("id") for i in g.get("items") or []]}
+                    for g in groups[page * size:(page + 1) * size]]
+            return {"total": len(groups), "data": data}
+
+    def delete_groups(self, query):
+        ids = query.get("groupIds") or []
+        with self.lock:
+            for group in [g for g in self.groups_of(self.last_account()) if g["id"] in ids]:
+                self.data["deviceGroups"].remove(group)
+                log("device group %s (%s) deleted" % (group["id"], group.get("alias")))
+        return {}
+
     # --- job 27, notifications: the account's notification settings (module notifications, NotificationsClient,
     # as NotificationSetting writes them), "notificationSettings" of cloud.json; created ones get an id ---
 
@@ -1097,6 +1145,11 @@ class Handler(BaseHTTPRequestHandler):
 
     def do_GET(self):
         url = urlparse(self.path)
+        if url.path.startswith("/firmware/"):  # job 7: a firmware image a device downloads
+            image = self.cloud.firmware_image(url.path)
+            log("GET %s -> %s" % (url.path, "found" if image else "not found"))
+            self.reply(200 if image else 404, "application/octet-stream", image or "not found")
+            return
         if url.path == "/v1/account/common-config":  # job 31
             log("GET /v1/account/common-config")
             self.answer_family(self.cloud.common_config)
@@ -1104,6 +1157,10 @@ class Handler(BaseHTTPRequestHandler):
         if url.path == "/v1/families":
             log("GET /v1/families")
             self.reply(200, "application/json", json.dumps(self.cloud.list_families(parse_qs(url.query))))
+            return
+        if url.path == "/v2/groups":  # job 25
+            log("GET /v2/groups")
+            self.answer_family(lambda: self.cloud.list_groups(parse_qs(url.query)))
             return
         status, kind, body = self.cloud.page(url.path, parse_qs(url.query))
         log("GET %s -> %d" % (url.path, status))
@@ -1157,6 +1214,14 @@ class Handler(BaseHTTPRequestHandler):
         request = json.loads(self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8") or "{}")
         if len(parts) == 4 and parts[:2] == ["v1", "families"] and parts[3] == "rooms":
             self.answer_family(lambda: self.cloud.update_room(parts[2], request))
+            return
+        self.reply(404, "text/plain", "not found")
+
+    def do_DELETE(self):
+        url = urlparse(self.path)
+        if url.path == "/v2/groups":  # job 25
+            log("DELETE /v2/groups")
+            self.answer_family(lambda: self.cloud.delete_groups(parse_qs(url.query)))
             return
         self.reply(404, "text/plain", "not found")
 

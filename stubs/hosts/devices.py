@@ -7,7 +7,8 @@ of TPDeviceDiscovery: the same encoding, one datagram, no length), the plug and 
 com.midetec.smartplug.hsall.api.TPSmartPlugCommand (system.get_sysinfo, set_relay_state,
 set_dev_alias, set_led_off; context.child_ids names the strip's outlets) and the bulb's of
 com.midetec.light.lball.api.TPSmartBulbCommand (smartlife.iot.smartbulb.lightingservice:
-transition_light_state, get_light_state; a bulb's "presets" are its system info's preferred_state, job 15). The dimmer's are TPDimmableSmartSwitchCommand's
+transition_light_state, get_light_state; a bulb's "presets" are its system info's preferred_state and get_preferred_state, its
+default states get_default_behavior and set_default_behavior, job 15). The dimmer's are TPDimmableSmartSwitchCommand's
 (smartlife.iot.dimmer: set_switch_state, set_brightness, set_dimmer_transition, get_dimmer_parameters,
 the gentle and fade times, set_preferred_state, get_default_behavior and the double-click and long-press
 actions, job 16; calibrate_brightness, whose thresholds get_dimmer_parameters reports, and
@@ -22,7 +23,9 @@ alias, LED, light state) and answers from it; an unknown module or method gets t
 bind: the device binds itself to the account on the cloud stand-in, job 6) and netif (get_scaninfo:
 the networks of cloud.json's "wifi"; set_stainfo: a device in set-up mode ("setup") joins the network
 if the password is right, else stays in set-up mode; get_stainfo, job 7); a device in set-up mode has no
-internet, so a bind sent to it then is made once it has joined. A bulb answers its smartlife.iot.common
+internet, so a bind sent to it then is made once it has joined. Plugs take a firmware upgrade (system
+download_firmware: the image at the cloud's URL, get_download_state, flash_firmware: the version they
+report changes, job 7). A bulb answers its smartlife.iot.common
 cloud, softaponboarding and system modules as those (job 7). Plugs keep the rules the app
 sends (job 22: schedule, count_down and anti_theft; add_rule gives a new id, edit_rule, delete_rule,
 delete_all_rules, set_overall_enable, get_rules, a running countdown's "remain" counted down).
@@ -92,6 +95,40 @@ def log(line):
     print("devices: " + line, flush=True)
 
 
+def bind_on_cloud(device, username, password, log):
+    """A device binds itself to the account on the cloud stand-in (a plug's cnCloud.bind, a camera's
+    cloud.set_bind), which checks the account's password; its error, if any, is the device's answer."""
+    request = {"method": "bindDevice", "params": {"deviceId": device.id, "cloudUserName": username,
+                                                  "cloudPassword": password}}
+    try:
+        with urllib.request.urlopen(urllib.request.Request(
+                CLOUD, json.dumps(request).encode("utf-8"), {"Content-Type": "application/json"}), timeout=5) as r:
+            answer = json.loads(r.read().decode("utf-8"))
+    except OSError as error:
+        log("%s bind: cloud unreachable (%s)" % (device.id, error))
+        return {"err_code": -7, "err_msg": "cloud unreachable"}
+    if answer.get("error_code"):
+        log("%s bind %s refused: %s" % (device.id, username, answer.get("msg")))
+        return {"err_code": answer["error_code"], "err_msg": answer.get("msg")}
+    device.owner = username
+    log("%s bound to %s" % (device.id, username))
+    return {"err_code": 0}
+
+
+def join_network(device, ssid, password, log):
+    """A device in set-up mode joins the network it sees under that name if the password is the
+    network's (a plug's netif.set_stainfo, a camera's wireless.set_uplink); otherwise it stays in
+    set-up mode, as a device that fails to join goes back to its own network. Whether it joined."""
+    network = next((n for n in NETWORKS if n["ssid"] == ssid), None)
+    if network is not None and (not network.get("key_type") or network.get("password") == password):
+        device.network, device.setup = network, None
+        log("%s joined %s" % (device.id, ssid))
+        return True
+    log("%s could not join %s: %s; still in set-up mode" % (
+        device.id, ssid, "wrong password" if network else "no such network"))
+    return False
+
+
 def encode(data):
     key, out = 171, bytearray()
     for b in data:
@@ -120,9 +157,11 @@ class Device:
         self.children = [dict(c, state=c.get("state", 0), since=time.time()) for c in entry.get("children", [])]
         self.light = dict(entry["light"]) if "light" in entry else None
         self.presets = [dict(p) for p in entry.get("presets", [])]  # job 15: the bulb's preferred states
+        self.behavior = {"soft_on": {"mode": "last_status"}, "hard_on": {"mode": "last_status"}}  # job 15: default states
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
         self.pending_bind = None  # job 7: the account a device in set-up mode binds to once joined
+        self.sw_ver, self.image = "1.0.0 Build 240101 Rel.000000", None  # job 7: its firmware, one downloaded
         self.rules = {m: {"enable": 1, "rules": []} for m in RULE_MODULES}  # job 22
         self.dimmer = None  # job 16: a dimmer's brightness, its parameters and its preferred states
         if "dimmer" in entry:
@@ -142,7 +181,7 @@ class Device:
         return ("system", BULB_SERVICE) + tuple(BULB_COMMON) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif") + RULE_MODULES
 
     def sysinfo(self):
-        info = {"sw_ver": "1.0.0 Build 240101 Rel.000000", "hw_ver": self.hw, "model": self.model,
+        info = {"sw_ver": self.sw_ver, "hw_ver": self.hw, "model": self.model,
                 "deviceId": self.id, "oemId": "OEM" + self.id[-4:], "hwId": "HW" + self.id[-4:],
                 "alias": self.alias, "mac": self.mac, "rssi": -45, "active_mode": "none", "err_code": 0}
         if self.is_bulb():
@@ -216,6 +255,8 @@ class Device:
             return dict(self.sysinfo()["light_state"], err_code=0)
         if module == BULB_SERVICE and name == "get_light_state":
             return dict(self.sysinfo()["light_state"], err_code=0)
+        if module == BULB_SERVICE and name in ("get_default_behavior", "set_default_behavior", "get_preferred_state"):
+            return self.bulb_behavior(name, args)
         if module == DIMMER:
             return self.dimmer_method(name, args)
         if module == "emeter" and name in ("get_realtime", "get_daystat", "get_monthstat"):
@@ -239,7 +280,30 @@ class Device:
             return self.join(args.get("ssid"), args.get("password"))
         if module in RULE_MODULES:
             return self.rule(module, name, args)
+        if module == "system" and name in ("download_firmware", "get_download_state", "flash_firmware"):
+            return self.firmware(name, args)
         return {"err_code": -2, "err_msg": "member not support"}
+
+    def firmware(self, name, args):
+        """job 7: a plug's firmware upgrade (SmartPlugFirmwareUpgradeAgent, v1): download_firmware
+        fetches the image at the URL (the cloud's, for this model), get_download_state reports the
+        download done, flash_firmware runs the image: the device then reports its version."""
+        if name == "download_firmware":
+            try:
+                image = json.loads(urllib.request.urlopen(args.get("url"), timeout=10).read().decode("utf-8"))
+            except (OSError, ValueError) as error:
+                return {"err_code": -3, "err_msg": "download failed: %s" % error}
+            if image.get("model") != self.model:
+                return {"err_code": -4, "err_msg": "firmware not for this model"}
+            self.image = image
+            return {"err_code": 0}
+        if name == "get_download_state":
+            return {"ratio": 100 if self.image else 0, "flash_time": 1, "reboot_time": 2, "err_code": 0}
+        if self.image is None:
+            return {"err_code": -5, "err_msg": "no firmware downloaded"}
+        self.sw_ver, self.image = self.image["sw_ver"], None
+        log("%s firmware %s" % (self.id, self.sw_ver))
+        return {"err_code": 0}
 
     def dimmer_method(self, name, args):
         """smartlife.iot.dimmer (job 16): the switch state is the relay; brightness (1-100) and the
@@ -278,38 +342,33 @@ class Device:
                                                       self.dimmer["brightness"]))
         return {"err_code": 0}
 
+    def bulb_behavior(self, name, args):
+        """The bulb's presets and default states (job 15): soft_on is its state when turned on from the
+        app, hard_on when powered on, each a mode and, for "customize_preset", the preset's index; the
+        default reads back with that preset's light values."""
+        if name == "get_preferred_state":
+            return {"states": [dict(p) for p in self.presets], "err_code": 0}
+        if name == "set_default_behavior":
+            for key in ("soft_on", "hard_on"):
+                if args.get(key):
+                    self.behavior[key] = {k: args[key][k] for k in ("mode", "index") if args[key].get(k) is not None}
+            log("%s default behavior %s" % (self.id, json.dumps(self.behavior, sort_keys=True)))
+            return {"err_code": 0}
+        reply = {}
+        for key, state in self.behavior.items():
+            preset = next((p for p in self.presets if p.get("index") == state.get("index")), {})
+            reply[key] = dict(preset, **state) if state["mode"] == "customize_preset" else dict(state)
+        return dict(reply, err_code=0)
+
     def bind(self, username, password):
-        """cnCloud.bind (job 6): the device binds itself to the account on the cloud stand-in, which
-        checks the account's password; its error, if any, is the device's answer."""
-        request = {"method": "bindDevice", "params": {"deviceId": self.id, "cloudUserName": username,
-                                                      "cloudPassword": password}}
-        try:
-            with urllib.request.urlopen(urllib.request.Request(
-                    CLOUD, json.dumps(request).encode("utf-8"), {"Content-Type": "application/json"}), timeout=5) as r:
-                answer = json.loads(r.read().decode("utf-8"))
-        except OSError as error:
-            log("%s bind: cloud unreachable (%s)" % (self.id, error))
-            return {"err_code": -7, "err_msg": "cloud unreachable"}
-        if answer.get("error_code"):
-            log("%s bind %s refused: %s" % (self.id, username, answer.get("msg")))
-            return {"err_code": answer["error_code"], "err_msg": answer.get("msg")}
-        self.owner = username
-        log("%s bound to %s" % (self.id, username))
-        return {"err_code": 0}
+        """cnCloud.bind (job 6): the device binds itself to the account on the cloud stand-in."""
+        return bind_on_cloud(self, username, password, log)
 
     def join(self, ssid, password):
-        """netif.set_stainfo (job 7): the device answers at once, then joins the network it sees under
-        that name if the password is the network's; otherwise it stays in set-up mode, as a device that
-        fails to join goes back to its own network."""
-        network = next((n for n in NETWORKS if n["ssid"] == ssid), None)
-        if network is not None and (not network.get("key_type") or network.get("password") == password):
-            self.network, self.setup = network, None
-            log("%s joined %s" % (self.id, ssid))
-            if self.pending_bind:
-                self.bind(*self.pending_bind)
-        else:
-            log("%s could not join %s: %s; still in set-up mode" % (
-                self.id, ssid, "wrong password" if network else "no such network"))
+        """netif.set_stainfo (job 7): the device answers at once, then joins the network (join_network below);
+        bound once it has joined if the app asked for that before."""
+        if join_network(self, ssid, password, log) and self.pending_bind:
+            self.bind(*self.pending_bind)
         return {"err_code": 0}
 
     # job 22: the rules of TPSmartPlugCommand's Schedule, CountDown and AntiTheft, as the app sends
@@ -613,24 +672,39 @@ class Router:
 
     def answer(self, envelope):
         """The reply envelope to a request envelope: (HTTP status, text)."""
+        return self.dispatch(self, self.id, envelope, self.fields, self.reply)
+
+    @staticmethod
+    def dispatch(device, name, envelope, read, reply):
+        """The SOAP dispatch of the router and the plain extender: the Body's request element names the device's
+        soap_<action>, which gets the fields read(request) takes from it; reply(action, namespace, content) is
+        the answer's envelope. (HTTP status, text)"""
         body = ElementTree.fromstring(envelope).find("{*}Body")
         request = body[0] if body is not None and len(body) else None
         if request is None:
-            return 500, self.fault("no request")
+            return 500, Router.fault("no request")
         namespace, _, action = request.tag.rpartition("}")
+        with device.lock:
+            handler = getattr(device, "soap_" + action, None)
+            if handler is None:
+                log("%s: unknown action %s" % (name, action))
+                return 500, Router.fault("action not supported: " + action)
+            content = handler(read(request))
+        return 200, reply(action, namespace, content)
+
+    @staticmethod
+    def fields(request):
         fields = {child.tag.rpartition("}")[2]: (child.text or "") for child in request}
         fields["mac_addrs"] = [e.text for e in request.iter() if e.tag.rpartition("}")[2] == "mac_addr"]
         fields["WanConfig"] = {c.tag.rpartition("}")[2]: (c.text or "") for w in request if w.tag.endswith("WanConfig") for c in w}
-        with self.lock:
-            handler = getattr(self, "soap_" + action, None)
-            if handler is None:
-                log("%s: unknown action %s" % (self.id, action))
-                return 500, self.fault("action not supported: " + action)
-            content = handler(fields)
+        return fields
+
+    @staticmethod
+    def reply(action, namespace, content):
         reply = "<%sResponse%s><%sResult>OK</%sResult>%s</%sResponse>" % (
             action, ' xmlns="%s"' % namespace[1:] if namespace else "", action, action, content, action)
-        return 200, ('<?xml version="1.0" encoding="utf-8"?><Envelope xmlns="http://schemas.xmlsoap.org/soap/envelope/">'
-                     "<Body>%s</Body></Envelope>" % reply)
+        return ('<?xml version="1.0" encoding="utf-8"?><Envelope xmlns="http://schemas.xmlsoap.org/soap/envelope/">'
+                "<Body>%s</Body></Envelope>" % reply)
 
     @staticmethod
     def fault(text):
@@ -796,21 +870,12 @@ class PlainExtender:
         """(HTTP status, reply envelope) for a request envelope and its Authorization header."""
         if authorization != "Basic " + base64.urlsafe_b64encode(("admin:" + self.password).encode()).decode():
             return 401, Router.fault("unauthorized")
-        body = ElementTree.fromstring(envelope).find("{*}Body")
-        request = body[0] if body is not None and len(body) else None
-        if request is None:
-            return 500, Router.fault("no request")
-        action = request.tag.rpartition("}")[2]
-        fields = {e.tag.rpartition("}")[2]: (e.text or "") for e in request.iter()}
-        with self.lock:
-            handler = getattr(self, "soap_" + action, None)
-            if handler is None:
-                log("%s: unknown action %s" % (self.alias, action))
-                return 500, Router.fault("action not supported: " + action)
-            content = handler(fields)
-        return 200, ('<?xml version="1.0" encoding="utf-8"?><soap:Envelope xmlns:soap="http://schemas.xmlsoap.org/soap/envelope/">'
-                     "<soap:Body><%sResponse><%sResult>OK</%sResult>%s</%sResponse></soap:Body></soap:Envelope>"
-                     % (action, action, action, content, action))
+        return Router.dispatch(self, self.alias, envelope,
+                               lambda request: {e.tag.rpartition("}")[2]: (e.text or "") for e in request.iter()},
+                               lambda action, namespace, content: (
+                                   '<?xml version="1.0" encoding="utf-8"?><soap:Envelope xmlns:soap="http://schemas.xmlsoap.org/soap/envelope/">'
+                                   "<soap:Body><%sResponse><%sResult>OK</%sResult>%s</%sResponse></soap:Body></soap:Envelope>"
+                                   % (action, action, action, content, action)))
 
     def device_info(self):
         return self.xml("RouterDeviceInfo", (
