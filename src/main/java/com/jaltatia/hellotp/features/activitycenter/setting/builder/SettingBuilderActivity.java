@@ -168,7 +168,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
     }
 
     @Override
-    public void onForward() {
+    public void onBackward() {
         // goToNextPage returns true only once there is no further page; before that the call just
         // advances and nothing is saved.
         boolean isFinished = ruleBuilder.goToNextStep();
@@ -185,7 +185,7 @@ public class SettingBuilderActivity extends AbstractMvpActivity implements Setti
     }
 
     @Override
-    public void onBackward() {
+    public void onForward() {
         exitIfDone();
     }
 

@@ -1,0 +1,109 @@
+package com.jaltatia.hellotp.features.activitycenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.ActivityThread;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.jaltatia.hellotp.activity.CredentialsActivity;
+import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.activitycenter.setting.builder.SettingBuilderActivity;
+import com.jaltatia.hellotp.features.activitycenter.setting.settinglist.SettingListActivity;
+import com.jaltatia.hellotp.features.device.devicepicker.NotificationPickerActivity;
+import com.jaltatia.kasa_android.R;
+import com.midetec.iot.devices.DeviceContext;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import start.CloudStandIn;
+import start.HostTestRunner;
+import start.SignInSteps;
+
+/**
+ * Job 27's per-device notification setting from the signed-in start: the notification settings' add row opens the
+ * builder, a camera picked and the setting named is made on the cloud stand-in and listed from it.
+ */
+@RunWith(HostTestRunner.class)
+@Config(qualifiers = "h2000dp")
+public class NotificationSettingBuilderTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 150 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aCamerasNotificationSettingIsMadeOnTheCloudAndListed() throws Exception {
+        CloudStandIn.start();
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
+        await(() -> app.getAppManager().getSavedDevices().stream()
+                .anyMatch((DeviceContext d) -> "Front door".equals(d.getDeviceAlias())));
+
+        // the home's last tab, the notification center, and its settings' add row (the list's last)
+        TabLayout tabs = home.findViewById(R.id.sliding_tabs);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        SettingListActivity settings = NotificationCenterTest.openSettings(home);
+        NotificationCenterTest.settingRow(settings, "Device offline");
+        ViewGroup list = settings.findViewById(R.id.notification_recycler_view);
+        list.getChildAt(list.getChildCount() - 1).performClick();
+        Intent open = shadowOf(settings).getNextStartedActivity();
+        assertEquals(SettingBuilderActivity.class.getName(), open.getComponent().getClassName());
+        SettingBuilderActivity builder = Robolectric.buildActivity(SettingBuilderActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the device step's picker: a camera
+        ListView steps = builder.findViewById(R.id.listview);
+        steps.performItemClick(steps.getChildAt(0), 0, 0);
+        Intent pick = shadowOf(builder).getNextStartedActivity();
+        NotificationPickerActivity picker = Robolectric.buildActivity(NotificationPickerActivity.class, pick).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup devices = picker.findViewById(R.id.recycler_view);
+        for (int i = 0; i < devices.getChildCount(); i++) {
+            TextView name = devices.getChildAt(i).findViewById(R.id.device_name);
+            if (name != null && "Front door".contentEquals(name.getText())) {
+                devices.getChildAt(i).performClick();
+            }
+        }
+        picker.findViewById(R.id.save_button).performClick();
+        shadowOf(builder).receiveResult(pick, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Front door", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_rule_item_title)).getText().toString());
+
+        // Next opens the name step; its Save makes the setting on the cloud
+        builder.findViewById(R.id.button_complete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((EditText) builder.findViewById(R.id.name_edit_text)).setText("Front door at night");
+        builder.findViewById(R.id.action_button).performClick();
+        for (int i = 0; i < 100 && !CloudStandIn.log().contains("notification settings of user@example.com created"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(CloudStandIn.log().contains("notification settings of user@example.com created"));
+
+        // read back: the settings list made anew shows it among the device notifications
+        settings.finish();
+        NotificationCenterTest.settingRow(NotificationCenterTest.openSettings(home), "Front door at night");
+    }
+}
