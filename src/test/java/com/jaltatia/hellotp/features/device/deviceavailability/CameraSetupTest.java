@@ -66,12 +66,35 @@ public class CameraSetupTest {
 
     private static final String CAMERA = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900050";
 
-    private final DeviceListTest list = new DeviceListTest();
-    private OnboardingDeviceActivity flow;
+    final DeviceListTest list = new DeviceListTest();
+    OnboardingDeviceActivity flow;
 
     @Test
     public void catalogueCameraIsSetUpThroughItsOwnNetworkAndShowsInTheList() throws Exception {
-        FragmentActivity wifiSetup = setUp(CAMERA, "Kasa_Cam_0050", "50:c7:bf:00:00:50", R.string.kasa_camera);
+        FragmentActivity wifiSetup = setUp(CAMERA, "Kasa_Cam_0050", "50:c7:bf:00:00:50", R.string.ip_cameras, R.string.kasa_camera);
+        joinNameAndPlace(wifiSetup, CAMERA, "Porch camera", "Porch");
+
+        // no CVR step (the camera has no continuous-recording trait); the physical installation's
+        // guide, left as its last page leaves it
+        Activity install = open(LegacyPriroVikActivity.class);
+        install.finish();
+        shadowOf(flow).receiveResult(install.getIntent(), Activity.RESULT_OK, shadowOf(install).getResultIntent());
+        idle();
+
+        // the success page; no plan is bought, so no plan pages follow it
+        Activity success = open(SuccessfulSetupActivity.class);
+        assertTrue(texts(success).contains(success.getString(R.string.text_congratulations)));
+
+        // the camera in the home list under its new name
+        list.awaitRow("Porch camera", row -> true);
+    }
+
+    /**
+     * The home-network step (Home and its password: the device binds to the account and joins,
+     * found again through the cloud), the settings step (the device named on itself, its activity
+     * notifications not now) and the room step (a new room, the device placed in it).
+     */
+    void joinNameAndPlace(FragmentActivity wifiSetup, String id, String name, String room) throws Exception {
         // the home-network step lists the networks the camera sees (wireless.get_ap_list); Home and
         // its password: the camera binds to the account and joins
         assertTrue(texts(wifiSetup).containsAll(List.of("Home", "Neighbours")));
@@ -85,8 +108,8 @@ public class CameraSetupTest {
             Thread.sleep(200);
             idle();
         }
-        assertTrue(CloudStandIn.log().contains(CAMERA + " bound to user@example.com"));
-        assertTrue(CloudStandIn.log().contains(CAMERA + " joined Home"));
+        assertTrue(CloudStandIn.log().contains(id + " bound to user@example.com"));
+        assertTrue(CloudStandIn.log().contains(id + " joined Home"));
 
         // back on the home network ("already connected"), the app finds the camera through the cloud; the step ends
         WifiSetupTest.onWifi("Home");
@@ -107,10 +130,10 @@ public class CameraSetupTest {
         shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
         idle();
 
-        // the settings step: the camera named, then its activity notifications page (not now)
+        // the settings step: the device named, then its activity notifications page (not now)
         FragmentActivity settings = open(SettingSetupActivity.class);
         View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Porch camera");
+        ((TextView) naming.findViewById(R.id.text_device_name)).setText(name);
         naming.findViewById(R.id.button_with_progress).performClick();
         for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
                 instanceof ActivityNotificationFragment); i++) {
@@ -121,36 +144,22 @@ public class CameraSetupTest {
                 .findViewById(R.id.button_link_text).performClick();
         idle();
         assertTrue(settings.isFinishing());
-        assertTrue(CloudStandIn.log().contains(CAMERA + " alias Porch camera"));
+        assertTrue(CloudStandIn.log().contains(id + " alias " + name));
         shadowOf(flow).receiveResult(settings.getIntent(), Activity.RESULT_OK, shadowOf(settings).getResultIntent());
         idle();
 
-        // the room step: a new room, the camera placed in it
-        Activity room = WifiSetupTest.newRoom("Porch");
-        assertTrue(CloudStandIn.log().contains("device " + CAMERA + " in room room-3 of family-1"));
-        shadowOf(flow).receiveResult(room.getIntent(), Activity.RESULT_OK, shadowOf(room).getResultIntent());
+        // the room step: a new room, the device placed in it
+        Activity place = WifiSetupTest.newRoom(room);
+        assertTrue(CloudStandIn.log().contains("device " + id + " in room room-3 of family-1"));
+        shadowOf(flow).receiveResult(place.getIntent(), Activity.RESULT_OK, shadowOf(place).getResultIntent());
         idle();
-
-        // no CVR step (the camera has no continuous-recording trait); the physical installation's
-        // guide, left as its last page leaves it
-        Activity install = open(LegacyPriroVikActivity.class);
-        install.finish();
-        shadowOf(flow).receiveResult(install.getIntent(), Activity.RESULT_OK, shadowOf(install).getResultIntent());
-        idle();
-
-        // the success page; no plan is bought, so no plan pages follow it
-        Activity success = open(SuccessfulSetupActivity.class);
-        assertTrue(texts(success).contains(success.getString(R.string.text_congratulations)));
-
-        // the camera in the home list under its new name
-        list.awaitRow("Porch camera", row -> true);
     }
 
     /**
      * Signed in on the home network, the camera in set-up mode beside it: the catalogue's entry
      * through the install guide and the device-network step. Gives the home-network step.
      */
-    private FragmentActivity setUp(String id, String ssid, String mac, int entry) throws Exception {
+    FragmentActivity setUp(String id, String ssid, String mac, int category, int entry) throws Exception {
         CloudStandIn.startWithCopy("cloud-camera-setup-" + id, data -> {
             data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject().addProperty("lan", false));
             data.getAsJsonArray("cameras").forEach(c -> c.getAsJsonObject()
@@ -168,7 +177,7 @@ public class CameraSetupTest {
         list.signIn();
         openAddMenu(list.home()).findViewById(R.id.add_device_panel).performClick();
         Activity catalogue = open(AddNewDeviceActivity.class);
-        find(catalogue.getWindow().getDecorView(), app.getString(R.string.ip_cameras)).performClick();
+        find(catalogue.getWindow().getDecorView(), app.getString(category)).performClick();
         idle();
         find(catalogue.getWindow().getDecorView(), app.getString(entry)).performClick();
         idle();
