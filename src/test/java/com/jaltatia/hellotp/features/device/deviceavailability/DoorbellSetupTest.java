@@ -3,6 +3,7 @@ package com.jaltatia.hellotp.features.device.deviceavailability;
 import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.idle;
 import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.open;
 import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.jaltatia.hellotp.features.cvrsetting.CVRSettingActivity;
 import com.jaltatia.hellotp.features.onboarding.chimepair.ChimePairActivity;
 import com.jaltatia.hellotp.features.onboarding.cylavio.OnboardingDeviceCylaVioActivity;
 import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
+import com.jaltatia.hellotp.ui.adapter.SmartFragmentStatePagerAdapter;
 import com.jaltatia.kasa_android.R;
 
 import org.junit.Test;
@@ -32,7 +34,8 @@ import start.QueuedWork;
  * Job 10, adding a doorbell with its chime, from the signed-in start against the stand-ins: the
  * catalogue's doorbell entry through the camera's steps (install guide, its own network, Home,
  * its name, a room), continuous recording enabled, then the chime step: its check page, the pair
- * page (the doorbell rings the chime, paired on the stand-in), the chime rang; the success page;
+ * page (the doorbell rings the chime, paired on the stand-in), not heard (its help page leads back
+ * to the pair page), rung again, the chime rang; the success page;
  * the first-time tutorial paged through; the doorbell in the list.
  */
 @RunWith(HostTestRunner.class)
@@ -56,16 +59,26 @@ public class DoorbellSetupTest {
         shadowOf(camera.flow).receiveResult(cvr.getIntent(), Activity.RESULT_OK, shadowOf(cvr).getResultIntent());
         idle();
 
-        // the chime step: the check page, the pair page (the doorbell rings its chime), it rang
+        // the chime step: the check page, the pair page (the doorbell rings its chime); not heard
+        // the first time: the help page's Pair goes back to the pair page, rung again; it rang
+        String rang = DOORBELL + " chime Hall chime rang 2000 ms, paired";
         ChimePairActivity chime = open(ChimePairActivity.class);
-        click(chime, R.string.button_next);
-        click(chime, R.string.button_pair);
-        for (int i = 0; i < 30 && !CloudStandIn.log().contains(DOORBELL + " chime Hall chime rang 2000 ms, paired"); i++) {
-            Thread.sleep(200);
-            idle();
+        tap(chime, R.id.button_primary);
+        for (int rung = 1; rung <= 2; rung++) {
+            tap(chime, R.id.button_primary);
+            for (int i = 0; i < 30 && CloudStandIn.log().split(rang, -1).length <= rung; i++) {
+                Thread.sleep(200);
+                idle();
+            }
+            assertEquals(rung + 1, CloudStandIn.log().split(rang, -1).length);
+            if (rung == 1) {
+                tap(chime, R.id.button_secondary);
+                assertEquals(chime.getString(R.string.doorbell_pair_chime_msg2),
+                        ((TextView) page(chime).findViewById(R.id.text_subtitle)).getText().toString());
+                tap(chime, R.id.button_primary);
+            }
         }
-        assertTrue(CloudStandIn.log().contains(DOORBELL + " chime Hall chime rang 2000 ms, paired"));
-        click(chime, R.string.kd_settings_setup_pair_your_chime_button_1);
+        tap(chime, R.id.button_primary);
         assertTrue(chime.isFinishing());
         shadowOf(camera.flow).receiveResult(chime.getIntent(), Activity.RESULT_OK, shadowOf(chime).getResultIntent());
         idle();
@@ -89,7 +102,7 @@ public class DoorbellSetupTest {
             idle();
         }
         // the last page's button ends it
-        click(tutorial, R.string.button_get_started);
+        tap(tutorial, R.id.button_primary);
         assertTrue(tutorial.isFinishing());
         shadowOf(camera.flow).receiveResult(tutorial.getIntent(), Activity.RESULT_OK, shadowOf(tutorial).getResultIntent());
         idle();
@@ -98,6 +111,18 @@ public class DoorbellSetupTest {
 
         // the doorbell in the home list under its new name
         camera.list.awaitRow("Front doorbell", row -> true);
+    }
+
+    /** The view of the page that the activity's pager shows. */
+    private static View page(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.view_pager);
+        return ((SmartFragmentStatePagerAdapter) pager.getAdapter()).getRegisteredFragment(pager.getCurrentItem()).requireView();
+    }
+
+    /** Clicks the view with the id on the page that the activity's pager shows. */
+    private static void tap(Activity activity, int id) throws InterruptedException {
+        page(activity).findViewById(id).performClick();
+        idle();
     }
 
     /** Clicks the shown view that reads the string. */
