@@ -33,14 +33,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonParser;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.features.device.customizeicon.CustomizeIconFragment;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
+import com.jaltatia.hellotp.features.onboarding.settingsetup.multioutletplug.MultiOutletSettingSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softble.SoftBleSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softble.UnableToConnectBleDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.softble.connecting.ConnectingToBLEDeviceFragment;
+import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
 import com.jaltatia.kasa_android.R;
@@ -62,6 +66,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
@@ -77,7 +82,8 @@ import start.SignInSteps;
  * the GATT link (the notify characteristic subscribed) and asks the plug over it for its system
  * info, its networks and its cloud state; the step ends and the home-network step lists the plug's
  * networks; the home network picked and its password typed: the plug joins and binds, its answers
- * still coming over BLE. The plug's side of the link is played here through Robolectric's Bluetooth
+ * still coming over BLE; found from the home network, the flow's settings step for its two outlets
+ * (the first named, its icon kept), the room step, the success page, the outlet in the home list. The plug's side of the link is played here through Robolectric's Bluetooth
  * shadows ({@link BlePlug}); it hands each request to the device stand-in's set-up plug and notifies
  * the answers back, so the stand-in keeps the plug's state.
  */
@@ -125,6 +131,53 @@ public class BleSetupTest {
         assertTrue(plug.requests.toString(), plug.requests.stream().anyMatch(r -> r.contains("set_stainfo")));
         assertTrue(CloudStandIn.log().contains(PLUG + " joined Home"));
         assertTrue(CloudStandIn.log().contains(PLUG + " bound to user@example.com"));
+
+        // found from the home network, the step ends; the flow's settings step for a two-outlet
+        // plug: its overview, the first outlet named (set_dev_alias for that child), its icon page,
+        // back on the overview (the first outlet under its name), Next: the outlets saved
+        WifiSetupTest.backOnHome(wifiSetup);
+        assertTrue(wifiSetup.isFinishing());
+        shadowOf(flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
+        idle();
+        FragmentActivity settings = open(MultiOutletSettingSetupActivity.class);
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(texts(settings).contains(app.getString(R.string.plug_hs107_name_your_plugs_title)));
+        settings.findViewById(R.id.view_plug_1).performClick();
+        idle();
+        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Patio lights");
+        naming.findViewById(R.id.button_with_progress).performClick();
+        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
+                instanceof CustomizeIconFragment); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains(PLUG + " alias Patio lights"));
+        settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
+                .findViewById(R.id.button_primary).performClick();
+        idle();
+        assertTrue(texts(settings).contains("Patio lights"));
+        settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
+                .findViewById(R.id.button_primary).performClick();
+        idle();
+        assertTrue(settings.isFinishing());
+        shadowOf(flow).receiveResult(settings.getIntent(), Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+        idle();
+
+        // the room step (a new room), the success page; the home list shows the outlet's name
+        Activity room = WifiSetupTest.newRoom("Patio");
+        assertTrue(CloudStandIn.log().contains("device " + PLUG + " in room"));
+        shadowOf(flow).receiveResult(room.getIntent(), Activity.RESULT_OK, shadowOf(room).getResultIntent());
+        idle();
+        Activity success = open(SuccessfulSetupActivity.class);
+        assertTrue(texts(success).contains(success.getString(R.string.text_congratulations)));
+        for (int i = 0; i < 20 && !texts(home.get()).contains("Patio lights"); i++) {
+            home.pause().resume();
+            idle();
+            recycler(home.get().getWindow().getDecorView()).scrollBy(0, 300);
+            idle();
+        }
+        assertTrue(texts(home.get()).toString(), texts(home.get()).contains("Patio lights"));
     }
 
     /**
@@ -163,7 +216,15 @@ public class BleSetupTest {
      * (as job 7 hands it: the guide has no pages here either) and opens the BLE step.
      */
     private static OnboardingDeviceActivity startFlowToTheBleStep() throws Exception {
-        CloudStandIn.startWithDeviceKey(PLUG, "model", "\"EP40A(US)\"");
+        // the EP40A: two outlets, each still under its factory name
+        CloudStandIn.startWithCopy("cloud-ep40a", data -> data.getAsJsonArray("devices").forEach(d -> {
+            if (PLUG.equals(d.getAsJsonObject().get("id").getAsString())) {
+                d.getAsJsonObject().addProperty("model", "EP40A(US)");
+                d.getAsJsonObject().add("children", JsonParser.parseString("[{\"id\": \"" + PLUG + "00\", "
+                        + "\"alias\": \"TP-LINK_Smart Plug_0600\"}, {\"id\": \"" + PLUG + "01\", "
+                        + "\"alias\": \"TP-LINK_Smart Plug_0601\"}]"));
+            }
+        }));
         WifiSetupTest.onWifi("Home");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
@@ -207,14 +268,16 @@ public class BleSetupTest {
         return null;
     }
 
+    private static ActivityController<HomeActivity> home;
+
     /** Signed in, the home's add menu and the catalogue's Smart plugs category. */
     private static Activity openPlugModels() throws Exception {
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();
         ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
-        openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        openAddMenu(home.get()).findViewById(R.id.add_device_panel).performClick();
         Activity catalogue = open(AddNewDeviceActivity.class);
         find(catalogue.getWindow().getDecorView(), "Smart plugs").performClick();
         idle();
