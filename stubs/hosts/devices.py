@@ -161,6 +161,7 @@ class Device:
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
         self.pending_bind = None  # job 7: the account a device in set-up mode binds to once joined
+        self.obd_src = entry.get("obd_src")  # job 6: set up through another app ("google", "amazon")
         self.sw_ver, self.image = "1.0.0 Build 240101 Rel.000000", None  # job 7: its firmware, one downloaded
         self.rules = {m: {"enable": 1, "rules": []} for m in RULE_MODULES}  # job 22
         self.dimmer = None  # job 16: a dimmer's brightness, its parameters and its preferred states
@@ -194,6 +195,8 @@ class Device:
             return info
         info.update(type=self.type, dev_name="Smart Wi-Fi Plug", feature="TIM", updating=0,
                     led_off=self.led_off, icon_hash="", latitude_i=0, longitude_i=0)
+        if self.obd_src:
+            info.update(obd_src=self.obd_src)
         if self.dimmer is not None:
             info.update(mic_type=self.type, dev_name="Wi-Fi Smart Dimmer", brightness=self.dimmer["brightness"],
                         preferred_state=self.dimmer["preferred_state"])

@@ -21,6 +21,8 @@ import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.WhatDiscoveredDeviceActivity;
+import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
+import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
 
@@ -47,22 +49,8 @@ public class AddDeviceTest {
 
     @Test
     public void homeAddMenuOpensTheCatalogueAndAddsThePlugFoundOnTheLan() throws Exception {
-        // the hallway plug on the LAN, without job 12's plain extender, which the LAN's discovery would offer too
-        CloudStandIn.startWithCopy("cloud-lan-" + HALLWAY_PLUG + "-only", data -> {
-            data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject()
-                    .addProperty("lan", HALLWAY_PLUG.equals(d.getAsJsonObject().get("id").getAsString())));
-            data.remove("extenders");
-        });
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        // the home screen comes over the login page, which pauses (its discovery stops)
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = signedInWithTheHallwayPlug(null);
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
-        for (int i = 0; i < 150 && app.getAppManager().getFilteredNewDevices().isEmpty(); i++) {
-            idle();
-        }
         List<DeviceContext> found = app.getAppManager().getFilteredNewDevices();
         assertEquals("Hallway plug", found.get(0).getDeviceAlias());
 
@@ -75,7 +63,7 @@ public class AddDeviceTest {
 
         openAddMenu(home).findViewById(R.id.preconfigured_count_layout).performClick();
         Activity preconfigured = open(PreconfiguredDevicesActivity.class);
-        assertTrue(texts(preconfigured).containsAll(List.of("SMART PLUGS", "Hallway plug", "50:C7:BF:00:00:05")));
+        assertTrue(texts(preconfigured).toString(), texts(preconfigured).containsAll(List.of("SMART PLUGS", "Hallway plug", "50:C7:BF:00:00:05")));
         // the list's link explains what was found there; Got it closes that page
         preconfigured.findViewById(R.id.button_link_text).performClick();
         Activity whatFound = open(WhatDiscoveredDeviceActivity.class);
@@ -94,6 +82,55 @@ public class AddDeviceTest {
             idle();
         }
         assertEquals("Hallway plug", saved(app).getDeviceAlias());
+    }
+
+    /**
+     * A plug set up through Google (its system info's onboarding source): the list offers it in a
+     * section of its own; tapped, it leaves the list for the app's short set-up of it, whose first
+     * step is the home-network step.
+     */
+    @Test
+    public void aPlugSetUpThroughGoogleLeavesTheListForTheShortSetUp() throws Exception {
+        HomeActivity home = signedInWithTheHallwayPlug("google");
+        openAddMenu(home).findViewById(R.id.preconfigured_count_layout).performClick();
+        Activity preconfigured = open(PreconfiguredDevicesActivity.class);
+        assertTrue(texts(preconfigured).toString(), texts(preconfigured).contains("Hallway plug"));
+        find(preconfigured.getWindow().getDecorView(), "Hallway plug").performClick();
+        idle();
+        assertTrue(preconfigured.isFinishing());
+        OnboardingDeviceActivity flow = open(OnboardingDeviceActivity.class);
+        assertEquals(WifiSetupActivity.class.getName(), shadowOf(flow).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Signed in with the hallway plug on the LAN (another set up through another app if obdSrc is given),
+     * without job 12's plain extender, which the LAN's discovery would offer too: the home's
+     * discovery has found the plug.
+     */
+    private static HomeActivity signedInWithTheHallwayPlug(String obdSrc) throws Exception {
+        CloudStandIn.startWithCopy("cloud-lan-" + HALLWAY_PLUG + "-only-" + obdSrc, data -> {
+            data.getAsJsonArray("devices").forEach(d -> {
+                boolean hallway = HALLWAY_PLUG.equals(d.getAsJsonObject().get("id").getAsString());
+                d.getAsJsonObject().addProperty("lan", hallway);
+                if (hallway && obdSrc != null) {
+                    // another plug of its kind (the app's process keeps what it found by id)
+                    d.getAsJsonObject().addProperty("id", HALLWAY_PLUG.replace("900005", "900055"));
+                    d.getAsJsonObject().addProperty("obd_src", obdSrc);
+                }
+            });
+            data.remove("extenders");
+        });
+        CredentialsActivity credentials = SignInSteps.openLoginPage();
+        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
+        Intent next = SignInSteps.awaitStartedActivity();
+        // the home screen comes over the login page, which pauses (its discovery stops)
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
+        for (int i = 0; i < 150 && app.getAppManager().getFilteredNewDevices().isEmpty(); i++) {
+            idle();
+        }
+        return home;
     }
 
     private static DeviceContext saved(TPApplication app) {
