@@ -55,9 +55,9 @@ get_blocked_client_count and get_blocked_client_list; another action gets a SOAP
 
 The hub marked "lan" also answers on HTTPS (127.0.0.1:10443, job 9), as a hub's local client reaches it.
 The plain range extenders of cloud.json's "extenders" (job 12, class PlainExtender) answer the mDNS
-discovery on 127.0.0.1:5353 and SOAP on HTTPS at 127.0.0.1:10443.
+discovery on 127.0.0.1:5353 and SOAP on HTTPS at 127.0.0.1:10443, and hear the set-up's onboarding on :9657.
 
-    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999] [--hub-https-port 10443] [--mdns-port 5353]
+    python3 stubs/hosts/devices.py [--data stubs/hosts/cloud.json] [--lan-port 9999] [--hub-https-port 10443] [--mdns-port 5353] [--onboarding-port 9657]
 """
 import argparse
 import base64
@@ -970,6 +970,51 @@ def mdns_server(extender, port):
     threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
+IP_PKTINFO = getattr(socket, "IP_PKTINFO", 8)  # Linux's, which this Python names not
+
+
+def onboarding_listener(extender, port):
+    """Job 12: the plain extender in set-up mode hears the app's onboarding as OnboardingParser.buildPackets
+    sends it: empty datagrams to `port` whose destination address carries the data (block.field.index.value;
+    field 73 the network's SSID, 74 its passphrase, index 0 their length, each byte xor-chained from 0xAB; 70 the
+    app's answer port; 80 closes a round). Given its uplink's SSID and passphrase it joins, and answers the app on
+    127.0.0.1 with its "on-boarding" response (its address and band MACs), as OnboardingManager reads it."""
+    sock = socket.socket(socket.AF_INET, socket.SOCK_DGRAM)
+    sock.setsockopt(socket.SOL_SOCKET, socket.SO_REUSEADDR, 1)
+    sock.setsockopt(socket.IPPROTO_IP, IP_PKTINFO, 1)
+    sock.bind(("", port))
+
+    def text(chars):
+        out, last = bytearray(), 0xAB
+        for i in range(1, chars.get(0, 0) + 1):
+            out.append(chars.get(i, 0) ^ last)
+            last = chars.get(i, 0)
+        return out.decode("utf-8", "replace")
+
+    def run():
+        fields = {}
+        while True:
+            _, ancillary, _, _ = sock.recvmsg(1, socket.CMSG_SPACE(12))
+            for _level, kind, info in ancillary:
+                if kind == IP_PKTINFO:
+                    _, field, index, value = (int(x) for x in socket.inet_ntoa(info[8:12]).split("."))
+                    if field != 80:
+                        fields.setdefault(field, {})[index] = value
+                        continue
+                    ssid, passphrase = text(fields.get(73, {})), text(fields.get(74, {}))
+                    answer_port = next((hi * 256 + lo for hi, lo in fields.get(70, {}).items()), 0)
+                    fields = {}
+                    if ssid != extender.uplink["ssid"] or passphrase != extender.uplink["passphrase"]:
+                        log("%s onboarding to %s refused" % (extender.alias, ssid))
+                        continue
+                    log("%s joined %s" % (extender.alias, ssid))
+                    answer = {"Response Type": "on-boarding", "IP Address": "127.0.0.1",
+                              "W2.4G Mac": extender.band_mac("2G"), "W5G Mac": extender.band_mac("5G")}
+                    sock.sendto(json.dumps(answer).encode("utf-8"), ("127.0.0.1", answer_port))
+
+    threading.Thread(target=run, daemon=True).start()
+
+
 def tcp_server(device, port):
     class Handler(socketserver.BaseRequestHandler):
         def handle(self):
@@ -1065,6 +1110,7 @@ def main():
     parser.add_argument("--lan-port", type=int, default=9999)
     parser.add_argument("--hub-https-port", type=int, default=10443)
     parser.add_argument("--mdns-port", type=int, default=5353)
+    parser.add_argument("--onboarding-port", type=int, default=9657)  # job 12: onboarding.json's multicast port
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
     NETWORKS.extend(data.get("wifi", []))
@@ -1091,6 +1137,7 @@ def main():
     for entry in data.get("extenders", []):
         extender = PlainExtender(entry)
         mdns_server(extender, args.mdns_port)
+        onboarding_listener(extender, args.onboarding_port)
         if not any(isinstance(d, Hub) and d.lan and d.online for d in devices) \
                 and not any(camera.get("lan") and camera.get("setup") for camera in data.get("cameras", [])):
             soap_server(extender, args.hub_https_port, secure=True)

@@ -28,6 +28,7 @@ import app.core.AppController;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
+import com.jaltatia.hellotp.activity.REQuickSetupActivity;
 import com.jaltatia.hellotp.fragment.REPressConfigButtonFragment;
 import com.jaltatia.hellotp.model.HostInfo;
 import com.jaltatia.kasa_android.R;
@@ -46,7 +47,8 @@ import start.SignInSteps;
  * Job 12, the plain range extender's set-up from the catalogue (Range extenders, Range extender),
  * signed in, as far as the app reaches: the install guide's two pages, the home network joined with
  * its password (the phone's network, found in its scan), the power-up page, then the config-button
- * page, where the onboarding request (the network, as the asset onboarding.json encodes it) goes out.
+ * page, where the onboarding request (the network, as the asset onboarding.json encodes it) goes out;
+ * the extender stand-in joins the network and answers, and the set-up goes on to the quick set-up.
  */
 @RunWith(HostTestRunner.class)
 public class PlainExtenderSetupTest {
@@ -99,5 +101,19 @@ public class PlainExtenderSetupTest {
         HostInfo host = AppController.getInstance().getOnboardingManager().getOBHostInfo();
         assertEquals("Home", host.getWireless24().getSSID());
         assertEquals("home-pass", host.getWireless24().getPassphrase());
+
+        // the extender stand-in hears it, joins Home and answers; the progress page (Next) hands
+        // the answer on to the quick set-up, its 2.4 GHz address kept
+        setup.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
+                .findViewById(R.id.install_guide_next_button).performClick();
+        Intent quickSetup = null;
+        for (int i = 0; i < 50 && quickSetup == null; i++) {
+            idle();
+            quickSetup = shadowOf(app).getNextStartedActivity();
+        }
+        assertTrue(CloudStandIn.log().contains("Hall extender joined Home"));
+        assertEquals(REQuickSetupActivity.class.getName(), quickSetup.getComponent().getClassName());
+        assertEquals("50:C7:BF:00:35:01", AppController.getInstance().getBrivaLorManager().config.getString("KEY_DOWNLINK_2G_BSSID"));
+        assertTrue(setup.isFinishing());
     }
 }
