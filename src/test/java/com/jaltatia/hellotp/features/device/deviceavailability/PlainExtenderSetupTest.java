@@ -30,6 +30,7 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
 import com.jaltatia.hellotp.activity.REQuickSetupActivity;
 import com.jaltatia.hellotp.fragment.REPressConfigButtonFragment;
+import com.jaltatia.hellotp.fragment.SetupNameFragment;
 import com.jaltatia.hellotp.model.HostInfo;
 import com.jaltatia.kasa_android.R;
 
@@ -48,7 +49,8 @@ import start.SignInSteps;
  * signed in, as far as the app reaches: the install guide's two pages, the home network joined with
  * its password (the phone's network, found in its scan), the power-up page, then the config-button
  * page, where the onboarding request (the network, as the asset onboarding.json encodes it) goes out;
- * the extender stand-in joins the network and answers, and the set-up goes on to the quick set-up.
+ * the extender stand-in joins the network and answers, and the set-up goes on to the quick set-up's
+ * name page.
  */
 @RunWith(HostTestRunner.class)
 public class PlainExtenderSetupTest {
@@ -115,5 +117,11 @@ public class PlainExtenderSetupTest {
         assertEquals(REQuickSetupActivity.class.getName(), quickSetup.getComponent().getClassName());
         assertEquals("50:C7:BF:00:35:01", AppController.getInstance().getBrivaLorManager().config.getString("KEY_DOWNLINK_2G_BSSID"));
         assertTrue(setup.isFinishing());
+
+        // the quick set-up's name page (its action bar hidden)
+        REQuickSetupActivity quick = Robolectric.buildActivity(REQuickSetupActivity.class, quickSetup).setup().get();
+        idle();
+        assertTrue(quick.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupNameFragment);
+        assertTrue(quick.findViewById(R.id.device_label_edit_text).isShown());
     }
 }
