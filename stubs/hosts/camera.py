@@ -505,9 +505,11 @@ def stream_server(camera):
                         log("%s plays its card from %d" % (camera.id, recorded))
                     shown = now if recorded is None else recorded + now - start
                     frame = h264_frame(number, time.strftime("%H:%M:%S", time.localtime(shown)))
+                    # job 20: a card's frame names its recorded time (the playback's frame time)
+                    recorded_at = "" if recorded is None else "X-CurrentFrameTimestamp: %.3f\r\n" % shown
                     self.wfile.write(("--%s\r\nContent-Type: video/x-h264\r\nContent-Length: %d\r\n"
-                                      "X-Timestamp: %.3f\r\nX-UtcTime: %d\r\n\r\n" % (
-                                          BOUNDARY, len(frame), now - start, int(shown))).encode("ascii") + frame)
+                                      "X-Timestamp: %.3f\r\nX-UtcTime: %d\r\n%s\r\n" % (
+                                          BOUNDARY, len(frame), now - start, int(shown), recorded_at)).encode("ascii") + frame)
                     self.wfile.flush()
                     number += 1
                     time.sleep(1.0 / FRAME_RATE)

@@ -49,7 +49,7 @@ import start.SignInSteps;
  * Job 20 from the signed-in start: the Driveway camera (a KC125 with an SD card) shows its CVR
  * button; the button opens the CVR playback, whose day list marks the days the camera's card
  * holds and whose stream plays the latest recording (the camera stand-in's frames); a day's tap lists
- * the motions the card detected that day. Without a
+ * the motions the card detected that day, and a motion's tap plays the card from there. Without a
  * card the button shows the card's error instead and opens no playback.
  */
 @RunWith(HostTestRunner.class)
@@ -85,7 +85,7 @@ public class CameraSdCardRecordingsTest {
     }
 
     @Test
-    public void cvrButtonOpensTheDayListOfTheSdCardPlaysTheLatestRecordingAndADaysTapListsItsMotions() throws Exception {
+    public void cvrButtonOpensTheDayListOfTheSdCardPlaysTheLatestRecordingADaysTapListsItsMotionsAndAMotionsTapPlaysIt() throws Exception {
         CloudStandIn.start();
         CameraDetailActivity detail = openDriveway();
         View cvr = detail.findViewById(R.id.camera_cvr);
@@ -124,6 +124,11 @@ public class CameraSdCardRecordingsTest {
         assertEquals(playback.getString(R.string.summary_motion_detected_text),
                 ((TextView) row.findViewById(R.id.tv_event_type)).getText().toString());
         assertEquals("0:30", ((TextView) row.findViewById(R.id.tv_clip_duration)).getText().toString());
+
+        // a motion's tap moves the running stream there: the camera plays its card from the motion's start
+        long motion = (Long) row.getTag() / 1000;
+        row.performClick();
+        await(() -> logged("camera: " + DRIVEWAY + " plays its card from " + motion));
     }
 
     @Test
