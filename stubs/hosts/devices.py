@@ -129,6 +129,11 @@ def join_network(device, ssid, password, log):
     return False
 
 
+def xml(tag, fields):
+    """A SOAP reply's element holding one element per (name, value) of fields, the values escaped."""
+    return "<%s>%s</%s>" % (tag, "".join("<%s>%s</%s>" % (k, escape(str(v)), k) for k, v in fields), tag)
+
+
 def encode(data):
     key, out = 171, bytearray()
     for b in data:
@@ -719,7 +724,7 @@ class Router:
         guest = {g["band"]: g["enabled"] for g in self.guest}
         connected = [c for c in self.clients if not c.get("blocked")]
         count = lambda prefix: len([c for c in connected if c.get("connection", "WIRELESS_2G").startswith(prefix)])
-        info = (("alias", escape(self.alias)), ("dev_name", "Smart Router"), ("deviceId", self.id),
+        info = (("alias", self.alias), ("dev_name", "Smart Router"), ("deviceId", self.id),
                 ("guest_clients", count("GUEST_WIRELESS")), ("hwId", "HW" + self.id[-4:]), ("hw_ver", self.hw),
                 ("lan_ip_addr", "127.0.0.1"), ("lan_mac", self.mac), ("model", self.model), ("oemId", "OEM" + self.id[-4:]),
                 ("sw_ver", "1.0.0 Build 240101 Rel.000000"), ("system_uptime", int(time.time() - self.since)),
@@ -727,7 +732,7 @@ class Router:
                 ("w5g_enable", "true"), ("w5g_guest_enable", str(guest.get("5G", False)).lower()),
                 ("wan_connection_status", self.internet), ("wan_connection_type", self.wan.get("wan_type", "DHCP")),
                 ("wired_clients", count("WIRED")), ("wireless_clients", count("WIRELESS")))
-        return "<RouterSystemInfo>%s</RouterSystemInfo>" % "".join("<%s>%s</%s>" % (k, v, k) for k, v in info)
+        return xml("RouterSystemInfo", info)
 
     def soap_get_wan_connectivity(self, fields):
         return "<SolleNor>%s</SolleNor>" % self.internet
@@ -820,7 +825,7 @@ class Router:
         return ""
 
     def soap_get_wan_config(self, fields):
-        return "<WanConfig>%s</WanConfig>" % "".join("<%s>%s</%s>" % (k, escape(v), k) for k, v in sorted({**self.wan, **self.mac_clone}.items()))
+        return xml("WanConfig", sorted({**self.wan, **self.mac_clone}.items()))
 
     def soap_wan_mac_clone(self, fields):
         self.mac_clone = {k: fields[k] for k in ("mac_clone_type", "custom_mac") if fields.get(k)}
@@ -865,10 +870,6 @@ class PlainExtender:
                          "W%s_uplink_time" % b: int(time.time() - self.since)})
         return json.dumps(info).encode("utf-8")
 
-    @staticmethod
-    def xml(tag, fields):
-        return "<%s>%s</%s>" % (tag, "".join("<%s>%s</%s>" % (k, escape(str(v)), k) for k, v in fields), tag)
-
     def answer(self, envelope, authorization):
         """(HTTP status, reply envelope) for a request envelope and its Authorization header."""
         if authorization != "Basic " + base64.urlsafe_b64encode(("admin:" + self.password).encode()).decode():
@@ -881,7 +882,7 @@ class PlainExtender:
                                    % (action, action, action, content, action)))
 
     def device_info(self):
-        return self.xml("RouterDeviceInfo", (
+        return xml("RouterDeviceInfo", (
             ("model", self.model), ("firmware_ver", self.firmware), ("hardware_ver", "1.0"), ("region", "US"),
             ("timezone", "UTC"), ("sys_uptime", int(time.time() - self.since)), ("sys_time", int(time.time())),
             ("eth_macaddr", self.mac), ("w2g_macaddr", self.band_mac("2G")), ("w5g_macaddr", self.band_mac("5G")),
@@ -904,7 +905,7 @@ class PlainExtender:
         return self.device_info() + "<RouterLedStatus>%s</RouterLedStatus>" % ("ON" if self.led else "OFF")
 
     def soap_get_uplink_info(self, fields):
-        return "<UplinkList>%s</UplinkList>" % "".join(self.xml("UplinkInfo", (
+        return "<UplinkList>%s</UplinkList>" % "".join(xml("UplinkInfo", (
             ("band", band), ("ssid", self.uplink["ssid"]), ("connected", "true"), ("wpa_mode", "WPA2"),
             ("encryption", "AES"), ("passphrase", self.uplink["passphrase"]), ("mac_address", self.band_mac(band)),
             ("bssid", self.uplink["bssid"]), ("channel", 6), ("channel_status", "AUTO"), ("rssi", self.uplink["rssi"]),
@@ -917,14 +918,14 @@ class PlainExtender:
         return "<Rssi>%d</Rssi>" % self.uplink["rssi"]
 
     def soap_get_downlink_info(self, fields):
-        return "<DownlinkList>%s</DownlinkList>" % "".join(self.xml("DownlinkInfo", (
+        return "<DownlinkList>%s</DownlinkList>" % "".join(xml("DownlinkInfo", (
             ("band", d["band"]), ("ssid", d["ssid"]), ("bssid", self.band_mac(d["band"])), ("wpa_mode", "WPA2"),
             ("encryption", "AES"), ("passphrase", d["passphrase"]), ("channel", 6), ("channel_status", "AUTO"),
             ("enable", "true" if d["enable"] else "false"))) for d in self.downlinks)
 
     def soap_get_client_list(self, fields):
         shown = [c for d in self.downlinks if d["enable"] for c in self.connected(d["band"])]
-        return "<ClientList>%s</ClientList>" % "".join(self.xml("ClientInfo", (
+        return "<ClientList>%s</ClientList>" % "".join(xml("ClientInfo", (
             ("network_type", c["band"]), ("ip_address", c["ip"]), ("mac_address", c["mac"]),
             ("hostname", c["hostname"]), ("conn_time", c.get("conn_time", 600)), ("link_speed", c.get("speed", 144))))
             for c in shown)
@@ -933,7 +934,7 @@ class PlainExtender:
         return "<EnableAccessControl>true</EnableAccessControl><EnableBlackList>true</EnableBlackList>"
 
     def soap_get_access_control_list(self, fields):
-        return "<Blacklist>%s</Blacklist>" % "".join(self.xml("AccessCtlInfo", (
+        return "<Blacklist>%s</Blacklist>" % "".join(xml("AccessCtlInfo", (
             ("mac_address", c["mac"]), ("hostname", c["hostname"]))) for c in self.clients if c.get("blocked"))
 
     def soap_set_downlink_onoff(self, fields):
