@@ -84,6 +84,7 @@ public abstract class LayoutIds {
     public static final int view_clip_type_picker_new = R.layout.view_clip_type_picker_new;
     public static final int view_color_painting_segment_item = R.layout.view_color_painting_segment_item;
     public static final int view_device_filter_picker_new = R.layout.view_device_filter_picker_new;
+    public static final int view_device_group_item = R.layout.view_device_group_item;
     public static final int view_device_hub_item = R.layout.view_device_hub_item;
     public static final int view_device_lb_item = R.layout.view_device_lb_item;
     public static final int view_device_re_item = R.layout.view_device_re_item;

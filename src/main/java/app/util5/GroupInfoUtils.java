@@ -7,6 +7,8 @@ import com.google.gson.JsonElement;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 import com.jaltatia.libtapoiotnetwork.bean.colorbulb.LightStateBean;
+import com.jaltatia.libtapoiotnetwork.bean.sub.IoTSubDevice;
+import com.jaltatia.libtapoiotnetwork.enumerate.EnumTRVState;
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.BrightnessPresetsBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
@@ -144,6 +146,38 @@ public class GroupInfoUtils {
 
     public static boolean isTrvGroup(String groupId) {
         return isTrvGroup(getGroupInfo(groupId));
+    }
+
+    /**
+     * True when the group's radiator valves are all shut down for the summer (SHUTDOWN among
+     * their states); a group without valves is not.
+     */
+    public static boolean isAllInSummerMode(String groupId) {
+        List<BaseALIoTDevice> devices = getTrvDeviceList(getGroupInfo(groupId));
+        for (BaseALIoTDevice device : devices) {
+            if (!hasTrvState(device, EnumTRVState.SHUTDOWN)) {
+                return false;
+            }
+        }
+        return !devices.isEmpty();
+    }
+
+    /**
+     * True when a radiator valve of the group reports a device error.
+     */
+    public static boolean hasDeviceError(String groupId) {
+        for (BaseALIoTDevice device : getTrvDeviceList(getGroupInfo(groupId))) {
+            if (hasTrvState(device, EnumTRVState.DEVICE_ERROR)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean hasTrvState(BaseALIoTDevice device, EnumTRVState state) {
+        Object local = device.getLocalIoTDevice();
+        List<EnumTRVState> states = local instanceof IoTSubDevice ? ((IoTSubDevice) local).getTrvStates() : null;
+        return states != null && states.contains(state);
     }
 
     /**

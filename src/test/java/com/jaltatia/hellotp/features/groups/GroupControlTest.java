@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,10 +15,9 @@ import app.login.presenter.PresenterProvider;
 import appcontext.AppContextHolder;
 import app.devicegroup.DeviceGroupManager;
 import com.google.gson.JsonParser;
-import com.jaltatia.hellotp.activity.CredentialsActivity;
-import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.groups.detail.GroupDetailsActivity;
 import com.jaltatia.hellotp.features.groups.manage.delete.RemoveGroupActivity;
 import com.jaltatia.hellotp.features.groups.manage.update.GroupSettingActivity;
@@ -32,17 +30,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import start.CloudStandIn;
 import start.HostTestRunner;
-import start.SignInSteps;
 
 /**
  * Job 25, a group's control, from the signed-in start (the account owns the desk lamp and the
  * hallway plug, both on, and the group "Hall and desk" of both): the home's start copies the group
  * from the cloud; its detail screen's power page turns both plugs off on their stand-ins, and its
- * settings rename it on the cloud and delete it there. The home list shows no group rows yet (its group row is the newer
- * cloud's), so the detail is opened with its own starter, as a row would.
+ * settings rename it on the cloud and delete it there. The detail is opened from the group's row on the home list
+ * (the newer cloud's list of the account's groups, read at the home's start).
  */
 @RunWith(HostTestRunner.class)
 public class GroupControlTest {
+
+    private final DeviceListTest list = new DeviceListTest();
 
     private static final String DESK_LAMP = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900001";
     private static final String HALLWAY_PLUG = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900005";
@@ -61,11 +60,7 @@ public class GroupControlTest {
                     + " \"accountId\": 1000001, \"alias\": \"Hall and desk\", \"items\": [{\"id\": \"" + DESK_LAMP
                     + "\", \"type\": \"device\"}, {\"id\": \"" + HALLWAY_PLUG + "\", \"type\": \"device\"}]}]"));
         });
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        list.signIn();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         PlugControlTest.await(() -> app.getAppManager().getSavedDevices().stream()
                 .filter(d -> d.getDeviceId().equals(DESK_LAMP) || d.getDeviceId().equals(HALLWAY_PLUG))
@@ -73,7 +68,8 @@ public class GroupControlTest {
         DeviceGroupManager groups = AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class);
         PlugControlTest.await(() -> groups.getGroup(GROUP) != null);
 
-        GroupDetailsActivity.start(home, GROUP);
+        // the group's row on the home list opens its detail
+        list.awaitRow("Hall and desk", row -> true).performClick();
         GroupDetailsActivity detail = Robolectric.buildActivity(GroupDetailsActivity.class,
                 shadowOf((Application) app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -11,7 +11,7 @@ import resources.LayoutIds;
  * The view type of a device list row is the layout its item view is inflated from: the bulb row
  * for smart bulbs, the camera hub row (DorviDorListItemView) for hubs, the range extender row
  * (SmartREListItemView) for extenders with a plug, the plain extender row (BrivaLorListItemView), the router row (IxlaDexListItemView) for smart routers, the
- * device row for other devices and groups, the unknown device row for anything else.
+ * group row (MixGroupListItemView) for groups, the device row for other devices, the unknown device row for anything else.
  */
 public final class DeviceListItemViewTypeResolver {
 
@@ -39,9 +39,11 @@ public final class DeviceListItemViewTypeResolver {
                 && DeviceType.SMART_ROUTER == DeviceType.getDeviceTypeFrom(((DeviceListItemViewModel) item).getDeviceContext())) {
             return LayoutIds.view_device_sr_item;
         }
+        if (item instanceof MixGroupsListItemViewModel) {
+            return LayoutIds.view_device_group_item;
+        }
         if (item instanceof DeviceListItemViewModel
-                || item instanceof TapoDeviceListItemViewModel
-                || item instanceof MixGroupsListItemViewModel) {
+                || item instanceof TapoDeviceListItemViewModel) {
             return LayoutIds.view_device_sp_item;
         }
         return LayoutIds.view_device_unknown_item;

@@ -9,13 +9,17 @@ import com.jaltatia.hellotp.features.device.devicedeleter.DeviceDeleterFactory;
 import com.jaltatia.hellotp.features.device.devicelist.item.groups.MixGroupsListItemViewModel;
 import com.jaltatia.hellotp.model.AccountManager;
 import com.jaltatia.hellotp.model.AppManager;
+import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.hellotp.shared.AppManagerNotification;
 import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.util.Logger2;
+import com.jaltatia.iot.Utils.iot.GroupUtils;
+import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.base.utils.DeviceDisplayUtils;
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
+import com.jaltatia.libtpnetwork.IoTNetwork.bean.group.GroupBean;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.GroupRepository;
 import com.jaltatia.smarthome.core.AppContext;
 import com.midetec.android.AndroidResponseHandler;
@@ -86,6 +90,8 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
                 AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class).syncGroups();
                 PresenterProvider.providePresenter(AppContextHolder.getContext(), GroupRepository.class)
                         .refreshGroups().onErrorComplete().blockingAwait();
+                // after the list's posted value, so the reload reads the groups as rows
+                mainHandler.post(DeviceListPresenterImpl.this::loadDevices);
             }
         });
         loadDevices();
@@ -118,8 +124,8 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
     }
 
     /**
-     * Builds the rows off the main thread, ordered like the section headers (by device type), and
-     * hands rows and headers to the view together.
+     * Builds the rows off the main thread, ordered like the section headers (the account's groups
+     * first, then the devices by device type), and hands rows and headers to the view together.
      */
     @Override
     public void loadDevices() {
@@ -129,7 +135,18 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
                 List<DeviceContext> devices = new ArrayList<>(appManager.getSavedDevices());
                 Collections.sort(devices, new DeviceContextComparator());
                 final List<IotDevice> items = new ArrayList<>();
+                List<DeviceType> types = new ArrayList<>();
+                List<GroupInfo> groups = PresenterProvider.providePresenter(AppContextHolder.getContext(),
+                        GroupRepository.class).getGroupListLiveData().getValue();
+                if (groups != null) {
+                    for (GroupInfo group : groups) {
+                        GroupBean groupBean = new GroupBean(group);
+                        items.add(MixGroupsListItemViewModel.create(groupBean, GroupUtils.getGroupNameFromBean(groupBean)));
+                        types.add(DeviceType.GROUPS);
+                    }
+                }
                 for (DeviceContext deviceContext : devices) {
+                    types.add(DeviceType.getDeviceTypeFrom(deviceContext));
                     BaseALIoTDevice device = deviceContext instanceof DeviceContextImpl
                             ? new ALKasaDevice((DeviceContextImpl) deviceContext) : null;
                     String subtitle = device != null ? DeviceDisplayUtils.getDeviceLocationText(context, device) : null;
@@ -138,7 +155,7 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
                 final List sectionItems;
                 // The pool runs overlapping loads (start, resume, discovery, timer): one count at a time.
                 synchronized (sections) {
-                    sections.countContexts(devices);
+                    sections.countTypes(types);
                     sectionItems = sections.getSections();
                 }
                 mainHandler.post(new Runnable() {

@@ -26,7 +26,7 @@ public class GroupListItemPresenter extends WeakViewPresenter
         // Passes notify=false, so a blocked selection is silently ignored with no message to the
         // view.
         if (!isSelectionBlocked(groupId, false)) {
-            groupRepository.setGroupSelected(groupId, true);
+            groupRepository.setGroupOn(groupId, true);
             if (getView() != null) {
                 ((GroupListItemView) getView()).onGroupChanged();
             }
@@ -43,16 +43,16 @@ public class GroupListItemPresenter extends WeakViewPresenter
             }
             return true;
         }
-        GroupInfo groupInfo = groupRepository.getGroupInfo(groupId);
+        GroupInfo groupInfo = groupRepository.getGroup(groupId);
         // A locked group blocks selection; an unavailable one does not, it only disables the check
         // box when notifying.
-        if (GroupInfoUtils.isGroupLocked(groupInfo)) {
+        if (GroupInfoUtils.isAllDevicesOffline(groupId)) {
             if (notify && isViewAttached()) {
                 ((GroupListItemView) getView()).setCheckEnabled(true);
             }
             return true;
         } else {
-            if (GroupInfoUtils.isGroupUnavailable(groupInfo) && notify) {
+            if (GroupInfoUtils.hasOfflineDevices(groupInfo) && notify) {
                 if (isViewAttached()) {
                     ((GroupListItemView) getView()).setCheckEnabled(false);
                 }
@@ -62,7 +62,7 @@ public class GroupListItemPresenter extends WeakViewPresenter
     }
 
     public boolean isGroupEmpty(String groupId) {
-        GroupInfo groupInfo = groupRepository.getGroupInfo(groupId);
+        GroupInfo groupInfo = groupRepository.getGroup(groupId);
         // A missing group info, a null things list or an empty one all count as empty.
         return groupInfo == null || groupInfo.getThings() == null || groupInfo.getThings().size() == 0;
     }
@@ -72,7 +72,7 @@ public class GroupListItemPresenter extends WeakViewPresenter
         // Uses the same blocking rule as selection, so an empty or locked group cannot be
         // deselected either.
         if (!isSelectionBlocked(groupId, false)) {
-            groupRepository.setGroupSelected(groupId, false);
+            groupRepository.setGroupOn(groupId, false);
             if (getView() != null) {
                 ((GroupListItemView) getView()).onGroupChanged();
             }

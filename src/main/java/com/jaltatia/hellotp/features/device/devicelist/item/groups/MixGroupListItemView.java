@@ -7,19 +7,20 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.context.AppContextHolder;
+import appcontext.AppContextHolder;
 import app.core.AppController;
 import app.device3.IotDevice;
 import app.login.presenter.PresenterProvider;
 import app.resources4.DrawableIds;
 import app.resources4.StringIds;
 import app.resources4.ViewIds;
-import app.scope.AppScope;
 import app.thermostat.ThermostatHelper;
 import app.util2.Codec;
 import app.util5.GroupInfoUtils;
+import cloud.CloudContext;
 
 import com.jaltatia.hellotp.features.device.devicelist.item.AbstractDeviceListItemView;
+import com.jaltatia.hellotp.features.groups.detail.GroupDetailsActivity;
 import com.jaltatia.iot.cloud.bean.group.common.GroupInfo;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
@@ -99,9 +100,9 @@ public class MixGroupListItemView
     private void updateGroupState(String groupId) {
         if (GroupInfoUtils.isEmptyGroup(groupId)) {
             showNonEmptyGroupMessage();
-        } else if (GroupInfoUtils.hasWarningOnAllDevices(groupId)) {
+        } else if (GroupInfoUtils.isAllDevicesOffline(groupId)) {
             setCheckEnabled(true);
-        } else if (GroupInfoUtils.hasWarningOnSomeDevices(groupId)) {
+        } else if (GroupInfoUtils.hasOfflineDevices(GroupInfoUtils.getGroupInfo(groupId))) {
             setCheckEnabled(false);
         } else if (GroupInfoUtils.isTrvGroup(groupId)) {
             if(hasUniformTargetTemp(groupId)) {
@@ -116,7 +117,7 @@ public class MixGroupListItemView
 
     private void setStatusText(String text){
         statusText.setText(text);
-        deviceItemState.setStatusDescription(text);
+        deviceItemState.setGroupStatus(text);
     }
 
     /**
@@ -126,9 +127,9 @@ public class MixGroupListItemView
      */
     private boolean hasUniformTargetTemp(String groupId){
 
-        AppScope scope = AppContextHolder.getScope();
+        CloudContext scope = AppContextHolder.getContext();
         GroupRepository groupRepository = (GroupRepository) PresenterProvider.providePresenter(scope, GroupRepository.class);
-        GroupInfo groupInfo = groupRepository.getGroupInfo(groupId);
+        GroupInfo groupInfo = groupRepository.getGroup(groupId);
         if (groupInfo == null) {
             return false;
         }
@@ -180,10 +181,11 @@ public class MixGroupListItemView
 
     @Override
     public void onDeviceActionRequested(Activity activity, int actionId) {
+        GroupDetailsActivity.start(activity, viewModel.getId());
     }
 
     @Override
-    public void bindDevice(MixGroupsListItemViewModel item) {
+    public void bindDevice(IotDevice item) {
         // The status view is hidden before binding, so the state from a recycled row does not
         // carry over.
         setUnresponsiveVisible(false);
@@ -271,9 +273,9 @@ public class MixGroupListItemView
     }
 
     private void showHeatingState(String groupId){
-        AppScope scope = AppContextHolder.getScope();
+        CloudContext scope = AppContextHolder.getContext();
         GroupRepository groupRepository = (GroupRepository) PresenterProvider.providePresenter(scope, GroupRepository.class);
-        GroupInfo groupInfo = groupRepository.getGroupInfo(groupId);
+        GroupInfo groupInfo = groupRepository.getGroup(groupId);
         if (groupInfo == null || groupInfo.getThingNames() == null || groupInfo.getThingNames().size() == 0) {
             return;
         }
