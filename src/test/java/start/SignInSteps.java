@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The app's start and its sign-in, through the welcome and login pages, as the tests drive them. */
 public final class SignInSteps {
@@ -74,6 +76,17 @@ public final class SignInSteps {
         assertNotNull(home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         return home;
+    }
+
+    /** From the start, signed out: logs in and sets up the home screen the sign-in starts, over the paused login page. */
+    public static ActivityController<HomeActivity> signInHome(String email, String password) throws InterruptedException {
+        CredentialsActivity credentials = openLoginPage();
+        logIn(credentials, email, password);
+        Intent next = awaitStartedActivity();
+        assertNotNull(next);
+        // the home screen comes over the login page, which pauses (its discovery stops)
+        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
+        return Robolectric.buildActivity(HomeActivity.class, next).setup();
     }
 
     /** Runs the main looper while the app's background work answers, until an activity is started. */

@@ -1,12 +1,10 @@
 package com.jaltatia.hellotp.appwidget;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.appwidget.AppWidgetProvider;
@@ -22,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.appwidget.onoff.OnOffAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.preset.PresetAppWidgetProvider;
@@ -58,12 +55,7 @@ public class AppWidgetTest {
     @Before
     public void signedInWithDevices() throws Exception {
         CloudStandIn.start();
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertNotNull(next);
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        Robolectric.buildActivity(HomeActivity.class, next).setup();
+        SignInSteps.signInHome("user@example.com", "Passw0rd!");
         app = RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150 && (TPIoTClientManager.getDevice(DESK_LAMP) == null
                 || TPIoTClientManager.getDevice(GARAGE_PLUG) == null); i++) {

@@ -1,12 +1,10 @@
 package com.jaltatia.hellotp.features.activitycenter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.content.Intent;
 import android.media.MediaFormat;
 import android.os.Looper;
@@ -15,7 +13,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityCenterFilterPickerActivity;
@@ -33,7 +30,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaCodec;
 import start.CloudStandIn;
@@ -86,12 +82,7 @@ public class ActivityCenterTest {
 
     /** Signed in, the home screen once the account's two cameras are saved (as DeviceListTest starts). */
     static HomeActivity signedInHome() throws Exception {
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertNotNull(next);
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = SignInSteps.signInHome("user@example.com", "Passw0rd!").get();
         TPApplication app = (TPApplication) home.getApplication();
         for (int i = 0; i < 150 && app.getAppManager().getCameraDevices().size() < 2; i++) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,7 +15,6 @@ import app.login.presenter.PresenterProvider;
 import appcontext.AppContextHolder;
 import app.devicegroup.DeviceGroupManager;
 import com.google.gson.JsonParser;
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
@@ -61,11 +59,7 @@ public class GroupControlTest {
                     + " \"accountId\": 1000001, \"alias\": \"Hall and desk\", \"items\": [{\"id\": \"" + DESK_LAMP
                     + "\", \"type\": \"device\"}, {\"id\": \"" + HALLWAY_PLUG + "\", \"type\": \"device\"}]}]"));
         });
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = SignInSteps.signInHome("user@example.com", "Passw0rd!").get();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         PlugControlTest.await(() -> app.getAppManager().getSavedDevices().stream()
                 .filter(d -> d.getDeviceId().equals(DESK_LAMP) || d.getDeviceId().equals(HALLWAY_PLUG))

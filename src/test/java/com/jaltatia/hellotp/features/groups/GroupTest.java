@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,7 +18,6 @@ import app.core.AppController;
 import app.devicegroup.DeviceGroupManager;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonParser;
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
@@ -63,11 +61,7 @@ public class GroupTest {
             data.add("deviceGroups", JsonParser.parseString("[{\"id\": \"" + LAMPS + "\", \"owner\": \"user@example.com\","
                     + " \"accountId\": 1000001, \"alias\": \"Lamps\", \"items\": [{\"id\": \"" + DESK_LAMP + "\", \"type\": \"device\"}]}]"));
         });
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        home = SignInSteps.signInHome("user@example.com", "Passw0rd!").get();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         PlugControlTest.await(() -> app.getAppManager().getSavedDevices().stream()
                 .filter(d -> d.getDeviceId().equals(DESK_LAMP) || d.getDeviceId().equals(HALLWAY_PLUG))

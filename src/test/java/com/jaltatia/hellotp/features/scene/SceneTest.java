@@ -1,12 +1,9 @@
 package com.jaltatia.hellotp.features.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +15,6 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderActivity;
@@ -68,12 +64,7 @@ public class SceneTest {
     /** From the start, signed in: the home screen on its scenes tab, once the account's devices are saved. */
     static ActivityController<HomeActivity> signedInHomeOnTheScenesTab() throws Exception {
         CloudStandIn.start();
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertNotNull(next);
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        ActivityController<HomeActivity> home = SignInSteps.signInHome("user@example.com", "Passw0rd!");
         ((TabLayout) home.get().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150 && app.getAppManager().getSavedDevices().size() < 4; i++) {

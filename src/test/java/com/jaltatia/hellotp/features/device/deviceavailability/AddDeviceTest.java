@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
@@ -120,12 +118,7 @@ public class AddDeviceTest {
             });
             data.remove("extenders");
         });
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        // the home screen comes over the login page, which pauses (its discovery stops)
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = SignInSteps.signInHome("user@example.com", "Passw0rd!").get();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150 && app.getAppManager().getFilteredNewDevices().isEmpty(); i++) {
             idle();

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +24,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.core.AppController;
 
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
 import com.jaltatia.hellotp.activity.REQuickSetupActivity;
@@ -66,11 +64,7 @@ public class PlainExtenderSetupTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Settings.Secure.putInt(app.getContentResolver(), "location_mode", Settings.Secure.LOCATION_MODE_HIGH_ACCURACY);
 
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        HomeActivity home = SignInSteps.signInHome("user@example.com", "Passw0rd!").get();
         openAddMenu(home).findViewById(R.id.add_device_panel).performClick();
         Activity catalogue = open(AddNewDeviceActivity.class);
         find(catalogue.getWindow().getDecorView(), "Range extenders").performClick();

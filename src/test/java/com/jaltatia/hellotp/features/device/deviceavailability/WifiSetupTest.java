@@ -12,7 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +33,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.device.customizeicon.CustomizeIconFragment;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
@@ -359,11 +357,7 @@ public class WifiSetupTest {
 
     /** Signed in, the home's add menu and a category of the catalogue. */
     private static Activity openModels(String category) throws Exception {
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        home = SignInSteps.signInHome("user@example.com", "Passw0rd!");
         openAddMenu(home.get()).findViewById(R.id.add_device_panel).performClick();
         Activity catalogue = open(AddNewDeviceActivity.class);
         find(catalogue.getWindow().getDecorView(), category).performClick();

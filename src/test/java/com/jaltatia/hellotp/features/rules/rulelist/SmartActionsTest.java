@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.ActivityThread;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.rules.builder.RuleBuilderActivity;
@@ -54,12 +52,7 @@ public class SmartActionsTest {
     @Before
     public void signedInHome() throws Exception {
         CloudStandIn.start();
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertNotNull(next);
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        home = SignInSteps.signInHome("user@example.com", "Passw0rd!").get();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         await(() -> app.getAppManager().getSavedDevices().stream()
                 .anyMatch((DeviceContext d) -> "IOT.ROUTER".equals(d.getDeviceType()))
