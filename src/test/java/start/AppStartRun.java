@@ -94,7 +94,8 @@ public class AppStartRun {
         return activity;
     }
 
-    private static void collectTexts(View view, List<String> texts) {
+    /** The texts of the view and the views in it that show (AppStartRun prints them; tests look for them). */
+    public static void collectTexts(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }

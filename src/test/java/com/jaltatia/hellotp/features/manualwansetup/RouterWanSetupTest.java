@@ -14,16 +14,10 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jaltatia.hellotp.features.device.detail.smartiotrouter.SRDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.smartiotrouter.SmartRouterTest;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.kasa_android.R;
-
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,21 +36,7 @@ public class RouterWanSetupTest {
 
     /** The router stand-in's WAN settings, asked over its port as the app's LAN client asks. */
     static String wanConfig() {
-        try {
-            HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:19007/services/device_manager/").openConnection();
-            post.setDoOutput(true);
-            try (OutputStream out = post.getOutputStream()) {
-                out.write("<Envelope xmlns=\"http://schemas.xmlsoap.org/soap/envelope/\"><Body><get_wan_config/></Body></Envelope>"
-                        .getBytes(StandardCharsets.UTF_8));
-            }
-            ByteArrayOutputStream reply = new ByteArrayOutputStream();
-            try (InputStream in = post.getInputStream()) {
-                in.transferTo(reply);
-            }
-            return reply.toString("UTF-8");
-        } catch (Exception e) {
-            return "";
-        }
+        return SmartRouterTest.ask("get_wan_config");
     }
 
     /** The router's settings page, from the home's row and the detail's settings. */

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderActivity;
 import com.jaltatia.hellotp.features.scene.builder.SceneCreateNewFragment;
 import com.jaltatia.hellotp.features.scene.builder.SceneSetNameFragment;
@@ -27,12 +28,7 @@ import com.jaltatia.hellotp.features.scene.builder.edit.SceneEditActivity;
 import com.jaltatia.hellotp.features.scene.builder.iconpicker.ScenePickIconFragment;
 import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.kasa_android.R;
-import com.midetec.tpcommon.tpclient.TPClientUtils;
 
-import java.io.DataInputStream;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -257,15 +253,6 @@ public class SceneTest {
 
     /** The device stand-in's own answer to get_sysinfo, framed and encoded as its TCP clients do. */
     private static JSONObject sysinfo(int port) throws Exception {
-        byte[] data = TPClientUtils.encode("{\"system\":{\"get_sysinfo\":{}}}".getBytes(StandardCharsets.UTF_8));
-        try (Socket socket = new Socket("127.0.0.1", port)) {
-            OutputStream out = socket.getOutputStream();
-            out.write(new byte[] {0, 0, (byte) (data.length >> 8), (byte) data.length});
-            out.write(data);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            byte[] answer = new byte[in.readInt()];
-            in.readFully(answer);
-            return new JSONObject(new String(TPClientUtils.decode(answer), StandardCharsets.UTF_8)).getJSONObject("system").getJSONObject("get_sysinfo");
-        }
+        return new JSONObject(PlugControlTest.sysinfo(port)).getJSONObject("system").getJSONObject("get_sysinfo");
     }
 }

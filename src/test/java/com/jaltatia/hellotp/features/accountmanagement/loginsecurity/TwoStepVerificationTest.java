@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import start.AppStartRun;
 import start.CloudStandIn;
 import start.HostTestRunner;
 
@@ -100,22 +101,8 @@ public class TwoStepVerificationTest {
 
     private static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collectTexts(activity.getWindow().getDecorView(), texts);
+        AppStartRun.collectTexts(activity.getWindow().getDecorView(), texts);
         return texts;
-    }
-
-    private static void collectTexts(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), texts);
-            }
-        }
     }
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -184,7 +171,7 @@ public class TwoStepVerificationTest {
         View pixel = null;
         for (int i = 0; i < list.getChildCount(); i++) {
             List<String> row = new ArrayList<>();
-            collectTexts(list.getChildAt(i), row);
+            AppStartRun.collectTexts(list.getChildAt(i), row);
             if (row.contains("Pixel 7")) {
                 pixel = list.getChildAt(i);
             }

@@ -81,8 +81,13 @@ public class PlugControlTest {
     }
 
     public static boolean shows(int port, String text) {
+        return answers(port, "{\"system\":{\"get_sysinfo\":{}}}", text);
+    }
+
+    /** Whether the device stand-in's answer to the command holds the text (spaces aside); false while it can't be asked. */
+    public static boolean answers(int port, String command, String text) {
         try {
-            return sysinfo(port).replace(" ", "").contains(text);
+            return ask(port, command).replace(" ", "").contains(text);
         } catch (Exception e) {
             return false;
         }

@@ -26,7 +26,6 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -44,7 +43,6 @@ import com.jaltatia.hellotp.features.onboarding.softble.UnableToConnectBleDevice
 import com.jaltatia.hellotp.features.onboarding.softble.connecting.ConnectingToBLEDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
-import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
 import com.jaltatia.kasa_android.R;
 
 import java.io.ByteArrayOutputStream;
@@ -118,14 +116,7 @@ public class BleSetupTest {
         assertTrue(texts(wifiSetup).toString(), texts(wifiSetup).containsAll(List.of("Home", "Neighbours")));
         find(wifiSetup.getWindow().getDecorView(), "Home").performClick();
         idle();
-        View join = wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) join.findViewById(R.id.et_password)).setText("HomeWifi123");
-        join.findViewById(R.id.button_join).performClick();
-        for (int i = 0; i < 20 && !(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof ConnectToHomeWifiFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        WifiSetupTest.join(wifiSetup, "HomeWifi123");
         assertTrue(plug.requests.toString(), plug.requests.stream().anyMatch(r -> r.contains("set_stainfo")));
         assertTrue(CloudStandIn.log().contains(PLUG + " joined Home"));
         assertTrue(CloudStandIn.log().contains(PLUG + " bound to user@example.com"));
@@ -142,14 +133,7 @@ public class BleSetupTest {
         assertTrue(texts(settings).contains(app.getString(R.string.plug_hs107_name_your_plugs_title)));
         settings.findViewById(R.id.view_plug_1).performClick();
         idle();
-        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Patio lights");
-        naming.findViewById(R.id.button_with_progress).performClick();
-        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof CustomizeIconFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        WifiSetupTest.name(settings, "Patio lights", CustomizeIconFragment.class);
         assertTrue(CloudStandIn.log().contains(PLUG + " alias Patio lights"));
         settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
                 .findViewById(R.id.button_primary).performClick();

@@ -6,13 +6,12 @@ import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceT
 import static com.jaltatia.hellotp.features.device.deviceavailability.WifiSetupTest.backOnHome;
 import static com.jaltatia.hellotp.features.device.deviceavailability.WifiSetupTest.homeNetworkStep;
 import static com.jaltatia.hellotp.features.device.deviceavailability.WifiSetupTest.join;
+import static com.jaltatia.hellotp.features.device.deviceavailability.WifiSetupTest.name;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -49,14 +48,7 @@ public class BulbWifiSetupTest {
         shadowOf(WifiSetupTest.flow).receiveResult(wifiSetup.getIntent(), Activity.RESULT_OK, shadowOf(wifiSetup).getResultIntent());
         idle();
         FragmentActivity settings = open(SettingSetupActivity.class);
-        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Reading lamp");
-        naming.findViewById(R.id.button_with_progress).performClick();
-        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof CustomizeIconFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        name(settings, "Reading lamp", CustomizeIconFragment.class);
         assertTrue(CloudStandIn.log().contains("8012A1B2C3D4E5F60718293A4B5C6D7E8F900036 alias Reading lamp"));
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CustomizeIconFragment);
     }

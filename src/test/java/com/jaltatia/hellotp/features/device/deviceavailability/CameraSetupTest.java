@@ -19,8 +19,6 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -35,7 +33,6 @@ import com.jaltatia.hellotp.features.onboarding.settingsetup.SettingSetupActivit
 import com.jaltatia.hellotp.features.onboarding.settingsetup.activitynotification.ActivityNotificationFragment;
 import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.wifisetup.WifiSetupActivity;
-import com.jaltatia.hellotp.features.onboarding.wifisetup.wifisetupresult.ConnectToHomeWifiFragment;
 import com.jaltatia.hellotp.service.AppManagerService;
 import com.jaltatia.kasa_android.R;
 
@@ -100,14 +97,7 @@ public class CameraSetupTest {
         assertTrue(texts(wifiSetup).containsAll(List.of("Home", "Neighbours")));
         find(wifiSetup.getWindow().getDecorView(), "Home").performClick();
         idle();
-        View join = wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) join.findViewById(R.id.et_password)).setText("HomeWifi123");
-        join.findViewById(R.id.button_join).performClick();
-        for (int i = 0; i < 20 && !(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof ConnectToHomeWifiFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        WifiSetupTest.join(wifiSetup, "HomeWifi123");
         assertTrue(CloudStandIn.log().contains(id + " bound to user@example.com"));
         assertTrue(CloudStandIn.log().contains(id + " joined Home"));
 
@@ -132,14 +122,7 @@ public class CameraSetupTest {
 
         // the settings step: the device named, then its activity notifications page (not now)
         FragmentActivity settings = open(SettingSetupActivity.class);
-        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) naming.findViewById(R.id.text_device_name)).setText(name);
-        naming.findViewById(R.id.button_with_progress).performClick();
-        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof ActivityNotificationFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        WifiSetupTest.name(settings, name, ActivityNotificationFragment.class);
         settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
                 .findViewById(R.id.button_link_text).performClick();
         idle();

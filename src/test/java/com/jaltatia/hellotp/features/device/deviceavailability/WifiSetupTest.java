@@ -105,14 +105,7 @@ public class WifiSetupTest {
         // the settings step: the plug named (set_dev_alias on the plug), then its icon page
         FragmentActivity settings = open(SettingSetupActivity.class);
         assertTrue(texts(settings).contains(settings.getString(R.string.quicksetup_plug_name_device)));
-        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
-        ((TextView) naming.findViewById(R.id.text_device_name)).setText("Desk plug");
-        naming.findViewById(R.id.button_with_progress).performClick();
-        for (int i = 0; i < 30 && !(settings.getSupportFragmentManager().findFragmentById(R.id.content)
-                instanceof CustomizeIconFragment); i++) {
-            Thread.sleep(200);
-            idle();
-        }
+        name(settings, "Desk plug", CustomizeIconFragment.class);
         assertTrue(CloudStandIn.log().contains("8006A1B2C3D4E5F60718293A4B5C6D7E8F900006 alias Desk plug"));
         assertTrue(settings.getSupportFragmentManager().findFragmentById(R.id.content) instanceof CustomizeIconFragment);
         // the icon page lists the plug's portraits; the first one kept, the step ends
@@ -186,6 +179,17 @@ public class WifiSetupTest {
         join.findViewById(R.id.button_join).performClick();
         for (int i = 0; i < 20 && !(wifiSetup.getSupportFragmentManager().findFragmentById(R.id.content)
                 instanceof ConnectToHomeWifiFragment); i++) {
+            Thread.sleep(200);
+            idle();
+        }
+    }
+
+    /** The settings step's name typed and saved: the step's next page awaited. */
+    static void name(FragmentActivity settings, String name, Class<? extends Fragment> next) throws Exception {
+        View naming = settings.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
+        ((TextView) naming.findViewById(R.id.text_device_name)).setText(name);
+        naming.findViewById(R.id.button_with_progress).performClick();
+        for (int i = 0; i < 30 && !next.isInstance(settings.getSupportFragmentManager().findFragmentById(R.id.content)); i++) {
             Thread.sleep(200);
             idle();
         }

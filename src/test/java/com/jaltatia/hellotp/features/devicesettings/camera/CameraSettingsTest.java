@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
@@ -19,12 +20,7 @@ import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.hellotp.features.devicesettings.camera.nightvision.KCNightVisionActivity;
 import com.jaltatia.hellotp.features.devicesettings.camera.resolution.KCSetResolutionActivity;
 import com.jaltatia.kasa_android.R;
-import com.midetec.tpcommon.tpclient.TPClientUtils;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,18 +43,7 @@ public class CameraSettingsTest {
 
     /** The camera stand-in's answer to one command, asked as the cloud's passthrough asks it. */
     static boolean answers(String command, String text) {
-        try (Socket socket = new Socket("127.0.0.1", FRONT_DOOR)) {
-            byte[] data = TPClientUtils.encode(command.getBytes(StandardCharsets.UTF_8));
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.writeInt(data.length);
-            out.write(data);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            byte[] reply = new byte[in.readInt()];
-            in.readFully(reply);
-            return new String(TPClientUtils.decode(reply), StandardCharsets.UTF_8).replace(" ", "").contains(text);
-        } catch (Exception e) {
-            return false;
-        }
+        return PlugControlTest.answers(FRONT_DOOR, command, text);
     }
 
     static <T extends Activity> T open(Class<T> type) throws Exception {

@@ -22,12 +22,7 @@ import com.jaltatia.hellotp.features.device.detail.light.picker.compositepicker.
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.kasa_android.R;
-import com.midetec.tpcommon.tpclient.TPClientUtils;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,27 +52,12 @@ public class DimmerSwitchTest {
 
     /** The dimmer stand-in's parameters, asked over its port as the app's LAN client asks. */
     public static boolean parameters(String text) {
-        try (Socket socket = new Socket("127.0.0.1", DIMMER)) {
-            byte[] data = TPClientUtils.encode("{\"smartlife.iot.dimmer\":{\"get_dimmer_parameters\":{}}}".getBytes(StandardCharsets.UTF_8));
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.writeInt(data.length);
-            out.write(data);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            byte[] reply = new byte[in.readInt()];
-            in.readFully(reply);
-            return new String(TPClientUtils.decode(reply), StandardCharsets.UTF_8).replace(" ", "").contains(text);
-        } catch (Exception e) {
-            return false;
-        }
+        return PlugControlTest.answers(DIMMER, "{\"smartlife.iot.dimmer\":{\"get_dimmer_parameters\":{}}}", text);
     }
 
     /** Whether the dimmer stand-in's default behaviour (its double-tap and long-press actions) holds the text. */
     private static boolean behavior(String text) {
-        try {
-            return PlugControlTest.ask(DIMMER, "{\"smartlife.iot.dimmer\":{\"get_default_behavior\":{}}}").replace(" ", "").contains(text);
-        } catch (Exception e) {
-            return false;
-        }
+        return PlugControlTest.answers(DIMMER, "{\"smartlife.iot.dimmer\":{\"get_default_behavior\":{}}}", text);
     }
 
     /** The dimmer's row (the list shown first: its top row), then the detail screen the row's tap starts. */

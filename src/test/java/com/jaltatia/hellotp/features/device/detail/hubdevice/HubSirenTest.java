@@ -11,17 +11,13 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.hubdevice.camera.DorviDorDetailFragment;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.device.devicelist.item.hubdevice.camera.DorviDorListItemView;
 import com.jaltatia.kasa_android.R;
-import com.midetec.tpcommon.tpclient.TPClientUtils;
 
-import java.io.DataInputStream;
-import java.io.DataOutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,24 +37,8 @@ public class HubSirenTest {
 
     private final DeviceListTest list = new DeviceListTest();
 
-    /** The hub stand-in's answer to one command, asked over its port as the app's LAN client asks. */
-    private static boolean answers(String command, String text) {
-        try (Socket socket = new Socket("127.0.0.1", HUB)) {
-            byte[] data = TPClientUtils.encode(command.getBytes(StandardCharsets.UTF_8));
-            DataOutputStream out = new DataOutputStream(socket.getOutputStream());
-            out.writeInt(data.length);
-            out.write(data);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            byte[] reply = new byte[in.readInt()];
-            in.readFully(reply);
-            return new String(TPClientUtils.decode(reply), StandardCharsets.UTF_8).replace(" ", "").contains(text);
-        } catch (Exception e) {
-            return false;
-        }
-    }
-
     private static boolean siren(String state) {
-        return answers("{\"smartlife.hub.siren\":{\"get_state\":{}}}", "\"value\":\"" + state + "\"");
+        return PlugControlTest.answers(HUB, "{\"smartlife.hub.siren\":{\"get_state\":{}}}", "\"value\":\"" + state + "\"");
     }
 
     /** The hub's row (its own, the camera hub row), then the detail screen its tap starts. */

@@ -51,7 +51,8 @@ public class SmartRouterTest {
         return ask("get_guest_wireless_config");
     }
 
-    private static String ask(String action) {
+    /** The router stand-in's answer to a SOAP action, posted as the app's LAN client posts it ("" while it can't be asked). */
+    public static String ask(String action) {
         try {
             HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:19007/services/device_manager/").openConnection();
             post.setDoOutput(true);
