@@ -1,12 +1,9 @@
 package com.jaltatia.hellotp.features.scene;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.ActivityThread;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +15,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.scene.builder.SceneBuilderActivity;
 import com.jaltatia.hellotp.features.scene.builder.SceneCreateNewFragment;
 import com.jaltatia.hellotp.features.scene.builder.SceneSetNameFragment;
@@ -31,12 +28,7 @@ import com.jaltatia.hellotp.features.scene.builder.edit.SceneEditActivity;
 import com.jaltatia.hellotp.features.scene.builder.iconpicker.ScenePickIconFragment;
 import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.kasa_android.R;
-import com.midetec.tpcommon.tpclient.TPClientUtils;
 
-import java.io.DataInputStream;
-import java.io.OutputStream;
-import java.net.Socket;
-import java.nio.charset.StandardCharsets;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -68,12 +60,7 @@ public class SceneTest {
     /** From the start, signed in: the home screen on its scenes tab, once the account's devices are saved. */
     static ActivityController<HomeActivity> signedInHomeOnTheScenesTab() throws Exception {
         CloudStandIn.start();
-        CredentialsActivity credentials = SignInSteps.openLoginPage();
-        SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertNotNull(next);
-        ((ActivityThread) RuntimeEnvironment.getActivityThread()).getInstrumentation().callActivityOnPause(credentials);
-        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class, next).setup();
+        ActivityController<HomeActivity> home = SignInSteps.signInHome("user@example.com", "Passw0rd!");
         ((TabLayout) home.get().findViewById(R.id.sliding_tabs)).getTabAt(2).select();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
         for (int i = 0; i < 150 && app.getAppManager().getSavedDevices().size() < 4; i++) {
@@ -266,15 +253,6 @@ public class SceneTest {
 
     /** The device stand-in's own answer to get_sysinfo, framed and encoded as its TCP clients do. */
     private static JSONObject sysinfo(int port) throws Exception {
-        byte[] data = TPClientUtils.encode("{\"system\":{\"get_sysinfo\":{}}}".getBytes(StandardCharsets.UTF_8));
-        try (Socket socket = new Socket("127.0.0.1", port)) {
-            OutputStream out = socket.getOutputStream();
-            out.write(new byte[] {0, 0, (byte) (data.length >> 8), (byte) data.length});
-            out.write(data);
-            DataInputStream in = new DataInputStream(socket.getInputStream());
-            byte[] answer = new byte[in.readInt()];
-            in.readFully(answer);
-            return new JSONObject(new String(TPClientUtils.decode(answer), StandardCharsets.UTF_8)).getJSONObject("system").getJSONObject("get_sysinfo");
-        }
+        return new JSONObject(PlugControlTest.sysinfo(port)).getJSONObject("system").getJSONObject("get_sysinfo");
     }
 }
