@@ -23,6 +23,7 @@ import android.bluetooth.BluetoothGattService;
 import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -41,6 +42,7 @@ import com.jaltatia.hellotp.features.onboarding.OnboardingContext;
 import com.jaltatia.hellotp.features.onboarding.OnboardingContextExtras;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.settingsetup.multioutletplug.MultiOutletSettingSetupActivity;
+import com.jaltatia.hellotp.features.onboarding.softble.EnableBLELocationFragment;
 import com.jaltatia.hellotp.features.onboarding.softble.SoftBleSetupActivity;
 import com.jaltatia.hellotp.features.onboarding.softble.UnableToConnectBleDeviceFragment;
 import com.jaltatia.hellotp.features.onboarding.softble.connecting.ConnectingToBLEDeviceFragment;
@@ -68,6 +70,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 import start.CloudStandIn;
@@ -202,6 +205,45 @@ public class BleSetupTest {
         shadowOf(bluetooth).setEnabled(true);
         shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(plug.advertisement());
         ble.findViewById(R.id.button_primary).performClick();
+        for (int i = 0; i < 60 && !ble.isFinishing(); i++) {
+            Thread.sleep(200);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        assertTrue(plug.requests.toString(), plug.requests.stream().anyMatch(r -> r.contains("get_sysinfo")));
+        assertTrue(ble.isFinishing());
+    }
+
+    /**
+     * Location not allowed yet: the BLE step opens on its location page; its button asks for the
+     * permission, which is granted as the system's prompt does (the result, then the step resumed),
+     * and the step goes on to its connecting page, which finds the plug and asks it over the link.
+     */
+    @Test
+    public void withoutTheLocationPermissionTheBleStepAsksForItThenScans() throws Exception {
+        BluetoothAdapter bluetooth = BluetoothAdapter.getDefaultAdapter();
+        shadowOf(bluetooth).setEnabled(true);
+        BlePlug plug = new BlePlug(bluetooth.getRemoteDevice("50:C7:BF:00:00:06"), 19006);
+        shadowOf(bluetooth.getBluetoothLeScanner()).addScanResult(plug.advertisement());
+        startFlowToTheBleStep();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivityController<SoftBleSetupActivity> step = Robolectric.buildActivity(SoftBleSetupActivity.class,
+                shadowOf(app).getNextStartedActivity()).setup();
+        idle();
+        SoftBleSetupActivity ble = step.get();
+        assertTrue(String.valueOf(ble.getSupportFragmentManager().findFragmentById(R.id.content)),
+                ble.getSupportFragmentManager().findFragmentById(R.id.content) instanceof EnableBLELocationFragment);
+        assertTrue(texts(ble).contains(app.getString(R.string.wifi_setup_enable_location_title)));
+
+        ble.findViewById(R.id.button_primary).performClick();
+        idle();
+        ShadowActivity.PermissionsRequest asked = shadowOf(ble).getLastRequestedPermission();
+        assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION), Arrays.asList(asked.requestedPermissions));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        step.pause();
+        ble.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        step.resume();
         for (int i = 0; i < 60 && !ble.isFinishing(); i++) {
             Thread.sleep(200);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
