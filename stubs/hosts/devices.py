@@ -54,6 +54,8 @@ get_guest_wireless_config, enable_guest_wireless, disable_guest_wireless, get_cl
 get_blocked_client_count and get_blocked_client_list; another action gets a SOAP fault (HTTP 500).
 
 The hub marked "lan" also answers on HTTPS (127.0.0.1:10443, job 9), as a hub's local client reaches it.
+So does a range extender with a plug marked "lan" (job 6), to Basic authorization admin and its "password" only
+(else 401).
 The plain range extenders of cloud.json's "extenders" (job 12, class PlainExtender) answer the mDNS
 discovery on 127.0.0.1:5353 and SOAP on HTTPS at 127.0.0.1:10443, and hear the set-up's onboarding on :9657.
 
@@ -559,6 +561,7 @@ class RangeExtender(Device):
         self.clients = [dict(c, since=time.time()) for c in extender.get("clients", [])]
         self.led = extender.get("led", "ON")
         self.started = time.time()
+        self.admin_password = extender.get("password")  # job 6: the admin password its own HTTPS endpoint asks
 
     def modules(self):
         return self.MODULES
@@ -1087,6 +1090,12 @@ def https_server(device, port):
     class Handler(http.server.BaseHTTPRequestHandler):
         def do_POST(self):
             body = self.rfile.read(int(self.headers.get("Content-Length", 0))).decode("ascii")
+            # job 6: a range extender on the LAN answers only Basic authorization admin and its admin password
+            if isinstance(device, RangeExtender) and self.headers.get("Authorization") != \
+                    "Basic " + base64.b64encode(("admin:%s" % device.admin_password).encode()).decode():
+                log("%s refused a wrong admin password" % device.id)
+                self.send_error(401)
+                return
             content = urllib.parse.parse_qs(body).get("content", [""])[0]
             answer = device.answer(base64.b64decode(content)) if self.path.startswith("/data/LINKIE") else None
             if answer is None:
@@ -1131,18 +1140,18 @@ def main():
         if device.lan:
             tcp_server(device, args.lan_port)
             udp_server(device, args.lan_port)
-            if isinstance(device, Hub):
+            if isinstance(device, (Hub, RangeExtender)):
                 https_server(device, args.hub_https_port)
         log("%s (%s, %s) on 127.0.0.1:%d%s%s" % (device.alias, device.model, device.id, device.port,
                                                   " and :%d" % args.lan_port if device.lan else "",
                                                   ", in set-up mode (%s)" % device.setup if device.setup else ""))
-    # job 12: the plain extenders, on the LAN only (mDNS on :5353; SOAP on the HTTPS port unless a LAN hub or
+    # job 12: the plain extenders, on the LAN only (mDNS on :5353; SOAP on the HTTPS port unless a LAN hub, range extender or
     # camera has it)
     for entry in data.get("extenders", []):
         extender = PlainExtender(entry)
         mdns_server(extender, args.mdns_port)
         onboarding_listener(extender, args.onboarding_port)
-        if not any(isinstance(d, Hub) and d.lan and d.online for d in devices) \
+        if not any(isinstance(d, (Hub, RangeExtender)) and d.lan and d.online for d in devices) \
                 and not any(camera.get("lan") and camera.get("setup") for camera in data.get("cameras", [])):
             soap_server(extender, args.hub_https_port, secure=True)
         log("%s (%s) on 127.0.0.1:%d (mDNS) and :%d" % (extender.alias, extender.model, args.mdns_port, args.hub_https_port))

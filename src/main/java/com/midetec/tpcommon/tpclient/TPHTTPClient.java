@@ -6,6 +6,7 @@ import com.midetec.iot.IOTRequest;
 import com.midetec.iot.config.Configuration;
 import com.midetec.iot.devices.common.DeviceCipher;
 import com.midetec.iot.devices.common.DeviceCipherHelper;
+import com.midetec.iot.exceptions.UnauthorizedException;
 import com.midetec.iot.util.IOTUtils;
 import com.midetec.network.transport.URLConnectionProvider;
 import com.midetec.network.transport.http.HttpClient;
@@ -16,6 +17,7 @@ import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.ConnectException;
+import java.net.HttpURLConnection;
 import java.net.SocketTimeoutException;
 import java.net.URLEncoder;
 
@@ -142,6 +144,10 @@ public class TPHTTPClient extends AbstractTPClient {
                     }
                 }
                 return new TPDeviceResponse(null, response.getException(), null);
+            }
+            // A device refuses the admin password with 401; its error page is no answer to decode.
+            if (response.getResponseCode() == HttpURLConnection.HTTP_UNAUTHORIZED) {
+                return new TPDeviceResponse(null, new UnauthorizedException(response.getResponseMessage()), null);
             }
 
             String responseString = decodeResponse(response.getBytes());

@@ -14,10 +14,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
+import com.jaltatia.hellotp.features.device.authentication.smartre.SmartREAuthenticationDialogFragment;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.WhatDiscoveredDeviceActivity;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 import start.CloudStandIn;
 import start.HostTestRunner;
 import start.SignInSteps;
@@ -46,6 +49,7 @@ import start.SignInSteps;
 public class AddDeviceTest {
 
     private static final String HALLWAY_PLUG = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900005";
+    private static final String EXTENDER = "8030A1B2C3D4E5F60718293A4B5C6D7E8F900040";
 
     @Test
     public void homeAddMenuOpensTheCatalogueAndAddsThePlugFoundOnTheLan() throws Exception {
@@ -103,6 +107,61 @@ public class AddDeviceTest {
     }
 
     /**
+     * A range extender with a plug found on the LAN, owned by no account: tapped in the found list, it
+     * asks for its admin password; a wrong one is refused by the extender (the password-incorrect
+     * message) and the prompt stays; the right one closes it and is kept with the extender.
+     */
+    @Test
+    public void aFoundRangeExtenderAsksForItsAdminPassword() throws Exception {
+        CloudStandIn.startWithCopy("cloud-lan-extender-unowned", data -> {
+            data.getAsJsonArray("devices").forEach(d -> {
+                boolean extender = EXTENDER.equals(d.getAsJsonObject().get("id").getAsString());
+                d.getAsJsonObject().addProperty("lan", extender);
+                if (extender) {
+                    // another extender of its kind (the app's process keeps the account's devices by id)
+                    d.getAsJsonObject().addProperty("id", EXTENDER.replace("900040", "900041"));
+                    d.getAsJsonObject().remove("owner");
+                    d.getAsJsonObject().getAsJsonObject("extender").addProperty("password", "re-admin-1");
+                }
+            });
+            data.remove("extenders");
+        });
+        HomeActivity home = signIn();
+        TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
+        DeviceContext found = app.getAppManager().getFilteredNewDevices().get(0);
+        assertEquals(EXTENDER.replace("900040", "900041"), found.getDeviceId());
+        openAddMenu(home).findViewById(R.id.preconfigured_count_layout).performClick();
+        Activity preconfigured = open(PreconfiguredDevicesActivity.class);
+        assertTrue(texts(preconfigured).toString(), texts(preconfigured).contains("Upstairs extender"));
+        find(preconfigured.getWindow().getDecorView(), "Upstairs extender").performClick();
+        idle();
+        DialogFragment prompt = (DialogFragment) ((FragmentActivity) preconfigured).getSupportFragmentManager()
+                .findFragmentByTag(SmartREAuthenticationDialogFragment.TAG);
+        View form = prompt.requireView();
+        ((TextView) form.findViewById(R.id.password_edit)).setText("wrong");
+        form.findViewById(R.id.action_button).performClick();
+        for (int i = 0; i < 100 && !CloudStandIn.log().contains(found.getDeviceId() + " refused a wrong admin password"); i++) {
+            idle();
+        }
+        for (int i = 0; i < 50 && form.findViewById(R.id.mainView).getVisibility() != View.VISIBLE; i++) {
+            idle();
+        }
+        assertTrue(CloudStandIn.log().contains(found.getDeviceId() + " refused a wrong admin password"));
+        assertEquals(app.getString(R.string.error_admin_password_incorrect_7_4_na32), ShadowToast.getTextOfLatestToast());
+        assertTrue(prompt.isAdded());
+        assertEquals(View.VISIBLE, form.findViewById(R.id.mainView).getVisibility());
+
+        ((TextView) form.findViewById(R.id.password_edit)).setText("re-admin-1");
+        form.findViewById(R.id.action_button).performClick();
+        for (int i = 0; i < 100 && prompt.isAdded(); i++) {
+            idle();
+        }
+        assertTrue(!prompt.isAdded());
+        assertEquals("admin", found.getUsername());
+        assertEquals("re-admin-1", found.getPassword());
+    }
+
+    /**
      * Signed in with the hallway plug on the LAN (another set up through another app if obdSrc is given),
      * without job 12's plain extender, which the LAN's discovery would offer too: the home's
      * discovery has found the plug.
@@ -120,6 +179,11 @@ public class AddDeviceTest {
             });
             data.remove("extenders");
         });
+        return signIn();
+    }
+
+    /** Signed in, the home screen once its discovery has found a new device. */
+    private static HomeActivity signIn() throws Exception {
         CredentialsActivity credentials = SignInSteps.openLoginPage();
         SignInSteps.logIn(credentials, "user@example.com", "Passw0rd!");
         Intent next = SignInSteps.awaitStartedActivity();
