@@ -279,10 +279,10 @@ public class RuleStepsAdapter extends BaseListAdapter {
             }
         }
 
-        //for selecting always or detail in time range
+        //for selecting always or detail in time range; a filled row keeps the detail chosen above
 
         if (layoutType != 3) {
-            if (((RuleStepItem) getItem(position)).isEnabled()) {
+            if (((RuleStepItem) getItem(position)).isEnabled() && !isRowFilled((RuleStepItem) getItem(position))) {
                 convertView.findViewById(ViewIds.layout_rule_detail).setVisibility(View.GONE);
                 alwaysRadio.setChecked(true);
                 timeRangeGroup.check(alwaysRadio);
