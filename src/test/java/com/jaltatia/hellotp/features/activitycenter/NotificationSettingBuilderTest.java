@@ -59,6 +59,15 @@ public class NotificationSettingBuilderTest {
         return home;
     }
 
+    /** The home's last tab, the notification center, and its settings. */
+    private static SettingListActivity openSettings(HomeActivity home) throws Exception {
+        TabLayout tabs = home.findViewById(R.id.sliding_tabs);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        SettingListActivity settings = NotificationCenterTest.openSettings(home);
+        NotificationCenterTest.settingRow(settings, "Device offline");
+        return settings;
+    }
+
     /** The notification center's settings: their add row (the list's last) opens the builder. */
     private static SettingBuilderActivity openBuilder(SettingListActivity settings) {
         ViewGroup list = settings.findViewById(R.id.notification_recycler_view);
@@ -113,11 +122,7 @@ public class NotificationSettingBuilderTest {
     @Test
     public void aCamerasNotificationSettingIsMadeOnTheCloudAndListed() throws Exception {
         HomeActivity home = signedInHome();
-        // the home's last tab, the notification center, and its settings
-        TabLayout tabs = home.findViewById(R.id.sliding_tabs);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        SettingListActivity settings = NotificationCenterTest.openSettings(home);
-        NotificationCenterTest.settingRow(settings, "Device offline");
+        SettingListActivity settings = openSettings(home);
         SettingBuilderActivity builder = openBuilder(settings);
         pickTheCamera(builder);
         saveAs(builder, "Front door at night");
@@ -130,10 +135,7 @@ public class NotificationSettingBuilderTest {
     @Test
     public void aSettingsOnlyDuringTimeRangeIsKeptOnTheCloud() throws Exception {
         HomeActivity home = signedInHome();
-        TabLayout tabs = home.findViewById(R.id.sliding_tabs);
-        tabs.getTabAt(tabs.getTabCount() - 1).select();
-        SettingListActivity settings = NotificationCenterTest.openSettings(home);
-        NotificationCenterTest.settingRow(settings, "Device offline");
+        SettingListActivity settings = openSettings(home);
         SettingBuilderActivity builder = openBuilder(settings);
         pickTheCamera(builder);
 
