@@ -852,6 +852,7 @@ class PlainExtender:
         self.downlinks = [dict(d) for d in entry["downlinks"]]
         self.clients = [dict(c) for c in entry.get("clients", [])]
         self.led = True
+        self.timezone, self.access_control = "UTC", True
 
     def band_mac(self, band):
         return self.mac[:-1] + ("1" if band == "2G" else "2")
@@ -884,7 +885,7 @@ class PlainExtender:
     def device_info(self):
         return xml("RouterDeviceInfo", (
             ("model", self.model), ("firmware_ver", self.firmware), ("hardware_ver", "1.0"), ("region", "US"),
-            ("timezone", "UTC"), ("sys_uptime", int(time.time() - self.since)), ("sys_time", int(time.time())),
+            ("timezone", self.timezone), ("sys_uptime", int(time.time() - self.since)), ("sys_time", int(time.time())),
             ("eth_macaddr", self.mac), ("w2g_macaddr", self.band_mac("2G")), ("w5g_macaddr", self.band_mac("5G")),
             ("w2g_uplink_time", 0), ("w5g_uplink_time", 0), ("w2g_uplink_connected", "true"),
             ("w5g_uplink_connected", "true"), ("device_type", "IOT.BRIVALOR")))
@@ -931,7 +932,8 @@ class PlainExtender:
             for c in shown)
 
     def soap_get_access_control_setting(self, fields):
-        return "<EnableAccessControl>true</EnableAccessControl><EnableBlackList>true</EnableBlackList>"
+        return "<EnableAccessControl>%s</EnableAccessControl><EnableBlackList>true</EnableBlackList>" % (
+            "true" if self.access_control else "false")
 
     def soap_get_access_control_list(self, fields):
         return "<Blacklist>%s</Blacklist>" % "".join(xml("AccessCtlInfo", (
@@ -960,6 +962,32 @@ class PlainExtender:
 
     def soap_apply_changes(self, fields):
         return ""
+
+    # the quick set-up's steps (REQuickSetupActivity through TaskManager): each keeps what it is sent
+    def soap_set_timezone(self, fields):
+        self.timezone = fields.get("Timezone") or self.timezone
+        return self.action_status()
+
+    def soap_access_control_unblock_mac_all(self, fields):
+        for c in self.clients:
+            c["blocked"] = False
+        return self.action_status()
+
+    def soap_set_access_control_setting(self, fields):
+        self.access_control = fields.get("EnableAccessControl", "").lower() == "true"
+        return self.action_status()
+
+    def soap_set_device_name(self, fields):
+        self.alias = fields.get("DeviceName") or self.alias
+        log("%s named %s" % (self.mac, self.alias))
+        return self.action_status()
+
+    def soap_set_login_credential(self, fields):
+        """The new login (UserCredential's username and password); the next request must carry it."""
+        if fields.get("password"):
+            self.password = fields["password"]
+            log("%s login changed" % self.alias)
+        return self.action_status()
 
 
 def mdns_server(extender, port):

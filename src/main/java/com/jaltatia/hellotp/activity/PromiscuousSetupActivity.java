@@ -523,11 +523,15 @@ public class PromiscuousSetupActivity extends TPActivity implements PresenterLif
                 AppController.getInstance().getBrivaLorManager().config.put("KEY_UPLINK_2G_SSID", apInfo.getSSID());
             }
 
+            // The quick set-up reads the extender's addresses from the pending downlinks too.
+            JSONObject pending = AppController.getInstance().getBrivaLorManager().pendingConfig;
             if (!TextUtils.isEmpty(bssid2g)) {
                 cloudPrefs.put("KEY_DOWNLINK_2G_BSSID", bssid2g);
+                pending.put("KEY_DOWNLINK_2G_BSSID", bssid2g);
             }
             if (!TextUtils.isEmpty(bssid5g)) {
                 cloudPrefs.put("KEY_DOWNLINK_5G_BSSID", bssid5g);
+                pending.put("KEY_DOWNLINK_5G_BSSID", bssid5g);
             }
         } catch (JSONException e) {
             e.printStackTrace();

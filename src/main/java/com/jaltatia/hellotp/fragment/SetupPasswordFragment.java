@@ -232,8 +232,9 @@ public class SetupPasswordFragment extends TPFragment {
     }
 
     /**
-     * Only emptiness is checked here, not the length limit enforced while typing. The listener is
-     * told before the credentials are saved under the "admin" user name.
+     * Only emptiness is checked here, not the length limit enforced while typing. The new password
+     * is saved once the device takes it (BrivaLorManager), so the request still carries the login
+     * the device has.
      */
     private void submitPassword() {
         String password = ((EditText) rootView.findViewById(ViewIds.password_edit)).getText().toString();
@@ -242,6 +243,5 @@ public class SetupPasswordFragment extends TPFragment {
             return;
         }
         listener.onPasswordSubmitted(password);
-        app.getBrivaLorManager().saveCredentials("admin", password);
     }
 }

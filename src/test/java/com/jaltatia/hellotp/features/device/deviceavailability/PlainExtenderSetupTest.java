@@ -31,17 +31,24 @@ import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
 import com.jaltatia.hellotp.activity.REQuickSetupActivity;
 import com.jaltatia.hellotp.fragment.REPressConfigButtonFragment;
 import com.jaltatia.hellotp.fragment.SetupNameFragment;
+import com.jaltatia.hellotp.fragment.SetupPasswordFragment;
 import com.jaltatia.hellotp.model.HostInfo;
+import com.jaltatia.hellotp.service.AppManagerService;
+import com.jaltatia.hellotp.service.DeviceManagerService;
 import com.jaltatia.kasa_android.R;
+import com.midetec.iot.devices.DeviceContext;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import start.CloudStandIn;
 import start.HostTestRunner;
+import start.QueuedWork;
 import start.SignInSteps;
 
 /**
@@ -50,10 +57,21 @@ import start.SignInSteps;
  * its password (the phone's network, found in its scan), the power-up page, then the config-button
  * page, where the onboarding request (the network, as the asset onboarding.json encodes it) goes out;
  * the extender stand-in joins the network and answers, and the set-up goes on to the quick set-up's
- * name page.
+ * name page; the name and the extender's new login go to the extender, and the set-up saves it.
  */
 @RunWith(HostTestRunner.class)
+@Config(shadows = QueuedWork.class)
 public class PlainExtenderSetupTest {
+
+    /** Runs the app's queued job-service work and the main looper until the condition holds. */
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            QueuedWork.run(DeviceManagerService.class);
+            QueuedWork.run(AppManagerService.class);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
 
     @Test
     public void catalogueSetUpJoinsTheHomeNetworkAndSendsTheOnboarding() throws Exception {
@@ -123,5 +141,22 @@ public class PlainExtenderSetupTest {
         idle();
         assertTrue(quick.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupNameFragment);
         assertTrue(quick.findViewById(R.id.device_label_edit_text).isShown());
+
+        // the name typed, Next: the quick set-up's steps reach the extender (its default login,
+        // admin) through the app's job service, and the password page follows
+        ((TextView) quick.findViewById(R.id.device_label_edit_text)).setText("Hall extender");
+        quick.findViewById(R.id.next_button).performClick();
+        await(() -> quick.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupPasswordFragment);
+        assertTrue(CloudStandIn.log().contains("50:C7:BF:00:35:00 named Hall extender"));
+
+        // the extender's own login typed, Next: the extender takes it, and the set-up saves the
+        // extender (its 2.4 GHz address as id) and says it is done
+        ((TextView) quick.findViewById(R.id.password_edit)).setText("ext-secret");
+        quick.findViewById(R.id.next_button).performClick();
+        await(() -> quick.getSupportFragmentManager().findFragmentByTag(REQuickSetupActivity.TAG_SUCCESS_DIALOG_FRAGMENT) != null);
+        assertTrue(CloudStandIn.log().contains("Hall extender login changed"));
+        DeviceContext saved = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
+        assertEquals("IOT.BRIVALOR", saved.getDeviceType());
+        assertEquals("ext-secret", saved.getPassword());
     }
 }
