@@ -840,7 +840,8 @@ class PlainExtender:
     then reached over SOAP on HTTPS :10443 (POST /services/device_manager/, Basic authorization admin and its
     password), as DeviceManagerService sends it through ksoap2; the reply elements are the ones BrivaLorManager
     reads. It keeps its name, uplink, extended networks per band (on/off, SSID, passphrase), clients, block list
-    and LED."""
+    and LED, and its login (cloud.json's "password", else the default admin a fresh one has), time zone and
+    access control, which the quick set-up sets."""
 
     MAGIC = bytes([0x0a, 0xba, 0x10, 0x00])
 

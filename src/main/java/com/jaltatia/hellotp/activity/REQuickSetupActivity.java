@@ -167,7 +167,8 @@ public class REQuickSetupActivity extends TPActivity
             currentDevice.put("KEY_RE_USERNAME", "admin");
             currentDevice.put("KEY_RE_PASSWORD", deviceManager.getBrivaLorManager().getPassword());
 
-            currentDevice.put("KEY_DEVICE_NAME", deviceManager.getBrivaLorManager().pendingConfig.optString("KEY_DEVICE_NAME", ""));
+            // the name the extender gave back after the name page (GET_DEVICE_NAME)
+            currentDevice.put("KEY_DEVICE_NAME", deviceManager.getBrivaLorManager().config.optString("KEY_DEVICE_NAME", ""));
             currentDevice.put("KEY_APPLY_CONFIG_TIME", System.currentTimeMillis());
         } catch (JSONException e) {
             e.printStackTrace();

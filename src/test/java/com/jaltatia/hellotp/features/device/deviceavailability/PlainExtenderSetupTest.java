@@ -17,10 +17,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.AppController;
@@ -29,6 +33,8 @@ import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
 import com.jaltatia.hellotp.activity.REQuickSetupActivity;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListFragment;
+import com.jaltatia.hellotp.features.device.devicelist.item.brivalor.BrivaLorListItemView;
 import com.jaltatia.hellotp.fragment.REPressConfigButtonFragment;
 import com.jaltatia.hellotp.fragment.SetupNameFragment;
 import com.jaltatia.hellotp.fragment.SetupPasswordFragment;
@@ -45,6 +51,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import start.CloudStandIn;
 import start.HostTestRunner;
@@ -158,5 +165,43 @@ public class PlainExtenderSetupTest {
         DeviceContext saved = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
         assertEquals("IOT.BRIVALOR", saved.getDeviceType());
         assertEquals("ext-secret", saved.getPassword());
+
+        // Finish without the other band: home, whose list has the extender's row under its name
+        ((DialogFragment) quick.getSupportFragmentManager().findFragmentByTag(REQuickSetupActivity.TAG_SUCCESS_DIALOG_FRAGMENT))
+                .requireDialog().findViewById(R.id.dont_extend_button).performClick();
+        Intent main = null;
+        for (int i = 0; i < 20 && (main == null || !HomeActivity.class.getName().equals(main.getComponent().getClassName())); i++) {
+            idle();
+            main = shadowOf(app).getNextStartedActivity();
+        }
+        ActivityController<HomeActivity> back = Robolectric.buildActivity(HomeActivity.class, main).setup();
+        View row = null;
+        for (int i = 0; i < 60 && row == null; i++) {
+            back.pause().resume();
+            idle();
+            row = row(back.get(), "Hall extender");
+        }
+        assertTrue(row instanceof BrivaLorListItemView);
+    }
+
+    /** The home list's row for the device name (the list scrolled down to it as needed), or null. */
+    private static View row(HomeActivity home, String name) {
+        Fragment tabs = home.getSupportFragmentManager().findFragmentById(R.id.content);
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof DeviceListFragment) {
+                RecyclerView list = page.requireView().findViewById(R.id.listview);
+                for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                    list.scrollToPosition(position);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView title = list.getChildAt(i).findViewById(R.id.device_name);
+                        if (title != null && name.equals(title.getText().toString())) {
+                            return list.getChildAt(i);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 }
