@@ -16,10 +16,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.AppController;
@@ -27,19 +31,29 @@ import app.core.AppController;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
 import com.jaltatia.hellotp.activity.REQuickSetupActivity;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListFragment;
+import com.jaltatia.hellotp.features.device.devicelist.item.brivalor.BrivaLorListItemView;
 import com.jaltatia.hellotp.fragment.REPressConfigButtonFragment;
 import com.jaltatia.hellotp.fragment.SetupNameFragment;
+import com.jaltatia.hellotp.fragment.SetupPasswordFragment;
 import com.jaltatia.hellotp.model.HostInfo;
+import com.jaltatia.hellotp.service.AppManagerService;
+import com.jaltatia.hellotp.service.DeviceManagerService;
 import com.jaltatia.kasa_android.R;
+import com.midetec.iot.devices.DeviceContext;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import start.CloudStandIn;
 import start.HostTestRunner;
+import start.QueuedWork;
 import start.SignInSteps;
 
 /**
@@ -48,10 +62,21 @@ import start.SignInSteps;
  * its password (the phone's network, found in its scan), the power-up page, then the config-button
  * page, where the onboarding request (the network, as the asset onboarding.json encodes it) goes out;
  * the extender stand-in joins the network and answers, and the set-up goes on to the quick set-up's
- * name page.
+ * name page; the name and the extender's new login go to the extender, and the set-up saves it.
  */
 @RunWith(HostTestRunner.class)
+@Config(shadows = QueuedWork.class)
 public class PlainExtenderSetupTest {
+
+    /** Runs the app's queued job-service work and the main looper until the condition holds. */
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            QueuedWork.run(DeviceManagerService.class);
+            QueuedWork.run(AppManagerService.class);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
 
     @Test
     public void catalogueSetUpJoinsTheHomeNetworkAndSendsTheOnboarding() throws Exception {
@@ -117,5 +142,60 @@ public class PlainExtenderSetupTest {
         idle();
         assertTrue(quick.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupNameFragment);
         assertTrue(quick.findViewById(R.id.device_label_edit_text).isShown());
+
+        // the name typed, Next: the quick set-up's steps reach the extender (its default login,
+        // admin) through the app's job service, and the password page follows
+        ((TextView) quick.findViewById(R.id.device_label_edit_text)).setText("Hall extender");
+        quick.findViewById(R.id.next_button).performClick();
+        await(() -> quick.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupPasswordFragment);
+        assertTrue(CloudStandIn.log().contains("50:C7:BF:00:35:00 named Hall extender"));
+
+        // the extender's own login typed, Next: the extender takes it, and the set-up saves the
+        // extender (its 2.4 GHz address as id) and says it is done
+        ((TextView) quick.findViewById(R.id.password_edit)).setText("ext-secret");
+        quick.findViewById(R.id.next_button).performClick();
+        await(() -> quick.getSupportFragmentManager().findFragmentByTag(REQuickSetupActivity.TAG_SUCCESS_DIALOG_FRAGMENT) != null);
+        assertTrue(CloudStandIn.log().contains("Hall extender login changed"));
+        DeviceContext saved = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
+        assertEquals("IOT.BRIVALOR", saved.getDeviceType());
+        assertEquals("ext-secret", saved.getPassword());
+
+        // Finish without the other band: home, whose list has the extender's row under its name
+        ((DialogFragment) quick.getSupportFragmentManager().findFragmentByTag(REQuickSetupActivity.TAG_SUCCESS_DIALOG_FRAGMENT))
+                .requireDialog().findViewById(R.id.dont_extend_button).performClick();
+        Intent main = null;
+        for (int i = 0; i < 20 && (main == null || !HomeActivity.class.getName().equals(main.getComponent().getClassName())); i++) {
+            idle();
+            main = shadowOf(app).getNextStartedActivity();
+        }
+        ActivityController<HomeActivity> back = Robolectric.buildActivity(HomeActivity.class, main).setup();
+        View row = null;
+        for (int i = 0; i < 60 && row == null; i++) {
+            back.pause().resume();
+            idle();
+            row = row(back.get(), "Hall extender");
+        }
+        assertTrue(row instanceof BrivaLorListItemView);
+    }
+
+    /** The home list's row for the device name (the list scrolled down to it as needed), or null. */
+    private static View row(HomeActivity home, String name) {
+        Fragment tabs = home.getSupportFragmentManager().findFragmentById(R.id.content);
+        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
+            if (page instanceof DeviceListFragment) {
+                RecyclerView list = page.requireView().findViewById(R.id.listview);
+                for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+                    list.scrollToPosition(position);
+                    shadowOf(Looper.getMainLooper()).idle();
+                    for (int i = 0; i < list.getChildCount(); i++) {
+                        TextView title = list.getChildAt(i).findViewById(R.id.device_name);
+                        if (title != null && name.equals(title.getText().toString())) {
+                            return list.getChildAt(i);
+                        }
+                    }
+                }
+            }
+        }
+        return null;
     }
 }
