@@ -16,14 +16,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
-import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.core.AppController;
@@ -31,7 +28,7 @@ import app.core.AppController;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
 import com.jaltatia.hellotp.activity.REQuickSetupActivity;
-import com.jaltatia.hellotp.features.device.devicelist.DeviceListFragment;
+import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.device.devicelist.item.brivalor.BrivaLorListItemView;
 import com.jaltatia.hellotp.fragment.REPressConfigButtonFragment;
 import com.jaltatia.hellotp.fragment.SetupNameFragment;
@@ -173,29 +170,8 @@ public class PlainExtenderSetupTest {
         for (int i = 0; i < 60 && row == null; i++) {
             back.pause().resume();
             idle();
-            row = row(back.get(), "Hall extender");
+            row = DeviceListTest.row(back.get(), "Hall extender");
         }
         assertTrue(row instanceof BrivaLorListItemView);
-    }
-
-    /** The home list's row for the device name (the list scrolled down to it as needed), or null. */
-    private static View row(HomeActivity home, String name) {
-        Fragment tabs = home.getSupportFragmentManager().findFragmentById(R.id.content);
-        for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
-            if (page instanceof DeviceListFragment) {
-                RecyclerView list = page.requireView().findViewById(R.id.listview);
-                for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
-                    list.scrollToPosition(position);
-                    shadowOf(Looper.getMainLooper()).idle();
-                    for (int i = 0; i < list.getChildCount(); i++) {
-                        TextView title = list.getChildAt(i).findViewById(R.id.device_name);
-                        if (title != null && name.equals(title.getText().toString())) {
-                            return list.getChildAt(i);
-                        }
-                    }
-                }
-            }
-        }
-        return null;
     }
 }

@@ -76,7 +76,12 @@ public class DeviceListTest {
 
     /** The list's row for the device name (the list scrolled down to it as needed), or null. */
     public View row(String name) {
-        Fragment tabs = home.get().getSupportFragmentManager().findFragmentById(R.id.content);
+        return row(home.get(), name);
+    }
+
+    /** The home screen's row for the device name (the list scrolled down to it as needed), or null. */
+    public static View row(HomeActivity home, String name) {
+        Fragment tabs = home.getSupportFragmentManager().findFragmentById(R.id.content);
         for (Fragment page : tabs.getChildFragmentManager().getFragments()) {
             if (page instanceof DeviceListFragment) {
                 RecyclerView list = page.requireView().findViewById(R.id.listview);
