@@ -964,12 +964,13 @@ class Cloud:
         return {}
 
     # job 25: the same groups as the newer cloud's GroupApi reads and deletes them (<host>/v2/groups, GroupInfo:
-    # id, name, thingNames), for the account signed in last (its requests name none)
+    # id, name, thingNames and things), for the account signed in last (its requests name none)
     def list_groups(self, query):
         page, size = int((query.get("page") or ["0"])[0]), int((query.get("pageSize") or ["50"])[0])
         with self.lock:
             groups = self.groups_of(self.last_account())
-            data = [{"id": g["id"], "name": g.get("alias"), "thingNames": [i.get("id") for i in g.get("items") or []]}
+            data = [{"id": g["id"], "name": g.get("alias"), "thingNames": [i.get("id") for i in g.get("items") or []],
+                     "things": [{"thingName": i.get("id")} for i in g.get("items") or []]}
                     for g in groups[page * size:(page + 1) * size]]
             return {"total": len(groups), "data": data}
 
@@ -979,6 +980,22 @@ class Cloud:
             for group in [g for g in self.groups_of(self.last_account()) if g["id"] in ids]:
                 self.data["deviceGroups"].remove(group)
                 log("device group %s (%s) deleted" % (group["id"], group.get("alias")))
+        return {}
+
+    # job 25: the newer cloud's group update (PATCH <host>/v2/groups?groupIds=, a GroupInfo) keeps the name, and the
+    # state desired for the members' power ("device_on") goes on to each member device, as a plug or bulb takes it
+    def update_groups(self, query, update):
+        ids = query.get("groupIds") or []
+        on = (update.get("stateDesired") or {}).get("device_on")
+        with self.lock:
+            groups = [g for g in self.groups_of(self.last_account()) if g["id"] in ids]
+            devices = {d["id"]: d for d in self.devices_of(self.last_account())}
+        for group in groups:
+            group["alias"] = update.get("name") or group.get("alias")
+            log("device group %s (%s) set: %s" % (group["id"], group.get("alias"), update.get("stateDesired")))
+            for device in [devices[i.get("id")] for i in group.get("items") or [] if on is not None and i.get("id") in devices]:
+                self.to_device(device, {"smartlife.iot.smartbulb.lightingservice": {"transition_light_state": {"on_off": int(on)}}}
+                               if device["type"] == "IOT.SMARTBULB" else {"system": {"set_relay_state": {"state": int(on)}}})
         return {}
 
     # --- job 27, notifications: the account's notification settings (module notifications, NotificationsClient,
@@ -1222,6 +1239,15 @@ class Handler(BaseHTTPRequestHandler):
         if url.path == "/v2/groups":  # job 25
             log("DELETE /v2/groups")
             self.answer_family(lambda: self.cloud.delete_groups(parse_qs(url.query)))
+            return
+        self.reply(404, "text/plain", "not found")
+
+    def do_PATCH(self):
+        url = urlparse(self.path)
+        request = json.loads(self.rfile.read(int(self.headers.get("Content-Length") or 0)).decode("utf-8") or "{}")
+        if url.path == "/v2/groups":  # job 25
+            log("PATCH /v2/groups")
+            self.answer_family(lambda: self.cloud.update_groups(parse_qs(url.query), request))
             return
         self.reply(404, "text/plain", "not found")
 

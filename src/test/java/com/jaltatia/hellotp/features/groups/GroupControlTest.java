@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,9 +35,10 @@ import start.HostTestRunner;
 /**
  * Job 25, a group's control, from the signed-in start (the account owns the desk lamp and the
  * hallway plug, both on, and the group "Hall and desk" of both): the home's start copies the group
- * from the cloud; its detail screen's power page turns both plugs off on their stand-ins, and its
- * settings rename it on the cloud and delete it there. The detail is opened from the group's row on the home list
- * (the newer cloud's list of the account's groups, read at the home's start).
+ * from the cloud; its row's off and on buttons turn both plugs off and on again on their stand-ins, its
+ * detail screen's power page turns both plugs off, and its settings rename it on the cloud and delete it
+ * there. The detail is opened from the group's row on the home list (the newer cloud's list of the
+ * account's groups, read at the home's start).
  */
 @RunWith(HostTestRunner.class)
 public class GroupControlTest {
@@ -68,8 +70,16 @@ public class GroupControlTest {
         DeviceGroupManager groups = AppController.getInstance().getDependencyContainer().get(DeviceGroupManager.class);
         PlugControlTest.await(() -> groups.getGroup(GROUP) != null);
 
-        // the group's row on the home list opens its detail
-        list.awaitRow("Hall and desk", row -> true).performClick();
+        // the group's row on the home list: its off and on buttons switch both plugs through the newer cloud's
+        // group update; then the row opens its detail
+        View row = list.awaitRow("Hall and desk", r -> true);
+        row.findViewById(R.id.power_button_off).performClick();
+        PlugControlTest.await(() -> PlugControlTest.shows(19001, "\"relay_state\":0")
+                && PlugControlTest.shows(19005, "\"relay_state\":0"));
+        row.findViewById(R.id.power_button_on).performClick();
+        PlugControlTest.await(() -> PlugControlTest.shows(19001, "\"relay_state\":1")
+                && PlugControlTest.shows(19005, "\"relay_state\":1"));
+        row.performClick();
         GroupDetailsActivity detail = Robolectric.buildActivity(GroupDetailsActivity.class,
                 shadowOf((Application) app).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
