@@ -200,8 +200,11 @@ public class DiscoveryManager
                                 {
                                     // Merges new data into the saved copy, then adds the incoming
                                     // context; whether that duplicates depends on DeviceList.add.
+                                    // The list and its rows read the repository's copy, which the
+                                    // home's reload of this list no longer shares: it takes the data too.
                                     savedDeviceContext.mergeFrom(deviceContext);
                                     savedDevices.add(deviceContext);
+                                    updateSavedDevice(deviceContext);
                                 }
                                 else if(DeviceUtils.supportsAppControl(deviceContext))
                                 {

@@ -39,6 +39,7 @@ import com.jaltatia.hellotp.service.DeviceManagerService;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -48,6 +49,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import start.CloudStandIn;
 import start.HostTestRunner;
 import start.QueuedWork;
@@ -59,7 +61,8 @@ import start.SignInSteps;
  * its password (the phone's network, found in its scan), the power-up page, then the config-button
  * page, where the onboarding request (the network, as the asset onboarding.json encodes it) goes out;
  * the extender stand-in joins the network and answers, and the set-up goes on to the quick set-up's
- * name page; the name and the extender's new login go to the extender, and the set-up saves it.
+ * name page; the name and the extender's new login go to the extender, and the set-up saves it;
+ * the home's discovery gives the saved extender its model and address, and its row's tap logs in.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -173,5 +176,23 @@ public class PlainExtenderSetupTest {
             row = DeviceListTest.row(back.get(), "Hall extender");
         }
         assertTrue(row instanceof BrivaLorListItemView);
+        // the home's discovery finds the extender on the LAN (RE350K at 127.0.0.1): the saved
+        // extender the list shows takes its model and address
+        DeviceContext listed = saved;
+        for (int i = 0; i < 100 && listed.getDeviceModel() == null; i++) {
+            idle();
+            Thread.sleep(100);
+            listed = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
+        }
+        assertEquals("RE350K", listed.getDeviceModel());
+        assertEquals("127.0.0.1", listed.getIPAddress());
+
+        // its row tapped: online, the row's presenter logs in to the extender with its saved login
+        // and says it is connecting
+        row.performClick();
+        idle();
+        List<String> shown = new ArrayList<>();
+        AddDeviceTest.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.contains(app.getString(R.string.connecting_to_range_extender)));
     }
 }
