@@ -12,6 +12,7 @@ import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.model.DeviceType;
 import com.jaltatia.hellotp.shared.AppManagerNotification;
 import com.jaltatia.hellotp.shared.StatusType;
+import com.jaltatia.hellotp.shared.TaskEnum;
 import com.jaltatia.hellotp.ui.mvp.BasePresenter;
 import com.jaltatia.hellotp.util.Logger2;
 import com.jaltatia.iot.Utils.iot.GroupUtils;
@@ -36,6 +37,7 @@ import app.discovery.DiscoveryManager;
 import app.discovery.DiscoveryOptions;
 import app.login.presenter.PresenterProvider;
 import app.notify.AppManagerStatus;
+import app.notify.CredentialEvent;
 import appcontext.AppContextHolder;
 
 import java.util.ArrayList;
@@ -295,6 +297,16 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
         if (listening && event.notification == AppManagerNotification.DISCOVER_SMART_PLUGS_ACTION
                 && event.status == StatusType.SUCCESS) {
             loadDevices();
+        }
+    }
+
+    /**
+     * The login a range extender row's tap started (TaskManager.login): its result opens the
+     * extender's dashboard, or the password page when it failed.
+     */
+    public void onEventMainThread(CredentialEvent event) {
+        if (listening && event.task == TaskEnum.LOGIN && isViewAttached()) {
+            getView().onFinishedLogin(event.status);
         }
     }
 }

@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import app.core.AppController;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
 import com.jaltatia.hellotp.activity.REQuickSetupActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
@@ -62,7 +63,8 @@ import start.SignInSteps;
  * page, where the onboarding request (the network, as the asset onboarding.json encodes it) goes out;
  * the extender stand-in joins the network and answers, and the set-up goes on to the quick set-up's
  * name page; the name and the extender's new login go to the extender, and the set-up saves it;
- * the home's discovery gives the saved extender its model and address, and its row's tap logs in.
+ * the home's discovery gives the saved extender its model and address, and its row's tap logs in
+ * and opens the extender's screens.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -194,5 +196,14 @@ public class PlainExtenderSetupTest {
         List<String> shown = new ArrayList<>();
         AddDeviceTest.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue(shown.contains(app.getString(R.string.connecting_to_range_extender)));
+
+        // the extender takes the login, and the home opens the extender's own screens (MainActivity)
+        Intent dashboard = null;
+        for (int i = 0; i < 50 && dashboard == null; i++) {
+            QueuedWork.run(DeviceManagerService.class);
+            idle();
+            dashboard = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(MainActivity.class.getName(), dashboard.getComponent().getClassName());
     }
 }
