@@ -19,6 +19,7 @@ import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.device.authentication.smartre.SmartREAuthenticationDialogFragment;
 import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.PreconfiguredDevicesActivity;
 import com.jaltatia.hellotp.features.device.deviceavailability.preconfigureddevices.WhatDiscoveredDeviceActivity;
 import com.jaltatia.hellotp.features.onboarding.OnboardingDeviceActivity;
@@ -126,8 +127,11 @@ public class AddDeviceTest {
         });
         HomeActivity home = signIn();
         TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
-        DeviceContext found = app.getAppManager().getFilteredNewDevices().get(0);
-        assertEquals(EXTENDER.replace("900040", "900041"), found.getDeviceId());
+        // the unowned extender among what the home's discovery found (an earlier find may stand before it)
+        String id = EXTENDER.replace("900040", "900041");
+        PlugControlTest.await(() -> app.getAppManager().getFilteredNewDevices().stream().anyMatch(d -> id.equals(d.getDeviceId())));
+        DeviceContext found = app.getAppManager().getFilteredNewDevices().stream()
+                .filter(d -> id.equals(d.getDeviceId())).findFirst().get();
         openAddMenu(home).findViewById(R.id.preconfigured_count_layout).performClick();
         Activity preconfigured = open(PreconfiguredDevicesActivity.class);
         assertTrue(texts(preconfigured).toString(), texts(preconfigured).contains("Upstairs extender"));
