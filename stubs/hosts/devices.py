@@ -857,6 +857,7 @@ class PlainExtender:
         self.clients = [dict(c) for c in entry.get("clients", [])]
         self.led = True
         self.timezone, self.access_control = "UTC", True
+        self.uplink_on = {"2G": True, "5G": True}  # its uplink per band, which the quick set-up may turn off
 
     def band_mac(self, band):
         return self.mac[:-1] + ("1" if band == "2G" else "2")
@@ -914,7 +915,8 @@ class PlainExtender:
             ("band", band), ("ssid", self.uplink["ssid"]), ("connected", "true"), ("wpa_mode", "WPA2"),
             ("encryption", "AES"), ("passphrase", self.uplink["passphrase"]), ("mac_address", self.band_mac(band)),
             ("bssid", self.uplink["bssid"]), ("channel", 6), ("channel_status", "AUTO"), ("rssi", self.uplink["rssi"]),
-            ("enable", "true"), ("uplink_speed", self.uplink.get("speed", 300)))) for band in ("2G", "5G"))
+            ("enable", "true" if self.uplink_on[band] else "false"), ("uplink_speed", self.uplink.get("speed", 300))))
+            for band in ("2G", "5G"))
 
     def soap_get_uplink_rssi_all(self, fields):
         return "<Rssi2G>%d</Rssi2G><Rssi5G>%d</Rssi5G>" % (self.uplink["rssi"], self.uplink["rssi"])
@@ -948,6 +950,12 @@ class PlainExtender:
             if d["band"] == fields.get("Band") or fields.get("Band") in ("", "ALL", "BOTH"):
                 d["enable"] = fields.get("Enable", "").lower() == "true"
                 log("%s downlink %s %s" % (self.alias, d["band"], "on" if d["enable"] else "off"))
+        return self.action_status()
+
+    def soap_set_uplink_onoff(self, fields):
+        if fields.get("Band") in self.uplink_on:
+            self.uplink_on[fields["Band"]] = fields.get("Enable", "").lower() == "true"
+            log("%s uplink %s %s" % (self.alias, fields["Band"], "on" if self.uplink_on[fields["Band"]] else "off"))
         return self.action_status()
 
     def soap_set_ssid_downlink(self, fields):

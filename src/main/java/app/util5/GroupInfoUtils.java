@@ -210,7 +210,7 @@ public class GroupInfoUtils {
     }
 
     public static boolean isGroupOn(GroupInfo groupInfo) {
-        return Boolean.TRUE.equals(getDesired(groupInfo, "on"));
+        return Boolean.TRUE.equals(getDesired(groupInfo, "device_on"));
     }
 
     public static int getHue(GroupInfo groupInfo) {

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.google.android.material.snackbar.Snackbar;
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.EnterPasswordActivity;
-import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.activity.REDetailActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.dialogfragment.ActionDialogFragment;
 import com.jaltatia.hellotp.dialogfragment.InfoDialogFragment;
@@ -436,7 +436,7 @@ public class DeviceListFragment extends AbstractMvpFragment implements AppHomeLi
         Logger2.debug(TAG, "onFinishedLoginForBrivaLor()");
         Intent intent;
         if (status == StatusType.SUCCESS) {
-            intent = new Intent(getActivity(), MainActivity.class);
+            intent = new Intent(getActivity(), REDetailActivity.class);
         } else {
             intent = new Intent(getActivity(), EnterPasswordActivity.class);
         }

@@ -26,8 +26,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.core.AppController;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
-import com.jaltatia.hellotp.activity.MainActivity;
 import com.jaltatia.hellotp.activity.PromiscuousSetupActivity;
+import com.jaltatia.hellotp.activity.REDetailActivity;
 import com.jaltatia.hellotp.activity.REQuickSetupActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.device.devicelist.item.brivalor.BrivaLorListItemView;
@@ -64,14 +64,14 @@ import start.SignInSteps;
  * the extender stand-in joins the network and answers, and the set-up goes on to the quick set-up's
  * name page; the name and the extender's new login go to the extender, and the set-up saves it;
  * the home's discovery gives the saved extender its model and address, and its row's tap logs in
- * and opens the extender's screens.
+ * and opens the extender's screens, whose dashboard shows its name and clients.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
 public class PlainExtenderSetupTest {
 
     /** Runs the app's queued job-service work and the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) throws Exception {
+    public static void await(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             QueuedWork.run(DeviceManagerService.class);
             QueuedWork.run(AppManagerService.class);
@@ -82,6 +82,15 @@ public class PlainExtenderSetupTest {
 
     @Test
     public void catalogueSetUpJoinsTheHomeNetworkAndSendsTheOnboarding() throws Exception {
+        // its dashboard: the extender's name and its clients, as it answers (the 5 GHz network was
+        // not extended at Finish, so its client is not counted)
+        REDetailActivity detail = dashboard();
+        await(() -> "1".equals(((TextView) detail.findViewById(R.id.clients_num)).getText().toString()));
+        assertEquals("Hall extender", ((TextView) detail.findViewById(R.id.re_name)).getText().toString());
+    }
+
+    /** The walk from the start to the set-up extender's dashboard, its extender's screens shown. */
+    public static REDetailActivity dashboard() throws Exception {
         CloudStandIn.start();
         Application app = RuntimeEnvironment.getApplication();
         WifiSetupTest.onWifi("Home");
@@ -197,13 +206,15 @@ public class PlainExtenderSetupTest {
         AddDeviceTest.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
         assertTrue(shown.contains(app.getString(R.string.connecting_to_range_extender)));
 
-        // the extender takes the login, and the home opens the extender's own screens (MainActivity)
+        // the extender takes the login, and the home opens the extender's own screens
         Intent dashboard = null;
         for (int i = 0; i < 50 && dashboard == null; i++) {
             QueuedWork.run(DeviceManagerService.class);
             idle();
             dashboard = shadowOf(app).getNextStartedActivity();
         }
-        assertEquals(MainActivity.class.getName(), dashboard.getComponent().getClassName());
+        assertEquals(REDetailActivity.class.getName(), dashboard.getComponent().getClassName());
+
+        return Robolectric.buildActivity(REDetailActivity.class, dashboard).setup().get();
     }
 }
