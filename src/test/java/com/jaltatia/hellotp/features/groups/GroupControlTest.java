@@ -47,6 +47,7 @@ public class GroupControlTest {
 
     private static final String DESK_LAMP = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900001";
     private static final String HALLWAY_PLUG = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900005";
+    private static final String GARAGE_PLUG = "8006A1B2C3D4E5F60718293A4B5C6D7E8F900004";
     private static final String GROUP = "5a1c0ffee0000000000000000000b001";
 
     @Test
@@ -133,5 +134,29 @@ public class GroupControlTest {
             }
         });
         assertTrue(remove.isFinishing());
+    }
+
+    /**
+     * The Garage plug is offline on the cloud: a row of a group with it and the desk lamp warns that some
+     * devices don't answer, a row of a group of it alone that none does (the members' states as the
+     * home's discovery keeps them in TPIoTClientManager).
+     */
+    @Test
+    public void rowsWarnOfOfflineMembers() throws Exception {
+        CloudStandIn.startWithCopy("cloud-group-offline", data -> data.add("deviceGroups", JsonParser.parseString(
+                "[{\"id\": \"" + GROUP + "\", \"owner\": \"user@example.com\", \"accountId\": 1000001,"
+                + " \"alias\": \"Desk and garage\", \"items\": [{\"id\": \"" + DESK_LAMP + "\", \"type\": \"device\"},"
+                + " {\"id\": \"" + GARAGE_PLUG + "\", \"type\": \"device\"}]}, {\"id\": \"" + GROUP.replace('1', '2') + "\","
+                + " \"owner\": \"user@example.com\", \"accountId\": 1000001, \"alias\": \"Garage\","
+                + " \"items\": [{\"id\": \"" + GARAGE_PLUG + "\", \"type\": \"device\"}]}]")));
+        list.signIn();
+        Application app = RuntimeEnvironment.getApplication();
+        list.awaitRow("Desk and garage", row -> warning(row).equals(app.getString(R.string.device_list_group_warning_some)));
+        list.awaitRow("Garage", row -> warning(row).equals(app.getString(R.string.device_list_group_warning_all)));
+    }
+
+    private static String warning(View row) {
+        return row.findViewById(R.id.device_unresponsive_view).getVisibility() == View.VISIBLE
+                ? ((TextView) row.findViewById(R.id.device_unresponsive_text)).getText().toString() : "";
     }
 }
