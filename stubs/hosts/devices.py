@@ -1001,6 +1001,27 @@ class PlainExtender:
             log("%s login changed" % self.alias)
         return self.action_status()
 
+    # the other band's set-up (REReconfigActivity through TaskManager): a scan of that band, the networks it
+    # heard, and its uplink there; its extended network is set_ssid_downlink's
+    def soap_start_uplink_scan(self, fields):
+        self.scanned = getattr(self, "scanned", set()) | {fields.get("Band")}
+        log("%s scanned %s" % (self.alias, fields.get("Band")))
+        return self.action_status()
+
+    def soap_get_ap_list(self, fields):
+        """The networks its scan of the band heard: its uplink's network, heard on both bands."""
+        heard = [self.uplink] if fields.get("Band") in getattr(self, "scanned", set()) else []
+        return "<ApList>%s</ApList>" % "".join(xml("ApInfo", (
+            ("ssid", n["ssid"]), ("bssid", n["bssid"]), ("channel", 6 if fields["Band"] == "2G" else 36),
+            ("rssi", n["rssi"]), ("wpa_mode", "WPA2_PSK"), ("encryption", "AES"), ("secured", "true"))) for n in heard)
+
+    def soap_set_ssid_uplink(self, fields):
+        """Joins the band's uplink when the network and passphrase are its uplink's (else that band stays off)."""
+        joined = fields.get("ssid") == self.uplink["ssid"] and fields.get("passphrase") == self.uplink["passphrase"]
+        self.uplink_on[fields.get("band")] = joined
+        log("%s uplink %s %s %s" % (self.alias, fields.get("band"), "joined" if joined else "failed to join", fields.get("ssid")))
+        return self.action_status()
+
 
 def mdns_server(extender, port):
     """Job 12: the plain extender's answer to REDiscoveryAgent's discovery datagram."""

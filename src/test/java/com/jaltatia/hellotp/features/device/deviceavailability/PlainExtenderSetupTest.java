@@ -91,6 +91,60 @@ public class PlainExtenderSetupTest {
 
     /** The walk from the start to the set-up extender's dashboard, its extender's screens shown. */
     public static REDetailActivity dashboard() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        REQuickSetupActivity quick = successDialog();
+        DeviceContext saved = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
+
+        // Finish without the other band: home, whose list has the extender's row under its name
+        ((DialogFragment) quick.getSupportFragmentManager().findFragmentByTag(REQuickSetupActivity.TAG_SUCCESS_DIALOG_FRAGMENT))
+                .requireDialog().findViewById(R.id.dont_extend_button).performClick();
+        Intent main = null;
+        for (int i = 0; i < 20 && (main == null || !HomeActivity.class.getName().equals(main.getComponent().getClassName())); i++) {
+            idle();
+            main = shadowOf(app).getNextStartedActivity();
+        }
+        ActivityController<HomeActivity> back = Robolectric.buildActivity(HomeActivity.class, main).setup();
+        View row = null;
+        for (int i = 0; i < 60 && row == null; i++) {
+            back.pause().resume();
+            idle();
+            row = DeviceListTest.row(back.get(), "Hall extender");
+        }
+        assertTrue(row instanceof BrivaLorListItemView);
+        // the home's discovery finds the extender on the LAN (RE350K at 127.0.0.1): the saved
+        // extender the list shows takes its model and address
+        DeviceContext listed = saved;
+        for (int i = 0; i < 100 && listed.getDeviceModel() == null; i++) {
+            idle();
+            Thread.sleep(100);
+            listed = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
+        }
+        assertEquals("RE350K", listed.getDeviceModel());
+        assertEquals("127.0.0.1", listed.getIPAddress());
+
+        // its row tapped: online, the row's presenter logs in to the extender with its saved login
+        // and says it is connecting
+        row.performClick();
+        idle();
+        List<String> shown = new ArrayList<>();
+        AddDeviceTest.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
+        assertTrue(shown.contains(app.getString(R.string.connecting_to_range_extender)));
+
+        // the extender takes the login, and the home opens the extender's own screens
+        Intent dashboard = null;
+        for (int i = 0; i < 50 && dashboard == null; i++) {
+            QueuedWork.run(DeviceManagerService.class);
+            idle();
+            dashboard = shadowOf(app).getNextStartedActivity();
+        }
+        assertEquals(REDetailActivity.class.getName(), dashboard.getComponent().getClassName());
+
+        return Robolectric.buildActivity(REDetailActivity.class, dashboard).setup().get();
+    }
+
+
+    /** The walk from the start to the quick set-up's dual-band success dialog, the extender saved. */
+    public static REQuickSetupActivity successDialog() throws Exception {
         CloudStandIn.start();
         Application app = RuntimeEnvironment.getApplication();
         WifiSetupTest.onWifi("Home");
@@ -170,51 +224,6 @@ public class PlainExtenderSetupTest {
         DeviceContext saved = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
         assertEquals("IOT.BRIVALOR", saved.getDeviceType());
         assertEquals("ext-secret", saved.getPassword());
-
-        // Finish without the other band: home, whose list has the extender's row under its name
-        ((DialogFragment) quick.getSupportFragmentManager().findFragmentByTag(REQuickSetupActivity.TAG_SUCCESS_DIALOG_FRAGMENT))
-                .requireDialog().findViewById(R.id.dont_extend_button).performClick();
-        Intent main = null;
-        for (int i = 0; i < 20 && (main == null || !HomeActivity.class.getName().equals(main.getComponent().getClassName())); i++) {
-            idle();
-            main = shadowOf(app).getNextStartedActivity();
-        }
-        ActivityController<HomeActivity> back = Robolectric.buildActivity(HomeActivity.class, main).setup();
-        View row = null;
-        for (int i = 0; i < 60 && row == null; i++) {
-            back.pause().resume();
-            idle();
-            row = DeviceListTest.row(back.get(), "Hall extender");
-        }
-        assertTrue(row instanceof BrivaLorListItemView);
-        // the home's discovery finds the extender on the LAN (RE350K at 127.0.0.1): the saved
-        // extender the list shows takes its model and address
-        DeviceContext listed = saved;
-        for (int i = 0; i < 100 && listed.getDeviceModel() == null; i++) {
-            idle();
-            Thread.sleep(100);
-            listed = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
-        }
-        assertEquals("RE350K", listed.getDeviceModel());
-        assertEquals("127.0.0.1", listed.getIPAddress());
-
-        // its row tapped: online, the row's presenter logs in to the extender with its saved login
-        // and says it is connecting
-        row.performClick();
-        idle();
-        List<String> shown = new ArrayList<>();
-        AddDeviceTest.collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), shown);
-        assertTrue(shown.contains(app.getString(R.string.connecting_to_range_extender)));
-
-        // the extender takes the login, and the home opens the extender's own screens
-        Intent dashboard = null;
-        for (int i = 0; i < 50 && dashboard == null; i++) {
-            QueuedWork.run(DeviceManagerService.class);
-            idle();
-            dashboard = shadowOf(app).getNextStartedActivity();
-        }
-        assertEquals(REDetailActivity.class.getName(), dashboard.getComponent().getClassName());
-
-        return Robolectric.buildActivity(REDetailActivity.class, dashboard).setup().get();
+        return quick;
     }
 }
