@@ -1,9 +1,11 @@
 package com.jaltatia.hellotp.model.rest;
 
 import com.fasterxml.jackson.annotation.JsonProperty;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Jackson maps the public fields by their own names; only the MAC values get custom JSON names.
+ * Jackson maps the public fields by their own names; only the MAC values get custom JSON names
+ * (for Gson too, which the discovery reads it with).
  */
 public class RestBrivaLor {
 
@@ -25,8 +27,10 @@ public class RestBrivaLor {
 
     public Integer clientNum5G;
 
+    @SerializedName(value = "W2.4G Mac", alternate = "2G Mac")
     public String mac2G;
 
+    @SerializedName(value = "W5G Mac", alternate = "5G Mac")
     public String mac5G;
 
     /**
