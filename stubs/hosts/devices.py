@@ -943,7 +943,7 @@ class PlainExtender:
 
     def soap_get_access_control_list(self, fields):
         return "<Blacklist>%s</Blacklist>" % "".join(xml("AccessCtlInfo", (
-            ("mac_address", c["mac"]), ("hostname", c["hostname"]))) for c in self.clients if c.get("blocked"))
+            ("mac_address", c["mac"]), ("name", c["hostname"]))) for c in self.clients if c.get("blocked"))
 
     def soap_set_downlink_onoff(self, fields):
         for d in self.downlinks:
@@ -968,8 +968,9 @@ class PlainExtender:
 
     def soap_access_control_block_mac(self, fields):
         for c in self.clients:
-            if c["mac"].upper() == fields.get("MacAddress", fields.get("mac_address", "")).upper():
+            if c["mac"].upper() == fields.get("MacAddr", "").upper():
                 c["blocked"] = True
+                log("%s blocks %s" % (self.alias, c["mac"]))
         return self.action_status()
 
     def soap_apply_changes(self, fields):
@@ -999,6 +1000,14 @@ class PlainExtender:
         if fields.get("password"):
             self.password = fields["password"]
             log("%s login changed" % self.alias)
+        return self.action_status()
+
+    # the client list's unblock (REClientListFragment's blocked tab)
+    def soap_access_control_unblock_mac(self, fields):
+        for c in self.clients:
+            if c["mac"].upper() == fields.get("MacAddr", "").upper():
+                c["blocked"] = False
+                log("%s unblocks %s" % (self.alias, c["mac"]))
         return self.action_status()
 
 
