@@ -37,12 +37,14 @@ import com.jaltatia.hellotp.fragment.SetupPasswordFragment;
 import com.jaltatia.hellotp.model.HostInfo;
 import com.jaltatia.hellotp.service.AppManagerService;
 import com.jaltatia.hellotp.service.DeviceManagerService;
+import com.google.gson.JsonObject;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -92,6 +94,16 @@ public class PlainExtenderSetupTest {
     /** The walk from the start to the set-up extender's dashboard, its extender's screens shown. */
     public static REDetailActivity dashboard() throws Exception {
         CloudStandIn.start();
+        return walk();
+    }
+
+    /** The same walk, the stand-ins started from a copy of their data file with the change made. */
+    public static REDetailActivity dashboard(String name, Consumer<JsonObject> change) throws Exception {
+        CloudStandIn.startWithCopy(name, change);
+        return walk();
+    }
+
+    private static REDetailActivity walk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WifiSetupTest.onWifi("Home");
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
