@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.notify.CredentialEvent;
+import app.util2.Codec;
 
 import app.resources4.LayoutRes2;
 import app.resources4.StringIds;
@@ -25,6 +26,9 @@ import com.jaltatia.hellotp.shared.StatusType;
 import com.jaltatia.hellotp.shared.SubTaskEnum;
 import com.jaltatia.hellotp.shared.TaskEnum;
 import com.jaltatia.hellotp.util.AppLog;
+import com.jaltatia.libkasaapi.repository.SytaNiaRepository;
+import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
+import com.midetec.iot.devices.DeviceContext;
 
 import java.util.Date;
 
@@ -183,7 +187,10 @@ public class REDetailActivity extends TPActivity implements SetupNameFragment.Na
 
     @Override
     public void onDeleteDevice() {
-        deviceManager.getAppManager().removeDevice(deviceManager.getAppManager().findDeviceContext(deviceManager.getBrivaLorManager().getDeviceIndex()));
+        DeviceContext device = deviceManager.getAppManager().findDeviceContext(deviceManager.getBrivaLorManager().getDeviceIndex());
+        // the home list reads the repository's copy, which the saved list's removal leaves
+        RepositoryLookup.forKasaDeviceId(Codec.md5Hex(device.getDeviceId()), SytaNiaRepository.class).removeDeviceFromCacheList(device);
+        deviceManager.getAppManager().removeDevice(device);
         dismissDialog();
         finish();
     }

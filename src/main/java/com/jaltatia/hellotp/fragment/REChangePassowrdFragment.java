@@ -182,11 +182,9 @@ public class REChangePassowrdFragment extends TPFragment
             return;
         }
 
+        // The new password is saved once the device takes it (BrivaLorManager), so the request
+        // still carries the login the device has.
         callback.onPasswordSubmitted(pwd);
-        // The credential is saved locally after the listener is notified; a failing SET_CREDENTIAL
-        // event arrives later and does not undo this save.
-        app.getBrivaLorManager().saveCredentials("admin", pwd);
-
     }
 
     private void configureActionBar() {

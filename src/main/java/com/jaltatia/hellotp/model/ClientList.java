@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class ClientList {
 
-    private List      clients;
+    private List<ClientInfo> clients;
 
     public ClientList() {
         clients = new ArrayList<ClientInfo>();
