@@ -200,7 +200,11 @@ class Camera:
         self.settings["vod"] = {"is_enable": {"value": card.get("recording", "on")}}
         now = int(time.time())
         if card.get("state", "ok") == "ok":
-            self.recordings = [[now - day * 86400 - 3600, now - day * 86400] for day in range(card.get("days", 3), 0, -1)]
+            # an hour up to this time of each past day, from no earlier than that day's midnight (local time, as
+            # the app's day list counts days)
+            midnight = lambda t: t - (time.localtime(t).tm_hour * 3600 + time.localtime(t).tm_min * 60 + time.localtime(t).tm_sec)
+            self.recordings = [[max(now - day * 86400 - 3600, midnight(now - day * 86400)), now - day * 86400]
+                               for day in range(card.get("days", 3), 0, -1)]
             self.recordings.append([now - 3600, now])
         # the motions its recordings hold (the event list): "detections", each minutes ago, 30 seconds long
         self.detections = [[now - minutes * 60, now - minutes * 60 + 30] for minutes in card.get("detections", [])]

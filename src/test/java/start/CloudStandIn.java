@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -116,6 +117,15 @@ public final class CloudStandIn {
     /** What the stand-in started last has written to its log. */
     public static String log() throws IOException {
         return new String(Files.readAllBytes(LOG.toPath()), StandardCharsets.UTF_8);
+    }
+
+    /** Whether the stand-ins have written the line to their log. */
+    public static boolean logged(String line) {
+        try {
+            return log().contains(line);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     /** The link of the last mail the stand-in wrote to its log for the address, as a mail client shows it. */

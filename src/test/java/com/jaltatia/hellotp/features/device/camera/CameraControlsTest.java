@@ -1,6 +1,6 @@
 package com.jaltatia.hellotp.features.device.camera;
 
-import static com.jaltatia.hellotp.features.device.camera.CameraLiveViewTest.logged;
+import static start.CloudStandIn.logged;
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.ask;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

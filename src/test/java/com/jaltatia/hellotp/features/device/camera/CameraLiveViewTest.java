@@ -14,7 +14,6 @@ import android.os.Looper;
 import android.view.TextureView;
 import android.view.View;
 
-import java.io.IOException;
 
 import com.google.gson.JsonParser;
 import com.jaltatia.hellotp.features.device.camera.livestream.LiveStreamComponentView;
@@ -59,14 +58,6 @@ public class CameraLiveViewTest {
                 new ShadowMediaCodec.CodecConfig(64 * 1024, 64 * 1024, (in, out) -> out.put(in)));
     }
 
-    /** Whether the stand-ins have written the line to their log. */
-    static boolean logged(String line) {
-        try {
-            return CloudStandIn.log().contains(line);
-        } catch (IOException e) {
-            return false;
-        }
-    }
 
     /** The Front door camera's detail, opened from its row. */
     private CameraDetailActivity openFrontDoor() throws Exception {
@@ -87,7 +78,7 @@ public class CameraLiveViewTest {
         await(() -> !live.isLoading());
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.camera_off_overlay_view).getVisibility());
-        assertTrue(logged("camera: " + FRONT_DOOR + " relay stream /stream/mixed to the app"));
+        assertTrue(CloudStandIn.logged("camera: " + FRONT_DOOR + " relay stream /stream/mixed to the app"));
     }
 
     @Test
@@ -104,10 +95,10 @@ public class CameraLiveViewTest {
         CameraDetailActivity detail = openFrontDoor();
         View overlay = detail.findViewById(R.id.camera_off_overlay_view);
         assertEquals(View.VISIBLE, overlay.getVisibility());
-        assertFalse(logged("relay mixed prepared"));
+        assertFalse(CloudStandIn.logged("relay mixed prepared"));
 
         overlay.findViewById(R.id.turn_on_button).performClick();
-        await(() -> logged("camera: " + FRONT_DOOR + " switch.is_enable {\"value\": \"on\"}"));
+        await(() -> CloudStandIn.logged("camera: " + FRONT_DOOR + " switch.is_enable {\"value\": \"on\"}"));
         assertPlays(detail);
     }
 }

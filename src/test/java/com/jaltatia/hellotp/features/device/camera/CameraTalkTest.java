@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.features.device.camera;
 
 import static com.jaltatia.hellotp.features.device.camera.CameraControlsTest.await;
 import static com.jaltatia.hellotp.features.device.camera.CameraControlsTest.open;
-import static com.jaltatia.hellotp.features.device.camera.CameraLiveViewTest.logged;
+import static start.CloudStandIn.logged;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -17,8 +17,6 @@ import com.jaltatia.hellotp.activity.REDetailActivity;
 import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.kasa_android.R;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,7 +61,7 @@ public class ExtenderClientsTest {
         details.requireDialog().findViewById(R.id.block_button).performClick();
         idle();
         confirm(list, "REClientListFragment.TAG_CONFIRM_BLOCK_DIALOG");
-        await(() -> logged("Hall extender blocks A0:B1:C2:00:35:01"));
+        await(() -> CloudStandIn.logged("Hall extender blocks A0:B1:C2:00:35:01"));
         await(() -> {
             page.findViewById(R.id.page_tab_client_list).performClick();
             return connected.getAdapter().getCount() == 0;
@@ -80,7 +78,7 @@ public class ExtenderClientsTest {
         blocked.getChildAt(0).performClick();
         idle();
         confirm(list, "REClientListFragment.TAG_UNBLOCK_DIALOG");
-        await(() -> logged("Hall extender unblocks A0:B1:C2:00:35:01"));
+        await(() -> CloudStandIn.logged("Hall extender unblocks A0:B1:C2:00:35:01"));
         await(() -> {
             page.findViewById(R.id.page_tab_block_list).performClick();
             return blocked.getAdapter().getCount() == 0;
@@ -91,13 +89,6 @@ public class ExtenderClientsTest {
         });
     }
 
-    private static boolean logged(String line) {
-        try {
-            return CloudStandIn.log().contains(line);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 
     /** The confirmation's OK (its accept button). */
     private static void confirm(Fragment list, String tag) throws Exception {

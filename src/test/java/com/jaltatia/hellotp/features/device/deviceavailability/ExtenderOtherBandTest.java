@@ -21,7 +21,6 @@ import com.jaltatia.hellotp.dialogfragment.SetupSuccessfulDialogFragment;
 import com.jaltatia.hellotp.fragment.SetupSelectNetworkFragment;
 import com.jaltatia.kasa_android.R;
 
-import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -59,7 +58,7 @@ public class ExtenderOtherBandTest {
 
         // the extender scans the band; once the scan has had its time, the network it heard is offered
         REReconfigActivity reconfig = Robolectric.buildActivity(REReconfigActivity.class, intent).setup().get();
-        await(() -> logged("Hall extender scanned 5G"));
+        await(() -> CloudStandIn.logged("Hall extender scanned 5G"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         await(() -> content(reconfig) instanceof SetupSelectNetworkFragment);
         assertEquals("Home", ((TextView) reconfig.findViewById(R.id.ssid)).getText().toString());
@@ -67,7 +66,7 @@ public class ExtenderOtherBandTest {
         // its password typed, Continue: the extender joins Home on 5 GHz and extends it
         ((TextView) reconfig.findViewById(R.id.password_edit)).setText("home-pass");
         reconfig.findViewById(R.id.continue_button).performClick();
-        await(() -> logged("Hall extender downlink 5G is Home_EXT"));
+        await(() -> CloudStandIn.logged("Hall extender downlink 5G is Home_EXT"));
         assertTrue(CloudStandIn.log().contains("Hall extender uplink 5G joined Home"));
         assertTrue(CloudStandIn.log().contains("Hall extender downlink 5G on"));
 
@@ -81,13 +80,6 @@ public class ExtenderOtherBandTest {
         assertTrue(reconfig.isFinishing());
     }
 
-    private static boolean logged(String line) {
-        try {
-            return CloudStandIn.log().contains(line);
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static Dialog dialog(REReconfigActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {

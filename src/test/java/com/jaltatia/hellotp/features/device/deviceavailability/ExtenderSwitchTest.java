@@ -26,8 +26,6 @@ import com.midetec.iot.devices.brivalor.impl.BrivaLorDeviceState;
 
 import devices.app.AppDeviceUtils;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -67,7 +65,7 @@ public class ExtenderSwitchTest {
         DialogFragment prompt = (DialogFragment) dashboard.getChildFragmentManager()
                 .findFragmentByTag("DashboardFragment.TAG_RE_TURN_ON_OFF_DIALOG_FRAGMENT");
         ((MessageDialog) prompt.requireDialog()).getAcceptButton().performClick();
-        await(() -> logged("Hall extender downlink 2G off"));
+        await(() -> CloudStandIn.logged("Hall extender downlink 2G off"));
         // its request's spinner gives way after 20 s with a refresh (the app refreshes at most
         // every 30 s): the switch shows off
         Thread.sleep(30000);
@@ -77,7 +75,7 @@ public class ExtenderSwitchTest {
         // tapped again (that change applied): on at once
         fiveMinutesOn();
         deviceSwitch.performClick();
-        await(() -> logged("Hall extender downlink 2G on"));
+        await(() -> CloudStandIn.logged("Hall extender downlink 2G on"));
 
         // the network panel: the details page shows the extender's uplink
         detail.findViewById(R.id.down_link_info_panel).performClick();
@@ -92,12 +90,4 @@ public class ExtenderSwitchTest {
         state.setApplyConfigTime(state.getApplyConfigTime() - Timeouts.CACHE_EXPIRY);
     }
 
-    /** Whether the stand-ins' log holds the line. */
-    private static boolean logged(String line) {
-        try {
-            return CloudStandIn.log().contains(line);
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
 }

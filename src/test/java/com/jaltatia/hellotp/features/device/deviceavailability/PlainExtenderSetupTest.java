@@ -93,8 +93,18 @@ public class PlainExtenderSetupTest {
 
     /** The walk from the start to the set-up extender's dashboard, its extender's screens shown. */
     public static REDetailActivity dashboard() throws Exception {
+        return finishWithoutOtherBand(successDialog());
+    }
+
+    /** The same walk, the stand-ins started from a copy of their data file with the change made. */
+    public static REDetailActivity dashboard(String name, Consumer<JsonObject> change) throws Exception {
+        CloudStandIn.startWithCopy(name, change);
+        return finishWithoutOtherBand(walk());
+    }
+
+    /** From the success dialog on: home, the extender's row tapped, its dashboard. */
+    private static REDetailActivity finishWithoutOtherBand(REQuickSetupActivity quick) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        REQuickSetupActivity quick = successDialog();
         DeviceContext saved = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
 
         // Finish without the other band: home, whose list has the extender's row under its name
@@ -144,20 +154,13 @@ public class PlainExtenderSetupTest {
         return Robolectric.buildActivity(REDetailActivity.class, dashboard).setup().get();
     }
 
-
     /** The walk from the start to the quick set-up's dual-band success dialog, the extender saved. */
     public static REQuickSetupActivity successDialog() throws Exception {
         CloudStandIn.start();
         return walk();
     }
 
-    /** The same walk, the stand-ins started from a copy of their data file with the change made. */
-    public static REDetailActivity dashboard(String name, Consumer<JsonObject> change) throws Exception {
-        CloudStandIn.startWithCopy(name, change);
-        return walk();
-    }
-
-    private static REDetailActivity walk() throws Exception {
+    private static REQuickSetupActivity walk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WifiSetupTest.onWifi("Home");
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);

@@ -20,7 +20,6 @@ import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.hellotp.ui.dimmerslidingbar.DimmerSlidingBar;
 import com.jaltatia.kasa_android.R;
 
-import java.io.IOException;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -62,13 +61,6 @@ public class DimmerCalibrationTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static boolean logged(String line) {
-        try {
-            return CloudStandIn.log().contains(line);
-        } catch (IOException e) {
-            return false;
-        }
-    }
 
     @Test
     public void dimmerCalibratedFromItsSettings() throws Exception {
@@ -91,7 +83,7 @@ public class DimmerCalibrationTest {
         // the dimming test runs on the dimmer, then the flickering check: all good ends on the done page
         calibration.findViewById(R.id.button_test).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> logged("dimmer test_dimmer_calibration {\"delay\": 1000, \"duration\": 3000}"));
+        await(() -> CloudStandIn.logged("dimmer test_dimmer_calibration {\"delay\": 1000, \"duration\": 3000}"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(calibration.getString(R.string.hs220_qig_did_you_see_flickering_title), text(calibration, R.id.text_title));
         calibration.findViewById(R.id.button_primary).performClick();
