@@ -202,9 +202,9 @@ class Camera:
         if card.get("state", "ok") == "ok":
             # an hour up to this time of each past day, from no earlier than that day's midnight (local time, as
             # the app's day list counts days)
-            midnight = lambda t: t - (time.localtime(t).tm_hour * 3600 + time.localtime(t).tm_min * 60 + time.localtime(t).tm_sec)
-            self.recordings = [[max(now - day * 86400 - 3600, midnight(now - day * 86400)), now - day * 86400]
-                               for day in range(card.get("days", 3), 0, -1)]
+            ends = [now - day * 86400 for day in range(card.get("days", 3), 0, -1)]
+            self.recordings = [[max(end - 3600, int(time.mktime(time.localtime(end)[:3] + (0, 0, 0, 0, 0, -1)))), end]
+                               for end in ends]
             self.recordings.append([now - 3600, now])
         # the motions its recordings hold (the event list): "detections", each minutes ago, 30 seconds long
         self.detections = [[now - minutes * 60, now - minutes * 60 + 30] for minutes in card.get("detections", [])]

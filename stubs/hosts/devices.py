@@ -858,6 +858,7 @@ class PlainExtender:
         self.led = True
         self.timezone, self.access_control = "UTC", True
         self.uplink_on = {"2G": True, "5G": True}  # its uplink per band, which the quick set-up may turn off
+        self.scanned = set()  # the bands its uplink scan has heard (the other band's set-up)
 
     def band_mac(self, band):
         return self.mac[:-1] + ("1" if band == "2G" else "2")
@@ -967,10 +968,14 @@ class PlainExtender:
         return self.action_status()
 
     def soap_access_control_block_mac(self, fields):
+        return self.set_blocked(fields, True)
+
+    def set_blocked(self, fields, blocked):
+        """The client of the request's MacAddr blocked or let in again (the client list's block and unblock)."""
         for c in self.clients:
             if c["mac"].upper() == fields.get("MacAddr", "").upper():
-                c["blocked"] = True
-                log("%s blocks %s" % (self.alias, c["mac"]))
+                c["blocked"] = blocked
+                log("%s %s %s" % (self.alias, "blocks" if blocked else "unblocks", c["mac"]))
         return self.action_status()
 
     def soap_apply_changes(self, fields):
@@ -1005,13 +1010,13 @@ class PlainExtender:
     # the other band's set-up (REReconfigActivity through TaskManager): a scan of that band, the networks it
     # heard, and its uplink there; its extended network is set_ssid_downlink's
     def soap_start_uplink_scan(self, fields):
-        self.scanned = getattr(self, "scanned", set()) | {fields.get("Band")}
+        self.scanned.add(fields.get("Band"))
         log("%s scanned %s" % (self.alias, fields.get("Band")))
         return self.action_status()
 
     def soap_get_ap_list(self, fields):
         """The networks its scan of the band heard: its uplink's network, heard on both bands."""
-        heard = [self.uplink] if fields.get("Band") in getattr(self, "scanned", set()) else []
+        heard = [self.uplink] if fields.get("Band") in self.scanned else []
         return "<ApList>%s</ApList>" % "".join(xml("ApInfo", (
             ("ssid", n["ssid"]), ("bssid", n["bssid"]), ("channel", 6 if fields["Band"] == "2G" else 36),
             ("rssi", n["rssi"]), ("wpa_mode", "WPA2_PSK"), ("encryption", "AES"), ("secured", "true"))) for n in heard)
@@ -1025,11 +1030,7 @@ class PlainExtender:
 
     # the client list's unblock (REClientListFragment's blocked tab)
     def soap_access_control_unblock_mac(self, fields):
-        for c in self.clients:
-            if c["mac"].upper() == fields.get("MacAddr", "").upper():
-                c["blocked"] = False
-                log("%s unblocks %s" % (self.alias, c["mac"]))
-        return self.action_status()
+        return self.set_blocked(fields, False)
 
 
 def mdns_server(extender, port):

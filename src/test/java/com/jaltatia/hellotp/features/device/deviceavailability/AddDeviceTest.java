@@ -142,13 +142,13 @@ public class AddDeviceTest {
         View form = prompt.requireView();
         ((TextView) form.findViewById(R.id.password_edit)).setText("wrong");
         form.findViewById(R.id.action_button).performClick();
-        for (int i = 0; i < 100 && !CloudStandIn.log().contains(found.getDeviceId() + " refused a wrong admin password"); i++) {
+        for (int i = 0; i < 100 && !CloudStandIn.logged(found.getDeviceId() + " refused a wrong admin password"); i++) {
             idle();
         }
         for (int i = 0; i < 50 && form.findViewById(R.id.mainView).getVisibility() != View.VISIBLE; i++) {
             idle();
         }
-        assertTrue(CloudStandIn.log().contains(found.getDeviceId() + " refused a wrong admin password"));
+        assertTrue(CloudStandIn.logged(found.getDeviceId() + " refused a wrong admin password"));
         assertEquals(app.getString(R.string.error_admin_password_incorrect_7_4_na32), ShadowToast.getTextOfLatestToast());
         assertTrue(prompt.isAdded());
         assertEquals(View.VISIBLE, form.findViewById(R.id.mainView).getVisibility());

@@ -67,8 +67,8 @@ public class ExtenderOtherBandTest {
         ((TextView) reconfig.findViewById(R.id.password_edit)).setText("home-pass");
         reconfig.findViewById(R.id.continue_button).performClick();
         await(() -> CloudStandIn.logged("Hall extender downlink 5G is Home_EXT"));
-        assertTrue(CloudStandIn.log().contains("Hall extender uplink 5G joined Home"));
-        assertTrue(CloudStandIn.log().contains("Hall extender downlink 5G on"));
+        assertTrue(CloudStandIn.logged("Hall extender uplink 5G joined Home"));
+        assertTrue(CloudStandIn.logged("Hall extender downlink 5G on"));
 
         // once the extender is found again on the LAN, the set-up says the network is extended;
         // Done ends it

@@ -56,7 +56,7 @@ public class ExtenderSettingsTest {
         ((TextView) detail.findViewById(R.id.device_label_edit_text)).setText("Landing extender");
         detail.findViewById(R.id.next_button).performClick();
         await(() -> page(detail) instanceof REDeviceSettingsFragment);
-        assertTrue(CloudStandIn.log().contains("50:C7:BF:00:35:00 named Landing extender"));
+        assertTrue(CloudStandIn.logged("50:C7:BF:00:35:00 named Landing extender"));
         // back on the dashboard, then on the settings page again: both show the new name
         detail.findViewById(R.id.back_btn).performClick();
         idle();
@@ -74,7 +74,7 @@ public class ExtenderSettingsTest {
         ((TextView) detail.findViewById(R.id.change_password_new_password_edit)).setText("new-secret");
         detail.findViewById(R.id.button_change_password).performClick();
         await(() -> page(detail) instanceof REDeviceSettingsFragment);
-        assertTrue(CloudStandIn.log().contains("Landing extender login changed"));
+        assertTrue(CloudStandIn.logged("Landing extender login changed"));
         assertEquals("new-secret", AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01").getPassword());
 
         // delete, confirmed: the extender leaves the saved devices and the repository's copy the
