@@ -74,7 +74,8 @@ public class SmartRouterTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void names(View view, List<String> found) {
+    /** The clients' names that a list shows. */
+    public static void names(View view, List<String> found) {
         if (view instanceof TextView && view.getId() == R.id.client_name) {
             found.add(((TextView) view).getText().toString());
         }
@@ -86,9 +87,7 @@ public class SmartRouterTest {
     @Test
     public void routersDetailGuestNetworkAndClients() throws Exception {
         list.signedInHome();
-        list.awaitRow("Home router", row -> row.findViewById(R.id.network_status_info).getVisibility() == View.VISIBLE)
-                .performClick();
-        SRDetailActivity detail = next(SRDetailActivity.class);
+        SRDetailActivity detail = detail(list);
         assertEquals(String.format(detail.getString(R.string.smart_router_status_message), detail.getString(R.string.device_online)),
                 text(detail, R.id.device_status_text));
         await(() -> "Home-Guest".equals(text(detail, R.id.guest_network_ssid_view)));
@@ -122,21 +121,39 @@ public class SmartRouterTest {
         assertEquals(List.of("Anna's phone", "Study laptop"), found);
 
         // the laptop's action menu: blocked forever, once confirmed, on the router
+        clientAction(clients, "Study laptop", "Block forever");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getAcceptButton().performClick();
+        await(() -> ask("get_blocked_client_count").contains("<num_clients>2</num_clients>"));
+    }
+
+    /** The router's detail, opened from its row on the signed-in home once the row shows its internet status. */
+    public static SRDetailActivity detail(DeviceListTest list) throws Exception {
+        list.awaitRow("Home router", row -> row.findViewById(R.id.network_status_info).getVisibility() == View.VISIBLE)
+                .performClick();
+        return next(SRDetailActivity.class);
+    }
+
+    /** The client's row on the list, found by the name it shows. */
+    public static View clientRow(SRWifiClientListActivity clients, String name) {
+        View list = clients.findViewById(R.id.clients_listview);
         ArrayList<View> named = new ArrayList<>();
-        clients.findViewById(R.id.clients_listview).findViewsWithText(named, "Study laptop", View.FIND_VIEWS_WITH_TEXT);
+        list.findViewsWithText(named, name, View.FIND_VIEWS_WITH_TEXT);
         View row = named.get(0);
-        while (row.findViewById(R.id.client_item_action_view) == null) {
+        while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.client_item_action_view).performClick();
+        return row;
+    }
+
+    /** The client's action menu opened from its row, and the item chosen. */
+    public static void clientAction(SRWifiClientListActivity clients, String name, String item) {
+        clientRow(clients, name).findViewById(R.id.client_item_action_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ArrayList<View> rows = new ArrayList<>();
-        menu.findViewsWithText(rows, "Block forever", View.FIND_VIEWS_WITH_TEXT);
+        menu.findViewsWithText(rows, item, View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).getAcceptButton().performClick();
-        await(() -> ask("get_blocked_client_count").contains("<num_clients>2</num_clients>"));
     }
 
     @Test
