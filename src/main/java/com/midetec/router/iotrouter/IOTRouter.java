@@ -492,13 +492,15 @@ public class IOTRouter extends AbstractRouter {
         setNickname.setMacAddr(request.getData().getClientMacAddress());
         setNickname.setNickname(request.getData().getNickname());
         SetClientNicknameResponse response = new SetClientNicknameResponse();
-        return sendClientAction(request, SOAPAction.SET_NICK_NAME, setNickname,
-            com.midetec.router.iotrouter.xml.SetNicknameResponse.class, response, reply -> {
-                Integer status = ((com.midetec.router.iotrouter.xml.SetNicknameResponse) reply).getStatus();
+        IOTResponse reply = sendClientAction(request, SOAPAction.SET_NICK_NAME, setNickname,
+            com.midetec.router.iotrouter.xml.SetNicknameResponse.class, response, answer -> {
+                Integer status = ((com.midetec.router.iotrouter.xml.SetNicknameResponse) answer).getStatus();
                 if (status != null && status != 0) {
                     response.setSetNickNameErrorStatus(IOTRouterHelper.resolveSetNicknameErrorStatus(status));
                 }
             });
+        // a refused name fails with its status, which the nickname screen reads in onFailure2
+        return response.getSetNickNameErrorStatus() != null ? request.clone(IOTResponseStatus.FAILED, response) : reply;
     }
 
     @Override

@@ -25,11 +25,12 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import start.HostTestRunner;
 
 /**
  * Job 12's client list from the signed-in start: a client's nickname set on its details is the router stand-in's
- * and the list shows it; a client paused from its action menu is paused on the stand-in and shows its pause, and
+ * and the list shows it, and another client's name for a second client is refused with the form's message; a client paused from its action menu is paused on the stand-in and shows its pause, and
  * resumed is running again; a blocked client unblocked from the blocked tab is off the stand-in's blocked list.
  */
 @RunWith(HostTestRunner.class)
@@ -41,6 +42,16 @@ public class RouterClientsTest {
         return found;
     }
 
+    /** The client's details opened from its row, Edit, and the name typed and saved. */
+    private static void nickname(SRWifiClientListActivity clients, String client, String name) {
+        clientRow(clients, client).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) clients.findViewById(R.id.name_edit_text)).setText(name);
+        clients.findViewById(R.id.action_button).performClick();
+    }
+
     @Test
     public void clientsNicknamePauseResumeAndUnblock() throws Exception {
         DeviceListTest list = new DeviceListTest();
@@ -50,13 +61,16 @@ public class RouterClientsTest {
         await(() -> shown(clients.findViewById(R.id.clients_listview)).size() == 2);
 
         // the laptop's details: its nickname edited and saved, the router's, and the list shows it
-        clientRow(clients, "Study laptop").performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().findViewById(R.id.edit_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((TextView) clients.findViewById(R.id.name_edit_text)).setText("Homework laptop");
-        clients.findViewById(R.id.action_button).performClick();
+        nickname(clients, "Study laptop", "Homework laptop");
         await(() -> ask("get_client_list").contains("<nickname>Homework laptop</nickname>"));
+        await(() -> clients.findViewById(R.id.clients_listview) != null
+                && shown(clients.findViewById(R.id.clients_listview)).equals(List.of("Anna's phone", "Homework laptop")));
+
+        // the same name for the phone: the router refuses it, and the form says so and stays
+        nickname(clients, "Anna's phone", "Homework laptop");
+        await(() -> clients.getString(R.string.sr20_set_nickname_error_msg_1).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, ask("get_client_list").split("<nickname>Homework laptop</nickname>", -1).length - 1);
+        clients.findViewById(R.id.exit_button).performClick();
         await(() -> clients.findViewById(R.id.clients_listview) != null
                 && shown(clients.findViewById(R.id.clients_listview)).equals(List.of("Anna's phone", "Homework laptop")));
 
