@@ -36,7 +36,7 @@ import start.HostTestRunner;
 /**
  * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
  * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
- * off on its settings is off on the stand-in, as is the guest password typed on its form, and the clients list shows the stand-in's clients, one of
+ * off on its settings is off on the stand-in, as is the guest password typed on its form and its update period, and the clients list shows the stand-in's clients, one of
  * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting.
  */
 @RunWith(HostTestRunner.class)
@@ -108,6 +108,19 @@ public class SmartRouterTest {
         ((TextView) guest.findViewById(R.id.password_edit)).setText("visitors-2026");
         guest.findViewById(R.id.next_button).performClick();
         await(() -> guestNetworks().contains("<password>visitors-2026</password>"));
+
+        // the password changed by the router: daily once switched on, then weekly as its update period, shown back
+        await(() -> guest.findViewById(R.id.auto_switch) != null);
+        guest.findViewById(R.id.auto_switch).findViewById(R.id.switch_view).performClick();
+        await(() -> guestNetworks().contains("<password_change_frequency>DAILY</password_change_frequency>"));
+        await(() -> guest.findViewById(R.id.update_period_layout).getVisibility() == View.VISIBLE);
+        guest.findViewById(R.id.update_period_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        guest.findViewById(R.id.radio_weekly).performClick();
+        guest.findViewById(R.id.next_button).performClick();
+        await(() -> guestNetworks().contains("<password_change_frequency>WEEKLY</password_change_frequency>"));
+        await(() -> guest.findViewById(R.id.tv_update_period) != null
+                && guest.getString(R.string.guest_network_update_period_weekly).equals(text(guest, R.id.tv_update_period)));
 
         // the clients list: the router's wireless clients
         detail.findViewById(R.id.clients_view).performClick();
