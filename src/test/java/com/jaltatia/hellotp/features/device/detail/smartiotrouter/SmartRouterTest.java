@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.jaltatia.hellotp.features.clientlist.ixladex.SRWifiClientListActivity;
 import com.jaltatia.hellotp.ui.MessageDialog;
@@ -37,7 +40,7 @@ import start.HostTestRunner;
  * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
  * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
  * off on its settings is off on the stand-in, as is the guest password typed on its form and its update period, and the clients list shows the stand-in's clients, one of
- * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting.
+ * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting, whose close icon goes back.
  */
 @RunWith(HostTestRunner.class)
 public class SmartRouterTest {
@@ -181,5 +184,15 @@ public class SmartRouterTest {
         detail.findViewById(R.id.router_control_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SRTroubleShootFragment);
+
+        // its close icon goes back to the detail
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SRDetailFragment);
     }
 }
