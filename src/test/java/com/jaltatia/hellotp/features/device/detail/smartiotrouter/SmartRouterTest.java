@@ -10,7 +10,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
 
 import com.jaltatia.hellotp.features.clientlist.ixladex.SRWifiClientListActivity;
 import com.jaltatia.hellotp.ui.MessageDialog;
@@ -36,8 +39,8 @@ import start.HostTestRunner;
 /**
  * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
  * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
- * off on its settings is off on the stand-in, as is the guest password typed on its form, and the clients list shows the stand-in's clients, one of
- * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting.
+ * off on its settings is off on the stand-in, as is the guest password typed on its form and its update period, and the clients list shows the stand-in's clients, one of
+ * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting, whose close icon goes back.
  */
 @RunWith(HostTestRunner.class)
 public class SmartRouterTest {
@@ -74,7 +77,8 @@ public class SmartRouterTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    private static void names(View view, List<String> found) {
+    /** The clients' names that a list shows. */
+    public static void names(View view, List<String> found) {
         if (view instanceof TextView && view.getId() == R.id.client_name) {
             found.add(((TextView) view).getText().toString());
         }
@@ -86,9 +90,7 @@ public class SmartRouterTest {
     @Test
     public void routersDetailGuestNetworkAndClients() throws Exception {
         list.signedInHome();
-        list.awaitRow("Home router", row -> row.findViewById(R.id.network_status_info).getVisibility() == View.VISIBLE)
-                .performClick();
-        SRDetailActivity detail = next(SRDetailActivity.class);
+        SRDetailActivity detail = detail(list);
         assertEquals(String.format(detail.getString(R.string.smart_router_status_message), detail.getString(R.string.device_online)),
                 text(detail, R.id.device_status_text));
         await(() -> "Home-Guest".equals(text(detail, R.id.guest_network_ssid_view)));
@@ -110,6 +112,19 @@ public class SmartRouterTest {
         guest.findViewById(R.id.next_button).performClick();
         await(() -> guestNetworks().contains("<password>visitors-2026</password>"));
 
+        // the password changed by the router: daily once switched on, then weekly as its update period, shown back
+        await(() -> guest.findViewById(R.id.auto_switch) != null);
+        guest.findViewById(R.id.auto_switch).findViewById(R.id.switch_view).performClick();
+        await(() -> guestNetworks().contains("<password_change_frequency>DAILY</password_change_frequency>"));
+        await(() -> guest.findViewById(R.id.update_period_layout).getVisibility() == View.VISIBLE);
+        guest.findViewById(R.id.update_period_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        guest.findViewById(R.id.radio_weekly).performClick();
+        guest.findViewById(R.id.next_button).performClick();
+        await(() -> guestNetworks().contains("<password_change_frequency>WEEKLY</password_change_frequency>"));
+        await(() -> guest.findViewById(R.id.tv_update_period) != null
+                && guest.getString(R.string.guest_network_update_period_weekly).equals(text(guest, R.id.tv_update_period)));
+
         // the clients list: the router's wireless clients
         detail.findViewById(R.id.clients_view).performClick();
         SRWifiClientListActivity clients = next(SRWifiClientListActivity.class);
@@ -122,21 +137,39 @@ public class SmartRouterTest {
         assertEquals(List.of("Anna's phone", "Study laptop"), found);
 
         // the laptop's action menu: blocked forever, once confirmed, on the router
+        clientAction(clients, "Study laptop", "Block forever");
+        ((MessageDialog) ShadowDialog.getLatestDialog()).getAcceptButton().performClick();
+        await(() -> ask("get_blocked_client_count").contains("<num_clients>2</num_clients>"));
+    }
+
+    /** The router's detail, opened from its row on the signed-in home once the row shows its internet status. */
+    public static SRDetailActivity detail(DeviceListTest list) throws Exception {
+        list.awaitRow("Home router", row -> row.findViewById(R.id.network_status_info).getVisibility() == View.VISIBLE)
+                .performClick();
+        return next(SRDetailActivity.class);
+    }
+
+    /** The client's row on the list, found by the name it shows. */
+    public static View clientRow(SRWifiClientListActivity clients, String name) {
+        View list = clients.findViewById(R.id.clients_listview);
         ArrayList<View> named = new ArrayList<>();
-        clients.findViewById(R.id.clients_listview).findViewsWithText(named, "Study laptop", View.FIND_VIEWS_WITH_TEXT);
+        list.findViewsWithText(named, name, View.FIND_VIEWS_WITH_TEXT);
         View row = named.get(0);
-        while (row.findViewById(R.id.client_item_action_view) == null) {
+        while (row.getParent() != list) {
             row = (View) row.getParent();
         }
-        row.findViewById(R.id.client_item_action_view).performClick();
+        return row;
+    }
+
+    /** The client's action menu opened from its row, and the item chosen. */
+    public static void clientAction(SRWifiClientListActivity clients, String name, String item) {
+        clientRow(clients, name).findViewById(R.id.client_item_action_view).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup menu = (ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ArrayList<View> rows = new ArrayList<>();
-        menu.findViewsWithText(rows, "Block forever", View.FIND_VIEWS_WITH_TEXT);
+        menu.findViewsWithText(rows, item, View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        ((MessageDialog) ShadowDialog.getLatestDialog()).getAcceptButton().performClick();
-        await(() -> ask("get_blocked_client_count").contains("<num_clients>2</num_clients>"));
     }
 
     @Test
@@ -151,5 +184,15 @@ public class SmartRouterTest {
         detail.findViewById(R.id.router_control_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SRTroubleShootFragment);
+
+        // its close icon goes back to the detail
+        Toolbar toolbar = detail.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) {
+                toolbar.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SRDetailFragment);
     }
 }
