@@ -912,9 +912,11 @@ class PlainExtender:
         return self.device_info() + "<RouterLedStatus>%s</RouterLedStatus>" % ("ON" if self.led else "OFF")
 
     def soap_get_uplink_info(self, fields):
+        """Its uplink per band; a band that has not joined it names no network."""
         return "<UplinkList>%s</UplinkList>" % "".join(xml("UplinkInfo", (
-            ("band", band), ("ssid", self.uplink["ssid"]), ("connected", "true"), ("wpa_mode", "WPA2"),
-            ("encryption", "AES"), ("passphrase", self.uplink["passphrase"]), ("mac_address", self.band_mac(band)),
+            ("band", band), ("ssid", self.uplink["ssid"] if self.uplink_on[band] else ""), ("connected", "true"),
+            ("wpa_mode", "WPA2"), ("encryption", "AES"),
+            ("passphrase", self.uplink["passphrase"] if self.uplink_on[band] else ""), ("mac_address", self.band_mac(band)),
             ("bssid", self.uplink["bssid"]), ("channel", 6), ("channel_status", "AUTO"), ("rssi", self.uplink["rssi"]),
             ("enable", "true" if self.uplink_on[band] else "false"), ("uplink_speed", self.uplink.get("speed", 300))))
             for band in ("2G", "5G"))
@@ -1083,6 +1085,8 @@ def onboarding_listener(extender, port):
                         log("%s onboarding to %s refused" % (extender.alias, ssid))
                         continue
                     log("%s joined %s" % (extender.alias, ssid))
+                    # the onboarding's network is the phone's 2.4 GHz one: 5 GHz waits for the other band's set-up
+                    extender.uplink_on = {"2G": True, "5G": False}
                     answer = {"Response Type": "on-boarding", "IP Address": "127.0.0.1",
                               "W2.4G Mac": extender.band_mac("2G"), "W5G Mac": extender.band_mac("5G")}
                     sock.sendto(json.dumps(answer).encode("utf-8"), ("127.0.0.1", answer_port))

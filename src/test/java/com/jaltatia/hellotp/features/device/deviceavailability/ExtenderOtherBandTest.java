@@ -56,6 +56,19 @@ public class ExtenderOtherBandTest {
         assertEquals("5G", intent.getStringExtra(REReconfigActivity.ARGS_WIRELESS_BAND));
         assertEquals("50:C7:BF:00:35:01", intent.getStringExtra(REReconfigActivity.ARGS_MAC_ADDRESS));
 
+        REReconfigActivity reconfig = extendFiveGigahertz(intent);
+        // Done ends it
+        dialog(reconfig).findViewById(R.id.config_succeed_done).performClick();
+        idle();
+        assertTrue(reconfig.isFinishing());
+    }
+
+    /**
+     * The reconfiguration of the 5 GHz band its intent opens, up to its success dialog: the scan,
+     * the network offered, its password, the extender extending it, the set-up saying so.
+     */
+    public static REReconfigActivity extendFiveGigahertz(Intent intent) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         // the extender scans the band; once the scan has had its time, the network it heard is offered
         REReconfigActivity reconfig = Robolectric.buildActivity(REReconfigActivity.class, intent).setup().get();
         await(() -> CloudStandIn.logged("Hall extender scanned 5G"));
@@ -70,18 +83,16 @@ public class ExtenderOtherBandTest {
         assertTrue(CloudStandIn.logged("Hall extender uplink 5G joined Home"));
         assertTrue(CloudStandIn.logged("Hall extender downlink 5G on"));
 
-        // once the extender is found again on the LAN, the set-up says the network is extended;
-        // Done ends it
+        // once the extender is found again on the LAN, the set-up says the network is extended
         await(() -> dialog(reconfig) != null);
         assertEquals("Home " + app.getString(R.string.setup_success_now_extended) + " Home_EXT.",
                 ((TextView) dialog(reconfig).findViewById(R.id.sp_config_status)).getText().toString());
-        dialog(reconfig).findViewById(R.id.config_succeed_done).performClick();
-        idle();
-        assertTrue(reconfig.isFinishing());
+        return reconfig;
     }
 
 
-    private static Dialog dialog(REReconfigActivity activity) {
+    /** The reconfiguration's success dialog, once shown (Done ends the page). */
+    public static Dialog dialog(REReconfigActivity activity) {
         for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
             if (fragment instanceof SetupSuccessfulDialogFragment) {
                 return ((DialogFragment) fragment).getDialog();

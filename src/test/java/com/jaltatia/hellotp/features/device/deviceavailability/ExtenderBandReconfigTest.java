@@ -1,0 +1,73 @@
+package com.jaltatia.hellotp.features.device.deviceavailability;
+
+import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.idle;
+import static com.jaltatia.hellotp.features.device.deviceavailability.PlainExtenderSetupTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.TextView;
+
+import app.notify.Timeouts;
+
+import com.jaltatia.hellotp.activity.REDetailActivity;
+import com.jaltatia.hellotp.activity.RENetworkDetailsActivity;
+import com.jaltatia.hellotp.activity.REReconfigActivity;
+import com.jaltatia.kasa_android.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import start.HostTestRunner;
+import start.QueuedWork;
+
+/**
+ * Job 12, the plain range extender's network details (issue 36): the action icon of the band not
+ * extended (5 GHz) opens the reconfiguration of that band, which extends it on the extender; back
+ * on the details page, the band shows the network it extends.
+ */
+@RunWith(HostTestRunner.class)
+@Config(shadows = QueuedWork.class)
+public class ExtenderBandReconfigTest {
+
+    @Test
+    public void fiveGigahertzIconExtendsTheBandAndTheDetailsShowIt() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        REDetailActivity detail = PlainExtenderSetupTest.dashboard();
+
+        // the network details: Home on 2.4 GHz, 5 GHz not extended
+        detail.findViewById(R.id.down_link_info_panel).performClick();
+        idle();
+        ActivityController<RENetworkDetailsActivity> details = Robolectric.buildActivity(
+                RENetworkDetailsActivity.class, shadowOf(app).getNextStartedActivity()).setup();
+        TextView name5g = details.get().findViewById(R.id.network_name_text_5g);
+        long refreshed = System.currentTimeMillis();
+        await(() -> "Home".equals(((TextView) details.get().findViewById(R.id.network_name_text_2g)).getText().toString()));
+        assertEquals(app.getString(R.string.network_details_not_extended), name5g.getText().toString());
+
+        // the 5 GHz action icon: the reconfiguration opens for that band and the extender's address
+        details.get().findViewById(R.id.action_icon_5g).performClick();
+        idle();
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertEquals(REReconfigActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("5G", intent.getStringExtra(REReconfigActivity.ARGS_WIRELESS_BAND));
+        assertEquals("50:C7:BF:00:35:01", intent.getStringExtra(REReconfigActivity.ARGS_MAC_ADDRESS));
+        details.pause().stop();
+        REReconfigActivity reconfig = ExtenderOtherBandTest.extendFiveGigahertz(intent);
+
+        // Done ends it, back on the details page: 5 GHz extends Home, as the extender now answers
+        ExtenderOtherBandTest.dialog(reconfig).findViewById(R.id.config_succeed_done).performClick();
+        idle();
+        assertTrue(reconfig.isFinishing());
+        // (on a device the band's scan and the set-up's wait take longer than the page's refresh
+        // interval; here they pass on Robolectric's clock, so the rest of it passes here)
+        Thread.sleep(Math.max(0, refreshed + Timeouts.NETWORK_REFRESH_INTERVAL - System.currentTimeMillis()));
+        details.restart().resume();
+        await(() -> "Home".equals(name5g.getText().toString()));
+    }
+}
