@@ -84,7 +84,7 @@ public class ExtenderSwitchTest {
     }
 
     /** Five minutes on: the extender's last applied configuration is no longer in progress. */
-    private static void fiveMinutesOn() {
+    static void fiveMinutesOn() {
         BrivaLorDeviceState state = (BrivaLorDeviceState) AppDeviceUtils.getDeviceContext(
                 AppController.getInstance().getBrivaLorManager().getDeviceIndex()).getDeviceState();
         state.setApplyConfigTime(state.getApplyConfigTime() - Timeouts.CACHE_EXPIRY);
