@@ -873,7 +873,8 @@ class PlainExtender:
         for d in self.downlinks:
             b = d["band"].lower()
             info.update({"W%s_uplink_enabled" % b: 1, "W%s_downlink_enabled" % b: 1 if d["enable"] else 0,
-                         "W%s_uplink_connected" % b: self.uplink_connected(d["band"]), "W%s_client_count" % b: len(self.connected(d["band"])),
+                         "W%s_uplink_connected" % b: self.uplink_connected(d["band"]),
+                         "W%s_client_count" % b: len(self.connected(d["band"])),
                          "W%s_uplink_time" % b: int(time.time() - self.since)})
         return json.dumps(info).encode("utf-8")
 
@@ -893,7 +894,8 @@ class PlainExtender:
             ("model", self.model), ("firmware_ver", self.firmware), ("hardware_ver", "1.0"), ("region", "US"),
             ("timezone", self.timezone), ("sys_uptime", int(time.time() - self.since)), ("sys_time", int(time.time())),
             ("eth_macaddr", self.mac), ("w2g_macaddr", self.band_mac("2G")), ("w5g_macaddr", self.band_mac("5G")),
-            ("w2g_uplink_time", 0), ("w5g_uplink_time", 0), ("w2g_uplink_connected", str(self.uplink_connected("2G")).lower()),
+            ("w2g_uplink_time", 0), ("w5g_uplink_time", 0),
+            ("w2g_uplink_connected", str(self.uplink_connected("2G")).lower()),
             ("w5g_uplink_connected", str(self.uplink_connected("5G")).lower()), ("device_type", "IOT.BRIVALOR")))
 
     def action_status(self):
@@ -913,7 +915,8 @@ class PlainExtender:
 
     def soap_get_uplink_info(self, fields):
         return "<UplinkList>%s</UplinkList>" % "".join(xml("UplinkInfo", (
-            ("band", band), ("ssid", self.uplink["ssid"]), ("connected", str(self.uplink_connected(band)).lower()), ("wpa_mode", "WPA2"),
+            ("band", band), ("ssid", self.uplink["ssid"]), ("connected", str(self.uplink_connected(band)).lower()),
+            ("wpa_mode", "WPA2"),
             ("encryption", "AES"), ("passphrase", self.uplink["passphrase"]), ("mac_address", self.band_mac(band)),
             ("bssid", self.uplink["bssid"]), ("channel", 6), ("channel_status", "AUTO"), ("rssi", self.uplink["rssi"]),
             ("enable", "true" if self.uplink_on[band] else "false"), ("uplink_speed", self.uplink.get("speed", 300))))
