@@ -3,6 +3,8 @@ package com.jaltatia.hellotp.features.device.deviceavailability;
 import static com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest.idle;
 import static com.jaltatia.hellotp.features.device.deviceavailability.PlainExtenderSetupTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,11 +12,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import app.notify.Timeouts;
 
 import com.jaltatia.hellotp.activity.REDetailActivity;
 import com.jaltatia.hellotp.activity.RENetworkDetailsActivity;
 import com.jaltatia.hellotp.activity.REReconfigActivity;
+import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.kasa_android.R;
 
 import org.junit.Test;
@@ -23,13 +28,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import start.CloudStandIn;
 import start.HostTestRunner;
 import start.QueuedWork;
 
 /**
  * Job 12, the plain range extender's network details (issue 36): the action icon of the band not
  * extended (5 GHz) opens the reconfiguration of that band, which extends it on the extender; back
- * on the details page, the band shows the network it extends.
+ * on the details page, the band shows the network it extends. The icon of an extended band asks
+ * first while it is the only one extended, and opens its reconfiguration at once once both are.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -50,6 +57,29 @@ public class ExtenderBandReconfigTest {
         await(() -> "Home".equals(((TextView) details.get().findViewById(R.id.network_name_text_2g)).getText().toString()));
         assertEquals(app.getString(R.string.network_details_not_extended), name5g.getText().toString());
 
+        // the 2.4 GHz icon, its band the only one extended: a confirmation first; cancel keeps the
+        // page and sends the extender nothing, OK opens the reconfiguration of 2.4 GHz
+        int extenderLines = extenderLines();
+        shadowOf(app).clearNextStartedActivities();
+        details.get().findViewById(R.id.action_icon_2g).performClick();
+        idle();
+        assertEquals(app.getString(R.string.alert_may_lose_connection), confirmation(details).getMessageView().getText().toString());
+        confirmation(details).getCancelButton().performClick();
+        idle();
+        assertNull(details.get().getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager()
+                .findFragmentByTag("RENetworkDetailsFragment.TAG_RECONFIGURE_BAND_DIALOG"));
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(details.get().isFinishing());
+        assertEquals(extenderLines, extenderLines());
+        details.get().findViewById(R.id.action_icon_2g).performClick();
+        idle();
+        confirmation(details).getAcceptButton().performClick();
+        idle();
+        Intent intent2g = shadowOf(app).getNextStartedActivity();
+        assertEquals(REReconfigActivity.class.getName(), intent2g.getComponent().getClassName());
+        assertEquals("2G", intent2g.getStringExtra(REReconfigActivity.ARGS_WIRELESS_BAND));
+        assertEquals("50:C7:BF:00:35:01", intent2g.getStringExtra(REReconfigActivity.ARGS_MAC_ADDRESS));
+
         // the 5 GHz action icon: the reconfiguration opens for that band and the extender's address
         details.get().findViewById(R.id.action_icon_5g).performClick();
         idle();
@@ -69,5 +99,24 @@ public class ExtenderBandReconfigTest {
         Thread.sleep(Math.max(0, refreshed + Timeouts.NETWORK_REFRESH_INTERVAL - System.currentTimeMillis()));
         details.restart().resume();
         await(() -> "Home".equals(name5g.getText().toString()));
+
+        // both bands extended now: the 5 GHz icon opens its reconfiguration at once, unconfirmed
+        details.get().findViewById(R.id.action_icon_5g).performClick();
+        idle();
+        assertNull(details.get().getSupportFragmentManager().findFragmentById(R.id.content).getChildFragmentManager()
+                .findFragmentByTag("RENetworkDetailsFragment.TAG_RECONFIGURE_BAND_DIALOG"));
+        assertEquals("5G", shadowOf(app).getNextStartedActivity().getStringExtra(REReconfigActivity.ARGS_WIRELESS_BAND));
+    }
+
+    /** The details page's confirmation before a band's reconfiguration, once shown. */
+    private static MessageDialog confirmation(ActivityController<RENetworkDetailsActivity> details) {
+        return (MessageDialog) ((DialogFragment) details.get().getSupportFragmentManager().findFragmentById(R.id.content)
+                .getChildFragmentManager().findFragmentByTag("RENetworkDetailsFragment.TAG_RECONFIGURE_BAND_DIALOG"))
+                .requireDialog();
+    }
+
+    /** How many lines the extender's stand-in has logged: it logs each change it is sent. */
+    private static int extenderLines() throws Exception {
+        return CloudStandIn.log().split("Hall extender", -1).length;
     }
 }
