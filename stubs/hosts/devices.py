@@ -680,6 +680,7 @@ class Router:
         self.clients = [dict(c) for c in state.get("clients", [])]
         self.wan = dict(state.get("wan", {"wan_type": "DHCP", "ip_mode": "DHCP"}))
         self.mac_clone = {"mac_clone_type": "DEFAULT"}
+        self.speed = None  # the last speed test: its status (-1 while it runs), latency and rates
 
     def answer(self, envelope):
         """The reply envelope to a request envelope: (HTTP status, text)."""
@@ -834,6 +835,63 @@ class Router:
         self.mac_clone = {k: fields[k] for k in ("mac_clone_type", "custom_mac") if fields.get(k)}
         log("%s WAN MAC clone %s" % (self.id, self.mac_clone))
         return ""
+
+    def soap_start_internet_speed_test(self, fields):
+        """Starts a speed test; with no internet to reach, it measures a loopback connection of its own."""
+        if self.speed is None or self.speed["status"] != -1:
+            self.speed = {"status": -1}
+            threading.Thread(target=self.speed_test, daemon=True).start()
+        return ""
+
+    def speed_test(self):
+        """Times a one-byte round trip (the latency, ms) and a block of bytes each way (the download and upload
+        rates, kbps) between this router and a far end it serves on a loopback port, and keeps the result."""
+        block = os.urandom(4 << 20)
+        server = socket.create_server(("127.0.0.1", 0))
+
+        def far_end():
+            conn, _ = server.accept()
+            with conn:
+                conn.recv(1)
+                conn.sendall(b"p")
+                conn.sendall(block)
+                got = 0
+                while got < len(block):
+                    got += len(conn.recv(65536))
+                conn.sendall(b"k")
+
+        threading.Thread(target=far_end, daemon=True).start()
+        try:
+            with socket.create_connection(server.getsockname(), timeout=30) as conn:
+                start = time.perf_counter()
+                conn.sendall(b"p")
+                conn.recv(1)
+                latency = time.perf_counter() - start
+                start, got = time.perf_counter(), 0
+                while got < len(block):
+                    got += len(conn.recv(65536))
+                download = time.perf_counter() - start
+                start = time.perf_counter()
+                conn.sendall(block)
+                conn.recv(1)
+                upload = time.perf_counter() - start
+            kbps = lambda seconds: int(len(block) * 8 / 1000 / max(seconds, 1e-6))
+            result = {"status": 0, "latency": round(latency * 1000), "download_speed": kbps(download),
+                      "upload_speed": kbps(upload)}
+        except OSError as e:
+            log("%s speed test failed: %s" % (self.id, e))
+            result = {"status": 1}
+        finally:
+            server.close()
+        with self.lock:
+            self.speed = result
+        if result["status"] == 0:
+            log("%s speed test latency %d ms download %d kbps upload %d kbps"
+                % (self.id, result["latency"], result["download_speed"], result["upload_speed"]))
+
+    def soap_get_internet_speed(self, fields):
+        """The last speed test (status 1, failed, before any)."""
+        return "".join("<%s>%s</%s>" % (k, v, k) for k, v in (self.speed or {"status": 1}).items())
 
 
 class PlainExtender:

@@ -28,6 +28,8 @@ import com.midetec.iot.devices.router.impl.GetGuestWirelessRequest;
 import com.midetec.iot.devices.router.impl.GetGuestWirelessResponse;
 import com.midetec.iot.devices.router.impl.GetIOTDeviceListRequest;
 import com.midetec.iot.devices.router.impl.GetIOTDeviceListResponse;
+import com.midetec.iot.devices.router.impl.GetInternetSpeedRequest;
+import com.midetec.iot.devices.router.impl.GetInternetSpeedResponse;
 import com.midetec.iot.devices.router.impl.GetSolleNorRequest;
 import com.midetec.iot.devices.router.impl.GetSolleNorResponse;
 import com.midetec.iot.devices.router.impl.InternetStatus;
@@ -44,6 +46,8 @@ import com.midetec.iot.devices.router.impl.SetGuestWirelessDualRequest;
 import com.midetec.iot.devices.router.impl.SetGuestWirelessDualResponse;
 import com.midetec.iot.devices.router.impl.SetWANConfigRequest;
 import com.midetec.iot.devices.router.impl.SetWANConfigResponse;
+import com.midetec.iot.devices.router.impl.StartInternetSpeedTestRequest;
+import com.midetec.iot.devices.router.impl.StartInternetSpeedTestResponse;
 import com.midetec.iot.devices.router.impl.UnblockClientRequest;
 import com.midetec.iot.devices.router.impl.UnblockClientResponse;
 import com.midetec.iot.devices.router.impl.WanConnectionType;
@@ -67,6 +71,7 @@ import com.midetec.router.iotrouter.xml.GetClientListResponse;
 import com.midetec.router.iotrouter.xml.GetGuestWirelessConfig;
 import com.midetec.router.iotrouter.xml.GetGuestWirelessConfigResponse;
 import com.midetec.router.iotrouter.xml.GetIotDeviceList;
+import com.midetec.router.iotrouter.xml.GetInternetSpeed;
 import com.midetec.router.iotrouter.xml.GetIotDeviceListResponse;
 import com.midetec.router.iotrouter.xml.GetSystemInfo;
 import com.midetec.router.iotrouter.xml.RouterSystemInfo;
@@ -80,6 +85,7 @@ import com.midetec.router.iotrouter.xml.ResumeInternetAccess;
 import com.midetec.router.iotrouter.xml.SetGuestWirelessDual;
 import com.midetec.router.iotrouter.xml.SetNickname;
 import com.midetec.router.iotrouter.xml.SetWanConfig;
+import com.midetec.router.iotrouter.xml.StartInternetSpeedTest;
 import com.midetec.router.iotrouter.xml.WanConfig;
 import com.midetec.router.iotrouter.xml.WanMacClone;
 import com.midetec.router.iotrouter.xml.WanType;
@@ -93,7 +99,7 @@ import java.util.function.Consumer;
 /**
  * The IoT router: its system information (the router's state), the devices behind it, its internet status, guest
  * networks and clients (and their block, pause and nickname actions), the guest networks' password and its update period,
- * its WAN settings and WAN MAC clone, through the router's SOAP service; other calls answer as AbstractRouter does.
+ * its WAN settings and WAN MAC clone and its internet speed test, through the router's SOAP service; other calls answer as AbstractRouter does.
  */
 public class IOTRouter extends AbstractRouter {
 
@@ -555,5 +561,30 @@ public class IOTRouter extends AbstractRouter {
         wanMacClone.setCustomMac(request.getData().getMacToBeCloned());
         return sendClientAction(request, SOAPAction.WAN_MAC_CLONE, wanMacClone,
             com.midetec.router.iotrouter.xml.WanMacCloneResponse.class, new CloneWanMacResponse());
+    }
+
+    @Override
+    public IOTResponse<StartInternetSpeedTestResponse> startInternetSpeedTest(IOTRequest<StartInternetSpeedTestRequest> request) {
+        StartInternetSpeedTest startInternetSpeedTest = new StartInternetSpeedTest();
+        startInternetSpeedTest.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        return sendClientAction(request, SOAPAction.START_INTERNET_SPEED_TEST, startInternetSpeedTest,
+            com.midetec.router.iotrouter.xml.StartInternetSpeedTestResponse.class, new StartInternetSpeedTestResponse());
+    }
+
+    /** The last speed test's status, latency and rates as the router reports them (status -1 while it runs). */
+    @Override
+    public IOTResponse<GetInternetSpeedResponse> getInternetSpeed(IOTRequest<GetInternetSpeedRequest> request) {
+        GetInternetSpeed getInternetSpeed = new GetInternetSpeed();
+        getInternetSpeed.setMobileDeviceInfo(IOTRouterUtils.getMobileDeviceInfo(request.getIotContext()));
+        GetInternetSpeedResponse response = new GetInternetSpeedResponse();
+        return sendClientAction(request, SOAPAction.GET_INTERNET_SPEED, getInternetSpeed,
+            com.midetec.router.iotrouter.xml.GetInternetSpeedResponse.class, response, answer -> {
+                com.midetec.router.iotrouter.xml.GetInternetSpeedResponse reply =
+                    (com.midetec.router.iotrouter.xml.GetInternetSpeedResponse) answer;
+                response.setStatus(reply.getStatus());
+                response.setLatency(reply.getLatency());
+                response.setDownloadSpeed(reply.getDownloadSpeed());
+                response.setUploadSpeed(reply.getUploadSpeed());
+            });
     }
 }

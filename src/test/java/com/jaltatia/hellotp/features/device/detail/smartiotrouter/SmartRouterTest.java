@@ -27,8 +27,11 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -40,7 +43,8 @@ import start.HostTestRunner;
  * Job 12 from the signed-in start: the smart router's row opens its detail, which shows the router
  * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
  * off on its settings is off on the stand-in, as is the guest password typed on its form and its update period, and the clients list shows the stand-in's clients, one of
- * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting, whose close icon goes back.
+ * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting, whose close icon goes back;
+ * an online router's button opens the speed test, which shows the latency and rates the stand-in measured.
  */
 @RunWith(HostTestRunner.class)
 public class SmartRouterTest {
@@ -194,5 +198,31 @@ public class SmartRouterTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SRDetailFragment);
+    }
+
+    @Test
+    public void speedTestShowsTheRatesTheRouterMeasured() throws Exception {
+        list.signedInHome();
+        SRDetailActivity detail = detail(list);
+        await(() -> detail.getString(R.string.smart_router_device_detail_speed_test_text).equals(text(detail, R.id.router_control_button)));
+        detail.findViewById(R.id.router_control_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SRSpeedTestFragment);
+        assertEquals("- -", text(detail, R.id.downloadSpeedTextView));
+
+        // the router measures, and the page asks for its result every 5 s until it has it
+        Pattern measured = Pattern.compile(ROUTER + " speed test latency (\\d+) ms download (\\d+) kbps upload (\\d+) kbps");
+        await(() -> CloudStandIn.logged(ROUTER + " speed test latency"));
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return detail.findViewById(R.id.button_done).isEnabled();
+        });
+        Matcher result = measured.matcher(CloudStandIn.log());
+        assertTrue(result.find());
+        assertEquals(detail.getString(R.string.smart_router_device_detail_speed_test_result), text(detail, R.id.titleTextView));
+        assertEquals(String.valueOf(Math.min(Integer.parseInt(result.group(1)), 999)), text(detail, R.id.pingSpeedTextView));
+        // shown in Mbps, at most 999
+        assertEquals(Math.min(Integer.parseInt(result.group(2)) / 1000.0, 999), Double.parseDouble(text(detail, R.id.downloadSpeedTextView)), 1);
+        assertEquals(Math.min(Integer.parseInt(result.group(3)) / 1000.0, 999), Double.parseDouble(text(detail, R.id.uploadSpeedTextView)), 1);
     }
 }
