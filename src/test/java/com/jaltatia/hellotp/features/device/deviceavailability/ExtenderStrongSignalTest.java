@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,7 +18,6 @@ import com.jaltatia.hellotp.activity.REDetailActivity;
 import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.kasa_android.R;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,16 +47,9 @@ public class ExtenderStrongSignalTest {
 
         // the extended networks turned off (five minutes after the set-up), shown off after the
         // request's spinner and the next refresh
-        Fragment dashboard = detail.getSupportFragmentManager().findFragmentById(R.id.content);
-        ExtenderSwitchTest.fiveMinutesOn();
-        deviceSwitch.performClick();
-        idle();
-        ((MessageDialog) ((DialogFragment) dashboard.getChildFragmentManager()
-                .findFragmentByTag("DashboardFragment.TAG_RE_TURN_ON_OFF_DIALOG_FRAGMENT")).requireDialog()).getAcceptButton().performClick();
-        await(() -> CloudStandIn.logged("Hall extender downlink 2G off"));
-        Thread.sleep(30000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        ExtenderSwitchTest.switchOff(detail);
         await(() -> Boolean.FALSE.equals(deviceSwitch.getTag()) && panel.isShown());
+        Fragment dashboard = detail.getSupportFragmentManager().findFragmentById(R.id.content);
 
         // the panel's tap asks to turn them on first; OK turns them on and opens the assistant
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

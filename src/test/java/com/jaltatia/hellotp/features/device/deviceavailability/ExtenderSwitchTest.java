@@ -58,19 +58,7 @@ public class ExtenderSwitchTest {
         DialogFragment info = (DialogFragment) dashboard.getChildFragmentManager().findFragmentByTag("DashboardFragment.TAG_INFO_DIALOG");
         assertEquals(detail.getString(R.string.setup_config_in_progress_title), ((MessageDialog) info.requireDialog()).getTitleView().getText().toString());
         info.dismiss();
-        // five minutes on, tapped: its turn-off prompt, OK: the extender switches its networks off
-        fiveMinutesOn();
-        deviceSwitch.performClick();
-        idle();
-        DialogFragment prompt = (DialogFragment) dashboard.getChildFragmentManager()
-                .findFragmentByTag("DashboardFragment.TAG_RE_TURN_ON_OFF_DIALOG_FRAGMENT");
-        ((MessageDialog) prompt.requireDialog()).getAcceptButton().performClick();
-        await(() -> CloudStandIn.logged("Hall extender downlink 2G off"));
-        // its request's spinner gives way after 20 s with a refresh (the app refreshes at most
-        // every 30 s): the switch shows off
-        Thread.sleep(30000);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        await(() -> Boolean.FALSE.equals(deviceSwitch.getTag()) && deviceSwitch.isShown());
+        switchOff(detail);
 
         // tapped again (that change applied): on at once
         fiveMinutesOn();
@@ -83,8 +71,29 @@ public class ExtenderSwitchTest {
         await(() -> "Home".equals(((TextView) details.findViewById(R.id.network_name_text_2g)).getText().toString()));
     }
 
+    /**
+     * Five minutes on, the dashboard's switch tapped: its turn-off prompt, OK: the extender switches
+     * its networks off, and the switch shows off.
+     */
+    static void switchOff(REDetailActivity detail) throws Exception {
+        View deviceSwitch = detail.findViewById(R.id.device_switch);
+        Fragment dashboard = detail.getSupportFragmentManager().findFragmentById(R.id.content);
+        fiveMinutesOn();
+        deviceSwitch.performClick();
+        idle();
+        DialogFragment prompt = (DialogFragment) dashboard.getChildFragmentManager()
+                .findFragmentByTag("DashboardFragment.TAG_RE_TURN_ON_OFF_DIALOG_FRAGMENT");
+        ((MessageDialog) prompt.requireDialog()).getAcceptButton().performClick();
+        await(() -> CloudStandIn.logged("Hall extender downlink 2G off"));
+        // its request's spinner gives way after 20 s with a refresh (the app refreshes at most
+        // every 30 s): the switch shows off
+        Thread.sleep(30000);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        await(() -> Boolean.FALSE.equals(deviceSwitch.getTag()) && deviceSwitch.isShown());
+    }
+
     /** Five minutes on: the extender's last applied configuration is no longer in progress. */
-    static void fiveMinutesOn() {
+    private static void fiveMinutesOn() {
         BrivaLorDeviceState state = (BrivaLorDeviceState) AppDeviceUtils.getDeviceContext(
                 AppController.getInstance().getBrivaLorManager().getDeviceIndex()).getDeviceState();
         state.setApplyConfigTime(state.getApplyConfigTime() - Timeouts.CACHE_EXPIRY);
