@@ -837,8 +837,12 @@ class Router:
         return ""
 
     def soap_start_internet_speed_test(self, fields):
-        """Starts a speed test; with no internet to reach, it measures a loopback connection of its own."""
-        if self.speed is None or self.speed["status"] != -1:
+        """Starts a speed test; with no internet to reach, it measures a loopback connection of its own. With its
+        WAN unplugged it can't: the test fails (status 1)."""
+        if self.internet != "CONNECTED":
+            self.speed = {"status": 1}
+            log("%s speed test failed: internet %s" % (self.id, self.internet))
+        elif self.speed is None or self.speed["status"] != -1:
             self.speed = {"status": -1}
             threading.Thread(target=self.speed_test, daemon=True).start()
         return ""
@@ -888,6 +892,16 @@ class Router:
         if result["status"] == 0:
             log("%s speed test latency %d ms download %d kbps upload %d kbps"
                 % (self.id, result["latency"], result["download_speed"], result["upload_speed"]))
+
+    def soap_unplug_wan(self, fields):
+        """A test's own action, not the router's: its WAN cable pulled (plug_wan puts it back), as get_system_info
+        and the speed test then find it."""
+        self.internet = "UNPLUGGED"
+        return ""
+
+    def soap_plug_wan(self, fields):
+        self.internet = "CONNECTED"
+        return ""
 
     def soap_get_internet_speed(self, fields):
         """The last speed test (status 1, failed, before any)."""

@@ -44,7 +44,8 @@ import start.HostTestRunner;
  * stand-in's internet status, guest network and client counts; the guest 2.4 GHz network switched
  * off on its settings is off on the stand-in, as is the guest password typed on its form and its update period, and the clients list shows the stand-in's clients, one of
  * which its action menu blocks on the stand-in; a router whose internet is unplugged shows so, and its detail's button opens troubleshooting, whose close icon goes back;
- * an online router's button opens the speed test, which shows the latency and rates the stand-in measured.
+ * an online router's button opens the speed test, which shows the latency and rates the stand-in measured; with the
+ * router's WAN unplugged the test fails and shows its tip, plugged back "test again" shows the rates, and Done goes back.
  */
 @RunWith(HostTestRunner.class)
 public class SmartRouterTest {
@@ -224,5 +225,38 @@ public class SmartRouterTest {
         // shown in Mbps, at most 999
         assertEquals(Math.min(Integer.parseInt(result.group(2)) / 1000.0, 999), Double.parseDouble(text(detail, R.id.downloadSpeedTextView)), 1);
         assertEquals(Math.min(Integer.parseInt(result.group(3)) / 1000.0, 999), Double.parseDouble(text(detail, R.id.uploadSpeedTextView)), 1);
+    }
+
+    @Test
+    public void speedTestFailsUnpluggedThenRunsAgainAndIsDone() throws Exception {
+        list.signedInHome();
+        SRDetailActivity detail = detail(list);
+        await(() -> detail.getString(R.string.smart_router_device_detail_speed_test_text).equals(text(detail, R.id.router_control_button)));
+
+        // the router's WAN unplugged: it can't measure, and the page shows its tip, the result hidden
+        ask("unplug_wan");
+        detail.findViewById(R.id.router_control_button).performClick();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return detail.findViewById(R.id.testFaildTipTextView).getVisibility() == View.VISIBLE;
+        });
+        assertEquals(View.GONE, detail.findViewById(R.id.testResultRelativeLayout).getVisibility());
+
+        // plugged back, "test again" measures, and the rates come back
+        ask("plug_wan");
+        detail.findViewById(R.id.button_test_again).performClick();
+        await(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            return detail.findViewById(R.id.button_done).isEnabled();
+        });
+        assertTrue(CloudStandIn.logged(ROUTER + " speed test latency"));
+        assertEquals(View.GONE, detail.findViewById(R.id.testFaildTipTextView).getVisibility());
+        assertEquals(detail.getString(R.string.smart_router_device_detail_speed_test_result), text(detail, R.id.titleTextView));
+        assertTrue(Double.parseDouble(text(detail, R.id.downloadSpeedTextView)) > 0);
+
+        // Done: back to the router's detail
+        detail.findViewById(R.id.button_done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SRDetailFragment);
     }
 }
