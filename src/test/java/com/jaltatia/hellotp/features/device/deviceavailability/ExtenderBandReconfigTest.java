@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,8 +20,11 @@ import app.notify.Timeouts;
 import com.jaltatia.hellotp.activity.REDetailActivity;
 import com.jaltatia.hellotp.activity.RENetworkDetailsActivity;
 import com.jaltatia.hellotp.activity.REReconfigActivity;
+import com.jaltatia.hellotp.fragment.SetupSelectNetworkFragment;
 import com.jaltatia.hellotp.ui.MessageDialog;
 import com.jaltatia.kasa_android.R;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,7 +40,8 @@ import start.QueuedWork;
  * Job 12, the plain range extender's network details (issue 36): the action icon of the band not
  * extended (5 GHz) opens the reconfiguration of that band, which extends it on the extender; back
  * on the details page, the band shows the network it extends. The icon of an extended band asks
- * first while it is the only one extended, and opens its reconfiguration at once once both are.
+ * first while it is the only one extended, and opens its reconfiguration at once once both are;
+ * that of 2.4 GHz, given the network it extends, sends the extender only the band's switches.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = QueuedWork.class)
@@ -79,6 +84,29 @@ public class ExtenderBandReconfigTest {
         assertEquals(REReconfigActivity.class.getName(), intent2g.getComponent().getClassName());
         assertEquals("2G", intent2g.getStringExtra(REReconfigActivity.ARGS_WIRELESS_BAND));
         assertEquals("50:C7:BF:00:35:01", intent2g.getStringExtra(REReconfigActivity.ARGS_MAC_ADDRESS));
+
+        // its walk: the scan offers Home; the network and password it already has change nothing,
+        // so the extender is sent only the band's switches (no set_ssid_uplink or _downlink)
+        details.pause().stop();
+        int sent = CloudStandIn.log().length();
+        REReconfigActivity reconfig2g = Robolectric.buildActivity(REReconfigActivity.class, intent2g).setup().get();
+        await(() -> CloudStandIn.logged("Hall extender scanned 2G"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        await(() -> reconfig2g.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupSelectNetworkFragment);
+        assertEquals("Home", ((TextView) reconfig2g.findViewById(R.id.ssid)).getText().toString());
+        ((TextView) reconfig2g.findViewById(R.id.password_edit)).setText("home-pass");
+        reconfig2g.findViewById(R.id.continue_button).performClick();
+        await(() -> ExtenderOtherBandTest.dialog(reconfig2g) != null);
+        assertEquals("Home " + app.getString(R.string.setup_success_now_extended) + " Home_EXT.",
+                ((TextView) ExtenderOtherBandTest.dialog(reconfig2g).findViewById(R.id.sp_config_status)).getText().toString());
+        String log = CloudStandIn.log().substring(sent);
+        assertTrue(log.contains("Hall extender uplink 2G on") && log.contains("Hall extender downlink 2G on"));
+        assertFalse(log.contains("Hall extender uplink 2G joined") || log.contains("Hall extender downlink 2G is"));
+        ExtenderOtherBandTest.dialog(reconfig2g).findViewById(R.id.config_succeed_done).performClick();
+        idle();
+        assertTrue(reconfig2g.isFinishing());
+        details.restart().resume();
+        refreshed = System.currentTimeMillis();
 
         // the 5 GHz action icon: the reconfiguration opens for that band and the extender's address
         details.get().findViewById(R.id.action_icon_5g).performClick();
