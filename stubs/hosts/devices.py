@@ -1101,11 +1101,12 @@ class PlainExtender:
 
 
 def mdns_server(extender, port):
-    """Job 12: the plain extender's answer to REDiscoveryAgent's discovery datagram."""
+    """Job 12: the plain extender's answer to REDiscoveryAgent's discovery datagram; one whose uplink joined no
+    network is not on the phone's network, and the discovery does not reach it."""
     class Handler(socketserver.BaseRequestHandler):
         def handle(self):
             data, sock = self.request
-            if data == PlainExtender.MAGIC:
+            if data == PlainExtender.MAGIC and any(extender.uplink_on.values()):
                 sock.sendto(extender.discovery(), self.client_address)
 
     server = socketserver.ThreadingUDPServer(("127.0.0.1", port), Handler)
@@ -1119,8 +1120,9 @@ def onboarding_listener(extender, port):
     """Job 12: the plain extender in set-up mode hears the app's onboarding as OnboardingParser.buildPackets
     sends it: empty datagrams to `port` whose destination address carries the data (block.field.index.value;
     field 73 the network's SSID, 74 its passphrase, index 0 their length, each byte xor-chained from 0xAB; 70 the
-    app's answer port; 80 closes a round). Given its uplink's SSID and passphrase it joins, and answers the app on
-    127.0.0.1 with its "on-boarding" response (its address and band MACs), as OnboardingManager reads it."""
+    app's answer port; 80 closes a round). Given a network on the air (cloud.json's "wifi") and that network's
+    password it joins it, and answers the app on 127.0.0.1 with its "on-boarding" response (its address and band
+    MACs), as OnboardingManager reads it; otherwise it joins nothing and answers nothing."""
     sock = socket.socket(socket.AF_INET, socket.SOCK_DGRAM)
     sock.setsockopt(socket.SOL_SOCKET, socket.SO_REUSEADDR, 1)
     sock.setsockopt(socket.IPPROTO_IP, IP_PKTINFO, 1)
@@ -1146,12 +1148,15 @@ def onboarding_listener(extender, port):
                     ssid, passphrase = text(fields.get(73, {})), text(fields.get(74, {}))
                     answer_port = next((hi * 256 + lo for hi, lo in fields.get(70, {}).items()), 0)
                     fields = {}
-                    if ssid != extender.uplink["ssid"] or passphrase != extender.uplink["passphrase"]:
+                    network = next((n for n in NETWORKS if n["ssid"] == ssid), None)
+                    joined = network is not None and (not network.get("key_type") or network.get("password") == passphrase)
+                    # the onboarding's network is the phone's 2.4 GHz one: 5 GHz waits for the other band's set-up
+                    extender.uplink_on = {"2G": joined, "5G": False}
+                    if not joined:
                         log("%s onboarding to %s refused" % (extender.alias, ssid))
                         continue
+                    extender.uplink.update(ssid=ssid, passphrase=passphrase)
                     log("%s joined %s" % (extender.alias, ssid))
-                    # the onboarding's network is the phone's 2.4 GHz one: 5 GHz waits for the other band's set-up
-                    extender.uplink_on = {"2G": True, "5G": False}
                     answer = {"Response Type": "on-boarding", "IP Address": "127.0.0.1",
                               "W2.4G Mac": extender.band_mac("2G"), "W5G Mac": extender.band_mac("5G")}
                     sock.sendto(json.dumps(answer).encode("utf-8"), ("127.0.0.1", answer_port))

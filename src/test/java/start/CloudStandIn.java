@@ -72,13 +72,32 @@ public final class CloudStandIn {
 
     /** Started from a copy of its data file (target/stubs/name.json) with the change made. */
     public static void startWithCopy(String name, Consumer<JsonObject> change) throws IOException, InterruptedException {
+        start(copy(name, change).getPath());
+    }
+
+    /**
+     * The device stand-in alone started again, from a copy of the data file with the change made:
+     * what the devices see changes while the cloud, its state and the app go on.
+     */
+    public static synchronized void restartDevicesWithCopy(String name, Consumer<JsonObject> change)
+            throws IOException, InterruptedException {
+        devices.destroy();
+        devices.waitFor();
+        devices = new ProcessBuilder("python3", "stubs/hosts/devices.py", "--data", copy(name, change).getPath())
+                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
+        for (int i = 0; i < 100 && !listening(10443); i++) {
+            Thread.sleep(100);
+        }
+    }
+
+    private static File copy(String name, Consumer<JsonObject> change) throws IOException {
         JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get("stubs/hosts/cloud.json")),
                 StandardCharsets.UTF_8)).getAsJsonObject();
         change.accept(data);
         File file = new File("target/stubs/" + name + ".json");
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        start(file.getPath());
+        return file;
     }
 
     private static void start(String data) throws IOException, InterruptedException {
@@ -89,10 +108,10 @@ public final class CloudStandIn {
             process.waitFor();
             devices.waitFor();
             cameras.waitFor();
-            for (int i = 0; i < 50 && listening(); i++) {
+            for (int i = 0; i < 50 && listening(18080); i++) {
                 Thread.sleep(100);
             }
-        } else if (listening()) {
+        } else if (listening(18080)) {
             return;
         } else {
             Runtime.getRuntime().addShutdownHook(new Thread(() -> {
@@ -109,7 +128,7 @@ public final class CloudStandIn {
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
         cameras = new ProcessBuilder("python3", "stubs/hosts/camera.py", "--data", data)
                 .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.appendTo(LOG)).start();
-        for (int i = 0; i < 100 && !listening(); i++) {
+        for (int i = 0; i < 100 && !listening(18080); i++) {
             Thread.sleep(100);
         }
     }
@@ -139,8 +158,8 @@ public final class CloudStandIn {
         return null;
     }
 
-    private static boolean listening() {
-        try (Socket ignored = new Socket("127.0.0.1", 18080)) {
+    private static boolean listening(int port) {
+        try (Socket ignored = new Socket("127.0.0.1", port)) {
             return true;
         } catch (IOException e) {
             return false;

@@ -77,7 +77,7 @@ public class ExtenderOtherBandTest {
         assertEquals("Home", ((TextView) reconfig.findViewById(R.id.ssid)).getText().toString());
 
         // its password typed, Continue: the extender joins Home on 5 GHz and extends it
-        ((TextView) reconfig.findViewById(R.id.password_edit)).setText("home-pass");
+        ((TextView) reconfig.findViewById(R.id.password_edit)).setText("HomeWifi123");
         reconfig.findViewById(R.id.continue_button).performClick();
         await(() -> CloudStandIn.logged("Hall extender downlink 5G is Home_EXT"));
         assertTrue(CloudStandIn.logged("Hall extender uplink 5G joined Home"));

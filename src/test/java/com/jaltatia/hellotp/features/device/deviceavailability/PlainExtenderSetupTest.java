@@ -103,7 +103,7 @@ public class PlainExtenderSetupTest {
     }
 
     /** From the success dialog on: home, the extender's row tapped, its dashboard. */
-    private static REDetailActivity finishWithoutOtherBand(REQuickSetupActivity quick) throws Exception {
+    static REDetailActivity finishWithoutOtherBand(REQuickSetupActivity quick) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DeviceContext saved = AppController.getInstance().getAppManager().findDeviceContext("50:C7:BF:00:35:01");
 
@@ -160,7 +160,12 @@ public class PlainExtenderSetupTest {
         return walk();
     }
 
-    private static REQuickSetupActivity walk() throws Exception {
+    /**
+     * From the start through the set-up's pages (signed in, the catalogue's entry): the guide, the
+     * phone's network joined with the password typed, the power-up and config-button pages, where
+     * the onboarding goes out; Next on the progress page.
+     */
+    static PromiscuousSetupActivity sendOnboarding(String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         WifiSetupTest.onWifi("Home");
         WifiManager wifi = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
@@ -189,7 +194,7 @@ public class PlainExtenderSetupTest {
         // the join page shows the phone's network; its password typed, Continue
         View join = setup.getSupportFragmentManager().findFragmentById(R.id.content).requireView();
         assertEquals("Home", ((TextView) join.findViewById(R.id.ssid)).getText().toString());
-        ((TextView) join.findViewById(R.id.password_edit)).setText("home-pass");
+        ((TextView) join.findViewById(R.id.password_edit)).setText(password);
         join.findViewById(R.id.continue_button).performClick();
         idle();
 
@@ -201,12 +206,20 @@ public class PlainExtenderSetupTest {
         assertTrue(setup.getSupportFragmentManager().findFragmentById(R.id.content) instanceof REPressConfigButtonFragment);
         HostInfo host = AppController.getInstance().getOnboardingManager().getOBHostInfo();
         assertEquals("Home", host.getWireless24().getSSID());
-        assertEquals("home-pass", host.getWireless24().getPassphrase());
+        assertEquals(password, host.getWireless24().getPassphrase());
 
-        // the extender stand-in hears it, joins Home and answers; the progress page (Next) hands
-        // the answer on to the quick set-up, its 2.4 GHz address kept
+        // the extender stand-in hears it; the progress page (Next) waits for its answer
         setup.getSupportFragmentManager().findFragmentById(R.id.content).requireView()
                 .findViewById(R.id.install_guide_next_button).performClick();
+        return setup;
+    }
+
+    private static REQuickSetupActivity walk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        PromiscuousSetupActivity setup = sendOnboarding("HomeWifi123");
+
+        // the stand-in joins Home and answers; the set-up hands the answer on to the quick set-up,
+        // its 2.4 GHz address kept
         Intent quickSetup = null;
         for (int i = 0; i < 50 && quickSetup == null; i++) {
             idle();
