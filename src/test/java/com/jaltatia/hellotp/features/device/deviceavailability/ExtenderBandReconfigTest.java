@@ -94,7 +94,7 @@ public class ExtenderBandReconfigTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         await(() -> reconfig2g.getSupportFragmentManager().findFragmentById(R.id.content) instanceof SetupSelectNetworkFragment);
         assertEquals("Home", ((TextView) reconfig2g.findViewById(R.id.ssid)).getText().toString());
-        ((TextView) reconfig2g.findViewById(R.id.password_edit)).setText("home-pass");
+        ((TextView) reconfig2g.findViewById(R.id.password_edit)).setText("HomeWifi123");
         reconfig2g.findViewById(R.id.continue_button).performClick();
         await(() -> ExtenderOtherBandTest.dialog(reconfig2g) != null);
         assertEquals("Home " + app.getString(R.string.setup_success_now_extended) + " Home_EXT.",
