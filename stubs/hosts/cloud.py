@@ -844,6 +844,19 @@ class Cloud:
         return 200, "text/html", "<h1>Camera plans</h1><p>Camera plan: person detection and 30 days of " \
                                  "cloud clips, 4.99 a month.</p>"
 
+    # --- job 15, a light strip's lighting effects: the SDK's lighting-effects module (LorleTecClient,
+    # /v1/lighting-effects/<method>): the predefined effects of cloud.json's "lightingEffects" and the
+    # customized effects kept for the account ("owner"; the app makes them with the effect editor) ---
+
+    def iot_lighting_effects_listPredefinedEffects(self, p, token, base):
+        self.signed_in(token)
+        return {"listing": self.data.get("lightingEffects", []), "paginator": p.get("paginator")}
+
+    def iot_lighting_effects_listCustomizedEffects(self, p, token, base):
+        account = self.signed_in(token)
+        return {"listing": [{k: v for k, v in e.items() if k != "owner"} for e in self.data.get("customizedEffects", [])
+                            if e.get("owner", "").lower() == account["email"].lower()], "paginator": p.get("paginator")}
+
     # --- job 23, scenes: the SDK's scenes module (com.midetec.scenes, SceneClient), the account's
     # scenes as IOTScene writes them (alias, image, controls: each an IOTRequest to one device),
     # kept with ids and times the cloud gives; the app plays a scene itself, device by device ---

@@ -8,7 +8,11 @@ com.midetec.smartplug.hsall.api.TPSmartPlugCommand (system.get_sysinfo, set_rela
 set_dev_alias, set_led_off; context.child_ids names the strip's outlets) and the bulb's of
 com.midetec.light.lball.api.TPSmartBulbCommand (smartlife.iot.smartbulb.lightingservice:
 transition_light_state, get_light_state; a bulb's "presets" are its system info's preferred_state and get_preferred_state, its
-default states get_default_behavior and set_default_behavior, job 15). The dimmer's are TPDimmableSmartSwitchCommand's
+default states get_default_behavior and set_default_behavior, job 15). A light strip (a bulb with "strip": its "length")
+answers as com.midetec.light.lball.VeldeRix writes its commands (TPVeldeRixCommand): smartlife.iot.veldeRix (set_light_state,
+get_light_state, the state in "groups" of its LEDs; get_all_presets, the default behaviours as a bulb's) and
+smartlife.iot.lighting_effect (set_lighting_effect: the effect the app sends, kept and enabled; get_lighting_effect), its
+system info giving its length and the effect as lighting_effect_state. The dimmer's are TPDimmableSmartSwitchCommand's
 (smartlife.iot.dimmer: set_switch_state, set_brightness, set_dimmer_transition, get_dimmer_parameters,
 the gentle and fade times, set_preferred_state, get_default_behavior and the double-click and long-press
 actions, job 16; calibrate_brightness, whose thresholds get_dimmer_parameters reports, and
@@ -83,6 +87,8 @@ BULB_SERVICE = "smartlife.iot.smartbulb.lightingservice"
 # (set_dev_alias), answered as a plug's cnCloud, netif and system
 BULB_COMMON = {"smartlife.iot.common.cloud": "cnCloud", "smartlife.iot.common.softaponboarding": "netif",
                "smartlife.iot.common.system": "system"}
+STRIP = "smartlife.iot.veldeRix"  # job 15: the light strip's module (TPVeldeRixCommand)
+EFFECT = "smartlife.iot.lighting_effect"  # job 15: its lighting effect (TPLightingEffectCommand)
 DIMMER = "smartlife.iot.dimmer"  # job 16: the dimmer's module (TPDimmableSmartSwitchCommand.Module.DIMMER)
 DIMMER_TIMES = {"set_gentle_on_time": ("gentleOnTime", "duration"), "set_gentle_off_time": ("gentleOffTime", "duration"),
                 "set_fade_on_time": ("fadeOnTime", "fadeTime"), "set_fade_off_time": ("fadeOffTime", "fadeTime")}
@@ -165,6 +171,7 @@ class Device:
         self.light = dict(entry["light"]) if "light" in entry else None
         self.presets = [dict(p) for p in entry.get("presets", [])]  # job 15: the bulb's preferred states
         self.behavior = {"soft_on": {"mode": "last_status"}, "hard_on": {"mode": "last_status"}}  # job 15: default states
+        self.strip, self.effect = entry.get("strip"), {"enable": 0}  # job 15: a light strip and its lighting effect
         self.owner = entry.get("owner", "")
         self.setup, self.network = entry.get("setup"), None  # job 7: set-up mode (its own network's name)
         self.pending_bind = None  # job 7: the account a device in set-up mode binds to once joined
@@ -186,6 +193,8 @@ class Device:
     def modules(self):
         if self.dimmer is not None:
             return "system", DIMMER, "cnCloud", "netif"
+        if self.strip:
+            return ("system", BULB_SERVICE, STRIP, EFFECT) + tuple(BULB_COMMON)
         return ("system", BULB_SERVICE) + tuple(BULB_COMMON) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif") + RULE_MODULES
 
     def sysinfo(self):
@@ -196,6 +205,11 @@ class Device:
             state = {k: self.light[k] for k in LIGHT_FIELDS}
             if not self.light["on_off"]:
                 state = {"on_off": 0, "dft_on_state": {k: self.light[k] for k in LIGHT_FIELDS[1:]}}
+            if self.strip:  # one group of all its LEDs: first, last, hue, saturation, brightness, colour temperature
+                light = state.get("dft_on_state", state)
+                light["groups"] = [[0, self.strip["length"] - 1] + [self.light[k] for k in ("hue", "saturation", "brightness", "color_temp")]]
+                info.update(length=self.strip["length"], lighting_effect_state={
+                    k: self.effect[k] for k in ("enable", "id", "name", "brightness", "custom") if k in self.effect})
             info.update(mic_type=self.type, description="Smart Wi-Fi LED Bulb", is_dimmable=1, is_color=1,
                         is_variable_color_temp=1, light_state=state, dev_state="normal",
                         preferred_state=self.presets)
@@ -232,6 +246,16 @@ class Device:
 
     def method(self, module, name, args, child_ids):
         module = BULB_COMMON.get(module, module)  # job 7: a bulb's cloud, soft-AP and system modules
+        if module == STRIP and name == "get_all_presets":
+            return {"preferred_state": [dict(p) for p in self.presets], "err_code": 0}
+        if module == STRIP:  # job 15: the strip's light state and default behaviours, as a bulb's
+            module, name = BULB_SERVICE, {"set_light_state": "transition_light_state"}.get(name, name)
+        if module == EFFECT and name == "set_lighting_effect":
+            self.effect = dict(args, enable=args.get("enable", 1))
+            log("%s lighting effect %s" % (self.id, json.dumps(self.effect, sort_keys=True)))
+            return {"err_code": 0}
+        if module == EFFECT and name == "get_lighting_effect":
+            return dict(self.effect, err_code=0)
         if (module, name) == ("system", "get_sysinfo"):
             return self.sysinfo()
         if (module, name) == ("system", "set_relay_state") and not self.is_bulb():
@@ -261,6 +285,7 @@ class Device:
             for key in LIGHT_FIELDS:
                 if args.get(key) is not None:
                     self.light[key] = args[key]
+            self.effect["enable"] = 0  # job 15: a strip set to a light state leaves its effect
             log("%s light %s" % (self.id, json.dumps(self.light, sort_keys=True)))
             return dict(self.sysinfo()["light_state"], err_code=0)
         if module == BULB_SERVICE and name == "get_light_state":

@@ -1,6 +1,11 @@
 package com.jaltatia.hellotp.ui.mvp.component;
 
+import androidx.annotation.NonNull;
 import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
+import com.jaltatia.hellotp.ui.mvp.MvpView;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -27,5 +32,19 @@ public abstract class AbstractObservableUIComponent<V, P, L> implements DefaultL
 
     public void onItemRemoved(L listener) {
         listeners.remove(listener);
+    }
+
+    /**
+     * The presenter gets the section's view when the host is created (its results go to that view)
+     * and lets go of it when the host is destroyed.
+     */
+    @Override
+    public void onCreate(@NonNull LifecycleOwner owner) {
+        ((MvpPresenter) getPresenter()).attachView((MvpView) getView());
+    }
+
+    @Override
+    public void onDestroy(@NonNull LifecycleOwner owner) {
+        ((MvpPresenter) getPresenter()).detachView(false);
     }
 }

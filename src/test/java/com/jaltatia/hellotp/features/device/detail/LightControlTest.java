@@ -8,15 +8,23 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
+import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.light_old.SmartBulbDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBDefaultStateActivity;
 import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBDeviceSettingActivity;
 import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBSelectDefaultStateActivity;
+import com.jaltatia.hellotp.features.lorletec.LorleTecActivity;
 import com.jaltatia.hellotp.model.SmartBulb;
 import com.jaltatia.hellotp.ui.NumberSeekBar;
 import com.jaltatia.kasa_android.R;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -31,13 +39,14 @@ import start.SignInSteps;
 /**
  * Job 15 from the signed-in start (the bulb given two presets): the colour bulb's row turns it off with its switch and on again
  * with a preset from its preset panel (the bulb stand-in's light state changes each time), and its
- * tap opens the bulb's detail screen, which shows it and turns it off.
+ * tap opens the bulb's detail screen, which shows it and turns it off. The light strip's detail opens its lighting effects.
  */
 @RunWith(HostTestRunner.class)
 public class LightControlTest {
 
     private static final int BULB = 19003;
     private static final String BULB_ID = "8012A1B2C3D4E5F60718293A4B5C6D7E8F900003";
+    private static final int STRIP = 19008;
 
     private final DeviceListTest list = new DeviceListTest();
 
@@ -135,5 +144,44 @@ public class LightControlTest {
         String preset = "100% " + SmartBulb.HSBTToName(RuntimeEnvironment.getApplication(), 240, 100, 100, 0);
         await(() -> preset.equals(text(again, R.id.activity_lb_default_state_app_on_value))
                 && lastState.equals(text(again, R.id.activity_lb_default_state_power_on_value)));
+    }
+
+    /** The names of a lighting effects list's items, as shown. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(R.id.text_name)).getText().toString());
+        }
+        return names;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void lightingEffectsFromTheStripDetail() throws Exception {
+        // the strip's row opens the detail (a light strip's page), whose effects button opens the lighting effects
+        list.awaitRow("Shelf strip", r -> true).performClick();
+        DeviceDetailActivity detail = open(DeviceDetailActivity.class);
+        await(() -> detail.findViewById(R.id.button_lighting_effects) != null);
+        detail.findViewById(R.id.button_lighting_effects).performClick();
+        LorleTecActivity effects = open(LorleTecActivity.class);
+
+        // the predefined effects the cloud lists; a tap runs one on the strip, and the page tells it succeeded
+        RecyclerView predefined = effects.findViewById(R.id.component_view_predefined_effects).findViewById(R.id.list_view_effects);
+        await(() -> names(predefined).equals(Arrays.asList("Aurora", "Ocean")));
+        predefined.getChildAt(1).performClick();
+        await(() -> PlugControlTest.shows(STRIP, "\"lighting_effect_state\":{\"enable\":1,\"id\":\"Ocean\",\"name\":\"Ocean\""));
+        String success = effects.getString(R.string.toast_success);
+        await(() -> shows(effects.getWindow().getDecorView(), success));
     }
 }
