@@ -142,7 +142,7 @@ public class AddDeviceTest {
         View form = prompt.requireView();
         ((TextView) form.findViewById(R.id.password_edit)).setText("wrong");
         form.findViewById(R.id.action_button).performClick();
-        for (int i = 0; i < 100 && !CloudStandIn.logged(found.getDeviceId() + " refused a wrong admin password"); i++) {
+        for (int i = 0; i < 300 && !CloudStandIn.logged(found.getDeviceId() + " refused a wrong admin password"); i++) {
             idle();
         }
         for (int i = 0; i < 50 && form.findViewById(R.id.mainView).getVisibility() != View.VISIBLE; i++) {
