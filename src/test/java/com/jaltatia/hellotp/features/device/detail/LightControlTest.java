@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.light_old.SmartBulbDetailActivity;
+import com.jaltatia.hellotp.features.device.deviceavailability.AddDeviceTest;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBDefaultStateActivity;
 import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBDeviceSettingActivity;
@@ -155,18 +156,6 @@ public class LightControlTest {
         return names;
     }
 
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return true;
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     public void lightingEffectsFromTheStripDetail() throws Exception {
         // the strip's row opens the detail (a light strip's page), whose effects button opens the lighting effects
@@ -182,6 +171,6 @@ public class LightControlTest {
         predefined.getChildAt(1).performClick();
         await(() -> PlugControlTest.shows(STRIP, "\"lighting_effect_state\":{\"enable\":1,\"id\":\"Ocean\",\"name\":\"Ocean\""));
         String success = effects.getString(R.string.toast_success);
-        await(() -> shows(effects.getWindow().getDecorView(), success));
+        await(() -> AddDeviceTest.texts(effects).contains(success));
     }
 }
