@@ -123,12 +123,17 @@ def bind_on_cloud(device, username, password, log):
     return {"err_code": 0}
 
 
+def opens(network, password):
+    """Whether the password opens the network on the air (an open one needs none; None, no network)."""
+    return network is not None and (not network.get("key_type") or network.get("password") == password)
+
+
 def join_network(device, ssid, password, log):
     """A device in set-up mode joins the network it sees under that name if the password is the
     network's (a plug's netif.set_stainfo, a camera's wireless.set_uplink); otherwise it stays in
     set-up mode, as a device that fails to join goes back to its own network. Whether it joined."""
     network = next((n for n in NETWORKS if n["ssid"] == ssid), None)
-    if network is not None and (not network.get("key_type") or network.get("password") == password):
+    if opens(network, password):
         device.network, device.setup = network, None
         log("%s joined %s" % (device.id, ssid))
         return True
@@ -1188,7 +1193,7 @@ def onboarding_listener(extender, port):
                     answer_port = next((hi * 256 + lo for hi, lo in fields.get(70, {}).items()), 0)
                     fields = {}
                     network = next((n for n in NETWORKS if n["ssid"] == ssid), None)
-                    joined = network is not None and (not network.get("key_type") or network.get("password") == passphrase)
+                    joined = opens(network, passphrase)
                     # the onboarding's network is the phone's 2.4 GHz one: 5 GHz waits for the other band's set-up
                     extender.uplink_on = {"2G": joined, "5G": False}
                     if not joined:
