@@ -117,8 +117,10 @@ public class AddDeviceTest {
                 boolean extender = EXTENDER.equals(d.getAsJsonObject().get("id").getAsString());
                 d.getAsJsonObject().addProperty("lan", extender);
                 if (extender) {
-                    // another extender of its kind (the app's process keeps the account's devices by id)
+                    // another extender of its kind, under a name of its own (the app's process keeps the
+                    // account's devices by id, and an earlier test's extender may be listed too)
                     d.getAsJsonObject().addProperty("id", EXTENDER.replace("900040", "900041"));
+                    d.getAsJsonObject().addProperty("alias", "Attic extender");
                     d.getAsJsonObject().remove("owner");
                     d.getAsJsonObject().getAsJsonObject("extender").addProperty("password", "re-admin-1");
                 }
@@ -134,15 +136,15 @@ public class AddDeviceTest {
                 .filter(d -> id.equals(d.getDeviceId())).findFirst().get();
         openAddMenu(home).findViewById(R.id.preconfigured_count_layout).performClick();
         Activity preconfigured = open(PreconfiguredDevicesActivity.class);
-        assertTrue(texts(preconfigured).toString(), texts(preconfigured).contains("Upstairs extender"));
-        find(preconfigured.getWindow().getDecorView(), "Upstairs extender").performClick();
+        assertTrue(texts(preconfigured).toString(), texts(preconfigured).contains("Attic extender"));
+        find(preconfigured.getWindow().getDecorView(), "Attic extender").performClick();
         idle();
         DialogFragment prompt = (DialogFragment) ((FragmentActivity) preconfigured).getSupportFragmentManager()
                 .findFragmentByTag(SmartREAuthenticationDialogFragment.TAG);
         View form = prompt.requireView();
         ((TextView) form.findViewById(R.id.password_edit)).setText("wrong");
         form.findViewById(R.id.action_button).performClick();
-        for (int i = 0; i < 300 && !CloudStandIn.logged(found.getDeviceId() + " refused a wrong admin password"); i++) {
+        for (int i = 0; i < 100 && !CloudStandIn.logged(found.getDeviceId() + " refused a wrong admin password"); i++) {
             idle();
         }
         for (int i = 0; i < 50 && form.findViewById(R.id.mainView).getVisibility() != View.VISIBLE; i++) {
