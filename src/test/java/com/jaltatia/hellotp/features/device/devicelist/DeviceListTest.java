@@ -16,6 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.cameralist.CameraListFragment;
+import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.ui.CheckableImageView;
 import com.jaltatia.kasa_android.R;
 import com.midetec.iot.devices.DeviceContext;
@@ -130,6 +131,9 @@ public class DeviceListTest {
     @Test
     public void listShowsTheDevicesWithTheirStatesAndTheOfflinePlug() throws Exception {
         assertTrue(on(awaitRow("Desk lamp", DeviceListTest::on)));
+        // turned off on its stand-in, the plug shows off after a refresh
+        PlugControlTest.ask(19001, "{\"system\":{\"set_relay_state\":{\"state\":0}}}");
+        awaitRow("Desk lamp", row -> !on(row));
         awaitRow("Power strip", row -> true);
         awaitRow("Living room", row -> true);
         TextView offline = awaitRow("Garage plug", row -> row.findViewById(R.id.tv_offline).getVisibility() == View.VISIBLE)
