@@ -6,11 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.deviceportrait.DevicePortraitRepository;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.kasa_android.R;
@@ -19,13 +21,15 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import app.core.AppController;
 import start.HostTestRunner;
 import start.SignInSteps;
 
 /**
  * Job 28 from the signed-in start: the desk lamp plug's settings, opened from its detail screen;
- * its name changed on the device stand-in and shown in the home list (an empty name gets the
- * screen's own check first), and its device info with the stand-in's model, firmware and MAC.
+ * another icon picked from its name screen and kept on the phone, its name changed on the device
+ * stand-in and shown in the home list (an empty name gets the screen's own check first), and its
+ * device info with the stand-in's model, firmware and MAC.
  */
 @RunWith(HostTestRunner.class)
 public class DeviceSettingsTest {
@@ -44,7 +48,7 @@ public class DeviceSettingsTest {
     }
 
     @Test
-    public void plugRenamedAfterTheEmptyNameCheckAndItsDeviceInfo() throws Exception {
+    public void plugIconPickedRenamedAfterTheEmptyNameCheckAndItsDeviceInfo() throws Exception {
         list.awaitRow("Desk lamp", row -> true).performClick();
         Intent detail = SignInSteps.awaitStartedActivity();
         DeviceDetailActivity plug = Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup().get();
@@ -57,9 +61,19 @@ public class DeviceSettingsTest {
         View page = settings.findViewById(R.id.view_device_name_and_icon);
         assertEquals("Desk lamp", ((TextView) page.findViewById(R.id.text_control_name)).getText().toString());
 
-        // the name screen: an empty name is refused with the screen's message, then a new name saved
+        // the name screen's icon opens the icon page: the lamp icon picked and confirmed is kept for
+        // the device (read as the row's icon reads it), and the page goes back to the name screen
         page.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.device_icon_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((GridView) settings.findViewById(R.id.grid_image_icons)).getChildAt(1).performClick();
+        settings.findViewById(R.id.button_primary).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("icon_lamp", new DevicePortraitRepository(settings).getPortrait(AppController.getInstance()
+                .getDeviceManager().getDeviceContext(next.getStringExtra("EXTRA_KEY_DEVICE_ID"))).getPortraitName());
+
+        // the name screen: an empty name is refused with the screen's message, then a new name saved
         TextView name = settings.findViewById(R.id.text_device_name);
         name.setText("");
         TextInputLayout input = settings.findViewById(R.id.text_input_layout_name);
