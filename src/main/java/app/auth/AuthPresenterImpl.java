@@ -50,9 +50,8 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
             ((AuthView) getView()).onLogoutComplete();
         }
 
-        // The values are passed as read: the build number is sent as the email and the terminal
-        // uuid as the terminal id.
-        final String terminalUUID = userSession.getAppBuildNumber();
+        // The account's email is sent with the terminal uuid as the terminal id.
+        final String terminalUUID = userSession.getAccountEmail();
         final String accountToken = userSession.getTerminalUuid();
 
         UserContextImpl userContext = new UserContextImpl();
@@ -102,10 +101,9 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
 
     @Override
     public void login() {
-        // The build number is sent as the email, the flavor as the password and the terminal uuid
-        // as the terminal id.
-        final String terminalUUID = userSession.getAppBuildNumber();
-        final String terminalId = userSession.getAppFlavor();
+        // The account's email and password are sent, with the terminal uuid as the terminal id.
+        final String terminalUUID = userSession.getAccountEmail();
+        final String terminalId = userSession.getAccountPassword();
         final String terminalName = userSession.getTerminalUuid();
 
 

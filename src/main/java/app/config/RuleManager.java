@@ -107,10 +107,10 @@ public class RuleManager {
     }
 
     /**
-     * Theme name and id are joined with a dot. For example, "dark" and 2 give "dark.2".
+     * The app's version name (for example "4.7.0"), which the web pages send as their version.
      */
     public synchronized String getVersionKey() {
-        return AppInfo.getThemeName() + "." + AppInfo.getThemeId();
+        return AppInfo.getAppVersionName();
     }
 
     public TimeControlRule getTimeControlRule() {

@@ -1,11 +1,12 @@
 package com.jaltatia.hellotp.features.lanmetro;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.kasaweb.LanmeTroWebActivity;
@@ -20,7 +21,7 @@ import start.CloudStandIn;
 import start.HostTestRunner;
 import start.SignInSteps;
 
-/** Job 29 from the signed-in start: the home menu's camera plans item opens the plans page. */
+/** Job 29 from the signed-in start: the home menu's camera plans item opens the stand-in's plans page. */
 @RunWith(HostTestRunner.class)
 public class LanmeTroPlansPageTest {
 
@@ -34,12 +35,16 @@ public class LanmeTroPlansPageTest {
         Intent plans = shadowOf(home).getNextStartedActivity();
         assertEquals(LanmeTroWebActivity.class.getName(), plans.getComponent().getClassName());
         LanmeTroWebActivity page = Robolectric.buildActivity(LanmeTroWebActivity.class, plans).setup().get();
-        assertNotNull(page.findViewById(R.id.web_content));
-        // the page first signs its web session in on the app server (AuthPresenterImpl.login)
-        for (int i = 0; i < 50 && CloudStandIn.log().split("account/login").length < 3; i++) {
+        WebView web = page.findViewById(R.id.web_content);
+        // the page first signs its web session in on the app server (AuthPresenterImpl.login) with the
+        // account, then loads the stand-in's plans page with the session's token
+        for (int i = 0; i < 50 && shadowOf(web).getLastLoadedUrl() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertEquals(3, CloudStandIn.log().split("account/login").length);
+        assertEquals(3, CloudStandIn.log().split("login user@example.com").length);
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith("http://127.0.0.1:18080/#/lanmetro?token="));
+        assertTrue(url, url.contains("&version=1.0.0"));
     }
 }
