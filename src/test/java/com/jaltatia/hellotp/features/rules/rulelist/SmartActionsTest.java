@@ -146,6 +146,25 @@ public class SmartActionsTest {
         await(() -> "Desk lamp nightly".contentEquals(name.getText()));
     }
 
+    @Test
+    public void listsAddMenuOpensTheBuilderOnItsTypePage() throws Exception {
+        RuleListActivity.Launcher.start(home);
+        RuleListActivity rules = Robolectric.buildActivity(RuleListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = rules.findViewById(R.id.rule_list);
+        await(() -> list.getChildCount() == 1);
+
+        // with a rule listed, the add menu opens the builder with no type: its type page, then the timer's steps
+        shadowOf(rules).clickMenuItem(R.id.action_add_smart_action);
+        RuleBuilderActivity builder = Robolectric.buildActivity(RuleBuilderActivity.class,
+                shadowOf(rules).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) builder.findViewById(R.id.rule_type_choose_list_view)).getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ((ListView) builder.findViewById(R.id.listview)).getCount());
+        assertFalse(builder.findViewById(R.id.button_complete).isEnabled());
+    }
+
     /** Taps a step of the builder, saves its picker and hands the pick back; returns the pick. */
     private static Intent pick(RuleBuilderActivity builder, int step, java.util.function.Consumer<Activity> choose) {
         ListView steps = builder.findViewById(R.id.listview);
