@@ -2,8 +2,11 @@ package com.jaltatia.hellotp.features.device.detail;
 
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,7 +23,9 @@ import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBDeviceSettin
 import com.jaltatia.hellotp.features.devicesettings.smartbulb_old.SBSelectDefaultStateActivity;
 import com.jaltatia.hellotp.features.lorletec.LorleTecActivity;
 import com.jaltatia.hellotp.model.SmartBulb;
+import com.jaltatia.hellotp.ui.ColorGradientView;
 import com.jaltatia.hellotp.ui.NumberSeekBar;
+import com.jaltatia.hellotp.ui.WhiteGradientView;
 import com.jaltatia.kasa_android.R;
 
 import java.util.ArrayList;
@@ -40,7 +45,8 @@ import start.SignInSteps;
 /**
  * Job 15 from the signed-in start (the bulb given two presets): the colour bulb's row turns it off with its switch and on again
  * with a preset from its preset panel (the bulb stand-in's light state changes each time), and its
- * tap opens the bulb's detail screen, which shows it and turns it off. The light strip's detail opens its lighting effects.
+ * tap opens the bulb's detail screen, which shows it and turns it off, and sets its brightness, colour and colour temperature.
+ * The light strip's detail opens its lighting effects.
  */
 @RunWith(HostTestRunner.class)
 public class LightControlTest {
@@ -93,6 +99,49 @@ public class LightControlTest {
                 && ((NumberSeekBar) detail.findViewById(R.id.brightnessBar)).getNumber() == 100);
         detail.findViewById(R.id.device_switch).performClick();
         await(() -> light("on_off") == 0);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
+    }
+
+    @Test
+    public void brightnessColourAndWhiteFromTheBulbDetail() throws Exception {
+        // the detail's brightness bar: a tap a quarter of the way along it
+        list.awaitRow("Living room", DeviceListTest::on).performClick();
+        SmartBulbDetailActivity detail = open(SmartBulbDetailActivity.class);
+        await(() -> detail.findViewById(R.id.brightnessBar) != null);
+        NumberSeekBar brightness = detail.findViewById(R.id.brightnessBar);
+        await(() -> ((DevicePowerButtonView) detail.findViewById(R.id.device_power_button)).isChecked()
+                && brightness.getNumber() == 80 && brightness.getWidth() > 0);
+        touch(brightness, MotionEvent.ACTION_DOWN, brightness.getWidth() / 4f, brightness.getHeight() / 2f);
+        touch(brightness, MotionEvent.ACTION_UP, brightness.getWidth() / 4f, brightness.getHeight() / 2f);
+        int level = brightness.getNumber();
+        assertNotEquals(80, level);
+        await(() -> light("brightness") == level);
+
+        // the colour tab's panel: a swipe from its left edge to a third of its width, half way down
+        detail.findViewById(R.id.colorTab).performClick();
+        ColorGradientView colour = detail.findViewById(R.id.colorPanel);
+        await(() -> colour.isShown() && colour.getWidth() > 0);
+        touch(colour, MotionEvent.ACTION_DOWN, 0, colour.getHeight() / 2f);
+        touch(colour, MotionEvent.ACTION_UP, colour.getWidth() / 3f, colour.getHeight() / 2f);
+        int hue = colour.getCurrentHue();
+        int saturation = colour.getCurrentSaturation();
+        await(() -> light("hue") == hue && light("saturation") == saturation && light("color_temp") == 0
+                && light("brightness") == level);
+
+        // the white tab's panel: a tap in its middle picks a colour temperature and clears the colour
+        detail.findViewById(R.id.whiteTab).performClick();
+        WhiteGradientView white = detail.findViewById(R.id.whiteLightPanel);
+        await(() -> white.isShown() && white.getWidth() > 0);
+        touch(white, MotionEvent.ACTION_DOWN, white.getWidth() / 2f, white.getHeight() / 2f);
+        touch(white, MotionEvent.ACTION_UP, white.getWidth() / 2f, white.getHeight() / 2f);
+        int temperature = white.getCurrentColorTemp();
+        assertNotEquals(2700, temperature);
+        await(() -> light("color_temp") == temperature && light("hue") == 0 && light("saturation") == 0
+                && light("brightness") == level);
     }
 
     /** The bulb stand-in's default state (soft_on: turned on from the app), as get_default_behavior gives it. */

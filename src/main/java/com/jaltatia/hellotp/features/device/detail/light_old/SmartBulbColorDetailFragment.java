@@ -51,7 +51,7 @@ public class SmartBulbColorDetailFragment extends AbstractSmartBulbDetailFragmen
 
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            // The switcher has two children. Index 1 is treated as the white panel, so showNext
+            // The switcher has two children. Index 1 is the color panel, so showNext
             // moves between white and color.
             boolean isWhiteSwitcherShown = checkWhiteSwitcherShown();
             int checkedId = colorTabs.getCheckedId();
