@@ -1007,8 +1007,35 @@ class Cloud:
             group["alias"] = update.get("name") or group.get("alias")
             log("device group %s (%s) set: %s" % (group["id"], group.get("alias"), update.get("stateDesired")))
             for device in [devices[i.get("id")] for i in group.get("items") or [] if on is not None and i.get("id") in devices]:
-                self.to_device(device, {"smartlife.iot.smartbulb.lightingservice": {"transition_light_state": {"on_off": int(on)}}}
-                               if device["type"] == "IOT.SMARTBULB" else {"system": {"set_relay_state": {"state": int(on)}}})
+                self.switch(device, on)
+        return {}
+
+    def switch(self, device, on):
+        """Turns a plug or bulb on or off, as the device takes it."""
+        self.to_device(device, {"smartlife.iot.smartbulb.lightingservice": {"transition_light_state": {"on_off": int(on)}}}
+                       if device["type"] == "IOT.SMARTBULB" else {"system": {"set_relay_state": {"state": int(on)}}})
+
+    # job 24: the account's smarts (shortcuts and automations, SmartInfo) of the newer cloud's SmartApi, paged
+    # (<host>/v1/smarts?page=&pageSize=); a run (POST <host>/v1/smarts/<id>/exec) sends each device action's
+    # desired power ("on") to its device. Requests name no account: the account signed in last.
+    def list_smarts(self, query):
+        page, size = int((query.get("page") or ["0"])[0]), int((query.get("pageSize") or ["50"])[0])
+        with self.lock:
+            smarts = self.last_account().setdefault("smarts", [])
+            return {"total": len(smarts), "data": smarts[page * size:(page + 1) * size]}
+
+    def exec_smart(self, smart_id):
+        with self.lock:
+            account = self.last_account()
+            smart = next((s for s in account.setdefault("smarts", []) if s["id"] == smart_id), None)
+            devices = {d["id"]: d for d in self.devices_of(account)}
+        if smart is None:
+            raise Failure(-1, "Smart not found")
+        log("smart %s (%s) run" % (smart_id, smart.get("name")))
+        for action in (smart.get("actionSetting") or {}).get("things") or []:
+            on = (action.get("stateDesired") or {}).get("on")
+            if on is not None and action.get("thingName") in devices:
+                self.switch(devices[action["thingName"]], on)
         return {}
 
     # --- job 27, notifications: the account's notification settings (module notifications, NotificationsClient,
@@ -1192,6 +1219,10 @@ class Handler(BaseHTTPRequestHandler):
             log("GET /v2/groups")
             self.answer_family(lambda: self.cloud.list_groups(parse_qs(url.query)))
             return
+        if url.path == "/v1/smarts":  # job 24
+            log("GET /v1/smarts")
+            self.answer_family(lambda: self.cloud.list_smarts(parse_qs(url.query)))
+            return
         status, kind, body = self.cloud.page(url.path, parse_qs(url.query))
         log("GET %s -> %d" % (url.path, status))
         if status == 303:  # kind is where the page sends the browser on
@@ -1217,6 +1248,9 @@ class Handler(BaseHTTPRequestHandler):
             return
         if url.path == "/v1/account/common-config":  # job 31
             self.answer_family(lambda: self.cloud.set_common_config(request))
+            return
+        if len(parts) == 4 and parts[:2] == ["v1", "smarts"] and parts[3] == "exec":  # job 24
+            self.answer_family(lambda: self.cloud.exec_smart(parts[2]))
             return
         if len(parts) >= 3 and parts[0] == "v1":  # an SDK cloud module: /v1/[<path>/]<module>/<method>
             self.answer_module(parts[-2], parts[-1], request, token)

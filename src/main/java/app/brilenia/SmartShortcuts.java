@@ -27,7 +27,7 @@ public class SmartShortcuts {
             return Observable.empty();
         }
 
-        return getRepository().executeSmart(shortcutId);
+        return getRepository().runShortcut(shortcutId);
     }
 
     public static SmartInfo getSmartInfo(String smartId){

@@ -123,7 +123,7 @@ public class SingleSceneWidgetProvider extends AppWidgetProvider {
             return;
         }
 
-        if (ShortcutAppWidgetHelper.isShortcutSupported()) {
+        if (!ShortcutAppWidgetHelper.isShortcutSupported()) {
             AppLog.logVerboseTagged(LOG_TAG, "ShortcutListEmpty");
             showGoToKasaState(context, remoteViews, appWidgetId);
             appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
