@@ -1,11 +1,11 @@
 package com.jaltatia.hellotp.features.device.detail;
 
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
+import static com.jaltatia.hellotp.features.device.detail.dimmer.DimmerSwitchTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ListView;
@@ -99,11 +99,6 @@ public class LightControlTest {
                 && ((NumberSeekBar) detail.findViewById(R.id.brightnessBar)).getNumber() == 100);
         detail.findViewById(R.id.device_switch).performClick();
         await(() -> light("on_off") == 0);
-    }
-
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
 
     @Test

@@ -119,12 +119,8 @@ public class SmartActionsTest {
 
     @Test
     public void ruleOpenedFromItsRowIsRenamed() throws Exception {
-        RuleListActivity.Launcher.start(home);
-        RuleListActivity rules = Robolectric.buildActivity(RuleListActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView list = rules.findViewById(R.id.rule_list);
-        await(() -> list.getChildCount() == 1);
-        list.getChildAt(0).performClick();
+        RuleListActivity rules = rulesWithTheAccountsRule();
+        ((RecyclerView) rules.findViewById(R.id.rule_list)).getChildAt(0).performClick();
         ActivityController<RuleEditActivity> controller = Robolectric.buildActivity(RuleEditActivity.class,
                 shadowOf(rules).getNextStartedActivity()).setup();
         RuleEditActivity edit = controller.get();
@@ -148,11 +144,7 @@ public class SmartActionsTest {
 
     @Test
     public void listsAddMenuOpensTheBuilderOnItsTypePage() throws Exception {
-        RuleListActivity.Launcher.start(home);
-        RuleListActivity rules = Robolectric.buildActivity(RuleListActivity.class,
-                shadowOf(home).getNextStartedActivity()).setup().get();
-        RecyclerView list = rules.findViewById(R.id.rule_list);
-        await(() -> list.getChildCount() == 1);
+        RuleListActivity rules = rulesWithTheAccountsRule();
 
         // with a rule listed, the add menu opens the builder with no type: its type page, then the timer's steps
         shadowOf(rules).clickMenuItem(R.id.action_add_smart_action);
@@ -163,6 +155,16 @@ public class SmartActionsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, ((ListView) builder.findViewById(R.id.listview)).getCount());
         assertFalse(builder.findViewById(R.id.button_complete).isEnabled());
+    }
+
+    /** The rule list opened from the home, once it shows the account's one rule. */
+    private RuleListActivity rulesWithTheAccountsRule() throws Exception {
+        RuleListActivity.Launcher.start(home);
+        RuleListActivity rules = Robolectric.buildActivity(RuleListActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = rules.findViewById(R.id.rule_list);
+        await(() -> list.getChildCount() == 1);
+        return rules;
     }
 
     /** Taps a step of the builder, saves its picker and hands the pick back; returns the pick. */

@@ -84,7 +84,8 @@ public class DimmerSwitchTest {
         return null;
     }
 
-    private static void touch(View view, int action, float x, float y) {
+    /** A touch event of the action at (x, y) on the view, as the screen sends it. */
+    public static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
     }
