@@ -19,7 +19,8 @@ from prepare import excluded_matcher, read_patterns  # noqa: E402
 
 SRC = "src/main/java/"
 MAPPER = "com/jaltatia/kasa_android/DataBinderMapperImpl.java"
-PACKAGES = ["com/jaltatia/iot/databinding", "com/jaltatia/libbaseui/databinding", "com/jaltatia/hellotp/databinding"]
+PACKAGES = ["com/jaltatia/iot/databinding", "com/jaltatia/libbaseui/databinding", "com/jaltatia/hellotp/databinding",
+            "com/jaltatia/libwidgetui/databinding"]
 
 
 def written_bindings():

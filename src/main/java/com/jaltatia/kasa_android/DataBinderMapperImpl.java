@@ -753,6 +753,7 @@ import com.jaltatia.iot.databinding.FragmentQuickResponseBindingImpl;
 import com.jaltatia.iot.databinding.ItemSummaryClipVideoBindingImpl;
 import com.jaltatia.iot.databinding.ItemSummaryHistoryBindingImpl;
 import com.jaltatia.iot.databinding.ItemSummaryHomeBindingImpl;
+import com.jaltatia.libwidgetui.databinding.ItemShortcutSelectBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1509,11 +1510,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSUMMARYCLIPVIDEO = 1116;
   private static final int LAYOUT_ITEMSUMMARYHISTORY = 1117;
   private static final int LAYOUT_ITEMSUMMARYHOME = 1118;
+  private static final int LAYOUT_ITEMSHORTCUTSELECT = 1119;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(745);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(746);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2261,6 +2263,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_clip_video, LAYOUT_ITEMSUMMARYCLIPVIDEO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_history, LAYOUT_ITEMSUMMARYHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_home, LAYOUT_ITEMSUMMARYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shortcut_select, LAYOUT_ITEMSHORTCUTSELECT);
   }
 
   @Override
@@ -6752,6 +6755,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_summary_home is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMSHORTCUTSELECT: {
+          if ("layout/item_shortcut_select_0".equals(tag)) {
+            return new ItemShortcutSelectBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_shortcut_select is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6800,7 +6809,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(745);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(746);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7551,6 +7560,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_summary_clip_video_0", R.layout.item_summary_clip_video);
       sKeys.put("layout/item_summary_history_0", R.layout.item_summary_history);
       sKeys.put("layout/item_summary_home_0", R.layout.item_summary_home);
+      sKeys.put("layout/item_shortcut_select_0", R.layout.item_shortcut_select);
     }
   }
 }

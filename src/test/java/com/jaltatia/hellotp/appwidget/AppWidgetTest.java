@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.appwidget.onoff.OnOffAppWidgetProvider;
 import com.jaltatia.hellotp.appwidget.preset.PresetAppWidgetProvider;
+import com.jaltatia.hellotp.appwidget.scenes.single.SingleSceneWidgetProvider;
 import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libwidgetui.view.WidgetClickActivity;
@@ -41,7 +42,8 @@ import start.SignInSteps;
 /**
  * Home-screen widgets from the signed-in start: the host places the plug and bulb widgets, opens the
  * configure screen their provider info names; a tap on the plug widget's device opens the app's start through the
- * widgets' trampoline, a tap on its Off reaches the plug's stand-in.
+ * widgets' trampoline, a tap on its Off reaches the plug's stand-in. The scene widget set to the account's
+ * shortcut runs it on the cloud when tapped.
  */
 @RunWith(HostTestRunner.class)
 public class AppWidgetTest {
@@ -95,22 +97,34 @@ public class AppWidgetTest {
                 ((TextView) widget.findViewById(R.id.button_primary)).getText().toString());
     }
 
+    @Test
+    public void sceneWidgetSetToLampOffTurnsTheDeskLampOff() throws Exception {
+        // the configure screen lists the account's shortcuts from the cloud and picks the first, "Lamp off"
+        Activity configure = openConfigure(SingleSceneWidgetProvider.class, R.layout.layout_kasa_single_shortcut_appwidget);
+        RecyclerView list = configure.findViewById(R.id.rv_shortcuts);
+        for (int i = 0; i < 100 && list.getAdapter() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        configure.findViewById(R.id.btn_done).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
+        shadowOf(Looper.getMainLooper()).idle();
+        View widget = host.getViewFor(configure.getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0));
+        assertEquals("Lamp off", ((TextView) widget.findViewById(R.id.tv_shortcut_name)).getText().toString());
+
+        // a tap on the widget runs it on the cloud, which turns the Desk lamp off on its stand-in
+        widget.findViewById(R.id.ll_root).performClick();
+        for (int i = 0; i < 100 && !CloudStandIn.logged("devices: " + DESK_LAMP + " - relay 0"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        assertTrue(CloudStandIn.logged("smart smart-1 (Lamp off) run"));
+        assertTrue(CloudStandIn.logged("devices: " + DESK_LAMP + " - relay 0"));
+    }
+
     /** Places the widget, opens the configure screen of its provider info, picks the device and finishes. */
     private int configure(Class<? extends AppWidgetProvider> provider, String device) throws Exception {
-        int id = host.createWidget(provider, R.layout.kasa_widget_plug_bulb_devices_invalid);
-        // Robolectric hands a broadcast for one component to each receiver whose filter takes its action,
-        // where the host hands a provider's update to that provider only: the other provider stands aside
-        for (ShadowApplication.Wrapper receiver : shadowOf((Application) app).getRegisteredReceivers()) {
-            if (receiver.broadcastReceiver instanceof AppWidgetProvider) {
-                app.unregisterReceiver(receiver.broadcastReceiver);
-            }
-        }
-        app.registerReceiver(provider.newInstance(), new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
-        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
-                .setClassName(app, configureActivity(provider))
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
-        Activity configure = Robolectric.buildActivity(
-                Class.forName(configureActivity(provider)).asSubclass(Activity.class), intent).setup().get();
+        Activity configure = openConfigure(provider, R.layout.kasa_widget_plug_bulb_devices_invalid);
         RecyclerView list = configure.findViewById(R.id.tapo_device_widget_choose_recyclerview);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
@@ -123,7 +137,25 @@ public class AppWidgetTest {
         configure.findViewById(R.id.finish_configure_button).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(configure).getResultCode());
         shadowOf(Looper.getMainLooper()).idle();
-        return id;
+        return configure.getIntent().getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+    }
+
+    /** Places the widget with its provider as the host's receiver, and opens the configure screen of its provider info. */
+    private Activity openConfigure(Class<? extends AppWidgetProvider> provider, int layout) throws Exception {
+        int id = host.createWidget(provider, layout);
+        // Robolectric hands a broadcast for one component to each receiver whose filter takes its action,
+        // where the host hands a provider's update to that provider only: the other provider stands aside
+        for (ShadowApplication.Wrapper receiver : shadowOf((Application) app).getRegisteredReceivers()) {
+            if (receiver.broadcastReceiver instanceof AppWidgetProvider) {
+                app.unregisterReceiver(receiver.broadcastReceiver);
+            }
+        }
+        app.registerReceiver(provider.newInstance(), new IntentFilter(AppWidgetManager.ACTION_APPWIDGET_UPDATE));
+        Intent intent = new Intent(AppWidgetManager.ACTION_APPWIDGET_CONFIGURE)
+                .setClassName(app, configureActivity(provider))
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id);
+        return Robolectric.buildActivity(
+                Class.forName(configureActivity(provider)).asSubclass(Activity.class), intent).setup().get();
     }
 
     /** The device name the widget shows, once its provider has put up the device's views. */
