@@ -13,9 +13,6 @@ import com.google.gson.reflect.TypeToken
 import com.jaltatia.iot.cloud.bean.common.AsyncResult
 import com.jaltatia.iot.cloud.bean.smart.common.SmartInfo
 import com.jaltatia.iot.cloud.bean.smart.common.SmartLog
-import com.jaltatia.iot.view.smart.utils.SmartUtils
-import com.jaltatia.iot.view.smart.utils.getShortcutIcon
-import com.jaltatia.libbaseui.base.core.ServiceKeys
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.RunShortCutResultBean
@@ -23,6 +20,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.RunShortCutResult
 import io.reactivex.Observable
 import app.login.presenter.PresenterProvider
 import app.brilenia.SmartShortcuts
+import app.providers.Providers
 import app.route.postcard.RouteBuilder
 import app.resources3.AnimRes
 import app.support.GsonUtils
@@ -171,8 +169,8 @@ object ShortcutAppWidgetHelper {
      * Both icon setters share this loader, so the widget icons match the one shown in the app.
      */
     private fun loadShortcutDrawable(context: Context, shortcutName: String?): Drawable {
-        return context.getDrawable(if (ServiceKeys.isProduction()) getShortcutIcon(shortcutName)
-                else SmartUtils.getShortcutIcon(shortcutName))!!
+        return Providers.commonDeviceProvider
+                .getSmartIcon(context, shortcutName)
     }
 
     @JvmStatic
