@@ -92,6 +92,8 @@ EFFECT = "smartlife.iot.lighting_effect"  # job 15: its lighting effect (TPLight
 DIMMER = "smartlife.iot.dimmer"  # job 16: the dimmer's module (TPDimmableSmartSwitchCommand.Module.DIMMER)
 DIMMER_TIMES = {"set_gentle_on_time": ("gentleOnTime", "duration"), "set_gentle_off_time": ("gentleOffTime", "duration"),
                 "set_fade_on_time": ("fadeOnTime", "fadeTime"), "set_fade_off_time": ("fadeOffTime", "fadeTime")}
+# job 16: a KS220M's smart modes and its motion and ambient light sensors (TPSmartPlugCommand's modules)
+SMART_MODE, PIR, LAS = "smartlife.iot.sensor_trigger", "smartlife.iot.PIR", "smartlife.iot.LAS"
 LIGHT_FIELDS = ("on_off", "mode", "hue", "saturation", "color_temp", "brightness")
 LOAD_W, VOLTAGE = 60.0, 230.0  # job 14: what an appliance on a switched-on plug draws, and the mains
 CLOUD = "http://127.0.0.1:18080/"  # the cloud stand-in, where a device binds itself
@@ -191,13 +193,17 @@ class Device:
             self.dimmer["preferred_state"] = [{"index": i, "brightness": b} for i, b in enumerate((100, 75, 50, 25))]
             self.dimmer["behavior"] = {"soft_on": {"mode": "last_status"}, "hard_on": {"mode": "last_status"},
                                        "long_press": {"mode": "instant_on_off"}, "double_click": {"mode": "gentle_on_off"}}
+        self.smart = None  # job 16: a KS220M's smart modes (weekday routines) and whether each sensor is on
+        if "smart_mode" in entry:
+            self.smart = {"routines": [dict(r) for r in entry["smart_mode"]], PIR: {"enable": 1, "code_time": 60000},
+                          LAS: {"enable": 1, "dark_index": 0}}
 
     def is_bulb(self):
         return self.light is not None
 
     def modules(self):
         if self.dimmer is not None:
-            return "system", DIMMER, "cnCloud", "netif"
+            return ("system", DIMMER, "cnCloud", "netif") + ((SMART_MODE, PIR, LAS) if self.smart else ())
         if self.strip:
             return ("system", BULB_SERVICE, STRIP, EFFECT) + tuple(BULB_COMMON)
         return ("system", BULB_SERVICE) + tuple(BULB_COMMON) if self.is_bulb() else ("system", "emeter", "cnCloud", "netif") + RULE_MODULES
@@ -299,6 +305,8 @@ class Device:
             return self.bulb_behavior(name, args)
         if module == DIMMER:
             return self.dimmer_method(name, args)
+        if module in (SMART_MODE, PIR, LAS):
+            return self.smart_method(module, name, args)
         if module == "emeter" and name in ("get_realtime", "get_daystat", "get_monthstat"):
             return self.emeter(name, args, child_ids)
         if (module, name) == ("cnCloud", "get_info"):
@@ -381,6 +389,34 @@ class Device:
         log("%s dimmer %s %s relay %d brightness %d" % (self.id, name, json.dumps(args, sort_keys=True), self.relay,
                                                       self.dimmer["brightness"]))
         return {"err_code": 0}
+
+    def smart_method(self, module, name, args):
+        """job 16: the KS220M's smart modes as TPSmartPlugV2 sends them (weekday routines, each by its id)
+        and its motion (PIR) and ambient light (LAS) sensors' configuration, each on or off."""
+        routines = self.smart["routines"]
+        fields = {k: args[k] for k in ("name", "en", "wday", "array") if k in args}
+        known = [r for r in routines if r["id"] == args.get("id")]
+        if name == "get_weekday_routine":
+            return {"array": json.loads(json.dumps(routines)), "err_code": 0}
+        if name == "get_config" and module == PIR:
+            return dict(self.smart[PIR], err_code=0)
+        if name == "get_config":
+            return {"devs": [dict(self.smart[LAS], hw_id=0)], "ver": "1.0", "err_code": 0}
+        if name == "set_enable":
+            self.smart[module]["enable"] = 1 if args.get("enable") else 0
+        elif name == "add_weekday_routine":
+            self.smart["next"] = self.smart.get("next", len(routines)) + 1
+            routines.append(dict(fields, id="SMARTMODE%02d" % self.smart["next"]))
+        elif name in ("edit_weekday_routine", "delete_weekday_routine") and not known:
+            return {"err_code": -13, "err_msg": "entry not exist"}
+        elif name == "edit_weekday_routine":
+            known[0].update(fields)
+        elif name == "delete_weekday_routine":
+            routines.remove(known[0])
+        else:
+            return {"err_code": -2, "err_msg": "member not support"}
+        log("%s %s %s %s" % (self.id, module, name, json.dumps(args, sort_keys=True)))
+        return dict({"id": routines[-1]["id"]} if name == "add_weekday_routine" else {}, err_code=0)
 
     def bulb_behavior(self, name, args):
         """The bulb's presets and default states (job 15): soft_on is its state when turned on from the

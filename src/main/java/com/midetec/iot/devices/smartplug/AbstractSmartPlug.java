@@ -183,7 +183,7 @@ public abstract class AbstractSmartPlug extends AbstractSmartDevice implements S
                 return getMode(iotRequest);
             case "getMotionSensorAdcValue":
                 return getMotionSensorAdcValue(iotRequest);
-            case "getMotionSensorConfigRequest":
+            case "getMotionSensorConfig":
                 return getMotionSensorConfigRequest(iotRequest);
             case "getNextScheduledEvent":
                 return getNextScheduledEvent(iotRequest);

@@ -12,12 +12,14 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.dimmer.smartcontrol.entrance.SmartControlActivity;
 import com.jaltatia.hellotp.features.device.detail.light.picker.compositepicker.brightness.BrightnessPicker;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
@@ -35,13 +37,14 @@ import start.SignInSteps;
  * Job 16 from the signed-in start: the wall switch turned off from its row in the home list, and
  * the dimmer's brightness set on its detail screen (the row's tap), each on its device stand-in;
  * its fade-on speed, gentle-off time, and on its configuration page gentle-on time and double-tap
- * action, set from its settings.
+ * action, set from its settings; the smart dimmer's smart mode turned off from its smart control.
  */
 @RunWith(HostTestRunner.class)
 public class DimmerSwitchTest {
 
     private static final int DIMMER = 19020;
     private static final int SWITCH = 19021;
+    private static final int SMART_DIMMER = 19022;
 
     private final DeviceListTest list = new DeviceListTest();
 
@@ -64,6 +67,10 @@ public class DimmerSwitchTest {
     private DeviceDetailActivity openDimmer() throws Exception {
         list.awaitRow("Desk lamp", row -> true);
         list.awaitRow("Kitchen dimmer", DeviceListTest::on).performClick();
+        return detail();
+    }
+
+    private static DeviceDetailActivity detail() throws Exception {
         Intent next = SignInSteps.awaitStartedActivity();
         assertEquals(DeviceDetailActivity.class.getName(), next.getComponent().getClassName());
         DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, next).setup().get();
@@ -176,5 +183,24 @@ public class DimmerSwitchTest {
                 && settings.getString(R.string.dimmer_settings_instant_on_off).equals(((TextView) settings
                         .findViewById(R.id.view_row_double_tap).findViewById(R.id.text_control_value)).getText().toString()));
         assertEquals(View.GONE, settings.findViewById(R.id.layout_gentle_settings).getVisibility());
+    }
+
+    @Test
+    public void smartDimmersSmartModeTurnedOffFromItsSmartControl() throws Exception {
+        list.awaitRow("Workshop dimmer", row -> true).performClick();
+        DeviceDetailActivity detail = detail();
+        assertEquals(detail.getString(R.string.smart_control),
+                ((TextView) detail.findViewById(R.id.text_smart_or_preset)).getText().toString());
+        detail.findViewById(R.id.button_smart_or_preset).performClick();
+        Intent next = SignInSteps.awaitStartedActivity();
+        assertEquals(SmartControlActivity.class.getName(), next.getComponent().getClassName());
+        SmartControlActivity control = Robolectric.buildActivity(SmartControlActivity.class, next).setup().get();
+        // the stand-in's smart mode is on: its switch shows it, with its routines' card
+        CompoundButton smart = control.findViewById(R.id.switch_view);
+        await(() -> smart.isChecked() && control.findViewById(R.id.card_time_picker).isShown());
+        smart.performClick();
+        await(() -> PlugControlTest.answers(SMART_DIMMER,
+                "{\"smartlife.iot.sensor_trigger\":{\"get_weekday_routine\":{}}}", "\"en\":0"));
+        await(() -> !smart.isChecked() && !control.findViewById(R.id.card_time_picker).isShown());
     }
 }
