@@ -54,12 +54,21 @@ KC420WS's spotlight (dayNight.set_force_lamp_state, get_lamp_status); two-way ta
 app's speaker stream (a relay of type "speaker") to the stream's address, whose audio parts the
 camera counts and logs.
 
+Live view over the LAN (job 19): a camera of the account marked "lan" answers the discovery broadcast (UDP 9999)
+and LinkieCamera's local client (HTTPS on 10443) as the set-up camera does, and serves its local streams on the
+clients' fixed ports, over HTTPS (a camera whose firmware passes the app's check): TPLocalStreamingClient's GET of
+/https/stream/mixed on 19443 (the relay's frames) and TPLocalSpeakerClient's POST of /https/speaker/audio/aacblock
+on 18443 (counted as the relay's talk), each with Basic authorization of its owner's e-mail and Base64 password
+(DeviceCipherHelper, no c_opt); another gets 401.
+
     python3 stubs/hosts/camera.py [--data stubs/hosts/cloud.json]
 """
 import argparse
+import base64
 import json
 import os
 import secrets
+import ssl
 import sys
 import threading
 import time
@@ -483,21 +492,32 @@ class Chunks:
         return line
 
 
-def stream_server(camera):
-    """The camera's relay stream (its "streamPort"): the mixed stream to a GET with a cookie it gave."""
+def stream_server(camera, port, authorization=None):
+    """The camera's relay stream (its "streamPort"): the mixed stream to a GET with a cookie it gave. Given an
+    authorization, the camera's local stream (job 19 over the LAN): the same to a GET with that authorization."""
     class Handler(BaseHTTPRequestHandler):
-        def do_GET(self):
-            if self.headers.get("Cookie") not in camera.cookies:
-                log("%s stream refused: no relay cookie" % camera.id)
+        def refused(self, what):
+            """Answers 401 (local: not the owner's authorization) or 403 (relay: no cookie it gave), if so."""
+            if authorization and self.headers.get("Authorization") != authorization:
+                log("%s %s refused: wrong authorization" % (camera.id, what))
+                self.send_response(401)
+            elif not authorization and self.headers.get("Cookie") not in camera.cookies:
+                log("%s %s refused: no relay cookie" % (camera.id, what))
                 self.send_response(403)
-                self.send_header("Content-Length", "0")
-                self.end_headers()
+            else:
+                return False
+            self.send_header("Content-Length", "0")
+            self.end_headers()
+            return True
+
+        def do_GET(self):
+            if self.refused("stream"):
                 return
             self.send_response(200)
             self.send_header("Content-Type", "multipart/x-mixed-replace;boundary=" + BOUNDARY)
             self.send_header("User-Id", secrets.token_hex(4))  # job 20: the viewer the player's requests name
             self.end_headers()
-            log("%s relay stream %s to the app" % (camera.id, self.path))
+            log("%s %s stream %s to the app" % (camera.id, "local" if authorization else "relay", self.path.split("?")[0]))
             number, start = 0, time.time()
             recorded = asked = None
             try:
@@ -518,18 +538,14 @@ def stream_server(camera):
                     number += 1
                     time.sleep(1.0 / FRAME_RATE)
             except OSError:
-                log("%s relay stream ended after %d frames" % (camera.id, number))
+                log("%s %s stream ended after %d frames" % (camera.id, "local" if authorization else "relay", number))
 
         def do_POST(self):
             """Job 19, two-way talk: the app's speaker stream (TPHttpStreamingClient's POST, chunked), its
             parts as the GET's are framed; the camera counts the audio parts and their bytes."""
-            if self.headers.get("Cookie") not in camera.cookies:
-                log("%s talk refused: no relay cookie" % camera.id)
-                self.send_response(403)
-                self.send_header("Content-Length", "0")
-                self.end_headers()
+            if self.refused("talk"):
                 return
-            log("%s talk %s from the app" % (camera.id, self.path))
+            log("%s talk %s from the app" % (camera.id, self.path.split("?")[0]))
             body, frames, size = Chunks(self.rfile), 0, 0
             try:
                 while True:
@@ -561,8 +577,12 @@ def stream_server(camera):
         def log_message(self, fmt, *args):
             pass
 
-    server = ThreadingHTTPServer(("127.0.0.1", camera.stream_port), Handler)
+    server = ThreadingHTTPServer(("127.0.0.1", port), Handler)
     server.daemon_threads = True
+    if authorization:  # the local streams over HTTPS, with the hub's key and certificate (devices.py's https_server)
+        context = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+        context.load_cert_chain(os.path.join(os.path.dirname(os.path.abspath(__file__)), "hub-https.pem"))
+        server.socket = context.wrap_socket(server.socket, server_side=True)
     threading.Thread(target=server.serve_forever, daemon=True).start()
 
 
@@ -572,6 +592,7 @@ def main():
     args = parser.parse_args()
     data = json.load(open(args.data, encoding="utf-8"))
     NETWORKS.extend(data.get("wifi", []))
+    passwords = {account["email"]: account["password"] for account in data.get("accounts", [])}
     for entry in data.get("cameras", []):
         if entry.get("online") is False:
             log("%s (%s) offline" % (entry["alias"], entry["id"]))
@@ -579,10 +600,15 @@ def main():
         camera = Camera(entry)
         tcp_server(camera, camera.port)
         if camera.stream_port:
-            stream_server(camera)
-        if camera.setup and entry.get("lan"):  # job 10: the camera's own network, at the access-point address
+            stream_server(camera, camera.stream_port)
+        if entry.get("lan"):  # job 10: the camera's own network, at the access-point address; job 19: on the LAN
             udp_server(camera, 9999)
             https_server(camera, 10443)
+            if camera.owner in passwords:  # the local clients' fixed ports, its owner's Basic authorization
+                owner = "Basic " + base64.b64encode(("%s:%s" % (camera.owner, base64.b64encode(
+                    passwords[camera.owner].encode()).decode())).encode()).decode()
+                stream_server(camera, 19443, owner)  # TPLocalStreamingClient's live view
+                stream_server(camera, 18443, owner)  # TPLocalSpeakerClient's talk
         log("%s (%s, %s) on 127.0.0.1:%d%s" % (camera.alias, camera.model, camera.id, camera.port,
                                               ", in set-up mode (%s)" % camera.setup if camera.setup else ""))
     try:

@@ -1338,7 +1338,7 @@ def main():
         mdns_server(extender, args.mdns_port)
         onboarding_listener(extender, args.onboarding_port)
         if not any(isinstance(d, (Hub, RangeExtender)) and d.lan and d.online for d in devices) \
-                and not any(camera.get("lan") and camera.get("setup") for camera in data.get("cameras", [])):
+                and not any(camera.get("lan") for camera in data.get("cameras", [])):
             soap_server(extender, args.hub_https_port, secure=True)
         log("%s (%s) on 127.0.0.1:%d (mDNS) and :%d" % (extender.alias, extender.model, args.mdns_port, args.hub_https_port))
     try:

@@ -44,11 +44,16 @@ public final class CloudStandIn {
 
     /**
      * Started from a copy of its data file where the device with this id is the one on the LAN
-     * (127.0.0.1:9999, the discovery broadcast) instead of the file's: a device to add (jobs 6, 7).
+     * (127.0.0.1:9999, the discovery broadcast) instead of the file's: a device to add (jobs 6, 7), or a
+     * camera streaming over the LAN (job 19).
      */
     public static synchronized void startWithLanDevice(String id) throws IOException, InterruptedException {
-        startWithCopy("cloud-lan-" + id, data -> data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject()
-                .addProperty("lan", id.equals(d.getAsJsonObject().get("id").getAsString()))));
+        startWithCopy("cloud-lan-" + id, data -> {
+            data.getAsJsonArray("devices").forEach(d -> d.getAsJsonObject()
+                    .addProperty("lan", id.equals(d.getAsJsonObject().get("id").getAsString())));
+            data.getAsJsonArray("cameras").forEach(c -> c.getAsJsonObject()
+                    .addProperty("lan", id.equals(c.getAsJsonObject().get("id").getAsString())));
+        });
     }
 
     /** Started from a copy of its data file whose first account has this key set to the JSON given. */

@@ -16,6 +16,7 @@ import android.view.View;
 
 
 import com.google.gson.JsonParser;
+import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.device.camera.livestream.LiveStreamComponentView;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
@@ -23,9 +24,12 @@ import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.kasa_android.R;
 
 import org.junit.Before;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaCodec;
 import start.CloudStandIn;
 import start.HostTestRunner;
@@ -34,9 +38,11 @@ import start.SignInSteps;
 /**
  * Job 19 from the signed-in start: the camera's row opens its detail, whose live view gets the
  * camera's relay stream (the cloud's prepareStream, the camera stand-in's H.264 frames) and plays
- * it. A camera switched off shows its off overlay instead, whose Turn on switches it on and plays.
+ * it. A camera switched off shows its off overlay instead, whose Turn on switches it on and plays. A
+ * camera found on the LAN plays its local stream (TPLocalStreamingClient) instead of the relay.
  */
 @RunWith(HostTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the LAN case last: the process-wide device cache keeps the camera local after it
 public class CameraLiveViewTest {
 
     private static final String FRONT_DOOR = "8016A1B2C3D4E5F60718293A4B5C6D7E8F900010";
@@ -66,8 +72,8 @@ public class CameraLiveViewTest {
         return open(CameraDetailActivity.class);
     }
 
-    /** Plays the detail's live view once it has its player, and checks the camera served the stream. */
-    private static void assertPlays(CameraDetailActivity detail) throws Exception {
+    /** Plays the detail's live view once it has its player, and checks the camera served the stream (its relay or local one). */
+    private static void assertPlays(CameraDetailActivity detail, String stream) throws Exception {
         LiveStreamComponentView live = detail.findViewById(R.id.live_stream_component_view);
         TextureView video = live.findViewById(R.id.live_view);
         await(() -> video.getSurfaceTextureListener() != null);
@@ -78,13 +84,29 @@ public class CameraLiveViewTest {
         await(() -> !live.isLoading());
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.camera_off_overlay_view).getVisibility());
-        assertTrue(CloudStandIn.logged("camera: " + FRONT_DOOR + " relay stream /stream/mixed to the app"));
+        assertTrue(CloudStandIn.logged("camera: " + FRONT_DOOR + " " + stream + " to the app"));
     }
 
     @Test
     public void cameraRowOpensTheLiveViewWhichPlaysTheCamerasStream() throws Exception {
         list.signedInHome();
-        assertPlays(openFrontDoor());
+        assertPlays(openFrontDoor(), "relay stream /stream/mixed");
+    }
+
+    /** Signed in with the Front door camera on the LAN, once the home's discovery has found it there (its broadcast). */
+    static void signInWithFrontDoorOnTheLan(DeviceListTest list) throws Exception {
+        CloudStandIn.startWithLanDevice(FRONT_DOOR);
+        list.signIn();
+        TPApplication app = (TPApplication) RuntimeEnvironment.getApplication();
+        list.awaitRow("Front door", r -> app.getAppManager().getSavedDevices().stream()
+                .anyMatch(d -> FRONT_DOOR.equals(d.getDeviceId()) && Boolean.TRUE.equals(d.isLocal())));
+    }
+
+    @Test
+    public void lanCameraPlaysItsLocalStream() throws Exception {
+        signInWithFrontDoorOnTheLan(list);
+        assertPlays(openFrontDoor(), "local stream /https/stream/mixed");
+        assertFalse(CloudStandIn.logged("relay mixed prepared"));
     }
 
     @Test
@@ -99,6 +121,6 @@ public class CameraLiveViewTest {
 
         overlay.findViewById(R.id.turn_on_button).performClick();
         await(() -> CloudStandIn.logged("camera: " + FRONT_DOOR + " switch.is_enable {\"value\": \"on\"}"));
-        assertPlays(detail);
+        assertPlays(detail, "relay stream /stream/mixed");
     }
 }
