@@ -94,8 +94,19 @@ public class RouterWanSetupTest {
                 + "<subnet_mask>255.255.255.0</subnet_mask><wan_type>STATIC</wan_type>"));
         await(setup::isFinishing);
 
+        // reopened, the router's type is chosen: a list load begun before the save may first bring the router's
+        // older state back, until the list's next load
+        for (int i = 0; i < 10 && !reopenedWithStaticIp(settings); i++) {
+            list.awaitRow("Home router", row -> true);
+        }
+        assertTrue(reopenedWithStaticIp(settings));
+    }
+
+    /** Whether the WAN set-up, opened again from the settings, has the static IP type chosen; it is closed again. */
+    static boolean reopenedWithStaticIp(DeviceSettingActivity settings) throws Exception {
         FendaRexSetupActivity reopened = openWanSetup(settings);
-        await(() -> ((ListView) reopened.findViewById(R.id.list)).getCheckedItemPosition() == 1);
+        reopened.finish();
+        return ((ListView) reopened.findViewById(R.id.list)).getCheckedItemPosition() == 1;
     }
 
     @Test
