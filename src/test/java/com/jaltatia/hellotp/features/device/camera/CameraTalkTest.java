@@ -40,8 +40,16 @@ public class CameraTalkTest {
 
     @Test
     public void holdToTalkSendsTheMicrophonesAudioToTheCamera() throws Exception {
-        // the phone's part: the microphone permission given, its AAC encoder (passing the samples on)
-        // and its microphone, 20 ms of silence a read
+        phoneMicrophone();
+        list.signedInHome();
+        holdToTalk(open(list, "Front door"), "talk /stream/speaker");
+    }
+
+    /**
+     * The phone's part: the microphone permission given, its AAC encoder (passing the samples on)
+     * and its microphone, 20 ms of silence a read.
+     */
+    static void phoneMicrophone() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         ShadowMediaCodec.addEncoder(MediaFormat.MIMETYPE_AUDIO_AAC,
                 new ShadowMediaCodec.CodecConfig(8 * 1024, 8 * 1024, (in, out) -> out.put(in)));
@@ -52,12 +60,14 @@ public class CameraTalkTest {
                 return sizeInBytes;
             }
         });
-        list.signedInHome();
-        CameraDetailActivity detail = open(list, "Front door");
+    }
+
+    /** Holds the detail's talk button until the camera got audio on the talk stream it logged (as "talk PATH"). */
+    static void holdToTalk(CameraDetailActivity detail, String stream) throws Exception {
         View talk = detail.findViewById(R.id.hold_to_talk_button);
         // shown once the talk stream to the camera is connected
         await(() -> talk.getVisibility() == View.VISIBLE && talk.isEnabled());
-        assertTrue(logged("camera: " + FRONT_DOOR + " talk /stream/speaker from the app"));
+        assertTrue(logged("camera: " + FRONT_DOOR + " " + stream + " from the app"));
 
         talk.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         Field recorder = TwoWayTalkPresenterImpl.class.getDeclaredField("recorder");
