@@ -81,11 +81,7 @@ public class AppWidgetTest {
                 shadowOf((Application) app).getNextStartedActivity().getComponent().getClassName());
 
         host.getViewFor(plug).findViewById(R.id.button_off).performClick();
-        for (int i = 0; i < 100 && !CloudStandIn.log().contains("devices: " + DESK_LAMP + " - relay 0"); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertTrue(CloudStandIn.log().contains("devices: " + DESK_LAMP + " - relay 0"));
+        assertDeskLampTurnedOff();
 
         int bulb = configure(PresetAppWidgetProvider.class, "Living room");
         assertEquals("Living room", title(bulb));
@@ -114,12 +110,17 @@ public class AppWidgetTest {
 
         // a tap on the widget runs it on the cloud, which turns the Desk lamp off on its stand-in
         widget.findViewById(R.id.ll_root).performClick();
-        for (int i = 0; i < 100 && !CloudStandIn.logged("devices: " + DESK_LAMP + " - relay 0"); i++) {
+        assertDeskLampTurnedOff();
+        assertTrue(CloudStandIn.logged("smart smart-1 (Lamp off) run"));
+    }
+
+    /** Waits for the Desk lamp's stand-in to log its relay turned off, and checks it did. */
+    private static void assertDeskLampTurnedOff() throws Exception {
+        for (int i = 0; i < 100 && !CloudStandIn.log().contains("devices: " + DESK_LAMP + " - relay 0"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
-        assertTrue(CloudStandIn.logged("smart smart-1 (Lamp off) run"));
-        assertTrue(CloudStandIn.logged("devices: " + DESK_LAMP + " - relay 0"));
+        assertTrue(CloudStandIn.log().contains("devices: " + DESK_LAMP + " - relay 0"));
     }
 
     /** Places the widget, opens the configure screen of its provider info, picks the device and finishes. */

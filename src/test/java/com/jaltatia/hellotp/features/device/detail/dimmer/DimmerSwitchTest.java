@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.device.detail.dimmer;
 
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.shows;
+import static com.jaltatia.hellotp.features.device.schedule.ScheduleTest.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,15 +68,7 @@ public class DimmerSwitchTest {
     private DeviceDetailActivity openDimmer() throws Exception {
         list.awaitRow("Desk lamp", row -> true);
         list.awaitRow("Kitchen dimmer", DeviceListTest::on).performClick();
-        return detail();
-    }
-
-    private static DeviceDetailActivity detail() throws Exception {
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertEquals(DeviceDetailActivity.class.getName(), next.getComponent().getClassName());
-        DeviceDetailActivity detail = Robolectric.buildActivity(DeviceDetailActivity.class, next).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        return detail;
+        return next(DeviceDetailActivity.class);
     }
 
     private static BrightnessPicker picker(View view) {
@@ -188,13 +181,11 @@ public class DimmerSwitchTest {
     @Test
     public void smartDimmersSmartModeTurnedOffFromItsSmartControl() throws Exception {
         list.awaitRow("Workshop dimmer", row -> true).performClick();
-        DeviceDetailActivity detail = detail();
+        DeviceDetailActivity detail = next(DeviceDetailActivity.class);
         assertEquals(detail.getString(R.string.smart_control),
                 ((TextView) detail.findViewById(R.id.text_smart_or_preset)).getText().toString());
         detail.findViewById(R.id.button_smart_or_preset).performClick();
-        Intent next = SignInSteps.awaitStartedActivity();
-        assertEquals(SmartControlActivity.class.getName(), next.getComponent().getClassName());
-        SmartControlActivity control = Robolectric.buildActivity(SmartControlActivity.class, next).setup().get();
+        SmartControlActivity control = next(SmartControlActivity.class);
         // the stand-in's smart mode is on: its switch shows it, with its routines' card
         CompoundButton smart = control.findViewById(R.id.switch_view);
         await(() -> smart.isChecked() && control.findViewById(R.id.card_time_picker).isShown());
