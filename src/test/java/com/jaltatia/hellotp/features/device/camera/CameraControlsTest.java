@@ -47,7 +47,7 @@ public class CameraControlsTest {
     }
 
     /** The camera's detail, opened from its row. */
-    static CameraDetailActivity open(DeviceListTest list, String name) throws Exception {
+    public static CameraDetailActivity open(DeviceListTest list, String name) throws Exception {
         list.awaitRow(name, r -> r.findViewById(R.id.tv_offline).getVisibility() != View.VISIBLE).performClick();
         Intent next = SignInSteps.awaitStartedActivity();
         Robolectric.buildActivity(DeviceDetailActivity.class, next).setup();

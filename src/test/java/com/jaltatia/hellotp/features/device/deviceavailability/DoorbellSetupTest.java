@@ -16,6 +16,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.jaltatia.hellotp.features.cvrsetting.CVRSettingActivity;
+import com.jaltatia.hellotp.features.device.camera.CameraControlsTest;
+import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.onboarding.chimepair.ChimePairActivity;
 import com.jaltatia.hellotp.features.onboarding.cylavio.OnboardingDeviceCylaVioActivity;
 import com.jaltatia.hellotp.features.onboarding.successfulsetup.SuccessfulSetupActivity;
@@ -36,7 +38,7 @@ import start.QueuedWork;
  * its name, a room), continuous recording enabled, then the chime step: its check page, the pair
  * page (the doorbell rings the chime, paired on the stand-in), not heard (its help page leads back
  * to the pair page), rung again, the chime rang; the success page;
- * the first-time tutorial paged through; the doorbell in the list.
+ * the first-time tutorial paged through; the doorbell in the list, whose row opens its detail.
  */
 @RunWith(HostTestRunner.class)
 @Config(shadows = {QueuedWork.class, NetworkDns.class})
@@ -109,8 +111,11 @@ public class DoorbellSetupTest {
         // no person-detection step (the doorbell reports no person feature): the flow ends
         assertTrue(camera.flow.isFinishing());
 
-        // the doorbell in the home list under its new name
+        // the doorbell in the home list under its new name; its row opens the doorbell's own detail,
+        // with the KD110's quick response button
         camera.list.awaitRow("Front doorbell", row -> true);
+        CameraDetailActivity detail = CameraControlsTest.open(camera.list, "Front doorbell");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.button_quick_response).getVisibility());
     }
 
     /** The view of the page that the activity's pager shows. */
