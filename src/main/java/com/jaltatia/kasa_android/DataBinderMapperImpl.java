@@ -754,6 +754,9 @@ import com.jaltatia.iot.databinding.ItemSummaryClipVideoBindingImpl;
 import com.jaltatia.iot.databinding.ItemSummaryHistoryBindingImpl;
 import com.jaltatia.iot.databinding.ItemSummaryHomeBindingImpl;
 import com.jaltatia.libwidgetui.databinding.ItemShortcutSelectBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaChangeUserPasswordBindingImpl;
+import com.jaltatia.iot.databinding.ActivityKasaCheckUserPasswordBindingImpl;
+import com.jaltatia.iot.databinding.ActivityVerifyPasswordBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1511,11 +1514,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSUMMARYHISTORY = 1117;
   private static final int LAYOUT_ITEMSUMMARYHOME = 1118;
   private static final int LAYOUT_ITEMSHORTCUTSELECT = 1119;
+  private static final int LAYOUT_ACTIVITYKASACHANGEUSERPASSWORD = 1120;
+  private static final int LAYOUT_ACTIVITYKASACHECKUSERPASSWORD = 1121;
+  private static final int LAYOUT_ACTIVITYVERIFYPASSWORD = 1122;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(746);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(749);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2264,6 +2270,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_history, LAYOUT_ITEMSUMMARYHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_home, LAYOUT_ITEMSUMMARYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shortcut_select, LAYOUT_ITEMSHORTCUTSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_change_user_password, LAYOUT_ACTIVITYKASACHANGEUSERPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_check_user_password, LAYOUT_ACTIVITYKASACHECKUSERPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_password, LAYOUT_ACTIVITYVERIFYPASSWORD);
   }
 
   @Override
@@ -6761,6 +6770,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shortcut_select is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYKASACHANGEUSERPASSWORD: {
+          if ("layout/activity_kasa_change_user_password_0".equals(tag)) {
+            return new ActivityKasaChangeUserPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_change_user_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYKASACHECKUSERPASSWORD: {
+          if ("layout/activity_kasa_check_user_password_0".equals(tag)) {
+            return new ActivityKasaCheckUserPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_kasa_check_user_password is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYVERIFYPASSWORD: {
+          if ("layout/activity_verify_password_0".equals(tag)) {
+            return new ActivityVerifyPasswordBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_verify_password is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6809,7 +6836,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(746);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(749);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7561,6 +7588,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_summary_history_0", R.layout.item_summary_history);
       sKeys.put("layout/item_summary_home_0", R.layout.item_summary_home);
       sKeys.put("layout/item_shortcut_select_0", R.layout.item_shortcut_select);
+      sKeys.put("layout/activity_kasa_change_user_password_0", R.layout.activity_kasa_change_user_password);
+      sKeys.put("layout/activity_kasa_check_user_password_0", R.layout.activity_kasa_check_user_password);
+      sKeys.put("layout/activity_verify_password_0", R.layout.activity_verify_password);
     }
   }
 }

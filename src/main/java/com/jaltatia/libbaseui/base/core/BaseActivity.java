@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.OnBackPressedCallback;
@@ -49,9 +50,9 @@ public class BaseActivity extends AppCompatActivity {
     public void onContentChanged() {
         super.onContentChanged();
         if (needSupportActionBar() && getSupportActionBar() == null) {
-            Toolbar toolbar = findViewById(R.id.toolbar);
-            if (toolbar != null) {
-                setSupportActionBar(toolbar);
+            View toolbar = findViewById(R.id.toolbar);
+            if (toolbar instanceof Toolbar) {
+                setSupportActionBar((Toolbar) toolbar);
             }
         }
     }
