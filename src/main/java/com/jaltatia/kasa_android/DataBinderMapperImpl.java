@@ -754,6 +754,7 @@ import com.jaltatia.iot.databinding.ItemSummaryClipVideoBindingImpl;
 import com.jaltatia.iot.databinding.ItemSummaryHistoryBindingImpl;
 import com.jaltatia.iot.databinding.ItemSummaryHomeBindingImpl;
 import com.jaltatia.libwidgetui.databinding.ItemShortcutSelectBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBleResetHintBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1511,11 +1512,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ITEMSUMMARYHISTORY = 1117;
   private static final int LAYOUT_ITEMSUMMARYHOME = 1118;
   private static final int LAYOUT_ITEMSHORTCUTSELECT = 1119;
+  private static final int LAYOUT_ACTIVITYBLERESETHINT = 1120;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(746);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(747);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2264,6 +2266,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_history, LAYOUT_ITEMSUMMARYHISTORY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_summary_home, LAYOUT_ITEMSUMMARYHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_shortcut_select, LAYOUT_ITEMSHORTCUTSELECT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ble_reset_hint, LAYOUT_ACTIVITYBLERESETHINT);
   }
 
   @Override
@@ -6761,6 +6764,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for item_shortcut_select is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBLERESETHINT: {
+          if ("layout/activity_ble_reset_hint_0".equals(tag)) {
+            return new ActivityBleResetHintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ble_reset_hint is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6809,7 +6818,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(746);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(747);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7561,6 +7570,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_summary_history_0", R.layout.item_summary_history);
       sKeys.put("layout/item_summary_home_0", R.layout.item_summary_home);
       sKeys.put("layout/item_shortcut_select_0", R.layout.item_shortcut_select);
+      sKeys.put("layout/activity_ble_reset_hint_0", R.layout.activity_ble_reset_hint);
     }
   }
 }

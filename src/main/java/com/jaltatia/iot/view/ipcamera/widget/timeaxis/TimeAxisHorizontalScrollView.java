@@ -1,6 +1,7 @@
 package com.jaltatia.iot.view.ipcamera.widget.timeaxis;
 
 import android.content.Context;
+import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.widget.HorizontalScrollView;
 
@@ -21,6 +22,11 @@ public class TimeAxisHorizontalScrollView extends HorizontalScrollView {
 
     public TimeAxisHorizontalScrollView(Context context) {
         super(context);
+        setHorizontalScrollBarEnabled(false);
+    }
+
+    public TimeAxisHorizontalScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         setHorizontalScrollBarEnabled(false);
     }
 

@@ -3,6 +3,7 @@ package com.jaltatia.iot.view.ipcamera.widget.timeaxis;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
+import android.util.AttributeSet;
 import android.view.View;
 
 import java.util.Locale;
@@ -27,6 +28,12 @@ public class TimeAxisScaleView extends View {
 
     public TimeAxisScaleView(Context context) {
         super(context);
+        paint.setTextSize(24F);
+        paint.setColor(0xFF9E9E9E);
+    }
+
+    public TimeAxisScaleView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         paint.setTextSize(24F);
         paint.setColor(0xFF9E9E9E);
     }
