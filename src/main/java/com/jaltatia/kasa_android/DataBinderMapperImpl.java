@@ -757,6 +757,7 @@ import com.jaltatia.libwidgetui.databinding.ItemShortcutSelectBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaChangeUserPasswordBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaCheckUserPasswordBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVerifyPasswordBindingImpl;
+import com.jaltatia.iot.databinding.ActivityBleResetHintBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1517,11 +1518,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYKASACHANGEUSERPASSWORD = 1120;
   private static final int LAYOUT_ACTIVITYKASACHECKUSERPASSWORD = 1121;
   private static final int LAYOUT_ACTIVITYVERIFYPASSWORD = 1122;
+  private static final int LAYOUT_ACTIVITYBLERESETHINT = 1123;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(749);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(750);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2273,6 +2275,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_change_user_password, LAYOUT_ACTIVITYKASACHANGEUSERPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_check_user_password, LAYOUT_ACTIVITYKASACHECKUSERPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_password, LAYOUT_ACTIVITYVERIFYPASSWORD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ble_reset_hint, LAYOUT_ACTIVITYBLERESETHINT);
   }
 
   @Override
@@ -6788,6 +6791,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_verify_password is invalid. Received: " + tag);
         }
+        case  LAYOUT_ACTIVITYBLERESETHINT: {
+          if ("layout/activity_ble_reset_hint_0".equals(tag)) {
+            return new ActivityBleResetHintBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_ble_reset_hint is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6836,7 +6845,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(749);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(750);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7591,6 +7600,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_kasa_change_user_password_0", R.layout.activity_kasa_change_user_password);
       sKeys.put("layout/activity_kasa_check_user_password_0", R.layout.activity_kasa_check_user_password);
       sKeys.put("layout/activity_verify_password_0", R.layout.activity_verify_password);
+      sKeys.put("layout/activity_ble_reset_hint_0", R.layout.activity_ble_reset_hint);
     }
   }
 }
