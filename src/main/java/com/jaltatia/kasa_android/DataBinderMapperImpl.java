@@ -758,6 +758,7 @@ import com.jaltatia.iot.databinding.ActivityKasaChangeUserPasswordBindingImpl;
 import com.jaltatia.iot.databinding.ActivityKasaCheckUserPasswordBindingImpl;
 import com.jaltatia.iot.databinding.ActivityVerifyPasswordBindingImpl;
 import com.jaltatia.iot.databinding.ActivityBleResetHintBindingImpl;
+import com.jaltatia.iot.databinding.ItemFeatureGridBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1519,11 +1520,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYKASACHECKUSERPASSWORD = 1121;
   private static final int LAYOUT_ACTIVITYVERIFYPASSWORD = 1122;
   private static final int LAYOUT_ACTIVITYBLERESETHINT = 1123;
+  private static final int LAYOUT_ITEMFEATUREGRID = 1124;
 
   /**
    * Local codes start at 1: SparseIntArray.get returns 0 for a layout id of another module.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(750);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(751);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_record_item, LAYOUT_LOGINRECORDITEM);
@@ -2276,6 +2278,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_kasa_check_user_password, LAYOUT_ACTIVITYKASACHECKUSERPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_verify_password, LAYOUT_ACTIVITYVERIFYPASSWORD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_ble_reset_hint, LAYOUT_ACTIVITYBLERESETHINT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_feature_grid, LAYOUT_ITEMFEATUREGRID);
   }
 
   @Override
@@ -6797,6 +6800,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for activity_ble_reset_hint is invalid. Received: " + tag);
         }
+        case  LAYOUT_ITEMFEATUREGRID: {
+          if ("layout/item_feature_grid_0".equals(tag)) {
+            return new ItemFeatureGridBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_feature_grid is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -6845,7 +6854,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    * Reverse of the tag checks in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(750);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(751);
 
     static {
       sKeys.put("layout/login_record_item_0", R.layout.login_record_item);
@@ -7601,6 +7610,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_kasa_check_user_password_0", R.layout.activity_kasa_check_user_password);
       sKeys.put("layout/activity_verify_password_0", R.layout.activity_verify_password);
       sKeys.put("layout/activity_ble_reset_hint_0", R.layout.activity_ble_reset_hint);
+      sKeys.put("layout/item_feature_grid_0", R.layout.item_feature_grid);
     }
   }
 }
