@@ -619,6 +619,26 @@ class Cloud:
         log("stream of %s prepared" % device["alias"])
         return {"streamUrl": prepared["stream_url"], "cookie": prepared["cookie"]}
 
+    # --- job 19, the live view's record button: startRecording, stopRecording and getRecordingStatus
+    # name the relay stream to record (its streamUrl and cookie); each goes to the request's camera,
+    # which records it and answers (stubs/hosts/camera.py) ---
+
+    def iot_ipc_startRecording(self, p, token, base):
+        return self.camera_recording("startRecording", p, token)
+
+    def iot_ipc_stopRecording(self, p, token, base):
+        return self.camera_recording("stopRecording", p, token)
+
+    def iot_ipc_getRecordingStatus(self, p, token, base):
+        return self.camera_recording("getRecordingStatus", p, token)
+
+    def camera_recording(self, method, p, token):
+        device = self.account_device(self.signed_in(token), self.device.get("deviceId"))
+        answer = json.loads(self.to_device(device, {"camera-server": {method: p}}))["camera-server"][method]
+        if answer.get("err_code"):
+            raise Failure(answer["err_code"], answer.get("err_msg", ""))
+        return {k: v for k, v in answer.items() if k != "err_code"}
+
     # --- job 6, add a device: a device the app sends cnCloud.bind (stubs/hosts/devices.py) binds itself
     # to the account here with the account's e-mail and password; it is then the account's, listed
     # by getDeviceList ---

@@ -20,6 +20,7 @@ import com.jaltatia.hellotp.android.TPApplication;
 import com.jaltatia.hellotp.features.device.camera.livestream.LiveStreamComponentView;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
+import com.jaltatia.hellotp.features.device.detail.camera.videorecording.VideoRecordingButtonView;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.kasa_android.R;
 
@@ -38,8 +39,9 @@ import start.SignInSteps;
 /**
  * Job 19 from the signed-in start: the camera's row opens its detail, whose live view gets the
  * camera's relay stream (the cloud's prepareStream, the camera stand-in's H.264 frames) and plays
- * it. A camera switched off shows its off overlay instead, whose Turn on switches it on and plays. A
- * camera found on the LAN plays its local stream (TPLocalStreamingClient) instead of the relay.
+ * it, and its record button records it on the camera. A camera switched off shows its off overlay
+ * instead, whose Turn on switches it on and plays. A camera found on the LAN plays its local stream
+ * (TPLocalStreamingClient) instead of the relay.
  */
 @RunWith(HostTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the LAN case last: the process-wide device cache keeps the camera local after it
@@ -88,9 +90,22 @@ public class CameraLiveViewTest {
     }
 
     @Test
-    public void cameraRowOpensTheLiveViewWhichPlaysTheCamerasStream() throws Exception {
+    public void cameraRowOpensTheLiveViewWhichPlaysTheCamerasStreamAndRecordsIt() throws Exception {
         list.signedInHome();
-        assertPlays(openFrontDoor(), "relay stream /stream/mixed");
+        CameraDetailActivity detail = openFrontDoor();
+        assertPlays(detail, "relay stream /stream/mixed");
+
+        // the record button, shown once the stream is up (a KC120 records without a plan), records the
+        // stream on the camera; its second tap stops the recording
+        VideoRecordingButtonView record = detail.findViewById(R.id.button_video_recording);
+        View busy = record.findViewById(R.id.recording_progress_view);
+        await(() -> detail.findViewById(R.id.button_recording_component).getVisibility() == View.VISIBLE);
+        record.findViewById(R.id.btn_recording).performClick();
+        await(() -> CloudStandIn.logged("camera: " + FRONT_DOOR + " recording started (audio on)"));
+        await(() -> record.isRecording() && busy.getVisibility() != View.VISIBLE);
+        record.findViewById(R.id.btn_recording).performClick();
+        await(() -> CloudStandIn.logged("camera: " + FRONT_DOOR + " recording stopped"));
+        await(() -> !record.isRecording() && busy.getVisibility() != View.VISIBLE);
     }
 
     /** Signed in with the Front door camera on the LAN, once the home's discovery has found it there (its broadcast). */
