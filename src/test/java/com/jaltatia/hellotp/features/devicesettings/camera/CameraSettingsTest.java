@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.devicesettings.camera;
 
 import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.hellotp.features.devicesettings.camera.nightvision.KCNightVisionActivity;
 import com.jaltatia.hellotp.features.devicesettings.camera.resolution.KCSetResolutionActivity;
+import com.jaltatia.hellotp.features.devicesettings.camera.rotation.KCSetRotationActivity;
 import com.jaltatia.kasa_android.R;
 
 
@@ -30,8 +32,9 @@ import start.SignInSteps;
 
 /**
  * Job 21 from the signed-in start: the camera, online on its stand-in, opens its detail from its
- * row; the detail's settings icon opens its settings, whose night vision and video quality screens
- * set the camera, kept on the camera stand-in and shown when the screens open again.
+ * row; the detail's settings icon opens its settings, whose night vision, video quality and rotation
+ * screens set the camera, kept on the camera stand-in and shown when the screens open again, and whose
+ * name row renames it.
  */
 @RunWith(HostTestRunner.class)
 public class CameraSettingsTest {
@@ -55,7 +58,7 @@ public class CameraSettingsTest {
     }
 
     @Test
-    public void nightVisionSetFromTheCamerasSettingsAndShownAgain() throws Exception {
+    public void nightVisionAndNameSetFromTheCamerasSettingsAndShownAgain() throws Exception {
         list.signedInHome();
         list.awaitRow("Front door", r -> r.findViewById(R.id.tv_offline).getVisibility() != View.VISIBLE).performClick();
         open(DeviceDetailActivity.class);
@@ -64,6 +67,8 @@ public class CameraSettingsTest {
         DeviceSettingActivity settings = open(DeviceSettingActivity.class);
         TextView mode = settings.findViewById(R.id.component_view_night_vision).findViewById(R.id.text_control_value);
         await(() -> settings.getString(R.string.setting_auto).contentEquals(mode.getText()));
+        // the KC120 has no spotlight, so no spotlight row
+        assertFalse(settings.findViewById(R.id.layout_spotlight_setting).isShown());
 
         settings.findViewById(R.id.view_night_vision).performClick();
         KCNightVisionActivity nightVision = open(KCNightVisionActivity.class);
@@ -79,6 +84,18 @@ public class CameraSettingsTest {
         await(() -> again.getString(R.string.kc_vision_mode_night).contentEquals(shown.getText()));
         again.findViewById(R.id.view_night_vision).performClick();
         assertTrue(((Checkable) open(KCNightVisionActivity.class).findViewById(R.id.radio_night_always)).isChecked());
+
+        // the name row's screen renames the camera on its stand-in; the row and the home list show the name
+        TextView name = again.findViewById(R.id.view_device_name).findViewById(R.id.text_control_value);
+        assertEquals("Front door", name.getText().toString());
+        again.findViewById(R.id.view_device_name).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) again.findViewById(R.id.text_device_name)).setText("Porch");
+        again.onBackPressed();
+        await(() -> answers("{\"system\":{\"get_sysinfo\":{}}}", "\"alias\":\"Porch\""));
+        await(() -> again.findViewById(R.id.text_device_name) == null);
+        assertEquals("Porch", name.getText().toString());
+        list.awaitRow("Porch", r -> true);
     }
 
     /** Signed in, the Front door's settings opened from its detail, as the person does. */
@@ -103,7 +120,7 @@ public class CameraSettingsTest {
     }
 
     @Test
-    public void resolutionKeptOnTheCameraAndShownAgain() throws Exception {
+    public void resolutionAndRotationKeptOnTheCameraAndShownAgain() throws Exception {
         DeviceSettingActivity settings = openSettings();
         TextView quality = settings.findViewById(R.id.view_video_quality).findViewById(R.id.text_control_value);
         await(() -> "720P".contentEquals(quality.getText()));
@@ -115,11 +132,25 @@ public class CameraSettingsTest {
         resolution.onBackPressed();
         await(() -> answers("{\"smartlife.cam.ipcamera.videoControl\":{\"get_resolution\":{}}}", "\"resolution\":\"1080P\""));
 
-        // the camera's settings opened again from its detail show it, and so does the page
+        // the rotation row shows the camera's; its page turns the picture upside down when left
+        TextView rotation = settings.findViewById(R.id.view_video_rotation).findViewById(R.id.text_control_value);
+        await(() -> settings.getString(R.string.kc_video_rotation_normal).contentEquals(rotation.getText()));
+        settings.findViewById(R.id.view_video_rotation).performClick();
+        KCSetRotationActivity rotationPage = open(KCSetRotationActivity.class);
+        assertTrue(((Checkable) rotationPage.findViewById(R.id.radio_normal)).isChecked());
+        rotationPage.findViewById(R.id.radio_upside_down).performClick();
+        rotationPage.onBackPressed();
+        await(() -> answers("{\"smartlife.cam.ipcamera.videoControl\":{\"get_rotation_degree\":{}}}", "\"value\":180"));
+
+        // the camera's settings opened again from its detail show both, and so do the pages
         DeviceSettingActivity again = openSettingsAgain();
         TextView shown = again.findViewById(R.id.view_video_quality).findViewById(R.id.text_control_value);
         await(() -> "1080P".contentEquals(shown.getText()));
+        TextView turned = again.findViewById(R.id.view_video_rotation).findViewById(R.id.text_control_value);
+        await(() -> again.getString(R.string.kc_video_rotation_upside_down).contentEquals(turned.getText()));
         again.findViewById(R.id.view_video_quality).performClick();
         assertTrue(((Checkable) open(KCSetResolutionActivity.class).findViewById(R.id.best_quality)).isChecked());
+        again.findViewById(R.id.view_video_rotation).performClick();
+        assertTrue(((Checkable) open(KCSetRotationActivity.class).findViewById(R.id.radio_upside_down)).isChecked());
     }
 }
