@@ -52,11 +52,7 @@ The live view's controls (job 19): the KC110's pan/tilt (ptz: a position moved b
 and set_run_to_preset, its presets), the KC200's and KC420WS's siren (siren.set_state) and the
 KC420WS's spotlight (dayNight.set_force_lamp_state, get_lamp_status); two-way talk is a POST of the
 app's speaker stream (a relay of type "speaker") to the stream's address, whose audio parts the
-camera counts and logs. The record button: the cloud's camera-server hands on the app's startRecording,
-stopRecording and getRecordingStatus (StartRecordingRequest and the others: the stream's streamUrl and
-cookie, audio) under the module's name, "camera-server"; the camera records a relay stream it gave (its
-cookie) for at most 5 minutes (timeLimit) and answers as StartRecordingResponse and
-GetRecordingStatusResponse read it (recording, timeLimit, recordingCountdown: the seconds left).
+camera counts and logs.
 
 Live view over the LAN (job 19): a camera of the account marked "lan" answers the discovery broadcast (UDP 9999)
 and LinkieCamera's local client (HTTPS on 10443) as the set-up camera does, and serves its local streams on the
@@ -104,7 +100,6 @@ VOD_METHODS = ("get_record_zone_range", "get_record_zone_brief", "get_record_zon
                "get_detect_zone_brief", "get_detect_zone_list", "get_vod_occupied_state", "get_playback_info",
                "set_start_playback", "set_pause_playback", "set_heartbeat_playback", "set_download_playback",
                "reset_vod_connection")
-RECORDING_LIMIT = 300  # job 19: the seconds a recording of the record button runs at most
 CAMERA_OFF = -40919  # the camera's answer while it is switched off (StreamingConverter.CODE_DEVICE_OFF)
 BOUNDARY = "data-boundary--"
 WIDTH, HEIGHT, FRAME_RATE = 80, 32, 5  # the stream's picture (whole 16x16 macroblocks), frames a second
@@ -127,7 +122,6 @@ class Camera:
         self.hw, self.mac, self.port = entry.get("hw", "1.0"), entry.get("mac", ""), entry["port"]
         self.address, self.stream_port, self.cookies = entry["address"], entry.get("streamPort"), set()
         self.talk = (0, 0)  # job 19: the audio parts and bytes the app's talk sent
-        self.recording = None  # job 19: the record button's recording (its stream's cookie, start, audio)
         self.settings = json.loads(json.dumps(SETTINGS))
         for module, values in (entry.get("settings") or {}).items():
             self.settings.setdefault(module, {}).update(values)
@@ -162,9 +156,6 @@ class Camera:
                     continue
                 if key == "system" and "get_sysinfo" in (methods or {}):
                     answer[key] = {"get_sysinfo": self.sysinfo()}
-                    continue
-                if key == "camera-server":  # job 19: the record button, handed on by the cloud
-                    answer[key] = {name: self.record(name, args or {}) for name, args in (methods or {}).items()}
                     continue
                 module = key[len(PREFIX):] if key.startswith(PREFIX) else None
                 if module is None or module not in self.settings and module not in ("system", "relay") + SETUP_MODULES:
@@ -207,27 +198,6 @@ class Camera:
         log("%s relay %s prepared" % (self.id, args.get("type")))
         return {"stream_url": "http://%s:%d/stream/%s" % (self.address, self.stream_port, args.get("type") or "mixed"),
                 "cookie": cookie, "err_code": 0}
-
-    def record(self, name, args):
-        """Job 19, the record button: a recording of the relay stream the cookie names, started, stopped or
-        asked about; it ends by itself after RECORDING_LIMIT seconds."""
-        if args.get("cookie") not in self.cookies:
-            return {"err_code": -1, "err_msg": "no such stream"}
-        now = time.time()
-        if self.recording and now - self.recording["start"] >= RECORDING_LIMIT:
-            log("%s recording ended after %d s" % (self.id, RECORDING_LIMIT))
-            self.recording = None
-        if name == "startRecording" and self.recording is None:
-            self.recording = {"cookie": args["cookie"], "start": now, "audio": bool(args.get("audio"))}
-            log("%s recording started (audio %s)" % (self.id, "on" if args.get("audio") else "off"))
-        elif name == "stopRecording" and self.recording:
-            log("%s recording stopped after %d s" % (self.id, now - self.recording["start"]))
-            self.recording = None
-        elif name not in ("startRecording", "stopRecording", "getRecordingStatus"):
-            return {"err_code": -2, "err_msg": "member not support"}
-        left = RECORDING_LIMIT - int(now - self.recording["start"]) if self.recording else 0
-        return {"streamUrl": args.get("streamUrl"), "cookie": args["cookie"], "recording": self.recording is not None,
-                "timeLimit": RECORDING_LIMIT, "recordingCountdown": left, "err_code": 0}
 
     # --- job 20, SD-card recordings (the vod module of VideoOnDemandCameraImpl) ---
 

@@ -44,6 +44,7 @@ DEVICE_NOT_FOUND, DEVICE_OFFLINE = -20501, -20571
 
 
 SEGMENT = 2  # seconds of a clip's HLS segment (job 20)
+RECORDING_LIMIT = 300  # seconds a recording of the live view's record button runs at most (job 19)
 CLOUD_STORAGE = "lanmetro.v3.features.cloud-storage.v1"  # the plan's feature that keeps clips' videos
 VIDEO_PID, PMT_PID = 0x100, 0x1000
 
@@ -616,28 +617,42 @@ class Cloud:
         prepared = answer["smartlife.cam.ipcamera.relay"]["set_prepare_relay"]
         if prepared.get("err_code"):
             raise Failure(prepared["err_code"], prepared.get("err_msg", ""))
+        device.setdefault("streams", []).append(prepared["cookie"])  # job 19: the streams it may record
         log("stream of %s prepared" % device["alias"])
         return {"streamUrl": prepared["stream_url"], "cookie": prepared["cookie"]}
 
     # --- job 19, the live view's record button: startRecording, stopRecording and getRecordingStatus
-    # name the relay stream to record (its streamUrl and cookie); each goes to the request's camera,
-    # which records it and answers (stubs/hosts/camera.py) ---
+    # name a relay stream prepared above (its streamUrl and cookie); the cloud keeps the camera's
+    # recording, at most RECORDING_LIMIT seconds long, and answers as StartRecordingResponse and
+    # GetRecordingStatusResponse read it (timeLimit, recordingCountdown: the seconds left) ---
 
     def iot_ipc_startRecording(self, p, token, base):
-        return self.camera_recording("startRecording", p, token)
+        device = self.recorded_camera(p, token)
+        if device.get("recording") is None:
+            device["recording"] = time.time()
+            log("recording of %s started (audio %s)" % (device["alias"], "on" if p.get("audio") else "off"))
+        return dict(self.iot_ipc_getRecordingStatus(p, token, base), streamUrl=p.get("streamUrl"), cookie=p["cookie"])
 
     def iot_ipc_stopRecording(self, p, token, base):
-        return self.camera_recording("stopRecording", p, token)
+        device = self.recorded_camera(p, token)
+        if device.get("recording") is not None:
+            log("recording of %s stopped after %d s" % (device["alias"], time.time() - device.pop("recording")))
+        return {}
 
     def iot_ipc_getRecordingStatus(self, p, token, base):
-        return self.camera_recording("getRecordingStatus", p, token)
+        start = self.recorded_camera(p, token).get("recording")
+        return {"recording": start is not None, "timeLimit": RECORDING_LIMIT,
+                "recordingCountdown": RECORDING_LIMIT - int(time.time() - start) if start is not None else 0}
 
-    def camera_recording(self, method, p, token):
+    def recorded_camera(self, p, token):
+        """The request's camera, if it prepared the stream the cookie names; its recording ends by itself
+        once RECORDING_LIMIT seconds have passed."""
         device = self.account_device(self.signed_in(token), self.device.get("deviceId"))
-        answer = json.loads(self.to_device(device, {"camera-server": {method: p}}))["camera-server"][method]
-        if answer.get("err_code"):
-            raise Failure(answer["err_code"], answer.get("err_msg", ""))
-        return {k: v for k, v in answer.items() if k != "err_code"}
+        if p.get("cookie") not in device.get("streams", []):
+            raise Failure(PARAMETER_NOT_FOUND, "Stream not found")
+        if device.get("recording") is not None and time.time() - device["recording"] >= RECORDING_LIMIT:
+            log("recording of %s ended after %d s" % (device["alias"], time.time() - device.pop("recording")))
+        return device
 
     # --- job 6, add a device: a device the app sends cnCloud.bind (stubs/hosts/devices.py) binds itself
     # to the account here with the account's e-mail and password; it is then the account's, listed

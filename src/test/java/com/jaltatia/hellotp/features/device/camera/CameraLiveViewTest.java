@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaCodec;
 import start.CloudStandIn;
 import start.HostTestRunner;
@@ -39,7 +40,7 @@ import start.SignInSteps;
 /**
  * Job 19 from the signed-in start: the camera's row opens its detail, whose live view gets the
  * camera's relay stream (the cloud's prepareStream, the camera stand-in's H.264 frames) and plays
- * it, and its record button records it on the camera. A camera switched off shows its off overlay
+ * it, and its record button has the cloud record it. A camera switched off shows its off overlay
  * instead, whose Turn on switches it on and plays. A camera found on the LAN plays its local stream
  * (TPLocalStreamingClient) instead of the relay.
  */
@@ -95,17 +96,19 @@ public class CameraLiveViewTest {
         CameraDetailActivity detail = openFrontDoor();
         assertPlays(detail, "relay stream /stream/mixed");
 
-        // the record button, shown once the stream is up (a KC120 records without a plan), records the
-        // stream on the camera; its second tap stops the recording
+        // the record button, shown once the stream is up (a KC120 records without a plan), has the cloud
+        // record the stream; its second tap stops the recording
         VideoRecordingButtonView record = detail.findViewById(R.id.button_video_recording);
         View busy = record.findViewById(R.id.recording_progress_view);
         await(() -> detail.findViewById(R.id.button_recording_component).getVisibility() == View.VISIBLE);
+        // frames at the clock's pace, as CameraControlsTest has them: else the recording's countdown ends as it starts
+        ShadowChoreographer.setPaused(true);
         record.findViewById(R.id.btn_recording).performClick();
-        await(() -> CloudStandIn.logged("camera: " + FRONT_DOOR + " recording started (audio on)"));
-        await(() -> record.isRecording() && busy.getVisibility() != View.VISIBLE);
+        CameraControlsTest.await(() -> CloudStandIn.logged("cloud: recording of Front door started (audio on)"));
+        CameraControlsTest.await(() -> record.isRecording() && busy.getVisibility() != View.VISIBLE);
         record.findViewById(R.id.btn_recording).performClick();
-        await(() -> CloudStandIn.logged("camera: " + FRONT_DOOR + " recording stopped"));
-        await(() -> !record.isRecording() && busy.getVisibility() != View.VISIBLE);
+        CameraControlsTest.await(() -> CloudStandIn.logged("cloud: recording of Front door stopped"));
+        CameraControlsTest.await(() -> !record.isRecording() && busy.getVisibility() != View.VISIBLE);
     }
 
     /** Signed in with the Front door camera on the LAN, once the home's discovery has found it there (its broadcast). */
