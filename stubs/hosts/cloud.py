@@ -569,10 +569,12 @@ class Cloud:
         if request.get("method") == "soap":
             return {"responseData": json.dumps({"data": self.to_router(device, request.get("param") or {})})}
         answer = self.to_device(device, request)
-        renamed = (request.get("system") or {}).get("set_dev_alias")
-        if renamed and "context" not in request and (json.loads(answer).get("system") or {}).get(
-                "set_dev_alias", {}).get("err_code") == 0:
-            device["alias"] = renamed.get("alias", device["alias"])
+        module, method = ("smartlife.cam.ipcamera.system", "set_alias") if "smartlife.cam.ipcamera.system" in request \
+            else ("system", "set_dev_alias")  # a camera's alias (its "value"), else a plug's
+        renamed = (request.get(module) or {}).get(method)
+        if renamed and "context" not in request and (json.loads(answer).get(module) or {}).get(
+                method, {}).get("err_code") == 0:
+            device["alias"] = renamed.get("alias", renamed.get("value", device["alias"]))
         return {"responseData": answer}
 
     @staticmethod

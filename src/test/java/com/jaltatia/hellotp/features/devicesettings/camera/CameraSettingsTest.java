@@ -91,7 +91,7 @@ public class CameraSettingsTest {
         again.findViewById(R.id.view_device_name).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ((TextView) again.findViewById(R.id.text_device_name)).setText("Porch");
-        again.onBackPressed();
+        again.findViewById(R.id.button_with_progress).performClick();
         await(() -> answers("{\"system\":{\"get_sysinfo\":{}}}", "\"alias\":\"Porch\""));
         await(() -> again.findViewById(R.id.text_device_name) == null);
         assertEquals("Porch", name.getText().toString());
