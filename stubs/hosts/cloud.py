@@ -44,6 +44,7 @@ DEVICE_NOT_FOUND, DEVICE_OFFLINE = -20501, -20571
 
 
 SEGMENT = 2  # seconds of a clip's HLS segment (job 20)
+RECORDING_LIMIT = 300  # seconds a recording of the live view's record button runs at most (job 19)
 CLOUD_STORAGE = "lanmetro.v3.features.cloud-storage.v1"  # the plan's feature that keeps clips' videos
 VIDEO_PID, PMT_PID = 0x100, 0x1000
 
@@ -568,10 +569,12 @@ class Cloud:
         if request.get("method") == "soap":
             return {"responseData": json.dumps({"data": self.to_router(device, request.get("param") or {})})}
         answer = self.to_device(device, request)
-        renamed = (request.get("system") or {}).get("set_dev_alias")
-        if renamed and "context" not in request and (json.loads(answer).get("system") or {}).get(
-                "set_dev_alias", {}).get("err_code") == 0:
-            device["alias"] = renamed.get("alias", device["alias"])
+        module, method = ("smartlife.cam.ipcamera.system", "set_alias") if "smartlife.cam.ipcamera.system" in request \
+            else ("system", "set_dev_alias")  # a camera's alias (its "value"), else a plug's
+        renamed = (request.get(module) or {}).get(method)
+        if renamed and "context" not in request and (json.loads(answer).get(module) or {}).get(
+                method, {}).get("err_code") == 0:
+            device["alias"] = renamed.get("alias", renamed.get("value", device["alias"]))
         return {"responseData": answer}
 
     @staticmethod
@@ -616,8 +619,42 @@ class Cloud:
         prepared = answer["smartlife.cam.ipcamera.relay"]["set_prepare_relay"]
         if prepared.get("err_code"):
             raise Failure(prepared["err_code"], prepared.get("err_msg", ""))
+        device.setdefault("streams", []).append(prepared["cookie"])  # job 19: the streams it may record
         log("stream of %s prepared" % device["alias"])
         return {"streamUrl": prepared["stream_url"], "cookie": prepared["cookie"]}
+
+    # --- job 19, the live view's record button: startRecording, stopRecording and getRecordingStatus
+    # name a relay stream prepared above (its streamUrl and cookie); the cloud keeps the camera's
+    # recording, at most RECORDING_LIMIT seconds long, and answers as StartRecordingResponse and
+    # GetRecordingStatusResponse read it (timeLimit, recordingCountdown: the seconds left) ---
+
+    def iot_ipc_startRecording(self, p, token, base):
+        device = self.recorded_camera(p, token)
+        if device.get("recording") is None:
+            device["recording"] = time.time()
+            log("recording of %s started (audio %s)" % (device["alias"], "on" if p.get("audio") else "off"))
+        return dict(self.iot_ipc_getRecordingStatus(p, token, base), streamUrl=p.get("streamUrl"), cookie=p["cookie"])
+
+    def iot_ipc_stopRecording(self, p, token, base):
+        device = self.recorded_camera(p, token)
+        if device.get("recording") is not None:
+            log("recording of %s stopped after %d s" % (device["alias"], time.time() - device.pop("recording")))
+        return {}
+
+    def iot_ipc_getRecordingStatus(self, p, token, base):
+        start = self.recorded_camera(p, token).get("recording")
+        return {"recording": start is not None, "timeLimit": RECORDING_LIMIT,
+                "recordingCountdown": RECORDING_LIMIT - int(time.time() - start) if start is not None else 0}
+
+    def recorded_camera(self, p, token):
+        """The request's camera, if it prepared the stream the cookie names; its recording ends by itself
+        once RECORDING_LIMIT seconds have passed."""
+        device = self.account_device(self.signed_in(token), self.device.get("deviceId"))
+        if p.get("cookie") not in device.get("streams", []):
+            raise Failure(PARAMETER_NOT_FOUND, "Stream not found")
+        if device.get("recording") is not None and time.time() - device["recording"] >= RECORDING_LIMIT:
+            log("recording of %s ended after %d s" % (device["alias"], time.time() - device.pop("recording")))
+        return device
 
     # --- job 6, add a device: a device the app sends cnCloud.bind (stubs/hosts/devices.py) binds itself
     # to the account here with the account's e-mail and password; it is then the account's, listed
