@@ -134,7 +134,8 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                List<DeviceContext> devices = new ArrayList<>(appManager.getSavedDevices());
+                // the device lists' display filter: a power strip is listed by its outlets' rows, not a row of its own
+                List<DeviceContext> devices = new DeviceListDisplayFilter().filter(appManager.getSavedDevices());
                 Collections.sort(devices, new DeviceContextComparator());
                 final List<IotDevice> items = new ArrayList<>();
                 List<DeviceType> types = new ArrayList<>();

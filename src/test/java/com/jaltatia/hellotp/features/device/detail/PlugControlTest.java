@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -38,7 +39,8 @@ import start.SignInSteps;
  * Job 14 from the signed-in start: a plug turned off from the home list and on again from its
  * detail screen, each outlet of the power strip from its detail pages (the device stand-ins'
  * states change), and an outlet's usage screen with the power its stand-in reports; the plug's
- * and the strip's settings turn their LED off on the device.
+ * and the strip's settings turn their LED off on the device, and an outlet is renamed from the
+ * strip's settings.
  */
 @RunWith(HostTestRunner.class)
 public class PlugControlTest {
@@ -117,7 +119,8 @@ public class PlugControlTest {
         plug.findViewById(R.id.button_power).performClick();
         await(() -> shows(PLUG, "\"relay_state\":1"));
 
-        ClassADeviceDetailActivity strip = open("Power strip", ClassADeviceDetailActivity.class);
+        // an outlet's row opens the strip's detail (the strip has no row of its own)
+        ClassADeviceDetailActivity strip = open("Television", ClassADeviceDetailActivity.class);
         ViewPager pages = strip.findViewById(R.id.view_pager);
         assertEquals(3, pages.getAdapter().getCount());
         String[] turned = {"\"id\":\"8006A1B2C3D4E5F60718293A4B5C6D7E8F90000200\",\"state\":0",
@@ -145,7 +148,7 @@ public class PlugControlTest {
     }
 
     /** The settings screen of the detail's settings icon: its LED switch shows the LED on, and turns it off on the device. */
-    private static void ledTurnedOffFromTheSettings(Activity detail, int port) throws Exception {
+    private static DeviceSettingActivity ledTurnedOffFromTheSettings(Activity detail, int port) throws Exception {
         detail.findViewById(R.id.image_nav_action_icon).performClick();
         DeviceSettingActivity settings = open(DeviceSettingActivity.class);
         CompoundButton led = settings.findViewById(R.id.component_view_led).findViewById(R.id.switch_view);
@@ -153,11 +156,25 @@ public class PlugControlTest {
         led.performClick();
         await(() -> shows(port, "\"led_off\":1"));
         await(() -> led.isShown() && !led.isChecked());
+        return settings;
     }
 
     @Test
     public void plugAndStripSettingsShowTheLedAndTurnItOffOnTheDevice() throws Exception {
         ledTurnedOffFromTheSettings(open("Desk lamp", DeviceDetailActivity.class), PLUG);
-        ledTurnedOffFromTheSettings(open("Power strip", ClassADeviceDetailActivity.class), STRIP);
+        DeviceSettingActivity settings = ledTurnedOffFromTheSettings(open("Television", ClassADeviceDetailActivity.class), STRIP);
+
+        // an outlet's row in the strip's settings opens its name screen: the name typed there reaches that outlet
+        ViewGroup outlets = settings.findViewById(R.id.view_name_icon_row_container);
+        for (int i = 0; i < outlets.getChildCount(); i++) {
+            TextView name = outlets.getChildAt(i).findViewById(R.id.text_control_name);
+            if (name != null && "Speakers".contentEquals(name.getText())) {
+                outlets.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) settings.findViewById(R.id.text_device_name)).setText("Soundbar");
+        settings.onBackPressed();
+        await(() -> shows(STRIP, "\"id\":\"8006A1B2C3D4E5F60718293A4B5C6D7E8F90000201\",\"state\":0,\"alias\":\"Soundbar\""));
     }
 }

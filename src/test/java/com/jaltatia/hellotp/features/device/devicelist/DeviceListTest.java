@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.device.devicelist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,6 +125,10 @@ public class DeviceListTest {
         throw new AssertionError("no row " + name + " as awaited");
     }
 
+    public static boolean online(View row) {
+        return row.findViewById(R.id.tv_offline).getVisibility() != View.VISIBLE;
+    }
+
     public static boolean on(View row) {
         return ((CheckableImageView) row.findViewById(R.id.device_switch)).isChecked();
     }
@@ -134,7 +139,12 @@ public class DeviceListTest {
         // turned off on its stand-in, the plug shows off after a refresh
         PlugControlTest.ask(19001, "{\"system\":{\"set_relay_state\":{\"state\":0}}}");
         awaitRow("Desk lamp", row -> !on(row));
-        awaitRow("Power strip", row -> true);
+        // the strip's outlets, reached through the cloud: each online with its own state, and its switch
+        // turns that outlet on; the strip has no row of its own
+        awaitRow("Television", row -> on(row) && online(row));
+        awaitRow("Speakers", row -> !on(row) && online(row)).findViewById(R.id.device_switch).performClick();
+        PlugControlTest.await(() -> PlugControlTest.shows(19002, "\"id\":\"8006A1B2C3D4E5F60718293A4B5C6D7E8F90000201\",\"state\":1"));
+        assertNull(row("Power strip"));
         awaitRow("Living room", row -> true);
         TextView offline = awaitRow("Garage plug", row -> row.findViewById(R.id.tv_offline).getVisibility() == View.VISIBLE)
                 .findViewById(R.id.tv_offline);
