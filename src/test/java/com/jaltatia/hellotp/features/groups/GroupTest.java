@@ -2,12 +2,14 @@ package com.jaltatia.hellotp.features.groups;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -24,6 +26,8 @@ import com.jaltatia.hellotp.features.apphome.HomeAddMenuBottomSheet;
 import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.groups.manage.create.CreateGroupActivity;
 import com.jaltatia.kasa_android.R;
+
+import java.util.TreeMap;
 
 
 import org.junit.Before;
@@ -94,6 +98,29 @@ public class GroupTest {
         throw new AssertionError("no row " + name);
     }
 
+    /** The text of the section header above the picker's row of the device name (the list scrolled through). */
+    private static String header(CreateGroupActivity create, String name) {
+        RecyclerView list = create.findViewById(R.id.view_list);
+        TreeMap<Integer, String> headers = new TreeMap<>();
+        Integer row = null;
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                View child = list.getChildAt(i);
+                TextView header = child.findViewById(R.id.header);
+                TextView text = child.findViewById(R.id.text_control_name);
+                if (header != null) {
+                    headers.put(list.getChildAdapterPosition(child), header.getText().toString());
+                } else if (text != null && name.contentEquals(text.getText())) {
+                    row = list.getChildAdapterPosition(child);
+                }
+            }
+        }
+        assertNotNull("no row " + name, row);
+        return headers.floorEntry(row).getValue();
+    }
+
     private static void name(CreateGroupActivity create, String name) {
         shadowOf(Looper.getMainLooper()).idle();
         ((EditText) create.findViewById(R.id.text_device_name)).setText(name);
@@ -104,6 +131,12 @@ public class GroupTest {
     @Test
     public void addMenuCreatesAGroupOfTheTwoPlugs() throws Exception {
         CreateGroupActivity create = openCreateGroup();
+        // each device is listed under its own type's header
+        assertEquals(create.getString(R.string.smart_plugs_uppercase).toUpperCase(), header(create, "Desk lamp"));
+        assertEquals(create.getString(R.string.smart_switches_uppercase).toUpperCase(), header(create, "Kitchen dimmer"));
+        assertEquals(create.getString(R.string.smart_lighting_uppercase).toUpperCase(), header(create, "Living room"));
+        ((RecyclerView) create.findViewById(R.id.view_list)).scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
         pick(create, "Desk lamp");
         pick(create, "Hallway plug");
         create.findViewById(R.id.button_primary).performClick();

@@ -30,7 +30,7 @@ import device.model.DeviceItem;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
 import com.midetec.iot.devices.DeviceContext;
-import com.jaltatia.hellotp.discovery.DeviceAliasComparator;
+import app.discovery.DeviceContextComparator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -151,9 +151,8 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
     private void loadDevices() {
         List<DeviceContext> devices = new DeviceListDisplayFilter()
                 .filter(AppController.getInstance().getDeviceManager().getDevicesByTypes(deviceTypes));
-        // Sorted by alias so the entries and the adapter items built from the same list stay in
-        // matching order.
-        Collections.sort(devices, new DeviceAliasComparator());
+        // Sorted by section, then alias, as the section headers counted from the same list are placed.
+        Collections.sort(devices, new DeviceContextComparator());
         updateItems(toDeviceItems(devices), createAdapterItems(devices));
 
     }
