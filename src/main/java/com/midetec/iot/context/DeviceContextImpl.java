@@ -729,6 +729,10 @@ public class DeviceContextImpl implements DeviceContext, IKasaDeviceInfo, Serial
                 setDeviceAlias(sourceContext.getDeviceAlias());
             }
 
+            if (sourceContext.getDeviceAddress() != null) {
+                setDeviceAddress(sourceContext.getDeviceAddress());
+            }
+
             if (sourceContext.getFirmwareId() != null) {
                 setFirmwareId(sourceContext.getFirmwareId());
             }

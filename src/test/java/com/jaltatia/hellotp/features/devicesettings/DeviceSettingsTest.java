@@ -29,12 +29,14 @@ import start.SignInSteps;
  * Job 28 from the signed-in start: the desk lamp plug's settings, opened from its detail screen;
  * another icon picked from its name screen and kept on the phone, its name changed on the device
  * stand-in and shown in the home list (an empty name gets the screen's own check first), and its
- * device info with the stand-in's model, firmware and MAC.
+ * device info with the stand-in's model, firmware and MAC. The wall switch, reached through the
+ * cloud: renamed from its own name screen, and its device info with the MAC the cloud lists.
  */
 @RunWith(HostTestRunner.class)
 public class DeviceSettingsTest {
 
     private static final int PLUG = 19001;
+    private static final int SWITCH = 19021;
 
     private final DeviceListTest list = new DeviceListTest();
 
@@ -47,17 +49,23 @@ public class DeviceSettingsTest {
         return ((TextView) parent.findViewById(row).findViewById(R.id.text_control_value)).getText().toString();
     }
 
-    @Test
-    public void plugIconPickedRenamedAfterTheEmptyNameCheckAndItsDeviceInfo() throws Exception {
-        list.awaitRow("Desk lamp", row -> true).performClick();
+    /** The row's tap, its detail screen's settings icon, then the settings screen it starts. */
+    private DeviceSettingActivity settingsOf(String row) throws Exception {
+        list.awaitRow(row, r -> true).performClick();
         Intent detail = SignInSteps.awaitStartedActivity();
-        DeviceDetailActivity plug = Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup().get();
+        DeviceDetailActivity device = Robolectric.buildActivity(DeviceDetailActivity.class, detail).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        plug.findViewById(R.id.image_nav_action_icon).performClick();
+        device.findViewById(R.id.image_nav_action_icon).performClick();
         Intent next = SignInSteps.awaitStartedActivity();
         assertEquals(DeviceSettingActivity.class.getName(), next.getComponent().getClassName());
         DeviceSettingActivity settings = Robolectric.buildActivity(DeviceSettingActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return settings;
+    }
+
+    @Test
+    public void plugIconPickedRenamedAfterTheEmptyNameCheckAndItsDeviceInfo() throws Exception {
+        DeviceSettingActivity settings = settingsOf("Desk lamp");
         View page = settings.findViewById(R.id.view_device_name_and_icon);
         assertEquals("Desk lamp", ((TextView) page.findViewById(R.id.text_control_name)).getText().toString());
 
@@ -71,7 +79,7 @@ public class DeviceSettingsTest {
         settings.findViewById(R.id.button_primary).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("icon_lamp", new DevicePortraitRepository(settings).getPortrait(AppController.getInstance()
-                .getDeviceManager().getDeviceContext(next.getStringExtra("EXTRA_KEY_DEVICE_ID"))).getPortraitName());
+                .getDeviceManager().getDeviceContext(settings.getIntent().getStringExtra("EXTRA_KEY_DEVICE_ID"))).getPortraitName());
 
         // the name screen: an empty name is refused with the screen's message, then a new name saved
         TextView name = settings.findViewById(R.id.text_device_name);
@@ -95,5 +103,20 @@ public class DeviceSettingsTest {
 
         // the home list shows the new name
         list.awaitRow("Reading lamp", row -> true);
+    }
+
+    @Test
+    public void switchReachedThroughTheCloudRenamedAndItsDeviceInfoShowsTheMacTheCloudLists() throws Exception {
+        DeviceSettingActivity settings = settingsOf("Porch light");
+        settings.findViewById(R.id.view_device_name_and_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) settings.findViewById(R.id.text_device_name)).setText("Front porch");
+        settings.onBackPressed();
+        PlugControlTest.await(() -> PlugControlTest.shows(SWITCH, "\"alias\":\"Frontporch\""));
+        PlugControlTest.await(() -> settings.findViewById(R.id.text_device_name) == null);
+
+        settings.findViewById(R.id.view_device_info).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("50:C7:BF:00:00:21", value(settings.findViewById(R.id.component_view_device_info), R.id.layout_mac_address_view));
     }
 }
