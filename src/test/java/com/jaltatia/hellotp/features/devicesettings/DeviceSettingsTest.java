@@ -93,13 +93,13 @@ public class DeviceSettingsTest {
         assertEquals("Reading lamp", ((TextView) settings.findViewById(R.id.view_device_name_and_icon)
                 .findViewById(R.id.text_control_name)).getText().toString());
 
-        // device info: the stand-in's model and firmware, its MAC as the cloud lists it
+        // device info: the stand-in's model and firmware, its MAC as the SDK formats it (colons)
         settings.findViewById(R.id.view_device_info).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View info = settings.findViewById(R.id.component_view_device_info);
         assertEquals("HS100(US)", value(info, R.id.layout_model_view));
         assertEquals("1.0.0 Build 240101 Rel.000000", value(info, R.id.layout_firmware_version_view));
-        assertEquals("50C7BF000001", value(info, R.id.layout_mac_address_view));
+        assertEquals("50:C7:BF:00:00:01", value(info, R.id.layout_mac_address_view));
 
         // the home list shows the new name
         list.awaitRow("Reading lamp", row -> true);
