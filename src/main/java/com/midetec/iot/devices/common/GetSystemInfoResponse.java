@@ -4,6 +4,7 @@ import com.midetec.common.utils.Utils;
 import com.midetec.iot.common.Response;
 import com.midetec.iot.context.DeviceContextImpl;
 import com.midetec.iot.devices.DeviceContext;
+import com.midetec.iot.discovery.DiscoveryUtils;
 
 /**
  * System info a device reports: ids, versions, network and location, and its device context.
@@ -47,7 +48,9 @@ public class GetSystemInfoResponse extends Response {
         context.setDeviceAlias(alias);
         context.setDeviceName(deviceName);
         context.setDeviceType(type);
-        context.setModel(model);
+        // the model cleaned as discovery cleans it ("HS300(US)" gives "HS300"): a strip's outlets copy it, and
+        // their entry in the device configuration is found by it
+        context.setModel(DiscoveryUtils.cleanUpDeviceModel(model, hardwareVersion));
         context.setDeviceModel(model);
         context.setDeviceAddress(Utils.checkAndFormatMacAddress(mac));
         context.setHardwareVersion(hardwareVersion);

@@ -88,11 +88,16 @@ public class GroupTest {
 
     private static void pick(CreateGroupActivity create, String name) {
         RecyclerView list = create.findViewById(R.id.view_list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            TextView text = list.getChildAt(i).findViewById(R.id.text_control_name);
-            if (text != null && name.contentEquals(text.getText())) {
-                list.getChildAt(i).performClick();
-                return;
+        // the list scrolled down to the row as needed
+        for (int position = 0; position < list.getAdapter().getItemCount(); position++) {
+            list.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView text = list.getChildAt(i).findViewById(R.id.text_control_name);
+                if (text != null && name.contentEquals(text.getText())) {
+                    list.getChildAt(i).performClick();
+                    return;
+                }
             }
         }
         throw new AssertionError("no row " + name);
@@ -135,8 +140,6 @@ public class GroupTest {
         assertEquals(create.getString(R.string.smart_plugs_uppercase).toUpperCase(), header(create, "Desk lamp"));
         assertEquals(create.getString(R.string.smart_switches_uppercase).toUpperCase(), header(create, "Kitchen dimmer"));
         assertEquals(create.getString(R.string.smart_lighting_uppercase).toUpperCase(), header(create, "Living room"));
-        ((RecyclerView) create.findViewById(R.id.view_list)).scrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idle();
         pick(create, "Desk lamp");
         pick(create, "Hallway plug");
         create.findViewById(R.id.button_primary).performClick();
