@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import app.resources4.ViewIds;
 import app.timefield.ui.ControlRow;
 
+import com.midetec.common.utils.Utils;
 import com.midetec.iot.devices.DeviceContext;
 
 /** Shows a device's model, hardware and firmware versions and MAC address in the rows it holds. */
@@ -22,7 +23,9 @@ public class DeviceInfoComponentView extends LinearLayout {
     }
 
     public void bindDevice(DeviceContext deviceContext) {
-        setRowValue(ViewIds.layout_model_view, deviceContext.getModel());
+        // the model the device reported ("HS100(US)"); the context's model is the cleaned one ("HS100")
+        String model = deviceContext.getDeviceModel();
+        setRowValue(ViewIds.layout_model_view, Utils.isEmpty(model) ? deviceContext.getModel() : model);
         setRowValue(ViewIds.layout_hardware_version_view, deviceContext.getHardwareVersion());
         setRowValue(ViewIds.layout_firmware_version_view, deviceContext.getSoftwareVersion());
     }
