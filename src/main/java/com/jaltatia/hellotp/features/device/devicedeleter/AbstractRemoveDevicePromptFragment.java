@@ -91,7 +91,9 @@ public abstract class AbstractRemoveDevicePromptFragment extends TPFragment impl
 
     @Override
     public void onStart() {
-        // Nothing to do until the result arrives.
+        // Also the fragment's own onStart (same signature), so it goes through to the base; the
+        // delete's start needs nothing more until the result arrives.
+        super.onStart();
     }
 
     @Override
