@@ -12,9 +12,11 @@ import android.view.View;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.device.detail.PlugControlTest;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
+import com.jaltatia.hellotp.features.device.devicedeleter.BoundDeviceRemovePromptActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.devicesettings.base.DeviceSettingActivity;
 import com.jaltatia.hellotp.features.devicesettings.camera.nightvision.KCNightVisionActivity;
@@ -31,7 +33,8 @@ import start.SignInSteps;
 /**
  * Job 21 from the signed-in start: the camera, online on its stand-in, opens its detail from its
  * row; the detail's settings icon opens its settings, whose night vision and video quality screens
- * set the camera, kept on the camera stand-in and shown when the screens open again.
+ * set the camera, kept on the camera stand-in and shown when the screens open again; their Remove
+ * goes through the camera's removal prompt back to the home.
  */
 @RunWith(HostTestRunner.class)
 public class CameraSettingsTest {
@@ -121,5 +124,15 @@ public class CameraSettingsTest {
         await(() -> "1080P".contentEquals(shown.getText()));
         again.findViewById(R.id.view_video_quality).performClick();
         assertTrue(((Checkable) open(KCSetResolutionActivity.class).findViewById(R.id.best_quality)).isChecked());
+    }
+
+    @Test
+    public void removedThroughTheCamerasPrompt() throws Exception {
+        // the settings' Remove opens the camera's removal prompt, whose Remove deletes the camera
+        // and opens the home again
+        openSettings().findViewById(R.id.button_delete_device).performClick();
+        BoundDeviceRemovePromptActivity prompt = open(BoundDeviceRemovePromptActivity.class);
+        prompt.findViewById(R.id.button_delete_device).performClick();
+        open(HomeActivity.class);
     }
 }
