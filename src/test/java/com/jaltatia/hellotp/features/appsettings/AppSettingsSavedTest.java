@@ -108,6 +108,11 @@ public class AppSettingsSavedTest {
         shadowOf(Looper.getMainLooper()).idle();
         int asked = CloudStandIn.log().split("GET /v1/account/common-config", -1).length;
         settings = AppSettingsTest.open(home, R.id.menu_settings);
+        // the page's swap is posted; it may come after the about page's
+        for (int i = 0; i < 50 && !(settings instanceof SettingsFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            settings = home.getSupportFragmentManager().findFragmentById(R.id.content);
+        }
         for (int i = 0; i < 50 && CloudStandIn.log().split("GET /v1/account/common-config", -1).length == asked; i++) {
             Thread.sleep(100);
         }
