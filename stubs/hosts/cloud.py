@@ -481,7 +481,8 @@ class Cloud:
 
     def iot_legalese_retrieveUserConsent(self, p, token, base):
         account = self.signed_in(token)
-        return {"userConsent": {"consentEntries": account.get("consents", [])}}
+        # an account that has logged none has no consent (the app then keeps the one it has not logged yet)
+        return {"userConsent": {"consentEntries": account["consents"]} if account.get("consents") else None}
 
     def iot_legalese_logUserConsent(self, p, token, base):
         account = self.signed_in(token)

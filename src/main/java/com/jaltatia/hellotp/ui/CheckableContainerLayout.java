@@ -7,8 +7,8 @@ import android.widget.Checkable;
 import android.widget.LinearLayout;
 
 /**
- * A row that is checked as a whole: a click toggles it, and its Checkable children follow its
- * state.
+ * A row that is checked as a whole: its Checkable children follow its state. A click leaves the
+ * state to the row's click listener.
  */
 public class CheckableContainerLayout extends LinearLayout implements Checkable {
 
@@ -36,12 +36,6 @@ public class CheckableContainerLayout extends LinearLayout implements Checkable 
             mergeDrawableStates(drawableState, CHECKED_STATE_SET);
         }
         return drawableState;
-    }
-
-    @Override
-    public boolean performClick() {
-        toggle();
-        return super.performClick();
     }
 
     @Override

@@ -119,6 +119,22 @@ public class ConsentCache {
         return false;
     }
 
+    /**
+     * Keeps a consent given before it can be logged (the sign-up's, before the account has a
+     * token); AppStartupTasks logs it to the cloud once the verified account has signed in.
+     */
+    public boolean saveUnloggedConsent(UserConsent userConsent) {
+        try {
+            SharedPreferences.Editor editor = prefs.edit();
+            editor.putString(KEY_UNLOGGED_CONSENT, JsonUtils.toJSON(userConsent));
+            return editor.commit();
+        } catch (Exception e) {
+            Logger2.warn(TAG, Log.getStackTraceString(e));
+        }
+
+        return false;
+    }
+
     public boolean saveLatestDocuments(LatestCountryLegalDocuments latest) {
         try {
             String latestJSON = JsonUtils.toJSON(latest);

@@ -290,7 +290,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
         appConfig.setAccountCreated(true);
         UserConsent userConsent = UserConsentHelper.buildUserConsent(legalDocuments, appConfig);
         if (userConsent != null && userConsent.getConsentEntries() != null && userConsent.getConsentEntries().size() > 0) {
-            ConsentCache.getInstance(getActivity()).saveUserConsent(userConsent);
+            ConsentCache.getInstance(getActivity()).saveUnloggedConsent(userConsent);
             Logger2.debug(TAG, "The system Locale from OSUtils is " + LocaleUtils.getLocale());
         }
 

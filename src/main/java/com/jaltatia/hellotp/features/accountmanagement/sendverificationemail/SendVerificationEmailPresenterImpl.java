@@ -130,6 +130,7 @@ public class SendVerificationEmailPresenterImpl extends SendVerificationEmailPre
             accountDAO.create(account);
         }
         appConfig.putStringSetting("CONF_ACCOUNT_ID", loginResponse.getAccountId());
+        appConfig.putStringSetting("CONF_REFRESH_TOKEN", loginResponse.getRefreshToken());
         appConfig.setEmailVerified(true);
         appConfig.setLoggedIn(true);
         config.getAppServices().startSync();

@@ -9,6 +9,7 @@ import static start.SignInSteps.awaitStartedActivity;
 import static start.SignInSteps.startFromSplash;
 import static start.SignInSteps.view;
 
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +27,7 @@ import com.jaltatia.hellotp.features.accountmanagement.createaccount.TermsOfUseB
 import com.jaltatia.hellotp.features.accountmanagement.electiveconsent.ElectiveConsentsFragment;
 import com.jaltatia.hellotp.features.accountmanagement.sendverificationemail.VerificationEmailFragment;
 import com.jaltatia.kasa_android.R;
+import app.config.AppConfig;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -34,6 +36,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import start.CloudStandIn;
 import start.HostTestRunner;
 
@@ -106,6 +109,13 @@ public class SignUpTest {
         terms.requireView().findViewById(R.id.create_account_layout).performClick();
     }
 
+    /** The consents the cloud stand-in keeps for the account, as it logged them last ("" before any). */
+    private static String lastConsentsLogged(String email) throws Exception {
+        String log = CloudStandIn.log();
+        int start = log.lastIndexOf("consents of " + email + ": ");
+        return start < 0 ? "" : log.substring(start, log.indexOf('\n', start));
+    }
+
     @Test
     public void signUpVerifyTheEmailAndReachHome() throws Exception {
         CredentialsActivity credentials = openCreateAccountPage();
@@ -118,10 +128,28 @@ public class SignUpTest {
         }
         verification.requireView().findViewById(R.id.button_secondary).performClick();
         Fragment consents = awaitPage(credentials, ElectiveConsentsFragment.class);
+        // bug reports unticked, anonymous analytics left ticked
+        consents.requireView().findViewById(R.id.check_box_bug_reporting).performClick();
         consents.requireView().findViewById(R.id.get_started_button).performClick();
         Intent home = awaitStartedActivity();
         assertNotNull(home);
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        // the cloud keeps the terms accepted at sign-up and the elective consents as chosen
+        String consentsLogged = "";
+        for (int i = 0; i < 100 && !(consentsLogged.contains("TermsOfUse") && consentsLogged.contains("$CrashReporting")); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+            consentsLogged = lastConsentsLogged("new.user@example.com");
+        }
+        assertTrue(consentsLogged, consentsLogged.contains("TermsOfUse accepted"));
+        assertTrue(consentsLogged, consentsLogged.contains("$AppAnalytics accepted"));
+        assertTrue(consentsLogged, consentsLogged.contains("$CrashReporting declined"));
+        // the home screen keeps the verified account signed in
+        Robolectric.buildActivity(HomeActivity.class, home).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue(next == null || !CredentialsActivity.class.getName().equals(next.getComponent().getClassName()));
+        assertTrue(AppConfig.getOrCreateInstance(RuntimeEnvironment.getApplication()).isLoggedIn());
     }
 
     @Test
