@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.features.accountmanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.SignInSteps.awaitStartedActivity;
@@ -45,6 +46,7 @@ public class AccountProfileTest {
 
     private static final String EMAIL = "user@example.com";
     private static final String PASSWORD = "Passw0rd!";
+    private static final String INTERIM_PASSWORD = "Int3rimPassw0rd!";
     private static final String NEW_PASSWORD = "N3wPassw0rd!";
     private static final String NEW_EMAIL = "new@example.com";
 
@@ -81,22 +83,37 @@ public class AccountProfileTest {
         return credentials;
     }
 
-    @Test
-    public void theAccountJobFromTheStart() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn(EMAIL, PASSWORD)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-
-        // the home menu's account screen, its Change password: the new one twice (the current one is the account's)
+    /**
+     * The home menu's account screen, its Change password: the new one twice (the current one is the
+     * account's); returns the home screen the change starts.
+     */
+    private static Intent changePasswordFromTheHomeMenu(HomeActivity home, String newPassword) throws InterruptedException {
         home.findViewById(R.id.account_manage).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         home.findViewById(R.id.account_manage_change_password).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(home.getSupportFragmentManager().findFragmentById(R.id.content) instanceof ChangeUserPasswordFragment);
-        type(home.findViewById(R.id.layout_new_password), NEW_PASSWORD);
-        type(home.findViewById(R.id.layout_confirm_password), NEW_PASSWORD);
+        type(home.findViewById(R.id.layout_new_password), newPassword);
+        type(home.findViewById(R.id.layout_confirm_password), newPassword);
         home.findViewById(R.id.save_button).performClick();
-        assertEquals(HomeActivity.class.getName(), awaitStartedActivity().getComponent().getClassName());
+        Intent next = awaitStartedActivity();
+        assertNotNull(next);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("Your password has been changed.", ShadowToast.getTextOfLatestToast());
+        return next;
+    }
+
+    @Test
+    public void theAccountJobFromTheStart() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, signIn(EMAIL, PASSWORD)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // two changes in one session: the second one's current password is the first one's new password
+        Intent next = changePasswordFromTheHomeMenu(home, INTERIM_PASSWORD);
+        ShadowToast.reset();
+        home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        changePasswordFromTheHomeMenu(home, NEW_PASSWORD);
 
         // the next login, on the login page as the app opens it for a new sign-in: the new password works
         CredentialsActivity login = Robolectric.buildActivity(CredentialsActivity.class,

@@ -32,6 +32,7 @@ class ChangeUserPasswordPresenterImpl(
             .build()
         AppServerFactory.getInstance().invoke(iotRequest, object : AndroidResponseHandler() {
             override fun onSuccess2(response: IOTResponse<*>) {
+                appConfig.setPassword(newPassword)
                 deviceAuthenticator.attachScope(newScope())
                 deviceAuthenticator.authenticateAccount(newPassword)
                 view?.onPasswordChanged(newPassword)
