@@ -58,7 +58,7 @@ public class LegalUpdatesStartTest {
         Intent next = awaitStartedActivity();
         assertNotNull(next);
         assertEquals(LegalUpdatesActivity.class.getName(), next.getComponent().getClassName());
-        // the legal update: the terms of use text and I agree
+        // the legal update: the terms of use text, its Remind me later, and I agree
         LegalUpdatesActivity legal = Robolectric.buildActivity(LegalUpdatesActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         TOURemindMeLaterDialogFragment dialog = (TOURemindMeLaterDialogFragment) legal.getSupportFragmentManager()
@@ -67,6 +67,7 @@ public class LegalUpdatesStartTest {
         View shown = dialog.getDialog().getWindow().getDecorView();
         assertEquals(legal.getString(R.string.gdpr_terms_of_use_desc),
                 ((TextView) shown.findViewById(R.id.kasa_updates_desc)).getText().toString());
+        assertEquals("Remind me later", ((TextView) shown.findViewById(R.id.button_remind_me_later)).getText().toString());
         shown.findViewById(R.id.i_agree_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(legal.isFinishing());
