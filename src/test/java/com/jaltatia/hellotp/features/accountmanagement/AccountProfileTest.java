@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.features.accountmanagement;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -148,7 +149,10 @@ public class AccountProfileTest {
 
         CredentialsActivity credentials = openPasswordCheck();
         View current = credentials.findViewById(R.id.layout_current_password);
+        // Next waits for a character in the field
+        assertFalse(credentials.findViewById(R.id.next_button).isEnabled());
         type(current, "Wr0ngPassword!");
+        assertTrue(credentials.findViewById(R.id.next_button).isEnabled());
         credentials.findViewById(R.id.next_button).performClick();
         assertEquals("Incorrect password.", String.valueOf(awaitFieldError(current)));
         assertTrue(shown(credentials) instanceof CheckUserPasswordFragment);

@@ -80,6 +80,7 @@ class CheckUserPasswordFragment : AbstractMvpFragment<CheckUserPasswordView, Che
         nextButton = view.findViewById<ButtonWithProgress>(R.id.next_button)!!
         passwordInputView = view.findViewById<UserPasswordInputView>(R.id.layout_current_password)!!
         passwordInputView.addTextWatcher(passwordWatcher)
+        nextButton.setEnabled(false)
         nextButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
                 password = passwordInputView.getEtPassword();
