@@ -4,7 +4,7 @@ import app.analytics3.Analytics;
 import app.analytics3.EventValuePair;
 
 /**
- * Static helpers that log the camera detection settings' results (and the live view's Tapo Care
+ * Static helpers that log the camera detection settings' results (and the live view's camera plan
  * taps) as device events, each under the device id it applies to.
  */
 public class EventTracker {
@@ -31,7 +31,7 @@ public class EventTracker {
         Analytics.logDeviceEvent("camera_setting", "camera_setting_tamper_detection", deviceId, param1, param2);
     }
 
-    /** The live view's Tapo Care control was tapped for the device. */
+    /** The live view's camera plan control was tapped for the device. */
     public static void trackTapoCareClick(String deviceId) {
         Analytics.logDeviceEvent("camera_live", "tapo_care_click", deviceId);
     }

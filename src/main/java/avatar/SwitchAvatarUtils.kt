@@ -10,7 +10,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libtpnetwork.enumerate.EnumSwitchAvatarType
 
 /**
- * Model checks, art and restart guide of the Tapo sub-G smart switches (S210, S220), and the art
+ * Model checks, art and restart guide of the newer-generation sub-G smart switches (S210, S220), and the art
  * and names of the avatars a switch can be given.
  */
 object SwitchAvatarUtils {
@@ -53,7 +53,7 @@ object SwitchAvatarUtils {
     @JvmStatic
     fun getAvatarRes(type: EnumSwitchAvatarType?, model: String?): Int = getAvatarRes(type, model, 2)
 
-    /** 48dp art of an avatar, as the avatar list of the Kasa styled settings shows it. */
+    /** 48dp art of an avatar, as the avatar list of the classic-style settings shows it. */
     @JvmStatic
     fun getAvatarImage(type: EnumSwitchAvatarType?, model: String?): Int = getAvatarRes(type, model, 2)
 

@@ -4,7 +4,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.ServiceKeys
 
 /**
- * Resources that differ by the app's brand: the Kasa one in production, the Tapo one otherwise.
+ * Resources that differ by the app's brand: this app's own in production, the other app's otherwise.
  */
 object BrandResources {
     @JvmStatic

@@ -6,7 +6,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumVeldeRixAvatarType;
 import app.device.types.SupportedModels;
 
 /**
- * Tells Tapo light strips from bulbs by model and picks the light strip pictures.
+ * Tells newer-generation light strips from bulbs by model and picks the light strip pictures.
  */
 public class BulbModelChecker {
 

@@ -11,7 +11,7 @@ import app.device.offline.TimeUtils;
 import io.reactivex.Observable;
 
 /**
- * Sends the app's location and time zone to a Tapo device over its LAN client.
+ * Sends the app's location and time zone to a newer-generation device over its LAN client.
  */
 public class LocationClient {
 

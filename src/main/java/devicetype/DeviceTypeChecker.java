@@ -25,12 +25,12 @@ public class DeviceTypeChecker {
         return isPlug(device) || isSwitch(device);
     }
 
-    /** A Kasa plug or switch, the Kasa devices a smart action can run. */
+    /** A legacy-protocol plug or switch, the legacy-protocol devices a smart action can run. */
     public static boolean isSmartSupported(BaseALIoTDevice device) {
         return device instanceof ALKasaDevice && isPlugOrSwitch((ALKasaDevice) device);
     }
 
-    /** The devices a smart action can control: Kasa plugs and switches, Tapo plugs, bulbs and switches. */
+    /** The devices a smart action can control: legacy-protocol plugs and switches, newer-generation plugs, bulbs and switches. */
     public static boolean isSmartCompatibleType(BaseALIoTDevice device) {
         return isSmartSupported(device) || device.isTapoPlug() || device.isTapoBulb() || device.isTapoSwitch();
     }

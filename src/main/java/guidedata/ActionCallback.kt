@@ -1,7 +1,7 @@
 package guidedata
 
 /**
- * What a Kasa-style page of the Wi-Fi switch install guide shows: title and primary button text, an optional
+ * What a classic-style page of the Wi-Fi switch install guide shows: title and primary button text, an optional
  * subtitle (0 for none), secondary button and link texts, and the asset paths of its SVG image and animation (empty
  * for none).
  */

@@ -7,7 +7,7 @@ import ui.setting.SettingItemBindings;
 
 /**
  * Binding adapters of the sensor settings rows: the report interval in seconds and the running
- * sensitivity mode, shown as the row's info text as the Kasa-style sensor settings show them (the mode
+ * sensitivity mode, shown as the row's info text as the classic-style sensor settings show them (the mode
  * as the sound sensitivity rows show it).
  */
 public class ActionCallback {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
- * Avatar, power, light state, preset and SD card calls of Kasa devices, for the widgets.
+ * Avatar, power, light state, preset and SD card calls of legacy-protocol devices, for the widgets.
  */
 public class KasaAvatarHelper {
 

@@ -23,7 +23,7 @@ import io.reactivex.Observable;
 import widget.WidgetUtils;
 
 /**
- * Camera events of a Kasa camera from the activity center, one page at a time around an event.
+ * Camera events of a legacy-protocol camera from the activity center, one page at a time around an event.
  */
 public class KasaActivityRepository {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.navigation.CameraRouter;
 
 /**
- * Opens the clip screens of Kasa cameras through {@link CameraRouter}.
+ * Opens the clip screens of legacy-protocol cameras through {@link CameraRouter}.
  */
 public class KasaCameraLauncher extends CameraRouter {
 

@@ -7,7 +7,7 @@ import app.device.adapter.DeviceAdapters;
 import app.tutorial.TutorialPager;
 
 /**
- * Picks the feature tutorial pages of a Kasa device by its model, as the device tutorials are
+ * Picks the feature tutorial pages of a legacy-protocol device by its model, as the device tutorials are
  * listed in DeviceAdapters.
  */
 public final class KasaCylaVioFactory {
@@ -15,7 +15,7 @@ public final class KasaCylaVioFactory {
     private KasaCylaVioFactory() {
     }
 
-    /** Null for a missing device, one without a Kasa device context, or a model without pages. */
+    /** Null for a missing device, one without a legacy device context, or a model without pages. */
     public static TutorialPager create(BaseALIoTDevice device) {
         if (device instanceof ALKasaDevice) {
             return DeviceAdapters.createAdapter(((ALKasaDevice) device).getDeviceContext());

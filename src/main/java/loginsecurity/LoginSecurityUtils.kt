@@ -10,7 +10,7 @@ object LoginSecurityUtils {
 
     /**
      * Unrecognised or null types fall back to the unknown-phone icon; every branch picks the
-     * Kasa variant in production.
+     * app's own variant in production.
      */
     @JvmStatic
     fun getPhoneTypeIcon(type: String?): Int = when (type) {

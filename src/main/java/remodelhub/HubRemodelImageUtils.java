@@ -4,7 +4,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpnetwork.enumerate.EnumKasaHubAvatarType;
 
 /**
- * Pictures of the remodelled Kasa hub's avatars, on or off, in the Kasa icon set.
+ * Pictures of the remodelled legacy-protocol hub's avatars, on or off, in the classic icon set.
  */
 public class HubRemodelImageUtils {
 

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 
-/** Opens a Kasa router from the home screen. */
+/** Opens a legacy-protocol router from the home screen. */
 public class RouterAccessHelper {
 
     /** A router with a known alias opens its detail screen, where its settings are. */

@@ -6,7 +6,7 @@ import com.jaltatia.libkasanetwork.bean.ALKasaDevice;
 
 import app.route.postcard.RouteBuilder;
 
-/** Opens the detail screen of a Kasa router. */
+/** Opens the detail screen of a legacy-protocol router. */
 public class RouterLauncher {
 
     public static void openRouter(Activity activity, ALKasaDevice device) {

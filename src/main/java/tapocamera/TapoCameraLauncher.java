@@ -5,7 +5,7 @@ import android.content.Context;
 import app.camera3.CameraWidgetRouter;
 
 /**
- * Opens the live, playback and cloud clip screens of Tapo cameras through {@link CameraWidgetRouter}.
+ * Opens the live, playback and cloud clip screens of newer-generation cameras through {@link CameraWidgetRouter}.
  */
 public class TapoCameraLauncher extends CameraWidgetRouter {
 

@@ -64,7 +64,7 @@ public class EventTracker2 {
         Analytics.logDeviceEvent("camera_target_track", "camera_target_track_unsubscribed", deviceId);
     }
 
-    /** A Tapo Care notification (the weekly report's) was switched on or off. */
+    /** A camera plan notification (the weekly report's) was switched on or off. */
     public static void trackNotificationEnabled(boolean enabled) {
         Analytics.logEventWithLabel("tapo_care_notification", "tapo_care_notification_enable", Analytics.switchStatus(enabled));
     }
@@ -85,7 +85,7 @@ public class EventTracker2 {
     }
 
     /*
-     * The camera onboarding's Tapo Care introduction page: each event is named after its method and
+     * The camera onboarding's camera plan introduction page: each event is named after its method and
      * logged under the camera's id. The page's plan state (its product and orders) comes along with
      * each call; the events carry the device alone.
      */

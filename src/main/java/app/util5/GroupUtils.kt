@@ -8,7 +8,7 @@ import com.jaltatia.libiotcloud.repository.CloudVideoRepository
 /** Small value checks used by the smart screens. */
 object GroupUtils {
     /**
-     * Camera events that only a Tapo Care plan unlocks: the events SmartTriggerDescriptions
+     * Camera events that only a camera plan unlocks: the events SmartTriggerDescriptions
      * describes together with the care status.
      */
     private val careExclusiveEvents = setOf("PersonDetected", "BabyCry", "PetDetected", "VehicleDetected")
@@ -21,7 +21,7 @@ object GroupUtils {
 
     /**
      * Other triggers are always enabled; an exclusive one only while the camera's last fetched
-     * Tapo Care product is an active plan (no product, or not a camera, is no plan).
+     * camera plan product is an active plan (no product, or not a camera, is no plan).
      */
     @JvmStatic
     fun isEnabledForDevice(triggerId: String?, deviceIdMd5: String?): Boolean {

@@ -17,7 +17,7 @@ import com.jaltatia.libtapoiotnetwork.ThingContext;
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
-/** Finds the thing repository of a Tapo device by its kind, in the order TapoIoTProvider tests the kinds. */
+/** Finds the thing repository of a newer-generation device by its kind, in the order TapoIoTProvider tests the kinds. */
 public final class ThingRepositoryHelper {
 
     private ThingRepositoryHelper() {

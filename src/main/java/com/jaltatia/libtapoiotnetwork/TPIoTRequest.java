@@ -1,7 +1,7 @@
 package com.jaltatia.libtapoiotnetwork;
 
 /**
- * Request sent to a Tapo device: the method with its params, the request id that matches the
+ * Request sent to a newer-generation device: the method with its params, the request id that matches the
  * response, and the terminal and time it was made by.
  */
 public class TPIoTRequest {

@@ -13,7 +13,7 @@ import java.io.Serializable;
 import cloud.CloudContext;
 
 /**
- * Context of one Tapo device: the account it belongs to, the device and its thing model.
+ * Context of one newer-generation device: the account it belongs to, the device and its thing model.
  */
 public class ThingContext extends TPBaseDeviceContext<ALIoTDevice> implements Serializable {
     private ThingModel thingModel;

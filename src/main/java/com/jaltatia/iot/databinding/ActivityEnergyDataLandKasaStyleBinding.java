@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Kasa-style landscape energy data screen: a close image, plus tabs that go with a ViewPager2; the
+ * Classic-style landscape energy data screen: a close image, plus tabs that go with a ViewPager2; the
  * activity links the two.
  */
 public abstract class ActivityEnergyDataLandKasaStyleBinding extends ViewDataBinding {

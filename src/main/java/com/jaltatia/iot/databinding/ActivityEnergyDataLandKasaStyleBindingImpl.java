@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binding implementation for the Kasa-style landscape energy screen; its rebind only clears the dirty flag.
+ * Binding implementation for the classic-style landscape energy screen; its rebind only clears the dirty flag.
  */
 public class ActivityEnergyDataLandKasaStyleBindingImpl extends ActivityEnergyDataLandKasaStyleBinding {
 

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.iot.widget.plug.EnergyCalendarViewV2;
 
 /**
- * Kasa-style energy calendar screen: the legend (its titles and usage ranges, with a right-to-left
+ * Classic-style energy calendar screen: the legend (its titles and usage ranges, with a right-to-left
  * variant) and the calendars of the last three months; the activity fills them.
  */
 public abstract class ActivityEnergyUsageCalendarKasaStyleBinding extends ViewDataBinding {

@@ -14,7 +14,7 @@ import com.jaltatia.iot.widget.plug.EnergyCalendarViewV2;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binding implementation for the Kasa-style energy calendar screen; its rebind only clears the dirty
+ * Binding implementation for the classic-style energy calendar screen; its rebind only clears the dirty
  * flag.
  */
 public class ActivityEnergyUsageCalendarKasaStyleBindingImpl extends ActivityEnergyUsageCalendarKasaStyleBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.kasa_android.R;
 
 /**
- * The Kasa-style default-states screen: as ActivityIotDefaultStatesBindingImpl, with the Kasa-style
+ * The classic-style default-states screen: as ActivityIotDefaultStatesBindingImpl, with the classic-style
  * included layouts and the title text mapped by id.
  */
 public class ActivityIotDefaultStatesKasaStyleBindingImpl extends ActivityIotDefaultStatesKasaStyleBinding {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the Kasa soft-AP onboarding's Wi-Fi password page: the chosen network, the password
+ * Binding for the classic soft-AP onboarding's Wi-Fi password page: the chosen network, the password
  * field, the save-password box and the tips. No variables.
  */
 public abstract class ActivityKasaSoftapWifiPasswordInputBinding extends ViewDataBinding {

@@ -8,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Landscape Kasa-style power data screen: a close button and tabs linked to a ViewPager2. It has no
+ * Landscape classic-style power data screen: a close button and tabs linked to a ViewPager2. It has no
  * variables and no observed fields.
  */
 public abstract class ActivityPowerDataLandKasaStyleBinding extends ViewDataBinding {

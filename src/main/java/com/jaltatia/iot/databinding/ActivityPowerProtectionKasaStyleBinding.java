@@ -16,7 +16,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;
 
 /**
- * Views of the Kasa-style power protection screen: the switch row, the limit value with its edit button, and the
+ * Views of the classic-style power protection screen: the switch row, the limit value with its edit button, and the
  * slider with its bounds.
  */
 public abstract class ActivityPowerProtectionKasaStyleBinding extends ViewDataBinding {

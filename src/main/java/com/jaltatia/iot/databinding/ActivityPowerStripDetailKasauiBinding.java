@@ -18,7 +18,7 @@ import com.jaltatia.iot.widget.PowerStripBottomDots;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Views of the Kasa-style power strip detail: the title bar (back, title, room, settings with its update dot),
+ * Views of the classic-style power strip detail: the title bar (back, title, room, settings with its update dot),
  * the local-only card, the overheat tips, the pager of sockets with its dots and position name, and the child
  * mode container; clicks of the back button, settings and the local-only card go to clickListener.
  */

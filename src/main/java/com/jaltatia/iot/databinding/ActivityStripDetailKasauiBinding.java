@@ -18,7 +18,7 @@ import com.jaltatia.iot.widget.PowerStripBottomDots;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Views of the Kasa-style switch strip detail: the toolbar (back, title with name and location, settings with
+ * Views of the classic-style switch strip detail: the toolbar (back, title with name and location, settings with
  * its update dot), the device card with the overheat tips (included), the pager of switches with its dots and
  * hint, and the local-only and user device cards.
  */

@@ -14,7 +14,7 @@ import com.jaltatia.iot.widget.trv.ItemSettingLayout2;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Views of the Kasa-style light on/off gradually setting: the fade on and fade off rows.
+ * Views of the classic-style light on/off gradually setting: the fade on and fade off rows.
  */
 public abstract class ActivityWifiSwitchLightOnOffGraduallyKasaStyleBinding extends ViewDataBinding {
   @NonNull

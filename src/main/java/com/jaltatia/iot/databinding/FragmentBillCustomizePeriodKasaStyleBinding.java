@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Binding for the Kasa-style time-of-use grid: hour labels, the weekday/weekend cell grid and the sliding
+ * Binding for the classic-style time-of-use grid: hour labels, the weekday/weekend cell grid and the sliding
  * panel that sets the selected cells to off-, mid- or on-peak; no variables.
  */
 public abstract class FragmentBillCustomizePeriodKasaStyleBinding extends ViewDataBinding {

@@ -13,7 +13,7 @@ import com.jaltatia.iot.view.iotplug.energymonitor.bill.BillPeriodView;
 import com.jaltatia.iot.widget.plug.YearDatePicker;
 
 /**
- * Binding for the Kasa-style season editor: start and end date rows with their pickers, the weekday and
+ * Binding for the classic-style season editor: start and end date rows with their pickers, the weekday and
  * weekend period bars (the row opening the period grid) and the three peak price rows; no variables.
  */
 public abstract class FragmentBillSeasonConfigKasaStyleBinding extends ViewDataBinding {

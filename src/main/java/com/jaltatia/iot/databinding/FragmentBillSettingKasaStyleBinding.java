@@ -18,7 +18,7 @@ import com.jaltatia.iot.widget.plug.BillTipsView;
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;
 
 /**
- * Binding for the Kasa-style bill settings screen: bill type row, constant price, season pager with its tabs
+ * Binding for the classic-style bill settings screen: bill type row, constant price, season pager with its tabs
  * and switch, conflict tip, sync entry and the paged-flow buttons; no variables.
  */
 public abstract class FragmentBillSettingKasaStyleBinding extends ViewDataBinding {

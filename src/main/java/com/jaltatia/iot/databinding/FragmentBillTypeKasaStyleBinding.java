@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding for the Kasa-style bill type screen: two exclusive check boxes with their tips and a Next button; no variables.
+ * Binding for the classic-style bill type screen: two exclusive check boxes with their tips and a Next button; no variables.
  */
 public abstract class FragmentBillTypeKasaStyleBinding extends ViewDataBinding {
     @NonNull

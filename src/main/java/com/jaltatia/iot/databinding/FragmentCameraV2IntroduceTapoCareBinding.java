@@ -13,7 +13,7 @@ import com.jaltatia.iot.widget.PowerStripBottomDots;
 import app.bindings.ClickHandler;
 
 /**
- * Base binding of the camera onboarding's Tapo Care introduction: the feature pager and its dots,
+ * Base binding of the camera onboarding's camera plan introduction: the feature pager and its dots,
  * the trial, plan and exit buttons and the FAQ texts the page fills in.
  */
 public abstract class FragmentCameraV2IntroduceTapoCareBinding extends ViewDataBinding {

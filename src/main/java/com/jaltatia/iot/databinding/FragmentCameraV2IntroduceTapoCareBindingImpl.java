@@ -23,7 +23,7 @@ import app.bindings.ClickHandler;
 import callback.BindingClickListener;
 
 /**
- * Binds the Tapo Care introduction: the plan button shows the view model's button text, and the
+ * Binds the camera plan introduction: the plan button shows the view model's button text, and the
  * plan and compare-plan buttons hand their clicks to the click handler. Flag bits are 1 for the
  * button text, 2 for the view model, 4 for the click handler and 8 for invalidate all.
  */

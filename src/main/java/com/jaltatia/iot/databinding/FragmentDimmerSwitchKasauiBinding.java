@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Content views of a Kasa-style dimmer switch page: the pager of its control pages (the page tabs of the detail
+ * Content views of a classic-style dimmer switch page: the pager of its control pages (the page tabs of the detail
  * are set up with it).
  */
 public abstract class FragmentDimmerSwitchKasauiBinding extends ViewDataBinding {

@@ -10,7 +10,7 @@ import com.jaltatia.iot.widget.PowerStripBottomDots;
 import com.jaltatia.libbaseui.base.widget.CameraLoadingView;
 
 /**
- * Binding for the Kasa-style energy chart page: the chart frame holding the pager of single charts,
+ * Binding for the classic-style energy chart page: the chart frame holding the pager of single charts,
  * its page dots, the empty text and the loading view. It has no variables and no observed fields.
  */
 public abstract class FragmentEnergyDataKasaStyleBinding extends ViewDataBinding {

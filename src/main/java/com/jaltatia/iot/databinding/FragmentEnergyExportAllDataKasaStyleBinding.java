@@ -14,7 +14,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libbaseui.base.widget.DrawableEditText;
 
 /**
- * Views of the Kasa-style energy data export sheet: the close and action buttons, the e-mail input
+ * Views of the classic-style energy data export sheet: the close and action buttons, the e-mail input
  * and the export and success parts.
  */
 public abstract class FragmentEnergyExportAllDataKasaStyleBinding extends ViewDataBinding {

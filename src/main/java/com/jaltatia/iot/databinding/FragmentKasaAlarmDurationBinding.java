@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltatia.libbaseui.base.widget.NumberPickerView;
 
 /**
- * View holder for the Kasa hub's alarm duration layout: the list of durations and, under it, the
+ * View holder for the legacy-protocol hub's alarm duration layout: the list of durations and, under it, the
  * custom duration's minute and second pickers.
  */
 public abstract class FragmentKasaAlarmDurationBinding extends ViewDataBinding {

@@ -19,7 +19,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.design.layout.TPRefreshLayout;
 
 /**
- * Content views of the Kasa-style sensor detail: the refresh layout, the device image and its background, the
+ * Content views of the classic-style sensor detail: the refresh layout, the device image and its background, the
  * water leak text, the local-only card, the low battery view, the clear alert card, the featured action button,
  * the firmware error view and the trigger logs (header with filter, list, empty text).
  */

@@ -18,7 +18,7 @@ import com.jaltatia.iot.devices.ths.view.chart.TempHumidityLineChart;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Content views of the Kasa-style temperature-humidity sensor detail: the action card (icons, texts, the hub
+ * Content views of the classic-style temperature-humidity sensor detail: the action card (icons, texts, the hub
  * version tip included), the warnings (uncomfortable, low battery), the firmware error view, the current
  * readings, the history chart card and the smart action entry; clicks go to clickListener.
  */

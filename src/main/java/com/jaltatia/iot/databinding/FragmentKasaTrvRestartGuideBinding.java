@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.hellotp.ui.TextViewPlus;
 
 /**
- * Holds the views of the Kasa TRV restart guide: two bullets, their tip images, title and close.
+ * Holds the views of the classic TRV restart guide: two bullets, their tip images, title and close.
  */
 public abstract class FragmentKasaTrvRestartGuideBinding extends ViewDataBinding {
   public final AppCompatImageView bulletOneIcon;

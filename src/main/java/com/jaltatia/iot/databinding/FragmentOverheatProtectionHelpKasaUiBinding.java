@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Views of the Kasa-style overheat protection help sheet: the close icon, the overheat and cool down tips and
+ * Views of the classic-style overheat protection help sheet: the close icon, the overheat and cool down tips and
  * the five tips of what to avoid.
  */
 public abstract class FragmentOverheatProtectionHelpKasaUiBinding extends ViewDataBinding {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.iot.view.iotplug.energymonitor.chart.PowerLineChartV2;
 
 /**
- * Binding for the Kasa-style power chart page: the line chart, its marker card (time and power
+ * Binding for the classic-style power chart page: the line chart, its marker card (time and power
  * value) and the no-data text. It has no variables and no observed fields.
  */
 public abstract class FragmentPowerDataKasaStyleBinding extends ViewDataBinding {

@@ -15,7 +15,7 @@ import com.jaltatia.kasa_android.R;
 import com.jaltatia.libtpcontrols.materialnormalcompat.swicth.TPSwitchCompat;
 
 /**
- * Views of the Kasa-style comfort range page: the subtitle, the range bar, the maximum and minimum controls, the
+ * Views of the classic-style comfort range page: the subtitle, the range bar, the maximum and minimum controls, the
  * tip and the reminder row (its notification text, the notify-me label and the switch).
  */
 public abstract class FragmentThsComfortConfigKasaStyleBinding extends ViewDataBinding {

@@ -17,7 +17,7 @@ import com.jaltatia.hellotp.ui.TextViewPlus;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binding of the Kasa-style common page of the Wi-Fi switch install guide
+ * Binding of the classic-style common page of the Wi-Fi switch install guide
  * (fragment_wifi_switch_install_guide_common_kasa_style): back and close icons, title, subtitle, an SVG image, an
  * animation, a first image and three text buttons; one variable, the click listener.
  */

@@ -12,7 +12,7 @@ import com.jaltatia.iot.widget.trv.ItemSettingLayout2;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Views of the Kasa-style power strip settings feature part: the first and third rows, the LED row and the
+ * Views of the classic-style power strip settings feature part: the first and third rows, the LED row and the
  * sockets list.
  */
 public abstract class LayoutPowerStripSettingsFeatureExtKasaStyleBinding extends ViewDataBinding {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.libtpcontrols.materialnormalcompat.radio.TPRadioButton;
 
 /**
- * The re-power options (always on, always off, last state, toggle state) under their title, in the Kasa style.
+ * The re-power options (always on, always off, last state, toggle state) under their title, in the classic style.
  */
 public abstract class LayoutRePowerSettingKasaStyleBinding extends ViewDataBinding {
   @NonNull

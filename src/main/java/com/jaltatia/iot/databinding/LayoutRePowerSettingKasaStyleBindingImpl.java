@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binds the Kasa-style re-power options; it has no variables: the title, the group and its four
+ * Binds the classic-style re-power options; it has no variables: the title, the group and its four
  * radio buttons are mapped by id.
  */
 public class LayoutRePowerSettingKasaStyleBindingImpl extends LayoutRePowerSettingKasaStyleBinding {

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * One month of the Kasa-style energy calendar: its title, total and bill, and the grid of days the
+ * One month of the classic-style energy calendar: its title, total and bill, and the grid of days the
  * view fills.
  */
 public abstract class ViewEnergyCalendarKasaStyleBinding extends ViewDataBinding {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Binding implementation for one month of the Kasa-style energy calendar; its rebind only clears the
+ * Binding implementation for one month of the classic-style energy calendar; its rebind only clears the
  * dirty flag.
  */
 public class ViewEnergyCalendarKasaStyleBindingImpl extends ViewEnergyCalendarKasaStyleBinding {

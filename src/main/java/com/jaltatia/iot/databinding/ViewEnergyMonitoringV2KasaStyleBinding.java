@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jaltatia.kasa_android.R;
 
 /**
- * Views of the Kasa-style energy monitoring card: the bill button and amount, today's and this month's energy and runtime.
+ * Views of the classic-style energy monitoring card: the bill button and amount, today's and this month's energy and runtime.
  */
 public abstract class ViewEnergyMonitoringV2KasaStyleBinding extends ViewDataBinding {
   @NonNull

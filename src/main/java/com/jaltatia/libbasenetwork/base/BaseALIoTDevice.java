@@ -18,7 +18,7 @@ import app.device.types.DeviceTypeMatchersKt;
 import app.device.types.SupportedModels;
 
 /**
- * Common view of one device (Tapo, Kasa, camera, robot) merged from its cloud, thing and local sources.
+ * Common view of one device (newer-generation, legacy-protocol, camera, robot) merged from its cloud, thing and local sources.
  */
 public abstract class BaseALIoTDevice implements Serializable {
     protected EnumIoTDeviceState deviceState = EnumIoTDeviceState.OFFLINE;

@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * A Tapo camera, doorbell or camera hub merged from its cloud record, thing record, LAN discovery and its basic_info.
+ * A newer-generation camera, doorbell or camera hub merged from its cloud record, thing record, LAN discovery and its basic_info.
  */
 public class ALCameraDevice extends BaseALIoTDevice implements Serializable {
     protected TCDeviceBean cloudIoTDevice;

@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameranetwork.model;
 
-/** Video resolutions a Tapo camera stream reports and takes, by their "width*height" protocol value. */
+/** Video resolutions a newer-generation camera stream reports and takes, by their "width*height" protocol value. */
 public enum ResolutionType {
     HD_5M("2560*1920"),
     HD_2_5K("2880*1620"),

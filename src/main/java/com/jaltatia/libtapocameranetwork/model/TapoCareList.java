@@ -1,6 +1,6 @@
 package com.jaltatia.libtapocameranetwork.model;
 
-/** One service of a camera's Tapo Care service list, by its component name. */
+/** One service of a camera's plan service list, by its component name. */
 public class TapoCareList {
     private String name;
 

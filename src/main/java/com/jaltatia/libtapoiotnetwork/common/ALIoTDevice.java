@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.Map;
 
 /**
- * A Tapo device (plug, bulb, switch, hub, sensor, ...) merged from its cloud record, thing record, LAN discovery and LAN device info.
+ * A newer-generation device (plug, bulb, switch, hub, sensor, ...) merged from its cloud record, thing record, LAN discovery and LAN device info.
  */
 public class ALIoTDevice extends BaseALIoTDevice implements Serializable {
     protected TCDeviceBean cloudIoTDevice;

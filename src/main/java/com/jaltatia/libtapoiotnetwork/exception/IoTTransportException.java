@@ -11,7 +11,7 @@ import java.util.concurrent.CancellationException;
 import retrofit2.HttpException;
 
 /**
- * A failure talking to a Tapo device on the LAN, with the device protocol's error code.
+ * A failure talking to a newer-generation device on the LAN, with the device protocol's error code.
  */
 public class IoTTransportException extends Exception {
     private final int errCode;

@@ -210,7 +210,7 @@ public class TPIoTClientManager {
         return context(idOrMd5, ThingContext.class);
     }
 
-    /** The LAN client of the Tapo device, made on first use from its thing context. */
+    /** The LAN client of the newer-generation device, made on first use from its thing context. */
     public static IoTClient getIoTClient(String idOrMd5) {
         String md5 = key(idOrMd5);
         synchronized (ioTClients) {
@@ -249,7 +249,7 @@ public class TPIoTClientManager {
         }
     }
 
-    /** The client of the Kasa device, made on first use from its Kasa context; null while the device has none. */
+    /** The client of the legacy-protocol device, made on first use from its device context; null while the device has none. */
     public static KasaClient getDeviceClient(String idOrMd5) {
         String md5 = key(idOrMd5);
         synchronized (kasaClients) {

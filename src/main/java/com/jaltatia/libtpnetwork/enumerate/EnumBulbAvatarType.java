@@ -3,7 +3,7 @@ package com.jaltatia.libtpnetwork.enumerate;
 import androidx.annotation.Nullable;
 
 /**
- * Avatars a user can give a Tapo bulb, by their stored names.
+ * Avatars a user can give a newer-generation bulb, by their stored names.
  */
 public enum EnumBulbAvatarType {
     BULB("bulb"),

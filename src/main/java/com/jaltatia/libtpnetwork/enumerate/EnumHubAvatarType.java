@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Avatars a Tapo hub can be given, by the icon name the device stores. */
+/** Avatars a newer-generation hub can be given, by the icon name the device stores. */
 public enum EnumHubAvatarType {
     HUB_H200("hub_h200", false),
     ALARM("alarm"),

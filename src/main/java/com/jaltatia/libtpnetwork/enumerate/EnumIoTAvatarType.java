@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Avatars a user can give a Tapo plug, by their stored names.
+ * Avatars a user can give a newer-generation plug, by their stored names.
  */
 public enum EnumIoTAvatarType {
     PLUG("plug"),

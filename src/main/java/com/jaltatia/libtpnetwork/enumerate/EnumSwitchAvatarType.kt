@@ -1,7 +1,7 @@
 package com.jaltatia.libtpnetwork.enumerate
 
 /**
- * Avatars a user can give a Tapo or Kasa wall switch, by their stored names: the switch itself,
+ * Avatars a user can give a newer-generation or legacy-protocol wall switch, by their stored names: the switch itself,
  * then the lamps and the fan it may drive.
  */
 enum class EnumSwitchAvatarType(val value: String) {

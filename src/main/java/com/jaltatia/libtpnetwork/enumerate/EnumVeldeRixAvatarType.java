@@ -3,7 +3,7 @@ package com.jaltatia.libtpnetwork.enumerate;
 import androidx.annotation.Nullable;
 
 /**
- * Avatars a user can give a Tapo light strip, by their stored names.
+ * Avatars a user can give a newer-generation light strip, by their stored names.
  */
 public enum EnumVeldeRixAvatarType {
     LIGHT_STRIP("light_strip"),

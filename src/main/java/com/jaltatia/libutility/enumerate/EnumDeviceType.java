@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Device types as devices and the cloud report them. The KASA_ types are the IOT. names the Kasa
+ * Device types as devices and the cloud report them. The KASA_ types are the IOT. names the legacy-protocol
  * code compares against; the TAPO_ types and ROBOVAC are in the SMART. namespace.
  */
 public enum EnumDeviceType {
@@ -54,12 +54,12 @@ public enum EnumDeviceType {
         return deviceType;
     }
 
-    /** The Kasa types, as BaseALIoTDevice.isKasa tells them. */
+    /** The legacy-protocol types, as BaseALIoTDevice.isKasa tells them. */
     public boolean isKasa() {
         return name().startsWith("KASA_");
     }
 
-    /** Types that speak the Kasa IOT. protocol. */
+    /** Types that speak the legacy IOT. protocol. */
     public boolean isKasaIoT() {
         return deviceType.startsWith("IOT.") && this != UNKNOWN;
     }

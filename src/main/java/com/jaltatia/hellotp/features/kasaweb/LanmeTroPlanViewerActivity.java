@@ -9,7 +9,7 @@ import app.auth.WebUrlBuilder;
 
 import app.config.RuleManager;
 
-/** Web page with the details of the Kasa Care plans. */
+/** Web page with the details of the camera plans. */
 public class LanmeTroPlanViewerActivity extends AbstractKasaWebActivity {
 
     public static void start(Activity activity) {

@@ -28,7 +28,7 @@ import devicemodel.isContactSensorModel
 import devicemodel.isMotionSensorModel
 
 /**
- * Model checks, avatar art and battery guides of the Tapo sub-devices (sensors, buttons, TRVs).
+ * Model checks, avatar art and battery guides of the newer-generation sub-devices (sensors, buttons, TRVs).
  */
 object DeviceModelUtils {
 
@@ -101,11 +101,11 @@ object DeviceModelUtils {
     @JvmStatic
     fun hasSensorKindSetting(device: BaseALIoTDevice?): Boolean = isT300Device(device)
 
-    /** The first Tapo sensors, the T100 motion and T110 contact sensors. */
+    /** The first newer-generation sensors, the T100 motion and T110 contact sensors. */
     @JvmStatic
     fun isLegacySensorModel(model: String?): Boolean = model.isMotionSensorModel || model.isContactSensorModel
 
-    /** The battery-powered Tapo sensors (motion, contact, water leak, temperature and humidity). */
+    /** The battery-powered newer-generation sensors (motion, contact, water leak, temperature and humidity). */
     @JvmStatic
     fun isBatterySensor(device: BaseALIoTDevice?): Boolean = when (subDeviceModelOf(device)) {
         SubDeviceModel.SENSOR_T100, SubDeviceModel.SENSOR_T110, SubDeviceModel.SENSOR_T300,

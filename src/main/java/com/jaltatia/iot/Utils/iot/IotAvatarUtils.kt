@@ -18,7 +18,7 @@ import com.jaltatia.libtpnetwork.enumerate.EnumPlugBillType
 import com.jaltatia.libtpnetwork.enumerate.EnumIoTAvatarType
 
 /**
- * Avatar art of Tapo plugs: the avatar the user picked, else the plug model's own art.
+ * Avatar art of newer-generation plugs: the avatar the user picked, else the plug model's own art.
  */
 object IotAvatarUtils {
 
@@ -47,7 +47,7 @@ object IotAvatarUtils {
     fun getAvatarName(type: EnumIoTAvatarType?): Int = AvatarIconMapper.resolveDescriptionRes(type?.getName())
 
     /**
-     * Battery/restart guide of a Tapo plug, as the device-type dialogs ask for one. Plugs are mains
+     * Battery/restart guide of a newer-generation plug, as the device-type dialogs ask for one. Plugs are mains
      * powered and the app holds no guide for them, so nothing is shown.
      */
     @JvmStatic

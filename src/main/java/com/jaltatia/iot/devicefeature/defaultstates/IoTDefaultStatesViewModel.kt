@@ -18,7 +18,7 @@ import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtapoiotnetwork.bean.bulb.DefaultStatesBean
 import io.reactivex.Completable
 
-/** Default (power-on) states of a Tapo device: read from its device info, brightness presets, and the save. */
+/** Default (power-on) states of a newer-generation device: read from its device info, brightness presets, and the save. */
 class IoTDefaultStatesViewModel(application: Application, thingContext: ThingContext) :
     AndroidViewModel(application) {
 

@@ -9,7 +9,7 @@ import retrofit2.http.Path;
 import io.reactivex.Completable;
 
 /**
- * The Tapo Care notification switch (its path names its own method: the server's path is nowhere in the code);
+ * The camera plan's notification switch (its path names its own method: the server's path is nowhere in the code);
  * takes the server base URL from AppUrlRepository as an encoded path variable.
  */
 public interface TapoCareNotificationApi {

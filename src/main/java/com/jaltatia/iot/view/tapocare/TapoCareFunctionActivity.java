@@ -12,7 +12,7 @@ import com.jaltatia.iot.viewmodel.cloudvideo.CloudVideoViewModel;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 
 /**
- * The Tapo Care (cloud video) features of one camera, opened with the extra "device_id_md5" from
+ * The camera plan's (cloud video) features of one camera, opened with the extra "device_id_md5" from
  * the live view when the camera has a plan or a trial: it hosts the CloudVideoViewModel and loads
  * the camera's cloud product (its plan and trial) into it.
  */

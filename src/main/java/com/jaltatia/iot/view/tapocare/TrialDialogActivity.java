@@ -10,7 +10,7 @@ import com.jaltatia.kasa_android.R;
 /**
  * The cloud video trial's screen: tells that the device's trial is open and closes when it is
  * dismissed. It is started for BillingActivity's request code, on whose return the callers reload
- * the device's plan (and the Tapo Care introduction logs the trial's result); plans are bought in
+ * the device's plan (and the camera plan introduction logs the trial's result); plans are bought in
  * BillingActivity alone.
  */
 public class TrialDialogActivity extends Activity {

@@ -39,7 +39,7 @@ public class HomeDeviceDialogs {
     }
 
     /**
-     * The Kasa-style offline sheet of the device; the sheet is keyed by the MD5 of the id.
+     * The classic-style offline sheet of the device; the sheet is keyed by the MD5 of the id.
      */
     public static void showKasaOfflineSheet(FragmentActivity activity, String deviceId,
                                             KasaHomeOfflineDeviceActionSheet.OfflineActionCallback callback,
@@ -190,7 +190,7 @@ public class HomeDeviceDialogs {
                 .show();
     }
 
-    /** A Kasa camera that is updating its firmware cannot be opened until the update ends. */
+    /** A legacy-protocol camera that is updating its firmware cannot be opened until the update ends. */
     public static void showKasaCameraDialog(Activity activity) {
         new TPMaterialDialogV2.Builder(activity)
                 .setTitle(R.string.ota_firmware_update_updating_title)

@@ -52,7 +52,7 @@ public class IoTDeviceLocationViewModel extends AndroidViewModel {
         return device == null ? null : device.getRoomId();
     }
 
-    /** Tapo devices remodelled as Kasa ones show the Kasa-style screens. */
+    /** Newer-generation devices remodelled as legacy-protocol ones show the classic-style screens. */
     public boolean isKasaStyle() {
         BaseALIoTDevice device = (BaseALIoTDevice) deviceContext.getIoTDevice();
         return device != null && (device.isTapoRemodelKasaPlug() || device.isTapoRemodelKasaSwitch()

@@ -27,7 +27,7 @@ import java.util.List;
 import app.iot.capability2.ThingRepositoryHelper;
 
 /**
- * The icon of a Tapo device: its current avatar, the avatars its kind offers, and the change.
+ * The icon of a newer-generation device: its current avatar, the avatars its kind offers, and the change.
  */
 public class IoTSettingAvatarViewModel extends AndroidViewModel {
     public final ObservableBoolean loading = new ObservableBoolean(false);

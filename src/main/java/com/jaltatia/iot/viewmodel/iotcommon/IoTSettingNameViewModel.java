@@ -15,7 +15,7 @@ import com.jaltatia.libtapoiotnetwork.ThingContext;
 import app.iot.capability2.ThingRepositoryHelper;
 
 /**
- * The name of a Tapo device: its current name, the default offered when it has none, the byte limit, and the rename.
+ * The name of a newer-generation device: its current name, the default offered when it has none, the byte limit, and the rename.
  */
 public class IoTSettingNameViewModel extends AndroidViewModel {
     /** The byte limit DeviceIconUtils.setTextWithDefaultLimit gives device names. */

@@ -29,7 +29,7 @@ import app.core.AppController;
 import result.ApiResult;
 
 /**
- * Signs in on the Kasa-style login page through the app's built sign-in (LoginPresenter on the
+ * Signs in on the classic-style login page through the app's built sign-in (LoginPresenter on the
  * app server, which stores the account and starts the sync), and hands the page its outcome in the
  * v2 login form it reads: null while the request runs, then code 0 with a LoginV2Result whose
  * error code is "0" on success or the server's code with its lock, attempt and MFA details, or

@@ -17,7 +17,7 @@ import app.config.AppConfig;
 import app.config.RuleManager;
 
 /**
- * Creates an account for the Kasa-style sign-up page through the app's built sign-up
+ * Creates an account for the classic-style sign-up page through the app's built sign-up
  * (AccountManager.register on the app server) and keeps what the built create-account page keeps on
  * success (the e-mail, password and region). The result is null while the request runs, then a
  * CloudException whose code is 0 on success or the server's error code.

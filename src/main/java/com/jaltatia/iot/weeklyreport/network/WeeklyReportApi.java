@@ -14,7 +14,7 @@ import io.reactivex.Completable;
 import io.reactivex.Observable;
 
 /**
- * The weekly report endpoints of the Tapo Care server; each path names its own method (the server's paths are
+ * The weekly report endpoints of the camera plan's server; each path names its own method (the server's paths are
  * nowhere in the code), and each takes the server base URL from AppUrlRepository as an encoded path variable.
  */
 public interface WeeklyReportApi {

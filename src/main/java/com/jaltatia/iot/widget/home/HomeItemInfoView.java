@@ -92,7 +92,7 @@ public class HomeItemInfoView extends LinearLayout {
         setCenterLineInfo(-1, formatBrightness(device), -1);
     }
 
-    /** A Kasa device that is on shows its brightness when it dims; other Kasa devices show nothing. */
+    /** A legacy-protocol device that is on shows its brightness when it dims; other legacy-protocol devices show nothing. */
     public void setKasaDeviceOpen(BaseALIoTDevice device) {
         if (device instanceof ALKasaDevice && ((ALKasaDevice) device).isKasaDimmer()) {
             setCenterLineInfo(-1, formatBrightness(device), -1);
@@ -101,7 +101,7 @@ public class HomeItemInfoView extends LinearLayout {
         }
     }
 
-    /** A Tapo plug or switch that is on shows its brightness when it dims; others show nothing. */
+    /** A newer-generation plug or switch that is on shows its brightness when it dims; others show nothing. */
     public void setOneLineInfoPlugOrSwitch(BaseALIoTDevice device) {
         if (device.isTapoDimmerPlug() || device.isTapoRemodelKasaDimmer()) {
             setCenterLineInfo(-1, formatBrightness(device), -1);
@@ -115,7 +115,7 @@ public class HomeItemInfoView extends LinearLayout {
         setCenterLineInfo(-1, getContext().getString(R.string.status_on), -1);
     }
 
-    /** Kasa cameras and hubs show their state through the card itself, so the info area is empty. */
+    /** Legacy-protocol cameras and hubs show their state through the card itself, so the info area is empty. */
     public void setKasaCameraOrHub(ALKasaDevice device) {
         clear();
     }

@@ -17,7 +17,7 @@ public final class ServiceKeys {
         return "kasa".equals(FLAVOR);
     }
 
-    /** Production builds use the Kasa look and the production servers. */
+    /** Production builds use the app's own look and the production servers. */
     public static boolean isProduction() {
         return "production".equals(ENVIRONMENT);
     }
@@ -40,12 +40,12 @@ public final class ServiceKeys {
         return DEBUG || !isProduction();
     }
 
-    /** Rules are edited through the rule update call on Kasa builds. */
+    /** Rules are edited through the rule update call on this app's builds. */
     public static boolean isRuleUpdateSupported() {
         return isKasa();
     }
 
-    /** The v2 (Kasa) style of the settings screens. */
+    /** The v2 (classic) style of the settings screens. */
     public static boolean isV2Style() {
         return isKasa();
     }

@@ -6,11 +6,11 @@ import com.jaltatia.iot.Utils.iot.DeviceIconUtils;
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 
 /**
- * Display texts of Kasa devices in the device lists.
+ * Display texts of legacy-protocol devices in the device lists.
  */
 public class DeviceDisplayUtils {
 
-    /** The room a Kasa device is placed in, or an empty string. */
+    /** The room a legacy-protocol device is placed in, or an empty string. */
     public static String getDeviceLocationText(Context context, BaseALIoTDevice device) {
         return DeviceIconUtils.getRoomName(device);
     }

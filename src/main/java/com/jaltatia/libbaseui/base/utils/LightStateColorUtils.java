@@ -5,7 +5,7 @@ import com.jaltatia.libwidgetui.bulbwidget.kasaapirepo.ColorDisplayUtils;
 import com.midetec.iot.devices.common.LightState;
 
 /**
- * Colour that stands for a Tapo bulb's light state, worked out as for a colour bulb's light state.
+ * Colour that stands for a newer-generation bulb's light state, worked out as for a colour bulb's light state.
  */
 public class LightStateColorUtils {
 

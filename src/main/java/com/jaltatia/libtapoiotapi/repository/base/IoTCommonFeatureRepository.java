@@ -22,7 +22,7 @@ import java.util.List;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
-/** Features every Tapo thing shares: here its countdown (timer) rule, on the device or on the cloud thing. */
+/** Features every newer-generation thing shares: here its countdown (timer) rule, on the device or on the cloud thing. */
 public class IoTCommonFeatureRepository extends ThingBaseRepository {
     private final MutableLiveData<ThingRuleTimer> countdownRuleLiveData = new MutableLiveData<>();
     private final MutableLiveData<Integer> currentStatusLiveData = new MutableLiveData<>();

@@ -46,7 +46,7 @@ import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
-/** Base of the Tapo thing repositories: local requests through the device client, the cloud thing (shadow, settings, features) when the device cannot be reached. */
+/** Base of the newer-generation thing repositories: local requests through the device client, the cloud thing (shadow, settings, features) when the device cannot be reached. */
 public class ThingBaseRepository extends IoTBaseRepository implements FenreNoManager.FenreNoListener {
     protected ThingContext mThingContext;
     protected ThingCloudRepository mThingCloudRepository;

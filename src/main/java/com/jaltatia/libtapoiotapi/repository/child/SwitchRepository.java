@@ -9,7 +9,7 @@ import com.jaltatia.libtapoiotnetwork.bean.sub.result.SubDeviceRunningInfoResult
 import io.reactivex.Completable;
 
 /**
- * Repository of a Tapo switch that is a hub child device.
+ * Repository of a newer-generation switch that is a hub child device.
  */
 public class SwitchRepository extends AbstractSubThingRepository {
 

@@ -27,7 +27,7 @@ import app.support.GsonUtils;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
-/** Repository of a Tapo bulb: its light state and the brightness/light presets it keeps. */
+/** Repository of a newer-generation bulb: its light state and the brightness/light presets it keeps. */
 public class BulbRepository extends AbstractThingRepository<IoTBulbDevice> {
     private final MutableLiveData<BrightnessPresetsBean> bulbPresetsData = new MutableLiveData<>();
     private final MutableLiveData<OnOffGraduallyBean> onOffGraduallyData = new MutableLiveData<>();

@@ -32,7 +32,7 @@ import java.util.List;
 import io.reactivex.Completable;
 import io.reactivex.Observable;
 
-/** Repository of a Tapo hub: its device info and running info, from the device or the cloud thing. */
+/** Repository of a newer-generation hub: its device info and running info, from the device or the cloud thing. */
 public class HubRepository extends AbstractThingRepository<IoTHubDevice> {
     private final MediatorLiveData<List<BaseALIoTDevice>> childDeviceListLiveData = new MediatorLiveData<>();
     private final MutableLiveData<AlarmConfigure> alarmConfigureLiveData = new MutableLiveData<>();

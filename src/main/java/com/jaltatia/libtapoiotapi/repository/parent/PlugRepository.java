@@ -35,7 +35,7 @@ import java.util.Map;
 import iot.repository.IoTRepositoryFactory;
 import kotlin.jvm.functions.Function1;
 
-/** Repository of a Tapo plug: its device info and running info, from the device or the cloud thing. */
+/** Repository of a newer-generation plug: its device info and running info, from the device or the cloud thing. */
 public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
 
     private final MutableLiveData<MaxPowerResult> maxPowerLiveData = new MutableLiveData<>();
@@ -159,7 +159,7 @@ public class PlugRepository extends AbstractThingRepository<IoTPlugDevice> {
     }
 
     /**
-     * The account's other Tapo plugs that monitor energy, following the device list: the plugs a
+     * The account's other newer-generation plugs that monitor energy, following the device list: the plugs a
      * bill config can be copied to or from.
      */
     public LiveData<List<BaseALIoTDevice>> getSupportEnergyMonitoringPlugs() {

@@ -3,7 +3,7 @@ package com.jaltatia.libtapoiotnetwork.bean.bulb;
 import com.google.gson.annotations.SerializedName;
 import com.jaltatia.libtapoiotnetwork.bean.common.LocalIoTBaseDevice;
 
-/** A Tapo bulb as its device info reports it: light state, colour temperature range, dynamic effect and auto mode. */
+/** A newer-generation bulb as its device info reports it: light state, colour temperature range, dynamic effect and auto mode. */
 public class IoTBulbDevice extends LocalIoTBaseDevice {
     protected int brightness;
     protected int hue;

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What a Tapo device reports about itself on the LAN (get_device_info) and its component list; subclasses add their kind's state.
+ * What a newer-generation device reports about itself on the LAN (get_device_info) and its component list; subclasses add their kind's state.
  */
 public abstract class LocalIoTBaseDevice implements Serializable {
     @SerializedName("device_id")

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.cloud.bean.kasadatamigration;
 
-/** Body of a Kasa data migration request: the trait whose data moves. */
+/** Body of a legacy data migration request: the trait whose data moves. */
 public class MigrationParams {
     private String trait;
 

@@ -1,6 +1,6 @@
 package com.jaltatia.iot.cloud.bean.kasadatamigration;
 
-/** The state of the account's Kasa data migration as the cloud reports it. */
+/** The state of the account's legacy data migration as the cloud reports it. */
 public class MigrationResult {
     private int status;
 

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
 
-/** Detail of a Tapo switch that is a hub child: its on state, usage, next event, battery and firmware state. */
+/** Detail of a newer-generation switch that is a hub child: its on state, usage, next event, battery and firmware state. */
 class SwitchDetailViewModel(
     application: Application,
     private val iotDeviceContext: ThingContext

@@ -21,7 +21,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Kasa-style list of a device's schedules: each rule can be switched on or off, or deleted; the
+ * Classic-style list of a device's schedules: each rule can be switched on or off, or deleted; the
  * list is reloaded whenever the screen comes back and after a delete.
  */
 public class ScheduleListKasaStyleActivity extends BaseActivity implements ScheduleAdapter.ScheduleActionListener {

@@ -10,7 +10,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.core.BaseActivity
 
 /**
- * The "name and icon" entry of the Kasa-style settings: one row opens the name editor, the other
+ * The "name and icon" entry of the classic-style settings: one row opens the name editor, the other
  * the icon picker, both for the deviceIdMD5 this screen was opened with.
  */
 class TapoIoTSettingNameAvatarActivity : BaseActivity() {

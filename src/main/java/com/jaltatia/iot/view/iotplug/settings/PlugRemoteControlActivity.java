@@ -22,7 +22,7 @@ import app.accessibility.ThemeColors;
 /**
  * Remote control of a plug (shown for the P105 from PlugSettingsActivity). Turning it off, once
  * confirmed, leaves the shared plug for a user-role account and removes the plug otherwise, as
- * the Kasa-style settings screen does.
+ * the classic-style settings screen does.
  */
 public class PlugRemoteControlActivity extends BaseActivity {
     private PlugSettingViewModel viewModel;

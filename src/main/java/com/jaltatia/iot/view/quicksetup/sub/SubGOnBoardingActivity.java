@@ -21,8 +21,8 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGOnboardingEntry;
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGViewModel;
 
 /**
- * Hosts the Tapo sub-G onboarding pages of a sensor added to a hub: the hub list when no hub was
- * given, else the power-up page of the pairing steps. The Kasa twin is KasaSubGOnBoardingActivity.
+ * Hosts the newer-generation sub-G onboarding pages of a sensor added to a hub: the hub list when no hub was
+ * given, else the power-up page of the pairing steps. The classic twin is KasaSubGOnBoardingActivity.
  */
 public class SubGOnBoardingActivity extends FragmentPagerBaseActivity {
     private static final int REQUEST_IXVA_FEN = 1;

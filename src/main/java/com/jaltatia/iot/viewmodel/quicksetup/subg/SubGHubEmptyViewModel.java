@@ -30,7 +30,7 @@ public class SubGHubEmptyViewModel extends SubGBaseViewModel {
         super(application);
     }
 
-    /** The Kasa hub models for a model a Kasa hub pairs, the Tapo hub models otherwise. */
+    /** The legacy-protocol hub models for a model a legacy-protocol hub pairs, the newer-generation hub models otherwise. */
     public List<String> getSupportedDeviceModels(SubDeviceModel subDeviceModel) {
         if (SubDeviceModel.getOrEmptyModelListForKasa(subDeviceModel.getCategory()).contains(subDeviceModel.value())) {
             return CategoryDeviceProvider.getRemodelHubModels();

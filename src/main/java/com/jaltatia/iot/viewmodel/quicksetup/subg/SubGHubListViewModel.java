@@ -90,8 +90,8 @@ public class SubGHubListViewModel extends SubGBaseViewModel {
     }
 
     /**
-     * Camera sub devices pair to camera hubs only. Other sub devices pair to Tapo hubs, and to
-     * Kasa hubs when the model is one a Kasa hub takes.
+     * Camera sub devices pair to camera hubs only. Other sub devices pair to newer-generation hubs, and to
+     * legacy-protocol hubs when the model is one a legacy-protocol hub takes.
      */
     private List<HubDeviceState2> toHubStates(List<BaseALIoTDevice> devices) {
         List<HubDeviceState2> hubs = new ArrayList<>();

@@ -188,7 +188,7 @@ class SubGViewModel(application: Application) : SubGBaseViewModel(application) {
         return deviceModel ?: subDeviceModel.value()
     }
 
-    /** Tapo Care (cloud video) is offered for cameras. */
+    /** The camera plan (cloud video) is offered for cameras. */
     fun isTapoCareRequired(): Boolean = subDeviceModel.isCamera
 
     /** Pairing mode is entered for devices that pair through the hub (cameras pair on their own). */

@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Parameters of set_device_info for a Tapo device; also convertible to a thing shadow map and a thing setting.
+ * Parameters of set_device_info for a newer-generation device; also convertible to a thing shadow map and a thing setting.
  */
 public class DeviceInfoParams {
     private String nickname;

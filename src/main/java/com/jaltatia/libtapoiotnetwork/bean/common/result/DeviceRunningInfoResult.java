@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.jaltatia.libtapoiotnetwork.bean.bulb.DefaultStatesBean;
 
 /**
- * Result of get_device_info common to all Tapo devices; subclasses add the fields of their kind.
+ * Result of get_device_info common to all newer-generation devices; subclasses add the fields of their kind.
  */
 public class DeviceRunningInfoResult {
     @SerializedName("device_id")

@@ -1,5 +1,5 @@
 package com.jaltatia.iot.cloud.bean.thing.params;
 
-/** Body of the Kasa settings update of a thing. */
+/** Body of the legacy settings update of a thing. */
 public class KasaSettingParams {
 }

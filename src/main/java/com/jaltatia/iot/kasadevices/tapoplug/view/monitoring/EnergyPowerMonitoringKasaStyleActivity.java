@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 
 /**
- * Kasa-style host of a plug's power monitoring fragment. Opened from
+ * Classic-style host of a plug's power monitoring fragment. Opened from
  * TapoPlugDetailKasaStyleActivity with the device id md5.
  */
 public class EnergyPowerMonitoringKasaStyleActivity extends BaseActivity {

@@ -24,7 +24,7 @@ class BillSettingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_fragment_container_no_toolbar)
         if (savedInstanceState == null) {
-            // The Kasa-style pages are used when ServiceKeys.isProduction() is true.
+            // The classic-style pages are used when ServiceKeys.isProduction() is true.
             val fragment = if (ServiceKeys.isProduction()) BillSettingKasaStyleFragment() else BillSettingFragment()
             fragment.arguments = withDeviceId(null)
             supportFragmentManager.beginTransaction()

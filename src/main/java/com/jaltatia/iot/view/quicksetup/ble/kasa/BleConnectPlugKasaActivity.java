@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.jaltatia.libbaseui.base.core.BaseActivity;
 
 /**
- * Kasa-style screen that connects to the device over Bluetooth after the BLE guide pages. It is
+ * Classic-style screen that connects to the device over Bluetooth after the BLE guide pages. It is
  * opened with the device model and the time the set-up flow started.
  */
 public class BleConnectPlugKasaActivity extends BaseActivity {

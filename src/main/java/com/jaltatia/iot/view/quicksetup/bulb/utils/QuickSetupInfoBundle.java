@@ -4,7 +4,7 @@ import com.jaltatia.iot.view.quicksetup.base.QuickSetupInfoBean;
 import com.jaltatia.libbaseui.kasa.KasaDeviceOnboardingType;
 
 /**
- * The quick setup info of the Kasa onboarding flows (soft AP, discovery, Tapo Smart Setup): besides
+ * The quick setup info of the classic onboarding flows (soft AP, discovery, the newer smart setup): besides
  * the device, the access point it was reached through, how it is onboarded, whether its old settings
  * may be inherited, and where the setup started.
  */

@@ -78,13 +78,13 @@ public enum SubDeviceModel {
         return SENSOR_OTHER;
     }
 
-    /** True for a Tapo (not Kasa) model that a Kasa hub pairs. */
+    /** True for a newer-generation (not legacy-protocol) model that a legacy-protocol hub pairs. */
     public static boolean isKasaSupportedTapoSensorModel(String model) {
         SubDeviceModel subDeviceModel = fromValue(model);
         return subDeviceModel.kasaHubSupported && !subDeviceModel.kasa;
     }
 
-    /** The model names a Kasa hub pairs in this IoT category; empty for any other category. */
+    /** The model names a legacy-protocol hub pairs in this IoT category; empty for any other category. */
     public static List<String> getOrEmptyModelListForKasa(String category) {
         List<String> models = new ArrayList<>();
         for (SubDeviceModel subDeviceModel : values()) {
