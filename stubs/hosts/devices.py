@@ -541,7 +541,7 @@ class Hub(Device):
         return self.MODULES
 
     def sysinfo(self):
-        return {"system": {"deviceId": self.id, "alias": self.alias, "dev_name": "Kasa Camera Hub",
+        return {"system": {"deviceId": self.id, "alias": self.alias, "dev_name": "Camera Hub",
                            "model": self.model, "type": self.type, "oemId": "OEM" + self.id[-4:],
                            "hwId": "HW" + self.id[-4:], "hw_ver": self.hw, "sw_ver": "1.0.0 Build 240101 Rel.000000",
                            "mac": self.mac, "rssi": -45, "bind_status": bool(self.owner), "account_id": self.owner,

@@ -42,6 +42,6 @@ class TapoDebugActivity : BaseActivity() {
             setOnClickListener { gotoActivity(SoLibraryLoadTestActivity::class.java) }
         })
         setContentView(ScrollView(this).apply { addView(list) })
-        setToolbarTitle("Tapo Debug")
+        setToolbarTitle("Debug")
     }
 }

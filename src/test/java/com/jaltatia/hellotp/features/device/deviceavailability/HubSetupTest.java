@@ -136,6 +136,6 @@ public class HubSetupTest {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(flow.isFinishing());
         // saved with the account's devices, the hub has its row in the home list
-        assertTrue(list.awaitRow("Kasa Camera Hub", row -> true) instanceof DorviDorListItemView);
+        assertTrue(list.awaitRow("Camera Hub", row -> true) instanceof DorviDorListItemView);
     }
 }
