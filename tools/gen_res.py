@@ -58,8 +58,11 @@ def xml_text(s):
     return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;")
 
 
+BRAND_WORDS = {"kasa", "tapo"}  # a name's brand words, left out of the words made from it
+
+
 def words(name):
-    text = re.sub(r"_+", " ", name).strip() or name
+    text = " ".join(w for w in re.split(r"_+", name) if w and w.lower() not in BRAND_WORDS) or name
     return xml_text(text[0].upper() + text[1:])
 
 
