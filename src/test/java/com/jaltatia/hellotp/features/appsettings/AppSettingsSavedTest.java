@@ -23,6 +23,7 @@ import com.jaltatia.kasa_android.R;
 import java.time.Duration;
 
 import org.junit.Before;
+import com.jaltatia.hellotp.fragment.AboutFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -105,7 +106,12 @@ public class AppSettingsSavedTest {
 
         // read back: the settings page, made anew, asks the cloud and shows it on
         home.findViewById(R.id.about).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the settings page is made anew only once the about page has replaced the old one
+        for (int i = 0; i < 50 && !(home.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AboutFragment
+                && home.getSupportFragmentManager().findFragmentByTag("HomeActivity.TAG_SETTING_FRAGMENT") == null); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
         int asked = CloudStandIn.log().split("GET /v1/account/common-config", -1).length;
         settings = AppSettingsTest.open(home, R.id.menu_settings);
         // the page's swap is posted; it may come after the about page's
