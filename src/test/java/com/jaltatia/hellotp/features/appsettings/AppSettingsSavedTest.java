@@ -17,13 +17,13 @@ import androidx.fragment.app.Fragment;
 
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.features.appsettings.linkieon.LinkieOnSettingActivity;
+import com.jaltatia.hellotp.fragment.AboutFragment;
 import com.jaltatia.hellotp.ui.SwitchWithProgressView;
 import com.jaltatia.kasa_android.R;
 
 import java.time.Duration;
 
 import org.junit.Before;
-import com.jaltatia.hellotp.fragment.AboutFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -114,11 +114,6 @@ public class AppSettingsSavedTest {
         }
         int asked = CloudStandIn.log().split("GET /v1/account/common-config", -1).length;
         settings = AppSettingsTest.open(home, R.id.menu_settings);
-        // the page's swap is posted; it may come after the about page's
-        for (int i = 0; i < 50 && !(settings instanceof SettingsFragment); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            settings = home.getSupportFragmentManager().findFragmentById(R.id.content);
-        }
         for (int i = 0; i < 50 && CloudStandIn.log().split("GET /v1/account/common-config", -1).length == asked; i++) {
             Thread.sleep(100);
         }
