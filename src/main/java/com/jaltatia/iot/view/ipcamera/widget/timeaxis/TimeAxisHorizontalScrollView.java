@@ -21,8 +21,7 @@ public class TimeAxisHorizontalScrollView extends HorizontalScrollView {
     }
 
     public TimeAxisHorizontalScrollView(Context context) {
-        super(context);
-        setHorizontalScrollBarEnabled(false);
+        this(context, null);
     }
 
     public TimeAxisHorizontalScrollView(Context context, AttributeSet attrs) {

@@ -27,9 +27,7 @@ public class TimeAxisScaleView extends View {
     }
 
     public TimeAxisScaleView(Context context) {
-        super(context);
-        paint.setTextSize(24F);
-        paint.setColor(0xFF9E9E9E);
+        this(context, null);
     }
 
     public TimeAxisScaleView(Context context, AttributeSet attrs) {
