@@ -58,7 +58,7 @@ object TemperatureUtils {
         return isAlternateFamilyAlias(deviceModel)
     }
 
-    /** The remodelled Kasa radiator controllers (KE100, KE110) a hub serves. */
+    /** The remodelled radiator controllers (KE100, KE110) a hub serves. */
     @JvmStatic
     fun isTemperatureController(baseDevice: BaseALIoTDevice?): Boolean {
         return baseDevice?.isTapoRemodelKasaEnergy == true

@@ -7,7 +7,7 @@ import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.midetec.iot.devices.DeviceContext
 import java.util.concurrent.ConcurrentHashMap
 
-/** The cloud TTL of a device whose local data is a device context (Kasa); null for the others. */
+/** The cloud TTL of a device whose local data is a device context (the local device SDK's); null for the others. */
 private val BaseALIoTDevice.cloudTTL: Int?
     get() = (getLocalIoTDevice() as? DeviceContext)?.cloudTTL
 

@@ -9,7 +9,7 @@ import com.jaltatia.iot.widget.trv.ItemSettingLayout2;
 import com.jaltatia.iot.widget.trv.ItemSettingLayout4;
 
 /**
- * Binding of the Kasa TRV settings feature rows: frost protection, temperature offset, comfort,
+ * Binding of the TRV settings feature rows: frost protection, temperature offset, comfort,
  * child protection, window open, shutdown, calibration, night mode, display, report, work mode, hold
  * and boost. Every row shares the click listener, whose click is routed by the row's id.
  */

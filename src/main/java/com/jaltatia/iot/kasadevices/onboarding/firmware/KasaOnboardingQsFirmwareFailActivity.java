@@ -81,7 +81,7 @@ public class KasaOnboardingQsFirmwareFailActivity extends BaseActivity implement
         if (shouldSkipToAutoUpdateHint()) {
             navigateToAutoUpdateHint();
         } else if (viewModel.isHubDevice()) {
-            // Every hub adds its child devices on the Kasa hub's add-child page, as the hub's
+            // Every hub adds its child devices on the hub's add-child page, as the hub's
             // child list opens it.
             KasaHubAddChildDeviceActivity.start(this, deviceId, false, true);
         } else {

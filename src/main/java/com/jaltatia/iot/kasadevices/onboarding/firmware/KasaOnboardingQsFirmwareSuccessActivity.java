@@ -105,7 +105,7 @@ public class KasaOnboardingQsFirmwareSuccessActivity extends BaseActivity implem
         if (shouldShowAutoUpdateHint()) {
             navigateToAutoUpdateHint();
         } else if (viewModel.isHubDevice()) {
-            // Every hub adds its child devices on the Kasa hub's add-child page, as the hub's
+            // Every hub adds its child devices on the hub's add-child page, as the hub's
             // child list opens it.
             KasaHubAddChildDeviceActivity.start(this, deviceId, false, true);
         } else {
