@@ -117,9 +117,9 @@ public class ActivityEventSource extends BaseNotificationPresenter implements De
         request.setPaginator(paginator);
         DateFilter filter = DateFilter.dateRange("event.timestamp", 0);
         filter.setLte(end.getTime());
-        // Backward paging ignores start and looks back only three hours from now. For example, at
-        // 15:00 the range runs from 12:00 up to end.
-        final DateTime min = DateTime.now().minusHours(3);
+        // Backward paging ignores start and looks back only three hours from end. For example, with
+        // end at 15:00 the range runs from 12:00 up to end.
+        final DateTime min = new DateTime(end).minusHours(3);
         filter.setGte((forward ? start : min.toDate()).getTime());
         request.setDateRange(filter);
         request.setFilters(buildFilters());
