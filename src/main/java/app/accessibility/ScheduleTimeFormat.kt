@@ -106,9 +106,9 @@ fun String.formatPastMidnight(): String {
     if (!trim().matches(Regex("^0?0:([0-5][0-9])\$"))) {
         return this
     }
-    // indexOf runs on the untrimmed receiver but substring runs on the trimmed copy. When the text
-    // has leading spaces, the two disagree.
-    val minutes = trim().substring(indexOf(':') + 1).toInt()
+    // indexOf and substring both run on the trimmed copy, so leading spaces do not shift the
+    // index.
+    val minutes = trim().substring(trim().indexOf(':') + 1).toInt()
     return if (minutes == 0) {
         ResourceUtils.getString(StringIds.midnight)
     } else {
