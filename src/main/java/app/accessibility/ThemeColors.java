@@ -71,9 +71,9 @@ public abstract class ThemeColors {
                 TypedValue output = new TypedValue();
                 Resources.Theme context_theme = context.getTheme();
                 context_theme.resolveAttribute(index, output, true);
-                // Unlike resolveColorAttr this cannot fail on a missing resource, so an unresolved
-                // attribute returns 0, not null.
-                result = output.resourceId;
+                // Unlike resolveColorAttr this does not load the resource; an unresolved
+                // attribute leaves resourceId at 0 and returns null.
+                result = output.resourceId != 0 ? Integer.valueOf(output.resourceId) : null;
             } catch (Throwable throwable) {
                 result = null;
             }
@@ -172,9 +172,8 @@ public abstract class ThemeColors {
 
     static public final int getPrimaryTextColorId(Context context) {
         if (context == null) {
-            // Returns the black color value, not a resource id, on a null context; callers that
-            // load it as a resource id will fail.
-            return -16777216;
+            // A null context returns the fallback resource id.
+            return ColorRes2.color_661D2529;
         }
         Integer colorId = resolveColorAttrId(context, android.R.attr.textColorPrimary);
         return colorId != null ? colorId : ColorRes2.color_661D2529;
