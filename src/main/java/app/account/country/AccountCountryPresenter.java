@@ -236,9 +236,10 @@ public class AccountCountryPresenter extends WeakViewPresenter implements Accoun
                     if (isViewAttached()) {
                         ((AccountCountryListView) getView()).showError();
                     }
+                    return;
                 }
-                // This runs even after showError above, so the view may get both error and
-                // legal-documents calls.
+                // Reached only when data is present, so the view gets either error or
+                // legal-documents calls, not both.
                 RetrieveLatestLegalDocumentsResponse response = (RetrieveLatestLegalDocumentsResponse) resp.getData();
                 if (response != null && response.getLatest() != null) {
                     ConsentCache.getInstance(context).saveLatestDocuments(response.getLatest());
