@@ -34,7 +34,7 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
                 .build()
         try {
             // Resolution is by device type and model. Only UnknownDeviceException is caught, and
-            // in that case it is just logged and setLoading(false) is never called.
+            // in that case it is logged and setLoading(false) is called.
             val iotClient = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             iotClient.invoke(iotRequest, object : AndroidResponseHandler() {
                 override fun onSuccess2(iotResponse: IOTResponse<*>) {
@@ -65,6 +65,7 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
             })
         } catch (e: UnknownDeviceException) {
             AppLog.warn(TAG, Log.getStackTraceString(e))
+            (view as DeviceListView?)?.setLoading(false)
         }
     }
 
@@ -81,7 +82,7 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
                 .withRequest(request)
                 .build()
         try {
-            // As in onStateChanged, an unknown device is only logged and loading is not cleared.
+            // As in onStateChanged, an unknown device is logged and loading is cleared.
             val iotClient = DeviceFactory.resolve(deviceContext.deviceType, deviceContext.model)
             iotClient.invoke(iotRequest, object : AndroidResponseHandler() {
                 override fun onSuccess2(iotResponse: IOTResponse<*>) {
@@ -109,6 +110,7 @@ class ActivityZonePresenter(private val appConfig: AppConfig) : WeakViewPresente
             })
         } catch (e: UnknownDeviceException) {
             AppLog.warn(TAG, Log.getStackTraceString(e))
+            (view as DeviceListView?)?.setLoading(false)
         }
     }
 
