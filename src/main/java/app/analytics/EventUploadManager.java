@@ -20,8 +20,9 @@ public class EventUploadManager {
 
     public void upload(String commitMethod) {
         // With no uploader registered the call does nothing.
-        if( uploader != null )
-            uploader.uploadEvents(commitMethod);
+        EventUploader current = uploader;
+        if( current != null )
+            current.uploadEvents(commitMethod);
     }
 
     public void setUploader(EventUploader uploader) {
