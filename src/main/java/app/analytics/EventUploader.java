@@ -211,8 +211,11 @@ public class EventUploader {
             param.setEventList(null);
         }
 
-        // Nothing fits the size limit, so this batch is skipped and nothing is counted.
-        if (i <= 0 || i > beans.size()) return;
+        // Nothing fits the size limit, so this batch is skipped and marked as failed.
+        if (i <= 0 || i > beans.size()) {
+            counter.setValue(-1);
+            return;
+        }
 
         final int uploadCount = i;
 
