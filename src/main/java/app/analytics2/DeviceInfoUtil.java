@@ -65,7 +65,7 @@ public class DeviceInfoUtil {
         Pattern pattern = Pattern.compile(".*(\\d{2}):(\\d{2}).*");
         Matcher matcher = pattern.matcher(timeZone);
 
-        // Defaults to 8 when the name has no hh:mm part; minutes are ignored, so +05:30 gives 5.
+        // Uses the raw offset in whole hours when the name has no hh:mm part; minutes are ignored, so +05:30 gives 5.
         final int[] GMT_COMPENSATION = {8};
 
         if (matcher.matches()) {
@@ -75,6 +75,8 @@ public class DeviceInfoUtil {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            return TimeZone.getDefault().getRawOffset() / (1000 * 60 * 60);
         }
 
         return isNegative ? -GMT_COMPENSATION[0] : GMT_COMPENSATION[0];
