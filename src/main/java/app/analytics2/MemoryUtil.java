@@ -15,7 +15,7 @@ public class MemoryUtil {
         long max = rt.maxMemory();
         long total = rt.totalMemory();
         long free = rt.freeMemory();
-        // Compares heap allocated so far, not heap used, against 80% of the maximum heap.
-        return ((float) total / max) < 0.8;
+        // Compares heap used against 80% of the maximum heap.
+        return ((float) (total - free) / max) < 0.8;
     }
 }
