@@ -31,6 +31,7 @@ class TransitionAnimator(private val drawable: TransitionDrawable,
      * ms. For example, with 300 ms the reverse is scheduled at 350 ms.
      */
     fun start() {
+        subscription?.dispose()
         drawable.startTransition(this.duration.toInt())
         // Reverse the transition shortly after it has finished
         subscription = Observable.timer(duration + transitionTimerDelay, TimeUnit.MILLISECONDS)
