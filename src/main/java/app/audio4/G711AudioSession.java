@@ -40,7 +40,7 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
     private final Object writeLock = new Object();
     private SenderThread senderThread;
     // 暂停
-    private boolean paused = false;
+    private volatile boolean paused = false;
     private final Object pauseLock = new Object();
     // 采集
     private String filePath;
@@ -122,13 +122,11 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
         recordedDurationMs += audioFrame.duration();
         runOnMain(this::notifyRecordProgress);
         byte[] encode = G711Codec.encodeAlaw(audioFrame.getRaw(), audioFrame.getRaw().length);
-        try {
-            // The file is reopened in append mode for every frame, so each frame is on disk as
-            // soon as it arrives.
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath, true);
+        // The file is reopened in append mode for every frame, so each frame is on disk as
+        // soon as it arrives.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(filePath, true)) {
             fileOutputStream.write(encode);
             fileOutputStream.flush();
-            fileOutputStream.close();
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -273,6 +271,9 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
     }
 
     public void startRecording() {
+        if (recorder != null) {
+            stopRecording();
+        }
         if (filePath != null) {
             MediaStorage.deleteFile(filePath);
             filePath = null;
@@ -281,9 +282,6 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
         filePath = MediaStorage.getBrileLinDir() + File.separator + System.currentTimeMillis() + ".g711";
         runOnMain(this::notifyRecordCreate);
         recordedDurationMs = 0;
-        if (recorder != null) {
-            stopRecording();
-        }
         // Capture runs at 8000 Hz to match the 8000 Hz playback track.
         recorder = new AudioRecordInputEngine(8000, this);
         recorder.setOutputEnabled(false);
@@ -361,7 +359,7 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
         /**
          * This flag belongs to the thread and is separate from the session-wide running flag.
          */
-        private boolean running;
+        private volatile boolean running;
 
         public RenderThread() {
             super("g711-render");
@@ -380,17 +378,19 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
 
         @Override
         public void run() {
+            AudioTrackPlayer track = null;
+            FileInputStream fileInputStream = null;
             try {
-                AudioTrackPlayer track = new AudioTrackPlayer(8000, AudioFormat.ENCODING_PCM_16BIT);
+                track = new AudioTrackPlayer(8000, AudioFormat.ENCODING_PCM_16BIT);
                 track.play();
                 byte[] pcmBuffer = new byte[1024];
-                FileInputStream fileInputStream = new FileInputStream(filePath);
+                fileInputStream = new FileInputStream(filePath);
                 while (true) {
                     int read = fileInputStream.read(pcmBuffer);
                     // The pause check comes after the read, so the chunk read before pausing is
                     // played on resume.
-                    if (paused) {
-                        synchronized (pauseLock) {
+                    synchronized (pauseLock) {
+                        while (paused) {
                             pauseLock.wait();
                         }
                     }
@@ -410,11 +410,24 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
                         break;
                     }
                 }
-                fileInputStream.close();
-                track.mute();
-                track.release();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    if (fileInputStream != null) {
+                        fileInputStream.close();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                try {
+                    if (track != null) {
+                        track.mute();
+                        track.release();
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
             }
         }
     }
@@ -426,8 +439,7 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
 
         @Override
         public void run() {
-            try {
-                FileInputStream fin = new FileInputStream(filePath);
+            try (FileInputStream fin = new FileInputStream(filePath)) {
                 byte[] buf = new byte[1024];
                 boolean b = false;
                 while (running.get()) {
