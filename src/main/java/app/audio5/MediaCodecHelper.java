@@ -178,6 +178,10 @@ public class MediaCodecHelper {
                     }
                 }
 
+                if (ppsIndex < 0) {
+                    return null;
+                }
+
                 byte[] specBytes = new byte[mediaDataCount];
                 System.arraycopy(mediaDataBytes, 0, specBytes, 0, mediaDataCount);
                 byte[] pps = new byte[separatorLen];
