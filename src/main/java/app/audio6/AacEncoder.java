@@ -108,6 +108,7 @@ public class AacEncoder {
                             // Codec-specific config data is not forwarded to the listener.
                             if ((info.flags & MediaCodec.BUFFER_FLAG_CODEC_CONFIG) != 0) {
                                 AppLog.debug(logTag + "_encoder", "ignoring BUFFER_FLAG_CODEC_CONFIG");
+                                codec.releaseOutputBuffer(outputBufIndex, false);
                                 continue;
                             }
 
