@@ -46,8 +46,11 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
         }
 
         // If we do not have the token, just report as complete.
-        if (TextUtils.isEmpty(token) && isViewAttached()) {
-            ((AuthView) getView()).onLogoutComplete();
+        if (TextUtils.isEmpty(token)) {
+            if (isViewAttached()) {
+                ((AuthView) getView()).onLogoutComplete();
+            }
+            return;
         }
 
         // The account's email is sent with the terminal uuid as the terminal id.
@@ -167,7 +170,7 @@ public class AuthPresenterImpl extends WeakViewPresenter implements AuthPresente
                 String reason = iotResponse.getMsg();
                 AppLog.warn(TAG, "Could not login: " + reason);
                 if (isViewAttached()) {
-                    ((AuthView) getView()).onLoginError(iotResponse);
+                    ((AuthView) getView()).onLoginFailed(iotResponse);
                 }
             }
         });
