@@ -43,7 +43,7 @@ public class BelriBexPageProvider2 extends FormPagerProvider {
      */
     private List pages;
 
-    // Keeps the combined list for getPages(), but returns a fresh list of this guide's pages only
+    // Keeps the combined list for getPages() and returns that same list
     @Override
     public List buildPages(final Context context) {
         // The superclass pages are copied into a new list first, so every index into this list is
@@ -51,10 +51,8 @@ public class BelriBexPageProvider2 extends FormPagerProvider {
         pages = new ArrayList<>(super.buildPages(context));
         // These page objects are the ones getPages exposes.
         pages.addAll(createOnboardingPages(context));
-        // This second call builds a separate set of page objects. The list returned here shares no
-        // instances with the pages field, so state set on these pages does not reach the pages
-        // seen through getPages.
-        return createOnboardingPages(context);
+        // The list returned here is the pages field, so it matches what getPages exposes.
+        return pages;
     }
 
     /**
