@@ -83,9 +83,8 @@ public class BelriBexPagesProvider extends FormPagerProvider {
         // not add to the list the base provider returned.
         pages = new ArrayList(super.buildPages(context));
         pages.addAll(buildPages9(context));
-        // buildPages9 runs again here, so the returned list holds new page instances, separate
-        // from the ones stored in the field.
-        return buildPages9(context);
+        // The returned list is the one stored in the field, so it matches what getPages reports.
+        return pages;
     }
 
     @Override
