@@ -82,8 +82,8 @@ public class OutletOnboardingPages extends TutorialPagerAdapter {
         cachedPages = new ArrayList<>(super.buildPages(context));
         cachedPages.addAll(buildOutletPages(context));
 
-        // Caches the combined pages but returns a fresh list of only this adapter's pages
-        return buildOutletPages(context);
+        // Caches the combined pages and returns that same list
+        return cachedPages;
     }
 
     @Override

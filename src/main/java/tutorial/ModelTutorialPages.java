@@ -132,14 +132,14 @@ public class ModelTutorialPages extends TutorialPagerAdapter {
     }
 
     /**
-     * Stores the parent's pages followed by this adapter's pages in the field. The returned list
-     * is a separate build that holds only the five pages from createPages.
+     * Stores the parent's pages followed by this adapter's pages in the field and returns that
+     * same list.
      */
     @Override
     public List buildPages(Context context) {
         pages = new ArrayList<>((List<AnimatedTutorialPage>) super.buildPages(context));
         pages.addAll(createPages(context));
-        return createPages(context);
+        return pages;
     }
 
     /**

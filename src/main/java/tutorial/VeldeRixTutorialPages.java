@@ -111,15 +111,14 @@ public class VeldeRixTutorialPages extends TutorialPagerAdapter {
     }
 
     /**
-     * Stores the parent's pages followed by this adapter's pages in the field. The returned list
-     * is built again, so it differs from the list getPages returns and holds only the five pages
-     * from createPages.
+     * Stores the parent's pages followed by this adapter's pages in the field and returns that
+     * same list, the one getPages returns.
      */
     @Override
     public List buildPages(Context context) {
         pages = new ArrayList<>((List<AnimatedTutorialPage>) super.buildPages(context));
         pages.addAll(createPages(context));
-        return createPages(context);
+        return pages;
     }
 
     /**

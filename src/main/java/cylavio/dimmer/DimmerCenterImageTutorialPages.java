@@ -115,9 +115,8 @@ public class DimmerCenterImageTutorialPages extends TutorialPagerAdapter {
         // The tutorial pages come after the inherited ones, giving the superclass count plus seven
         // in total.
         allPages.addAll(buildTutorialPages(context));
-        // This builds the pages a second time. The caller receives only the tutorial pages, as
-        // objects distinct from those kept in allPages.
-        return buildTutorialPages(context);
+        // The caller receives allPages itself, so it sees the same pages as getPages.
+        return allPages;
     }
 
     /**

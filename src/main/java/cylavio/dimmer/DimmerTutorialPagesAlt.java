@@ -103,9 +103,8 @@ public class DimmerTutorialPagesAlt extends TutorialPagerAdapter {
         allPages = new ArrayList<>(super.buildPages(context));
         // The tutorial pages follow the inherited ones, giving the superclass count plus six.
         allPages.addAll(buildTutorialPages(context));
-        // This is a second build. Callers get only the six tutorial pages, as objects separate
-        // from those in allPages.
-        return buildTutorialPages(context);
+        // Callers get allPages itself, so they see the same pages as getPages.
+        return allPages;
     }
 
     /**

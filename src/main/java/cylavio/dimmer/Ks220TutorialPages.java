@@ -119,9 +119,8 @@ public class Ks220TutorialPages extends TutorialPagerAdapter {
         // The tutorial pages are appended after the inherited ones, so allPages holds the
         // superclass count plus seven.
         allPages.addAll(buildTutorialPages(context));
-        // This is a second, separate build. Callers get only the seven tutorial pages, and these
-        // are different objects from the ones stored in allPages.
-        return buildTutorialPages(context);
+        // Callers get allPages itself, so they see the same pages as getPages.
+        return allPages;
     }
 
     /**

@@ -85,9 +85,8 @@ public class SmartModeTutorialPages extends TutorialPagerAdapter {
         allPages = new ArrayList<>(super.buildPages(context));
         // The combined size is the superclass count plus four.
         allPages.addAll(buildTutorialPages(context));
-        // This is a fresh build, so the returned pages are different objects from the ones stored
-        // in allPages, and the inherited pages are left out.
-        return buildTutorialPages(context);
+        // allPages itself is returned, so the caller sees the same pages as getPages.
+        return allPages;
     }
 
     /**

@@ -28,9 +28,8 @@ public class OneOutletSmartPlugOnboarding extends TutorialPagerAdapter {
         // pages, read by getPages, holds the base pages followed by this tutorial's own pages.
         pages = new ArrayList<>(super.buildPages(context));
         pages.addAll(createPages(context));
-        // The returned list is built a second time and holds only this tutorial's pages, without
-        // the base pages; it differs from what getPages returns.
-        return createPages(context);
+        // The returned list is pages itself, the same list getPages returns.
+        return pages;
     }
 
     @Override

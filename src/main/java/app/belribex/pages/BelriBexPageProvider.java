@@ -371,7 +371,7 @@ public class BelriBexPageProvider extends FormPagerProvider {
         return pages;
     }
 
-    // Keeps the inherited pages plus this guide's pages; returns only this guide's pages.
+    // Keeps the inherited pages plus this guide's pages and returns that same stored list.
     @Override
     public List buildPages(Context context) {
         // The inherited pages come first, so this guide's pages start after them in the stored
@@ -379,9 +379,8 @@ public class BelriBexPageProvider extends FormPagerProvider {
         pages = new ArrayList(super.buildPages(context));
         // Builds this guide's pages once for the stored list.
         pages.addAll(createPages(context));
-        // Builds the pages a second time, so the returned objects are not the same instances as
-        // those held in pages.
-        return createPages(context);
+        // The stored list itself is returned, so it holds the same page objects as getPages.
+        return pages;
     }
 
     @Override

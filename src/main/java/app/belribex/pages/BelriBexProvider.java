@@ -39,7 +39,7 @@ public class BelriBexProvider extends FormPagerProvider {
      */
     private List pages;
 
-    // Keeps the base pages plus this guide's pages; returns only a fresh list of the guide's pages.
+    // Keeps the base pages plus this guide's pages and returns that same stored list.
     @Override
     public List buildPages(Context context) {
         // Base pages are copied first, so this guide's pages always come after them in the stored
@@ -48,9 +48,9 @@ public class BelriBexProvider extends FormPagerProvider {
         List builtPages = buildPages8(context);
         pages.addAll(builtPages);
 
-        // The list built above is kept only in the stored field. The caller gets a second,
-        // separately built set of page objects, not the instances held in the field.
-        return buildPages8(context);
+        // The caller gets the stored list itself, so it holds the same page objects that
+        // getPages returns.
+        return pages;
     }
 
     @Override
