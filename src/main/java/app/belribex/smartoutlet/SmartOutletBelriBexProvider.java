@@ -421,11 +421,9 @@ public class SmartOutletBelriBexProvider extends FormPagerProvider {
     }
 
     /**
-     * Calls buildPages10 twice. The stored field receives the superclass pages followed by one
-     * build of this guide's pages. The caller instead receives a second, separate build that holds
-     * only the 24 guide pages. As a result, the list returned here and the list returned by
-     * getPages differ in length and in object identity. Code that reads page positions has to know
-     * which of the two lists it is indexing.
+     * Calls buildPages10 once. The stored field receives the superclass pages followed by this
+     * guide's pages, and the caller receives that same list. As a result, the list returned here
+     * and the list returned by getPages are the same object.
      */
     @Override
     public List<AnimatedTutorialPage> buildPages(Context context) {
@@ -433,12 +431,12 @@ public class SmartOutletBelriBexProvider extends FormPagerProvider {
         // change the list that super returned.
         pages = new ArrayList<>(super.buildPages(context));
         pages.addAll(buildPages10(context));
-        return buildPages10(context);
+        return pages;
     }
 
     /**
      * Returns null if buildPages has not run yet. Otherwise it returns the combined list stored by
-     * buildPages, not the list that buildPages returned.
+     * buildPages, which is also the list that buildPages returned.
      */
     @Override
     public List<AnimatedTutorialPage> getPages() {
