@@ -231,10 +231,10 @@ public class BindingAdapters {
                     .skipMemoryCache(true)
                     .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .error(2131232537);
-            // The options are applied to the request manager before the source is loaded.
+            // The options are applied to this request only.
             Glide.with(imageView)
-                    .applyDefaultRequestOptions(options)
                     .load(source)
+                    .apply(options)
                     .into(new CustomViewTarget(imageView) {
                               @Override
                               public void onResourceReady(Object o, Transition transition) {
@@ -321,7 +321,7 @@ public class BindingAdapters {
             if (text == null) {
                 text = "";
             }
-            if (!origText.equalsIgnoreCase(text)) {
+            if (!origText.equals(text)) {
                 view.setText(text);
             }
         }
