@@ -36,10 +36,10 @@ import java.util.concurrent.Executors;
 public class BleRequestClient extends IoTTransport implements ClientStatusListener {
 
     /**
-     * Static, so it is shared by every client instance; entries are keyed by request ID, and a
+     * Held per client instance; entries are keyed by request ID, and a
      * repeated ID replaces the earlier observer.
      */
-    private static final Map<Long, ObservableEmitter> pendingObservers = new ConcurrentHashMap<>();
+    private final Map<Long, ObservableEmitter> pendingObservers = new ConcurrentHashMap<>();
 
     private ExecutorService executor;
     private RobotSession client;
@@ -86,8 +86,7 @@ public class BleRequestClient extends IoTTransport implements ClientStatusListen
     }
 
     /**
-     * Fails every pending observer, including those of other instances because the map is static,
-     * then drops the client.
+     * Fails every pending observer of this instance, then drops the client.
      */
     @Override
     public void onConnectionError(ErrorResponse errResponse, RobotSession theClient) {
@@ -167,11 +166,20 @@ public class BleRequestClient extends IoTTransport implements ClientStatusListen
     }
 
     /**
-     * Clears sending when the client is gone, so a later enqueue can restart dispatch.
+     * When the client is gone the request is answered with error code 1, sending is cleared and
+     * the next queued request is dispatched.
      */
     private void sendRequest(TPIoTRequest request) {
         if (client == null) {
+            ObservableEmitter observer = pendingObservers.remove(request.getRequestID());
+            if (observer != null) {
+                TPIoTResponse errResp = new TPIoTResponse();
+                errResp.setErrorCode(1);
+                observer.onNext(errResp);
+                observer.onComplete();
+            }
             sending = false;
+            scheduleDispatch();
             return;
         }
         sending = true;

@@ -46,10 +46,9 @@ public class BleRobotRequestManager extends RobotTransport implements ClientStat
     private RobotSession tmpClient;
 
     /**
-     * Static, so pending emitters are shared by all instances; a session error on one fails and
-     * clears the requests of every instance.
+     * Held per manager, so a session error on one fails and clears only its own requests.
      */
-    private static final Map<Long, ObservableEmitter<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
+    private final Map<Long, ObservableEmitter<TPRobotResponse>> pendingRequests = new ConcurrentHashMap<>();
     private final List<Request> requestQueue = Collections.synchronizedList(new ArrayList<Request>());
     /**
      * True while a request is in flight; cleared on the executor before the next queued request is
@@ -101,11 +100,11 @@ public class BleRobotRequestManager extends RobotTransport implements ClientStat
 
         // Each waiting caller gets the session's error code and message, then the map is emptied
         // and the session closed.
-        for (ObservableEmitter<TPRobotResponse> payload : BleRobotRequestManager.pendingRequests.values()) {
+        for (ObservableEmitter<TPRobotResponse> payload : pendingRequests.values()) {
             payload.onError(new TPGeneralNetworkException(error.getErrCode(), error.getErrMsg()));
         }
 
-        BleRobotRequestManager.pendingRequests.clear();
+        pendingRequests.clear();
         disconnect();
     }
 
@@ -136,7 +135,7 @@ public class BleRobotRequestManager extends RobotTransport implements ClientStat
             public void subscribe(ObservableEmitter<TPRobotResponse> emitter) {
                 // The emitter is stored under the request ID before queuing, so a reply can always
                 // find it; equal IDs overwrite each other.
-                BleRobotRequestManager.pendingRequests.put(request.getRequestID(), emitter);
+                pendingRequests.put(request.getRequestID(), emitter);
                 enqueueRequest(request);
             }
         }).map(new Function<TPRobotResponse, Response<T>>() {
