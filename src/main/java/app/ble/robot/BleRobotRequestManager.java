@@ -118,6 +118,7 @@ public class BleRobotRequestManager extends RobotTransport implements ClientStat
         super.release();
         config = null;
         disconnect();
+        executor.shutdown();
     }
 
     /**
@@ -198,9 +199,17 @@ public class BleRobotRequestManager extends RobotTransport implements ClientStat
     }
 
     private void realPostRequestInner(final Request request) {
-        // With no session the request is dropped and the queue stops until the next enqueue.
+        // With no session the request is answered with error code 1 and the queue stops until the
+        // next enqueue.
         if (tmpClient == null) {
             sending = false;
+            Emitter<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
+            if (ob != null) {
+                TPRobotResponse response = new TPRobotResponse();
+                response.setErrorCode(1);
+                ob.onNext(response);
+                ob.onComplete();
+            }
             return;
         }
         sending = true;
