@@ -42,6 +42,8 @@ public class BleChannel extends AbstractChannel {
 
     private BleManagerPresenter bleClient;
     private Disposable pollingSubscription;
+    private volatile boolean open = true;
+    private volatile boolean active;
 
     protected BleChannel(Channel parent, BleConfig sessionConfig) {
         super(parent);
@@ -65,16 +67,16 @@ public class BleChannel extends AbstractChannel {
 
     @Override
     public boolean isOpen() {
-        return isActive();
+        return open;
     }
 
     /**
-     * Always reports active, so the pipeline treats the channel as open before and after the BLE
-     * link exists.
+     * Reports active once the BLE link has connected, so registration alone fires no channel
+     * active.
      */
     @Override
     public boolean isActive() {
-        return true;
+        return active;
     }
 
     @Override
@@ -109,12 +111,14 @@ public class BleChannel extends AbstractChannel {
 
     @Override
     protected void doDisconnect() throws Exception {
-        // Disconnect and close both only detach the BLE client.
+        // Disconnect and close both run the same shutdown.
         doClose();
     }
 
     @Override
     protected void doClose() {
+        open = false;
+        stopBlePolling();
         if (this.bleClient != null) {
             this.bleClient.detach();
             SessionLog.log(1, TAG, "BleChannel bleClient doClose");
@@ -127,6 +131,7 @@ public class BleChannel extends AbstractChannel {
         if (this.bleClient != null) {
             // After 1000 ms, calls disconnect on the client every 150 ms until stopBlePolling
             // disposes the subscription.
+            stopBlePolling();
             pollingSubscription = Observable.interval(1000L, 150L, TimeUnit.MILLISECONDS)
                     .subscribe((Long) -> bleClient.disconnect());
             SessionLog.log(1, TAG, "doBeginRead");
@@ -135,10 +140,10 @@ public class BleChannel extends AbstractChannel {
 
     @Override
     protected void doWrite(ChannelOutboundBuffer channelOutboundBuffer) throws Exception {
-        // Writes only the head message per call; the cast requires outbound messages to be
+        // Writes every flushed message; the cast requires outbound messages to be
         // ByteBuf.
-        Object msg = channelOutboundBuffer.current();
-        if (bleClient != null && msg != null) {
+        Object msg;
+        while (bleClient != null && (msg = channelOutboundBuffer.current()) != null) {
             ByteBuf byteBuf = (ByteBuf) msg;
             byte[] bytes = new byte[byteBuf.readableBytes()];
             byteBuf.readBytes(bytes);
@@ -199,22 +204,25 @@ public class BleChannel extends AbstractChannel {
                     // Code 0 means success; the promise is completed before firing channel active.
                     if (bleResult.getCode() == 0) {
                         SessionLog.log(1, getTag(), "promise.setSuccess()");
+                        active = true;
                         promise.setSuccess();
                         outer().pipeline().fireChannelActive();
                         outer().pipeline().fireUserEventTriggered(BleResult.SUCCESS);
                     } else {
-                        // On failure, code -2007 is sent as a user event; the promise is left
-                        // unfinished.
+                        // On failure, code -2007 is sent as a user event; the promise is then
+                        // failed.
                         TlaException e = new TlaException(-2007, bleResult.getMessage());
                         outer().pipeline().fireUserEventTriggered(new BleResult(e));
+                        promise.tryFailure(e);
                     }
                     return Completable.complete();
                 }).subscribe();
             } catch(Exception e) {
-                // Setup exceptions surface as the same -2007 event; the promise again stays
-                // unfinished.
+                // Setup exceptions surface as the same -2007 event; the promise is then
+                // failed too.
                 TlaException exception = new TlaException(-2007, e.getMessage());
                 pipeline().fireUserEventTriggered(new BleResult(exception));
+                promise.tryFailure(e);
                 return;
             }
         }
