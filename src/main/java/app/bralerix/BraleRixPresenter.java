@@ -86,9 +86,10 @@ public class BraleRixPresenter extends WeakViewPresenter<BraleRixResultView> imp
 
         @Override
         public void onSuccess2(IOTResponse iotResponse) {
-            // A response that is null or of the wrong type returns without counting down the
-            // latch, and it is not retried, so the waiting thread keeps blocking.
+            // A response that is null or of the wrong type goes to the shared retry path, like a
+            // failure.
             if (iotResponse == null || iotResponse.getData() == null || !(iotResponse.getData() instanceof GetUplinkWiFiInfoResponse)) {
+                scheduleInfoRetry(helper, latch);
                 return;
             }
 
@@ -142,6 +143,7 @@ public class BraleRixPresenter extends WeakViewPresenter<BraleRixResultView> imp
         @Override
         public void onSuccess2(IOTResponse iotResponse) {
             if (iotResponse == null || iotResponse.getData() == null || !(iotResponse.getData() instanceof GetUplinkWiFiRSSIResponse)) {
+                scheduleRssiRetry(helper, latch);
                 return;
             }
 
@@ -177,6 +179,7 @@ public class BraleRixPresenter extends WeakViewPresenter<BraleRixResultView> imp
             device.invoke(request, new UplinkRssiHandler(helper, latch));
         } catch (UnknownDeviceException | ClassCastException e) {
             AppLog.warn(tag, Log.getStackTraceString(e));
+            scheduleRssiRetry(helper, latch);
         }
     }
 
@@ -190,12 +193,13 @@ public class BraleRixPresenter extends WeakViewPresenter<BraleRixResultView> imp
             device.invoke(request, new UplinkInfoHandler(helper, latch));
         } catch (UnknownDeviceException | ClassCastException e) {
             AppLog.warn(tag, Log.getStackTraceString(e));
+            scheduleInfoRetry(helper, latch);
         }
     }
 
     private void scheduleRssiRetry(AsyncHelper helper, CountDownLatch latch) {
-        // Checked before incrementing, so the count never goes past maxRetryCount; once it is
-        // reached, any further failure counts the latch down instead of retrying.
+        // Checked before incrementing, so retries stop at maxRetryCount; once it is reached, any
+        // further failure pushes the count past it and counts the latch down instead of retrying.
         if (helper.getErrorCount() < maxRetryCount) {
             helper.incrementErrorCount();
             final Handler handler = new Handler(Looper.getMainLooper());
@@ -211,6 +215,7 @@ public class BraleRixPresenter extends WeakViewPresenter<BraleRixResultView> imp
         } else {
             // Counts down only once the retry budget is spent; without this the waiting thread
             // would block forever for a device that never answers.
+            helper.incrementErrorCount();
             latch.countDown();
             AppLog.debug(tag, "Location Assistant call failed, show unable view");
         }
@@ -228,6 +233,7 @@ public class BraleRixPresenter extends WeakViewPresenter<BraleRixResultView> imp
             }, retryDelayMillis);
             AppLog.debug(tag, "Location Assistant call failed, retry cnt"+helper.getErrorCount());
         } else {
+            helper.incrementErrorCount();
             latch.countDown();
             AppLog.debug(tag, "Location Assistant call failed, show unable view");
         }
@@ -270,10 +276,10 @@ public class BraleRixPresenter extends WeakViewPresenter<BraleRixResultView> imp
                             // The view is held weakly and may be gone after a long wait; in that
                             // case the result is dropped.
                             if (isViewAttached()) {
-                                // The shared error count reaches maxRetryCount only when a retry
+                                // The shared error count goes past maxRetryCount only when a retry
                                 // path gave up, so the count separates a finished check from an
                                 // unreachable device.
-                                if (helper.getErrorCount() < maxRetryCount) {
+                                if (helper.getErrorCount() <= maxRetryCount) {
                                     BraleRixEnum result = model.getLocation();
                                     getView().showLocationResult(result);
                                 } else {

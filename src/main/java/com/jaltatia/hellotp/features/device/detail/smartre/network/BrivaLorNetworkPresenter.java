@@ -106,6 +106,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
         AbstractSmartDevice smartDevice = resolveDevice();
         if (smartDevice == null) {
             AppLog.warn(logTag, "Failed to resolve device - " + deviceContext.getDeviceAlias());
+            latch.countDown();
             return;
         }
 
@@ -187,6 +188,7 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
         AbstractSmartDevice smartDevice = resolveDevice();
         if (smartDevice == null) {
             AppLog.warn(logTag, "Failed to resolve device - " + deviceContext.getDeviceAlias());
+            latch.countDown();
             return;
         }
 
@@ -374,8 +376,9 @@ class BrivaLorNetworkPresenter extends WeakViewPresenter<SmartRENetworkView> imp
         // Acquire the uplink WiFi info.
         final BraleRixModel model = new BraleRixModel();
         // The latch is sized for exactly the two requests started below. Each handler counts it
-        // down once in onFinished, so the waiting thread wakes only after both uplink requests
-        // have finished, whether they succeeded or not.
+        // down once in onFinished, or the request counts it down at once when the device cannot be
+        // resolved, so the waiting thread wakes only after both uplink requests have finished,
+        // whether they succeeded or not.
         final CountDownLatch latch = new CountDownLatch(2);
         fetchUplinkInfo(latch, model);
         fetchUplinkRssi(latch, model);
