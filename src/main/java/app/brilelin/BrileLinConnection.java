@@ -321,6 +321,10 @@ public class BrileLinConnection extends StreamTask {
                 finishTime = System.currentTimeMillis();
             } catch (Exception e) {
                 e.printStackTrace();
+                if (listener != null) {
+                    listener.onError(url, -1, e);
+                }
+                release();
             }
             synchronized (lock) {
                 lock.notifyAll();
