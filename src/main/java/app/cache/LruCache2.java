@@ -15,8 +15,8 @@ import v4.ActivityZoneOverviewPresenterApi;
 public class LruCache2 implements Cache {
 
     /**
-     * Guards only the deque, since LinkedList is not thread-safe; map updates happen outside this
-     * lock.
+     * Guards the deque, since LinkedList is not thread-safe; puts also hold it so map updates stay
+     * in step with the deque.
      */
     private final ReentrantLock lock = new ReentrantLock();
     private final Map map;
@@ -53,8 +53,9 @@ public class LruCache2 implements Cache {
         try {
             // Linear scan of the deque, so each touch costs time proportional to the number of
             // keys.
-            order.removeFirstOccurrence(key);
-            order.addFirst(key);
+            if (order.removeFirstOccurrence(key)) {
+                order.addFirst(key);
+            }
         } finally {
             lock.unlock();
         }
@@ -62,17 +63,23 @@ public class LruCache2 implements Cache {
 
     @Override
     public void put(String key, ActivityZoneOverviewPresenterApi value) {
-        // A non-null previous value means the key is already in the deque, so it is moved to the
-        // front rather than added twice.
-        if (map.put(key, value) != null) {
-            touch(key);
-        } else {
-            addKey(key);
-        }
+        lock.lock();
+        try {
+            // A non-null previous value means the key is already in the deque, so it is moved to
+            // the front rather than added twice.
+            if (map.put(key, value) != null) {
+                touch(key);
+            } else {
+                addKey(key);
+            }
 
-        // Evicts at most one entry per put, which is enough because each put adds at most one key.
-        if (map.size() > capacity) {
-            map.remove(removeOldest());
+            // Evicts at most one entry per put, which is enough because each put adds at most one
+            // key.
+            if (map.size() > capacity) {
+                map.remove(removeOldest());
+            }
+        } finally {
+            lock.unlock();
         }
     }
 
