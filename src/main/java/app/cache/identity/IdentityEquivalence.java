@@ -3,7 +3,7 @@ package app.cache.identity;
 /**
  * An implementation of <tt>Equivalence</tt> for which <tt>isEquivalent(o1, o2)</tt>
  * returns <tt>true</tt> only if
- * <code>System.identityHashCode(o1)</code> ==  <code>System.identityHashCode(o2)</code>.
+ * <code>o1 == o2</code>.
  */
 public class IdentityEquivalence implements Equivalence 
 {
@@ -11,12 +11,12 @@ public class IdentityEquivalence implements Equivalence
 	public static IdentityEquivalence INSTANCE = new IdentityEquivalence();
 
         /**
-         * Two objects count as equal when their identity hash codes match, whatever their equals
+         * Two objects count as equal only when they are the same object, whatever their equals
          * says.
          */
         public boolean isEquivalent(Object a, Object b)
 	{
-		return   System.identityHashCode(a) == System.identityHashCode(b);
+		return   a == b;
 	}
 
 	public int hash(Object o) { return System.identityHashCode(o); }
