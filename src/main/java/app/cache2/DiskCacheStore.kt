@@ -12,8 +12,12 @@ class DiskCacheStore(private val cache: DiskLruCache) : CacheStore {
         // A null hash means nothing is written.
         hash?.let {
             val edit = cache.edit(it)
-            edit.set(0, item)
-            edit.commit()
+            try {
+                edit.set(0, item)
+                edit.commit()
+            } finally {
+                edit.abortUnlessCommitted()
+            }
         }
     }
 
