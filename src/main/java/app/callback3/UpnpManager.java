@@ -194,7 +194,9 @@ public class UpnpManager {
         }
         // Any status other than failed resets the count, so the next failure starts again from
         // zero.
-        clearRetryCount(device, desc);
+        if (!app.upnp.UpnpManager.getInstance().isFailed(device, desc)) {
+            clearRetryCount(device, desc);
+        }
         return false;
     }
 
