@@ -30,13 +30,15 @@ class CvrMediaBuffer(delegate: TickListener) {
     private fun resumeBuffering() {
         // Uses the newest queued video frame's time as the resume point. This throws if the video
         // queue is empty.
-        val mediaData =  videoQueue.toArray()[videoQueue.size-1]
+        val mediaData =  videoQueue.toArray().let { it[it.size-1] }
 
         if (mediaData == null || mediaData !is MediaData) {
             return
         }
+        if (!paused.compareAndSet(true, false)) {
+            return
+        }
         AppLog.debug("CVRMediaBuffer", "Resume buffering data")
-        paused.getAndSet(false)
         // The delegate is told to resume from that frame's time.
         delegate.onTick(mediaData.getCurrentFrameTimeMs())
     }
