@@ -150,6 +150,8 @@ class CvrStreamPlayer(
             }
             try {
                 Thread.sleep(if (delay > 100L) 66L else delay)
+            } catch (e: InterruptedException) {
+                throw e
             } catch (ignored: Exception) {
                 ignored.printStackTrace()
             }
