@@ -33,6 +33,7 @@ abstract class AbstractStreamView(
     protected var audioPlayer: AudioPlayer? = null
         private set
     private var surfaceTexture: SurfaceTexture? = null
+    private var playerSurface: Surface? = null
     var frameListener: AudioSink? = null
     var overlay: PlaybackEventListener? = null
     protected var isPlaying: Boolean = false
@@ -89,14 +90,20 @@ abstract class AbstractStreamView(
                         textureView.setSurfaceTexture(st) // transfer previous ST
                     } catch (e: Exception) {
                         AppLog.warn(TAG, "setSurfaceTexture failed, fallback: ${e.message}")
+                        videoPlayer?.stopDecoding(false)
+                        videoPlayer = null
+                        playerSurface?.release()
+                        playerSurface = null
+                        st.release()
+                        surfaceTexture = null
                         // Fall back to the view's own texture if it is available.
                         if (textureView.isAvailable) {
                             textureView.surfaceTexture?.also { newSt ->
                                 onSurfaceTextureAvailable(newSt, textureView.width, textureView.height)
                             }
                         }
-                        // After the fallback, the retained texture is still kept, because
-                        // onSurfaceTextureAvailable only stores a texture when none is held.
+                        // After the fallback, the retained texture is released, so the view's own
+                        // texture is stored by onSurfaceTextureAvailable and gets a new player.
                         return
                     }
                 } else if (textureView.isAvailable) {
@@ -180,7 +187,8 @@ abstract class AbstractStreamView(
             if (videoPlayer == null) {
                 // The player is created once per texture; stopStream clears it together with the
                 // texture so that a new texture gets a new Surface.
-                videoPlayer = VideoPlayer(streamingContext, Surface(it), callback, appConfig)
+                playerSurface = Surface(it)
+                videoPlayer = VideoPlayer(streamingContext, playerSurface, callback, appConfig)
             }
 
             // Audio playback is only set up when the frame type is not IFRAME.
@@ -242,6 +250,12 @@ abstract class AbstractStreamView(
             videoPlayer?.stopDecoding(false)
             textureView.surfaceTextureListener = null
             //release resource
+            playerSurface?.release()
+            playerSurface = null
+            // A texture still shown by the view is released by the view itself on destroy.
+            if (textureView.surfaceTexture !== surfaceTexture) {
+                surfaceTexture?.release()
+            }
             surfaceTexture = null
             videoPlayer = null
         } else if (streamType === StreamType.AUDIO) {
