@@ -158,13 +158,15 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
     protected void onOutputBuffer(int index) {
         ByteBuffer outputBuffer = outputBuffers[index];
         byte[] retData = new byte[bufferInfo.size];
+        outputBuffer.limit(bufferInfo.offset + bufferInfo.size);
+        outputBuffer.position(bufferInfo.offset);
         outputBuffer.get(retData);
         outputBuffer.clear();
 
-        // bufferInfo.offset is subtracted from the size rather than used with size alone. With a
-        // nonzero offset, the copy is shorter than the valid data.
-        byte[] decodeData = new byte[bufferInfo.size - bufferInfo.offset];
-        System.arraycopy(retData, bufferInfo.offset, decodeData, 0, decodeData.length);
+        // The valid data is read starting at bufferInfo.offset, so retData already holds exactly
+        // bufferInfo.size bytes of PCM.
+        byte[] decodeData = new byte[bufferInfo.size];
+        System.arraycopy(retData, 0, decodeData, 0, decodeData.length);
         deliverPcm(decodeData, bufferInfo.presentationTimeUs/1000);
 
         codec.releaseOutputBuffer(index, false);
@@ -258,9 +260,11 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
         // position and waits for the next notification.
         playbackPosition += notificationPeriod;
         while (true) {
-            // The peek happens outside queueLock. Only this callback removes entries, so the head
-            // cannot change under it.
-            QueuedFrame qf = (QueuedFrame)pendingFrames.peek();
+            // The peek happens under queueLock, so it sees entries offered by writeFrame.
+            QueuedFrame qf;
+            synchronized (queueLock) {
+                qf = (QueuedFrame)pendingFrames.peek();
+            }
             if (qf == null) {
                 return;
             }
