@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * One thread per stream. It takes MediaData from a queue, configures a decoder on the first usable
- * frame, and then decodes until stopped. A failure restarts the loop recursively.
+ * frame, and then decodes until stopped. A failure restarts the loop.
  */
 public abstract class BaseDecoderThread extends Thread {
     private static final String TAG = "s";
@@ -41,6 +41,8 @@ public abstract class BaseDecoderThread extends Thread {
     protected boolean passThrough;
 
     private LinkedBlockingQueue frameQueue;
+
+    private boolean restartNeeded;
 
     protected AtomicBoolean running = new AtomicBoolean(false);
     protected boolean keyFrameRequested;
@@ -159,10 +161,10 @@ public abstract class BaseDecoderThread extends Thread {
 
                         if (frame.getRawData() != null) {
                             long presentationTimeUs;
-                            // A PTS of 0 is replaced with wall-clock time. The convert calls do
-                            // not change the unit, so the value is really milliseconds.
+                            // A PTS of 0 is replaced with wall-clock time, converted from
+                            // milliseconds to microseconds.
                             if (frame.getPtsUs() == 0) {
-                                presentationTimeUs = TimeUnit.MICROSECONDS.convert(System.currentTimeMillis(), TimeUnit.MICROSECONDS);
+                                presentationTimeUs = TimeUnit.MICROSECONDS.convert(System.currentTimeMillis(), TimeUnit.MILLISECONDS);
                             } else {
                                 presentationTimeUs = TimeUnit.MICROSECONDS.convert(frame.getPtsUs(), TimeUnit.MICROSECONDS);
                             }
@@ -206,6 +208,9 @@ public abstract class BaseDecoderThread extends Thread {
 
             }
         } catch (Exception e) {
+            if (!running.get()) {
+                return;
+            }
             e.printStackTrace();
 
             // After three failures with retry enabled, a video player that was on the hardware
@@ -227,11 +232,11 @@ public abstract class BaseDecoderThread extends Thread {
                 }
             }
 
-            // The track or surface is kept so the recursive decodeLoop can reconfigure and output
+            // The track or surface is kept so the restarted decodeLoop can reconfigure and output
             // to it again.
             stopDecoding(true);
             resetCodec(true);
-            decodeLoop();
+            restartNeeded = true;
         }
     }
 
@@ -251,7 +256,10 @@ public abstract class BaseDecoderThread extends Thread {
      * Runs when the loop ends. This is the only path that releases the track or surface.
      */
     private void runDecode() {
-        decodeLoop();
+        do {
+            restartNeeded = false;
+            decodeLoop();
+        } while (restartNeeded);
         resetCodec(false);
     }
 
@@ -259,11 +267,15 @@ public abstract class BaseDecoderThread extends Thread {
         if (codec != null) {
             try {
                 codec.stop();
-                codec.release();
-                codec = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                codec.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            codec = null;
         }
     }
 
@@ -291,22 +303,23 @@ public abstract class BaseDecoderThread extends Thread {
      * Frames are dropped when not running.
      */
     public void queueFrame(MediaData MediaData) {
-        if (frameQueue != null
-                && frameQueue.size() > 20) { // skip P-frames while more than 20 frames are queued
+        LinkedBlockingQueue queue = frameQueue;
+        if (queue != null
+                && queue.size() > 20) { // skip P-frames while more than 20 frames are queued
             if ((MediaData == null || MediaData.isIFrame())
                     && running.get()
                     && MediaData != null
-                    && frameQueue != null) {
+                    && queue != null) {
                 try {
-                    frameQueue.put(MediaData);
+                    queue.put(MediaData);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
             }
         } else {
-            if (running.get() && MediaData != null && frameQueue != null) {
+            if (running.get() && MediaData != null && queue != null) {
                 try {
-                    frameQueue.put(MediaData);
+                    queue.put(MediaData);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
