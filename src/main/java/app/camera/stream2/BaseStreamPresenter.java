@@ -254,9 +254,10 @@ public abstract class BaseStreamPresenter extends WeakViewPresenter<StreamViewCo
 
         if (mediaBox == null) {
             MediaStreamResponse mediaStreamResponse = new MediaStreamResponse();
-            // Code -1 marks "no player"; this calls onMediaError again, which may come back here
-            // while isRunning stays true.
+            // Code -1 marks "no player"; isRunning is cleared first so onMediaError only reports
+            // it to the view.
             mediaStreamResponse.setResponseCode(-1);
+            isRunning = false;
             onMediaError(mediaStreamResponse);
         } else {
             TPStreamingContext tpStreamingContext = mediaBox.getStreamingContext();
