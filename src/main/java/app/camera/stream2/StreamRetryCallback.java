@@ -53,22 +53,22 @@ class StreamRetryCallback implements StreamRetryHandler.RetryCallback {
     }
 
     private void onTlsPskReceived(MediaStreamResponse mediaStreamResponse, GetMediaPskResponse getMediaPskResponse) {
-        // Credentials go on the current player's streaming context, which may differ from the one
-        // this callback holds.
-        this.presenter.mediaBox.getStreamingContext().setEnableTlsPsk(true);
+        // Credentials go on the streaming context this callback holds, which the retried stream
+        // uses.
+        this.streamingContext.setEnableTlsPsk(true);
         KASATlsPskBean tlsPskBean = new KASATlsPskBean();
         tlsPskBean.setPskIdentity(getMediaPskResponse.getPskIdentity());
         tlsPskBean.setPskPassword(getMediaPskResponse.getPskPassword());
         tlsPskBean.setExpiredTime(getMediaPskResponse.getExpired());
-        this.presenter.mediaBox.getStreamingContext().setKasaTlsPskBean(tlsPskBean);
+        this.streamingContext.setKasaTlsPskBean(tlsPskBean);
 
         retryStream(mediaStreamResponse);
     }
 
     private void onTlsPskFailed(MediaStreamResponse mediaStreamResponse, Throwable t) {
         // No PSK available, retry without TLS-PSK.
-        this.presenter.mediaBox.getStreamingContext().setEnableTlsPsk(false);
-        this.presenter.mediaBox.getStreamingContext().setKasaTlsPskBean(null);
+        this.streamingContext.setEnableTlsPsk(false);
+        this.streamingContext.setKasaTlsPskBean(null);
         retryStream(mediaStreamResponse);
     }
 
