@@ -77,7 +77,7 @@ class DorviDorLiteTutorialPageProvider(deviceContext: DeviceContext) :
                     .setTitleText(context.getString(StringIds.kc300_ftt_intruders_beware_title))
                     .setSubText(context.getString(StringIds.kc310_ftt_intruders_beware_description))
                     .setAnimationFilename(
-                        DorviDorLiteTutorialPageProvider.Companion.MANUAL_CAPTURE_ANIMATION_PATH
+                        DorviDorLiteTutorialPageProvider.Companion.INTRUDERS_BEWARE_ANIMATION_PATH
                     )
                     .build()
             ).setLayoutRes(LayoutRes2.fragment_common_page_with_animation_template).build()
@@ -87,7 +87,7 @@ class DorviDorLiteTutorialPageProvider(deviceContext: DeviceContext) :
                 PageViewModel.Builder()
                     .setTitleText(context.getString(StringIds.kc300_ftt_manual_capture_title))
                     .setSubText(context.getString(StringIds.kc300_ftt_manual_capture_description))
-                    .setAnimationFilename(DorviDorLiteTutorialPageProvider.Companion.INTRUDERS_BEWARE_ANIMATION_PATH)
+                    .setAnimationFilename(DorviDorLiteTutorialPageProvider.Companion.MANUAL_CAPTURE_ANIMATION_PATH)
                     .build()
             ).setLayoutRes(LayoutRes2.fragment_common_page_with_animation_full_bleed_button_template).build()
         )
