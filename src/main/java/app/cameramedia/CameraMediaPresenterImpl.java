@@ -303,9 +303,9 @@ public class CameraMediaPresenterImpl extends WeakViewPresenter implements Camer
 
                 // The nearest clip becomes the one shown next.
                 CameraMediaData oppoMedia = activityToMedia(mediaList.get(0));
-                // The flag takes the value of isCloudVideoUnavailable and picks between the
+                // The flag is the inverse of isCloudVideoUnavailable and picks between the
                 // playable and unplayable view.
-                boolean canPlayMedia = CameraMediaFactory.isCloudVideoUnavailable(mediaList.get(0));
+                boolean canPlayMedia = !CameraMediaFactory.isCloudVideoUnavailable(mediaList.get(0));
                 NavDirection oppositeDirect = reverseDirection(direction);
                 // When there is no opposite direction the clip is shown at once. If no view is
                 // attached while oppositeDirect is null, execution goes on to createRequest with a
