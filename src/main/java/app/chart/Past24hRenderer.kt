@@ -1,6 +1,5 @@
 package app.chart
 
-import android.content.res.Resources
 import android.graphics.Canvas
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.renderer.XAxisRenderer
@@ -26,7 +25,7 @@ class Past24hRenderer(
     override fun renderAxisLabels(c: Canvas) {
         if (!mXAxis.isEnabled || !mXAxis.isDrawLabelsEnabled) return
         mAxisLabelPaint.color = mXAxis.textColor
-        mAxisLabelPaint.textSize = mXAxis.textSize * Resources.getSystem().displayMetrics.density
+        mAxisLabelPaint.textSize = mXAxis.textSize
         val position = FloatArray(2)
         for (index in labelIndexes) {
             position[0] = index.toFloat()
