@@ -17,7 +17,7 @@ class THSChartHighlighter(chart: TempHumidityBaseChart) : ChartHighlighter<TempH
         val closest = super.getHighlight(x, y)
         highlights.clear()
         if (closest != null) {
-            highlights.addAll(getHighlightsAtXValue(closest.x))
+            highlights.addAll(getHighlightsAtXValue(closest.x, x, y))
         }
         return closest
     }

@@ -21,7 +21,7 @@ public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> 
 
     public Highlight getHighlight(float x, float y) {
         MPPointD values = mChart.getTransformer(YAxis.AxisDependency.LEFT).getValuesByTouchPoint(x, y);
-        List<Highlight> closest = getHighlightsAtXValue((float) values.x);
+        List<Highlight> closest = getHighlightsAtXValue((float) values.x, x, y);
         return getClosestHighlightByPixel(closest, x, y, null, Float.MAX_VALUE);
     }
 
@@ -41,7 +41,7 @@ public class ChartHighlighter<T extends BarLineScatterCandleBubbleDataProvider> 
         return best;
     }
 
-    protected List<Highlight> getHighlightsAtXValue(float xVal) {
+    protected List<Highlight> getHighlightsAtXValue(float xVal, float x, float y) {
         List<Highlight> highlights = new ArrayList<>();
         BarLineScatterCandleBubbleData data = mChart.getData();
         if (data == null) return highlights;
