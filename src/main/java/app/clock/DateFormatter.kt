@@ -124,10 +124,10 @@ fun formatDayLabel(context: Context, timeStamp: Long): String =
     }
 
 fun getMonthFullName(index: Int): String {
-    // Starting from today's date means setting a month with fewer days can roll over; on the 31st,
-    // index 1 may land in the following month.
+    // The day of month is set to 1 first, so setting a month with fewer days cannot roll over.
     val calendar: Calendar = Calendar.getInstance()
     calendar.time = Date()
+    calendar.set(Calendar.DAY_OF_MONTH, 1)
     calendar.set(Calendar.MONTH, index)
     return SimpleDateFormat("MMMM", Locale.getDefault()).format(calendar.time)
 }
@@ -171,6 +171,7 @@ fun getSecondsResId(duration: Int?): Int {
 fun getMonthShortName(index: Int): String {
     val calendar: Calendar = Calendar.getInstance()
     calendar.time = Date()
+    calendar.set(Calendar.DAY_OF_MONTH, 1)
     calendar.set(Calendar.MONTH, index)
     return SimpleDateFormat("MMM", Locale.getDefault()).format(calendar.time)
 }
