@@ -68,6 +68,9 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter get(Type type, Annotation[] annotations, Retrofit retrofit) {
         CallAdapter callAdapter =
             delegateFactory.get(type, annotations, retrofit);
+        if (callAdapter == null) {
+            return null;
+        }
         return new ErrorMappingCallAdapter(callAdapter, serverResolver);
     }
 
@@ -219,7 +222,7 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public Object apply(Object t1) {
-            return this.retryMaybe((Maybe) t1);
+            return new MaybeRetryFunction(this.maxRetries, this.serverResolver).retryMaybe((Maybe) t1);
         }
 
         public StreamSource retryMaybe(Maybe input) {
@@ -268,7 +271,7 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public Object apply(Object t1) {
-            return retryObservable((Observable) t1);
+            return new ObservableRetryFunction(this.maxRetries, this.serverResolver).retryObservable((Observable) t1);
         }
 
         public Observable retryObservable(Observable input) {
