@@ -39,6 +39,7 @@ public class PartitionIsolationInterceptor implements Interceptor {
         if (response.body() != null && resolver != null && resolver.getServerMap() != null) {
             String domain = request.url().host();
             if (isIsolationResponse(response, domain)) {
+                response.close();
                 return buildIsolationError(request, request.url().host());
             }
         }
