@@ -168,7 +168,8 @@ public final class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
                         try {
                             // The error body stream is read here, and a JsonSyntaxException leaves
                             // the HttpException as the result.
-                            return (Throwable) ErrorMappingCallAdapterFactory.GSON.fromJson(responseBody.charStream(), IoTCloudException.class);
+                            Throwable parsed = (Throwable) ErrorMappingCallAdapterFactory.GSON.fromJson(responseBody.charStream(), IoTCloudException.class);
+                            return parsed != null ? parsed : cause;
                         } catch (JsonSyntaxException e) {
                             return cause;
                         }
@@ -190,6 +191,7 @@ public final class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public Object apply(Object observable) {
+            this.attempts = 0;
             return retryObservable((Observable) observable);
         }
 
@@ -237,6 +239,7 @@ public final class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public Object apply(Object observable) {
+            this.attempts = 0;
             return retryFlowable((Flowable) observable);
         }
 
@@ -286,7 +289,8 @@ public final class ErrorMappingCallAdapterFactory extends CallAdapter.Factory {
     public CallAdapter get(Type type, Annotation[] annotations, Retrofit retrofit) {
         // The delegate comes from the ClientConfigs given at construction, and this class adds
         // only error mapping and retry around it.
-        return new ErrorMappingCallAdapter(this.scheduler.get(type, annotations, retrofit));
+        CallAdapter delegate = this.scheduler.get(type, annotations, retrofit);
+        return delegate == null ? null : new ErrorMappingCallAdapter(delegate);
     }
 
     static ServerUrlResolver getServerSwitcher(ErrorMappingCallAdapterFactory factory) {
