@@ -827,6 +827,9 @@ public class AppConfig {
 
         resetAppSettings();
         removeAllAccounts();
+        cachedEmail = null;
+        cachedPassword = null;
+        cachedAccountId = null;
         clearRoutineState();
         stopCloudService();
         clearPromotionPrefs();
