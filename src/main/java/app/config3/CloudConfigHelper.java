@@ -64,7 +64,8 @@ public class CloudConfigHelper {
             json = new String(buffer, "UTF-8");
         } catch (IOException ex) {
             ex.printStackTrace();
-            // Returns before endSection(), so a failed read leaves the trace section open.
+            // Ends the trace section before returning null on a failed read.
+            Trace.endSection();
             return null;
         }
         Trace.endSection();
