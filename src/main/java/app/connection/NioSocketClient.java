@@ -48,9 +48,11 @@ public class NioSocketClient implements SshListener {
         // timeout.
         future.awaitUninterruptibly();
         channel = future.channel();
+        if (!future.isSuccess()) {
+            return new SshResult(5, "nio socket address connect fail");
+        }
         channel.config().setRecvByteBufAllocator(new FixedRecvByteBufAllocator(10240));
-        // Success is always reported here even if the connect future failed, since its result is
-        // not checked.
+        // Success is reported here only after the connect future has succeeded.
         return new SshResult(0);
     }
 
