@@ -14,6 +14,7 @@ public class SshOutboundEncoder extends MessageToByteEncoder {
         ByteBuf msg = ByteBufAllocator.DEFAULT.ioBuffer(out.length);
         msg.writeBytes(out);
         byteBuf.writeBytes(msg);
+        msg.release();
     }
 
     @Override
