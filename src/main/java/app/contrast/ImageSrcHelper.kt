@@ -50,10 +50,10 @@ class ImageSrcHelper(private val mView: ImageView) {
 
             typedArray.recycle()
 
-            // This branch checks HighContrastBackground, not HighContrastSrc as srcResource does.
+            // This branch checks HighContrastSrc, as srcResource does.
             if (Settings2.INSTANCE.isEnabled
                 && highContrastSrcResId > 0
-                && mView is HighContrastBackground){
+                && mView is HighContrastSrc){
                 mView.setImageResource(highContrastSrcResId)
             } else if (srcResId > 0) {
                 // With no id set, the image set elsewhere is kept.
