@@ -71,11 +71,11 @@ public class PersistentCookieStore implements CookieStore {
     public List<Cookie> getCookies(HttpUrl httpUrl) {
         ArrayList arrayList = new ArrayList();
         // ConcurrentHashMap iteration tolerates removal during the loop. Expired cookies are
-        // pruned here rather than returned, and the HttpUrl is not used for matching.
+        // pruned here rather than returned, and only cookies matching the HttpUrl are returned.
         for (Cookie cookie : this.cookieMap.values()) {
             if (isExpired(cookie)) {
                 removeCookie(cookie);
-            } else {
+            } else if (cookie.matches(httpUrl)) {
                 arrayList.add(cookie);
             }
         }
@@ -88,10 +88,12 @@ public class PersistentCookieStore implements CookieStore {
 
     public void saveCookies(HttpUrl httpUrl, List<Cookie> list) {
         for (Cookie next : list) {
-            // Cookies that are already expired are never stored, so a server's expiring cookie
-            // does not remove a stored one.
+            // Cookies that are already expired are never stored, and a server's expiring cookie
+            // removes the stored one.
             if (!isExpired(next)) {
                 addCookie(httpUrl, next);
+            } else {
+                removeCookie(next);
             }
         }
     }

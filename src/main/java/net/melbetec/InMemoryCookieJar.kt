@@ -42,12 +42,12 @@ class InMemoryCookieJar : CookieStore {
 
     override fun getCookies(url: HttpUrl): MutableList<Cookie> {
         val validCookies = mutableListOf<Cookie>()
-        // Expired cookies are removed while iterating, which ConcurrentHashMap permits. Every
-        // unexpired cookie is returned whatever the url.
+        // Expired cookies are removed while iterating, which ConcurrentHashMap permits. Only
+        // unexpired cookies matching the url are returned.
         for (cookie in cookies.values) {
             if (isExpired(cookie)) {
                 removeCookie(cookie)
-            } else {
+            } else if (cookie.matches(url)) {
                 validCookies.add(cookie)
             }
         }
@@ -59,9 +59,11 @@ class InMemoryCookieJar : CookieStore {
 
     override fun saveCookies(url: HttpUrl, cookies: MutableList<Cookie>?) {
         cookies?.forEach {
-            // Cookies that are already expired are never stored.
+            // Cookies that are already expired are never stored, and remove the stored one.
             if (!isExpired(it)) {
                 saveCookie(url, it)
+            } else {
+                removeCookie(it)
             }
         }
     }
