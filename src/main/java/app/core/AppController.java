@@ -142,6 +142,7 @@ public class AppController {
         private final Context context;
 
         private WifiBroadcastReceiver wifiReceiver;
+        private int createdActivities;
 
         static boolean isInBackground() {
             return inBackground;
@@ -193,15 +194,19 @@ public class AppController {
         }
 
         @Override public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            // A new receiver per created activity replaces the field. Only the most recent
-            // receiver is kept for unregistering on destroy.
-            wifiReceiver = new WifiBroadcastReceiver();
-            WifiBroadcastReceiver.registerReceiver(context, wifiReceiver);
+            // One receiver is shared by all live activities: it is registered when the first is
+            // created and unregistered when the last is destroyed.
+            if (createdActivities++ == 0) {
+                wifiReceiver = new WifiBroadcastReceiver();
+                WifiBroadcastReceiver.registerReceiver(context, wifiReceiver);
+            }
         }
 
         @Override public void onActivityDestroyed(Activity activity) {
-            WifiBroadcastReceiver.unregisterReceiver(context, wifiReceiver);
-            wifiReceiver = null;
+            if (--createdActivities == 0) {
+                WifiBroadcastReceiver.unregisterReceiver(context, wifiReceiver);
+                wifiReceiver = null;
+            }
         }
 
         @Override public void onActivityResumed(Activity activity) {

@@ -349,10 +349,11 @@ public class TPApplication extends MultiDexApplication {
         private final TPApplication application;
 
         /**
-         * Holds one receiver only; a new activity's create replaces the field, so the receiver
-         * registered earlier is no longer referenced here.
+         * One receiver shared by all live activities: registered when the first is created and
+         * unregistered when the last is destroyed.
          */
         private WifiBroadcastReceiver wifiReceiver;
+        private int createdActivities;
 
         /**
          * Created on the main thread in onCreate, so the delayed check runs on the main looper.
@@ -372,8 +373,10 @@ public class TPApplication extends MultiDexApplication {
 
         @Override
         public void onActivityCreated(android.app.Activity activity, Bundle bundle) {
-            wifiReceiver = new WifiBroadcastReceiver();
-            WifiBroadcastReceiver.registerReceiver(application, wifiReceiver);
+            if (createdActivities++ == 0) {
+                wifiReceiver = new WifiBroadcastReceiver();
+                WifiBroadcastReceiver.registerReceiver(application, wifiReceiver);
+            }
         }
 
         @Override
@@ -396,8 +399,10 @@ public class TPApplication extends MultiDexApplication {
 
         @Override
         public void onActivityDestroyed(android.app.Activity activity) {
-            WifiBroadcastReceiver.unregisterReceiver(application, wifiReceiver);
-            wifiReceiver = null;
+            if (--createdActivities == 0) {
+                WifiBroadcastReceiver.unregisterReceiver(application, wifiReceiver);
+                wifiReceiver = null;
+            }
         }
 
         @Override
