@@ -105,8 +105,9 @@ public class BleConnector {
     public Observable connect(Application application, final BleTransportConfig config) {
         return Observable.just(false).flatMap(new ThrowingFunction() {
 
-            // Each call replaces activeConnection without closing the previous session.
+            // Each call closes the previous session before replacing activeConnection.
             public ObservableSource startConnection(Boolean dataVisibility) {
+                closeActive();
                 activeConnection = new RobotSession(config);
                 return subscribe(activeConnection);
             }
