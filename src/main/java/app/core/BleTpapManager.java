@@ -53,6 +53,7 @@ public class BleTpapManager {
                             "00008882-0000-1000-8000-00805f9b34fb",
                             "00008883-0000-1000-8000-00805f9b34fb",
                             200);
+                    disconnect();
                     connectedClient = new TPBLETpapClient(config);
                     return connectedClient.connect();
                 })
