@@ -126,6 +126,10 @@ public class WifiNetworkManager {
             // Clears the network, but the event still carries the lost network from the parameter.
             this.network = null;
             processBound = false;
+            ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            if (cm != null && network.equals(cm.getBoundNetworkForProcess())) {
+                bindProcessToNetwork(context, null);
+            }
             EventBus.getDefault().post(new NetworkStatusEvent(NetworkStatusType.LOST, network));
         }
 
@@ -427,8 +431,15 @@ public class WifiNetworkManager {
             builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
             builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
             networkRequest = builder.build();
-            // Each call replaces the stored callback and networkRequest; callbacks from earlier
-            // calls are no longer reachable through this class but are not unregistered here.
+            // Each call replaces the stored callback and networkRequest; the callback from the
+            // earlier call is unregistered first.
+            if (callback != null) {
+                try {
+                    cm.unregisterNetworkCallback(callback);
+                } catch (IllegalArgumentException e) {
+                    AppLog.warn(WifiNetworkManager.class.getSimpleName(), Log.getStackTraceString(e));
+                }
+            }
             callback = new BindingNetworkCallback(context, processBound);
             // The same callback object is passed to both requestNetwork and
             // registerNetworkCallback, so it can receive events through both registrations.
@@ -602,8 +613,11 @@ public class WifiNetworkManager {
     public int frequencyToChannel(int frequency) {
         if (frequency >= 2412 && frequency <= 2484) {
             // 2.4 GHz band: 2412 MHz is channel 1 and each channel is 5 MHz apart, so 2437 gives
-            // (25 / 5) + 1 = 6. 2484 yields 15 by this formula, which is outside the 1..14 range
-            // accepted by isValidChannel.
+            // (25 / 5) + 1 = 6. 2484 is channel 14, which does not follow the 5 MHz spacing and is
+            // handled on its own.
+            if (frequency == 2484) {
+                return 14;
+            }
             return (frequency - 2412) / 5 + 1;
         } else if (frequency >= 5170 && frequency <= 5825) {
             // 5 GHz band counted from 5170 MHz as channel 34: 5180 gives 10 / 5 + 34 = 36 and 5825

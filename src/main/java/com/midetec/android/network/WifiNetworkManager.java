@@ -37,7 +37,7 @@ public class WifiNetworkManager {
 
     /**
      * Asks for an unrestricted Wi-Fi network. The callback is both requested and registered, and
-     * each start replaces callbackRef and increments requestCount.
+     * each start unregisters and replaces callbackRef and increments requestCount.
      */
     public void startNetworkRequest(Context context) {
         logger.info("startNetworkRequest");
@@ -46,6 +46,13 @@ public class WifiNetworkManager {
         builder.addCapability(NetworkCapabilities.NET_CAPABILITY_NOT_RESTRICTED);
         builder.addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         networkRequest = builder.build();
+        if (callbackRef != null) {
+            try {
+                connectivityManager.unregisterNetworkCallback(callbackRef);
+            } catch (IllegalArgumentException e) {
+                logger.logSevere(e.getMessage());
+            }
+        }
         callbackRef = new WifiNetworkCallback(context);
         connectivityManager.requestNetwork(networkRequest, callbackRef);
         connectivityManager.registerNetworkCallback(networkRequest, callbackRef);
