@@ -35,15 +35,16 @@ public class CrashReportingModule extends DeviceSettingBase {
         super(sdkCmp);
 
         this.tracker = tracker;
-        // The handler is created here but never installed in the shown code.
+        // The handler is created here and installed when the module is enabled.
         exceptionHandler = new StackTraceHandler(reporter);
     }
 
     @Override
     protected void onEnabledChanged(boolean enabled) {
-        // Enabling does nothing; disabling clears the process-wide default handler, whoever
-        // installed it.
+        // Enabling installs the handler as the default; disabling clears the process-wide
+        // default handler, whoever installed it.
         if(enabled) {
+            Thread.setDefaultUncaughtExceptionHandler(exceptionHandler);
             return;
         }
 
