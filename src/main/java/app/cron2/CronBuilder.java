@@ -153,7 +153,7 @@ public class CronBuilder {
 
 	/**
 	 * Adds value to every alias. Results past end wrap by minus the name count; results below
-	 * start get start - end added. For DAY_OF_WEEK (0..6, seven names), even shift(0) runs the
+	 * start wrap by plus the name count. For DAY_OF_WEEK (0..6, seven names), even shift(0) runs the
 	 * loop, and SUN 7 becomes 0. Calling put on an existing key is not a structural change, so
 	 * iteration continues.
 	 */
@@ -167,7 +167,7 @@ public class CronBuilder {
 			if (updatedValue > end) {
 				updatedValue = updatedValue - nameValues.size();
 			} else if (updatedValue < start) {
-				updatedValue = updatedValue + (start - end);
+				updatedValue = updatedValue + nameValues.size();
 			}
 			nameValues.put(e.getKey(), updatedValue);
 		}
