@@ -72,7 +72,16 @@ public class FamilyRoomPresenterImpl extends WeakViewPresenter<FamilyRoomView> i
                         }
                     }
                 })
-                .subscribe();
+                .subscribe(new ThrowingRunnable() {
+                    @Override
+                    public void run() {
+                    }
+                }, new ThrowingConsumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Already reported to the view in doOnError.
+                    }
+                });
     }
 
     @Override
@@ -113,7 +122,16 @@ public class FamilyRoomPresenterImpl extends WeakViewPresenter<FamilyRoomView> i
                     getView().onRoomCreateResult(1,null);
                 }
             }
-        }).subscribe();
+        }).subscribe(new ThrowingConsumer<RoomBean>() {
+            @Override
+            public void accept(RoomBean bean) {
+            }
+        }, new ThrowingConsumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) {
+                // Already reported to the view in doOnError.
+            }
+        });
     }
 
 }
