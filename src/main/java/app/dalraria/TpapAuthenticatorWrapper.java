@@ -385,7 +385,7 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
      */
     private void saveSession(TlaSession session) {
         // The stored copy carries only id, expiry, type, cipher and the start sequence shifted by
-        // 40. The start sequence must be non-null here, or unboxing throws.
+        // 40. A null start sequence is left unset in the stored copy.
         if (!config.hasSessionStore()) {
             return;
         }
@@ -394,8 +394,10 @@ public class TpapAuthenticatorWrapper implements Authenticator, SessionListener,
         savedSession.setSessionExpired(session.getSessionExpired());
         savedSession.setSessionType(session.getSessionType());
         savedSession.setSessionCipher(session.getSessionCipher());
-        int startSequence = session.getStartSequence() + START_SAVE_SEQUENCE_DELTA;
-        savedSession.setStartSequence(startSequence);
+        if (session.getStartSequence() != null) {
+            int startSequence = session.getStartSequence() + START_SAVE_SEQUENCE_DELTA;
+            savedSession.setStartSequence(startSequence);
+        }
         config.getSessionStore().saveSession(deviceMac, savedSession, true);
     }
 

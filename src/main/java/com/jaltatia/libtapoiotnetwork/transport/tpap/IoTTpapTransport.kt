@@ -613,8 +613,8 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : IoTTransport(), Sess
     private fun storeSession(tlaSession: TlaSession) {
         // The stored start sequence is advanced by 60 beyond the current one, e.g. 100 is saved as
         // 160, so a session restored later does not resume at a sequence the previous run already
-        // used.
-        val startSequence: Int = tlaSession.getStartSequence() + SEQ_THRESHOLD
+        // used. A null start sequence is left unset in the stored copy.
+        val startSequence: Int? = tlaSession.getStartSequence()?.plus(SEQ_THRESHOLD)
         AppLog.logDebugTagged(
             TAG, "AuthenticateSuccess, store session, deviceMac = " + transportParams.macAddress
                     + ", startSeq = " + tlaSession.getStartSequence() + ", saveSeq = " + startSequence + "."
