@@ -103,7 +103,8 @@ public class TpapHttpAuthenticator implements Authenticator, SessionListener {
     private void unbindDevice() {
         TpapUNOCRepository unocRepository = (TpapUNOCRepository) PresenterProvider.providePresenter(AppContextHolder.get(), TpapUNOCRepository.class);
         UnocData unocData = loadUnocData();
-        unocRepository.checkUnocUpdateAndClear(unocData.getVersion()).subscribe();
+        unocRepository.checkUnocUpdateAndClear(unocData.getVersion()).subscribe(() -> { },
+                throwable -> AppLog.logVerboseTagged("HttpAuthenticatorWrapper", "Unbind failed: " + throwable.getMessage()));
     }
 
     public static TlaClientConfig.Credentials2 buildAccountCredentials(TpapAuthConfig authInfo) {
@@ -447,7 +448,7 @@ public class TpapHttpAuthenticator implements Authenticator, SessionListener {
         TlaSessionStore store = this.config.getSessionStore();
         TlaSession session = store.loadSession(this.deviceId);
         if (session == null) return null;
-        if (store.isValid(session)) {
+        if (!store.isValid(session)) {
             AppLog.logDebugTagged("tls", "session is expired");
             store.deleteSession(this.deviceId);
             return null;

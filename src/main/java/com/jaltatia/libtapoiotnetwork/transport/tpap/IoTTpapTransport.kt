@@ -411,7 +411,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : IoTTransport(), Sess
         Observable.just<Boolean?>(true)
             .filter { flag: Boolean? -> tryAcquireUnocFlag(flag) }
             .flatMapCompletable { flag: Boolean? -> renewUnoc(flag) }
-            .subscribe()
+            .subscribe({}, { AppLog.logDebugTagged(TAG, "IoTTpapTransport renew unoc failed: " + it.message) })
     }
 
     private fun tryAcquireUnocFlag(flag: Boolean?): Boolean {
