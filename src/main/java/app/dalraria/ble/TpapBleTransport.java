@@ -23,8 +23,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.Executors;
 import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -57,7 +57,13 @@ public class TpapBleTransport extends IoTTransport implements BaseSessionContext
     private final Map<Long, ObservableEmitter> emitters = new ConcurrentHashMap<>();
     private final BlockingQueue<TPIoTRequest> requestQueue = new LinkedBlockingQueue<>();
     // Single-threaded scheduler that serializes queue processing
-    private final Scheduler scheduler = io.reactivex.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
+    private final Scheduler scheduler = createScheduler();
+
+    private static Scheduler createScheduler() {
+        ThreadPoolExecutor executor = new ThreadPoolExecutor(1, 1, 60L, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
+        executor.allowCoreThreadTimeOut(true);
+        return io.reactivex.schedulers.Schedulers.from(executor);
+    }
     /**
      * Guards the one-at-a-time rule; it is only cleared once the in-flight request has been
      * answered, has failed to send, or has been failed.
