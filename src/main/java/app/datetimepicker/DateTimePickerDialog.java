@@ -157,28 +157,28 @@ public class DateTimePickerDialog extends PopupWindow implements View.OnClickLis
         hourPicker.setSelectedItem(hourPicker.getSelectedItem() + 1);
         // The stored index must change before the announcement, because getHourLabel reads it
         // through getSelectedCalendar.
-        setPickerValue(PICKER_HOUR, hourIndex + 1);
+        setPickerValue(PICKER_HOUR, (hourIndex + 1) % hours.size());
         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(hourPicker, getHourLabel());
         return null;
     }
 
     private Unit decrementHour() {
         hourPicker.setSelectedItem(hourPicker.getSelectedItem() - 1);
-        setPickerValue(PICKER_HOUR, hourIndex - 1);
+        setPickerValue(PICKER_HOUR, (hourIndex + hours.size() - 1) % hours.size());
         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(hourPicker, getHourLabel());
         return null;
     }
 
     private Unit incrementMinute() {
         minutePicker.setSelectedItem(minutePicker.getSelectedItem() + 1);
-        setPickerValue(PICKER_MINUTE, minuteIndex + 1);
+        setPickerValue(PICKER_MINUTE, (minuteIndex + 1) % minutes.size());
         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(minutePicker, getMinuteLabel());
         return null;
     }
 
     private Unit decrementMinute() {
         minutePicker.setSelectedItem(minutePicker.getSelectedItem() - 1);
-        setPickerValue(PICKER_MINUTE, minuteIndex - 1);
+        setPickerValue(PICKER_MINUTE, (minuteIndex + minutes.size() - 1) % minutes.size());
         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(minutePicker, getMinuteLabel());
         return null;
     }
@@ -236,23 +236,21 @@ public class DateTimePickerDialog extends PopupWindow implements View.OnClickLis
     }
 
     /**
-     * The future check uses the selection from before index is applied. index is stored only when
-     * that earlier selection is not later than now.
+     * index is stored first; the future check then uses the selection that includes it.
      */
     private void setPickerValue(int picker, int index) {
+        if (picker == PICKER_MINUTE) {
+            minuteIndex = index;
+        } else if (picker == PICKER_MERIDIAN) {
+            meridianIndex = index;
+        } else {
+            hourIndex = index;
+        }
         // A future date and time is not allowed; the pickers go back to the current time instead
         Calendar selectedCalendar = getSelectedCalendar();
         Calendar now = Calendar.getInstance();
         if (selectedCalendar.getTimeInMillis() > now.getTimeInMillis()) {
             updatePickers(now);
-        } else {
-            if (picker == PICKER_MINUTE) {
-                minuteIndex = index;
-            } else if (picker == PICKER_MERIDIAN) {
-                meridianIndex = index;
-            } else {
-                hourIndex = index;
-            }
         }
     }
 
@@ -352,7 +350,13 @@ public class DateTimePickerDialog extends PopupWindow implements View.OnClickLis
         }
         // For example, today on day 40 of the year and an initial time on day 38 give dayIndex 2,
         // two entries back.
-        dayIndex = Calendar.getInstance().get(Calendar.DAY_OF_YEAR) - instance.get(Calendar.DAY_OF_YEAR);
+        Calendar today = Calendar.getInstance();
+        dayIndex = today.get(Calendar.DAY_OF_YEAR) - instance.get(Calendar.DAY_OF_YEAR);
+        Calendar yearCursor = (Calendar) instance.clone();
+        while (yearCursor.get(Calendar.YEAR) < today.get(Calendar.YEAR)) {
+            dayIndex += yearCursor.getActualMaximum(Calendar.DAY_OF_YEAR);
+            yearCursor.add(Calendar.YEAR, 1);
+        }
 
 
         // Order must stay AM then PM: meridianIndex comes from Calendar.AM_PM, where AM is 0 and
