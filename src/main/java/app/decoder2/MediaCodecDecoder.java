@@ -57,13 +57,17 @@ public class MediaCodecDecoder extends VideoDecoder {
 
         // This codec is only a trial: it is configured, started and released at once to show the
         // new parameters are accepted before the live codec is replaced.
+        MediaCodec decoder = null;
         try {
-            MediaCodec decoder = MediaCodec.createDecoderByType("video/avc");
+            decoder = MediaCodec.createDecoderByType("video/avc");
             decoder.configure(mediaFormat, null, null, 0);
             decoder.start();
             decoder.stop();
             decoder.release();
         } catch (Exception e) {
+            if (decoder != null) {
+                decoder.release();
+            }
             AppLogger.logVerbose(tag3, "checkAvcCodec error:" + e);
             return false;
         }
@@ -96,13 +100,17 @@ public class MediaCodecDecoder extends VideoDecoder {
         mediaFormat.setInteger(MediaFormat.KEY_HEIGHT, videoSize.getHeight());
         mediaFormat.setByteBuffer("csd-0", ByteBuffer.wrap(configData));
 
+        MediaCodec decoder = null;
         try {
-            MediaCodec decoder = MediaCodec.createDecoderByType("video/hevc");
+            decoder = MediaCodec.createDecoderByType("video/hevc");
             decoder.configure(mediaFormat, null, null, 0);
             decoder.start();
             decoder.stop();
             decoder.release();
         } catch (Exception e) {
+            if (decoder != null) {
+                decoder.release();
+            }
             AppLogger.logVerbose(tag3, "checkHevcCodec error:" + e);
             return false;
         }
@@ -243,11 +251,15 @@ public class MediaCodecDecoder extends VideoDecoder {
 
     @Override
     protected void releaseCodec() {
-        // codec becomes null only when stop and release both succeed. After an exception the
+        // codec becomes null only when release succeeds. After an exception the
         // reference stays, but ready is still cleared.
         if (codec != null) {
             try {
                 codec.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 codec.release();
                 codec = null;
             } catch (Exception e) {
@@ -294,9 +306,11 @@ public class MediaCodecDecoder extends VideoDecoder {
 
         // crop-bottom is inclusive, so top 0 and bottom 1079 give a height of 1080.
         cropHeight = (cropTop != -1 && bottom != -1) ? (bottom - cropTop + 1) : -1; // crop height
-        // crop width keeps its previous value when the format has no crop-left/crop-right
+        // crop width is -1 when the format has no crop-left/crop-right
         if (left >= 0 && right != -1) {
             cropWidth = right + 1;
+        } else {
+            cropWidth = -1;
         }
 
         // Missing or zero values fall back to the full decoded size, so initParams always gets

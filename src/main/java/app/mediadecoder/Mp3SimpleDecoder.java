@@ -85,12 +85,16 @@ public class Mp3SimpleDecoder {
     }
 
     /**
-     * The field is cleared only if stop and release both succeed.
+     * The field is cleared only if release succeeds; a failing stop does not skip it.
      */
     private void releaseCodec() {
         if (mediaCodec != null) {
             try {
                 mediaCodec.stop();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            try {
                 mediaCodec.release();
                 mediaCodec = null;
             } catch (Exception e) {
