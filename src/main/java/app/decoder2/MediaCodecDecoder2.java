@@ -68,8 +68,9 @@ public class MediaCodecDecoder2 extends VideoDecoder {
                 format.setInteger(MediaFormat.KEY_HEIGHT, height);
                 format.setByteBuffer("csd-0", ByteBuffer.wrap(csd0));
                 format.setByteBuffer("csd-1", ByteBuffer.wrap(csd1));
+                MediaCodec codec = null;
                 try{
-                    MediaCodec codec = MediaCodec.createDecoderByType("video/avc");
+                    codec = MediaCodec.createDecoderByType("video/avc");
                     codec.configure(format, null, null, 0);
                     codec.start();
                     codec.stop();
@@ -77,6 +78,9 @@ public class MediaCodecDecoder2 extends VideoDecoder {
                     return true;
                 } catch (Exception e){
                     AppLogger.logVerbose(tag4, "checkAvcCodec error:" + e);
+                    if(codec != null){
+                        codec.release();
+                    }
                     return false;
                 }
             }
@@ -109,8 +113,9 @@ public class MediaCodecDecoder2 extends VideoDecoder {
                 format.setInteger(MediaFormat.KEY_WIDTH, width);
                 format.setInteger(MediaFormat.KEY_HEIGHT, height);
                 format.setByteBuffer("csd-0", ByteBuffer.wrap(configData));
+                MediaCodec codec = null;
                 try{
-                    MediaCodec codec = MediaCodec.createDecoderByType("video/hevc");
+                    codec = MediaCodec.createDecoderByType("video/hevc");
                     codec.configure(format, null, null, 0);
                     codec.start();
                     codec.stop();
@@ -118,6 +123,9 @@ public class MediaCodecDecoder2 extends VideoDecoder {
                     return true;
                 } catch (Exception e){
                     AppLogger.logVerbose(tag4, "checkHevcCodec error:" + e);
+                    if(codec != null){
+                        codec.release();
+                    }
                     return false;
                 }
             }
@@ -465,6 +473,8 @@ public class MediaCodecDecoder2 extends VideoDecoder {
         int left = getIntegerOrDefault(format, MediaFormat.KEY_CROP_LEFT), right = getIntegerOrDefault(format, MediaFormat.KEY_CROP_RIGHT);
         if(left >= 0 && right != -1){
             cropRight = right + 1;
+        } else {
+            cropRight = -1;
         }
         if(stride <= 0){
             stride = width;
@@ -510,15 +520,19 @@ public class MediaCodecDecoder2 extends VideoDecoder {
 
     @Override
     protected void releaseCodec() {
-        // codec is cleared only when stop and release both succeed. ready is cleared either way.
+        // codec is cleared once stop and release have both been attempted. ready is cleared either way.
         if(codec != null){
             try {
                 codec.stop();
-                codec.release();
-                codec = null;
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            try {
+                codec.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            codec = null;
         }
         ready.set(false);
     }
