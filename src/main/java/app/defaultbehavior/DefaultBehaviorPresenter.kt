@@ -23,7 +23,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
 
     /**
      * A null device context is passed through to the factories; any exception from resolving the
-     * device is only logged, and the view gets no callback.
+     * device is logged, and the view is refreshed.
      */
     override fun onPowerStateChanged(deviceContext: DeviceContext?, rePowerState: RePowerState) {
         val iotContext = ContextFactory.newIOTContext(userContext, deviceContext)
@@ -42,6 +42,8 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
             hsDevice.invoke(request, SetDefaultBehaviorCallback(deviceRequestContext, this))
         } catch (e: Exception) {
             AppLog.warn(TAG, Log.getStackTraceString(e))
+            val robotPowerStateView: RobotPowerStateView? = view as RobotPowerStateView?
+            robotPowerStateView?.onRefresh()
         }
     }
 
