@@ -25,6 +25,6 @@ public class SnapshotUtils {
             UserContext userContextNewUserContext = AppIotUtils.newUserContext(AppConfig.getInstance());
             AppController.getInstance().getFeatureRegistry().getCache().refreshAllWithListener(Collections.singletonList(deviceContext), userContextNewUserContext, snapshotListener);
         }).doOnError(th -> AppLog.logDebugTagged("SnapshotUtils err", ((Throwable) th).getMessage()))
-                .subscribeOn(Schedulers.io()).subscribe();
+                .subscribeOn(Schedulers.io()).subscribe(num -> { }, th -> { });
     }
 }
