@@ -236,6 +236,7 @@ class DeviceLinkPresenter(
             override fun onFinished(response: IOTResponse<*>?) {
                 super.onFinished(response)
                 (view as AddDeviceView?)?.setLoadingVisible(false)
+                (view as AddDeviceView?)?.setEmptyStateVisible(false)
             }
         })
     }
