@@ -138,6 +138,11 @@ public class  DeviceHelper {
                                     locationCallback.onComplete();
                                 }
                             }
+                        }, new Consumer() {
+                            @Override
+                            public void accept(Object o) {
+                                // The error has already been passed to the callback above.
+                            }
                         });
                     } else if (callback != null) {
                         callback.onError(new Throwable("location invalid"));
@@ -160,7 +165,16 @@ public class  DeviceHelper {
                 public void accept(Object o) {
                     handleError((Throwable) o);
                 }
-            }).subscribe();
+            }).subscribe(new Consumer() {
+                @Override
+                public void accept(Object o) {
+                }
+            }, new Consumer() {
+                @Override
+                public void accept(Object o) {
+                    // The error has already been passed to the callback above.
+                }
+            });
         } else if (callback != null) {
             callback.onError(new Throwable("no permission"));
         }

@@ -129,7 +129,16 @@ public class LocationViewModel extends AndroidViewModel {
                     public void accept(Throwable throwable) {
                         resultLiveData.postValue(30);
                     }
-                }).subscribe();
+                }).subscribe(new ThrowingConsumer<DeviceLocationInfo>() {
+                    @Override
+                    public void accept(DeviceLocationInfo deviceLocationInfo) {
+                    }
+                }, new ThrowingConsumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        // Already posted in doOnError.
+                    }
+                });
     }
 
     public LiveData getResultData() {

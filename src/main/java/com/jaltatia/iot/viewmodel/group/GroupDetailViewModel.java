@@ -243,7 +243,16 @@ public class GroupDetailViewModel extends AndroidViewModel {
                     public void accept(Throwable t) throws Exception {
                         onLocationError(t);
                     }
-                }).subscribe();
+                }).subscribe(new Consumer<DeviceLocationInfo>() {
+                    @Override
+                    public void accept(DeviceLocationInfo t) throws Exception {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                        // Already reported in doOnError.
+                    }
+                });
     }
 
     private void onLocationError(Throwable t) {
@@ -288,6 +297,11 @@ public class GroupDetailViewModel extends AndroidViewModel {
                     @Override
                     public void run() throws Exception {
                         bulbRepository.setAutoLight(bean).subscribe();
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable t) throws Exception {
+                        // A failed write leaves auto light unapplied.
                     }
                 });
     }
