@@ -169,9 +169,8 @@ public class SysaRiaBinder {
             bulbWidgetRemoteViews.setViewVisibility(avatarEffectImageView, View.GONE);
         }
 
-        // Unlike the kasa path, brightness is not null-checked here, so a missing value is written
-        // as the text "null".
-        if (!hasColorSupported) {
+        // As in the kasa path, brightness is written only when a value is present.
+        if (tapoLightStateBean.getBrightness() != null && !hasColorSupported) {
             AppLog.logDebugTagged("bindKasaPresetView", "hasColorSupported=" + false);
             bulbWidgetRemoteViews.setTextViewText(brightnessTextView, String.valueOf(tapoLightStateBean.getBrightness()));
         }
@@ -362,7 +361,7 @@ public class SysaRiaBinder {
         int b;
         // The hue is split into six 60-degree sectors; i is the sector and f the position within
         // it. 90 degrees gives h 1.5, sector 1, f 0.5.
-        float h = hue / 60;
+        float h = (hue % 360) / 60;
         int i = (int) (h % 6);
         float f = h - i;
         float p = (1 - saturation) * value;
@@ -505,6 +504,11 @@ public class SysaRiaBinder {
                 bulbWidgetRemoteViews.setViewVisibility(avatarImageView, View.GONE);
             } catch (ExecutionException | InterruptedException e) {
                 e.printStackTrace();
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
+                bulbWidgetRemoteViews.setImageViewResource(avatarEffectImageView, DrawableIds.icon_lighting_effect_scene);
+                bulbWidgetRemoteViews.setViewVisibility(avatarImageView, View.GONE);
             }
         } else {
             List<Integer> colorList = lightState.getLightingEffectState().getColorList();
@@ -572,9 +576,8 @@ public class SysaRiaBinder {
         }
         boolean hasOffLine = false;
         for (int i = 0; i <data.size(); i++){
-            // This offline check leaves out offline remodelled dimmers that sortDevicesBySection
-            // does include, so those lists can disagree when only such devices are offline.
-            if ((data.get(i).isBulb() || data.get(i) instanceof ALKasaDevice && ((ALKasaDevice)data.get(i)).isKasaDimmer())&& data.get(i).isDeviceOffLine()){
+            // This offline check matches the one in sortDevicesBySection, remodelled dimmers included.
+            if ((data.get(i).isBulb() || data.get(i) instanceof ALKasaDevice && ((ALKasaDevice)data.get(i)).isKasaDimmer() || data.get(i) instanceof ALIoTDevice && ((ALIoTDevice)data.get(i)).isTapoRemodelKasaDimmer())&& data.get(i).isDeviceOffLine()){
                 hasOffLine = true;
             }
         }
