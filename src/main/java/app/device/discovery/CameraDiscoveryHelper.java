@@ -46,7 +46,7 @@ public class CameraDiscoveryHelper {
                                      final String deviceIdMd5,
                                      final boolean resetWiFiOnly,
                                      final EnumDeviceType deviceType) {
-        // The same test appears twice; only the first also checks deviceType.
+        // The same test appears twice.
         return searchCameras(application, appUserId, groupId).takeUntil(new Predicate() {
             public boolean isMatch(TDPCameraDevice cameraDevice) {
                 EnumDeviceType enumDeviceType = EnumDeviceType.fromType(cameraDevice.getDeviceType());
@@ -70,6 +70,7 @@ public class CameraDiscoveryHelper {
             public boolean isMatch(TDPCameraDevice cameraDevice) {
                 if (TextUtils2.isEmpty(deviceIdMd5)) {
                     return !TextUtils2.isEmpty(cameraDevice.getDeviceIdMd5())
+                            && (deviceType == null || deviceType == EnumDeviceType.fromType(cameraDevice.getDeviceType()))
                             && (TextUtils.isEmpty(cameraDevice.getOwner())
                             || (!TextUtils.isEmpty(cameraDevice.getOwner())
                             && TextUtils.equals("192.168.191.1", cameraDevice.getIp()))
@@ -164,7 +165,7 @@ public class CameraDiscoveryHelper {
                 })
                 .distinct(new Function() {
                     public String toMd5(TDPCameraDevice TDPCameraDevice) {
-                        return TDPCameraDevice.getDeviceIdMd5();
+                        return TDPCameraDevice.getDeviceIdMd5() == null ? "" : TDPCameraDevice.getDeviceIdMd5();
                     }
 
                     @Override
