@@ -69,7 +69,7 @@ public class DiscoveryRepository {
                     public Object apply(Object o) {
                         return toTpDiscoverMap((Map<String, TDPIoTDevice>) o);
                     }
-                }).startWith(new HashMap<>());
+                }).onErrorReturnItem(new HashMap<>()).startWith(new HashMap<>());
     }
 
     /**
@@ -164,7 +164,7 @@ public class DiscoveryRepository {
                         public Object apply(Object o) {
                             return toKasaMap((List<DeviceContextImpl>) o);
                         }
-                    }).startWith(new HashMap<>());
+                    }).onErrorReturnItem(new HashMap<>()).startWith(new HashMap<>());
         }
         return Observable.just(new HashMap<>());
     }
@@ -226,7 +226,7 @@ public class DiscoveryRepository {
                 public Object apply(Object o) {
                     return toKasaMap((List<DeviceContextImpl>) o);
                 }
-            }).startWith(new HashMap<>());
+            }).onErrorReturnItem(new HashMap<>()).startWith(new HashMap<>());
         }
         return Observable.just(new HashMap<>());
     }
