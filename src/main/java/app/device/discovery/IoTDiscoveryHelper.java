@@ -183,7 +183,7 @@ public class IoTDiscoveryHelper {
                 })
                 .distinct(new Function() {
                     public String toMd5(TDPIoTDevice tdpIoTDevice) {
-                        return tdpIoTDevice.getDeviceIdMd5();
+                        return tdpIoTDevice.getDeviceIdMd5() != null ? tdpIoTDevice.getDeviceIdMd5() : "";
                     }
 
                     @Override
