@@ -91,9 +91,11 @@ class SensorDeviceStatusDisplay implements DeviceStatusDisplay {
     public String getLastUpdateText() {
         // Alert state is evaluated once so the label and timestamp refer to the same reading.
         boolean isAlertActive = isAlertActive(deviceContext);
-        // A missing timestamp becomes 0; getDeviceState() is not null-checked here, unlike in
+        // A missing timestamp becomes 0; a null device state also yields 0, as in
         // isAlertActive.
-        int timestamp = Utils.get(deviceContext.getDeviceState().getLastUpdateTimestamp(), 0);
+        int timestamp = deviceContext.getDeviceState() != null
+                ? Utils.get(deviceContext.getDeviceState().getLastUpdateTimestamp(), 0)
+                : 0;
         if (isAlertActive) {
             return timeFormatter.formatTimestamp(resources.getString(stringIds.get(DeviceStatusMapper.eventDetected)), timestamp);
         } else {

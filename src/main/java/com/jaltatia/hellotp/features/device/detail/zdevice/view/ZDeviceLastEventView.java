@@ -63,13 +63,15 @@ public class ZDeviceLastEventView extends FrameLayout {
 
     /**
      * The event text is passed through the formatter together with the last update timestamp,
-     * which is taken as 0 when missing.
+     * which is taken as 0 when missing or when the device has no state yet.
      */
     private String formatEventTime(String deviceState, DeviceContext deviceContext) {
         if (getContext() == null) {
             return "";
         }
-        int timestamp = Utils.get(deviceContext.getDeviceState().getLastUpdateTimestamp(), 0);
+        int timestamp = deviceContext.getDeviceState() != null
+                ? Utils.get(deviceContext.getDeviceState().getLastUpdateTimestamp(), 0)
+                : 0;
         SensorTimeFormatter timeFormatter = new SensorTimeFormatter(getContext());
         return timeFormatter.formatTimestamp(deviceState, timestamp);
     }
