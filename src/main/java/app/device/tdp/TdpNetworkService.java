@@ -48,6 +48,7 @@ import app.logging2.AppLog;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
 
 import app.udp.UdpRequest;
 
@@ -245,11 +246,13 @@ public class TdpNetworkService {
         networkScanner = new NetworkScanner(application, true);
         // Both an empty result and an error become an empty list, so subscribers always get a list
         // and never an error.
+        final Disposable[] subscription = new Disposable[1];
         return networkScanner.discover(request)
                 .defaultIfEmpty(new ArrayList<Object>())
                 .onErrorReturnItem(new ArrayList<Object>())
                 .doOnSubscribe(new ThrowingConsumer<Disposable>() {
                     public void onSubscribe(Disposable disposable) {
+                        subscription[0] = disposable;
                         disposables.add(disposable);
                     }
 
@@ -258,6 +261,12 @@ public class TdpNetworkService {
                         // Routes accept through onSubscribe so that each subscription is tracked
                         // for dispose().
                         onSubscribe(disposable);
+                    }
+                })
+                .doFinally(new Action() {
+                    @Override
+                    public void run() {
+                        disposables.delete(subscription[0]);
                     }
                 });
     }
@@ -290,9 +299,10 @@ public class TdpNetworkService {
         d.setSupportIoTCloud(result.isSupportIoTCloud());
         d.setDeviceType(result.getDeviceType());
         d.setTpap(result.getTpap());
-        // Fails with a NullPointerException if the reply has no encrypted info; this happens
-        // outside decryptAndFill's catch blocks.
-        decryptAndFill(d, result.getEncryptedInfo().getKey(), result.getEncryptedInfo().getData());
+        // A reply with no encrypted info is returned without the decrypted fields.
+        if (result.getEncryptedInfo() != null) {
+            decryptAndFill(d, result.getEncryptedInfo().getKey(), result.getEncryptedInfo().getData());
+        }
         return d;
     }
 
@@ -309,7 +319,9 @@ public class TdpNetworkService {
         d.setSupportIoTCloud(result.isSupportIoTCloud());
         d.setDeviceType(result.getDeviceType());
         d.setTpap(result.getTpap());
-        decryptAndFill(d, result.getEncryptedInfo().getKey(), result.getEncryptedInfo().getData());
+        if (result.getEncryptedInfo() != null) {
+            decryptAndFill(d, result.getEncryptedInfo().getKey(), result.getEncryptedInfo().getData());
+        }
         return d;
     }
 
