@@ -820,7 +820,7 @@ public class DeviceUtils {
     public static boolean checkControlInProgress(DeviceContext deviceContext) {
         if (deviceContext != null && deviceContext.getDeviceState() != null) {
             IOTRouterDeviceHelper helper = new IOTRouterDeviceHelper();
-            helper.isAnyDeviceControlInProgress(deviceContext.getDeviceState());
+            return helper.isAnyDeviceControlInProgress(deviceContext.getDeviceState());
         }
         return false;
     }
@@ -828,7 +828,7 @@ public class DeviceUtils {
     public static boolean checkControlTimeout(DeviceContext deviceContext) {
         if (deviceContext != null && deviceContext.getDeviceState() != null) {
             IOTRouterDeviceHelper helper = new IOTRouterDeviceHelper();
-            helper.isAnyDeviceControlTimeout(deviceContext.getDeviceState());
+            return helper.isAnyDeviceControlTimeout(deviceContext.getDeviceState());
         }
         return false;
     }
