@@ -70,9 +70,8 @@ object DeviceFormatter {
 
         // Timestamps are in seconds. Example: 90 seconds ago gives 1 minute, shown as "2 min"
         // because of the +1.
-        val diffInMinutes = ((System.currentTimeMillis() - (timeStampSecond * 1000)) / 1000.0 / 60).toInt()
-        // A future timestamp gives a negative difference, which skips the minute branch and falls
-        // into the hour branch with zero hours.
+        val diffInMinutes = ((System.currentTimeMillis() - (timeStampSecond * 1000)) / 1000.0 / 60).toInt().coerceAtLeast(0)
+        // A future timestamp is clamped to zero minutes, so it is shown in the minute branch.
         if (diffInMinutes in 0..<60) {
             return context.getString(R.string.live_list_detected_message_min, diffInMinutes + 1)
         } else if (diffInMinutes < 60 * 24) {
