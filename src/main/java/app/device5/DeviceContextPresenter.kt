@@ -54,15 +54,14 @@ class DeviceContextPresenter(private val appConfig: AppConfig) : WeakViewPresent
         override fun onError(response: IOTResponse<*>?) {
             super.onError(response)
             val errorMessage = AppIotUtils.getExceptionMessage(response)
-            // Throws if no exception message can be extracted, so a null here crashes instead of
-            // showing an empty message.
-            presenter.view<DeviceSettingView>()?.showMessage(errorMessage!!)
+            // Shows an empty message when no exception message can be extracted.
+            presenter.view<DeviceSettingView>()?.showMessage(errorMessage ?: "")
         }
 
         override fun onFailure2(iotResponse: IOTResponse<*>?) {
             super.onFailure2(iotResponse)
             val failureMessage = AppIotUtils.getResponseMessage(iotResponse)
-            presenter.view<DeviceSettingView>()?.showMessage(failureMessage!!)
+            presenter.view<DeviceSettingView>()?.showMessage(failureMessage ?: "")
         }
     }
 }
