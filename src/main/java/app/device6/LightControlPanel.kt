@@ -130,15 +130,12 @@ class LightControlPanel(
         return true
     }
 
-    // Stops at the first child that is bound as a control
+    // Binds every child that is a control or a group holding controls
     private fun attachControls(view: ViewGroup) {
-        // Recursion through bindControl lets nested groups bind too, but a ViewGroup child always
-        // returns false, so the loop only stops at a direct child that is itself a control.
+        // Recursion through bindControl lets nested groups bind too, and every child is visited.
         for (k in 0 until view.childCount) {
             val child = view.getChildAt(k)
-            if (bindControl(child)) {
-                break
-            }
+            bindControl(child)
         }
     }
 

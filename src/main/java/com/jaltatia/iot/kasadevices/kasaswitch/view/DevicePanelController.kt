@@ -57,7 +57,7 @@ class DevicePanelController : View.OnClickListener,
     }
 
     /**
-     * Returns true only when the view itself is a control. For a container it binds at most one
+     * Returns true only when the view itself is a control. For a container it binds every control
      * child but still returns false, so a parent scan keeps looking at later siblings.
      */
     fun bindControlView(controlView: View): Boolean {
@@ -87,11 +87,9 @@ class DevicePanelController : View.OnClickListener,
     }
 
     private fun bindChildViews(viewGroup: ViewGroup) {
-        // Stops at the first direct child that is itself a control view
+        // Binds every child that is a control view or a group holding control views
         for (i in 0 until viewGroup.childCount) {
-            if (bindControlView(viewGroup.getChildAt(i))) {
-                return
-            }
+            bindControlView(viewGroup.getChildAt(i))
         }
     }
 
