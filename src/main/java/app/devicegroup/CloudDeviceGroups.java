@@ -59,13 +59,15 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
     private CloudClient cloudClient;
     private AppManager appManager;
     private ExecutorService executor;
+    private ExecutorService taskExecutor;
 
     public CloudDeviceGroups(MessageBroker broker, AppManager appManager) {
         super(broker);
         this.appManager = appManager;
-        // One pool of 20 threads serves both per-device action tasks and asynchronous invoke
-        // calls.
+        // One pool of 20 threads serves asynchronous invoke calls; per-device action tasks run
+        // on a separate pool.
         executor = Executors.newFixedThreadPool(20);
+        taskExecutor = Executors.newCachedThreadPool();
         this.cloudClient = ClientFactory.getDeviceGroupsClient();
         RequestFactory.register(new DeviceGroupsRequestFactory());
     }
@@ -224,7 +226,7 @@ public class CloudDeviceGroups extends AbstractDeviceGroups {
                             }
                             // make IOTRequest for each device, submit and wait for responses
 
-                            CompletionService<IOTResponse> completionService = new ExecutorCompletionService<>(executor);
+                            CompletionService<IOTResponse> completionService = new ExecutorCompletionService<>(taskExecutor);
                             int count = 0;
                             for (DeviceContext deviceContext : devices) {
                                 // Devices that do not pass the reachability check are skipped
