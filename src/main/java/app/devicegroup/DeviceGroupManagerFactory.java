@@ -12,7 +12,7 @@ import com.midetec.devicegroups.DeviceGroups;
 public class DeviceGroupManagerFactory implements DependencyProvider {
 
     private static final Object LOCK = new Object();
-    private DeviceGroupManager manager;
+    private volatile DeviceGroupManager manager;
     private AppConfig userContext;
     private DatabaseManager databaseManager;
     private DeviceGroups deviceGroups;
@@ -28,12 +28,14 @@ public class DeviceGroupManagerFactory implements DependencyProvider {
 
     @Override
     public DeviceGroupManager provide() {
-        // The first check is outside the lock and there is no second check inside it, so two
-        // threads arriving together can each build a manager, with the later one kept.
+        // The first check is outside the lock and a second check inside it, so two
+        // threads arriving together share a single manager.
         if (manager == null) {
             synchronized (LOCK) {
-                manager = new DeviceGroupManager(databaseManager, userContext, deviceGroups,
-                        appManager);
+                if (manager == null) {
+                    manager = new DeviceGroupManager(databaseManager, userContext, deviceGroups,
+                            appManager);
+                }
             }
         }
         return manager;
