@@ -50,7 +50,7 @@ public class DeviceSorter {
                     return 1;
                 } else {
                     if (TextUtils.isEmpty(d0.getDeviceName()) || TextUtils.isEmpty(d1.getDeviceName())) {
-                        return 1;
+                        return Boolean.compare(TextUtils.isEmpty(d0.getDeviceName()), TextUtils.isEmpty(d1.getDeviceName()));
                     }
                     // Case-insensitive comparison, so "lamp" and "Lamp" compare as equal.
                     return d0.getDeviceName().compareToIgnoreCase(d1.getDeviceName());
@@ -64,7 +64,7 @@ public class DeviceSorter {
             @Override
             public int compare(GroupInfo i0, GroupInfo i1) {
                 if (TextUtils.isEmpty(i0.getName()) || TextUtils.isEmpty(i1.getName())) {
-                    return 1;
+                    return Boolean.compare(TextUtils.isEmpty(i0.getName()), TextUtils.isEmpty(i1.getName()));
                 }
                 // Case-insensitive, matching the name comparison used for devices.
                 return i0.getName().compareToIgnoreCase(i1.getName());
