@@ -52,8 +52,7 @@ class InAppMessageQueue private constructor() {
     }
 
     /**
-     * Same as onActivityReady but without the activity check, and not synchronized, since it runs
-     * from a dismiss callback.
+     * Same as onActivityReady but not synchronized, since it runs from a dismiss callback.
      */
     private fun showEntry(activity: Activity, fragmentManager: FragmentManager) {
         if (!enabled) {
@@ -62,7 +61,7 @@ class InAppMessageQueue private constructor() {
         val highestPriority = findHighestPriority()
         if (highestPriority != null && !highestPriority.isShown && highestPriority.isCancelable()) {
             val launcher = highestPriority.window
-            if (launcher != null) {
+            if (launcher != null && isActivityActive(activity)) {
                 highestPriority.isShown = true
                 launcher.setDismissListener(object : DismissListener {
                     override fun onDismiss() {
