@@ -17,12 +17,12 @@ public class DeviceIdOrderComparator implements Comparator {
     }
 
     public int compareByIndex(DeviceContext o1, DeviceContext o2) {
-        // A null argument or an unknown ID always yields -1, so such orderings are not symmetric.
-        if ((o1 == null) || (o2 == null))
-            return -1;
+        // A null argument or an unknown ID sorts before any known ID; such entries compare equal to each other.
+        boolean known1 = (o1 != null) && indexById.containsKey(o1.getDeviceId());
+        boolean known2 = (o2 != null) && indexById.containsKey(o2.getDeviceId());
 
-        if (!indexById.containsKey(o1.getDeviceId()) || !indexById.containsKey(o2.getDeviceId()))
-            return -1;
+        if (!known1 || !known2)
+            return Boolean.compare(known1, known2);
 
         // Subtraction of stored indexes; for example, 2 and 5 give -3.
         return ((int) indexById.get(o1.getDeviceId())) - ((int) indexById.get(o2.getDeviceId()));
