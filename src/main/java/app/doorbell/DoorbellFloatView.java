@@ -52,6 +52,7 @@ public class DoorbellFloatView implements FloatCallback,
 
     private float downY;
     private float lastY;
+    private boolean swipeHungUp;
 
     private TextView deviceNameView;
 
@@ -302,17 +303,19 @@ public class DoorbellFloatView implements FloatCallback,
             case MotionEvent.ACTION_DOWN:
                 downY = event.getY();
                 lastY = downY;
+                swipeHungUp = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 lastY = event.getY();
-                // An upward swipe of more than 10 px hangs up; it can fire on every move event
-                // after that.
-                if (downY - lastY > 10) {
+                // An upward swipe of more than 10 px hangs up, once per gesture.
+                if (!swipeHungUp && downY - lastY > 10) {
+                    swipeHungUp = true;
                     hangUp();
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                if (downY - lastY > 10) {
+                if (!swipeHungUp && downY - lastY > 10) {
+                    swipeHungUp = true;
                     hangUp();
                 }
                 break;
