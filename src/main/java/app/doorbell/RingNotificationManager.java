@@ -85,6 +85,9 @@ public class RingNotificationManager implements ActivityStackUtils.LifecycleList
 
     private void updateStateAndRefresh(CloudMessageBean bean, Bitmap bitmap) {
         updateRingState(bean, bitmap);
+        if (!bean.isRepeated()) {
+            scheduleTimeout(ringState.getDeadline() - System.currentTimeMillis());
+        }
         floatViewHelper.refreshIfVisible();
     }
 
@@ -241,7 +244,8 @@ public class RingNotificationManager implements ActivityStackUtils.LifecycleList
         if (BleUtils.useMutableFlag()) {
             flags |= PendingIntent.FLAG_IMMUTABLE;
         }
-        PendingIntent contentIntent = PendingIntent.getActivity(activity, 0, ringIntent, flags);
+        int notificationId = notificationIdCounter.getAndIncrement();
+        PendingIntent contentIntent = PendingIntent.getActivity(activity, notificationId, ringIntent, flags);
         NotificationChannel channel = new NotificationChannel(
                 "ring_channel", "doorbell",
                 NotificationManager.IMPORTANCE_LOW);
@@ -257,7 +261,7 @@ public class RingNotificationManager implements ActivityStackUtils.LifecycleList
                 .setContentIntent(contentIntent)
                 .build();
         // Each notification gets a new id, so rings do not replace one another.
-        notificationManager.notify(notificationIdCounter.getAndIncrement(), notification);
+        notificationManager.notify(notificationId, notification);
     }
 
     public void onRingEvent(CloudMessageBean bean, Bitmap bitmap) {
