@@ -126,14 +126,12 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
     }
 
     /**
-     * The protocol is set on a clone, so the deviceContext shared by callers is never changed
-     * here.
+     * Callers pass a clone, so the deviceContext shared by callers is never changed here.
      */
     private void applyProtocol(@Nullable DeviceContext deviceContext, @NonNull final Protocol protocol) {
         if (deviceContext != null) {
             try {
-                DeviceContextImpl clone = (DeviceContextImpl) deviceContext.clone();
-                clone.setProtocol(protocol);
+                ((DeviceContextImpl) deviceContext).setProtocol(protocol);
             } catch (ClassCastException e) {
                 AppLog.trace(TAG, Log.getStackTraceString(e));
             }
@@ -255,8 +253,9 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
         if (deviceContext == null) {
             deviceContext = getDeviceContext();
         }
-        applyProtocol(deviceContext, protocol);
-        return ContextFactory.newIOTContext(AppIotUtils.newUserContext(settings), deviceContext);
+        DeviceContext requestDeviceContext = deviceContext != null ? (DeviceContext) deviceContext.clone() : null;
+        applyProtocol(requestDeviceContext, protocol);
+        return ContextFactory.newIOTContext(AppIotUtils.newUserContext(settings), requestDeviceContext);
     }
 
     /**
