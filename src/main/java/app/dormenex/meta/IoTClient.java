@@ -344,6 +344,7 @@ public class IoTClient implements ErrorCallback {
         request.setParams(params);
         request.setTerminalUUID(terminalUuid);
         request.setRequestTimeMils(System.currentTimeMillis());
+        final IoTTransport[] requestTransport = new IoTTransport[1];
         
         // Only the first connection state is used. A false value fails at once with -1008, and a
         // true value waits until the queue emits true for this request.
@@ -361,9 +362,10 @@ public class IoTClient implements ErrorCallback {
                             throw new IoTTransportException(1000);
                         } else {
                             // currentTransport is a shared field, so concurrent requests overwrite
-                            // it. The timeout mapping and the retry check read whichever transport
-                            // was chosen most recently.
+                            // it. The timeout mapping and the retry check read the transport chosen
+                            // for this request.
                             currentTransport = iotTransport;
+                            requestTransport[0] = iotTransport;
                             return iotTransport;
                         }
                     }
@@ -385,14 +387,15 @@ public class IoTClient implements ErrorCallback {
                         // 1112, 1301 or 1400 respectively. Other timeouts and all other errors are
                         // passed on unchanged.
                         if (v instanceof TimeoutException) {
-                            if (currentTransport instanceof HttpTransport) {
-                                ((HttpTransport) currentTransport).onTimeout(v);
+                            IoTTransport transport = requestTransport[0];
+                            if (transport instanceof HttpTransport) {
+                                ((HttpTransport) transport).onTimeout(v);
                                 return Observable.error(new IoTTransportException(1112));
-                            } else if (currentTransport instanceof KlapTransport) {
-                                ((KlapTransport) currentTransport).resetOnRetryableError(v);
+                            } else if (transport instanceof KlapTransport) {
+                                ((KlapTransport) transport).resetOnRetryableError(v);
                                 return Observable.error(new IoTTransportException(1301));
-                            } else if (currentTransport instanceof IoTTpapTransport) {
-                                ((IoTTpapTransport) currentTransport).onRequestFailure(v);
+                            } else if (transport instanceof IoTTpapTransport) {
+                                ((IoTTpapTransport) transport).onRequestFailure(v);
                                 return Observable.error(new IoTTransportException(1400));
                             } else {
                                 return Observable.error(v);
@@ -418,7 +421,7 @@ public class IoTClient implements ErrorCallback {
                 .retry(1L, new ThrowingPredicate<Throwable>() {
                     @Override
                     public boolean test(Throwable t) {
-                        return shouldRetryWithFallback(preferredTransport, currentTransport, t);
+                        return shouldRetryWithFallback(preferredTransport, requestTransport[0], t);
                     }
                 })
                 .doFinally(new ThrowingRunnable() {
