@@ -186,9 +186,8 @@ open class CompoundButtonHelper(val compoundButton: CompoundButton) {
                 DrawableRes2.tpds_ic_loading_common
             )
         }
-        // This uses a TPLoadingIndicator index on the DrariMexCompoundButtonHelper array.
         val loadingTint = attributes.getColor(
-            StyleableAttrs.TPLoadingIndicator_loadingIconTint, ContextCompat.getColor(
+            StyleableAttrs.DrariMexCompoundButtonHelper_loadingIconTint, ContextCompat.getColor(
                 compoundButton.getContext(),
                 ColorRes2.tpds_color_on_surface
             )
