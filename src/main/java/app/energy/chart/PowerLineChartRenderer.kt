@@ -238,10 +238,9 @@ class PowerLineChartRenderer(
                     break
                 }
             }
-            // Every visible entry is negative, so there is nothing to draw here; the call is
-            // handed to the base renderer and this method returns before any stroke is made.
+            // Every visible entry is negative, so there is nothing to draw here; this method
+            // returns before any stroke is made.
             if (start == -1) {
-                super.drawHorizontalBezier(dataSet)
                 return
             }
             cubicPath.moveTo(cache.x, cache.y * phaseY)
@@ -295,6 +294,7 @@ class PowerLineChartRenderer(
     // Indices of non-negative entries whose neighbours are negative; they have no line segment and are drawn as points.
     private fun findZeroCross(dataSet: ILineDataSet): List<Int> {
         val resultList = arrayListOf<Int>()
+        if (mXBounds.range < 1) return resultList
         val firstEntry = dataSet.getEntryForIndex(mXBounds.min)
         val endEntry = dataSet.getEntryForIndex(mXBounds.min + mXBounds.range)
         if (firstEntry.isNonNegative() && dataSet.getEntryForIndex(mXBounds.min + 1).isNegative()) {

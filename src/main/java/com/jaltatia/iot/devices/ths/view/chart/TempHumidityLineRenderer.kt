@@ -734,6 +734,7 @@ class TempHumidityLineRenderer(
      */
     private fun collectEdgeIndices(dataSet: ILineDataSet): MutableList<Int> {
         val indices: MutableList<Int> = ArrayList()
+        if (mXBounds.range < 1) return indices
 
         // Reads mXBounds as left by the caller; it is not reset here, so callers must set it for
         // this data set first.
