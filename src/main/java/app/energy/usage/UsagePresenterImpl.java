@@ -95,13 +95,14 @@ public class UsagePresenterImpl extends WeakViewPresenter<UsageView> implements 
     }
 
     /**
-     * If no SmartBulb resolves, nothing counts down the helper and its waiting thread blocks.
+     * If no SmartBulb resolves, the helper is counted down so its waiting thread is released.
      */
     private void requestPowerStats(int year, int month, final AsyncHelper helper) {
         DeviceContext deviceCtx = deviceContext;
         String cleanModel = DiscoveryUtils.cleanUpDeviceModel(deviceCtx.getModel(), deviceCtx.getHardwareVersion());
         SmartBulb smartBulb = (SmartBulb)AppIotUtils.resolveDeviceByModel("IOT.SMARTBULB", cleanModel);
         if (smartBulb == null) {
+            helper.countDown();
             return;
         }
         GetPowerConsumptionDailyStatsRequest request = new GetPowerConsumptionDailyStatsRequest();
@@ -116,6 +117,7 @@ public class UsagePresenterImpl extends WeakViewPresenter<UsageView> implements 
         String cleanModel = DiscoveryUtils.cleanUpDeviceModel(deviceCtx.getModel(), deviceCtx.getHardwareVersion());
         SmartBulb smartBulb = (SmartBulb)AppIotUtils.resolveDeviceByModel("IOT.SMARTBULB", cleanModel);
         if (smartBulb == null) {
+            helper.countDown();
             return;
         }
         GetRuntimeDailyStatsRequest request = new GetRuntimeDailyStatsRequest();
@@ -165,11 +167,15 @@ public class UsagePresenterImpl extends WeakViewPresenter<UsageView> implements 
             if (callType == CallType.energy) {
                 // Called on a worker thread, so the view update is posted to the UI handler.
                 uiHandler.post(() -> {
-                    showEnergyStats(stats, callType);
+                    if (isViewAttached() && getView() != null) {
+                        showEnergyStats(stats, callType);
+                    }
                 });
             } else if (callType == CallType.runtime) {
                 uiHandler.post(() -> {
-                    showRuntimeStats(stats, callType);
+                    if (isViewAttached() && getView() != null) {
+                        showRuntimeStats(stats, callType);
+                    }
                 });
             }
         }
