@@ -105,7 +105,9 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
     public void pausePlayback() {
         if (isViewAttached()) {
             playing = false;
-            videoView.pause();
+            if (videoView != null) {
+                videoView.pause();
+            }
         }
     }
 
@@ -134,10 +136,12 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
     }
 
     /**
-     * Nulling the field leaves later calls that use videoView unguarded and able to throw.
+     * Nulling the field also cancels the progress task; startEstablish still dereferences videoView.
      */
     @Override
     public void stopPlayback() {
+        playing = false;
+        handler.removeCallbacks(progressTask);
         if (videoView != null) {
             videoView.stopPlayback();
         }
@@ -227,7 +231,7 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
 
             UserContext userContext = AppIotUtils.newUserContext(AppConfig
                     .getOrCreateInstance(appContext));
-            // The model is passed through stripFromParen before resolving, unlike in bindCloud.
+            // The model is passed through stripFromParen before resolving, as in bindCloud.
             IOTRouter iotRouter = (IOTRouter) DeviceFactory.resolve(deviceContext.getDeviceType(),
                     AppIotUtils.stripFromParen(deviceContext.getModel()));
 
@@ -282,7 +286,7 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
             IOTContextImpl iotContext = new IOTContextImpl(userContext, deviceContext);
 
             IOTRouter iotRouter = (IOTRouter) DeviceFactory.resolve(deviceContext.getDeviceType(),
-                    deviceContext.getModel());
+                    AppIotUtils.stripFromParen(deviceContext.getModel()));
 
             BindCloudRequest bindCloudRequest = new BindCloudRequest();
 
