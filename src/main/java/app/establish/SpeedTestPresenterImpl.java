@@ -33,9 +33,10 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
     private AppConfig session;
     private Handler handler;
     /**
-     * Stops onResume from restarting polling after a result or failure.
+     * Stops onResume from restarting polling before a test has started, or after a result or
+     * failure.
      */
-    private boolean testFinished = false;
+    private boolean testFinished = true;
 
     /**
      * Instantiates a new presenter
@@ -59,7 +60,8 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
             try {
                 UserContext context = AppIotUtils.newUserContext(session);
                 IOTContextImpl iotContext = new IOTContextImpl(context, deviceContext);
-                IOTRouter router = (IOTRouter) DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
+                IOTRouter router = (IOTRouter) DeviceFactory.resolve(deviceContext.getDeviceType(),
+                        AppIotUtils.stripFromParen(deviceContext.getModel()));
 
                 GetInternetSpeedRequest request = new GetInternetSpeedRequest();
 
@@ -121,6 +123,7 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
                 });
             } catch (UnknownDeviceException e) {
                 e.printStackTrace();
+                failTest();
             }
         }
     };
@@ -155,12 +158,12 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
         if (isViewAttached()) {
             ((SpeedTestView) getView()).showTestStarting();
             pollCount = 0;
-            testFinished = false;
+            testFinished = true;
 
             try {
                 UserContext context = AppIotUtils.newUserContext(session);
                 IOTContextImpl iotContext = new IOTContextImpl(context, deviceContext);
-                // The model is stripped from the parenthesis before lookup, unlike the polling
+                // The model is stripped from the parenthesis before lookup, as in the polling
                 // lookup.
                 IOTRouter router = (IOTRouter) DeviceFactory.resolve(deviceContext.getDeviceType(),
                         AppIotUtils.stripFromParen(deviceContext.getModel()));
@@ -173,6 +176,7 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
                     public void onSuccess2(IOTResponse iotResponse) {
                         AppLog.debug("SRSpeedTestPresenter", "SR20 start speed test: onComplete");
                         // The first poll runs 5 s after the router accepts the start request.
+                        testFinished = false;
                         schedulePoll();
                     }
 
@@ -193,6 +197,7 @@ public class SpeedTestPresenterImpl extends com.jaltatia.hellotp.ui.mvp.WeakView
 
             } catch (UnknownDeviceException e) {
                 e.printStackTrace();
+                failTest();
             }
 
         }
