@@ -39,7 +39,7 @@ fun getThingEventLogText(
     // The trigger list takes precedence over sourceSmart. Each branch is used only when its
     // resource id is given, so a caller passing null falls through to the next source and finally
     // to eventText.
-    if (triggerSmartList?.isNotEmpty() == true && triggerBySmartResId != null) {
+    if (triggerSmartList?.any { !it.smartId.isNullOrEmpty() } == true && triggerBySmartResId != null) {
         return formatTriggerSmartNames(context, triggerSmartList, triggerBySmartResId, lormeLorNameAccessor)
     }
 
