@@ -9,9 +9,18 @@ class ExpressionParser {
     private fun String.substringBefore(endIndex: Int) = substring(0, endIndex)
     private fun String.splitParams() = PARAM_SPLIT_REGEX.split(this).map { it.trim() }
 
+    private fun String.matchingRightParenthesis(): Int {
+        var depth = 0
+        for (i in indexOf('(') until length) {
+            if (this[i] == '(') depth++
+            else if (this[i] == ')' && --depth == 0) return i
+        }
+        return -1
+    }
+
     fun isChainedCall(expressionStr: String): Boolean {
         if (!isFunctionCall(expressionStr)) return false
-        val lastRightParenthesisRange = expressionStr.lastIndexOf(')')
+        val lastRightParenthesisRange = expressionStr.matchingRightParenthesis()
         // A call ending in ')' is not chained; otherwise the next character must be a dot.
         if (lastRightParenthesisRange == expressionStr.length - 1) return false
         return '.' == expressionStr[lastRightParenthesisRange + 1]
