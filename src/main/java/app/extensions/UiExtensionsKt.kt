@@ -26,17 +26,18 @@ fun ImageView.setImageRes(@DrawableRes resId: Int) = setImageResource(resId)
  * Rounds the double value using BigDecimal
  */
 fun Double.roundDouble(decimals: Int): Double {
-    // BigDecimal(this) keeps the exact binary value, so a double such as 2.675 may round down.
+    // BigDecimal.valueOf(this) uses the decimal string form of the double, so ties round up as written.
     // Example: 1.2345 rounded to 2 decimals gives 1.23.
-    return BigDecimal(this).setScale(decimals, BigDecimal.ROUND_HALF_UP).toDouble()
+    return BigDecimal.valueOf(this).setScale(decimals, BigDecimal.ROUND_HALF_UP).toDouble()
 }
 
 /**
  * Rounds the float value using BigDecimal
  */
 fun Float.roundFloat(decimals: Int): Float {
-    // The float is widened to double first, so the exact binary value of the float decides ties.
-    return BigDecimal(this.toDouble()).setScale(decimals, BigDecimal.ROUND_HALF_UP).toFloat()
+    // BigDecimal(this.toString()) uses the decimal string form of the float, so ties round up as
+    // written.
+    return BigDecimal(this.toString()).setScale(decimals, BigDecimal.ROUND_HALF_UP).toFloat()
 }
 
 /**

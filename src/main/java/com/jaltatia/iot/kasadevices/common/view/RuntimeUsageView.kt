@@ -74,9 +74,9 @@ class RuntimeUsageView @JvmOverloads constructor(context: Context, attrs: Attrib
      * with.
      */
     private fun roundToScale(value: Double): Double {
-        // BigDecimal(Double) keeps the exact binary value, so a tie is rounded only when the
-        // double is exactly on it.
-        val bigDecimal = BigDecimal(value)
+        // BigDecimal.valueOf(Double) uses the decimal string form of the double, so ties round up
+        // as written.
+        val bigDecimal = BigDecimal.valueOf(value)
         return when {
             value >= 100 -> bigDecimal.setScale(0, RoundingMode.HALF_UP).toDouble()
             value >= 10 -> bigDecimal.setScale(1, RoundingMode.HALF_UP).toDouble()
