@@ -125,16 +125,15 @@ public class FadeModePresenterImpl extends WeakViewPresenter implements FadeMode
                 super.onSuccess2(response);
                 if (isViewAttached() && AppIotUtils.isDataOfType(response, GetDimmerParameterResponse.class)) {
                     GetDimmerParameterResponse getDimmerParameterResponse = (GetDimmerParameterResponse) response.getData();
-                    int modeTime;
+                    Integer modeTime;
                     // Any mode other than FADE_ON, null included, reads the fade-off time.
                     if (mode == SetFadeTimeSettingsRequest.Mode.FADE_ON) {
-                        // Assigning to an int unboxes; a null fade time from the device throws
-                        // here.
+                        // Kept boxed; a fade time the device leaves unset counts as 0 (instant).
                         modeTime = getDimmerParameterResponse.getFadeOnTime();
                     } else {
                         modeTime = getDimmerParameterResponse.getFadeOffTime();
                     }
-                    ((FadeModeView) getView()).showFadeTime(modeTime);
+                    ((FadeModeView) getView()).showFadeTime(modeTime != null ? modeTime : 0);
                 }
             }
 
