@@ -204,7 +204,7 @@ public class FenredorAuthContext extends BaseSessionContext {
 
     /**
      * Checks the device certificate against the returned ICA and CA certificates. It then checks
-     * the CA-key signature over the session key, the nonce and the proof. Any failure throws -2306
+     * the device-key signature over the session key, the nonce and the proof. Any failure throws -2306
      * or -2305.
      */
     private void verifyDacChain(FenredorShareResult result) {
@@ -216,7 +216,7 @@ public class FenredorAuthContext extends BaseSessionContext {
         SessionLog.log(1, "Spake2pAuthContext", "verifyCertificateChain: Succeed!");
 
         try {
-            boolean verified = TlsCertificateUtils.verifySignature(caCertificate.getPublicKey(), this.sessionKeys.getSessionKey(),
+            boolean verified = TlsCertificateUtils.verifySignature(deviceCertificate.getPublicKey(), this.sessionKeys.getSessionKey(),
                     Base64.decode(this.dacNonce),
                     Base64.decode(result.getDacProof()));
             if (!verified) {
