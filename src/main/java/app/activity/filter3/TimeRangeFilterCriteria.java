@@ -68,7 +68,7 @@ public class TimeRangeFilterCriteria extends AbstractFilterPicker {
      */
     @Override
     public int getErrorCode() {
-        if (startTime >= endTime) {
+        if (hasRange() && startTime >= endTime) {
             return -1001;
         }
         return -1002;

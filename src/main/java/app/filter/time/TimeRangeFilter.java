@@ -62,7 +62,7 @@ public class TimeRangeFilter extends BasePicker
     public int getErrorCode() {
         // Start at or after end gives -1001; any other failure, such as an unset bound, gives
         // -1002.
-        if (start >= end ) {
+        if (isRangeSet() && start >= end ) {
             return -1001;
         } else {
             return -1002;
