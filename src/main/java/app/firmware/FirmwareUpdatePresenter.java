@@ -38,6 +38,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
 
     private int pollCount;
     private boolean done;
+    private boolean pollingScheduled;
 
     public FirmwareUpdatePresenter(UserContext userContext, AppManager appManager) {
         this.userContext = userContext;
@@ -111,6 +112,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
     @Override
     public void startFirmwareUpdate(DeviceContext deviceContext, final AndroidResponseHandler responseHandler) {
         this.deviceContext = deviceContext;
+        pollingScheduled = false;
         IOTContext iotContext = ContextFactory.newIOTContext(userContext, deviceContext);
         UpdateFwRequest request = new UpdateFwRequest();
         request.setRequireFwDownload(Boolean.FALSE);
@@ -152,7 +154,8 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                             if (isViewAttached()) {
                                 ((FirmwareProgressView) getView()).showDownloadProgress(response.getDownloadProgress());
                                 AppLog.info(TAG, "KC getDownloadStatus: onProgress  ratio : " + response.getDownloadProgress() + " status : " + response.getFwUpdateStatus());
-                                if (response.getDownloadProgress() == 100) {
+                                if (response.getDownloadProgress() == 100 && !pollingScheduled) {
+                                    pollingScheduled = true;
                                     schedulePolling(responseHandler);
                                 }
                             }
