@@ -132,6 +132,7 @@ public class BackStackController {
         if (resolveFragmentManager() == null) {
             return;
         }
+        backStackCount = resolveFragmentManager().getBackStackEntryCount();
         resolveFragmentManager().addOnBackStackChangedListener(backStackListener);
     }
 
