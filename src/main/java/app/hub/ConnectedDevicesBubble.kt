@@ -145,9 +145,12 @@ class ConnectedDevicesBubble(activity: AppCompatActivity) {
                     }
                 }
 
-                // CANCEL is handled like UP, so a cancelled tap can still dismiss or click.
-                MotionEvent.ACTION_UP,
                 MotionEvent.ACTION_CANCEL -> {
+                    moved = false
+                }
+
+                // Only UP completes a tap, so a cancelled gesture neither dismisses nor clicks.
+                MotionEvent.ACTION_UP -> {
 
                     if (!moved) {
 
@@ -199,13 +202,17 @@ class ConnectedDevicesBubble(activity: AppCompatActivity) {
             )
         )
 
-        // Read before layout may finish, so the rect can be empty until the anchor is laid out.
+        // Read before layout may finish, so the rect is read again once the anchor is laid out.
         anchorView.getGlobalVisibleRect(
             visibleRect
         )
 
         // Position the bubble and its triangle once the anchors are laid out
         anchorView.post {
+
+            anchorView.getGlobalVisibleRect(
+                visibleRect
+            )
 
             val params =
                 binding.bubbleRoot.layoutParams as ViewGroup.MarginLayoutParams

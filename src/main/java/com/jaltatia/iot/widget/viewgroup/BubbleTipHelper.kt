@@ -70,12 +70,13 @@ internal class BubbleTipHelper(activity: AppCompatActivity) {
     }
 
     private fun scheduleLayout(anchorView: View, triangleAnchorView: View) {
-        // The anchor's visible rect is captured here, before layout, and reused for tap
-        // hit-testing; it is not refreshed if the anchor later moves.
+        // The anchor's visible rect is captured here, before layout, and again once the anchor is
+        // laid out, and reused for tap hit-testing; it is not refreshed if the anchor later moves.
         anchorView.getGlobalVisibleRect(visibleRect)
         // Positioning waits for the next frame, so the freshly added overlay has its width and
         // height, which every margin calculation below depends on.
         anchorView.post {
+            anchorView.getGlobalVisibleRect(visibleRect)
             layoutBubble(anchorView, triangleAnchorView)
         }
     }
@@ -169,8 +170,9 @@ internal class BubbleTipHelper(activity: AppCompatActivity) {
                         true
                 }
 
-                MotionEvent.ACTION_UP,
-                MotionEvent.ACTION_CANCEL -> {
+                // Only UP completes a tap, so a cancelled gesture neither fires the callback nor
+                // dismisses the tip.
+                MotionEvent.ACTION_UP -> {
                     if (!moved) {
                         // A tap inside the anchor area triggers the callback, any other tap closes the tip
                         val callback = tapCallback

@@ -94,12 +94,13 @@ class HubConnectedDevicesBubble(activity: AppCompatActivity) {
     }
 
     private fun positionBubble(leftView: View, anchorView: View) {
-        // This rect is read in screen coordinates before the post and is reused by the touch
-        // listener to hit-test taps.
+        // This rect is read in screen coordinates before the post, and again in it once leftView
+        // is laid out, and is reused by the touch listener to hit-test taps.
         leftView.getGlobalVisibleRect(visibleRect)
         // The work is posted so that the freshly added root and its children have been measured.
         // Before that, their widths and heights would be 0.
         leftView.post {
+            leftView.getGlobalVisibleRect(visibleRect)
             val bubbleBottomMargin = calcBubbleBottomMargin(leftView)
             binding.bubbleRoot.let {
                 val params = it.layoutParams as ViewGroup.MarginLayoutParams
@@ -221,9 +222,9 @@ class HubConnectedDevicesBubble(activity: AppCompatActivity) {
                     }
                 }
 
-                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
-                    // A drag ends with no action. CANCEL is handled the same way as UP, so it can
-                    // also trigger a tap.
+                MotionEvent.ACTION_UP -> {
+                    // A drag ends with no action. Only UP completes a tap, so a cancelled gesture
+                    // neither dismisses nor notifies.
                     if (!hasMoved) {
                         // 如果点击事件发生在 view 区域内
                         if (visibleRect.contains(
