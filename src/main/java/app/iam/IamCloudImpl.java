@@ -89,7 +89,7 @@ public class IamCloudImpl implements InAppMessageManager {
         api.uploadEvent(appId,event,region,token)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
                 .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()))
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
     }
 
     @Override
@@ -108,7 +108,7 @@ public class IamCloudImpl implements InAppMessageManager {
         api.closeBanner(appId,event,region,showedCount,token)
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
                 .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance()))
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
     }
 
     @Override
