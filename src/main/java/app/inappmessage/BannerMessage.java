@@ -23,10 +23,9 @@ public class BannerMessage extends InAppMessage {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         BannerMessage message = (BannerMessage) o;
-        // A null list on this side makes equals return false even against an identical object, so
-        // an instance with null lists is not equal to itself by value, only by reference.
-        if (fallbackMaterials == null || !fallbackMaterials.equals(message.fallbackMaterials)) return false;
-        return materials != null && materials.equals(message.materials);
+        // A null list on this side is equal only to a null list on the other side.
+        if (!Objects.equals(fallbackMaterials, message.fallbackMaterials)) return false;
+        return Objects.equals(materials, message.materials);
     }
 
     @Override
