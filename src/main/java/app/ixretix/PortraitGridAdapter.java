@@ -194,8 +194,9 @@ public class PortraitGridAdapter extends BaseAdapter {
                 }
             }
         } else {
-            // The task keeps the ImageView it started with. If that view is recycled before the
-            // task finishes, a late result can land on another position's cell.
+            // The task keeps the ImageView it started with, and only applies its result if the
+            // view is still bound to the same item when the task finishes.
+            view.setTag(ViewIds.portrait, item);
             new AsyncTask<Void, Void, StateListDrawable>() {
                 @Override
                 protected StateListDrawable doInBackground(Void... voids) {
@@ -204,7 +205,7 @@ public class PortraitGridAdapter extends BaseAdapter {
 
                 @Override
                 protected void onPostExecute(StateListDrawable stateListDrawable) {
-                    if (stateListDrawable != null) {
+                    if (stateListDrawable != null && view.getTag(ViewIds.portrait) == item) {
                         view.setImageDrawable(stateListDrawable);
                     }
                 }
