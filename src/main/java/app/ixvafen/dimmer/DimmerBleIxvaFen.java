@@ -107,7 +107,7 @@ import pages.AnimatedTutorialPage;
          // The base provider's pages come first, then this guide's pages are appended in order.
          pages = new ArrayList<>(super.buildPages(context));
          pages.addAll(createPages(context));
-         return createPages(context);
+         return pages;
      }
 
      @Override
