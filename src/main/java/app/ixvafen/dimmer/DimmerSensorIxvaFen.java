@@ -108,7 +108,7 @@ import pages.FragmentTarget;
          // The base pages come first, then this guide's pages.
          pages = new ArrayList<>(super.buildPages(context));
          pages.addAll(createPages(context));
-         return createPages(context);
+         return pages;
      }
 
      @Override
