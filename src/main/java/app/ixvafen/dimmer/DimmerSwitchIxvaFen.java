@@ -90,7 +90,7 @@ public class DimmerSwitchIxvaFen extends FormPagerProvider {
         // The base pages are copied first, and this guide's pages are appended after them.
         pages = new ArrayList<>(super.buildPages(context));
         pages.addAll(createPages(context));
-        return createPages(context);
+        return pages;
     }
 
     @Override
