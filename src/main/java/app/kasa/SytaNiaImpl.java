@@ -108,9 +108,8 @@ public class SytaNiaImpl implements iSytaNia {
                     lightState = new LightState();
                     lightState.setBrightness(i);
                 }
-                // The returned result is not returned to the caller; this method always answers
-                // done().
-                sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).subscribe();
+                // The repository's result is returned to the caller.
+                return sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).ignoreElements();
             }
         }
         return Completable.complete();
@@ -145,7 +144,7 @@ public class SytaNiaImpl implements iSytaNia {
                 lightState.setColorTemperature(lightStateBean.getColorTemp());
                 lightState.setHue(lightStateBean.getHue());
                 lightState.setSaturation(lightStateBean.getSaturation());
-                sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).subscribe();
+                return sytaNiaRepository.setLightStateForModel(deviceInfo.getDeviceContext(), lightState).ignoreElements();
             }
         }
         return Completable.complete();
