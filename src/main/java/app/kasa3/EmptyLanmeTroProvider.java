@@ -48,8 +48,8 @@ public class EmptyLanmeTroProvider implements iKasaCommonProvider {
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
     public Observable setDevicePower(DeviceContext deviceContext, boolean on) {
-        // Emits a null item, which RxJava-style streams may reject at subscribe time.
-        return Observable.just(null);
+        // Emits a fixed false value: no power change is sent.
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
@@ -70,7 +70,7 @@ public class EmptyLanmeTroProvider implements iKasaCommonProvider {
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
     public Observable updateLightState(DeviceContext deviceContext, LightState lightState) {
-        return null;
+        return Observable.just(Boolean.FALSE);
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
