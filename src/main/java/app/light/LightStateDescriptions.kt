@@ -48,7 +48,7 @@ fun describeLightStateDetailed(lightState: LightState, context: Context? = null,
         describeWhiteWithBrightness(lightState.colorTemperature, lightState.brightness, withBrightness)
     } else if (lightState.hue != null && lightState.saturation != null) {
         // Color mode with hue information
-        describeHueWithBrightness(lightState.getLightColor(), lightState.brightness, withBrightness)
+        describeHueWithBrightness(ColorConvertUtils.hsvToColor(lightState.hue ?: 0, lightState.saturation ?: 0, lightState.brightness ?: 0), lightState.brightness, withBrightness)
     } else if (withBrightness && lightState.brightness != null && 1 <= lightState.brightness && lightState.brightness < 101) {
         // Only brightness
         AppContext.context?.getString(StringIds.smart_action_device_brightness, lightState.brightness.toString())?.also { return it }
@@ -81,7 +81,7 @@ fun describeLightStatePercent(lightState: LightState, context: Context?, withBri
         describeWhiteWithPercent(lightState.colorTemperature, lightState.brightness, withBrightness)
     } else if (lightState.hue != null && lightState.saturation != null) {
         // Color mode with hue information
-        describeHueWithPercent(lightState.getLightColor(), lightState.brightness, withBrightness)
+        describeHueWithPercent(ColorConvertUtils.hsvToColor(lightState.hue ?: 0, lightState.saturation ?: 0, lightState.brightness ?: 0), lightState.brightness, withBrightness)
     } else if (withBrightness && lightState.brightness != null && 1 <= lightState.brightness && lightState.brightness < 101) {
         // Only brightness
         AppContext.context?.getString(StringIds.desc_percent, lightState.brightness.toString())?.also { return it }
