@@ -53,10 +53,10 @@ class ColorWheelTransformation(private val context: Context,
     }
 
     /**
-     * Only the colors go into the cache key, not the inner-stroke flag.
+     * The colors and the inner-stroke flag go into the cache key.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
-        messageDigest.update(colors.toString().toByteArray(CHARSET))
+        messageDigest.update((colors.toString() + useInnerStroke).toByteArray(CHARSET))
     }
 
     override fun transform(pool: BitmapPool, resource: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
@@ -115,8 +115,9 @@ class ColorWheelTransformation(private val context: Context,
     }
 
     override fun equals(other: Any?): Boolean {
-        // Equality needs the very same list instance, while hashCode uses list contents.
-        return other is ColorWheelTransformation && colors === other.colors
+        // Equality uses list contents and the inner-stroke flag, as hashCode uses list contents.
+        return other is ColorWheelTransformation && colors == other.colors &&
+                useInnerStroke == other.useInnerStroke
     }
 
     override fun hashCode(): Int {
