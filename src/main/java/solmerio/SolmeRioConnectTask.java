@@ -117,6 +117,8 @@ public class SolmeRioConnectTask extends SolmeRioTask {
                         .z(() -> notifyWaiters())
                         .N0((response) -> {
                             handleResponse(response);
+                        }, throwable -> {
+                            AppLogger.logDebugWithTag(logTag, throwable.toString());
                         });
 
                 // Waits only if the key has not already arrived, so a fast response does not cost
@@ -125,7 +127,9 @@ public class SolmeRioConnectTask extends SolmeRioTask {
                     try {
                         synchronized (lock) {
                             lock.notifyAll();
-                            lock.wait(15 * 1000);
+                            if (isAesParamNull()) {
+                                lock.wait(15 * 1000);
+                            }
                         }
                     } catch (InterruptedException e) {
                         AppLogger.logDebugWithTag(logTag, e.toString());

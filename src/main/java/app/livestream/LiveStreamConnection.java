@@ -120,6 +120,8 @@ public class LiveStreamConnection extends BaseLiveStreamConnection {
                         wakeWaiters();
                     }).subscribe(aesKey -> {
                         onStreamReady((AesCipher) aesKey);
+                    }, throwable -> {
+                        AppLogger.logDebugWithTag(logTag, throwable.toString());
                     });
 
 
@@ -130,7 +132,9 @@ public class LiveStreamConnection extends BaseLiveStreamConnection {
                             // block, isAesMissing() is already false and the wait is skipped.
                             synchronized (lock) {
                                 lock.notifyAll();
-                                lock.wait(15000);
+                                if (isAesMissing()) {
+                                    lock.wait(15000);
+                                }
                             }
                         } catch (InterruptedException e) {
                             AppLogger.logDebugWithTag(logTag, e.toString());
