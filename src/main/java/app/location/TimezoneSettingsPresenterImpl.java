@@ -8,6 +8,7 @@ import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.factory.device.UnknownDeviceException;
 import com.midetec.iot.IOTResponse;
+import com.midetec.iot.IOTResponseStatus;
 import app.core.AppController;
 import app.analytics.events.MeEvents;
 
@@ -80,6 +81,10 @@ public class TimezoneSettingsPresenterImpl extends WeakViewPresenter implements 
             });
         } catch (UnknownDeviceException e) {
             AppLog.warn(TAG, Log.getStackTraceString(e));
+            if (isViewAttached()) {
+                ((TimezoneSettingsView) getView()).setLoading(false);
+                ((TimezoneSettingsView) getView()).showError(new IOTResponse(IOTResponseStatus.FAILED, e));
+            }
         }
     }
 }
