@@ -216,6 +216,7 @@ public class LocationProvider {
             return Observable.just(new DeviceLocationInfo());
         }
         String provider = getBestProvider();
+        locationSubject = PublishSubject.create();
         // Stop requesting location updates after the first update is received
         locationListener = new ForwardingLocationListener(new LocationListener() {
             @Override
