@@ -157,7 +157,7 @@ public class SensitiveDataFileLogger implements LogFormatter {
                 this.date = new Date();
             }
             if (this.dateFormat == null) {
-                this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:sss", Locale.US);
+                this.dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US);
             }
             if (this.writer == null) {
                 // Without a writer a new background thread is started for file output on each
