@@ -27,7 +27,7 @@ class Wall(
         val distance2 = MapGeometry.distanceBetweenFloatPoints(pointF, endPoint)
         return if (distance1 < distance || distance2 < distance) {
             true
-        } else if (MapGeometry.distanceToLine(pointF, startPoint, endPoint) < 1.0) {
+        } else if (distance < 1 && MapGeometry.distanceToLine(pointF, startPoint, endPoint) < 1.0) {
             distance1 + distance2 <= outerDistance
         } else if (MapGeometry.distanceToLine(pointF, startPoint, endPoint) < distance) {
             val outFor2 = outerDistance.toFloat().pow(2).toFloat()
