@@ -38,8 +38,8 @@ public class CacheDataSourceFactory implements DataSource.Factory {
         this.upstreamFactory = upstreamFactory;
     }
 
-    private static SimpleCache getOrCreateCache(Context context, long cacheSize) {
-        // Lazily creates a cache for the whole process, without locking. Only the first caller's
+    private static synchronized SimpleCache getOrCreateCache(Context context, long cacheSize) {
+        // Lazily creates a cache for the whole process, under the class lock. Only the first caller's
         // size takes effect, and one cache directory must not be opened twice.
         if (sharedCache == null) {
             LeastRecentlyUsedCacheEvictor evictor = new LeastRecentlyUsedCacheEvictor(cacheSize);
