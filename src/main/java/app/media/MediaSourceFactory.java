@@ -78,8 +78,8 @@ class MediaSourceFactory {
                 @Override
                 public ParsingLoadable.Parser createPlaylistParser(HlsMasterPlaylist masterPlaylist,
                         HlsMediaPlaylist previousPlaylist) {
-                    // Returning null here means no special parser is supplied for media playlists.
-                    return null;
+                    // Media playlists are parsed in the context of their master and previous playlist.
+                    return new HlsPlaylistParser(masterPlaylist, previousPlaylist);
                 }
 
                 @Override
