@@ -84,11 +84,12 @@ public class PlayerManager {
     }
 
     public static PlayerManager getInstance() {
-        // The check is repeated neither inside nor after the lock, so two threads can each create
-        // an instance.
+        // The check is repeated inside the lock, so only one thread creates the instance.
         if (instance == null) {
             synchronized (lock) {
-                instance = new PlayerManager();
+                if (instance == null) {
+                    instance = new PlayerManager();
+                }
             }
         }
         return instance;
@@ -309,13 +310,13 @@ public class PlayerManager {
                 //
                 startIndex = position;
 
-                // Keeps the position when a resume point was saved, otherwise starts from the
-                // beginning.
-                boolean resetPosition = !resumed;
+                // Keeps the position when a resume point was saved for this item, otherwise starts
+                // from the beginning.
+                boolean resetPosition = !resumed || resumeWindowIndex != position;
 
                 if (playlist.getMediaSource(startIndex) != null) {
                     player.prepare(playlist, resetPosition, false);
-                    player.seekTo(position, resumePosition);
+                    player.seekTo(position, resetPosition ? -9223372036854775807L : resumePosition);
                 }
             }
 

@@ -25,13 +25,14 @@ public class AndroidHTTPURLConnectionProvider implements WifiNetworkManager.Netw
     private boolean networkReady;
 
     /**
-     * The instance is created inside the lock without a second null check, so two threads can each
-     * create one.
+     * The null check is repeated inside the lock, so only one thread creates the instance.
      */
     public static URLConnectionProvider getInstance() {
         if (instance == null) {
             synchronized (lock) {
-                instance = new AndroidHTTPURLConnectionProvider();
+                if (instance == null) {
+                    instance = new AndroidHTTPURLConnectionProvider();
+                }
             }
         }
         return instance;

@@ -72,7 +72,9 @@ public class AndroidTCPSocketProvider implements WifiNetworkManager.NetworkReque
     public static SocketProvider getInstance() {
         if (instance == null) {
             synchronized (lock) {
-                instance = new AndroidTCPSocketProvider();
+                if (instance == null) {
+                    instance = new AndroidTCPSocketProvider();
+                }
             }
         }
         return instance;
