@@ -112,9 +112,8 @@ public class MediaCapabilities {
      * @return true表示录制中
      */
     public static boolean isRecording(String deviceId) {
-        // A null id counts as recording (true), unlike the other boolean checks, which return
-        // false.
-        if (deviceId == null) return true;
+        // A null id counts as not recording (false), like the other boolean checks.
+        if (deviceId == null) return false;
         return MediaDeviceQueryHolder.provider.isRecording(deviceId);
     }
 
