@@ -81,7 +81,9 @@ public class AacDecoder extends BaseDecoder {
         // The first frame configures the decoder; if parsing fails, later frames retry the parse.
         if (!configured.get()) {
             configured.set(parseAdtsHeader(data));
-            prepare();
+            if (configured.get() && !prepare()) {
+                configured.set(false);
+            }
         }
         if (!configured.get()) {
             return null;
