@@ -15,7 +15,7 @@ public abstract class BaseDecoder implements Decoder {
     private boolean prepared;
 
     /**
-     * Creates the codec at most once; on failure, mediaCodec can be left set but not started.
+     * Creates the codec at most once; on failure, a created codec is released and cleared.
      */
     private boolean createCodec() {
         if (mediaCodec != null) {
@@ -34,6 +34,7 @@ public abstract class BaseDecoder implements Decoder {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            releaseCodec();
             return false;
         }
     }
@@ -45,6 +46,7 @@ public abstract class BaseDecoder implements Decoder {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            mediaCodec = null;
         }
     }
 
@@ -103,7 +105,7 @@ public abstract class BaseDecoder implements Decoder {
     @Override
     public void destroy() {
         stopCodec();
-        // The codec reference is not cleared, so prepare after destroy reuses the released codec.
+        // The codec reference is cleared, so prepare after destroy creates a new codec.
         releaseCodec();
 
         prepared = false;
