@@ -64,7 +64,11 @@ public class Mp3Decoder {
             MediaFormat mFormat = MediaFormat.createAudioFormat(MediaFormat.MIMETYPE_AUDIO_MPEG, sampleRate, channelNum);
             mFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitRate);
             mFormat.setInteger(MediaFormat.KEY_MAX_INPUT_SIZE, maxInputSize);
-            mediaCodec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_AUDIO_MPEG);
+            MediaCodec codec = MediaCodec.createDecoderByType(MediaFormat.MIMETYPE_AUDIO_MPEG);
+            if (mediaCodec != null) {
+                mediaCodec.release();
+            }
+            mediaCodec = codec;
             mediaCodec.configure(mFormat, null, null, 0);
             mediaCodec.start();
             return true;
