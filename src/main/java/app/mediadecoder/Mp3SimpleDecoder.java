@@ -76,11 +76,13 @@ public class Mp3SimpleDecoder {
     }
 
     public boolean configure(int sampleRate, int bitRate, int channelNum) {
-        // Each call creates a new codec without releasing the previous one.
+        // Each call releases the previous codec before creating a new one.
+        releaseCodec();
         return (configured = createCodec(sampleRate, bitRate, channelNum));
     }
 
     public void release() {
+        configured = false;
         releaseCodec();
     }
 
