@@ -107,7 +107,7 @@ public class BannerMessageModule {
                 // Each download runs on the cached thread pool; a success goes to
                 // onMaterialDownloaded and a failure is only tracked by
                 // BannerDownloadErrorHandler.
-                this.repository.downloadBannerWhenReady(bannerMaterial.getMaterialId(), bannerMaterial.getImageUrl(), bannerMaterial.getVersion(), bannerMaterial.getImageHash()).doOnNext(result -> handleDownloadResult(task, bannerMaterial, downloadStartTime, (MessageAction) result)).doOnError(new BannerDownloadErrorHandler(this, downloadStartTime, bannerMaterial, task)).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
+                this.repository.downloadBannerWhenReady(bannerMaterial.getMaterialId(), bannerMaterial.getImageUrl(), bannerMaterial.getVersion(), bannerMaterial.getImageHash()).doOnNext(result -> handleDownloadResult(task, bannerMaterial, downloadStartTime, (MessageAction) result)).doOnError(new BannerDownloadErrorHandler(this, downloadStartTime, bannerMaterial, task)).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe(result -> { }, error -> { });
             }
         }
     }
@@ -271,12 +271,12 @@ public class BannerMessageModule {
         long requestTime = System.currentTimeMillis();
         this.repository.getNotificationTasksObservable()
                 .flatMap(list -> filterBannerTasks((List) list))
-                .flatMap(hitTask -> Observable.fromIterable(((HitTask) hitTask).getTaskList()))
+                .flatMap(hitTask -> Observable.fromIterable(((HitTask) hitTask).getTaskList() == null ? new ArrayList() : ((HitTask) hitTask).getTaskList()))
                 .filter(task -> ((Task) task).isShow())
                 .doOnNext(task -> showTask(requestTime, (Task) task))
                 .doOnError(error -> onRequestError(requestTime, (Throwable) error))
                 .doOnComplete(() -> prefetchBannerMaterials())
-                .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
+                .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe(task -> { }, error -> { });
     }
 
     // this module has no event reporter attached

@@ -181,12 +181,12 @@ public class ModalMessageModule {
     private void requestModalTasks() {
         this.repository.getNotificationTasksObservable()
                 .flatMap(list -> filterModalTasks((List) list))
-                .flatMap(hitTask -> Observable.fromIterable(((HitTask) hitTask).getTaskList()))
+                .flatMap(hitTask -> Observable.fromIterable(((HitTask) hitTask).getTaskList() == null ? new ArrayList() : ((HitTask) hitTask).getTaskList()))
                 .filter(task -> ((Task) task).isShow())
                 .doOnNext(task -> showTask((Task) task))
                 .doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage())))
                 .doOnComplete(() -> prefetchModalMaterials())
-                .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
+                .subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe(task -> { }, error -> { });
     }
 
     public void clearModalTasks() {
