@@ -18,18 +18,21 @@ public final class FilterMessageConsumer implements ThrowingConsumer {
 
     public final boolean allowModal;
 
+    public final DismissListener dismissListener;
+
     /**
-     * The dismissListener argument is accepted but never stored.
+     * The dismissListener argument is stored and passed on to dispatchFilter.
      */
     public FilterMessageConsumer(NotificationMessageModule module, String taskId, boolean allowModal, DismissListener dismissListener) {
         this.module = module;
         this.taskId = taskId;
         this.allowModal = allowModal;
+        this.dismissListener = dismissListener;
     }
 
     @Override
     public final void accept(Object obj) {
-        // the dismiss listener is not passed on
-        NotificationMessageModule.dispatchFilter(this.module, this.taskId, this.allowModal, null, (List) obj);
+        // the dismiss listener is passed on
+        NotificationMessageModule.dispatchFilter(this.module, this.taskId, this.allowModal, this.dismissListener, (List) obj);
     }
 }
