@@ -82,7 +82,11 @@ public class ModalMessageModule {
     }
 
     private void prefetchModalMaterials() {
-        Observable.fromIterable(this.modalTasks).doOnNext(hitTask -> downloadMaterials((HitTask) hitTask)).doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage()))).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
+        List snapshot;
+        synchronized (this.modalTasks) {
+            snapshot = new ArrayList(this.modalTasks);
+        }
+        Observable.fromIterable(snapshot).doOnNext(hitTask -> downloadMaterials((HitTask) hitTask)).doOnError(error -> EventBus.emitEventError(new IAMException(-1, ((Throwable) error).getMessage()))).subscribeOn(Schedulers.from(CachedThreadExecutor.getInstance())).subscribe();
     }
 
     private void downloadMaterials(HitTask hitTask) {
@@ -94,6 +98,9 @@ public class ModalMessageModule {
         Iterator<Task> it = taskList.iterator();
         while (it.hasNext()) {
             Task next = it.next();
+            if (next.getMaterial() == null) {
+                continue;
+            }
             // Requests every task's material with no staleness check, unlike the banner prefetch
             // pass; the trailing false is passed through unchanged.
             this.repository.downloadMaterialIfReady(next.getMaterialId(), next.getMaterial().getImageUrl(), next.getMaterial().getImageHash(), false);
@@ -101,15 +108,19 @@ public class ModalMessageModule {
     }
 
     private ObservableSource filterModalTasks(List list) {
-        this.modalTasks.clear();
+        List filtered = new ArrayList();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             HitTask hitTask = (HitTask) it.next();
             if ("modal".equals(hitTask.getPushType())) {
-                this.modalTasks.add(hitTask);
+                filtered.add(hitTask);
             }
         }
-        return Observable.fromIterable(this.modalTasks);
+        synchronized (this.modalTasks) {
+            this.modalTasks.clear();
+            this.modalTasks.addAll(filtered);
+        }
+        return Observable.fromIterable(filtered);
     }
 
     /**
@@ -190,7 +201,9 @@ public class ModalMessageModule {
     }
 
     public void clearModalTasks() {
-        this.modalTasks.clear();
+        synchronized (this.modalTasks) {
+            this.modalTasks.clear();
+        }
     }
 
     /**
