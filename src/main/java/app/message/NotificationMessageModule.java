@@ -144,6 +144,6 @@ public class NotificationMessageModule {
         obs
                 .doOnNext(new FilterMessageConsumer(this, taskId, allowModal, dismissListener))
                 .doOnError(given0 -> ((Throwable) given0).printStackTrace())
-                .subscribe();
+                .subscribe(given0 -> { }, given0 -> { });
     }
 }
