@@ -86,6 +86,7 @@ public class ErrorMessageView {
         // Cancelling the pending hide first makes repeated errors restart the full delay instead
         // of hiding early.
         handler.removeCallbacks(hideRunnable);
+        handler.removeCallbacks(invisibleRunnable);
         handler.postDelayed(hideRunnable, hideDelayMs);
     }
 
@@ -95,6 +96,7 @@ public class ErrorMessageView {
         textView.setText(message);
         AccessibilityUtilsKt.makeLiveRegion(textView, message);
         handler.removeCallbacks(hideRunnable);
+        handler.removeCallbacks(invisibleRunnable);
         handler.postDelayed(hideRunnable, hideDelayMs);
     }
 
@@ -104,8 +106,9 @@ public class ErrorMessageView {
         textView.setVisibility(View.VISIBLE);
         textView.setText(message);
         AccessibilityUtilsKt.makeLiveRegion(textView, message);
-        // Only the invisible task is cancelled here, so a hide task from an earlier showError can
-        // still remove the view early.
+        // Both pending tasks are cancelled here, so a hide task from an earlier showError cannot
+        // remove the view early.
+        handler.removeCallbacks(hideRunnable);
         handler.removeCallbacks(invisibleRunnable);
         handler.postDelayed(invisibleRunnable, hideDelayMs);
     }
