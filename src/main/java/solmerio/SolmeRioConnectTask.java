@@ -44,6 +44,7 @@ public class SolmeRioConnectTask extends SolmeRioTask {
     private void handleResponse(AesCipher response){
         applyCipher(response);
         cipherReady = true;
+        notifyWaiters();
     }
 
     @Override

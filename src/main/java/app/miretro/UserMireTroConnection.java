@@ -55,6 +55,7 @@ public class UserMireTroConnection extends StreamConnection {
     private void applyAesParam(AesCipher aesParam) {
         initEncryption(aesParam);
         encryptionReady = true;
+        notifyWaiting();
     }
 
     @Override
@@ -142,8 +143,8 @@ public class UserMireTroConnection extends StreamConnection {
                             .N0(aesParam -> applyAesParam(aesParam));
 
                     // The AES value arrives on another thread; this wait is woken either by
-                    // applyAesParam's effect on isAesParamMissing or by the 10 second timeout
-                    // notifying the lock, and gives up after 15 seconds otherwise.
+                    // applyAesParam notifying the lock or by the 10 second timeout notifying the
+                    // lock, and gives up after 15 seconds otherwise.
                     if (isAesParamMissing()) {
                         //加密 使用锁阻塞
                         try {
