@@ -85,11 +85,12 @@ public abstract class ModelCache {
      */
     public static void delete(String sessionId, String tag, String key) {
         String path = resolvePath(sessionId, tag);
-        // The map is read without holding its monitor and the create-and-put is not re-checked, so
-        // two threads can end up with different locks for one path.
-        ReadWriteLock readWriteLock = lockMap.get(path);
-        if (readWriteLock == null) {
-            synchronized (lockMap) {
+        // The map is read and filled while holding its monitor, so every thread gets the same
+        // lock for one path.
+        ReadWriteLock readWriteLock;
+        synchronized (lockMap) {
+            readWriteLock = lockMap.get(path);
+            if (readWriteLock == null) {
                 readWriteLock = new ReentrantReadWriteLock();
                 lockMap.put(path, readWriteLock);
             }
@@ -131,8 +132,11 @@ public abstract class ModelCache {
     public static void init(Context context) {
         // Runs only once per process. Later calls, even with another context, keep the first
         // directory and cipher.
-        if (cacheDir == null) {
+        if (cipher == null) {
             synchronized (ModelCache.class) {
+                if (cipher != null) {
+                    return;
+                }
                 cacheDir = context.getCacheDir().getAbsolutePath() + File.separator + "iac_model_cache";
                 File file = new File(cacheDir);
                 if (!file.exists()) {
@@ -261,9 +265,10 @@ public abstract class ModelCache {
         }
         String filePath = path + File.separator + fileName;
 
-        ReadWriteLock readWriteLock = lockMap.get(path);
-        if (readWriteLock == null) {
-            synchronized (lockMap) {
+        ReadWriteLock readWriteLock;
+        synchronized (lockMap) {
+            readWriteLock = lockMap.get(path);
+            if (readWriteLock == null) {
                 readWriteLock = new ReentrantReadWriteLock();
                 lockMap.put(path, readWriteLock);
             }
@@ -327,9 +332,10 @@ public abstract class ModelCache {
             return null;
         }
 
-        ReadWriteLock readWriteLock = lockMap.get(path);
-        if (readWriteLock == null) {
-            synchronized (lockMap) {
+        ReadWriteLock readWriteLock;
+        synchronized (lockMap) {
+            readWriteLock = lockMap.get(path);
+            if (readWriteLock == null) {
                 readWriteLock = new ReentrantReadWriteLock();
                 lockMap.put(path, readWriteLock);
             }
