@@ -128,9 +128,9 @@ public class SocketClient {
         if (_socket.isConnected()) {
             if (!TextUtils.isEmpty(host)) {
                 // Checks the certificate against the dialed host rather than the SNI name; on
-                // failure the socket is left open and _closed stays true, so close() will not
-                // release it.
+                // failure the socket is closed before throwing.
                 if (!OkHostnameVerifier.INSTANCE.verify(host, session)) {
+                    _socket.close();
                     throw new Exception("hostname verify fail");
                 }
                 AppLogger.logDebug("hostname verify success");
@@ -147,7 +147,12 @@ public class SocketClient {
         CustomSslSocketFactory factory = new CustomSslSocketFactory(TlsConfig.tlsVersions, TlsConfig.cipherSuites, authentication, 23);
         factory.setConnectTimeoutMillis(10 * 1000);
         factory.setReadTimeoutMillis(15 * 1000);
-        // Replaces any socket made by the constructor without closing it.
+        // Closes and replaces any socket made by the constructor.
+        try {
+            if (_socket != null && !_socket.isClosed()) _socket.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         _socket = (CustomSslSocket) factory.createSocket(host, port);
         ((CustomSslSocket) _socket).connect();
         _closed = false;
@@ -206,12 +211,14 @@ public class SocketClient {
         }
         response.append("\r\n");
         if(chunked) {
+            ByteArrayOutputStream body = new ByteArrayOutputStream();
             while (!TextUtils.isEmpty((line = _input.readLine()))) {
                 // Chunk sizes are hexadecimal, e.g. "1f" is 31 bytes; a chunk extension after ";"
                 // makes this throw.
                 int chunkSize = Integer.parseInt(line, 16);
                 if(chunkSize > 0) {
-                    response.append(new String(readBytes(chunkSize)));
+                    byte[] chunk = readBytes(chunkSize);
+                    body.write(chunk, 0, chunk.length);
                     // Consumes the CRLF that ends each chunk's data.
                     _input.readLine();
                 } else {
@@ -222,6 +229,7 @@ public class SocketClient {
                     break;
                 }
             }
+            response.append(new String(body.toByteArray()));
         } else if (responseContentLength > 0) {
             response.append(new String(readBytes(responseContentLength)));
         }
