@@ -34,6 +34,14 @@ public abstract class NetUtils {
             return false;
         }
         int netmaskAddr = ipv4ToInt(netmask);
+        if (netmaskAddr == 0) {
+            String[] parts = netmask.split("\\.");
+            for (int i = 0; i < parts.length && i < 4; ++i) {
+                if (Integer.parseInt(parts[i]) > 0xFF) {
+                    return false;
+                }
+            }
+        }
         int netmaskInverse = ~netmaskAddr;
         return ((netmaskInverse + 1) & netmaskInverse) == 0;
     }
