@@ -114,8 +114,8 @@ class LocalDiscoveryPresenter(
     }
 
     /**
-     * Device resolution errors are only logged. In that case no callback runs, so the view never
-     * gets onDeviceFound for this device.
+     * Device resolution errors are logged. In that case no callback runs, so the device is handed
+     * to the view and saved here directly.
      */
     private fun setOnboardingStatusDone(deviceContext: DeviceContext) {
         val request = SetOnboardingStatusRequest().apply {
@@ -132,14 +132,18 @@ class LocalDiscoveryPresenter(
             device?.invoke(iotRequest, SetOnboardingStatusCallback(deviceRequestContext, this, deviceContext))
         } catch (exception: UnknownDeviceException) {
             AppLog.warn(LOG_TAG, AppLog.getStackTraceString(exception))
+            (view as ActivityZoneOverviewView?)?.onDeviceFound(deviceContext)
+            discoveryManager.saveDevice(deviceContext)
         } catch (exception: InvalidRequestException) {
             AppLog.warn(LOG_TAG, AppLog.getStackTraceString(exception))
+            (view as ActivityZoneOverviewView?)?.onDeviceFound(deviceContext)
+            discoveryManager.saveDevice(deviceContext)
         }
     }
 
     /**
      * After binding, discovery restarts from BindCloudCallback.onFinished whatever the result.
-     * Failures from resolving the device are only logged and do not restart it.
+     * Failures from resolving the device are logged and restart it as well.
      */
     override fun bindCloud(appConfig: AppConfig, deviceContext: DeviceContext) {
         val request = BindCloudRequest().apply {
@@ -157,8 +161,10 @@ class LocalDiscoveryPresenter(
             device?.invoke(iotRequest, BindCloudCallback(deviceRequestContext, this, deviceContext))
         } catch (exception: UnknownDeviceException) {
             AppLog.warn(LOG_TAG, AppLog.getStackTraceString(exception))
+            startDiscovery(deviceContext)
         } catch (exception: InvalidRequestException) {
             AppLog.warn(LOG_TAG, AppLog.getStackTraceString(exception))
+            startDiscovery(deviceContext)
         }
     }
 
