@@ -44,8 +44,7 @@ public class KasaOnboardingPagesProvider extends TutorialPagerAdapter {
         List<AnimatedTutorialPage> buildPages = (List<AnimatedTutorialPage>) super.buildPages(context);
         this.pages = new ArrayList(buildPages);
         this.pages.addAll(buildSwitchPages(context));
-        // The return value holds only a second, fresh copy of the switch pages, not the combined
-        // list.
-        return buildSwitchPages(context);
+        // The return value is the same combined list that getPages returns.
+        return this.pages;
     }
 }
