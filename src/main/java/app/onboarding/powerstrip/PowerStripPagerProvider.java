@@ -53,14 +53,14 @@ public class PowerStripPagerProvider extends FormPagerProvider {
 
     @Override
     public Fragment createFragment(int i, FragmentTarget fragmentTarget) {
-        // A target without animation gets a static page; any animated target gets the same two
-        // power strip animations, whatever its index.
-        if (fragmentTarget.getAnimation() == null) {
-            return PagerStaticPageFragment.newInstance(fragmentTarget);
+        // The power-up page, appended last, gets the two power strip animations; the base
+        // provider's pages are created by the base provider.
+        if (pages != null && i == pages.size() - 1) {
+            return CustomAnimationViewPagerFragment.newInstance(fragmentTarget,
+                    "lottie/ixvafen/powerstrip/check_wifi_light.json",
+                    "lottie/ixvafen/powerstrip/wifi_light_blinking.json");
         }
-        return CustomAnimationViewPagerFragment.newInstance(fragmentTarget,
-                "lottie/ixvafen/powerstrip/check_wifi_light.json",
-                "lottie/ixvafen/powerstrip/wifi_light_blinking.json");
+        return super.createFragment(i, fragmentTarget);
     }
 
 
