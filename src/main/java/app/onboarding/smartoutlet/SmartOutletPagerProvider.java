@@ -114,11 +114,11 @@ public class SmartOutletPagerProvider extends FormPagerProvider {
 
     @Override
     public List buildPages(Context context) {
-        // getPages returns the base pages plus both guide pages. The return value is a second,
-        // separate build holding only the two guide pages.
+        // getPages returns the base pages plus both guide pages. The return value is that same
+        // list.
         pages = new ArrayList<>(super.buildPages(context));
         pages.addAll(createPages(context));
-        return createPages(context);
+        return pages;
     }
 
     @Override
