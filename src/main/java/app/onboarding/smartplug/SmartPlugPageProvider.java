@@ -37,7 +37,7 @@ public class SmartPlugPageProvider extends FormPagerProvider {
 
     /**
      * Builds a fresh list on each call. The power-up page only moves forward. The Wi-Fi light page
-     * has no primary action, only a secondary one that opens the reset modal.
+     * moves forward on its primary action and opens the reset modal on its secondary one.
      */
     private List createSmartPlugPages(Context context) {
         List pages = new ArrayList();
@@ -67,6 +67,7 @@ public class SmartPlugPageProvider extends FormPagerProvider {
                                 .setNavigationIcon(DrawableIds.ic_arrow_back)
                                 .setAnimationAsset("lottie/ixvafen/smartplug/install_guide_check_wifi_led_light.json").build())
                         .setNavigation(new PageNavigationImpl.Builder()
+                            .setPrimaryAction(new NavigationTarget(PageNavigation.Action.NAVIGATE_FORWARD))
                             .setSecondaryAction(new NavigationTarget(PageNavigation.Action.SHOW_MODAL, "MODAL_SCREEN_RESET_DEVICE"))
                             .build())
                         .build()
