@@ -239,8 +239,8 @@ public class OnboardingInfoFetcher {
                 if (future == null) {
                     continue;
                 }
-                final IOTResponse result = future.get();
                 remainingTasks--;
+                final IOTResponse result = future.get();
                 // A null result counts as an error, which removeOptionalResponses then keeps.
                 if (result == null || result.getStatus() != IOTResponseStatus.SUCCESS ) {
                     errors.add(result);
@@ -291,8 +291,8 @@ public class OnboardingInfoFetcher {
     }
 
     /**
-     * Runs asynchronously on the executor. If the reset does not succeed, the handler is never
-     * called.
+     * Runs asynchronously on the executor. If the reset does not succeed, the reset response is
+     * passed to the handler.
      */
     public void fetchOnboardingInfo(final OnboardingContext onboardingContext,
                                     final DeviceContext deviceContext,
@@ -300,7 +300,8 @@ public class OnboardingInfoFetcher {
         executor.submit(new Runnable() {
             @Override
             public void run() {
-                IOTResponseStatus status = resetDevice(deviceContext).getStatus();
+                IOTResponse resetResult = resetDevice(deviceContext);
+                IOTResponseStatus status = resetResult.getStatus();
                 IOTResponseStatus ret = IOTResponseStatus.SUCCESS;
                 if (status == ret) {
 
@@ -316,6 +317,8 @@ public class OnboardingInfoFetcher {
                         responseHandler.handle(new IOTResponse(ret,
                                 buildOnboardingContext(onboardingContext, deviceContext, successResponses)));
                     }
+                } else {
+                    responseHandler.handle(resetResult);
                 }
             }
         });
