@@ -22,9 +22,9 @@ public class NetworkStateListener implements MessageListener {
 
     @Override
     public void onReceive(String msg) {
-        // Compares the provider's text for the OBTAINING_IPADDR state against the message,
+        // Compares the provider's text for the CONNECTED state against the message,
         // ignoring case; any other message is dropped.
-        if (stateProvider.stateToString(NetworkInfo.DetailedState.OBTAINING_IPADDR).equalsIgnoreCase(msg)) {
+        if (stateProvider.stateToString(NetworkInfo.DetailedState.CONNECTED).equalsIgnoreCase(msg)) {
             callback.onIpAddressObtained();
         }
     }
