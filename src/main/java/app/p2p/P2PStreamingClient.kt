@@ -123,7 +123,7 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
             // Loops until a prepare attempt succeeds, but any attempt that ends without
             // p2pPrepared set returns the failure response at once, so at most one attempt is made
             // per call.
-            while (!p2pPrepared.get()) {
+            while (!isP2pPrepared()) {
                 if (tpStreamingContext.streamType === StreamType.SPEAKER) {
                     connectSpeaker(true, false)
                 } else if (isLiveStream) {
@@ -239,6 +239,7 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
             // Non-speaker parameters join in a fixed order: video, resolution, audio, then
             // start_time for VOD only.
             if (tpStreamingContext.video?.let { TextUtils.isEmpty(it) } == false) {
+                if (parameters.isNotEmpty()) parameters.append("&")
                 parameters.append("video=").append(tpStreamingContext.video)
             }
             tpStreamingContext.resolution?.let {
@@ -433,8 +434,8 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
             ip = connection?.ip ?: ""
             port = connection?.port ?: -1
         }
-        p2pPreparing.set(false)
         p2pPrepared.set(true)
+        p2pPreparing.set(false)
         lastActiveTime = System.currentTimeMillis()
     }
 

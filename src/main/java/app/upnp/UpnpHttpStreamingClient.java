@@ -80,6 +80,9 @@ public class UpnpHttpStreamingClient extends TPHttpStreamingClient {
             }
         } else {
             if (!TextUtils.isEmpty(tpStreamingContext.getVideo())) {
+                if (sb.length() > 0) {
+                    sb.append("&");
+                }
                 sb.append("video=").append(tpStreamingContext.getVideo());
             }
             VideoResolution resolution = tpStreamingContext.getResolution();
