@@ -80,6 +80,8 @@ public class PelreNiaConnection extends P2PContext {
             //开始穿透获取设备端NAT信息
             startPassthrough();
         } catch (Exception e) {
+            statistics.setFailureTime(getCurrentTime());
+            audioSink.onStart();
             e.printStackTrace();
         }
     }
