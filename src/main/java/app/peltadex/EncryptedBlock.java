@@ -127,6 +127,7 @@ public class EncryptedBlock {
             outputStream.write(buf);
             outputStream.flush();
         } catch (Exception e) {
+            throw new RuntimeException("Failed to write block " + this.fileName, e);
         }
 
     }
