@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.accountmanagement.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static start.SignInSteps.awaitStartedActivity;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+
+import app.config.AppConfig;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
@@ -59,6 +62,9 @@ public class SignOutTest {
         assertNotNull(again);
         assertEquals(HomeActivity.class.getName(), again.getComponent().getClassName());
         assertTrue(CloudStandIn.log().contains("cloud: logout user@example.com"));
+        // nor does the app keep the signed-out account's email and password
+        assertNull(AppConfig.getInstance().getAccountEmail());
+        assertNull(AppConfig.getInstance().getAccountPassword());
         assertEquals(CredentialsActivity.class.getName(), startFromSplash().getComponent().getClassName());
     }
 }
