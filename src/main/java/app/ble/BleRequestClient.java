@@ -129,13 +129,7 @@ public class BleRequestClient extends IoTTransport implements ClientStatusListen
         // Without a live client the request is not queued; it is answered at once with error code
         // 1 and completed rather than failed.
         if (client == null || !isAvailable()) {
-            ObservableEmitter observer = pendingObservers.remove(request.getRequestID());
-            if (observer != null) {
-                TPIoTResponse errResp = new TPIoTResponse();
-                errResp.setErrorCode(1);
-                observer.onNext(errResp);
-                observer.onComplete();
-            }
+            answerWithoutClient(request);
             return;
         }
 
@@ -144,6 +138,17 @@ public class BleRequestClient extends IoTTransport implements ClientStatusListen
         // this one up via scheduleDispatch.
         if (!sending) {
             dispatchNext();
+        }
+    }
+
+    /** Answers the request's pending observer, if any, with error code 1 and completes it. */
+    private void answerWithoutClient(TPIoTRequest request) {
+        ObservableEmitter observer = pendingObservers.remove(request.getRequestID());
+        if (observer != null) {
+            TPIoTResponse errResp = new TPIoTResponse();
+            errResp.setErrorCode(1);
+            observer.onNext(errResp);
+            observer.onComplete();
         }
     }
 
@@ -171,13 +176,7 @@ public class BleRequestClient extends IoTTransport implements ClientStatusListen
      */
     private void sendRequest(TPIoTRequest request) {
         if (client == null) {
-            ObservableEmitter observer = pendingObservers.remove(request.getRequestID());
-            if (observer != null) {
-                TPIoTResponse errResp = new TPIoTResponse();
-                errResp.setErrorCode(1);
-                observer.onNext(errResp);
-                observer.onComplete();
-            }
+            answerWithoutClient(request);
             sending = false;
             scheduleDispatch();
             return;

@@ -182,16 +182,16 @@ class KlapTransport(httpParams: DeviceEncryptConfig) : IoTTransport() {
     private fun sendHandshake2() {
         plainApi.klapHandshake2(RequestBody.create("text/plain".toMediaTypeOrNull(), handshakeHash))
             .doOnComplete {
-                // The flag is cleared only after the keys are derived, so no new handshake can
+                // The flag is cleared only once key derivation has ended, so no new handshake can
                 // replace the seeds meanwhile. If derivation throws, it is cleared as well, so the
                 // next request can still start a new handshake.
                 try {
                     generateSessionInfo()
                 } catch (e: Exception) {
-                    handshakeDone = false
                     throw IoTTransportException(1300, "generateSessionInfo failed", e)
+                } finally {
+                    handshakeDone = false
                 }
-                handshakeDone = false
                 resultSubject.onNext(IoTDataWrapper(OP_INIT))
             }
             .doOnError { throwable ->

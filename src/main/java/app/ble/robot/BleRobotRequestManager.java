@@ -164,13 +164,7 @@ public class BleRobotRequestManager extends RobotTransport implements ClientStat
         // Without a ready session the caller gets error code 1 right away and nothing is queued.
         if (tmpClient == null || !isConnected()) {
             // no usable session: answer the pending request with an error response
-            Emitter<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
-            if (ob != null) {
-                TPRobotResponse response = new TPRobotResponse();
-                response.setErrorCode(1);
-                ob.onNext(response);
-                ob.onComplete();
-            }
+            answerWithoutSession(request);
 
             return;
         }
@@ -181,6 +175,17 @@ public class BleRobotRequestManager extends RobotTransport implements ClientStat
         // drain the queue.
         if (!sending) {
             sendNextQueued();
+        }
+    }
+
+    /** Answers the request's pending caller, if any, with error code 1 and completes it. */
+    private void answerWithoutSession(Request request) {
+        Emitter<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
+        if (ob != null) {
+            TPRobotResponse response = new TPRobotResponse();
+            response.setErrorCode(1);
+            ob.onNext(response);
+            ob.onComplete();
         }
     }
 
@@ -203,13 +208,7 @@ public class BleRobotRequestManager extends RobotTransport implements ClientStat
         // next enqueue.
         if (tmpClient == null) {
             sending = false;
-            Emitter<TPRobotResponse> ob = pendingRequests.remove(request.getRequestID());
-            if (ob != null) {
-                TPRobotResponse response = new TPRobotResponse();
-                response.setErrorCode(1);
-                ob.onNext(response);
-                ob.onComplete();
-            }
+            answerWithoutSession(request);
             return;
         }
         sending = true;
