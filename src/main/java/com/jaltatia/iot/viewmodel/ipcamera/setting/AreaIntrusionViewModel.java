@@ -254,7 +254,7 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
                     .doOnError(this::onRefreshFailed)
                     .doOnSubscribe(this::onRefreshStarted)
                     .doFinally(this::onRefreshFinished)
-                    .subscribe(this::onRefreshSucceeded);
+                    .subscribe(this::onRefreshSucceeded, t -> { });
             disposables.add(disposable);
         } else {
             fetchSettings();
@@ -281,7 +281,7 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
                     .doOnSubscribe(this::onSaveStarted)
                     .doFinally(this::onSaveFinished)
                     .doOnError(this::onSaveFailed)
-                    .subscribe(this::onSaveSucceeded);
+                    .subscribe(this::onSaveSucceeded, t -> { });
             disposables.add(disposable);
         } else {
             saveAreasRemote(areas);
