@@ -19,6 +19,7 @@ import com.jaltatia.libtapocameranetwork.model.ChargingMode;
 import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import org.apache.commons.lang.BooleanUtils;
@@ -78,14 +79,15 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
 
     private BatterySettingRepository repository;
     private CameraComponent cameraComponent;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void loadBatteryStatus() {
-        repository.fetchStatus()
+        disposables.add(repository.fetchStatus()
                 .doOnSubscribe(this::showBatteryLoading)
                 .doOnNext(this::onBatteryStatus)
                 .doOnError(this::showBatteryError)
                 .doFinally(this::hideBatteryLoading)
-                .subscribe();
+                .subscribe(result -> { }, e -> { }));
     }
 
     public void refreshChargingPrivacy() {
@@ -110,12 +112,12 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
         // Only the adapter field is set; the null privacy field leaves charging privacy out of
         // this request.
         ChargingMode mode = new ChargingMode(null, switchBack);
-        repository.saveChargingMode(mode)
+        disposables.add(repository.saveChargingMode(mode)
                 .doOnSubscribe(this::showAdapterModeLoading)
                 .doOnNext(this::onAdapterModeResult)
                 .doOnError(this::showAdapterModeError)
                 .doFinally(this::hideAdapterModeLoading)
-                .subscribe();
+                .subscribe(result -> { }, e -> { }));
     }
 
     public void switchChargingPrivacyAuto() {
@@ -127,7 +129,7 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
     }
 
     private void loadChargingModes() {
-        repository.fetchChargingMode()
+        disposables.add(repository.fetchChargingMode()
                 .doOnSubscribe(this::showModesLoading)
                 .doOnError(this::showModesError)
                 .doOnNext(new ThrowingConsumer() {
@@ -149,16 +151,16 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
                     }
                 })
                 .doFinally(this::hideModesLoading)
-                .subscribe();
+                .subscribe(result -> { }, e -> { }));
     }
 
     private void loadChargingPrivacyV1() {
-        repository.fetchEnabledStatus()
+        disposables.add(repository.fetchEnabledStatus()
                 .doOnSubscribe(this::showChargingPrivacyV1Loading)
                 .doOnError(this::showChargingPrivacyV1Error)
                 .doOnNext(this::updateChargingPrivacyV1State)
                 .doFinally(this::hideChargingPrivacyV1Loading)
-                .subscribe();
+                .subscribe(result -> { }, e -> { }));
     }
 
     private void showAdapterModeLoading(Disposable disposable) {
@@ -184,12 +186,12 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
     }
 
     private void switchChargingPrivacy() {
-        repository.saveEnabled(!chargingPrivacyOn.get())
+        disposables.add(repository.saveEnabled(!chargingPrivacyOn.get())
                 .doOnSubscribe(this::showChargingPrivacyLoading)
                 .doOnError(this::showChargingPrivacyError)
                 .doOnNext(this::updateChargingPrivacyState)
                 .doFinally(this::hideChargingPrivacyLoading)
-                .subscribe();
+                .subscribe(result -> { }, e -> { }));
     }
 
     private void showChargingPrivacyLoading(Disposable disposable) {
@@ -222,12 +224,12 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
         // Mirror of switchAdapterMode: only the privacy field is sent, holding the inverse of the
         // current state.
         ChargingMode mode = new ChargingMode(switchBack, null);
-        repository.saveChargingMode(mode)
+        disposables.add(repository.saveChargingMode(mode)
                 .doOnSubscribe(this::showChargingModeLoading)
                 .doOnNext(this::onChargingModeResult)
                 .doOnError(this::showChargingModeError)
                 .doFinally(this::hideChargingModeLoading)
-                .subscribe();
+                .subscribe(result -> { }, e -> { }));
     }
 
     private void showChargingModeLoading(Disposable disposable) {
@@ -300,6 +302,12 @@ public class ChargingPrivacyModeViewModel extends AndroidViewModel {
 
     private void hideChargingPrivacyV1Loading() {
         loading.postValue(false);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     /**
