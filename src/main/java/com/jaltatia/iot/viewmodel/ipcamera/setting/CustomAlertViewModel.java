@@ -92,7 +92,7 @@ public class CustomAlertViewModel extends AndroidViewModel implements BrileLinCa
         // is kept in disposables so onCleared can cancel it.
         disposables.add(alarmRepository.setAlarmSoundFile(filePath.get(), name).subscribeOn(Schedulers.worker())
                 .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(disposable -> showLoading((Disposable) disposable))
-                .doOnNext(result -> postSaveSuccess((Boolean) result)).doOnError(throwable -> postGeneralError((Throwable) throwable)).doFinally(this::hideLoading).subscribe());
+                .doOnNext(result -> postSaveSuccess((Boolean) result)).doOnError(throwable -> postGeneralError((Throwable) throwable)).doFinally(this::hideLoading).subscribe(result -> { }, throwable -> { }));
     }
 
     private void hideLoading() {
@@ -122,6 +122,10 @@ public class CustomAlertViewModel extends AndroidViewModel implements BrileLinCa
     }
 
     private void postSaveSuccess(Boolean uploadSuccess) {
+        if (!Boolean.TRUE.equals(uploadSuccess)) {
+            errorMessage.postValue(new Event2<>(getApplication().getString(R.string.general_failed)));
+            return;
+        }
         saveSuccess.postValue(new Event2<>(true));
     }
 
@@ -152,6 +156,7 @@ public class CustomAlertViewModel extends AndroidViewModel implements BrileLinCa
         if (!this.clientCreated) {
             BrileLinApi.setBrileLinStreamCallback(deviceId, this);
             BrileLinApi.createBrileLinClient(deviceId, recordFileName);
+            this.clientCreated = true;
         }
         isPlaying.set(true);
         BrileLinApi.resumePlayRecordAudio(deviceId);
@@ -196,8 +201,13 @@ public class CustomAlertViewModel extends AndroidViewModel implements BrileLinCa
     @Override
     protected void onCleared() {
         super.onCleared();
-        // Stops any playback before the view model goes away, then cancels pending uploads.
+        // Stops any playback before the view model goes away, releases the client and the callback,
+        // then cancels pending uploads.
         stopPlay();
+        if (this.clientCreated) {
+            destroyClient();
+        }
+        BrileLinApi.setBrileLinStreamCallback(deviceId, null);
         disposables.dispose();
     }
 
