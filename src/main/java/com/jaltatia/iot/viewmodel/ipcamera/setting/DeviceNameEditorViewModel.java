@@ -56,7 +56,10 @@ public class DeviceNameEditorViewModel extends AndroidViewModel {
     public void applyName(String newName) {
         // Writes only the locally cached camera info. Nothing is sent to the device, so call it
         // after a successful rename.
-        this.settingRepository.getCameraCache().getCameraInfo().setName(newName);
+        CameraInfoCache cameraInfoCache = this.settingRepository.getCameraCache().getCameraInfo();
+        if (cameraInfoCache != null) {
+            cameraInfoCache.setName(newName);
+        }
     }
 
     // A name is valid when its UTF-8 encoding is between 1 and 32 bytes long.
