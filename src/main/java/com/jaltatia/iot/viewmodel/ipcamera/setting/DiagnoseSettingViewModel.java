@@ -103,6 +103,7 @@ public class DiagnoseSettingViewModel extends AndroidViewModel {
                 final LdcDianoseSettingRepository oldRepository = this.diagnoseRepository;
                 if (oldRepository != null) {
                     this.enabledSource.removeSource(oldRepository.getRunningLiveData());
+                    this.statusSource.removeSource(oldRepository.getDiagnoseDoneLiveData());
                 }
                 this.diagnoseRepository = RepositoryLookup.forCameraDevice(this.deviceContext, LdcDianoseSettingRepository.class);
                 this.enabledSource.addSource(diagnoseRepository.getRunningLiveData(), this.enabledSource::setValue);
@@ -110,7 +111,7 @@ public class DiagnoseSettingViewModel extends AndroidViewModel {
                 // not shown as a toggle result.
                 this.diagnoseRepository.getDiagnoseDoneLiveData().postValue(false);
                 // Only this source is added for the status. The previous repository's done source
-                // is never removed here.
+                // was removed above.
                 this.statusSource.addSource(this.diagnoseRepository.getDiagnoseDoneLiveData(), this.statusSource::setValue);
                 Disposable disposable = RepositoryLookup.forCameraDevice(this.deviceContext, CommonCameraRepository.class)
                         .getCameraComponent()
