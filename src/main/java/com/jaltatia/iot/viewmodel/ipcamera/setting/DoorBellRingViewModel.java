@@ -17,6 +17,7 @@ import com.jaltatia.libtapocameranetwork.model.OptionSwitch;
 import com.jaltatia.libtapocameranetwork.model.RingStatus;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -73,10 +74,14 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     public final MutableLiveData<CommonSchedule> ringSchedule = new MutableLiveData<>();
 
     /**
-     * One timer field is shared by the doorbell and hub expiries. Every schedule and clear
+     * Timer field for the hub expiry. Every hub schedule and clear
      * disposes whatever is pending here before doing anything else.
      */
     public Disposable timeoutDisposable;
+
+    private Disposable doorbellTimeoutDisposable;
+
+    private final CompositeDisposable ringChecks = new CompositeDisposable();
 
     public DoorBellRingViewModel(@NonNull Application application, TPCameraDeviceContext context) {
         super(application);
@@ -170,7 +175,8 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Cancels only the shared expiry timer. The other requests started here are not tracked.
+     * Cancels only the expiry timers and the ring re-checks. The other requests started here are
+     * not tracked.
      */
     @Override
     protected void onCleared() {
@@ -178,6 +184,10 @@ public class DoorBellRingViewModel extends AndroidViewModel {
         if(timeoutDisposable != null && !timeoutDisposable.isDisposed()) {
             timeoutDisposable.dispose();
         }
+        if(doorbellTimeoutDisposable != null && !doorbellTimeoutDisposable.isDisposed()) {
+            doorbellTimeoutDisposable.dispose();
+        }
+        ringChecks.dispose();
     }
 
     /**
@@ -277,7 +287,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * status is reset to off. This timer is not stored in timeoutDisposable.
      */
     private void scheduleHubRingTimeout(int timeoutInSeconds) {
-        Observable.just(1)
+        ringChecks.add(Observable.just(1)
                 .delay(timeoutInSeconds, TimeUnit.SECONDS)
                 .flatMap(this::fetchHubRingStatusForTimeout)
                 .doOnNext(new ThrowingConsumer<Boolean>() {
@@ -293,7 +303,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe());
     }
 
     private ObservableSource fetchHubRingStatusForTimeout(Integer createTime) {
@@ -626,7 +636,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
         loading.postValue(true);
     }
     /**
-     * A true result means the ring is still on. Republishing the status arms the shared expiry for
+     * A true result means the ring is still on. Republishing the status arms the hub expiry for
      * its remaining time.
      */
     private void onSetHubRingTypeSuccess(Boolean success) {
@@ -735,12 +745,12 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Same rules as scheduleHubTimeout. The one timeoutDisposable field serves both the doorbell
-     * and the hub, so starting either cancels the other.
+     * Same rules as scheduleHubTimeout. The doorbell timer is kept in doorbellTimeoutDisposable,
+     * so it and the hub timer do not cancel each other.
      */
     private void scheduleDoorbellTimeout(boolean refresh) {
-        if(timeoutDisposable != null && !timeoutDisposable.isDisposed()) {
-            timeoutDisposable.dispose();
+        if(doorbellTimeoutDisposable != null && !doorbellTimeoutDisposable.isDisposed()) {
+            doorbellTimeoutDisposable.dispose();
         }
         final RingStatus status = repository.getDoorbellRingStatus();
         final Integer remainingTime = status.getRemainingTime();
@@ -749,7 +759,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                 doorbellRingStatus.postValue(status);
             }
             final Integer timeout = OptionSwitch.isOff(status.getStatus())? 0 : remainingTime;
-             timeoutDisposable = Observable.just(1)
+             doorbellTimeoutDisposable = Observable.just(1)
                      .delay(timeout, TimeUnit.SECONDS)
                      .doOnNext(this::onDoorbellTimeoutExpired)
                      .subscribe();
@@ -761,7 +771,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * disposing that field does not cancel it.
      */
     private void scheduleDoorbellRingTimeout(int timeoutInSeconds) {
-        Observable.just(1)
+        ringChecks.add(Observable.just(1)
                 .delay(timeoutInSeconds, TimeUnit.SECONDS)
                 .flatMap(this::fetchDoorbellRingStatusForTimeout)
                 .doOnNext(new ThrowingConsumer<Boolean>() {
@@ -776,7 +786,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe());
     }
 
     private void onDoorbellTimeoutExpired(Integer createTime) {
@@ -788,8 +798,8 @@ public class DoorBellRingViewModel extends AndroidViewModel {
      * object in place.
      */
     private void clearDoorbellRingStatus() {
-        if(timeoutDisposable != null && !timeoutDisposable.isDisposed()) {
-            timeoutDisposable.dispose();
+        if(doorbellTimeoutDisposable != null && !doorbellTimeoutDisposable.isDisposed()) {
+            doorbellTimeoutDisposable.dispose();
         }
         final RingStatus doorbellRingStatus = repository.getDoorbellRingStatus();
         doorbellRingStatus.setStatus(OptionSwitch.OFF.getRaw());
@@ -801,8 +811,8 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Any pending timer in the shared timeoutDisposable is cancelled first, and that includes a
-     * doorbell timer. Nothing is scheduled when the remaining time or the state is null.
+     * Any pending hub timer in timeoutDisposable is cancelled first.
+     * Nothing is scheduled when the remaining time or the state is null.
      */
     private void scheduleHubTimeout(boolean refresh) {
         if(timeoutDisposable != null && !timeoutDisposable.isDisposed()) {
@@ -831,7 +841,7 @@ public class DoorBellRingViewModel extends AndroidViewModel {
     }
 
     /**
-     * Cancels the shared timer, sets the cached repository status to off in place and republishes
+     * Cancels the hub timer, sets the cached repository status to off in place and republishes
      * it. The mutation is visible to anyone else holding that RingStatus.
      */
     private void clearHubRingStatus() {
