@@ -60,11 +60,11 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
             String version = string + cameraInfo.getSoftwareVer();
             this.versionText.set(version);
         }
-        // This subscription is not added to disposables, so onCleared does not cancel it. Errors
+        // This subscription is added to disposables, so onCleared cancels it. Errors
         // are ignored and leave auto-update unsupported.
-        this.commonRepository.getCameraComponent().subscribe(this::updateAutoUpdateSupport,
+        this.disposables.add(this.commonRepository.getCameraComponent().subscribe(this::updateAutoUpdateSupport,
                 throwable -> {
-                });
+                }));
     }
 
     private void saveFirmwareInfo(LatestFirmwareInfo result) {
@@ -104,9 +104,9 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
 
     public void refreshComponent() {
         // Unlike the constructor's load, this also loads auto-update info once support is known.
-        this.commonRepository.getCameraComponent().subscribe(this::applyAutoUpdateSupport,
+        this.disposables.add(this.commonRepository.getCameraComponent().subscribe(this::applyAutoUpdateSupport,
                 throwable -> {
-                });
+                }));
     }
 
     public void refreshAutoUpdateState() {
