@@ -158,7 +158,8 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
             // Success clears stored upgrade state and the notice before the UI learns the result.
             if (status.getLastUpgradingSuccess()) this.finishUpgrade();
             this.setUpgradeResult(status.getLastUpgradingSuccess());
-            this.firmwareRepository.fetchLatestFirmwareInfo().subscribe();
+            this.firmwareRepository.fetchLatestFirmwareInfo().subscribe(result -> {
+            }, throwable -> ((Throwable) throwable).printStackTrace());
         } else {
             AppLog.logDebugTagged("FirmwareUpdate", "getFirmwareUpdateStatus != NORMAL_STATUS");
         }
@@ -213,7 +214,8 @@ public class FirmwareUpdateViewModel extends AndroidViewModel {
     private void loadAutoUpdateInfo() {
         AutoUpdateInfo info = this.firmwareRepository.autoUpdateInfo.getValue();
         if (!this.autoUpdateSupported.get() || info != null) return;
-        this.firmwareRepository.fetchAutoUpdateInfo().doOnComplete(this::refreshAutoUpdateText).subscribe();
+        this.firmwareRepository.fetchAutoUpdateInfo().doOnComplete(this::refreshAutoUpdateText).subscribe(result -> {
+        }, throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     private void finishUpgrade() {
