@@ -11,6 +11,7 @@ import com.jaltatia.libtapocameranetwork.TPCameraDeviceContext
 import com.jaltatia.libtapocameranetwork.model.BatteryPowerSave
 import com.jaltatia.libtapocameranetwork.model.FrameRate
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Offers the device's main-stream frame rates and applies the chosen one, tracking the list
@@ -27,6 +28,8 @@ class FrameRateSettingViewModel(application: Application, deviceContext: TPCamer
     private val batteryPowerSaveLiveData = MediatorLiveData<Boolean>()
 
     private var selectedIndex = 0
+
+    private val disposables = CompositeDisposable()
 
     init {
         // Entries that do not parse as integers are dropped, so the list can be shorter than the
@@ -72,7 +75,7 @@ class FrameRateSettingViewModel(application: Application, deviceContext: TPCamer
      * errorLiveData set; loading is cleared either way.
      */
     fun setFrameRate(frameRate: Int, position: Int, oldPosition: Int) {
-        liveVideoRepository.changeFrameRate(FrameRate("main", frameRate.toString()))
+        disposables.add(liveVideoRepository.changeFrameRate(FrameRate("main", frameRate.toString()))
             .doOnSubscribe {
                 // start
                 selectedFrameRateLiveData.value = position
@@ -84,7 +87,7 @@ class FrameRateSettingViewModel(application: Application, deviceContext: TPCamer
                 errorLiveData.value = true
             }.doFinally {
                 loading.set(false)
-            }.subscribe()
+            }.subscribe({}, {}))
     }
 
     fun setSelectedIndex(selectedIndex: Int) {
@@ -96,6 +99,7 @@ class FrameRateSettingViewModel(application: Application, deviceContext: TPCamer
         // Detaches from the repository's LiveData so it does not keep posting into this view model
         // after it is cleared.
         batteryPowerSaveLiveData.removeSource(batterySettingRepository.powerSaveLiveData)
+        disposables.dispose()
     }
 
     private fun updateBatteryPowerSave(batteryPowerSave: BatteryPowerSave?) {
