@@ -147,7 +147,7 @@ public class MotionDetectionViewModel extends AndroidViewModel {
                     .doOnError(throwable -> onLoadError((Throwable) throwable))
                     .doOnSubscribe(disposable1 -> showLoading((Disposable) disposable1))
                     .doFinally(() -> hideLoading())
-                    .subscribe( o -> onSuccessRefresh((Boolean) o));
+                    .subscribe( o -> onSuccessRefresh((Boolean) o), throwable -> { });
             disposables.add(disposable);
         } else {
             loadSettings();
@@ -183,7 +183,7 @@ public class MotionDetectionViewModel extends AndroidViewModel {
                     .doOnError( e -> onSaveError((Throwable) e))
                     .doOnComplete(() -> showSaveSuccess())
                     .doFinally(() -> hideSaveLoading())
-                    .subscribe();
+                    .subscribe(o -> { }, e -> { });
             disposables.add(disposable);
         } else {
             saveItems(itemList);
