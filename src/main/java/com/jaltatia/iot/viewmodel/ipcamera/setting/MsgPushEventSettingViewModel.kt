@@ -58,7 +58,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
             pushEventListLiveData.postValue((it as MsgPushEvent).msgPushEventList)
         }.doFinally {
             loading.set(false)
-        }.subscribe()
+        }.subscribe({}, {})
     }
 
     fun loadPushEventInfo() {
@@ -73,7 +73,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
                     pushEventListLiveData.postValue((it as MsgPushEvent).msgPushEventList)
                 }.doFinally {
                     loading.set(false)
-                }.subscribe()
+                }.subscribe({}, {})
             }
         }
     }
@@ -99,7 +99,7 @@ class MsgPushEventSettingViewModel(application: Application, deviceContext: TPCa
                 }.doFinally {
                     loading.set(false)
                 }
-                .subscribe ()
+                .subscribe({}, {})
         } else {
             DatabaseOps.saveModeSetting(deviceIdMD5, homeAwayStatus == 1) {
                 it.setPushEvents(AlarmConverter.toPushEventRecords(pushEventItems))
