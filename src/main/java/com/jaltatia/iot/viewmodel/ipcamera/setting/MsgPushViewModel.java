@@ -552,8 +552,6 @@ public class MsgPushViewModel extends AndroidViewModel {
             }
             pushEnabled.set(repeat);
         }
-
-        syncPushState(schedule, mode != 3);
     }
 
     private void syncPushState(boolean schedule, boolean repeat) {
@@ -650,7 +648,7 @@ public class MsgPushViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::track)
                 .doOnNext(this::handleResultCode)
                 .doOnError(this::handleLoadError)
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 
     private void handleLoadError(Throwable throwable) {
