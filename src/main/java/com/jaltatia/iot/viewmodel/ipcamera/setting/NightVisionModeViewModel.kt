@@ -203,6 +203,7 @@ class NightVisionModeViewModel(
                 loadingLiveData.postValue(false)
             }
             .subscribe()
+            .apply { disposables.add(this) }
     }
 
     fun getNotStarLightObservable(): ObservableBoolean {
@@ -346,7 +347,7 @@ class NightVisionModeViewModel(
                     modeLiveData.postValue(nightVisionRepository.getNightVisionModeType())
                     modeListLiveData.postValue(nightVisionRepository.getNightVisionModeTypes())
                     // The level is parsed from the cached string.
-                    levelLiveData.postValue(nightVisionRepository.getWtlIntensityLevel()?.toInt())
+                    levelLiveData.postValue(nightVisionRepository.getWtlIntensityLevel()?.toIntOrNull())
                 } else {
                     modeLiveData.addSource(nightVisionRepository.getNightVisionModeLiveData()) { modeType ->
                         modeLiveData.postValue(modeType)
@@ -355,9 +356,11 @@ class NightVisionModeViewModel(
                         modeListLiveData.postValue(it)
                     }
                     nightVisionRepository.loadWhiteLampConfig()
-                        .subscribe()
+                        .subscribe({ }, { errorLiveData.postValue(true) })
+                        .apply { disposables.add(this) }
                     nightVisionRepository.loadNightVisionStatus()
-                        .subscribe { refreshSettings() }
+                        .subscribe({ refreshSettings() }, { errorLiveData.postValue(true) })
+                        .apply { disposables.add(this) }
                 }
 
                 seekbarLevelLiveData.addSource(nightVisionRepository.getInfIntensityLiveData()) {
