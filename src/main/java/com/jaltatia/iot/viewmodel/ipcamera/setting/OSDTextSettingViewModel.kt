@@ -128,4 +128,9 @@ class OSDTextSettingViewModel(
     fun getSaveSuccessLiveData() = saveSuccessLiveData
 
     fun getLoadingLiveData() = loadingLiveData
+
+    override fun onCleared() {
+        disposables.dispose()
+        super.onCleared()
+    }
 }
