@@ -108,7 +108,7 @@ public class OsdViewModel extends AndroidViewModel {
 
     public void loadCameraComponent() {
         Disposable disposable = commonCameraRepository.getCameraComponent()
-                .subscribe( cccc -> checkOsdSupport((CameraComponent) cccc), throwable -> {});
+                .subscribe( cccc -> checkOsdSupport((CameraComponent) cccc), throwable -> failureLiveData.postValue(true));
         disposables.add(disposable);
     }
 
@@ -123,7 +123,7 @@ public class OsdViewModel extends AndroidViewModel {
         Disposable disposable = osdRepository.loadOsd(hasOsdComponent.get(), logoSupported.get())
                 .doOnSubscribe(ddd -> showLoading((Disposable) ddd))
                 .doFinally(() -> hideLoading())
-                .subscribe(ddd -> onOsdInfoUpdated((Boolean)ddd), throwable -> {});
+                .subscribe(ddd -> onOsdInfoUpdated((Boolean)ddd), throwable -> failureLiveData.postValue(true));
         disposables.add(disposable);
     }
 
