@@ -69,6 +69,15 @@ public class RecordPlanViewModel extends AndroidViewModel {
         }
         cameraSettingRepository = RepositoryLookup.forCameraDeviceId(this.deviceIdMD5, CameraSettingRepository.class);
         recordPlanRepository = RepositoryLookup.forCameraDeviceId(this.deviceIdMD5, RecordPlanRepository.class);
+        if (recordPlanRepository != null) {
+            bindScheduleSource();
+        }
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     /**
