@@ -89,9 +89,9 @@ public class TimezoneViewModel extends AndroidViewModel {
             return;
         }
         loading.set(true);
-        // Errors are not handled here, but doFinally still clears loading.
+        // Errors are ignored here, and doFinally still clears loading.
         settingRepository.getTimeZone().observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onTimezoneLoaded)
-                .doFinally(TimezoneViewModel.this::onLoadFinished).subscribe();
+                .doFinally(TimezoneViewModel.this::onLoadFinished).subscribe(tz -> { }, throwable -> { });
     }
 
     /**
