@@ -140,7 +140,7 @@ public class VideoTamperingViewModel extends AndroidViewModel {
                 .doOnSubscribe(this::showLoading)
                 .doOnError(Throwable::printStackTrace)
                 .doFinally(this::hideLoading)
-                .subscribe(this::onConfigLoaded);
+                .subscribe(this::onConfigLoaded, throwable -> { });
         disposables.add(disposable);
     }
 
