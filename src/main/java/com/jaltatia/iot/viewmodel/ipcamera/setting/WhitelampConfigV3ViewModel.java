@@ -65,12 +65,16 @@ public class WhitelampConfigV3ViewModel extends AndroidViewModel {
                 .doOnSubscribe(disposable -> loading.set(true))
                 .doFinally(() -> loading.set(false))
                 .subscribe(capability -> {
-                    // The range arrives as a string and is parsed here; a non-numeric value would
-                    // make parseInt throw inside the subscriber.
+                    // The range arrives as a string and is parsed here; a non-numeric value is
+                    // reported as a load error.
                     if (capability != null && capability.getWtlIntensityRange() != null) {
-                        intensityRange.postValue(Integer.parseInt(capability.getWtlIntensityRange()));
+                        try {
+                            intensityRange.postValue(Integer.parseInt(capability.getWtlIntensityRange()));
+                        } catch (NumberFormatException e) {
+                            onLoadError(e);
+                        }
                     }
-                });
+                }, this::onLoadError);
     }
 
     public void loadConfig() {
@@ -115,7 +119,9 @@ public class WhitelampConfigV3ViewModel extends AndroidViewModel {
                     errorMessage.postValue(getApplication().getString(R.string.general_failed));
                 })
                 .doFinally(() -> loading.set(false))
-                .subscribe();
+                .subscribe(result -> { }, throwable -> {
+                    // Already reported and rolled back in doOnError.
+                });
     }
 
     // Re-evaluates the power save state when the battery power save changes.
