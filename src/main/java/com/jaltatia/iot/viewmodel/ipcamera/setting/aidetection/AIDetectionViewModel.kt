@@ -198,7 +198,8 @@ class AIDetectionViewModel(application: Application, context: TPCameraDeviceCont
                 .doOnSubscribe { handleSensitivitySuccess(sensitivity, it) }
                 .doOnError { handleSensitivityError(previousValue, it) }
                 .doFinally { switchLoadingLiveData.postValue(false) }
-                .subscribe()
+                .subscribe({}, { AppLog.logVerboseTagged(tag, Log.getStackTraceString(it)) })
+                .also { compositeDisposable.add(it) }
         }
     }
 
