@@ -75,7 +75,7 @@ public class AlarmDetectionViewModel extends AndroidViewModel {
                     .doOnError(this::onFetchError)
                     .doOnSubscribe(this::showToggling)
                     .doFinally(this::hideToggling)
-                    .subscribe(this::onEnabledChanged);
+                    .subscribe(this::onEnabledChanged, throwable -> { });
             disposables.add(disposable);
         } else {
             // The database path posts straight to the repository's LiveData, which other observers
