@@ -182,6 +182,7 @@ public class BarkDetectionViewModel extends AndroidViewModel {
                             enabledLiveData.postValue(repository.isEnabled());
                             invertedState.postValue(!repository.isEnabled());
                         }
+                    }, throwable -> {
                     }));
             return;
         }
