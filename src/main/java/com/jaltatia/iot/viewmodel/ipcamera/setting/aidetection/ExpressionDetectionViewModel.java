@@ -108,7 +108,7 @@ public class ExpressionDetectionViewModel extends AndroidViewModel {
                             expressionState.postValue(repository.isDetectionEnabled());
                             invertedState.postValue(!repository.isDetectionEnabled());
                         }
-                    }));
+                    }, err -> { }));
             return;
         }
         DatabaseOps.loadModeSetting(deviceId,
