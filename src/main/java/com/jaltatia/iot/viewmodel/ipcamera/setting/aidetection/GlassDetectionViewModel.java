@@ -176,6 +176,8 @@ public class GlassDetectionViewModel extends AndroidViewModel {
                             enabledLiveData.postValue(repository.isDetectionEnabled());
                             invertedState.postValue(!repository.isDetectionEnabled());
                         }
+                    }, err -> {
+                        // Already reported through doOnError above.
                     }));
             return;
         }
