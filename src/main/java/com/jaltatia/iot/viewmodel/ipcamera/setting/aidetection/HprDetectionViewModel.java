@@ -115,7 +115,7 @@ public class HprDetectionViewModel extends AndroidViewModel {
                     .doOnError(this::logFailure)
                     .doOnSubscribe(this::onDetectionStart)
                     .doFinally(this::onDetectionEnd)
-                    .subscribe(this::onStatusResult));
+                    .subscribe(this::onStatusResult, throwable -> { }));
         } else {
             // Any mode other than 3 lands here, and only mode 1 counts as online, so for example
             // modes 0 and 2 both read the same stored setting.
