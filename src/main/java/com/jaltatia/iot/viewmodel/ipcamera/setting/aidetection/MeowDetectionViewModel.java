@@ -114,7 +114,7 @@ public class MeowDetectionViewModel extends AndroidViewModel {
                     .doOnError(this::onLevelRequestFailed)
                     .doOnSubscribe(this::onDetectionRequestStart)
                     .doFinally(this::onDetectionRequestEnd)
-                    .subscribe(this::onDetectionStatus));
+                    .subscribe(this::onDetectionStatus, throwable -> { }));
         } else {
             boolean detectionOnline = mode == 1;
             // Only mode 1 selects the online record. The callback fills both the switch and the
