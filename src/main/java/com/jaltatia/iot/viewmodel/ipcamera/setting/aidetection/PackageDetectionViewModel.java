@@ -61,7 +61,7 @@ public class PackageDetectionViewModel extends AndroidViewModel {
                     .doOnError(this::onError)
                     .doOnSubscribe(this::onRequestBegin)
                     .doFinally(this::onRequestDone)
-                    .subscribe(this::onStatusResult));
+                    .subscribe(this::onStatusResult, throwable -> { }));
         } else {
             boolean detectionOnline = mode == 1;
             // Only mode 1 selects the online record; every other mode other than 3 uses the
