@@ -233,13 +233,13 @@ public class PetDetectionViewModel extends AndroidViewModel {
     public void changeMode(int mode) {
         this.mode = mode;
         if (mode == 3) {
-            // No error consumer is passed to subscribe; errors are handled only by doOnError
-            // above.
+            // Errors are handled by doOnError above; the error consumer passed to subscribe only
+            // absorbs them.
             Disposable disposable = repository.fetchDetection()
                     .doOnError(this::onLoadError)
                     .doOnSubscribe(this::onLoadStart)
                     .doFinally(this::onLoadEnd)
-                    .subscribe(this::onEnabledLoaded);
+                    .subscribe(this::onEnabledLoaded, error -> { });
             disposables.add(disposable);
         } else {
             boolean is_cloud = mode == 1;
