@@ -233,13 +233,13 @@ public class VehicleDetectionViewModel extends AndroidViewModel {
     public void changeMode(int mode) {
         this.mode = mode;
         if (mode == 3) {
-            // No error consumer is passed to subscribe; errors are handled only by doOnError
-            // above.
+            // The error consumer passed to subscribe is empty; errors are handled only by
+            // doOnError above.
             Disposable disposable = repository.queryDetectionConfig()
                     .doOnError(this::onLoadError)
                     .doOnSubscribe(this::onLoadStart)
                     .doFinally(this::onLoadEnd)
-                    .subscribe(this::onEnabledLoaded);
+                    .subscribe(this::onEnabledLoaded, error -> { });
             disposables.add(disposable);
         } else {
             boolean is_cloud = mode == 1;
