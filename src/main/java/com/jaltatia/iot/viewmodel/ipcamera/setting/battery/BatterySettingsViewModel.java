@@ -261,7 +261,7 @@ public class BatterySettingsViewModel extends AndroidViewModel {
                         (info, use) -> onMultiInfoLoaded(info, use))
                 .doOnError(throwable -> onLoadError(throwable))
                 .doFinally(() -> clearLoading())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 
     private void updateUseTime(Boolean display) {
@@ -368,9 +368,11 @@ public class BatterySettingsViewModel extends AndroidViewModel {
                     @Override
                     public void accept(Throwable throwable) {
                         getPowerSaveLiveData().postValue(previousValue);
-                        // Recomputed from the requested power-save object, not from the value
-                        // being restored.
-                        getChargeStateLiveData().postValue(resolveBatteryState(repository.getStatus(), powerSave));
+                        // Recomputed from the value being restored, not from the requested
+                        // power-save object.
+                        final BatteryPowerSave restoredPowerSave = new BatteryPowerSave();
+                        restoredPowerSave.setEnabled(previousValue);
+                        getChargeStateLiveData().postValue(resolveBatteryState(repository.getStatus(), restoredPowerSave));
                         getErrorLiveData().postValue(getApplication().getString(R.string.general_failed));
                     }
                 })
