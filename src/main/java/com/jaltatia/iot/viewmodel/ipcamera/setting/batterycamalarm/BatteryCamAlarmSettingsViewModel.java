@@ -381,9 +381,8 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
             return;
         }
 
-        // model.isEnabled() is the alarm switch, not the schedule switch. With the alarm off this
-        // resolves to ALWAYS even though a schedule is stored.
-        CommonSchedule type = resolveSchedule(model.isAlarmEnabled(), model.getStartHour(), model.getStartMinute(),
+        // The schedule switch, not the alarm switch, decides how a stored schedule is shown.
+        CommonSchedule type = resolveSchedule(model.isScheduleEnabled(), model.getStartHour(), model.getStartMinute(),
                 model.getEndHour(), model.getEndMinute(), model.getWeekDays());
         scheduleType.postValue(type);
         // Equal or inverted times mean the window wraps past midnight. For example, 20:00 to 08:00
@@ -655,7 +654,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
             repository.saveAlarmPlan(planToSave)
                     .doOnSubscribe(this::beginLoadingAlways)
                     .doFinally(this::finishLoading)
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             scheduleType.postValue(CommonSchedule.ALWAYS);
             saveScheduleToDevice(false, schedule);
@@ -684,7 +683,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
             repository.saveAlarmPlan(planToSave)
                     .doOnSubscribe(disposable -> beginCustomPlan(planToSave, (Disposable) disposable))
                     .doFinally(this::finishCustomPlan)
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             String savedJson = isLocalMode ? SP.getInstance().getLocalAlarmSchedule(deviceId)
                     : SP.getInstance().getAlarmSchedule(deviceId);
@@ -750,7 +749,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
             repository.saveAlarmPlan(planToSave)
                     .doOnSubscribe(this::beginDayPlan)
                     .doFinally(this::finishDayPlan)
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             scheduleType.postValue(CommonSchedule.DAY);
             saveScheduleToDevice(true, schedule);
@@ -776,7 +775,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
             repository.saveAlarmPlan(planToSave)
                     .doOnSubscribe(this::beginNightPlan)
                     .doFinally(this::finishNightPlan)
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             scheduleType.postValue(CommonSchedule.NIGHT);
             saveScheduleToDevice(true, schedule);
@@ -828,16 +827,17 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                         loading.set(false);
                     }
                 })
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
     }
 
     /**
      * Cloud setters update the cached config in place, show the new value at once, and roll the
-     * LiveData back on failure. The cached config itself is not rolled back.
+     * LiveData and the cached config back on failure.
      */
     public void setSirenType(String sirenType) {
         if (mode == 3) {
             BatCamAlarmConfig cloudConfig = repository.getAlarmConfig();
+            String previousConfigType = cloudConfig.getSirenType();
             cloudConfig.setSirenType(sirenType);
             String previousValue = getSirenTypeLiveData().getValue() == null ? "Siren" : (String) getSirenTypeLiveData().getValue();
             repository.buildSaveRequest(cloudConfig)
@@ -851,6 +851,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                     .doOnError(new ThrowingConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable obj) {
+                            cloudConfig.setSirenType(previousConfigType);
                             getSirenTypeLiveData().postValue(previousValue);
                             toastMessage.postValue(getApplication().getString(R.string.general_failed));
                         }
@@ -861,7 +862,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             loading.set(false);
                         }
                     })
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             DatabaseOps.saveModeSetting(deviceId, isLocalMode, model -> {
                 applySirenType(sirenType, (AlarmDbModel) model);
@@ -874,6 +875,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
             BatCamAlarmConfig cloudConfig = repository.getAlarmConfig();
             // Rollback value when nothing has been loaded yet is 5 seconds.
             int fallbackValue = getSirenDurationLiveData().getValue() == null ? 5 : (int) getSirenDurationLiveData().getValue();
+            Integer previousConfigDuration = cloudConfig.getSirenDuration();
             cloudConfig.setSirenDuration(sirenDuration);
             repository.buildSaveRequest(cloudConfig)
                     .doOnSubscribe(new ThrowingConsumer<Disposable>() {
@@ -886,6 +888,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                     .doOnError(new ThrowingConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable obj) {
+                            cloudConfig.setSirenDuration(previousConfigDuration);
                             getSirenDurationLiveData().postValue(fallbackValue);
                             toastMessage.postValue(getApplication().getString(R.string.general_failed));
                         }
@@ -896,7 +899,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             loading.set(false);
                         }
                     })
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             DatabaseOps.saveModeSetting(deviceId, isLocalMode, model -> {
                 applyDuration(sirenDuration, (AlarmDbModel) model);
@@ -907,6 +910,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     public void setModes(ArrayList<String> modes) {
         if (mode == 3) {
             BatCamAlarmConfig cloudConfig = repository.getAlarmConfig();
+            List<String> previousConfigModes = cloudConfig.getModes();
             cloudConfig.setModes(modes);
             // Rollback value when nothing has been loaded yet is siren mode only.
             List<String> fallback = new ArrayList<>();
@@ -923,6 +927,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                     .doOnError(new ThrowingConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable obj) {
+                            cloudConfig.setModes(previousConfigModes);
                             toastMessage.postValue(getApplication().getString(R.string.general_failed));
                             getModesLiveData().postValue(previousValue);
                         }
@@ -933,7 +938,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             loading.set(false);
                         }
                     })
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             DatabaseOps.saveModeSetting(deviceId, isLocalMode, model -> {
                 applyModes(modes, (AlarmDbModel) model);
@@ -947,6 +952,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
             // The rollback value is a slider level, not a volume string. It is 1 when nothing has
             // been loaded.
             int fallbackValue = getSirenVolumeLiveData().getValue() == null ? 1 : (int) getSirenVolumeLiveData().getValue();
+            String previousConfigVolume = cloudConfig.getSirenVolume();
             cloudConfig.setSirenVolume(sirenVolume);
             repository.buildSaveRequest(cloudConfig)
                     .doOnSubscribe(new ThrowingConsumer<Disposable>() {
@@ -959,6 +965,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                     .doOnError(new ThrowingConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable obj) {
+                            cloudConfig.setSirenVolume(previousConfigVolume);
                             getSirenVolumeLiveData().postValue(fallbackValue);
                             toastMessage.postValue(getApplication().getString(R.string.general_failed));
                         }
@@ -969,7 +976,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             loading.set(false);
                         }
                     })
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             DatabaseOps.saveModeSetting(deviceId, isLocalMode, model -> {
                 applyVolume(sirenVolume, (AlarmDbModel) model);
@@ -980,6 +987,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     public void setEnabled(boolean enabled) {
         if (mode == 3) {
             BatCamAlarmConfig cloudConfig = repository.getAlarmConfig();
+            String previousConfigEnabled = cloudConfig.getEnabled();
             cloudConfig.setEnabled(OptionSwitch.fromBoolean(enabled).getRaw());
             // With no prior value, rollback goes to the opposite of the requested state.
             boolean fallbackValue = getEnabledLiveData().getValue() == null
@@ -996,6 +1004,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                     .doOnError(new ThrowingConsumer<Throwable>() {
                         @Override
                         public void accept(Throwable obj) {
+                            cloudConfig.setEnabled(previousConfigEnabled);
                             setEnabledState(fallbackValue);
                             toastMessage.postValue(getApplication().getString(R.string.general_failed));
                         }
@@ -1006,7 +1015,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                             loading.set(false);
                         }
                     })
-                    .subscribe();
+                    .subscribe(() -> { }, throwable -> { });
         } else {
             DatabaseOps.saveModeSetting(deviceId, isLocalMode, model -> {
                 applyEnabled(enabled, (AlarmDbModel) model);
@@ -1061,7 +1070,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                     busy.postValue(false);
                     loadDone.postValue(true);
                 })
-                .subscribe();
+                .subscribe(value -> { }, throwable -> { });
     }
 
     /**
@@ -1099,7 +1108,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                 .doOnNext(this::refreshSoundConfig)
                 .doOnError(this::markSoundFailed)
                 .doFinally(this::hideBusyAfterHub)
-                .subscribe();
+                .subscribe(value -> { }, throwable -> { });
     }
 
     /**
@@ -1165,7 +1174,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                 .doOnNext(this::onAlarmSwitchChanged)
                 .doOnError(this::markSwitchFailed)
                 .doFinally(this::hideBusyAfterSwitch)
-                .subscribe();
+                .subscribe(value -> { }, throwable -> { });
     }
 
     /**
@@ -1178,7 +1187,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                 .doOnNext(this::refreshHubSiren)
                 .doOnError(this::markLoadFailed)
                 .doFinally(this::hideBusyAfterLoad)
-                .subscribe();
+                .subscribe(value -> { }, throwable -> { });
     }
 
     public void updateStatus(CommonStatus status) {
@@ -1187,7 +1196,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                 .doOnNext(this::refreshEnabledStatus)
                 .doOnError(this::markStatusFailed)
                 .doFinally(this::hideBusyAfterStatus)
-                .subscribe();
+                .subscribe(value -> { }, throwable -> { });
     }
 
     /**
@@ -1238,7 +1247,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                                 }
                             }
                         }
-                    });
+                    }, throwable -> { });
             disposables.add(disposable);
         } else {
             // saving is set here but never cleared anywhere in this class.
@@ -1248,7 +1257,7 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
                     .doOnNext(this::applyMultiInfo)
                     .doOnError(this::showError)
                     .doFinally(this::endLoading)
-                    .subscribe();
+                    .subscribe(value -> { }, throwable -> { });
             disposables.add(disposable);
         }
     }
@@ -1280,6 +1289,9 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
      */
     private void restoreScheduleOnError(WeekSchedule previousPlan, Throwable throwable) {
         toastMessage.postValue(getApplication().getString(R.string.general_failed));
+        if (previousPlan == null) {
+            return;
+        }
         Schedule fallbackSchedule = previousPlan.getSchedule();
         applySchedule(fallbackSchedule);
         crossesMidnight.set(fallbackSchedule.isCrossTwoDays());
@@ -1340,12 +1352,13 @@ public class BatteryCamAlarmSettingsViewModel extends AndroidViewModel {
     }
 
     /**
-     * Only the siren timer is disposed here. The CompositeDisposable and the other fire-and-forget
+     * The siren timer and the CompositeDisposable are disposed here. The other fire-and-forget
      * subscriptions are not.
      */
     @Override
     protected void onCleared() {
         super.onCleared();
+        disposables.clear();
         if (sirenTimer != null && !sirenTimer.isDisposed()) {
             sirenTimer.dispose();
         }
