@@ -17,6 +17,7 @@ import com.jaltatia.libtapocameranetwork.model.BatteryPowerSave;
 import com.jaltatia.libtapocameranetwork.model.ClipsConfig;
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Holds the clip timing values of one battery camera: retrigger time, pre-record buffer and clip
@@ -45,6 +46,8 @@ public class BatteryClipsSettingsViewModel extends AndroidViewModel {
     private final String deviceId;
 
     private final DeviceModel deviceModel;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * Instantiates a new Battery clips settings view model.
@@ -98,7 +101,7 @@ public class BatteryClipsSettingsViewModel extends AndroidViewModel {
      */
     public void loadConfig() {
         loading.set(true);
-        ((Observable<ClipsConfig>) clipsRepository.fetchClipsConfig())
+        disposables.add(((Observable<ClipsConfig>) clipsRepository.fetchClipsConfig())
                 .doFinally(() -> {
                     loading.set(false);
                 })
@@ -114,7 +117,7 @@ public class BatteryClipsSettingsViewModel extends AndroidViewModel {
                     retriggerTime.postValue(5);
                     recordBuffer.postValue(6);
                     clipsLength.postValue(60);
-                });
+                }));
     }
 
     /**
@@ -142,7 +145,7 @@ public class BatteryClipsSettingsViewModel extends AndroidViewModel {
         backup.setRecordBuffer((Integer) getRecordBuffer().getValue());
         backup.setRetriggerTime((Integer) getRetriggerTime().getValue());
 
-        clipsRepository.saveClipsConfig(config)
+        disposables.add(clipsRepository.saveClipsConfig(config)
                 .doOnSubscribe(disposable -> {
                     // The new values are posted as soon as the save is subscribed, before the
                     // device answers. This is an optimistic update that gets rolled back on error.
@@ -152,7 +155,7 @@ public class BatteryClipsSettingsViewModel extends AndroidViewModel {
                     errorMessage.postValue(getApplication().getString(R.string.general_failed));
                     postConfig(backup);
                 })
-                .subscribe();
+                .subscribe(() -> { }, (Throwable e) -> { }));
     }
 
     @Override
@@ -160,6 +163,7 @@ public class BatteryClipsSettingsViewModel extends AndroidViewModel {
         // The mediator source is detached here so the repository LiveData, which outlives this
         // ViewModel, no longer holds a reference to it.
         mediator.removeSource(settingRepository.powerSaveLiveData);
+        disposables.clear();
         super.onCleared();
     }
 }
