@@ -79,7 +79,7 @@ class AlarmEventTypeViewModel(
             .doOnNext { applyAlarmTypes(it as AlarmEventTypeInfo) }
             .doOnError { error -> showError(error as Throwable) }
             .doFinally { hideLoadingAfterFetch() }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun showLoading(value: Boolean) {
