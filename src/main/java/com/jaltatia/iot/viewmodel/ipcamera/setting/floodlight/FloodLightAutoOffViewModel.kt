@@ -53,17 +53,16 @@ class FloodLightAutoOffViewModel(application: Application, deviceContext: TPCame
             .doOnError {
                 // Restores the duration seen before the call so the UI drops the rejected value.
                 durationLiveData.postValue(prevAutoOffDuration)
+                onFailure?.invoke()
             }
             .doOnComplete {
                 onSuccess?.invoke()
             }
             .doFinally {
-                // doFinally runs after both success and error, so onFailure is invoked on every
-                // completion, including after onSuccess.
+                // doFinally runs after both success and error.
                 loading.set(false)
-                onFailure?.invoke()
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
 
