@@ -60,11 +60,11 @@ class FloodLightAutoTriggerViewModel(
 
     fun refresh() {
         autoTriggerEnabled.set(mFloodLightSettingRepository.isImageDetectionEnabled())
-        mPirDetectionRepository.fetchPirDetectionCapability().subscribe {
+        mPirDetectionRepository.fetchPirDetectionCapability().subscribe({
             // Capability reports the level as a string; a non-numeric value makes toInt throw
             // inside this subscriber.
             sensitivityLevelLiveData.value = it.sensitivity_level.toInt()
-        }
+        }, {})
         // Cached config is shown first so the screen has values before the network fetch returns.
         mPirDetectionRepository.getPirDetectionConfig()?.let { cfg ->
             if (!cfg.sensitivityList.isNullOrEmpty()) {
@@ -86,15 +86,15 @@ class FloodLightAutoTriggerViewModel(
                     }
                 }
             }
-        // Null when the device context has no camera device or the fetch returns null; zip then
-        // receives a null source.
+        // Null when the device context has no camera device or the fetch returns null; a single
+        // placeholder item is used instead so zip still runs.
         val detectionsObservable =
             (mDetectionSettingRepository.getIoTDeviceContext() as TPCameraDeviceContext).getCameraDevice()?.let {
                 mDetectionSettingRepository.fetchAllDetectionsSetting(it.cameraComponent)
                     ?.doOnNext {
                         detectionSupportedLiveData.postValue(true)
                     }
-            }
+            } ?: Observable.just<Any>(Unit)
         // zip emits only when both the PIR config and the detection settings have emitted, and
         // loading stays set until the combined stream ends or fails.
         Observable.zip(
@@ -108,7 +108,7 @@ class FloodLightAutoTriggerViewModel(
             .doFinally {
                 loading.set(false)
             }
-            .subscribe()
+            .subscribe({}, {})
 
     }
 
@@ -130,7 +130,7 @@ class FloodLightAutoTriggerViewModel(
                 sensitivityLiveData.value = sensitivityLiveData.value
                 messageLiveData.postValue(getApplication<Application>().getString(R.string.general_failed))
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun setEnabled(enabled: String) {
@@ -150,7 +150,7 @@ class FloodLightAutoTriggerViewModel(
             .doFinally {
                 loading.set(false)
             }
-            .subscribe()
+            .subscribe({}, {})
 
     }
 
@@ -191,6 +191,6 @@ class FloodLightAutoTriggerViewModel(
             .doFinally {
                 loading.set(false)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
