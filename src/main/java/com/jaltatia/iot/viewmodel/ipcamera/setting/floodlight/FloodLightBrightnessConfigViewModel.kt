@@ -72,7 +72,7 @@ class FloodLightBrightnessConfigViewModel(
             .doFinally {
                 loading.set(false)
             }
-            .subscribe()
+            .subscribe({}, {})
 
     }
 }
