@@ -63,7 +63,7 @@ class FloodLightOnTimeViewModel(
             .doOnError {
                 saveSuccess.postValue(false)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun refreshConfig() {
@@ -83,6 +83,6 @@ class FloodLightOnTimeViewModel(
             .doOnError {
                 saveSuccess.postValue(false)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
