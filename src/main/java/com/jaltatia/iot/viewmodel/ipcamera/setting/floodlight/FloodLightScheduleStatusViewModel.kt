@@ -71,7 +71,7 @@ class FloodLightScheduleStatusViewModel(
                 errorMessage.postValue(getApplication<Application>().getString(R.string.general_failed))
             }
             .doFinally { loadingState.set(false) }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     fun refreshStatus() {
@@ -80,8 +80,8 @@ class FloodLightScheduleStatusViewModel(
     }
 
     fun updateLocationInfoSet() {
-        // Re-reads the flag after another screen may have set it. Unlike init, this has no null
-        // guard on ioTDevice.
-        isLocationInfoSet = deviceContext.ioTDevice.hasSetLocationInfo == locationFlag
+        // Re-reads the flag after another screen may have set it. With no device info, the flag
+        // reads false.
+        isLocationInfoSet = deviceContext.ioTDevice?.hasSetLocationInfo == locationFlag
     }
 }
