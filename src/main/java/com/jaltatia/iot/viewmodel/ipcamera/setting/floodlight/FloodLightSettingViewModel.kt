@@ -30,10 +30,10 @@ class FloodLightSettingViewModel(
 
     val errorMessage = MutableLiveData<String>()
 
-    val intensityLevelVisible: ObservableBoolean = ObservableBoolean(true)
-    val manualDurationVisible: ObservableBoolean = ObservableBoolean(true)
+    val intensityLevelVisible: ObservableBoolean = ObservableBoolean(false)
+    val manualDurationVisible: ObservableBoolean = ObservableBoolean(false)
 
-    private val triggerDurationVisible: ObservableBoolean = ObservableBoolean(true)
+    private val triggerDurationVisible: ObservableBoolean = ObservableBoolean(false)
     val triggerDurationLiveData = MutableLiveData<String>()
     val statusTextLiveData = MutableLiveData<String>()
     val lightScheduleLiveData = MutableLiveData<String>()
@@ -60,8 +60,8 @@ class FloodLightSettingViewModel(
 
 
     /**
-     * Rows start visible and this only ever sets them to true, so a missing maximum never hides a
-     * row.
+     * Rows start hidden and this only ever sets them to true, so a row shows only once its
+     * maximum is present.
      */
     private fun loadCapability(){
         val capability = settingRepository.getCapability()
@@ -84,7 +84,7 @@ class FloodLightSettingViewModel(
         val capabilityDisposable = settingRepository.fetchFloodLightCapability()
             .doOnSubscribe { loadingState.set(true) }
             .doFinally { loadingState.set(false) }
-            .subscribe {
+            .subscribe({
                 val capability = it as FloodLightCapability
                 if (!capability.intensityLevelMax.isNullOrEmpty()) {
                     intensityLevelVisible.set(true)
@@ -95,19 +95,24 @@ class FloodLightSettingViewModel(
                 if (!capability.triggerDurationMax.isNullOrEmpty()) {
                     triggerDurationVisible.set(true)
                 }
-            }
+            }, {
+                errorMessage.postValue(getApplication<Application>().getString(R.string.general_failed))
+            })
 
         // The config result updates the trigger duration too, which the cached refresh in
         // refreshState does not.
-        settingRepository.fetchFloodLightConfig()
-            .subscribe {
+        val configDisposable = settingRepository.fetchFloodLightConfig()
+            .subscribe({
                 val config = it as FloodLightConfig
                 lightScheduleLiveData.postValue(config.lightScheduleEnabled)
                 triggerDurationLiveData.postValue(config.triggerDuration)
                 val manualDurationText = formatManualDuration(config)
                 statusTextLiveData.postValue(manualDurationText)
-            }
+            }, {
+                errorMessage.postValue(getApplication<Application>().getString(R.string.general_failed))
+            })
         disposables.add(capabilityDisposable)
+        disposables.add(configDisposable)
     }
 
     fun refreshState() {
@@ -132,7 +137,7 @@ class FloodLightSettingViewModel(
                 triggerDurationLiveData.postValue(triggerDuration.toString())
             }
             .doFinally { loadingState.set(false) }
-            .subscribe()
+            .subscribe({}, {})
     }
 
 
