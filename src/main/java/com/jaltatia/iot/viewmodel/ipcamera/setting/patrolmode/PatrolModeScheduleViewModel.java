@@ -190,6 +190,7 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
 
   private void applyCustomScheduleResult(int start, int end, int days, Boolean result) {
     if (result.booleanValue()) {
+      applyCustomState();
       String startTimeStr = TimeFormatUtils.formatMinutesOfDay(getApplication(), start);
       String endTimeStr = TimeFormatUtils.formatMinutesOfDay(getApplication(), end);
       this.startTime.set(startTimeStr);
@@ -201,6 +202,8 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
 
       this.startMinutes = start;
       this.endMinutes = end;
+    } else {
+      this.failed.postValue(Boolean.valueOf(true));
     } 
   }
 
@@ -289,7 +292,7 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
       .doOnNext((item) -> onDisableResult((Boolean) item))
       .doOnError((thr) -> onDisableError((Throwable) thr))
       .doFinally(() -> hideLoadingAfterDisable())
-      .subscribe();
+      .subscribe(item -> {}, thr -> {});
   }
 
   public void enableDefaultSchedule() {
@@ -305,7 +308,7 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
       .doOnNext((item) -> onEnableResult((Boolean) item))
       .doOnError((thr) -> onEnableError((Throwable) thr))
       .doFinally(() -> hideLoadingAfterEnable())
-      .subscribe();
+      .subscribe(item -> {}, thr -> {});
   }
 
   public void enableDaySchedule() {
@@ -317,7 +320,7 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
       .doOnNext((item) -> onDayScheduleResult((Boolean) item))
       .doOnError((thr) -> onDayScheduleError((Throwable) thr))
       .doFinally(() -> hideLoadingAfterDaySchedule())
-      .subscribe();
+      .subscribe(item -> {}, thr -> {});
   }
 
   public void enableNightSchedule() {
@@ -329,7 +332,7 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
       .doOnError((thr) -> onNightScheduleError((Throwable) thr))
       .doOnNext((item) -> onNightScheduleResult((Boolean) item))
       .doFinally(() -> hideLoadingAfterNightSchedule())
-      .subscribe();
+      .subscribe(item -> {}, thr -> {});
   }
 
   public void saveSchedule(int start, int end, int days) {
@@ -355,7 +358,7 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
         .doOnError((thr) -> onCustomScheduleError((Throwable) thr))
         .doOnNext((item) -> applyCustomScheduleResult(start, end, days, (Boolean) item))
         .doFinally(() -> hideLoadingAfterCustomSchedule())
-        .subscribe();
+        .subscribe(item -> {}, thr -> {});
     } 
   }
 
@@ -373,7 +376,7 @@ public class PatrolModeScheduleViewModel extends AndroidViewModel {
       .doOnNext((result) -> onLoadResult((Boolean) result))
       .doOnError((thr) -> onLoadError((Throwable) thr))
       .doFinally(() -> hideLoadingAfterLoad())
-      .subscribe();
+      .subscribe(item -> {}, thr -> {});
     // Only the load subscription is tracked for disposal in onCleared. The save subscriptions are
     // not added.
     this.disposables.add(disposable);
