@@ -201,7 +201,7 @@ public class PatrolModeViewModel extends AndroidViewModel {
           onLoadingError((Throwable)throwable);
       }).doFinally(() -> {
           endLoadingAfterFetch();
-      }).subscribe());
+      }).subscribe((result) -> { }, (throwable) -> { }));
    }
 
    /**
@@ -321,14 +321,14 @@ public class PatrolModeViewModel extends AndroidViewModel {
                refreshPatrolEnabled((Boolean) result);
            }).doFinally(() -> {
                endLoadingAfterToggle();
-           }).subscribe());
+           }).subscribe((result) -> { }, (throwable) -> { }));
 
       }
    }
 
    public void submitSortedPoints(List points) {
-      // This subscription is not added to disposables, so onCleared does not cancel it.
-      this.repository.saveMarkPoints(points).doOnSubscribe((disposable) -> {
+      // This subscription is added to disposables, so onCleared cancels it.
+      this.disposables.add(this.repository.saveMarkPoints(points).doOnSubscribe((disposable) -> {
           onSortStarted((Disposable) disposable);
       }).doOnNext((result) -> {
           onSortConfirmed((Boolean) result);
@@ -336,7 +336,7 @@ public class PatrolModeViewModel extends AndroidViewModel {
          onSortError((Throwable) throwable);
       }).doFinally(() -> {
          onSortFinished();
-      }).subscribe();
+      }).subscribe((result) -> { }, (throwable) -> { }));
    }
 
    private void endLoadingAfterToggle() {
