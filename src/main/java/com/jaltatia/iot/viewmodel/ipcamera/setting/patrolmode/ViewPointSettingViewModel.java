@@ -231,7 +231,9 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
           onSaved((Boolean)result);
       }).doFinally(() -> {
           endLoadingAfterSave();
-      }).subscribe());
+      }).subscribe((result) -> {
+      }, (throwable) -> {
+      }));
    }
 
    public void toggleExpanded() {
@@ -284,7 +286,9 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
           onSaveError((Throwable)throwable);
       }).doFinally(() -> {
           endLoadingAfterRequest();
-      }).subscribe());
+      }).subscribe((result) -> {
+      }, (throwable) -> {
+      }));
    }
 
    /**
@@ -301,6 +305,7 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
             ObservableField text = this.durationText;
             Resources resources = this.getApplication().getResources();
             text.set(resources.getString(R.string.time_minute_abbr, minutes));
+            this.durationMinutes.set(minutes);
          }
       }
 
@@ -339,7 +344,9 @@ public class ViewPointSettingViewModel extends AndroidViewModel {
                      onSaveFailed((Throwable)throwable);
                  }).doFinally(() -> {
                      endLoadingAfterSaveFailure();
-                 }).subscribe());
+                 }).subscribe((result) -> {
+                 }, (throwable) -> {
+                 }));
 
    }
 
