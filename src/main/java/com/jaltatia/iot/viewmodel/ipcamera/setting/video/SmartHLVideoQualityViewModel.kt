@@ -39,8 +39,8 @@ class SmartHLVideoQualityViewModel(application: Application, cameraDeviceContext
     
     fun refreshData() {
         bitStreamSwitchEnabled.set(BitStreamPrefs.isBitStreamSwitchEnabled(deviceIdMD5))
-        // Entries are appended on every call. Calling this twice leaves more than two entries, so
-        // the check on size 2 fails and the default stream is no longer saved.
+        // Entries are rebuilt on every call, so the list holds at most the main and minor entries.
+        resolutions.clear()
         val mainResolution = repository.getMainResolution()
         if (mainResolution != null) {
             resolutions.add(mainResolution)
@@ -49,11 +49,11 @@ class SmartHLVideoQualityViewModel(application: Application, cameraDeviceContext
         if (minorResolution != null) {
             resolutions.add(minorResolution)
         }
-        // The stored stream type wins. When none is stored, the default type is used. Both
-        // resolution lookups are force-unwrapped, so a missing resolution throws here.
+        // The stored stream type wins. When none is stored, the default type is used. A missing
+        // resolution falls back to the default icon.
         BitStreamPrefs.loadBitStreamType(deviceIdMD5) { type ->
             val bitStreamType = type ?: BitStreamPrefs.getDefaultBitStreamType(deviceIdMD5)
-            selectResolution(resolutionOf(bitStreamType!!))
+            selectResolution(if (BitStreamType.MAIN_HD == bitStreamType) mainResolution else minorResolution)
         }
         smartHlSupported.set(repository.isSmartHlSupported())
         smartHlEnabled.set(repository.isSmartHlEnabled())
