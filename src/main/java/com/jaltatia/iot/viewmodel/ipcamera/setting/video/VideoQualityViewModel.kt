@@ -104,7 +104,7 @@ class VideoQualityViewModel(
             .doFinally {
                 loading.postValue(false)
             }
-            .subscribe()
+            .subscribe({}, { AppLog.log(tag, Log.getStackTraceString(it)) })
     }
 
     fun selectResolutionType(targetResolutionType: ResolutionType?) {
@@ -188,14 +188,14 @@ class VideoQualityViewModel(
 
         selectedResolution.set(resolutionType)
         // Only the resolution choice decides the flag here; a later updateChangedFlag call
-        // replaces it with the switch comparison alone.
+        // also takes the switch state into account.
         changed.value = (resolutionType != this.resolutionType)
     }
 
     fun updateChangedFlag() {
-        // Overwrites the flag set by onResolutionSelected, so the last of the two calls decides
-        // whether selectResolutionType saves anything.
-        changed.value = switchOn.get() != initialEnabled
+        // Takes both the switch state and the selected resolution into account, so a pending
+        // resolution choice still leads selectResolutionType to save.
+        changed.value = switchOn.get() != initialEnabled || selectedResolution.get() != resolutionType
     }
 
     // Applies the pending switch state if it differs from the initial one; reverts the switch on error.
