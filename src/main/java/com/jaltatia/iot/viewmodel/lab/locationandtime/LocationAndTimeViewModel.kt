@@ -164,6 +164,7 @@ class LocationAndTimeViewModel(application: Application) : AndroidViewModel(appl
             })
         } catch (e: UnknownDeviceException) {
             e.printStackTrace()
+            timeZoneSaveData.postValue(ConsumableEvent(false))
         }
     }
 }
