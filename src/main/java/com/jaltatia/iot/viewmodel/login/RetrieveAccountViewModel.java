@@ -40,6 +40,12 @@ public class RetrieveAccountViewModel extends AndroidViewModel {
         return retrieveResult;
     }
 
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
+        super.onCleared();
+    }
+
     public void retrieveAccount(final String email) {
         // Null first, so the page shows its loading dialog until the answer arrives.
         retrieveResult.setValue(null);
