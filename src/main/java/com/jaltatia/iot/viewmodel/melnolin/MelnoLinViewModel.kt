@@ -81,6 +81,11 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
      */
     val linkResultEvent = SingleLiveEvent<Int>()
 
+    /**
+     * 尚未送达的关联状态表
+     */
+    private var pendingLinkingInfo: MutableMap<MelnoLinAppType, LinkingInfoResult>? = null
+
     init {
         // All four repositories are resolved once from the account context at creation, so a later
         // account change is not reflected in this instance.
@@ -94,12 +99,14 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
     /**
      * 设置指定应用的关联状态
      */
+    @Synchronized
     private fun updateLinkingInfo(appType: MelnoLinAppType, state: LinkingInfoResult?) {
         // The map is mutated in place and reposted, so observers holding the previous value see
         // the change too; an EnumMap is only created the first time, before any app has reported.
-        var map = linkingInfo.value
+        var map = linkingInfo.value ?: pendingLinkingInfo
         if (map == null) {
             map = EnumMap(MelnoLinAppType::class.java)
+            pendingLinkingInfo = map
         }
         // A null state (error, failure or unexpected response type) is stored as "not linked" with
         // no URLs, so every query leaves an entry for its app rather than removing it.
@@ -299,7 +306,7 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
                 .getAppToAppLinkStatus("tapo")
                 .doOnNext({ result -> this.handleAppLinkStatus(result) })
                 .doOnError({ throwable -> this.handleLinkInfoError(throwable) })
-                .subscribe()
+                .subscribe({ }, { })
     }
 
     /**
@@ -372,14 +379,11 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
         ClientFactory.getAuthenticationClient().invoke(request, object : DeviceResponseHandler(DeviceRequestContext.Builder().setUserContext(context).build()) {
             override fun onSuccess2(response: IOTResponse) {
                 super.onSuccess2(response)
-                // On success the whole map is replaced by a new one holding only a TAPO "not
-                // linked" entry, dropping any KASA entry; a response of another type posts no
-                // result event.
+                // On success the KASA entry is set to "not linked", keeping other entries; a
+                // response of another type posts no result event.
                 if (AppIotUtils.isDataOfType(response, UnlinkResponse::class.java)) {
                     // 1. 更新 linking info
-                    val info: MutableMap<MelnoLinAppType, LinkingInfoResult> = LinkedHashMap()
-                    info[MelnoLinAppType.TAPO] = LinkingInfoResult(false)
-                    linkingInfo.postValue(info)
+                    updateLinkingInfo(MelnoLinAppType.KASA, LinkingInfoResult(false))
 
                     // 2. 显示成功结果
                     linkResultEvent.postValue(1)
@@ -561,8 +565,8 @@ class MelnoLinViewModel(application: Application) : AndroidViewModel(application
     }
 
     private fun resetTapoLinkState() {
-        // Like the KASA Google unlink, this replaces the whole map with a single TAPO "not linked"
-        // entry rather than updating the existing one.
+        // This replaces the whole map with a single TAPO "not linked" entry rather than updating
+        // the existing one.
         val info: MutableMap<MelnoLinAppType, LinkingInfoResult> = LinkedHashMap()
         info[MelnoLinAppType.TAPO] = LinkingInfoResult(false)
         linkingInfo.postValue(info)
