@@ -120,12 +120,12 @@ public class QuickDiscoveryViewModel extends AndroidViewModel {
     }
 
     /**
-     * It subscribes to the refresh but ignores its result, so failures never reach the caller.
+     * It subscribes to the refresh but ignores its result; failures are dropped and never reach the caller.
      */
     public void refreshDevices() {
         iotClientManager
                 .refreshDeviceList()
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 
     /**
@@ -192,6 +192,6 @@ public class QuickDiscoveryViewModel extends AndroidViewModel {
         SytaNiaRepository preConfigure = (SytaNiaRepository) RepositoryLookup.forKasaDeviceId(Codec.md5Hex(deviceContext.getDeviceId()), SytaNiaRepository.class);
         preConfigure.refreshComponentInfoAndDeviceInfo()
                 .subscribeOn(IoScheduler.get())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> { });
     }
 }
