@@ -19,6 +19,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.quicksetup.result.FwDownloadSta
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.sub.result.RealTimeBatteryInfoResult
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -57,6 +58,14 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
         get() = downloadStatusResult
 
     private var disposable: Disposable? = null
+
+    private val compositeDisposable = CompositeDisposable()
+
+    override fun onCleared() {
+        super.onCleared()
+        DisposableExtKt.disposeSafely(disposable)
+        compositeDisposable.dispose()
+    }
 
 
     /**
@@ -112,7 +121,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
                 // not yet report failure.
                 downloadStatusResult.postValue(FwDownloadStatus(3))
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
@@ -142,12 +151,12 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     }
 
     private fun startCameraUpdate() {
-        (firmwareRepository.startUpdateFirmware() as Observable<StartUpdateFirmwareInfo>)
+        compositeDisposable.add((firmwareRepository.startUpdateFirmware() as Observable<StartUpdateFirmwareInfo>)
             .doOnNext {
                 onStartUpdateSuccess(it)
             }.doOnError {
                 onStartUpdateError(it)
-            }.subscribe()
+            }.subscribe({ }, { }))
 
     }
 
@@ -165,12 +174,12 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
 
     private fun startSubGDownload() {
         AppLog.logVerboseTagged(TAG, "SubGQsFirmwareViewModel startDownload")
-        subGRepository.upgradeAndTrackFirmware()
+        compositeDisposable.add(subGRepository.upgradeAndTrackFirmware()
             .doOnNext {
                 onDownloadStatus(it)
             }.doOnError {
                 onDownloadError(it)
-            }.subscribe()
+            }.subscribe({ }, { }))
     }
 
     /**
@@ -196,7 +205,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
             .map { return@map FirmwareMapper.toThingFirmware(deviceContext.ioTDevice, it) }
             .doOnNext { onCameraFirmwareSuccess(it) }
             .doOnError { onCameraFirmwareError(it) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun onCameraFirmwareSuccess(thingFirmware: ThingFirmware) {
@@ -210,7 +219,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
     }
 
     private fun checkSubIotFirmware() {
-        subGRepository.negotiateComponents() // Sub-G设备组件列表
+        compositeDisposable.add(subGRepository.negotiateComponents() // Sub-G设备组件列表
             .doOnError {
                 onComponentListError(it)
             }
@@ -228,7 +237,7 @@ class SubGQsFirmwareViewModel(application: Application, mBaseDeviceContext: TPBa
                 }
             }
             .andThen(checkSubIotLatestFirmware())  // 获取最新固件信息
-            .subscribe()
+            .subscribe({ }, { }))
     }
 
     private fun onComponentListError(error: Throwable) {
