@@ -26,7 +26,6 @@ import com.jaltatia.libtapocameranetwork.model.CameraInfo
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.disposables.Disposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.logging2.AppLog
 import io.reactivex.Observable
@@ -91,6 +90,11 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
         disposables.clear()
     }
 
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
 
     fun postEvent(event: Int) {
         _event.value = Event2(event)
@@ -111,20 +115,21 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
         createCameraSettingRepository().getCameraInfo()
             .map { updateRssi(it) }
             .doOnError { clearRssi(it) }
-            .subscribe()
+            .subscribe({}, {})
             .let { disposables.add(it) }
     }
 
     /**
-     * This subscription is not added to disposables, so clearDisposables does not cancel it.
+     * This subscription is added to disposables, so clearDisposables cancels it.
      */
     fun loadBatteryInfo() {
         createBatteryRepository()
             .fetchMultiInfo()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { hideLoading(it) }
+            .doOnSubscribe { loading.set(true) }
             .doOnNext { showBatteryInfo(it) }
-            .subscribe()
+            .subscribe({}, { loading.set(false) })
+            .let { disposables.add(it) }
     }
 
     private fun updateRssi(it: CameraInfo) {
@@ -136,15 +141,11 @@ class SubCameraIxvaFenViewModel(application: Application) : AndroidViewModel(app
     }
 
     /**
-     * loading is set to true when data arrives and to false on subscribe.
+     * loading is set to true on subscribe and to false when data arrives.
      */
     private fun showBatteryInfo(info: BatteryCamMultiInfo) {
-        loading.set(true)
-        updateBatteryState(info)
-    }
-
-    private fun hideLoading(disposable: Disposable) {
         loading.set(false)
+        updateBatteryState(info)
     }
 
     /**
