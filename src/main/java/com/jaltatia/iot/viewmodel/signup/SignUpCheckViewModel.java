@@ -37,6 +37,12 @@ public class SignUpCheckViewModel extends AndroidViewModel {
         super(application);
     }
 
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
+
     public LiveData<Integer> signUpCheckResult() {
         return signUpCheckResult;
     }
