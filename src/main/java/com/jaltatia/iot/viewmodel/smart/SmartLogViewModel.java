@@ -90,9 +90,9 @@ public class SmartLogViewModel extends AndroidViewModel {
         Iterator<SmartLog> iterator = logList.iterator();
         while (iterator.hasNext()) {
             SmartLog log = iterator.next();
-            // Timestamps are in seconds and are scaled to milliseconds for comparison. A null or
-            // non-numeric timestamp throws here.
-            if (Long.parseLong(log.getTimestamp()) * 1000 < time) {
+            // Timestamps are in seconds and are scaled to milliseconds for comparison. Entries
+            // without a timestamp are dropped; a non-numeric timestamp throws here.
+            if (log.getTimestamp() == null || Long.parseLong(log.getTimestamp()) * 1000 < time) {
                 iterator.remove();
             }
         }
@@ -115,7 +115,7 @@ public class SmartLogViewModel extends AndroidViewModel {
 
         if (oldSmartLogs.size() < 100) {
             if (isCompleteLogList(logList)) {
-                boolean duplicate = isSameLogList(oldSmartLogs, logList);
+                boolean duplicate = isCompleteLogList(oldSmartLogs) && isSameLogList(oldSmartLogs, logList);
                 if (!duplicate) {
                     oldSmartLogs.addAll(logList);
                 }
@@ -129,7 +129,7 @@ public class SmartLogViewModel extends AndroidViewModel {
         Iterator<SmartLog> iterator = oldSmartLogs.iterator();
         while (iterator.hasNext()) {
             SmartLog log = iterator.next();
-            if (Long.parseLong(log.getTimestamp()) * 1000 < time) {
+            if (log.getTimestamp() == null || Long.parseLong(log.getTimestamp()) * 1000 < time) {
                 iterator.remove();
             }
         }
