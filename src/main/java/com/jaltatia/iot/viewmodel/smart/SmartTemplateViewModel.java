@@ -175,11 +175,12 @@ public class SmartTemplateViewModel extends AndroidViewModel {
         List<SmartTemplate> templates = new ArrayList<>();
         try {
             StringBuilder builder = new StringBuilder();
-            InputStream inputStream = getApplication().getAssets().open("smart_template_list.json");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
-            String line;
-            while ((line = reader.readLine()) != null) {
-                builder.append(line);
+            try (InputStream inputStream = getApplication().getAssets().open("smart_template_list.json");
+                 BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream))) {
+                String line;
+                while ((line = reader.readLine()) != null) {
+                    builder.append(line);
+                }
             }
             Gson gson = new Gson();
             Type type = new TypeToken<Map<String, List<SmartTemplate>>>() {
