@@ -9,6 +9,7 @@ import app.util5.CameraManagerFacade
 import com.jaltatia.iot.viewmodel.smart.conditiondevice.DeviceTriggerBaseViewModel
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Binds trigger editing to a camera context and publishes the model request's progress through the
@@ -25,6 +26,8 @@ class CameraTriggerViewModel(
     private val deviceIdMd5: String = baseDeviceContext.deviceIdMD5
 
     private val liveData: MutableLiveData<Event2<Int>> = MutableLiveData()
+
+    private val disposables = CompositeDisposable()
 
     fun getLiveData(): MutableLiveData<Event2<Int>> {
         return liveData
@@ -44,11 +47,16 @@ class CameraTriggerViewModel(
             val baseDevice = TPIoTClientManager.getDevice(deviceIdMd5)
             // Offline or unknown devices get no request, and the live data then receives nothing.
             if (baseDevice != null && baseDevice.isOnline) {
-                // The subscription is not kept, so it cannot be disposed with this view model.
-                CameraManagerFacade.getDeviceModel(deviceIdMd5)
+                // The subscription is kept so it is disposed when this view model is cleared.
+                disposables.add(CameraManagerFacade.getDeviceModel(deviceIdMd5)
                     .compose(makeSingleTransformer<Any>(liveData))
-                    .subscribe()
+                    .subscribe())
             }
         }
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
     }
 }
