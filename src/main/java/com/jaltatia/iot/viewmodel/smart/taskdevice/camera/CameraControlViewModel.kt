@@ -28,8 +28,6 @@ class CameraControlViewModel(
     application: Application,
     private val mCameraContext: TPCameraDeviceContext
 ) : DeviceControlBaseViewModel(application, mCameraContext) {
-    private var supportsStatusReport: Boolean = false
-    
     /**
      * The delegate builds the repository once, when this property is initialised; every read
      * returns that same instance.
@@ -290,7 +288,7 @@ class CameraControlViewModel(
     }
 
     fun isStatusReportSupported(): Boolean {
-        return supportsStatusReport
+        return reverseStatusSupported
     }
 
     fun isTargetTrackServiceSupported(): Boolean {
