@@ -137,13 +137,14 @@ class DorviDorControlViewModel(
             return
         }
 
-        // The sirenConfig type is replaced only if it is still empty, so a type the user has
-        // already chosen is kept. The change is not posted to sirenConfigData.
+        // The sirenConfig type is replaced only if it is empty or not among the loaded types, so a
+        // supported type the user has already chosen is kept. The change is not posted to sirenConfigData.
         mSettingRepository.fetchSirenTypeList().doOnNext { sirenTypeList ->
-            if (this.sirenConfig.sirenType.isEmpty()) {
+            if (this.sirenConfig.sirenType.isEmpty() ||
+                sirenTypeList?.sirenTypeList?.contains(this.sirenConfig.sirenType) == false) {
                 this.sirenConfig.sirenType = this.chooseSirenType(sirenTypeList?.sirenTypeList)
             }
-        }.subscribe()
+        }.subscribe({}, {})
     }
 
     fun getSirenTypeLiveData(): LiveData<SirenTypeList?> {
