@@ -164,7 +164,7 @@ public class StartupViewModel extends AndroidViewModel {
                                 startupStatusLiveData.postValue(1);
                             } else {
                                 clearData();
-                                startupStatusLiveData.setValue(2);
+                                startupStatusLiveData.postValue(2);
                             }
                         });
             }
@@ -211,6 +211,6 @@ public class StartupViewModel extends AndroidViewModel {
                 subscribe(ok -> {
                     ActivityStackUtils.finishAll();
                     FragmentStateReceiver.notifyStateChanged();
-                });
+                }, error -> AppLog.logDebugTagged("StartupViewModel", "queryCloudStatus failed: " + error));
     }
 }
