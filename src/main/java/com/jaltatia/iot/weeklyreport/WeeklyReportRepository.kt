@@ -11,9 +11,14 @@ import io.reactivex.Observable
 
 import io.reactivex.schedulers.Schedulers
 
+import java.util.concurrent.CopyOnWriteArrayList
+
 class WeeklyReportRepository(accountContext: CloudContext) : AppUrlRepository(accountContext) {
 
-    private var reports: MutableList<String> = mutableListOf()
+    private var reports: MutableList<String> = CopyOnWriteArrayList()
+
+    @Volatile
+    private var generation = 0
 
     private var pageIndex = 0
     private var loadedCount = 0
@@ -32,10 +37,13 @@ class WeeklyReportRepository(accountContext: CloudContext) : AppUrlRepository(ac
     fun reload(): Observable<*> {
         // Reset before fetching so isAllLoaded() cannot stop the reload early with the previous
         // total.
-        total = Integer.MAX_VALUE
-        pageIndex = 0
-        loadedCount = 0
-        reports.clear()
+        synchronized(this) {
+            generation++
+            total = Integer.MAX_VALUE
+            pageIndex = 0
+            loadedCount = 0
+            reports.clear()
+        }
 
         return fetchNextPage()
     }
@@ -61,11 +69,13 @@ class WeeklyReportRepository(accountContext: CloudContext) : AppUrlRepository(ac
 
     // Emits true when a page was received and appended, false when the response had no body.
     fun fetchNextPage(): Observable<*> {
+        val gen = generation
         return getAppUrl().subscribeOn(Schedulers.io())
                 .flatMap { api.getWeeklyReportDates(it, pageIndex, "desc") }
                 .flatMap {
                     val report = it.body()
-                    if (report != null) {
+                    if (report != null) synchronized(this) {
+                        if (gen != generation) return@flatMap Observable.just(false)
                         total = report.getTotal().toInt()
                         // Counts the page size, not the items received, so a short last page still
                         // pushes loadedCount past total.
