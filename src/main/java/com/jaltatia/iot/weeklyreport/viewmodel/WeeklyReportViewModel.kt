@@ -75,7 +75,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
             .doOnNext { success -> updateReportIndex(success as Boolean) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { hideLoadingAfterFetch() }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     fun refreshReports() {
@@ -95,7 +95,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
             ).doOnComplete {
                 // onComplete
                 hideLoadingAfterUpdate()
-            }.subscribe()
+            }.subscribe({ }, { })
     }
 
     fun syncWeeklyReportTimezone() {
@@ -108,7 +108,7 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
                 .updateTimezone(currentTimezone)
                 .doOnComplete { saveTimezone(currentTimezone) }
                 .doOnError { logTimezoneUpdateError(it) }
-                .subscribe()
+                .subscribe({ }, { })
         } else {
             AppLog.logVerboseTagged("weeklyreport_debug", "updateWeeklyReportTimezone: \n Current timezone = $currentTimezone is same with SP record.")
         }
