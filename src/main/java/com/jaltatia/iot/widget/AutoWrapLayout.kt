@@ -66,6 +66,7 @@ class AutoWrapLayout : FrameLayout {
     override fun onLayout(changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
         var top = paddingTop
         var end = paddingLeft + width
+        var lineHeight = 0
         val isRtl = LayoutDirectionUtils.isRtl(context)
         if (isRtl) {
             for (i in 0 until childCount) {
@@ -73,26 +74,28 @@ class AutoWrapLayout : FrameLayout {
                 val params = childView.layoutParams as LayoutParams
                 var width = childView.measuredWidth + params.leftMargin + params.rightMargin
                 val height = childView.measuredHeight + params.topMargin + params.bottomMargin
-                // Compares against the layout's own left edge, which is in parent coordinates,
-                // while child positions are local, so this wrap test shifts whenever the layout
-                // does not sit at x=0.
-                if (end - width < paddingStart + left) {
+                // Child positions are local, so the wrap test uses the padding alone.
+                if (end - width < paddingStart) {
                     //换行 下一行
-                    top += height
+                    top += lineHeight
                     end = paddingLeft + this.width
+                    lineHeight = 0
                 }
                 // Equality with the reset value marks the first child of a row, which is where the
-                // end padding is applied.
+                // right padding is applied.
                 if (end == paddingLeft + this.width) {
-                    end -= paddingEnd //遵循padding距离
+                    end = this.width - paddingRight //遵循padding距离
                 }
                 childView.layout(
                     end - width + params.leftMargin,
-                    top,
+                    top + params.topMargin,
                     end - params.rightMargin,
-                    top + height
+                    top + height - params.bottomMargin
                 )
                 end -= width
+                if (lineHeight < height) {
+                    lineHeight = height
+                }
             }
         } else {
             var start = 0
@@ -101,12 +104,12 @@ class AutoWrapLayout : FrameLayout {
                 val params = childView.layoutParams as LayoutParams
                 val width = childView.measuredWidth + params.leftMargin + params.rightMargin
                 val height = childView.measuredHeight + params.topMargin + params.bottomMargin
-                // Here the right edge is in parent coordinates while start is local, unlike the
-                // local width used in onMeasure.
-                if (start + width > right - paddingEnd) { //超过一行需要换行
+                // Uses the local width, as onMeasure does.
+                if (start + width > this.width - paddingEnd) { //超过一行需要换行
                     //换行 下一行
-                    top += height
+                    top += lineHeight
                     start = 0
+                    lineHeight = 0
                 }
                 // Zero marks the start of a row; only the first child of each row gets the start
                 // padding.
@@ -115,11 +118,14 @@ class AutoWrapLayout : FrameLayout {
                 }
                 childView.layout(
                     start + params.leftMargin,
-                    top,
+                    top + params.topMargin,
                     start + width - params.rightMargin,
-                    top + height
+                    top + height - params.bottomMargin
                 )
                 start += width
+                if (lineHeight < height) {
+                    lineHeight = height
+                }
             }
         }
     }
