@@ -99,6 +99,10 @@ class BottomSecScrollPickerFragment : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         val context = requireContext()
+        if (!::mAdapter.isInitialized) {
+            dismissAllowingStateLoss()
+            return View(context)
+        }
         val layoutInflater = LayoutInflater.from(context)
         binding = DataBindingUtil.inflate(
             layoutInflater,
