@@ -143,7 +143,7 @@ class GroupIconDrawable : Drawable {
         // Icons are laid out in a 2×2 grid. Index 0 is top-left, 1 is top-right, 2 is bottom-left
         // and 3 is bottom-right. The first row and column start at cornerRadius, the second at
         // half the side.
-        bitmaps.forEachIndexed { index, bitmap ->
+        bitmaps.take(4).forEachIndexed { index, bitmap ->
             bitmap?.let {
                 canvas.drawBitmap(
                     bitmap,
