@@ -67,7 +67,7 @@ public class ListContentDialog extends AlertDialog {
 
     private void initDefaults(Context context) {
         titleColor = Color.WHITE;
-        contentColor = Color.WHITE;
+        contentColor = 0;
         maxHeight = dpToPx(context, 184);
     }
 
@@ -92,7 +92,7 @@ public class ListContentDialog extends AlertDialog {
         if (!TextUtils.isEmpty(contentText)) {
             aDialog.contentView.setVisibility(View.VISIBLE);
             aDialog.contentView.setText(contentText);
-            if (contentColor > 0) {
+            if (contentColor != 0) {
                 aDialog.contentView.setTextColor(contentColor);
             }
         } else {
@@ -194,13 +194,13 @@ public class ListContentDialog extends AlertDialog {
         }
 
         public ListContentDialog.Builder setContent(CharSequence content) {
-            // A color of 0 fails the positive check below, so the default content color is kept.
+            // A color of 0 fails the nonzero check below, so the default content color is kept.
             return setContentWithColor(content, 0);
         }
 
         public ListContentDialog.Builder setContentWithColor(CharSequence content, int aColor) {
             dialog.contentText = content;
-            if (aColor > 0) {
+            if (aColor != 0) {
                 dialog.contentColor = aColor;
             }
             return this;
