@@ -58,7 +58,7 @@ public class ListContentLongDialog extends AlertDialog {
 
     private void initDefaults(Context context) {
         titleColor = Color.WHITE;
-        contentColor = Color.WHITE;
+        contentColor = 0;
         // List height cap of 184dp in pixels.
         maxHeight = dpToPx(context, 184);
     }
@@ -79,7 +79,7 @@ public class ListContentLongDialog extends AlertDialog {
         if (!TextUtils.isEmpty(contentText)) {
             aDialog.contentView.setVisibility(View.VISIBLE);
             aDialog.contentView.setText(contentText);
-            if (contentColor > 0) {
+            if (contentColor != 0) {
                 aDialog.contentView.setTextColor(contentColor);
             }
         } else {
@@ -170,7 +170,7 @@ public class ListContentLongDialog extends AlertDialog {
 
         public ListContentLongDialog.Builder setContentWithColor(CharSequence content, int aColor) {
             dialog.contentText = content;
-            if (aColor > 0) {
+            if (aColor != 0) {
                 dialog.contentColor = aColor;
             }
             return this;
