@@ -162,9 +162,11 @@ public class LowBatteryView extends LinearLayout {
             mode = MODE_WITH_HINT;
             return;
         }
-        // A model matching neither list keeps whatever mode it had before, not hidden.
+        // A model matching neither list is hidden.
         if (isSimpleModel(model)) {
             mode = MODE_SIMPLE;
+        } else {
+            mode = MODE_HIDDEN;
         }
     }
 
