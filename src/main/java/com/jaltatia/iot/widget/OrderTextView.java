@@ -147,12 +147,14 @@ public class OrderTextView extends LinearLayout {
     }
 
     public void setOrderAndContent(int order, String content) {
+        this.order = order;
         CharSequence orderText = String.valueOf(order) + ".";
         orderView.setText(orderText);
         setContent(content);
     }
 
     public void setOrderAndContent(int order, @StringRes int resId) {
+        this.order = order;
         CharSequence orderText = String.valueOf(order) + ".";
         orderView.setText(orderText);
         contentView.setText(resId);
@@ -181,6 +183,7 @@ public class OrderTextView extends LinearLayout {
         } else {
             contentView.setText("");
         }
+        setContentDescriptionByOrder();
     }
 
     public void setText_order_content(String s) {
