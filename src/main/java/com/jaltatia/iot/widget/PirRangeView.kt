@@ -144,9 +144,9 @@ class PirRangeView @JvmOverloads constructor(
      * @param level sensibility level, value is not greater than [PirRangeView.sensibilityLevel]
      */
     fun setSensitivityLevel(level: Int) {
-        // The inner fan grows linearly with level but is capped by baseRadius, which is radius/10,
-        // so level 10 gives 12 dp, not the full 120 dp; level 5 gives 6 dp.
-        currentRadius = baseRadius * (level / sensibilityLevel.toFloat())
+        // The inner fan grows linearly with level up to radius,
+        // so level 10 gives the full 120 dp; level 5 gives 60 dp.
+        currentRadius = radius * (level / sensibilityLevel.toFloat())
         invalidate()
     }
 
