@@ -233,6 +233,9 @@ public class ProgressBarButton extends AppCompatButton {
     }
 
     public void setModeAndTextParams(int mode, String text) {
+        if (animator != null) {
+            animator.cancel();
+        }
         this.mode = mode;
         invalidate();
         // The text colour is chosen from the new mode so that label and background change
