@@ -62,7 +62,7 @@ public class SmoothSeekbar extends AppCompatSeekBar {
     }
 
     public SmoothSeekbar(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.seekBarStyle);
         rtl = TimeFormatUtils.isRtlLayout(context);
     }
 
