@@ -259,7 +259,7 @@ class EnergyCalendarViewV2 @JvmOverloads constructor(
                 // 3dp on each side gives 6dp between neighbouring cells.
                 outRect.left = spacing / 2
                 outRect.right = spacing / 2
-                if (position >= parent.childCount - (parent.childCount % 7)) {
+                if (position >= state.itemCount - 1 - (state.itemCount - 1) % 7) {
                     outRect.bottom = spacing
                 }
             }
