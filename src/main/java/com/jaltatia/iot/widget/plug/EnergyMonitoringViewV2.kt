@@ -91,7 +91,7 @@ class EnergyMonitoringViewV2 : RelativeLayout {
         val dataStr = if (data.toInt() < 1) {
             String.format("%s%d", "<", 1)
         } else {
-            String.format("%d", data)
+            String.format("%d", data.toInt())
         }
         return buildStyledText(dataStr, unit)
     }
