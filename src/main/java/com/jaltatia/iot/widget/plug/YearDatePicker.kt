@@ -62,12 +62,12 @@ class YearDatePicker @JvmOverloads constructor(
         months.addAll(allMonths)
         monthPicker.updateDisplayedValues(allMonths.toTypedArray())
         dayPicker.updateDisplayedValues(Array(31) { String.format("%d", it + 1) })
-        // Picker values are zero-based indexes; currentMonth and currentDay are 1-based.
-        // updateDays indexes dayOfMonth directly with the picker value.
+        // Picker values are zero-based indexes from the range's start month; currentMonth and
+        // currentDay are 1-based. updateDays takes the zero-based month of the year.
         monthPicker.setOnValueChangedListener { picker, oldVal, newVal ->
             //on value changed is for day value change
-            updateDays(newVal)
-            currentMonth = newVal + 1
+            updateDays(startMonth - 1 + newVal)
+            currentMonth = startMonth + newVal
             mOnDatePickerValueChangeListener?.onMonthChanged(currentMonth)
         }
         dayPicker.setOnValueChangedListener { _, _, newVal ->
@@ -97,7 +97,7 @@ class YearDatePicker @JvmOverloads constructor(
                 // The first and last picker indexes map to the range ends.
                 0 -> selectMonth(startMonth, true)
                 endMonth - startMonth -> selectMonth(endMonth, false)
-                else -> selectMonth(endMonth - startMonth + newVal)
+                else -> selectMonth(startMonth + newVal)
             }
         }
     }
