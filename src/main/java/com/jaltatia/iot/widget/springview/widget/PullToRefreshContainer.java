@@ -204,6 +204,9 @@ public class PullToRefreshContainer extends FrameLayout {
                 if (Math.abs(dy) > touchSlop && ((dy > 0 && canPullDown()) || (dy < 0 && canPullUp()))) {
                     dragging = true;
                     lastY = ev.getY();
+                    if (animator != null) {
+                        animator.cancel();
+                    }
                     return true;
                 }
                 break;
@@ -223,7 +226,7 @@ public class PullToRefreshContainer extends FrameLayout {
                 offset += (ev.getY() - lastY) * DRAG_RATE;
                 lastY = ev.getY();
                 int max = maxHeight();
-                offset = Math.max(-max, Math.min(max, offset));
+                offset = Math.max(enableFooter ? -max : 0, Math.min(enableHeader ? max : 0, offset));
                 layoutOffset();
                 return true;
             case MotionEvent.ACTION_UP:
