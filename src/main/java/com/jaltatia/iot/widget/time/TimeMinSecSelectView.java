@@ -56,9 +56,9 @@ public class TimeMinSecSelectView extends FrameLayout implements NumberPickerVie
         minPicker.setOnValueChangedListener(this);
         secPicker.setOnValueChangedListener(this);
 
-        // getSecondOfTime reports 1 when both pickers read 0, so this check only holds at 0:00 and
-        // moves the seconds to 1.
-        if (getSecondOfTime() == 0) {
+        // getSecondOfTime reports 1 when both pickers read 0, so the pickers are read directly and
+        // 0:00 moves the seconds to 1.
+        if (minPicker.getValue() == 0 && secPicker.getValue() == 0) {
             secPicker.setValue(1);
         }
     }
