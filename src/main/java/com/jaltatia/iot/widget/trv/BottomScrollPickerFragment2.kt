@@ -23,8 +23,8 @@ import app.accessibility.formatTemperatureText
 class BottomScrollPickerFragment2 : BottomSheetDialogFragment() {
 
     /**
-     * Set only through newInstance, so a fragment recreated by the system without it will fail on
-     * first use here.
+     * Set only through newInstance, so a fragment recreated by the system without it dismisses
+     * itself instead of showing.
      */
     private lateinit var mAdapter: PickerAdapter
     private var initValue: Int? = null
@@ -60,6 +60,10 @@ class BottomScrollPickerFragment2 : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
+        if (!::mAdapter.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(requireContext()),
             R.layout.fragment_bottom_scroll_picker2,

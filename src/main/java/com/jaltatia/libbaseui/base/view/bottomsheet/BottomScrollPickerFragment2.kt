@@ -26,8 +26,8 @@ import com.jaltatia.libbaseui.databinding.FragmentBottomPickerBinding
 class BottomScrollPickerFragment2 : BottomSheetDialogFragment() {
 
     /**
-     * Set only by newInstance; a fragment recreated by the system has no adapter, and any use of
-     * it then throws.
+     * Set only by newInstance; a fragment recreated by the system has no adapter, so it dismisses
+     * itself in onCreateView instead of showing.
      */
     private lateinit var mAdapter: PickerAdapter
     private var binding: FragmentBottomPickerBinding? = null
