@@ -204,6 +204,8 @@ class BottomTimePickerFragment : BottomSheetDialogFragment() {
                 to1 = b.tvMode0
                 to2 = b.tvMode2
                 mType = "sunrise_sunset"
+                // Sign chosen on the before/after wheel; kept even while the offset is zero.
+                var sunriseAfter = sunriseOffset > 0
 
                 b.llSunrise.let {
                     it.hourPicker.apply {
@@ -225,8 +227,9 @@ class BottomTimePickerFragment : BottomSheetDialogFragment() {
                         )
                         setOnValueChangedListener { _, _, newVal ->
                             val sign = newVal
+                            sunriseAfter = sign == 1
                             // Flips only the sign and keeps the size, so a zero offset stays zero
-                            // and the wheel's choice is lost until a nonzero minute is picked.
+                            // and the wheel's choice applies when a nonzero minute is picked.
                             sunriseOffset =
                                 if (sign == 0) if (sunriseOffset > 0) -sunriseOffset else sunriseOffset
                                 else if (sunriseOffset < 0) -sunriseOffset else sunriseOffset
@@ -246,9 +249,9 @@ class BottomTimePickerFragment : BottomSheetDialogFragment() {
                         setValue(indexOfValue(getSunriseMinuteValues(), absVal, 0))
                         setOnValueChangedListener { _, _, newVal ->
                             val absNew = getSunriseMinuteValues()[newVal]
-                            // Keeps the current sign. Example: -15 set to 20 becomes -20; from 0
-                            // it becomes +20, i.e. "after".
-                            sunriseOffset = if (sunriseOffset < 0) -absNew else absNew
+                            // Uses the sign wheel's choice. Example: -15 set to 20 becomes -20;
+                            // from 0 with "before" chosen it becomes -20.
+                            sunriseOffset = if (sunriseAfter) absNew else -absNew
                             Unit
                         }
                     }
@@ -260,6 +263,7 @@ class BottomTimePickerFragment : BottomSheetDialogFragment() {
                 to1 = b.tvMode0
                 to2 = b.tvMode1
                 mType = "sunrise_sunset"
+                var sunsetAfter = sunsetOffset > 0
 
                 b.llSunset.let {
                     // Same minutes and sign rules as the sunrise tab, with the wheels in the
@@ -275,7 +279,7 @@ class BottomTimePickerFragment : BottomSheetDialogFragment() {
                         setValue(indexOfValue(getSunsetMinuteValues(), absVal, 0))
                         setOnValueChangedListener { _, _, newVal ->
                             val absNew = getSunsetMinuteValues()[newVal]
-                            sunsetOffset = if (sunsetOffset < 0) -absNew else absNew
+                            sunsetOffset = if (sunsetAfter) absNew else -absNew
                             Unit
                         }
                     }
@@ -296,6 +300,7 @@ class BottomTimePickerFragment : BottomSheetDialogFragment() {
                         )
                         setOnValueChangedListener { _, _, newVal ->
                             val sign = newVal
+                            sunsetAfter = sign == 1
                             sunsetOffset =
                                 if (sign == 0) if (sunsetOffset > 0) -sunsetOffset else sunsetOffset
                                 else if (sunsetOffset < 0) -sunsetOffset else sunsetOffset
