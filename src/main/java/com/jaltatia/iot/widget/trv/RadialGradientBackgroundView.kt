@@ -72,6 +72,11 @@ class RadialGradientBackgroundView @JvmOverloads constructor(
         invalidate()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        this.dirty = false
+    }
+
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         updateShader()
