@@ -265,9 +265,8 @@ public class TempCircleSlidePicker extends View {
                 arcBitmap = getArcBackground();
                 borderBitmap = getBorderBitmap();
             }
-            // The arc bitmaps are built once, on the first draw outside frost protection, and
-            // sized from the view's edge length at that moment. They are never rebuilt, so a later
-            // size change keeps the old arc.
+            // The arc bitmaps are built on the first draw outside frost protection, and again
+            // after a size change, sized from the view's edge length at that moment.
             canvas.save();
             canvas.drawBitmap(arcBitmap, 0, 0, bitmapPaint);
             canvas.restore();
@@ -312,6 +311,9 @@ public class TempCircleSlidePicker extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         viewBounds.set(0, 0, w, h);
+        gradientBitmap = null;
+        arcShader = null;
+        updateIndicatorFromTemp();
     }
 
     /**
@@ -584,8 +586,8 @@ public class TempCircleSlidePicker extends View {
         if (temp.equals("--")) {
             tempStartBaseY = cx + dpToPx(14, getContext()) / 2 + tempHeight;
             // The accessibility rect for the centre text spans between the two step buttons, and
-            // its top is set far above the baseline.
-            centerTextRect.set(decreaseButtonRect.right, tempStartBaseY - tempHeight * 20, increaseButtonRect.left, tempStartBaseY);
+            // its top is set above the baseline.
+            centerTextRect.set(decreaseButtonRect.right, tempStartBaseY - (showTargetLabel ? tempHeight * 2 : tempHeight), increaseButtonRect.left, tempStartBaseY);
             canvas.drawText(temp, cx - tempWidth / 2, tempStartBaseY, textPaint);
         } else {
             // When the label is shown, the rect's height is doubled to cover the label line above
@@ -615,10 +617,9 @@ public class TempCircleSlidePicker extends View {
         if (showCurrentTempText) {
             String currentTempText = String.format(currentTempFormat, currentTemp);
             String currentTempValueText = String.format("%.1f", currentTemp);
-            // The marker value -200 formats as "-200.0". It is replaced in both strings so the
-            // screen shows "--".
-            if (currentTempText.contains("-200.0")) {
-                currentTempText = currentTempText.replace("-200.0", "--");
+            // The marker value -200 is replaced in both strings so the screen shows "--".
+            if (currentTemp == -200) {
+                currentTempText = currentTempText.replace(currentTempValueText, "--");
                 currentTempValueText = "--";
             }
             float dy = dpToPx(38, context);
@@ -860,7 +861,7 @@ public class TempCircleSlidePicker extends View {
         int width = getEdgeLength();
         float strokeWidth = dpToPx(trackWidth, getContext());
         int offset = (int) (strokeWidth / 2f + dpToPx(ringPadding, getContext()));
-        float radius = (Math.min(length, width) - offset) / 2f;
+        float radius = Math.min(length, width) / 2f - offset + strokeWidth / 2f;
         float innerRadius = radius - strokeWidth;
         float cx = length / 2f;
         float cy = width / 2f;
@@ -925,7 +926,7 @@ public class TempCircleSlidePicker extends View {
         innerCirclePaint.setColor(Color.WHITE);
 
         ringPaint = new Paint();
-        innerCirclePaint.setAntiAlias(true);
+        ringPaint.setAntiAlias(true);
         ringPaint.setStrokeWidth(dpToPx(ringStrokeWidth, getContext()));
         ringPaint.setStyle(Paint.Style.STROKE);
         ringPaint.setColor(ContextCompat.getColor(getContext(), R.color.color_F5F5F5));
@@ -1118,7 +1119,8 @@ public class TempCircleSlidePicker extends View {
 
         /**
          * Rects are tested in id order, and the first hit wins where rects overlap. Hidden items
-         * keep their last drawn rect; only the frost text is gated on its state here.
+         * keep their last drawn rect; only the frost text and the two icons are gated on their
+         * state here.
          */
         @Override
         protected int getVirtualViewAt(float x, float y) {
@@ -1138,11 +1140,11 @@ public class TempCircleSlidePicker extends View {
                 return 4;
             }
 
-            if (childProtectionRect.contains(x, y)) {
+            if (!frostProtectionOn && childProtectionOn && childProtectionRect.contains(x, y)) {
                 return 5;
             }
 
-            if (windowOpenRect.contains(x, y)) {
+            if (!frostProtectionOn && windowOpenOn && windowOpenRect.contains(x, y)) {
                 return 6;
             }
 
@@ -1212,6 +1214,30 @@ public class TempCircleSlidePicker extends View {
                             break;
                     }
 
+                    break;
+                case 2:
+                case 4:
+                    if (action == AccessibilityNodeInfoCompat.ACTION_CLICK && tempPickerEnabled) {
+                        float step = virtualViewId == 4 ? getMinAdjustTemp() : -getMinAdjustTemp();
+                        setTempClamped(targetTemp == -200 ? 25 : roundTemp(targetTemp + step), true);
+                        return true;
+                    }
+                    break;
+                case 5:
+                    if (action == AccessibilityNodeInfoCompat.ACTION_CLICK && tempPickerEnabled) {
+                        if (tempChangeListener != null) {
+                            tempChangeListener.onChildProtectionClick();
+                        }
+                        return true;
+                    }
+                    break;
+                case 6:
+                    if (action == AccessibilityNodeInfoCompat.ACTION_CLICK && tempPickerEnabled) {
+                        if (tempChangeListener != null) {
+                            tempChangeListener.onWindowOpenClick();
+                        }
+                        return true;
+                    }
                     break;
             }
             return false;
