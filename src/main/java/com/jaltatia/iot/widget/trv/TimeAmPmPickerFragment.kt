@@ -262,9 +262,9 @@ class TimeAmPmPickerFragment : BottomSheetDialogFragment() {
         // Skip picker from current selected time if another selected time is the same as current time
         if (selectedMinutes == anotherSelectedMinutes) {
             // This moves one minute past the other selected time, so the two times never match. At
-            // 1439 (23:59) the result is 1440. 1440 / 60 is 24, which is not in the 24-hour list,
-            // so the hour picker goes to index 0, and 1440 % 60 = 0 moves the minute picker to 00.
-            selectedMinutes++
+            // 1439 (23:59) the result wraps round to 0 (00:00), so the hour picker goes to index 0,
+            // the minute picker to 00 and the period to AM.
+            selectedMinutes = (selectedMinutes + 1) % 1440
             isAm = selectedMinutes < 720
             // The pickers are scrolled without an animation, because the new value must show at
             // once and not be announced as a user change.
