@@ -71,9 +71,9 @@ class CircleScheduleEditViewTalkbackHelper(
                 cirqueInfos.firstOrNull { it.id == 10086 }
             ).filterNotNull().forEach {
                 cirqueInfos.remove(it)
-                // Each handle goes into selectIndex + 1, so the start handle, inserted last, ends
-                // up before the end handle: selected, start, end.
-                cirqueInfos.add(selectIndex + 1, it)
+                // Each handle goes right after the selected entry, so the start handle, inserted
+                // last, ends up before the end handle: selected, start, end.
+                cirqueInfos.add(cirqueInfos.indexOfFirst { c -> c.id == id } + 1, it)
             }
         }
     }
