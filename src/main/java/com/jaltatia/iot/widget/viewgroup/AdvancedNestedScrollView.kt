@@ -43,7 +43,7 @@ class AdvancedNestedScrollView @JvmOverloads constructor(
                     + widthUsed), lp.width)
         val childHeightMeasureSpec =
             getChildMeasureSpec(MeasureSpec.makeMeasureSpec(measuredHeight + extraHeight, MeasureSpec.EXACTLY),
-                lp.topMargin + lp.bottomMargin, lp.height)
+                paddingTop + paddingBottom + lp.topMargin + lp.bottomMargin, lp.height)
 
         child.measure(childWidthMeasureSpec, childHeightMeasureSpec)
     }
@@ -65,7 +65,7 @@ class AdvancedNestedScrollView @JvmOverloads constructor(
             if (scrollY + untouchedDy < extraHeight) {
                 scrollBy(0, untouchedDy)
                 consumed[1] += untouchedDy
-            } else if (scrollY + untouchedDy > extraHeight) {
+            } else if (scrollY + untouchedDy >= extraHeight) {
                 val realDy = extraHeight - scrollY
                 scrollBy(0, realDy)
                 consumed[1] += realDy
