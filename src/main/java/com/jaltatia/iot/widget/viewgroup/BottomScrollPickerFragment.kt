@@ -56,6 +56,10 @@ class BottomScrollPickerFragment : BottomSheetDialogFragment() {
         val pickerBinding: FragmentBottomScrollPicker2Binding =
             DataBindingUtil.inflate(inflater, R.layout.fragment_bottom_scroll_picker2, container, false)
         binding = pickerBinding
+        if (!::callback.isInitialized) {
+            dismissAllowingStateLoss()
+            return pickerBinding.root
+        }
         val values = callback.getValues()
         pickerBinding.tvCancel.setOnClickListener { dismissAllowingStateLoss() }
         pickerBinding.tvDone.text = callback.getConfirmText() ?: getString(R.string.common_done)
