@@ -96,13 +96,13 @@ class InnerTimeHMSPicker @JvmOverloads constructor(
             } else {
 
                 // The check is posted so it reads the picker values after the scroll has settled.
-                // If the total is below minimumSeconds it is raised to that minimum, but the
-                // listener still gets the total from before the clamp.
+                // If the total is below minimumSeconds it is raised to that minimum, and the
+                // listener gets the total the wheels show after the clamp.
                 post {
                     val time = getTime()
                     if (time < minimumSeconds) {
                         setTime(minimumSeconds)
-                        onTimePickerChangedListener?.onTimeChanged(time)
+                        onTimePickerChangedListener?.onTimeChanged(getTime())
                     } else {
                         onTimePickerChangedListener?.onTimeChanged(time)
                     }
