@@ -56,6 +56,7 @@ class NoInterceptScrollView : ScrollView {
             MotionEvent.ACTION_DOWN -> {
                 downX = x
                 downY = y
+                super.onInterceptTouchEvent(e)
                 intercept = false
             }
             MotionEvent.ACTION_UP -> {
