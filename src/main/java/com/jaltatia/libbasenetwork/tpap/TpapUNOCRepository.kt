@@ -35,6 +35,7 @@ class TpapUNOCRepository constructor(accountContext: CloudContext) :
      */
     private val clearingCache = AtomicBoolean(false)
 
+    @Volatile
     private var cachedUnoc: UnocData? = null
 
     init {
@@ -54,9 +55,11 @@ class TpapUNOCRepository constructor(accountContext: CloudContext) :
         val unocData = loadCachedUnocData()
         // A certificate obtained by a request that finished before this background restore is kept
         // rather than overwritten by older stored data.
-        if (cachedUnoc == null) {
-            cachedUnoc = unocData
-            AppLog.logDebugTagged(TAG, "restoreCachedUNOCData complete. cachedUNOCData=\n${unocData?.toMaskedString()}")
+        synchronized(this) {
+            if (cachedUnoc == null) {
+                cachedUnoc = unocData
+                AppLog.logDebugTagged(TAG, "restoreCachedUNOCData complete. cachedUNOCData=\n${unocData?.toMaskedString()}")
+            }
         }
     }
 
@@ -117,7 +120,7 @@ class TpapUNOCRepository constructor(accountContext: CloudContext) :
                 // Stored under the account key captured when the request was built, even if the
                 // login changed meanwhile.
                 TpapSp.getInstance().saveUnocMetadata(accountKey, metadataPdu)
-                cachedUnoc = buildUnocData(metadataPdu, version)
+                synchronized(this) { cachedUnoc = buildUnocData(metadataPdu, version) }
                 AppLog.logDebugTagged(
                     TAG, """
                     |TpapUNOCRepository.applyUNOCCertificate request success.
