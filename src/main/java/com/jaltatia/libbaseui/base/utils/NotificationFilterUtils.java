@@ -36,8 +36,8 @@ public class NotificationFilterUtils {
     private static final MessageFilter filterPredicate = new MessageFilter() {
         @Override
         public boolean shouldShow(InAppMessage message) {
-            // A message is shown only when its title is in the filter list, so an empty list shows
-            // nothing.
+            // The message modules suppress a message when this returns true, so a title in the
+            // filter list hides it and an empty list hides nothing.
             return message != null && getFilters().contains(message.getTitle());
         }
     };
@@ -113,7 +113,7 @@ public class NotificationFilterUtils {
         UnsubscribeMsgParams params = new UnsubscribeMsgParams();
         params.setMsgTypes(filters);
         TCMessagePushRepository repository = PresenterProvider.providePresenter(AppContextHolder.getContext(), TCMessagePushRepository.class);
-        repository.unsubscribeMsg(params).subscribe();
+        repository.unsubscribeMsg(params).subscribe(result -> {}, throwable -> {});
     }
 
     private static void saveFilters(List<String> filters) {
