@@ -70,15 +70,15 @@ public class QrCodeUtils {
 
     /**
      * Copies only the bounding box of set bits; getEnclosingRectangle returns left, top, width and
-     * height, so the width-minus-one results are added back below.
+     * height, and the width and height are used as they are.
      */
     private static BitMatrix cropMatrix(BitMatrix matrix) {
         //计算出新矩阵的框架范围。
         int[] rectangle = matrix.getEnclosingRectangle();
 
         //计算新矩阵的宽度
-        int newWidth = rectangle[2] + 1;
-        int newHeight = rectangle[3] + 1;
+        int newWidth = rectangle[2];
+        int newHeight = rectangle[3];
 
         //计算新矩阵。
         BitMatrix newMatrix = new BitMatrix(newWidth, newHeight);
