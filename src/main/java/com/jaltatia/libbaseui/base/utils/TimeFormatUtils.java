@@ -459,9 +459,9 @@ public class TimeFormatUtils {
             Date detectorDate = format.parse(date);
             calendar2.setTime(Objects.requireNonNull(detectorDate));
         } catch (ParseException e) {
-            // On a parse failure calendar2 still holds the current time, so the method returns
-            // true.
+            // A date that cannot be parsed is not treated as being in the current week.
             e.printStackTrace();
+            return false;
         }
         // A date in the first days of January that still falls in the current week can report a
         // different year, so it returns false.
