@@ -219,7 +219,7 @@ class BottomScrollPickerFragment2 : BottomSheetDialogFragment() {
         // 确保之前的实例已经完全销毁
         val existingFragment = fm.findFragmentByTag("BottomScrollPickerFragment2")
         // Any fragment under the same tag is removed first so only one picker is attached.
-        if (existingFragment != null) {
+        if (existingFragment != null && existingFragment !== this) {
             fm.beginTransaction().remove(existingFragment).commitAllowingStateLoss()
         }
         
@@ -251,6 +251,10 @@ class BottomScrollPickerFragment2 : BottomSheetDialogFragment() {
      * @return 视图根布局
      */
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        if (!::mAdapter.isInitialized) {
+            dismissAllowingStateLoss()
+            return null
+        }
         // Inflated with no parent because the dialog owns the container.
         binding = DataBindingUtil.inflate(LayoutInflater.from(requireContext()), LayoutIds.fragment_bottom_picker, null, false)
         binding?.let { binding ->
