@@ -251,7 +251,6 @@ override fun onFinishInflate() {
     scheduleAccessibilitySetup()
     // Runs before the posted setup, so actions are bound while the target is already resolved.
     refreshAccessibility()
-    onAttachedToWindow()
 }
 
 fun setStepSizeList(stepList: List<Int>?) {
