@@ -26,10 +26,15 @@ class CameraLoadingView @JvmOverloads constructor(context: Context, attrs: Attri
     private val blockHeight: Float
     private val blockWidth: Float
 
+    private val bodyLayoutHeight: Int
+    private val bodyLayoutWidth: Int
+
     init {
         val inflater = LayoutInflater.from(context)
         inflater.inflate(LayoutIds.camera_loading_dialog, this, true).also {
             body = it.findViewById(ResourceIds.body)
+            bodyLayoutHeight = body.layoutParams.height
+            bodyLayoutWidth = body.layoutParams.width
             progressBar = it.findViewById(ResourceIds.progress)
             progressBar.setProgressBarColor(ContextCompat.getColor(context, ColorRes2.white))
             // The progress animation only starts when the view is created visible; otherwise
@@ -114,10 +119,8 @@ class CameraLoadingView @JvmOverloads constructor(context: Context, attrs: Attri
             params.addRule(RelativeLayout.CENTER_IN_PARENT)
             body.layoutParams = params
         } else {
-            if (blockHeight >= 0)
-                body.layoutParams.height = blockHeight.toInt()
-            if (blockWidth >= 0)
-                body.layoutParams.width = blockWidth.toInt()
+            body.layoutParams.height = if (blockHeight >= 0) blockHeight.toInt() else bodyLayoutHeight
+            body.layoutParams.width = if (blockWidth >= 0) blockWidth.toInt() else bodyLayoutWidth
             (body.layoutParams as RelativeLayout.LayoutParams).addRule(RelativeLayout.CENTER_IN_PARENT)
             messageView.visibility = View.GONE
         }
