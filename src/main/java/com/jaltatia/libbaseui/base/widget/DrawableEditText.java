@@ -14,6 +14,7 @@ import android.text.InputType;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -161,9 +162,8 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         String text = typedArray.getString(StyleableResources.DrawableEditText_text);
         String hint = typedArray.getString(StyleableResources.DrawableEditText_hint);
         if (textSize != -1) {
-            // The value from getDimension is in pixels but is passed to setTextSize, which treats
-            // it as scaled pixels. The two only match at a density scale of 1.
-            editText.setTextSize(textSize);
+            // The value from getDimension is in pixels, so it is passed to setTextSize as pixels.
+            editText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         }
         if (textColor != null) {
             editText.setTextColor(textColor);
@@ -188,10 +188,10 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         }
         hintDrawable = typedArray.getDrawable(StyleableResources.DrawableEditText_hintDrawable);
         hintHighlightDrawable = typedArray.getDrawable(StyleableResources.DrawableEditText_hintHighlightDrawable);
-        // Without a separate highlight icon, the focused state reuses the plain icon. The tint
-        // below then applies to that shared Drawable object.
+        // Without a separate highlight icon, the focused state uses its own copy of the plain icon,
+        // so the tint below does not change the unfocused icon.
         if (hintHighlightDrawable == null) {
-            hintHighlightDrawable = hintDrawable;
+            hintHighlightDrawable = hintDrawable != null ? typedArray.getDrawable(StyleableResources.DrawableEditText_hintDrawable).mutate() : null;
         }
         // A colour of 0 means the attribute is unset, so a fully transparent tint cannot be
         // requested this way.
@@ -276,13 +276,13 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         Drawable errorDrawable = typedArray.getDrawable(StyleableResources.DrawableEditText_errorDrawable);
         errorEnabled = typedArray.getBoolean(StyleableResources.DrawableEditText_errorEnabled, true);
         if (errorTextSize != -1) {
-            errorView.setTextSize(errorTextSize);
+            errorView.setTextSize(TypedValue.COMPLEX_UNIT_PX, errorTextSize);
         }
         if (errorTextColor != null) {
             errorView.setTextColor(errorTextColor);
         }
         if (errorDrawable != null) {
-            errorView.setCompoundDrawables(null, null, errorDrawable, null);
+            errorView.setCompoundDrawablesWithIntrinsicBounds(null, null, errorDrawable, null);
         }
         // INVISIBLE keeps the line's height so layout does not jump when an error appears. GONE
         // removes it entirely. The help line follows the same rule.
@@ -302,13 +302,13 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         Drawable helpDrawable = typedArray.getDrawable(StyleableResources.DrawableEditText_helpDrawable);
         helpEnabled = typedArray.getBoolean(StyleableResources.DrawableEditText_helpEnabled, true);
         if (helpTextSize != -1) {
-            helpView.setTextSize(helpTextSize);
+            helpView.setTextSize(TypedValue.COMPLEX_UNIT_PX, helpTextSize);
         }
         if (helpTextColor != null) {
             helpView.setTextColor(helpTextColor);
         }
         if (helpDrawable != null) {
-            helpView.setCompoundDrawables(null, null, helpDrawable, null);
+            helpView.setCompoundDrawablesWithIntrinsicBounds(null, null, helpDrawable, null);
         }
 
         if (helpEnabled) {
