@@ -92,13 +92,16 @@ public class FullScreenControlShowView extends LinearLayout implements View.OnCl
                 if (x > 0 && x < operationLayout.getMeasuredWidth()) {
                     isTracking = true;
                     touchStartX = x;
+                    super.onTouchEvent(event);
+                    return true;
                 }
                 break;
             case MotionEvent.ACTION_UP:
                 // Movement of 5 pixels or less is left to the click handler. Only a swipe toward
                 // the closing side while open, or toward the opening side while closed, toggles.
                 if (isTracking && Math.abs(x - touchStartX) > 5) {
-                    if ((x > touchStartX && isOpen) || (x < touchStartX && !isOpen)) {
+                    int dx = TimeFormatUtils.isRtlLayout(getContext()) ? touchStartX - x : x - touchStartX;
+                    if ((dx > 0 && isOpen) || (dx < 0 && !isOpen)) {
                         toggleFullScreenControl();
                     }
                 }
