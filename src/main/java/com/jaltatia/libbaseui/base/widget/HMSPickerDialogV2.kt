@@ -144,9 +144,8 @@ class HMSPickerDialogV2 : AppCompatDialogFragment(), View.OnClickListener{
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // A missing "TimeArg" reads as 0, which setTime ignores, leaving the pickers at their
-        // layout defaults instead of DEFAULT_TIME.
-        initialTime = if (arguments != null) arguments?.getInt("TimeArg")!! else initialTime
+        // A missing "TimeArg" keeps the current initialTime, which starts as DEFAULT_TIME.
+        initialTime = if (arguments != null) arguments?.getInt("TimeArg", initialTime)!! else initialTime
         minTime = if (this.arguments != null) arguments?.getInt("MinTimeInSecArg")!! else 0
         // The base dialog uses getTheme(), so it gets the bottom style here.
         val dialog = super.onCreateDialog(savedInstanceState)
