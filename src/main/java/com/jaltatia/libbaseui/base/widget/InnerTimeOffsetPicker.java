@@ -59,13 +59,13 @@ public class InnerTimeOffsetPicker extends LinearLayout implements NumberPickerV
         offsetPicker.setWrapSelectorWheel(false);
         hourPicker.setWrapSelectorWheel(false);
         minPicker.setWrapSelectorWheel(false);
+        // Unit labels are kept out of TalkBack focus from the start; the wheel descriptions speak
+        // the units.
+        setAccessibilityContentDescription("", "", "", true);
         hourDescSingular = "%s";
         hourDescPlural = "%s";
         minDescSingular = "%s";
         minDescPlural = "%s";
-        // Unit labels are kept out of TalkBack focus from the start; the wheel descriptions speak
-        // the units.
-        setAccessibilityContentDescription("", "", "", true);
     }
 
     private void scheduleUnitTextUpdate() {
@@ -179,8 +179,8 @@ public class InnerTimeOffsetPicker extends LinearLayout implements NumberPickerV
             hour = (absOffset / 60) % 60;
             min = absOffset % 60;
         } else {
-            // Hours wrap modulo 6, so offsets of 6 hours or more land on a smaller hour value.
-            hour = (absOffset / 60) % 6;
+            // Whole hours go to the first wheel.
+            hour = absOffset / 60;
             min = absOffset % 60;
             offsetPicker.setValue(timeOffset < 0 ? 0 : 1);
         }
