@@ -43,12 +43,10 @@ public class LoadingFailDialog {
         if (message != null && !message.isEmpty() && message.length() > 14) {
             layout = LayoutIds.tp_loading_dialog_fail_240;
         }
-        // Inflates a separate copy of the layout to attach the accessibility description; the
-        // dialog below sets its own content from the same layout id.
-        AccessibilityUtilsKt.defaultDelegate(((View) this.activity.getLayoutInflater().inflate(layout, null)).findViewById(ResourceIds.body)).withBackground(() -> this.getFailMessage(activity));
-
         this.dialog = new Dialog(activity, StyleIds.TPLoadingDialog);
         this.dialog.setContentView(layout);
+        // Attaches the accessibility description to the body of the dialog's own content.
+        AccessibilityUtilsKt.defaultDelegate(this.dialog.findViewById(ResourceIds.body)).withBackground(() -> this.getFailMessage(activity));
         this.dialog.setCancelable(false);
 
         this.container = this.dialog.findViewById(ResourceIds.rl_dialog);
