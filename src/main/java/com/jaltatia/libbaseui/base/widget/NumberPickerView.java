@@ -60,6 +60,7 @@ public class NumberPickerView extends FrameLayout {
     private boolean dividerColorSet;
     private boolean showDivider = true;
     private String dividerStyle;
+    private int frameworkDividerHeight = -1;
 
     public NumberPickerView(Context context) {
         this(context, null);
@@ -288,7 +289,12 @@ public class NumberPickerView extends FrameLayout {
     private void updateFrameworkDivider() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (!showDivider || dividerColorSet) {
+                if (frameworkDividerHeight < 0) {
+                    frameworkDividerHeight = picker.getSelectionDividerHeight();
+                }
                 picker.setSelectionDividerHeight(0);
+            } else if (frameworkDividerHeight >= 0) {
+                picker.setSelectionDividerHeight(frameworkDividerHeight);
             }
         }
     }
