@@ -71,8 +71,8 @@ public class RippleLayout extends RelativeLayout {
 
         displayMetrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getMetrics(displayMetrics);
-        // Overrides the 0 default with 27dp; readAttributes may replace it again, falling back to
-        // defaultRadius (0) when the attribute is absent.
+        // Overrides the 0 default with 27dp; readAttributes may replace it again, keeping 27dp
+        // when the attribute is absent.
         radius = DisplayUtils.dpToPx(getContext(), 27.0f);
         strokeWidth = defaultStrokeWidth;
         rippleColor = getResources().getColor(rippleColorRes);
@@ -119,7 +119,7 @@ public class RippleLayout extends RelativeLayout {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableResources.RippleLayout);
         rippleColor = a.getColor(StyleableResources.RippleLayout_colors, getResources().getColor(rippleColorRes));
         strokeWidth = a.getDimension(StyleableResources.RippleLayout_strokeWidth, defaultStrokeWidth);
-        radius = a.getDimension(StyleableResources.RippleLayout_speradius, defaultRadius);
+        radius = a.getDimension(StyleableResources.RippleLayout_speradius, radius);
         duration = a.getInt(StyleableResources.RippleLayout_duration, 1900);
         rippleCount = a.getInt(StyleableResources.RippleLayout_rippleNums, 2);
         scale = a.getFloat(StyleableResources.RippleLayout_scale, 1.8f);
