@@ -81,8 +81,7 @@ public class TextMarkLayout extends LinearLayout {
         int height = getPaddingTop() + getPaddingBottom() +
                 DensityUtils.dpToPx(240f, getContext()) + labelViewHeight;
         int measuredHeight = resolveSize(height, heightMeasureSpec);
-        // The width spec is passed as the measured width unresolved, so mode bits may be included
-        // in the value.
-        setMeasuredDimension(widthMeasureSpec, measuredHeight);
+        // The width resolved by LinearLayout's own measurement is kept as the measured width.
+        setMeasuredDimension(getMeasuredWidth(), measuredHeight);
     }
 }
