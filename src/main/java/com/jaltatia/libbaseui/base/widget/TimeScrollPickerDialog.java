@@ -111,11 +111,10 @@ public class TimeScrollPickerDialog extends AppCompatDialogFragment implements V
 
     @Override
     public void onTimeChanged() {
-        // Outside next-day mode startOrEndTime is 0, so picking 0 still gets pushed to 1 unless
-        // equality is allowed.
+        // Outside next-day mode startOrEndTime is 0 and the no-equal rule does not apply.
         int pickTime = timePicker.getMinutesOfDay();
         // start and end time may not be equal unless explicitly allowed
-        if (startOrEndTime == pickTime && !enableStartTimeEqualEndTime) {
+        if (nextDayMode && startOrEndTime == pickTime && !enableStartTimeEqualEndTime) {
             // The picker can be handed 1440 here when the clash is at 23:59; how it handles that
             // is up to InnerTimePicker.
             timePicker.updateMinuteOfDay(pickTime + 1);
