@@ -178,12 +178,12 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
 
         // Virtual views are ordered by top, then by left.
         nodes.sortedWith(compareBy(this::getTopKey, this::getLeftKey)).forEachIndexed{ index, child ->
-            indexById[child.getNodeId()] = index
+            indexById[index] = index
             child.apply {
                setNodeId(index)
                getChild()?.let { nodeInfo ->
                    nodeInfo.value?.let { value ->
-                       setText(buildDescription(index + 1, value.toString()))
+                       setText(buildDescription(index, value.toString()))
                    }
                }
             }
