@@ -152,8 +152,8 @@ private fun showActionTooltip(
     action: (() -> Any?)?,
     secondaryAction: (() -> Any?)? = null
 ) {
-    // Tooltips appear only when the system font scale is above 1.0 or isForce is true; the delta
-    // argument is passed along but the check ignores it.
+    // Tooltips appear only when the system font scale is above delta (1.0 when null) or isForce is
+    // true.
     if (!isFontScaleLarge(delta) && isForce != true) return
     SimpleTooltipPopup.bindLongClick(view, view.context, action, secondaryAction)
 }
@@ -324,7 +324,7 @@ public fun isFontScaleChanged(scale: Float? = 1.0f): Boolean {
 }
 
 private fun isFontScaleLarge(scale: Float?): Boolean {
-    return AccessibilitySettings.screenScale.compareTo(1.0f) > 0
+    return AccessibilitySettings.screenScale.compareTo(scale ?: 1.0f) > 0
 }
 
 public fun isFontScaleAtLeast(scale: Float = 1.4f): Boolean {
@@ -425,9 +425,10 @@ public fun joinVisibleTexts(vararg views: TextView, separator: String = ", "): S
     val texts = views.filter { it.visibility == View.VISIBLE && !it.text.isBlank() }
         .map { it.text.toString() }
         .toTypedArray()
-    // A blank separator picks the single-space join and any other separator picks ", "; the
-    // separator text itself is never inserted.
-    return joinWithOptionalSpace(*texts, needsSpace = separator.isBlank())
+    // A blank separator picks the single-space join; any other separator is inserted between the
+    // texts.
+    if (!separator.isBlank()) return texts.joinToString(separator)
+    return joinWithOptionalSpace(*texts, needsSpace = true)
 }
 
 private fun Context.findActivity(): Activity? {
@@ -459,9 +460,11 @@ public fun MenuItem.setupMenuItemActionView(title: String? = null, allCaps: Bool
             updateMenuItemView(actionView, this)
         }
 
-        // The listener is added now and again on every attach; it is removed on detach, so the
-        // view does not keep it while it is off the window.
-        actionView.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        // The listener is added now if attached and again on every attach; it is removed on
+        // detach, so the view does not keep it while it is off the window.
+        if (actionView.isAttachedToWindow) {
+            actionView.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        }
         actionView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 v.viewTreeObserver.addOnPreDrawListener(preDrawListener)
@@ -472,11 +475,11 @@ public fun MenuItem.setupMenuItemActionView(title: String? = null, allCaps: Bool
             }
         })
         actionView.alpha = if (isEnabled) 1.0f else 0.5f
-    }
 
-    // The item title is cleared after the action view takes its text, so the same title is not
-    // shown twice.
-    this.title = null
+        // The item title is cleared after the action view takes its text, so the same title is not
+        // shown twice.
+        this.title = null
+    }
 }
 
 private fun performMenuItemClick(item: MenuItem, view: View, clickedView: View) {
@@ -525,10 +528,10 @@ public fun Context?.resolveResourceId(@AttrRes attrResId: Int): Int? {
     if (this == null) return null
     return try {
         TypedValue().apply {
-            // If the attribute does not resolve, resourceId stays 0, and 0 is returned instead of
-            // null, so the fallback drawable above is not used.
+            // If the attribute does not resolve, resourceId stays 0, and null is returned so the
+            // fallback drawable above is used.
             theme.resolveAttribute(attrResId, this, true)
-        }.resourceId
+        }.resourceId.takeIf { it != 0 }
     } catch (_: Throwable) {
         null
     }
