@@ -102,9 +102,9 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
                 )
             )
         }
-        // Any non-null value marks the node as a heading, so setChecked(false) still sets it.
+        // A non-null value sets the heading state, so setChecked(false) clears it.
         if (heading != null) {
-            info.isHeading = true
+            info.isHeading = heading!!
         }
 
         // TreeMap keys give the actions in ascending id order. Entries without a label or listener
@@ -156,14 +156,17 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     }
 
     override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
-        // The listener runs, and the action is still passed to super, so the return value comes
-        // from the default handling.
+        // A registered listener runs and the action is reported as handled; other actions go to
+        // the default handling.
         if (customActions != null && customActions!!.containsKey(action)) {
             val customAction = customActions!![action]
             //要是真找到了对应的listener，不管列表里有没有也就执行了，没找到就都不找了
             if (customAction != null) {
                 val clikcAction = customAction.actionListener
-                clikcAction?.invoke()
+                if (clikcAction != null) {
+                    clikcAction.invoke()
+                    return true
+                }
             }
         }
         return super.performAccessibilityAction(host, action, args)
