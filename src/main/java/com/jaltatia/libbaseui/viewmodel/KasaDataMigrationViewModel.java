@@ -20,6 +20,7 @@ import app.common2.AppPreferences;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
@@ -42,12 +43,19 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
     private final MutableLiveData<Integer> statusData = new MutableLiveData<>();
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MutableLiveData<Boolean> migrated = new MutableLiveData<>();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public KasaDataMigrationViewModel(@NonNull Application application) {
         super(application);
 
         this.repository = PresenterProvider.providePresenter(AppContextHolder.getContext(), KasaDataMigrationRepository.class);
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 
     //迁移状态未知的时候需要使用token进行刷新迁移状态
@@ -60,14 +68,14 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
         // branches.
         if (repository.readMigrationStatus() == 0) {
             AppLog.logDebugTagged("KasaDataMigrationRepository", "checkMigrationsDataForKasa NEVER_MIGRATION");
-            // This path has no error handler here, but fetchMigrationStatus already clears loading
+            // The error handler here is empty, since fetchMigrationStatus already clears loading
             // on error.
-            fetchMigrationStatus(kasaToken).doOnSubscribe(this::startLoading).subscribe();
+            disposables.add(fetchMigrationStatus(kasaToken).doOnSubscribe(this::startLoading).subscribe(result -> { }, error -> { }));
         } else if (repository.readMigrationStatus() == -1) {
             AppLog.logDebugTagged("KasaDataMigrationRepository", "checkMigrationsDataForKasa UNKNOWN");
             // An unknown status is first refreshed from the server, and the migration only starts
             // if the refreshed status is still not 2 or 0.
-            repository.fetchMigrationStatus().doOnSubscribe(this::markLoading).flatMap(result -> handleUnknownStatus(kasaToken, result)).doOnError(this::onMigrationError).subscribeOn(Schedulers.io()).subscribe();
+            disposables.add(repository.fetchMigrationStatus().doOnSubscribe(this::markLoading).flatMap(result -> handleUnknownStatus(kasaToken, result)).doOnError(this::onMigrationError).subscribeOn(Schedulers.io()).subscribe(result -> { }, error -> { }));
         }
     }
 
@@ -96,7 +104,7 @@ public class KasaDataMigrationViewModel extends AndroidViewModel {
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(result -> { }, error -> { });
     }
 
     /**
