@@ -89,8 +89,8 @@ public class PartitionIsolationGetManager extends LoginPresenter {
     }
 
     /**
-     * The account's whole server map is replaced by only the entries passed in. Services absent
-     * from serviceUrlsMap are not carried over.
+     * The entries passed in replace those stored for the same service ids. Services absent
+     * from serviceUrlsMap keep their stored entries.
      */
     public void saveServerUrlMap(Map<String, String> serviceUrlsMap) {
         if (serviceUrlsMap == null || serviceUrlsMap.isEmpty()) {
@@ -100,6 +100,9 @@ public class PartitionIsolationGetManager extends LoginPresenter {
         // 构建新的服务 URL 映射
         final TCAccountBean accountBean = appContext.getAccount();
         Map<String, Pair<String, Long>> appServerMap = new HashMap<>();
+        if (accountBean.getAppServerMap() != null) {
+            appServerMap.putAll(accountBean.getAppServerMap());
+        }
 
         for (String serviceId : serviceUrlsMap.keySet()) {
             // 获取新的服务 URL
@@ -154,40 +157,42 @@ public class PartitionIsolationGetManager extends LoginPresenter {
         if (subject == null) {
             return Observable.just(false);
         }
-        // A second caller during a refresh waits on the subject instead of sending another
-        // request. Events with code 0 are skipped, and only the first 1 (true) or -1 (false)
-        // decides the result.
-        if (isRefreshing.get()) {
-            // already refreshing
-            return subject
-                    .filter(statusEvent -> statusEvent != null && statusEvent.code != 0)
-                    .take(1)
-                    .map(statusEvent -> statusEvent.code == 1);
-        }
-        // The flag is set when the observable is built, not when it is subscribed, and it is
-        // cleared only in doFinally.
-        isRefreshing.set(true);
-        DataPartitionLog.logPartition("PartitionIsolationGetManager", "refreshIsolationDomainUrl serviceId=" + serviceId);
-        return requestServiceUrl(validServiceId)
-                .map(aBoolean -> {
-                    // This sends success and returns true even when handleUrlResult returned
-                    // false.
-                    subject.onNext(new StatusEvent(1));
-                    DataPartitionLog.logPartition("PartitionIsolationGetManager", "refreshIsolationDomainUrl serviceId=" + serviceId + " success");
-                    return true;
-                })
-                .doOnError(throwable -> {
-                    subject.onNext(new StatusEvent(-1));
-                    if (throwable != null) {
-                        DataPartitionLog.logPartition("PartitionIsolationGetManager", "refreshIsolationDomainUrl serviceId=" + serviceId + " error=" + throwable.getMessage());
-                    }
-                })
-                .doFinally(() -> {
-                    // Code 0 always follows the 1 or -1 event, so waiters have already received
-                    // the real outcome. The flag is cleared last so that a new refresh can start.
-                    subject.onNext(new StatusEvent(0));
-                    isRefreshing.set(false);
-                });
+        return Observable.defer(() -> {
+            // A second caller during a refresh waits on the subject instead of sending another
+            // request. Events with code 0 are skipped, and only the first 1 (true) or -1 (false)
+            // decides the result.
+            if (!isRefreshing.compareAndSet(false, true)) {
+                // already refreshing
+                return subject
+                        .filter(statusEvent -> statusEvent != null && statusEvent.code != 0)
+                        .take(1)
+                        .map(statusEvent -> statusEvent.code == 1);
+            }
+            // The flag is set when the observable is subscribed, and it is cleared only in
+            // doFinally.
+            DataPartitionLog.logPartition("PartitionIsolationGetManager", "refreshIsolationDomainUrl serviceId=" + serviceId);
+            return requestServiceUrl(validServiceId)
+                    .map(aBoolean -> {
+                        // This sends success and returns true only when handleUrlResult returned
+                        // true.
+                        subject.onNext(new StatusEvent(aBoolean ? 1 : -1));
+                        DataPartitionLog.logPartition("PartitionIsolationGetManager", "refreshIsolationDomainUrl serviceId=" + serviceId + " success=" + aBoolean);
+                        return aBoolean;
+                    })
+                    .doOnError(throwable -> {
+                        subject.onNext(new StatusEvent(-1));
+                        if (throwable != null) {
+                            DataPartitionLog.logPartition("PartitionIsolationGetManager", "refreshIsolationDomainUrl serviceId=" + serviceId + " error=" + throwable.getMessage());
+                        }
+                    })
+                    .doOnDispose(() -> subject.onNext(new StatusEvent(-1)))
+                    .doFinally(() -> {
+                        // Code 0 always follows the 1 or -1 event, so waiters have already received
+                        // the real outcome. The flag is cleared last so that a new refresh can start.
+                        subject.onNext(new StatusEvent(0));
+                        isRefreshing.set(false);
+                    });
+        });
     }
 
     /**
