@@ -62,7 +62,7 @@ public class TCProtocolRepository extends LoginPresenter {
      */
     public boolean isCloudAvailable() {
         if (api instanceof CloudApiClient) {
-            return ((CloudApiClient) api).hasCloudError();
+            return !((CloudApiClient) api).hasCloudError();
         }
         return true;
     }
