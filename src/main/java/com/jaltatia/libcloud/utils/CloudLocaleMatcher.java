@@ -72,6 +72,8 @@ public class CloudLocaleMatcher {
             targetLocale = (String) supportedLocales.get(foundIndex);
         } else if("in".equalsIgnoreCase(language)) { //In Android, for Indonesia language is represent as "in", while Indonesia used to be "id"
             targetLocale = "id_ID";
+        } else if("iw".equalsIgnoreCase(language)) { //Hebrew may be reported with the legacy code "iw" instead of "he"
+            targetLocale = "he_IL";
         } else {
             // if current locale is supported, but country not matchable, try using default country tag
             if(language != null) {
