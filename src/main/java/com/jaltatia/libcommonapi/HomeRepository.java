@@ -176,7 +176,7 @@ public class HomeRepository extends AbstractIoTCloudRepository {
         }
 
         if (!unshareParamsList.isEmpty()) {
-            deleteUserRoles(unshareParamsList).subscribe();
+            deleteUserRoles(unshareParamsList).onErrorComplete().subscribe();
         }
 
         if (!hubIds.isEmpty()) {
