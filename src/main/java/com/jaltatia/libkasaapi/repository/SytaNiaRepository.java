@@ -76,7 +76,6 @@ import io.reactivex.ObservableOnSubscribe;
 import app.functional.ThrowingConsumer;
 import app.functional.ThrowingFunction;
 
-import app.util5.SmartPlugHelper;
 import app.common2.AppPreferences;
 import app.providers.Providers;
 import app.util2.Codec;
@@ -173,7 +172,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
         if (deviceContext == null || deviceContext.getDeviceId() == null) {
             return;
         }
-        if (SmartPlugHelper.isLocalOnlyKasaPlug(deviceContext.getDeviceId())) {
+        if (DeviceStateHelper.isClassAFamily(deviceContext)) {
             AppLog.logDebugTagged(TAG, "wwww: removeDeviceFromCacheList isKasaClassAParent deviceId = " + deviceContext.getDeviceId());
             List<DeviceContext> childDeviceList = findChildDeviceContexts(deviceContext);
             if (childDeviceList != null) {
@@ -862,9 +861,10 @@ public class SytaNiaRepository extends KasaDeviceRepository{
                                 childContext.setANS(ans);
                                 childContext.setIPAddress(tdpDiscoverDevice.getTdpIoTDevice().getIp());
 
-                                // getKasaDeviceContextById is dereferenced without a null check,
-                                // so the child must already have a context in the manager.
-                                ALKasaDevice recordedChildMap = getKasaDeviceContextById(childContext.getDeviceId()).getIoTDevice();
+                                // A child without a context in the manager is treated as not
+                                // yet recorded.
+                                KasaDeviceContext recordedChildContext = getKasaDeviceContextById(childContext.getDeviceId());
+                                ALKasaDevice recordedChildMap = recordedChildContext == null ? null : recordedChildContext.getIoTDevice();
                                 if (recordedChildMap != null) {
                                     DeviceContextImpl wifiChildDeviceContext = recordedChildMap.getLocalIoTDevice();
                                     if (wifiChildDeviceContext != null) {
@@ -1217,7 +1217,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
     }
     public Observable listActivities(DeviceContext deviceContext, Long startTs, boolean flag) {
         if (deviceContext == null || deviceContext.getDeviceId() == null) {
-            return Observable.just(null);
+            return Observable.just(new ArrayList<>());
         }
         ListActivitiesRequest request;
         // A null or negative start time asks for recent events. An empty listing gives null, while
@@ -1266,7 +1266,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
     }
     public Observable<DeviceContextImpl> fetchDeviceContextWithFlag(DeviceContext deviceContext, boolean flag) {
         if (deviceContext == null) {
-            return Observable.just(null);
+            return Observable.empty();
         }
         return Providers.kasaCommonProvider.fetchDeviceContext(deviceContext, flag)
                 .subscribeOn(Schedulers.io());
