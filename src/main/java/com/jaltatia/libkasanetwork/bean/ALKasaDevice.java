@@ -775,9 +775,9 @@ public class ALKasaDevice extends BaseALIoTDevice implements Serializable {
     @Override
     public boolean isLocalOnly() {
         if (kasaDeviceInfo != null) {
-            // Both flags are unboxed directly here, unlike isOnline. Without a context, a device
+            // A null flag counts as false, as in isOnline. Without a context, a device
             // with no cloud record counts as local only.
-            return kasaDeviceInfo.isLocal() && !kasaDeviceInfo.isRemote();
+            return BooleanUtils.isTrue(kasaDeviceInfo.isLocal()) && !BooleanUtils.isTrue(kasaDeviceInfo.isRemote());
         } else {
             return thingDevice == null;
         }
@@ -912,11 +912,14 @@ public class ALKasaDevice extends BaseALIoTDevice implements Serializable {
                 cameraDeviceState = (CameraDeviceState) deviceState;
             } else {
                 cameraDeviceState = new CameraDeviceState();
+                kasaDeviceInfo.setDeviceState(cameraDeviceState);
             }
             cameraDeviceState.setSwitchState(isOn ? CameraSwitchState.ON : CameraSwitchState.OFF);
         } else if (isKasaREPlug()) {
-            SmartPlugDeviceState smartPlugDeviceState = (SmartPlugDeviceState) deviceState;
-            smartPlugDeviceState.setRelayState(isOn ? 1 : 0);
+            if (deviceState instanceof SmartPlugDeviceState) {
+                SmartPlugDeviceState smartPlugDeviceState = (SmartPlugDeviceState) deviceState;
+                smartPlugDeviceState.setRelayState(isOn ? 1 : 0);
+            }
         }
     }
 
