@@ -112,18 +112,26 @@ public class KasaUdpDiscovery  {
                     this.tick++;
                 }
             }, 0, 1000);
-            // Runs on the caller's thread; any exception leaves the loop, skips to cleanup and
-            // ends discovery early.
+            // Runs on the caller's thread; any exception outside reply parsing leaves the loop,
+            // skips to cleanup and ends discovery early.
             while (true) {
                 byte[] receivedData = udpClient.receive(500);
                 if (receivedData != null && receivedData.length > 0) {
                     JsonObject j_device;
-                    if(!isREDiscover){
-                        j_device = TPDiscoveryUtils.parse(receivedData);
-                    }else {
-                        // Flagged-mode replies are parsed as plain JSON after tabs and newlines
-                        // are removed; default replies go through TPDiscoveryUtils.parse.
-                        j_device = Utils.parseJsonObject(new String(receivedData).replaceAll("\t|\n",""));
+                    try {
+                        if(!isREDiscover){
+                            j_device = TPDiscoveryUtils.parse(receivedData);
+                        }else {
+                            // Flagged-mode replies are parsed as plain JSON after tabs and newlines
+                            // are removed; default replies go through TPDiscoveryUtils.parse.
+                            j_device = Utils.parseJsonObject(new String(receivedData).replaceAll("\t|\n",""));
+                        }
+                    } catch (Exception e) {
+                        AppLog.logVerboseTagged("KasaDiscovery",  e.toString());
+                        j_device = null;
+                    }
+                    if (j_device == null) {
+                        continue;
                     }
                     // The sender IP is injected into the JSON before building the context, so the
                     // context sees the address too.
