@@ -175,10 +175,11 @@ public class DummyMediaRepository extends DeviceRepository {
             // the next element into slot i, so the index must not advance. For example, with [a,
             // null, b] the handler runs for a, the null slot is removed, and the handler then runs
             // for b.
-            if (weakReference.get() != null) {
-                // get() is called a second time here. If collection happens between the check and
-                // this call, the handler could receive null.
-                resultHandler.onResult(weakReference.get());
+            StreamDisplayCommonCallback callback = weakReference.get();
+            if (callback != null) {
+                // The referent is read once and held locally, so the handler always receives the
+                // same live instance that passed the check.
+                resultHandler.onResult(callback);
                 i++;
             } else {
                 arrayList.remove(i);
