@@ -66,21 +66,22 @@ public class DoorbellRingRepository extends CameraRepository {
     public Observable<Boolean> pushHubEnabled() {
         // The request asks for the opposite of the cached flag, and a null flag counts as off. The
         // cache is not changed until the server confirms.
-        CommonStatus status = new CommonStatus(!BooleanUtils.isTrue(hubEnabled));
-        // A confirmed result flips the flag again instead of storing the requested value. If two
-        // toggles overlap, the cache can drift from the device.
+        final boolean requested = !BooleanUtils.isTrue(hubEnabled);
+        CommonStatus status = new CommonStatus(requested);
+        // A confirmed result stores the requested value.
         return resolveClient().setHubRingEnabled(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> toggleHubEnabled((Boolean) value))
+                .doOnNext(value -> { if (BooleanUtils.isTrue((Boolean) value)) hubEnabled = requested; })
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     // Request the opposite doorbell enabled state; applied locally once confirmed
     public Observable<Boolean> pushDoorbellEnabled() {
-        CommonStatus status = new CommonStatus(!BooleanUtils.isTrue(doorbellEnabled));
+        final boolean requested = !BooleanUtils.isTrue(doorbellEnabled);
+        CommonStatus status = new CommonStatus(requested);
         return resolveClient().setDoorbellRingEnabled(status).compose(ResponseTransformers.<Boolean>booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> toggleDoorbellEnabled((Boolean) value))
+                .doOnNext(value -> { if (BooleanUtils.isTrue((Boolean) value)) doorbellEnabled = requested; })
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
@@ -320,10 +321,10 @@ public class DoorbellRingRepository extends CameraRepository {
             ringTimeout.dispose();
         }
 
-        // Runs on the delay's default scheduler rather than the main thread, and the Disposable is
+        // Runs on the main thread, and the Disposable is
         // kept only so it can be cancelled.
         ringTimeout = Observable.just(1)
-                .delay(60L, TimeUnit.SECONDS)
+                .delay(60L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .doOnNext(v -> resetSilenceIfNoTalk(v))
                 .subscribe();
     }
@@ -378,24 +379,6 @@ public class DoorbellRingRepository extends CameraRepository {
         hubRingStatus.setRingType(ringStatus.getRingType());
         hubRingStatus.setRemainingTime(ringStatus.getRemainingTime());
     }
-    // Toggle hub ring on or off
-    private void toggleHubEnabled(Boolean value) {
-        if (BooleanUtils.isTrue(value)) {
-            // A null cached value is treated as false, so the first confirmed toggle sets it to
-            // true.
-            boolean tempHubEnabled = BooleanUtils.isTrue(hubEnabled);
-            hubEnabled = Boolean.valueOf(!tempHubEnabled);
-        }
-    }
-
-    // Toggle doorbell ring on or off
-    private void toggleDoorbellEnabled(Boolean value) {
-        if (BooleanUtils.isTrue(value)) {
-            boolean tempDoorbellEnabled = BooleanUtils.isTrue(doorbellEnabled);
-            doorbellEnabled = Boolean.valueOf(!tempDoorbellEnabled);
-        }
-    }
-
     public void applyHubSound(CommonSoundConfig commonSoundConfig) {
         hubSoundConfig.setRingType(commonSoundConfig.getRingType());
         hubSoundConfig.setVolume(commonSoundConfig.getVolume());
