@@ -242,7 +242,7 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable saveAlarmVolume(AlarmVolumeType alarmVolumeType) {
-        return resolveClient().setAlarmVolume(alarmVolumeType).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
+        return resolveClient().setAlarmVolume(alarmVolumeType).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
                 response -> true).doOnNext(isSuccess -> applyAlarmVolume(alarmVolumeType, (Boolean) isSuccess));
     }
 
@@ -352,8 +352,8 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     public Observable deleteUsrDefAudio(String fileId) {
-        return resolveClient().deleteUsrDefAudio(Collections.singletonList(fileId)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(response ->
-                removeUsrDefAudioFile(fileId, (Response) response)).map(reponse ->
+        return resolveClient().deleteUsrDefAudio(Collections.singletonList(fileId)).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(response ->
+                removeUsrDefAudioFile(fileId, null)).map(reponse ->
                 true);
     }
 
@@ -408,13 +408,13 @@ public class AlarmSettingRepository extends BaseAlarmSettingRepository {
     }
 
     private Observable saveAlarmInfo(AlarmInfo alarmInfo) {
-        return resolveClient().setAlarmInfo(alarmInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
+        return resolveClient().setAlarmInfo(alarmInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
                 v -> true).doOnNext(v ->
                 applyAlarmInfoConfig(alarmInfo, (Boolean) v));
     }
 
     private Observable saveAlarmPlan(AlarmPlanInfo alarmPlanInfo) {
-        return resolveClient().setAlarmPlan(alarmPlanInfo).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
+        return resolveClient().setAlarmPlan(alarmPlanInfo).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).map(
                 v -> true).doOnNext(v ->
                 applyAlarmPlan(alarmPlanInfo, (Boolean) v));
     }
