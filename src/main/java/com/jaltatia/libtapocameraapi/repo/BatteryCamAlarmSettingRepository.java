@@ -82,7 +82,7 @@ public class BatteryCamAlarmSettingRepository extends BaseAlarmSettingRepository
         buildSaveRequest(alarmConfig)
                 .doOnComplete(() -> payload.onNext(true))
                 .doOnError(e -> payload.onError(e))
-                .subscribe();
+                .subscribe(() -> { }, e -> { });
     }
 
     private void applyAlarmConfig(BatCamAlarmConfig config) {
