@@ -202,11 +202,11 @@ public class BatterySettingRepository extends CameraRepository {
 
     /**
      * The second subscribeOn does not move the map to the main thread; the first subscribeOn
-     * decides where work starts, and there is no observeOn.
+     * decides where work starts, and observeOn moves the map to the main thread.
      */
     public Observable<Boolean> fetchUseTime() {
         return getBatteryApi().getBatteryUseTime().compose(ResponseTransformers.<BatteryUseTime>resultTransformer())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(data -> applyUseTime(data))
                 .subscribeOn(AndroidSchedulers.mainThread());
     }
@@ -225,7 +225,7 @@ public class BatterySettingRepository extends CameraRepository {
      */
     public Observable<Boolean> fetchChargingMode() {
         return getBatteryApi().getChargingMode().compose(ResponseTransformers.resultTransformer())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .map(new ThrowingFunction<ChargingMode, Boolean>() {
                     @Override
                     public Boolean apply(ChargingMode data) {
@@ -313,7 +313,7 @@ public class BatterySettingRepository extends CameraRepository {
      */
     public Observable<Boolean> saveChargingMode(ChargingMode mode) {
         return getBatteryApi().setChargingMode(mode).compose(ResponseTransformers.booleanResultTransformer())
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(new ThrowingConsumer<Boolean>() {
                     @Override
                     public void accept(Boolean rsp) {
