@@ -136,7 +136,7 @@ public class CameraAPIRepository extends AbstractIoTCloudRepository {
                                     Collections.singletonList(thingDevice.getThingName())).doOnComplete(() -> {
                                 emitter.onNext(true);
                                 emitter.onComplete();
-                            }).doOnError(emitter::onError).subscribe();
+                            }).subscribe(result -> {}, emitter::onError);
                         });
                     }
                     repository.reset().subscribe();
