@@ -64,7 +64,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightSettingCapability error:" + (throwable as Throwable).printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightSettingCapability error:" + (throwable as Throwable).toString())
             }
             .doOnNext { this.capability = it as FloodLightCapability }
 
@@ -74,7 +74,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + (throwable as Throwable).printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + (throwable as Throwable).toString())
             }
             .doOnNext { config = it as FloodLightConfig }
 
