@@ -112,7 +112,11 @@ public class LdcDianoseSettingRepository extends CameraRepository {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .doOnNext(result -> resetRunning((Boolean) result))
                     .doOnError(throwable -> ignoreError((Throwable) throwable))
-                    .map(result -> true);
+                    .map(result -> true)
+                    .onErrorReturn(throwable -> {
+                        resetRunning(true);
+                        return true;
+                    });
         }
         return resolveClient().getSystemInfo()
                 .compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io())
@@ -158,17 +162,21 @@ public class LdcDianoseSettingRepository extends CameraRepository {
         return resolveClient().getDiagnoseReport()
                 .subscribeOn(Schedulers.io())
                 .flatMap((ThrowingFunction) responseBody -> {
-                    InputStream inputStream = ((ResponseBody) responseBody).byteStream();
-                    ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[1024];
-                    int len;
-                    while ((len = inputStream.read(buffer)) != -1) {
-                        byteArrayOutputStream.write(buffer, 0, len);
-                        byteArrayOutputStream.flush();
+                    try {
+                        InputStream inputStream = ((ResponseBody) responseBody).byteStream();
+                        ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
+                        byte[] buffer = new byte[1024];
+                        int len;
+                        while ((len = inputStream.read(buffer)) != -1) {
+                            byteArrayOutputStream.write(buffer, 0, len);
+                            byteArrayOutputStream.flush();
+                        }
+                        String filesString = byteArrayOutputStream.toString();
+                        byteArrayOutputStream.close();
+                        return Observable.just(filesString);
+                    } finally {
+                        ((ResponseBody) responseBody).close();
                     }
-                    String filesString = byteArrayOutputStream.toString();
-                    byteArrayOutputStream.close();
-                    return Observable.just(filesString);
                 })
                 .doOnError(throwable -> ((Throwable) throwable).printStackTrace());
     }
