@@ -32,17 +32,12 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
                 if (maskState.value == true) "off" else "on"
             }
         }
-        // Read when the observable is built, not at subscription, so later changes to maskState
-        // are not seen.
-        val last = maskState.value
-        // Since map always emits true, doOnNext posts the negation of the state captured when the
-        // call was made; a null previous state posts false. The requested enable value is not used
-        // for the posted state.
+        // On success, doOnNext posts the state that was sent to the device.
         return (resolveClient().setLensMask(LensMaskInfo(state)) as Observable<Any>)
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .map { true }
-            .doOnNext { maskState.postValue(last == !(it as Boolean)) }
+            .doOnNext { maskState.postValue(state == "on") }
             .doOnError { handleError(it as Throwable) }
             .doOnSubscribe { loadingState.postValue(true) }
             .doFinally { loadingState.postValue(false) }
@@ -60,12 +55,11 @@ class LensMaskRepository(val cameraDeviceContext: TPCameraDeviceContext) : Camer
                 if (maskState.value == true) "off" else "on"
             }
         }
-        val last = maskState.value
         return (resolveClient().setLensMaskDeprecated(LensMaskInfo(state)) as Observable<Any>)
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .map { true }
-            .doOnNext { maskState.postValue(last == !(it as Boolean)) }
+            .doOnNext { maskState.postValue(state == "on") }
             .doOnError { handleError(it as Throwable) }
             .doOnSubscribe { loadingState.postValue(true) }
             .doFinally { loadingState.postValue(false) }
