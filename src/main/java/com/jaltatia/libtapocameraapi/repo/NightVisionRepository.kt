@@ -375,10 +375,10 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         intensitySupportLiveData.postValue(infraredLampIntensitySupport)
         infLampTypeSupportLiveData.postValue(infraredLampTypeSupport)
         if (infraredLampIntensitySupport) {
-            loadInfLampIntensity().subscribe()
+            loadInfLampIntensity().subscribe({}, { error -> printErrorStack(error) })
         }
         if (infraredLampTypeSupport) {
-            loadInfLampType().subscribe()
+            loadInfLampType().subscribe({}, { error -> printErrorStack(error) })
         }
     }
 
@@ -511,7 +511,7 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
             // Only status 1 counts as on; any other value, including unexpected ones, reads as
             // off.
             whiteLampOn = statusValue == 1
-            loadWhiteLampConfig().subscribe()
+            loadWhiteLampConfig().subscribe({}, { error -> printErrorStackTrace(error) })
         }
     }
 
