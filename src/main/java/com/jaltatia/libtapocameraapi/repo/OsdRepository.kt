@@ -121,8 +121,7 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
     }
 
     /**
-     * This path never writes infoCache.logoEnable, so the cached logo switch keeps its last loaded
-     * value.
+     * This path writes infoCache.logoEnable once the device accepts the new logo switch.
      */
     private fun updateLogoEnable(logoEnable: Boolean): Observable<*> =
         resolveClient()
@@ -130,6 +129,9 @@ class OsdRepository(@NonNull deviceContext: TPCameraDeviceContext) : CameraRepos
             .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .doOnNext {
+                infoCache.logoEnable = OptionSwitch.fromBoolean(logoEnable)
+            }
             .map {
                 true
             }
