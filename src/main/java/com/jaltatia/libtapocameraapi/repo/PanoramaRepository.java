@@ -167,7 +167,9 @@ public class PanoramaRepository extends CameraRepository {
 
     public void preloadPanoramaState() {
         // Fills the caches; the combined value itself is ignored.
-        Observable.zip(observeCalibratedParam(), observeFieldOfViewInfo(), observeMotorAngleRange(), (param, info, range) -> Boolean.TRUE).subscribe();
+        Observable.zip(observeCalibratedParam(), observeFieldOfViewInfo(), observeMotorAngleRange(), (param, info, range) -> Boolean.TRUE).subscribe(value -> {
+        }, error -> {
+        });
     }
 
     public Observable configurePanorama(float angle) {
