@@ -208,7 +208,7 @@ public class PatrolModeRepository extends CameraRepository {
     }
 
     public Observable fetchMarkPoints() {
-        return resolveClient().getMarkPointList().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(value -> replaceMarkPointList((List) value)).observeOn(AndroidSchedulers.mainThread());
+        return resolveClient().getMarkPointList().compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(value -> replaceMarkPointList((List) value));
     }
 
     public Observable fetchSchedule() {
