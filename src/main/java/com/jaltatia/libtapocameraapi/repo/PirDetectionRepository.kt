@@ -23,9 +23,8 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError {
-                // printStackTrace() returns Unit, so the logged text ends in "kotlin.Unit" while
-                // the trace goes to standard error.
-                AppLog.logVerboseTagged(logTag, "getPirDetectionCapability error:" + it.printStackTrace())
+                // The logged text carries the full stack trace of the error.
+                AppLog.logVerboseTagged(logTag, "getPirDetectionCapability error:" + android.util.Log.getStackTraceString(it))
             }.doOnNext {
             }
 
@@ -34,7 +33,7 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnError {
-                AppLog.logVerboseTagged(logTag, "getPirDetectionConfig error:" + it.printStackTrace())
+                AppLog.logVerboseTagged(logTag, "getPirDetectionConfig error:" + android.util.Log.getStackTraceString(it))
             }.doOnNext {
                 // Cache is replaced only on a successful fetch; on error the previous value stays.
                 pirDetectionConfig = it
@@ -51,6 +50,6 @@ class PirDetectionRepository(tpCameraDeviceContext: TPCameraDeviceContext) : Cam
                 // failed set leaves the cache unchanged.
                 this.pirDetectionConfig = pirDetectionConfig
             }.doOnError {
-                AppLog.logVerboseTagged(logTag, "setPirDetectionConfig error:" + it.printStackTrace())
+                AppLog.logVerboseTagged(logTag, "setPirDetectionConfig error:" + android.util.Log.getStackTraceString(it))
             }.ignoreElements()
 }
