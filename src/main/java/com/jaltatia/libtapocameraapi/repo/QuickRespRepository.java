@@ -47,24 +47,29 @@ public class QuickRespRepository extends CameraRepository {
     }
 
     /**
-     * Runs on the IO thread. The cache is cleared even when the reply carries no list, but in that
-     * case nothing is posted, so observers keep showing the old list.
+     * Called on the IO thread; the cache is updated on the main thread. The cache is cleared even
+     * when the reply carries no list, but in that case nothing is posted, so observers keep showing
+     * the old list.
      */
     private void applyConfig(QuickResponseConfig config) {
-        this.capability = config.getQuickRespCapability();
-        this.respList.clear();
-        if (config.getQuickRespList() != null) {
-            this.respList.addAll(config.getQuickRespList());
-            sortRespList();
-            this.respLiveData.postValue(this.respList);
-        }
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            this.capability = config.getQuickRespCapability();
+            this.respList.clear();
+            if (config.getQuickRespList() != null) {
+                this.respList.addAll(config.getQuickRespList());
+                sortRespList();
+                this.respLiveData.postValue(this.respList);
+            }
+        });
     }
 
     private void applyRespList(List respList) {
-        this.respList.clear();
-        this.respList.addAll(respList);
-        sortRespList();
-        this.respLiveData.postValue(this.respList);
+        AndroidSchedulers.mainThread().scheduleDirect(() -> {
+            this.respList.clear();
+            this.respList.addAll(respList);
+            sortRespList();
+            this.respLiveData.postValue(this.respList);
+        });
     }
 
     /**
