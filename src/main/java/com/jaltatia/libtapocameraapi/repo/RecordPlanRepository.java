@@ -169,8 +169,8 @@ public class RecordPlanRepository extends CameraRepository {
 
     /**
      * Without a loaded plan this returns true without contacting the device. On success
-     * planState.enabled is left unchanged, and on error it is set to the opposite of the requested
-     * value.
+     * planState.enabled is set to the requested value, and on error it is set to the opposite of
+     * the requested value.
      */
     public Observable<?> setPlanEnabled(final boolean enabled) {
         if (planState == null || planState.getSchedules() == null) {
@@ -185,6 +185,6 @@ public class RecordPlanRepository extends CameraRepository {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(throwable -> revertEnabled(enabled, throwable))
-                .doOnNext(o -> {});
+                .doOnNext(o -> planState.setEnabled(enabled));
     }
 }
