@@ -94,8 +94,8 @@ public class SdCardRepository extends CameraRepository {
         } else {
             unit = "";
         }
-        // Locale.US is passed as a format argument here, so decimal commas are normalised by hand
-        String formatted = String.format("%.2f", Float.valueOf(remaining), Locale.US);
+        // Locale.US keeps the digits Latin and the decimal separator a dot
+        String formatted = String.format(Locale.US, "%.2f", Float.valueOf(remaining));
         // Commas are swapped for dots so callers always see a dot as the decimal separator.
         return (formatted.contains(",") ? formatted.replace(",", ".") : formatted) + unit;
     }
