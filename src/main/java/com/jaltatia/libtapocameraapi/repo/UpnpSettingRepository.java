@@ -68,8 +68,8 @@ public class UpnpSettingRepository extends CameraSettingRepository {
             public void accept(Throwable throwable) {
                 UpnpSettingRepository.this.revertEnabledState(enabled, throwable);
             }
-        }).map(new ThrowingFunction<Boolean, Object>() {
-            public Object apply(Boolean result) {
+        }).map(new ThrowingFunction<Boolean, Boolean>() {
+            public Boolean apply(Boolean result) {
                 return true;
             }
         });
