@@ -67,8 +67,9 @@ public class VolumeRepository extends CameraRepository {
     }
 
     private void applySpeakerInfo(SpeakerInfo speakerInfo, Response response) {
-        if (response.isSuccess()) {
-            this.audioInfo.setSpeakerInfo(speakerInfo);
+        AudioInfo currentInfo = this.audioInfo;
+        if (response.isSuccess() && currentInfo != null) {
+            currentInfo.setSpeakerInfo(speakerInfo);
         }
     }
 
