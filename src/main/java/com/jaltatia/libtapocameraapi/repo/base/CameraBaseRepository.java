@@ -91,9 +91,10 @@ public class CameraBaseRepository extends ThingRepositoryBase {
      * without an account on the io scheduler, and emits that client.
      */
     public Observable<CloudClient2> initClient(TPCameraDeviceContext deviceContext) {
-        client = new CloudClient2();
-        client.setDeviceContext(deviceContext);
-        return client.connect(null).subscribeOn(Schedulers.io()).map(id -> getCurrentClient(id));
+        final CloudClient2 newClient = new CloudClient2();
+        newClient.setDeviceContext(deviceContext);
+        client = newClient;
+        return newClient.connect(null).subscribeOn(Schedulers.io()).map(id -> newClient);
     }
 
 
@@ -101,19 +102,9 @@ public class CameraBaseRepository extends ThingRepositoryBase {
      * Same as initClient, but connects with the given account.
      */
     public Observable<CloudClient2> initClientWithAccount(TPCameraDeviceContext deviceContext, Account account) {
-        client = new CloudClient2();
-        client.setDeviceContext(deviceContext);
-        return client.connect(account).subscribeOn(Schedulers.io()).map(id -> getCurrentClientForAccount(id));
-    }
-
-    /**
-     * The connect result is ignored; the held client is emitted.
-     */
-    private CloudClient2 getCurrentClient(String id) {
-        return client;
-    }
-
-    private CloudClient2 getCurrentClientForAccount(String id) {
-        return client;
+        final CloudClient2 newClient = new CloudClient2();
+        newClient.setDeviceContext(deviceContext);
+        client = newClient;
+        return newClient.connect(account).subscribeOn(Schedulers.io()).map(id -> newClient);
     }
 }
