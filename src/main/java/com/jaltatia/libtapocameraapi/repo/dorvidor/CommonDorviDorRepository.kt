@@ -57,7 +57,7 @@ class CommonDorviDorRepository(tpCameraDeviceContext: TPCameraDeviceContext) :
                 override fun accept(cameraInfo: CameraInfo) {
                     applyCameraInfo(this@CommonDorviDorRepository, cameraInfo)
                 }
-            }).subscribe()
+            }).subscribe({}, {})
     }
 
     companion object {
