@@ -165,13 +165,13 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
 
 
     /**
-     * Fire-and-forget: the result is not transformed, errors are not handled, and the caller
+     * Fire-and-forget: the result is not transformed, errors are ignored, and the caller
      * cannot wait for completion.
      */
     fun resetChildDevices() {
         getDorviDorProtocol().stopScanChildDevices()
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
@@ -194,11 +194,12 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
                         return genericChildDeviceList.childDeviceList ?: result
                     }
 
+                    val sizeBefore = result.size
                     genericChildDeviceList.childDeviceList?.let {
                         result.addAll(it)
                     }
                     // Request the next page by resubscribing from the collected size
-                    if (result.size < sum) {
+                    if (result.size < sum && result.size > sizeBefore) {
                         // Moving startIndex before throwing makes the retried request start after
                         // what is already held, e.g. sum 25 with 10 collected requests from index
                         // 10.
@@ -215,7 +216,7 @@ class DorviDorChildControlRepository(tpCameraDeviceContext: TPCameraDeviceContex
                 @Throws(java.lang.Exception::class)
                 override fun test(throwable: Throwable): Boolean {
                     // Only the page marker retries; any other error ends the stream, and a page
-                    // that never grows the list keeps retrying without end.
+                    // that does not grow the list ends paging with what is held.
                     return throwable is CloudException && throwable.errCode == RETRY_CODE && RETRY_MESSAGE == throwable.msg
                 }
             })
