@@ -430,10 +430,10 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
                     // the IoT device show the siren has stopped.
                     fetchSirenStatus()
                 }
-                .subscribe()
+                .subscribe({ }, { })
         } else {
             // Turning the siren off is not kept in disposable, so a later toggle cannot cancel it.
-            setSirenStatus(param).subscribe()
+            setSirenStatus(param).subscribe({ }, { })
         }
     }
 
@@ -551,6 +551,7 @@ class DorviDorSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) : 
      */
     override fun setTimeZone(timezone: String?, zoneId: String?): Observable<Boolean> {
         return resolveClient().changeTimezone(timezone, zoneId)
+            .compose(ResponseTransformers.booleanResultTransformer())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map {
