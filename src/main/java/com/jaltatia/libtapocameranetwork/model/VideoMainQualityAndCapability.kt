@@ -20,7 +20,7 @@ data class VideoMainQualityAndCapability(
                         videoMainQualityAndCapability.mainQuality = Model.typeCastJson(result, Module.VIDEO, Section.VIDEO_MAIN, VideoQuality::class.java)
                     }
                     Method.GET_VIDEO_CAPABILITY.value -> {//main
-                        videoMainQualityAndCapability.mainCapability = Model.typeCast(result, Module.VIDEO, Section.VIDEO_MAIN) as VideoCapability?
+                        videoMainQualityAndCapability.mainCapability = Model.typeCast(result, Module.VIDEO_CAPABILITY, Section.VIDEO_MAIN) as VideoCapability?
                     }
                 }
             }
