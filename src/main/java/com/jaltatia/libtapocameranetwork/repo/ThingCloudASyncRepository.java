@@ -21,7 +21,7 @@ import cloud.CloudContext;
 
 import listener.AsyncResultListener;
 
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.ReplaySubject;
 import io.reactivex.subjects.Subject;
 
 import java.util.Map;
@@ -52,7 +52,7 @@ public class ThingCloudASyncRepository extends AbstractIoTCloudRepository implem
         // fail here.
         if (subject == null) {
             // No request is waiting yet: keep the result under its request id
-            subject = BehaviorSubject.create();
+            subject = ReplaySubject.create();
             pendingRequests.put(asyncResult.getRequestId(), subject);
         }
         // A code of zero means success; any other code becomes an IoTCloudException that carries
