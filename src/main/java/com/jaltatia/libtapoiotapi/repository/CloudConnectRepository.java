@@ -38,7 +38,7 @@ public class CloudConnectRepository extends ThingBaseRepository {
     private void subscribeCloudState(ObservableEmitter emitter) {
         CloudConnectStatus status = new CloudConnectStatus(2, null);
         // Keeps polling while the status is still pending (2), then completes the emitter.
-        disposable = createTimerStream()
+        Disposable pollDisposable = createTimerStream()
                 .repeatUntil(() -> {
                     // Runs after each poll completes; 2 means still pending, so any other code
                     // ends polling and completes the emitter.
@@ -49,9 +49,10 @@ public class CloudConnectRepository extends ThingBaseRepository {
                     return finished;
                 })
                 .doOnNext(stateResult -> handleStateResult(status, emitter, (CloudConnectStateResult) stateResult))
-                .doOnError(throwable -> emitter.onError((Throwable) throwable))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(item -> { }, throwable -> emitter.onError((Throwable) throwable));
+        disposable = pollDisposable;
+        emitter.setDisposable(pollDisposable);
     }
 
     private Observable createTimerStream() {
