@@ -167,8 +167,8 @@ public class FenreNoManager implements IMqttMessageListener {
         PendingUpdate primaryPendingReq = null;
         // Whichever subscriber drains the queue first sends one merged request for everything
         // drained; later subscribers find the queue empty.
-        List pendingParams = drainPendingQueue();
         synchronized (pendingUpdates) {
+            List pendingParams = drainPendingQueue();
             // Nothing left to drain means an earlier call already merged this params; its running
             // request gets this emitter as subscriber.
             if (pendingParams.isEmpty()) {
@@ -268,12 +268,11 @@ public class FenreNoManager implements IMqttMessageListener {
     }
 
     private void mergePendingUpdates(PendingUpdate pendingReq) {
-        List pendingParams = drainPendingQueue();
-        if (!pendingParams.isEmpty()) {
-            Map desired = new HashMap(pendingReq.getParams().getState().getDesired());
-            FenreNoUpdateParams mergedParam = new FenreNoUpdateParams(
-                    pendingReq.getParams().getVersion(), new FenreNoState(desired));
-            synchronized (pendingUpdates) {
+        synchronized (pendingUpdates) {
+            List pendingParams = drainPendingQueue();
+            if (!pendingParams.isEmpty()) {
+                FenreNoUpdateParams mergedParam = pendingReq.getParams();
+                Map desired = mergedParam.getState().getDesired();
                 Iterator iterator = pendingParams.iterator();
                 while (iterator.hasNext()) {
                     FenreNoUpdateParams param = (FenreNoUpdateParams) iterator.next();
@@ -282,6 +281,7 @@ public class FenreNoManager implements IMqttMessageListener {
                         mergedParam.setVersion(param.getVersion());
                     }
                     desired.putAll(param.getState().getDesired());
+                    pendingReq.getPendingList().add(param);
                     PendingUpdate queuedReq = new PendingUpdate(mergedParam);
                     pendingUpdates.put(param, queuedReq);
                 }
