@@ -150,8 +150,13 @@ public class IoTCommonFeatureRepository extends ThingBaseRepository {
         if (rule == null) {
             return Completable.complete();
         }
+        boolean wasEnabled = rule.isEnable();
         rule.setEnable(false);
-        return saveAwayMode(rule).ignoreElements();
+        return saveAwayMode(rule).ignoreElements()
+                .doOnError(th -> {
+                    rule.setEnable(wasEnabled);
+                    awayModeLiveData.postValue(rule);
+                });
     }
 
     public LiveData<List<ThingRuleSchedule>> getScheduleRulesLiveData() {
