@@ -700,13 +700,13 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
      * Check the firmware download state if supported.
      */
     private void checkFirmwareDownloadIfSupported() {
-        // Devices of the user role type never load the firmware download state here. doOnDispose
-        // notifies clients only when the subscription is disposed.
+        // Devices of the user role type never load the firmware download state here. doFinally
+        // notifies clients when the subscription terminates or is disposed.
         if (mThingContext.getIoTDevice() != null && mThingContext.getIoTDevice().getLocalIoTDevice() != null && !mThingContext.getIoTDevice().isUserRoleTypeDevice()) {
             boolean fwDownSupported = mThingContext.getIoTDevice().getLocalIoTDevice().isSupportComponent(EnumIoTComponent.FIRMWARE);
             if (fwDownSupported) {
                 checkFirmwareDownloadState()
-                        .doOnDispose(this::notifyClientRefresh)
+                        .doFinally(this::notifyClientRefresh)
                         .subscribe();
             }
         }
@@ -880,7 +880,8 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         // thing name, 0 and 1, which asks for one log; only the first entry of the result is used.
         if (mThingContext.getIoTDevice().isLocalOnly()) {
             TriggerLogsParams triggerLogsParams = new TriggerLogsParams(mThingContext.getThingName(), 0, 1);
-            return postRequest("get_trigger_logs", triggerLogsParams, TriggerLogsResult.class).map(x -> {
+            return postRequest("get_trigger_logs", triggerLogsParams, TriggerLogsResult.class)
+                    .filter(x -> !((TriggerLogsResult) x).getLogs().isEmpty()).map(x -> {
                 TriggerLogsResult result = (TriggerLogsResult) x;
                 if (result.getLogs().isEmpty()) {
                     return null;
