@@ -324,15 +324,15 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
         mThingCloudRepository.getMsgPushSettings(mThingContext.thingUrl, mThingContext.thingName, eventIds)
                 .doOnNext { settings -> setMsgPushFallback(settings) }
                 .doOnError { msgPushData.postValue(oldSetting) }
-                .subscribe()
+                .subscribe({ }, { throwable -> AppLog.logError("fetchMsgPushSettings failed ${throwable.message}") })
     }
 
     /**
      * 设置上次通知
      */
     private fun setMsgPushFallback(settings: ThingMsgPushSettings?) {
-        // Throws if the cloud returns null settings, which reaches subscribe with no error
-        // handler.
+        // Throws if the cloud returns null settings, which reaches the error handler passed to
+        // subscribe.
         settings!!
         for (setting in settings.msgPushSettings) {
             // Only the first setting whose event is motion, open or waterLeak is published. A
@@ -681,10 +681,12 @@ class SensorRepository(thingContext: ThingContext) : AbstractSubThingRepository(
             cal.set(Calendar.MINUTE, 0)
             cal.set(Calendar.SECOND, 0)
             val timestamp = cal.timeInMillis / 1000
-            // Builds 31 daily slots ending today, each aligned to local midnight. Stepping by a
-            // fixed 86400 seconds can miss the midnight keys across a daylight saving change.
+            // Builds 31 daily slots ending today, each aligned to local midnight. Days are stepped
+            // on a copy of today's midnight, so each key stays on a local midnight.
             for (i in 30 downTo 0) {
-                val key = timestamp - i * 24L * 3600
+                val calendar = cal.clone() as Calendar
+                calendar.add(Calendar.DAY_OF_MONTH, -i)
+                val key = calendar.timeInMillis / 1000
                 val bean = map[key]
                 if (bean == null) {
                     map[key] = THSHistoryDataMonthYearBean(-1000f, -1000f, -1000, -1000, key, -1000f, -1000f, -1000, -1000)
