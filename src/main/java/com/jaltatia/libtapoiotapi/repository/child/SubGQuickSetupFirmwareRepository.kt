@@ -98,6 +98,7 @@ class SubGQuickSetupFirmwareRepository(thingContext: ThingContext) :
                 emitter.onError(it)
             }
             .subscribe()
+            .let { emitter.setDisposable(it) }
     }
 
     /**
