@@ -186,6 +186,8 @@ public class AbstractThingRepository<T> extends ThingBaseRepository {
                     if (childComponents.size() < bean.getSum()) {
                         if (bean.getChildComponentList() != null && !bean.getChildComponentList().isEmpty()) {
                             childComponents.addAll(bean.getChildComponentList());
+                        } else {
+                            return childComponents;
                         }
                         if (childComponents.size() < bean.getSum()) {
                             rulePageParams.setStartIndex(childComponents.size());
