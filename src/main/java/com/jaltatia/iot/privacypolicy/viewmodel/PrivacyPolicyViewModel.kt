@@ -89,7 +89,7 @@ class PrivacyPolicyViewModel(app: Application) : AndroidViewModel(app) {
                     .doOnComplete { saveTimezone(currentTimezone) }
                     .retry(3)
                     .doOnError { e -> onTimezoneError(e) }
-                    .subscribe()
+                    .subscribe({ }, { })
             } else {
                 AppLog.logVerboseTagged(TAG, "updateWeeklyReportTimezone: \n Current timezone = $currentTimezone is same with SP record.")
             }

@@ -204,7 +204,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
         val params = UnsubscribeMsgParams().apply {
             msgTypes = mutableList
         }
-        messagePushRepository.unsubscribeMsg(params).subscribe()
+        messagePushRepository.unsubscribeMsg(params).subscribe({ }, { })
     }
 
     fun setPromotionMsgEnabled(isPromotionMessageOn: Boolean) {
@@ -225,7 +225,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
         val params = UnsubscribeMsgParams().apply {
             msgTypes = mutableList
         }
-        messagePushRepository.unsubscribeMsg(params).subscribe()
+        messagePushRepository.unsubscribeMsg(params).subscribe({ }, { })
 
     }
 
@@ -248,7 +248,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
         val params = UnsubscribeMsgParams().apply {
             msgTypes = mutableList
         }
-        messagePushRepository.unsubscribeMsg(params).subscribe()
+        messagePushRepository.unsubscribeMsg(params).subscribe({ }, { })
     }
 
     fun updateSubscribeBitsForDevices(

@@ -297,7 +297,7 @@ class DorviDorDetailViewModel(application: Application, cameraDeviceContext: TPC
         // The default config is fetched only while no siren type list is cached; after that, the
         // current config is fetched instead.
         if (mSettingRepository.getSirenTypeListLive().value == null) {
-            mSettingRepository.fetchSirenTypeList().subscribe()
+            mSettingRepository.fetchSirenTypeList().subscribe({}, {})
         } else {
             mSettingRepository.fetchSirenConfig().subscribe()
         }

@@ -103,7 +103,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
 
     fun checkAutoUpdate() {
         if (fwAutoUpdateSupported) {
-            mFirmwareRepository.fetchAutoUpdateInfo().subscribe()
+            mFirmwareRepository.fetchAutoUpdateInfo().subscribe({}, {})
         }
     }
 
@@ -111,7 +111,7 @@ class DorviDorSettingsViewModel(application: Application, cameraDeviceContext: T
         mFirmwareRepository.fetchLatestFirmwareInfo()
             .doOnNext {
                 mFirmwareManager.saveLatestFirmwareInfo(deviceIdMd5, it)
-            }.subscribe()
+            }.subscribe({}, {})
     }
 
     fun saveSettings() {

@@ -86,7 +86,9 @@ public class FirmwareCheckViewModel extends AndroidViewModel {
         // must call refreshAutoUpdateState itself.
         if (!this.autoUpdateSupported.get() || info != null) return;
         // Fire-and-forget, and not tracked by disposables.
-        this.firmwareRepository.fetchAutoUpdateInfo().doOnComplete(this::refreshAutoUpdateState).subscribe();
+        this.firmwareRepository.fetchAutoUpdateInfo().doOnComplete(this::refreshAutoUpdateState).subscribe(result -> {
+        }, throwable -> {
+        });
     }
 
     @Override

@@ -382,7 +382,7 @@ public class BatterySettingsViewModel extends AndroidViewModel {
                         loading.set(false);
                     }
                 })
-                .subscribe();
+                .subscribe(() -> { }, throwable -> { });
     }
 
     public void updateShowOnLiveView(boolean enabled) {

@@ -93,6 +93,6 @@ class FloodLightAutoOffViewModel(application: Application, deviceContext: TPCame
             .doFinally {
                 loading.set(false)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 }
