@@ -38,7 +38,7 @@ class FloodLightOnTimeViewModel(
     init {
         // Only the value 1 counts as "location set"; any other value, including 0, leaves the flag
         // false.
-        isHasSetLocationInfo = deviceContext.ioTDevice.hasSetLocationInfo == 1
+        isHasSetLocationInfo = deviceContext.ioTDevice?.hasSetLocationInfo == 1
     }
 
     fun markLocationInfoSet() {
