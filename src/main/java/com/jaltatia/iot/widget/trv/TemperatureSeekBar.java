@@ -16,7 +16,7 @@ public class TemperatureSeekBar extends AppCompatSeekBar {
     }
 
     public TemperatureSeekBar(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, androidx.appcompat.R.attr.seekBarStyle);
     }
 
     public TemperatureSeekBar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
