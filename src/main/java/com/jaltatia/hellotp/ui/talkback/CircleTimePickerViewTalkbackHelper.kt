@@ -86,10 +86,10 @@ class CircleTimePickerViewTalkbackHelper(private val view: CircleTimePickerView)
                 cirques.firstOrNull { it.id == 10086 }
             )
                 .forEach {
-                    // Removing first avoids a duplicate; if the handle sat before the selected
-                    // entry, the list shifts left and the handle lands one slot further after it.
+                    // Removing first avoids a duplicate; the selected entry is looked up again
+                    // because the removal may shift it left.
                     cirques.remove(it)
-                    cirques.add(currentIndex + 1, it)
+                    cirques.add(cirques.indexOfFirst { c -> c.id == selectedId } + 1, it)
                 }
         }
     }

@@ -127,9 +127,9 @@ class BottomScrollPickerFragment2 : BottomSheetDialogFragment() {
     fun showDialog(fm: FragmentManager) {
         // Any earlier sheet under the same tag is removed first so two never stack.
         val df: Fragment? = fm.findFragmentByTag("BottomScrollPickerFragment2")
-        df?.let {
+        df?.takeIf { it !== this }?.let {
             fm.beginTransaction()
-                .remove(df).commitAllowingStateLoss()
+                .remove(it).commitAllowingStateLoss()
         }
         // Stops a second show() on this instance while it is already on screen.
         if (isVisible) return
