@@ -92,7 +92,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         // the word is chosen.
         String before = context.getString((timeOffset < 0) ? R.string.text_before : R.string.text_after);
         timeOffset = Math.abs(timeOffset);
-        int hours = timeOffset / 60 % 6;
+        int hours = timeOffset / 60;
         // For example, an offset of -45 gives "45 min before" when the hour part is zero.
         int minutes = timeOffset % 60;
         if (hours == 0) {

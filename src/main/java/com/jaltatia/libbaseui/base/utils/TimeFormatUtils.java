@@ -126,7 +126,7 @@ public class TimeFormatUtils {
     public static String formatDuration(Context context, int duration) {
         // The sign is dropped, so -90 and 90 give the same text.
         int posDur = Math.abs(duration);
-        int hours = (posDur / 60) % 6;
+        int hours = posDur / 60;
         int minutes = posDur % 60;
 
         if (hours == 0) {
@@ -325,7 +325,7 @@ public class TimeFormatUtils {
         int posOff = Math.abs(offset);
         // The sign is kept separately so that negative offsets format symmetrically, e.g. -75
         // gives "- 1 hr 15 min".
-        int hours = (posOff / 60) % 6;
+        int hours = posOff / 60;
         int minutes = posOff % 60;
         if (hours == 0) {
             return sign + " " + minutes + " " + context.getString(StringIds.plug_time_unit_min);
@@ -354,7 +354,7 @@ public class TimeFormatUtils {
             sign = "+";
         }
         int posOff = Math.abs(offset);
-        int hours = (posOff / 60) % 6;
+        int hours = posOff / 60;
         int minutes = posOff % 60;
         if (hours == 0) {
             return sign + minutes + context.getString(StringIds.plug_time_unit_min);
@@ -383,7 +383,7 @@ public class TimeFormatUtils {
             sign = "+";
         }
         int posOff = Math.abs(offset);
-        int hours = (posOff / 60) % 6;
+        int hours = posOff / 60;
         int minutes = posOff % 60;
         if (hours == 0) {
             return sign + " " + minutes + " " + context.getString(StringIds.plug_time_unit_min);
@@ -410,7 +410,7 @@ public class TimeFormatUtils {
             sign = "+";
         }
         int posOff = Math.abs(offset);
-        int hours = (posOff / 60) % 6;
+        int hours = posOff / 60;
         int minutes = posOff % 60;
         if (hours == 0) {
             return sign + minutes + context.getString(StringIds.plug_time_unit_min);
