@@ -300,12 +300,19 @@ public class TPDeviceDiscovery {
                 //Only parse if raw length is > 0.
                 if (null != raw && raw.length > 0) {
                     JsonObject deviceJson = null;
-                    // Protocol-encoded response
-                    if (tplink) {
-                        deviceJson = TPDiscoveryUtils.parse(raw);
-                    } else { // Plain JSON response
-                        String data = new String(raw).replaceAll("\t|\n", "");
-                        deviceJson = Utils.parseJsonObject(data);
+                    try {
+                        // Protocol-encoded response
+                        if (tplink) {
+                            deviceJson = TPDiscoveryUtils.parse(raw);
+                        } else { // Plain JSON response
+                            String data = new String(raw).replaceAll("\t|\n", "");
+                            deviceJson = Utils.parseJsonObject(data);
+                        }
+                    } catch (Exception e) {
+                        logger.logErrorWithException(requestId, e);
+                    }
+                    if (deviceJson == null) {
+                        continue;
                     }
 
                     deviceJson.addProperty("ipAddress", udpClient.getPeerIp());
