@@ -191,13 +191,17 @@ public class DummyMediaRepository extends DeviceRepository {
         if (streamDisplayCommonCallback != null) {
             // Duplicate guard using equals, which skips collected slots. Adding the same listener
             // twice keeps one entry.
+            boolean present = false;
             for (int size = this.streamDisplayCommonCallbacks.size() - 1; size >= 0; size--) {
                 StreamDisplayCommonCallback streamDisplayCommonCallback2 = this.streamDisplayCommonCallbacks.get(size).get();
                 if (streamDisplayCommonCallback2 != null && streamDisplayCommonCallback2.equals(streamDisplayCommonCallback)) {
-                    return;
+                    present = true;
+                    break;
                 }
             }
-            this.streamDisplayCommonCallbacks.add(new WeakReference<>(streamDisplayCommonCallback));
+            if (!present) {
+                this.streamDisplayCommonCallbacks.add(new WeakReference<>(streamDisplayCommonCallback));
+            }
         }
         // Runs even when the listener is null or a duplicate. Attaching the shared callback to the
         // client is therefore retried on every add, so listeners added before the client existed
@@ -369,16 +373,20 @@ public class DummyMediaRepository extends DeviceRepository {
 
     public void addSteamDisplayCommonCallback(int i, StreamDisplayCommonCallback streamDisplayCommonCallback) {
         if (streamDisplayCommonCallback != null) {
+            boolean present = false;
             for (int size = this.streamDisplayCommonCallbacks.size() - 1; size >= 0; size--) {
                 StreamDisplayCommonCallback streamDisplayCommonCallback2 = this.streamDisplayCommonCallbacks.get(size).get();
                 if (streamDisplayCommonCallback2 != null && streamDisplayCommonCallback2.equals(streamDisplayCommonCallback)) {
-                    return;
+                    present = true;
+                    break;
                 }
             }
             // i must be between 0 and size, otherwise the add throws. The same i is passed to the
             // client's insertCommonCallback, so both lists get the callback at the requested
             // position.
-            this.streamDisplayCommonCallbacks.add(i, new WeakReference<>(streamDisplayCommonCallback));
+            if (!present) {
+                this.streamDisplayCommonCallbacks.add(i, new WeakReference<>(streamDisplayCommonCallback));
+            }
         }
         StreamClient client = getClient();
         if (client != null) {

@@ -348,13 +348,17 @@ public class PreviewMediaRepository extends DeviceRepository {
      */
     public void addSteamDisplayCommonCallback(int index, StreamDisplayCommonCallback callback) {
         if (callback != null) {
+            boolean present = false;
             for (int i = streamDisplayCommonCallbacks.size() - 1; i >= 0; i--) {
                 StreamDisplayCommonCallback callback1 = streamDisplayCommonCallbacks.get(i).get();
                 if (callback1 != null && callback1.equals(callback)) {
-                    return;
+                    present = true;
+                    break;
                 }
             }
-            streamDisplayCommonCallbacks.add(index, new WeakReference<>(callback));
+            if (!present) {
+                streamDisplayCommonCallbacks.add(index, new WeakReference<>(callback));
+            }
         }
         StreamClient client = getClient();
         if (client != null) {
