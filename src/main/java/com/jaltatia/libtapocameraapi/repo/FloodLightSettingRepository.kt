@@ -89,7 +89,7 @@ class FloodLightSettingRepository(tpCameraDeviceContext: TPCameraDeviceContext) 
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doOnNext { config = floodLightConfig }
             .doOnError { throwable ->
-                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + (throwable as Throwable).printStackTrace())
+                AppLog.logVerboseTagged(tag, "getFloodLightConfig error:" + (throwable as Throwable).toString())
             }
             .ignoreElements()
 
