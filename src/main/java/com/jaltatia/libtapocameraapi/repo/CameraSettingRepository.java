@@ -208,6 +208,7 @@ public class CameraSettingRepository extends CameraRepository implements CameraA
     @Override
     public Observable<Boolean> setTimeZone(String timezone, String zoneId) {
         return resolveClient().changeTimezone(timezone, zoneId)
+                .compose(ResponseTransformers.booleanResultTransformer())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(response -> true);

@@ -252,7 +252,7 @@ public class PatrolModeRepository extends CameraRepository {
     public Observable saveMarkPoints(List list) {
         AllPatrolInfo allPatrolInfo = new AllPatrolInfo();
         allPatrolInfo.setId(list);
-        return resolveClient().setAllPatrolInfo(allPatrolInfo).compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).map(value -> replaceAllMarkPoints((List) value)).observeOn(AndroidSchedulers.mainThread());
+        return resolveClient().setAllPatrolInfo(allPatrolInfo).compose(ResponseTransformers.resultTransformer()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(value -> replaceAllMarkPoints((List) value));
     }
 
     /**
