@@ -80,7 +80,7 @@ public class PowerStripQuickSetupRepository extends AbstractThingRepository {
 
         // Pages through get_child_device_list. The page params and the accumulator list are
         // captured, so each retry re-sends the same request from the updated start index and keeps
-        // appending. A page that adds nothing while size stays below sum retries forever.
+        // appending. A page that adds nothing ends paging with what is held.
         return postRequest("get_child_device_list", rulePageParams, PowerStripChildDeviceListBean.class).<List<IoTPowerStripDevice>>map(data -> {
 
             PowerStripChildDeviceListBean bean = (PowerStripChildDeviceListBean) data;
@@ -96,6 +96,8 @@ public class PowerStripQuickSetupRepository extends AbstractThingRepository {
             if (ioTPowerStripDevices.size() < sum) {
                 if (bean.getChildDeviceList() != null && !bean.getChildDeviceList().isEmpty()) {
                     ioTPowerStripDevices.addAll(bean.getChildDeviceList());
+                } else {
+                    return ioTPowerStripDevices;
                 }
                 if (ioTPowerStripDevices.size() < sum) {
                     // Not all devices fetched yet: move to the next page and let retry request it

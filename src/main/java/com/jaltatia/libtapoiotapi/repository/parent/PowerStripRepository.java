@@ -165,6 +165,8 @@ public class PowerStripRepository extends AbstractThingRepository {
                     if (ioTPowerStripDevices.size() < sum) {
                         if (bean.getChildDeviceList() != null && !bean.getChildDeviceList().isEmpty()) {
                             ioTPowerStripDevices.addAll(bean.getChildDeviceList());
+                        } else {
+                            return ioTPowerStripDevices;
                         }
                         if (ioTPowerStripDevices.size() < sum) {
                             // Not all devices fetched yet: move to the next page and let retry request it

@@ -81,6 +81,8 @@ public class SwitchStripQuickSetupRepository extends AbstractThingRepository {
                         List childDeviceList = switchChildDeviceListBean.getChildDeviceList();
                         if (childDeviceList != null && !childDeviceList.isEmpty()) {
                             wiFiSwitchDevices.addAll(switchChildDeviceListBean.getChildDeviceList());
+                        } else {
+                            return wiFiSwitchDevices;
                         }
                         if (wiFiSwitchDevices.size() < sum) {
                             // Request the next page through the retry below

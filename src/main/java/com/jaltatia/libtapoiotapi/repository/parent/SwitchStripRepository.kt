@@ -181,6 +181,8 @@ class SwitchStripRepository(thingContext: ThingContext) :
         if (first.size < sum) {
             if (bean.getChildDeviceList() != null && bean.getChildDeviceList()!!.isNotEmpty()) {
                 first.addAll(bean.getChildDeviceList()!!)
+            } else {
+                return first
             }
 
             if (first.size < sum) {

@@ -128,10 +128,9 @@ class RobotCloudConnectRepository(
                     .also { if (it) emitter.onComplete() }
             }
             .doOnNext { res -> handleConnectState(prefetchStatus, emitter, res) }
-            .doOnError { emitter.onError(it) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-            .subscribe()
-            .also { disposable = it }
+            .subscribe({ }, { emitter.onError(it) })
+            .also { disposable = it; emitter.setDisposable(it) }
     }
 
     private fun handleConnectState(

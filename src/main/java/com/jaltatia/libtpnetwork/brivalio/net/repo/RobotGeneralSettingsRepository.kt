@@ -121,7 +121,7 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
         // Pages through the access point list by re-subscribing. Each pass appends the returned
         // apList to the shared apList, and retry() then resends the request from
         // params.startIndex. Example: sum = 25 with 10 items per reply gives passes starting at 0,
-        // 10 and 20. A pass that adds nothing leaves startIndex unchanged and retries again.
+        // 10 and 20. A pass that adds nothing ends paging with what is held.
         return sendRequestTyped(req, WirelessScanInfoResult::class.java, null)
             .compose(RobotResultMapper.defaultResultTransformer())
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -140,6 +140,8 @@ class RobotGeneralSettingsRepository(deviceContext :TPRobotDeviceContext) : Robo
                 }
                 if (result.apList != null && result.apList!!.isNotEmpty()) {
                     apList.addAll(result.apList!!)
+                } else {
+                    return@map apList
                 }
                 // 未取全时记录下次的起始位置，并触发重试
                 if (apList.size < sum) {

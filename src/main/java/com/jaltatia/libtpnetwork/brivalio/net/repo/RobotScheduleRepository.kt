@@ -254,6 +254,8 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
                     val ruleList = result.ruleList
                     if (!ruleList.isNullOrEmpty()) {
                         rules.addAll(ruleList)
+                    } else {
+                        return rules
                     }
                     if (rules.size < sum) {
                         // Request the next page; the retry in getRules resubscribes with the new start index

@@ -62,7 +62,7 @@ public class RobotSetupRepository extends RobotRepository {
         emitter.onNext(downloadStatus);
 
         // Polling ends once the error code reaches 3 or 5
-        getFirmwareDownloadState()
+        emitter.setDisposable(getFirmwareDownloadState()
                 .repeatUntil(() -> {
                     // The stop check runs after each poll's doOnNext, so it reads the code set by
                     // the poll that just finished. The emitter is completed here rather than by
@@ -110,7 +110,7 @@ public class RobotSetupRepository extends RobotRepository {
                 })
                 .doOnError(emitter::onError)
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe());
     }
 
     /**
@@ -235,6 +235,8 @@ public class RobotSetupRepository extends RobotRepository {
                     List<WirelessScanInfoBean> apList = r.getApList();
                     if (apList != null && !apList.isEmpty()) {
                         wapList.addAll(apList);
+                    } else {
+                        return wapList;
                     }
                     // Too few entries so far: the next page starts at the current count, for
                     // example sum 25 with 10 collected sets start index 10. The marker exception
