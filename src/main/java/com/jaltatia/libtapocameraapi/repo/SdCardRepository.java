@@ -94,10 +94,9 @@ public class SdCardRepository extends CameraRepository {
         } else {
             unit = "";
         }
-        // Locale.US keeps the digits Latin and the decimal separator a dot
-        String formatted = String.format(Locale.US, "%.2f", Float.valueOf(remaining));
-        // Commas are swapped for dots so callers always see a dot as the decimal separator.
-        return (formatted.contains(",") ? formatted.replace(",", ".") : formatted) + unit;
+        // Locale.US keeps the digits Latin and the decimal separator a dot, so callers always see a
+        // dot as the decimal separator.
+        return String.format(Locale.US, "%.2f", Float.valueOf(remaining)) + unit;
     }
 
     /**

@@ -881,15 +881,9 @@ public class AbstractSubThingRepository extends ThingBaseRepository {
         if (mThingContext.getIoTDevice().isLocalOnly()) {
             TriggerLogsParams triggerLogsParams = new TriggerLogsParams(mThingContext.getThingName(), 0, 1);
             return postRequest("get_trigger_logs", triggerLogsParams, TriggerLogsResult.class)
-                    .filter(x -> !((TriggerLogsResult) x).getLogs().isEmpty()).map(x -> {
-                TriggerLogsResult result = (TriggerLogsResult) x;
-                if (result.getLogs().isEmpty()) {
-                    return null;
-                } else {
-                    TriggerLog triggerLog = (TriggerLog) result.getLogs().get(0);
-                    return triggerLog;
-                }
-            }).doOnNext(x -> postTriggerLogAndRefresh((TriggerLog) x));
+                    .filter(x -> !((TriggerLogsResult) x).getLogs().isEmpty())
+                    .map(x -> (TriggerLog) ((TriggerLogsResult) x).getLogs().get(0))
+                    .doOnNext(x -> postTriggerLogAndRefresh((TriggerLog) x));
         } else {
             // The cloud query asks for one event in descending order, which is the newest. Results
             // with no events are filtered out before the map, so nothing is posted for them.

@@ -122,10 +122,6 @@ public class CustomAlertViewModel extends AndroidViewModel implements BrileLinCa
     }
 
     private void postSaveSuccess(Boolean uploadSuccess) {
-        if (!Boolean.TRUE.equals(uploadSuccess)) {
-            errorMessage.postValue(new Event2<>(getApplication().getString(R.string.general_failed)));
-            return;
-        }
         saveSuccess.postValue(new Event2<>(true));
     }
 

@@ -65,14 +65,10 @@ public class WhitelampConfigV3ViewModel extends AndroidViewModel {
                 .doOnSubscribe(disposable -> loading.set(true))
                 .doFinally(() -> loading.set(false))
                 .subscribe(capability -> {
-                    // The range arrives as a string and is parsed here; a non-numeric value is
-                    // reported as a load error.
+                    // The range arrives as a string and is parsed here; a non-numeric value makes
+                    // parseInt throw, and the error consumer reports it as a load error.
                     if (capability != null && capability.getWtlIntensityRange() != null) {
-                        try {
-                            intensityRange.postValue(Integer.parseInt(capability.getWtlIntensityRange()));
-                        } catch (NumberFormatException e) {
-                            onLoadError(e);
-                        }
+                        intensityRange.postValue(Integer.parseInt(capability.getWtlIntensityRange()));
                     }
                 }, this::onLoadError);
     }

@@ -25,7 +25,6 @@ import com.jaltatia.libcloud.utils.ConsumableEvent
 internal class ColorPickerTouchHelper constructor(private val host: View) : CustomViewTouchHelper(host) {
     private var colorPalette: Boolean = false
     private var announced: Boolean = false
-    private val indexById: HashMap<Int, Int> = HashMap<Int, Int>()
     private val lastBounds: Rect = Rect(0, 0, 0, 0)
     private var needsSort: Boolean = true
     private var announceReady: ConsumableEvent = ConsumableEvent(false)
@@ -39,13 +38,7 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
     override fun getVirtualViewAt(x: Float, y: Float): Int {
         // Int.MIN_VALUE means no virtual view is at this point.
         val node = findNodeAt(x, y) ?: return Int.MIN_VALUE
-        // After sorting, the id found here is mapped to its position in top-then-left order.
-        // Before any sort the map is empty and the raw node id is returned.
-        if(indexById.isNotEmpty()){
-            indexById[node.getNodeId()]?.let {
-                return it
-            }
-        }
+        // After sorting, each node's id is already its position in top-then-left order.
         return node.getNodeId()
     }
 
@@ -174,11 +167,8 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
         // keep their raw index as their id.
         needsSort = false
 
-        indexById.clear()
-
         // Virtual views are ordered by top, then by left.
         nodes.sortedWith(compareBy(this::getTopKey, this::getLeftKey)).forEachIndexed{ index, child ->
-            indexById[index] = index
             child.apply {
                setNodeId(index)
                getChild()?.let { nodeInfo ->
@@ -193,7 +183,6 @@ internal class ColorPickerTouchHelper constructor(private val host: View) : Cust
     fun clearVirtualViews() {
         needsSort = true
         nodes.clear()
-        indexById.clear()
     }
 
     fun enableAnnounce() {

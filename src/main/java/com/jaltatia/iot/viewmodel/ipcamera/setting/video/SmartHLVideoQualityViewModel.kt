@@ -53,7 +53,7 @@ class SmartHLVideoQualityViewModel(application: Application, cameraDeviceContext
         // resolution falls back to the default icon.
         BitStreamPrefs.loadBitStreamType(deviceIdMD5) { type ->
             val bitStreamType = type ?: BitStreamPrefs.getDefaultBitStreamType(deviceIdMD5)
-            selectResolution(if (BitStreamType.MAIN_HD == bitStreamType) mainResolution else minorResolution)
+            selectResolution(resolutionOf(bitStreamType))
         }
         smartHlSupported.set(repository.isSmartHlSupported())
         smartHlEnabled.set(repository.isSmartHlEnabled())
@@ -122,12 +122,12 @@ class SmartHLVideoQualityViewModel(application: Application, cameraDeviceContext
         return R.string.video_quality_introduction
     }
     
-    fun resolutionOf(bitStreamType: BitStreamType): ResolutionType {
+    fun resolutionOf(bitStreamType: BitStreamType?): ResolutionType? {
         if (BitStreamType.MAIN_HD == bitStreamType) {
-            // Throws if the repository has no resolution for the requested stream.
-            return repository.getMainResolution()!!
+            // Null if the repository has no resolution for the requested stream.
+            return repository.getMainResolution()
         }
-        return repository.getMinorResolution()!!
+        return repository.getMinorResolution()
     }
     
     private fun drawableOf(drawableRes: Int): Drawable? {
