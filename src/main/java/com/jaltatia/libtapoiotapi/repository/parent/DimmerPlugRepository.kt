@@ -230,12 +230,12 @@ class DimmerPlugRepository(thingContext: ThingContext) :
         )
             .onErrorResumeNext { throwable: Throwable ->
                 if (tryRemote(throwable)) {
-                    // The cloud fallback completes without emitting a Boolean. It finishes only
-                    // when updatePresets completes.
+                    // The cloud fallback completes without emitting a Boolean. It finishes when
+                    // updatePresets completes, and fails with its error when it fails.
                     Observable.create<Boolean> { emitter ->
                         updatePresets(presets)
                             .doOnComplete { emitter.onComplete() }
-                            .subscribe()
+                            .subscribe({}, { emitter.onError(it) })
                     }
                 } else {
                     Observable.error<Boolean>(throwable)
@@ -251,7 +251,7 @@ class DimmerPlugRepository(thingContext: ThingContext) :
                 currentPresets.setPresets(presets)
                 presetsData.postValue(currentPresets)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     /**
