@@ -314,7 +314,7 @@ public class PowerStripRepository extends AbstractThingRepository {
                     )
                     .doOnNext(devices -> saveChildDevices((List<ALIoTDevice>) devices))
                     .doOnError(throwable -> onChildDevicesError((Throwable) throwable))
-                    .subscribe();
+                    .subscribe(devices -> { }, throwable -> { });
         }
     }
 }
