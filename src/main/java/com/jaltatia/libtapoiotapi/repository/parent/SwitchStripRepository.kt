@@ -89,9 +89,8 @@ class SwitchStripRepository(thingContext: ThingContext) :
         }
         // Sorted by child deviceId so the published order is stable between updates.
         switchChildDevices.sortWith { o1, o2 -> compareDevicesByDeviceId(o1, o2) }
-        // The same mutable list is posted on every update and is cleared at the start of the next
-        // one.
-        childDeviceLiveData.postValue(switchChildDevices)
+        // A copy of the list is posted on every update, so the next update does not change it.
+        childDeviceLiveData.postValue(ArrayList(switchChildDevices))
     }
 
     private fun combinePowerStripChildDeviceList(
@@ -250,7 +249,7 @@ class SwitchStripRepository(thingContext: ThingContext) :
             ) { o1, o2 -> combinePowerStripChildDeviceList(o1, o2) }
                 .doOnNext { saveChildDeviceList(it) }
                 .doOnError { clearChildDevicesOnError(it) }
-                .subscribe()
+                .subscribe({ }, { })
         }
     }
 
