@@ -148,7 +148,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
             // only auto-off support.
             if (isSupportAutoOff() && isHttpTMPAvailable()) {
                 syncAutoOffOn()
-                getDeviceRunningInfo().subscribe()
+                getDeviceRunningInfo().subscribe({}, {})
             }
         } else if (isSupportAutoOff()) {
             syncAutoOffOff()
@@ -453,7 +453,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
                     // The cloud update is started but not awaited, and success is reported at
                     // once. A later cloud failure does not reach presetsSavedEvent.
                     tryRemote(throwable) -> {
-                        updatePresets(presets).subscribe()
+                        updatePresets(presets).subscribe({}, {})
                         Observable.just(true)
                     }
                     else -> Observable.error(throwable)
@@ -469,7 +469,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
                     presetsSavedEvent.postValue(false)
                 }
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun onPresetUpdateSuccess(presets: BrightnessPresetsBean.PresetBean, needBroadcast: Boolean) {
