@@ -107,9 +107,9 @@ public class MultiRequestQueue {
 
         for (TPIoTRequest req : pendingRequests) {
 
-            // The check runs before adding, so a batch can reach MAX_BATCH_SIZE + 1 requests; with
-            // 3 the loop stops once four are collected.
-            if (batchList.size() > MAX_BATCH_SIZE) break;
+            // The check runs before adding, so the loop stops once MAX_BATCH_SIZE requests are
+            // collected.
+            if (batchList.size() >= MAX_BATCH_SIZE) break;
 
             // 如果是批量的，则判断是否属于覆盖的方法
             if (RequestMethod.isMultiRequestMethod(req.getMethod())) {
