@@ -28,11 +28,11 @@ public class IoTTpapSessionSerializeUtils {
     /**
      * Only drops the in-memory copy; the stored map stays and is read back on the next access.
      */
-    public static void reset() {
+    public static synchronized void reset() {
         sessionMap = null;
     }
 
-    public static void removeSession(String identifier) {
+    public static synchronized void removeSession(String identifier) {
         if (TextUtils.isEmpty(identifier)) {
             return;
         }
@@ -40,12 +40,12 @@ public class IoTTpapSessionSerializeUtils {
         // on an empty map.
         loadSessionMap();
         sessionMap.remove(identifier);
-        // If this removal empties the map, nothing is written and the last stored snapshot, which
-        // still has the entry, comes back on the next load.
+        // The map is written back even when this removal empties it, so the entry does not come
+        // back on the next load.
         saveSessionMap();
     }
 
-    public static TlaSession getSession(String identifier) {
+    public static synchronized TlaSession getSession(String identifier) {
         if (TextUtils.isEmpty(identifier)) {
             return null;
         }
@@ -79,14 +79,14 @@ public class IoTTpapSessionSerializeUtils {
 
     // 当sessionMap内数据有变更后要更新缓存
     private static void saveSessionMap(){
-        // An empty map is never saved, so clearing every session cannot overwrite what is stored.
-        if(sessionMap == null || sessionMap.isEmpty()){
+        // An empty map is saved too, so clearing every session also clears what is stored.
+        if(sessionMap == null){
             return;
         }
         KeyValueStore.save(AppContext.getInstance(), sessionMap, IOT_TPAP_SESSION_MAP_KEY, IOT_TPAP_SESSION_MAP_KEY);
     }
 
-    public static void updateStartSequence(String identifier, int startSequence) {
+    public static synchronized void updateStartSequence(String identifier, int startSequence) {
         if (TextUtils.isEmpty(identifier)) {
             return;
         }
@@ -109,7 +109,7 @@ public class IoTTpapSessionSerializeUtils {
         saveSessionMap();
     }
 
-    public static void putSession(String identifier, TlaSession tlaSession) {
+    public static synchronized void putSession(String identifier, TlaSession tlaSession) {
         if (tlaSession == null || TextUtils.isEmpty(identifier)) {
             return;
         }
