@@ -8,6 +8,7 @@ import app.interceptor.HeaderInterceptor
 import com.google.gson.GsonBuilder
 import java.io.InputStream
 import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
 import okhttp3.CipherSuite
 import okhttp3.ConnectionPool
 import okhttp3.ConnectionSpec
@@ -24,8 +25,8 @@ class TlsOkHttpClientFactory(
 
     override fun createRetrofit(baseUrl: String?, cookieJar: PersistentCookieStore?, isLong: Boolean): Retrofit {
         val builder = OkHttpClient.Builder()
-        // Any host name is accepted.
-        builder.hostnameVerifier { _, _ -> true }
+        // The platform's default host name check applies.
+        builder.hostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
             .cookieJar(PersistentCookieJar(cookieStore))
             .addInterceptor(HeaderInterceptor(baseUrl))
             .readTimeout(30, TimeUnit.SECONDS)
