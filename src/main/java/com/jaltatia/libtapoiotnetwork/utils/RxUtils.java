@@ -205,6 +205,9 @@ public abstract class RxUtils {
                     return new IoTSubResponse<>(errorCode, null, resultObj);
                 }
             } catch (Exception e) {
+                if (e instanceof IoTException) {
+                    throw (IoTException) e;
+                }
                 throw new IoTException(-1, "Parse ChildResponseData Error.");
             }
 
