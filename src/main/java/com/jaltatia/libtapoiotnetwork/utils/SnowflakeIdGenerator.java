@@ -66,8 +66,10 @@ public class SnowflakeIdGenerator {
     public synchronized long nextId() {
         long timestamp = timeGen();
 
-        // The clock going backwards is not detected; it resets the sequence to 0, so ids can
-        // repeat.
+        // If the clock goes backwards, the last timestamp is kept so the sequence keeps counting.
+        if (timestamp < lastTimestamp) {
+            timestamp = lastTimestamp;
+        }
         if (lastTimestamp == timestamp) {
             // 当前毫秒内，自增
             sequence = (sequence + 1) & sequenceMask;
