@@ -39,6 +39,11 @@ public class TDPCameraDevice extends TDPIoTDevice implements Serializable {
         this.hardwareVer = hardwareVer;
     }
 
+    @Override
+    public String getHardwareVersion() {
+        return hardwareVer;
+    }
+
     public void setIp(String ip) {
         this.ip = ip;
     }
