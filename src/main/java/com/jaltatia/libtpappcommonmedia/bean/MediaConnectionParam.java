@@ -156,8 +156,7 @@ public class MediaConnectionParam {
     @Override
     public MediaConnectionParam clone() {
         // Builds the copy through the setters rather than super.clone(), so each field must be
-        // copied by hand. cloudType and customParams are not copied and keep their defaults (0 and
-        // null) in the result.
+        // copied by hand. cloudType and customParams are copied along with the other fields.
         MediaConnectionParam preConnectionParam = new MediaConnectionParam();
         preConnectionParam.setResolution(resolution);
         preConnectionParam.setStreamType(streamType);
@@ -170,6 +169,8 @@ public class MediaConnectionParam {
         preConnectionParam.setRelayBussinessUrl(relayBussinessUrl);
         preConnectionParam.setLocalReqUrl(localReqUrl);
         preConnectionParam.setRelayReqUrl(relayReqUrl);
+        preConnectionParam.setCloudType(cloudType);
+        preConnectionParam.setCustomParams(customParams);
         // The copy keeps the original success time, so isExpire() on the copy gives the same
         // answer as on the original at the same moment.
         preConnectionParam.setPreConnectionSuccessTime(preConnectionSuccessTime);
