@@ -57,4 +57,12 @@ public class AccountContext implements ViewModelProvider2.Factory2 {
 
         return this.accountInfo.getAccountId().equals(((AccountContext) obj).getAccountInfo().getAccountId());
     }
+
+    @Override
+    public int hashCode() {
+        if(this.accountInfo == null || TextUtils.isEmpty(this.accountInfo.getAccountId())){
+            return 0;
+        }
+        return this.accountInfo.getAccountId().hashCode();
+    }
 }
