@@ -54,8 +54,8 @@ public class ChannelMotorStatus {
      * returning null when the position is out of range of status.
      */
     public String getChannelMotorStatus(String channelId){
-        int index = channels.indexOf(channelId);
-        if(index>0&&index<status.size()){
+        int index = indexOfChannel(channelId);
+        if(index>=0&&index<status.size()){
             return status.get(index);
         }
         return null;
@@ -65,10 +65,19 @@ public class ChannelMotorStatus {
      * Same positional lookup as getChannelMotorStatus, but into direction.
      */
     public String getChannelMotorDirection(String channelId){
-        int index = channels.indexOf(channelId);
-        if(index>0&&index<direction.size()){
+        int index = indexOfChannel(channelId);
+        if(index>=0&&index<direction.size()){
             return direction.get(index);
         }
         return null;
+    }
+
+    private int indexOfChannel(String channelId){
+        for(int i=0;i<channels.size();i++){
+            if(String.valueOf(channels.get(i)).equals(channelId)){
+                return i;
+            }
+        }
+        return -1;
     }
 }
