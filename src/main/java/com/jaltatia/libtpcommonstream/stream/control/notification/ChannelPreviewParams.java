@@ -53,8 +53,14 @@ public class ChannelPreviewParams {
      * short to hold that position.
      */
     public Pair<String,String> getChannelPreviewParams(String channelId){
-        int index = channels.indexOf(channelId);
-        if(index>0&&index<resolutions.size()&&index<audio.size()){
+        int index = -1;
+        for (int i = 0; i < channels.size(); i++) {
+            if (String.valueOf(channels.get(i)).equals(channelId)) {
+                index = i;
+                break;
+            }
+        }
+        if(index>=0&&index<resolutions.size()&&index<audio.size()){
             String  resolution = resolutions.get(index);
             String isAudioEnabled = audio.get(index);
             return new Pair<>(resolution,isAudioEnabled);
