@@ -48,8 +48,14 @@ public class ChannelSmartCodecInfo {
      * Returns null when the channel's position is not within the enabled list.
      */
     public String getChannelSmartCodecStatus(String channel){
-        int index = this.channels.indexOf(channel);
-        if(index>0&&index<this.enabled.size()){
+        int index = -1;
+        for (int i = 0; i < this.channels.size(); i++) {
+            if (String.valueOf(this.channels.get(i)).equals(channel)) {
+                index = i;
+                break;
+            }
+        }
+        if(index>=0&&index<this.enabled.size()){
             return this.enabled.get(index);
         }
         return null;
