@@ -12,6 +12,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -101,7 +102,7 @@ public class TPBlurAlertDialog extends Fragment implements View.OnClickListener 
 
     private RippleView negativeButtonContainer = null;
 
-    private boolean dismissed = true;
+    private boolean dismissed = false;
 
     private Bitmap blurSourceBitmap = null;
 
@@ -317,7 +318,7 @@ public class TPBlurAlertDialog extends Fragment implements View.OnClickListener 
         }
 
         // The back key is consumed or passed on according to consumeBackKey.
-        dialogView.setOnKeyListener((v, keyCode, event) -> consumeBackKey);
+        dialogView.setOnKeyListener((v, keyCode, event) -> keyCode == KeyEvent.KEYCODE_BACK && consumeBackKey);
 
         updatePaddings();
     }
@@ -459,11 +460,11 @@ public class TPBlurAlertDialog extends Fragment implements View.OnClickListener 
 
         // Inflation depends on the blur source, which initViews captures first if it is missing or
         // recycled.
-        dialogView = inflater.inflate(LayoutRes2.tpblur_alert_dialog_main, container, true);
+        dialogView = inflater.inflate(LayoutRes2.tpblur_alert_dialog_main, container, false);
         initViews();
 
-        // The inflated dialog is also attached directly to the window's decor view so it covers
-        // the whole activity; onDestroyView removes it from there.
+        // The inflated dialog is attached only to the window's decor view so it covers the whole
+        // activity; onDestroyView removes it from there.
         ViewGroup contentViewContainer = (ViewGroup) getActivity().getWindow().getDecorView();
         contentViewContainer.addView(dialogView);
 
@@ -489,17 +490,19 @@ public class TPBlurAlertDialog extends Fragment implements View.OnClickListener 
             }
         });
 
-        return dialogView;
+        return container == null ? dialogView : null;
     }
 
     @Override
     public void onDestroyView() {
         DensityUtils.hideSoftInput(activity);
         if (animateDismiss) {
-            // When animated, removal waits 200 ms before the view is detached from the decor view.
+            // When animated, the fade-out starts after 200 ms and the view is detached from the
+            // decor view once it has finished.
             dialogView.postDelayed(() -> {
-                dialogView.startAnimation(createFadeOutAnimation());
-                ((ViewGroup)activity.getWindow().getDecorView()).removeView(dialogView);
+                Animation fadeOut = createFadeOutAnimation();
+                dialogView.startAnimation(fadeOut);
+                dialogView.postDelayed(() -> ((ViewGroup)activity.getWindow().getDecorView()).removeView(dialogView), fadeOut.getDuration());
             }, 200);
         } else {
             ((ViewGroup)activity.getWindow().getDecorView()).removeView(dialogView);
