@@ -26,11 +26,15 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
     private TextView tabTwoTitle;
 
     public TPSwitchableTab(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TPSwitchableTab(@NonNull Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public TPSwitchableTab(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         LayoutInflater.from(context).inflate(LayoutRes2.switchable_tab_main, this, true);
         slider = findViewById(IdRes2.tab_slider);
         tabOneTitle = findViewById(IdRes2.tab_one_title);
@@ -39,10 +43,6 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
         // first layout pass. It is measured again on every ACTION_DOWN.
         slider.post(() -> maxOffset = getWidth() - slider.getWidth());
         setUpTouchListeners();
-    }
-
-    public TPSwitchableTab(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     private void handleTap(MotionEvent event) {
@@ -113,14 +113,14 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
 
     private void snapToCurrentTab() {
         float currentTranslation = slider.getTranslationX();
-        float relativePercent = currentTranslation / maxOffset;
+        float relativePercent = Math.abs(currentTranslation / maxOffset);
         ObjectAnimator anim;
         if (currentTab == 0) {
             anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), 0);
-            anim.setDuration((long) relativePercent * 300);
+            anim.setDuration((long) (relativePercent * 300));
         } else {
             anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), isRtlLocale() ? -maxOffset : maxOffset);
-            anim.setDuration((long) (1 - relativePercent) * 300);
+            anim.setDuration((long) ((1 - relativePercent) * 300));
         }
         anim.start();
     }
@@ -247,11 +247,11 @@ public class TPSwitchableTab extends FrameLayout implements View.OnClickListener
         if (currentTab == 0) {
             // The end position is the far edge: -maxOffset in RTL, or maxOffset in LTR.
             anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), isRtlLocale() ? -maxOffset : maxOffset);
-            anim.setDuration((long) (1 - relativePercent) * 300);
+            anim.setDuration((long) ((1 - relativePercent) * 300));
 
         } else {
             anim = ObjectAnimator.ofFloat(slider, "translationX", slider.getTranslationX(), 0);
-            anim.setDuration((long) relativePercent * 300);
+            anim.setDuration((long) (relativePercent * 300));
         }
 
         anim.addListener(new Animator.AnimatorListener() {
