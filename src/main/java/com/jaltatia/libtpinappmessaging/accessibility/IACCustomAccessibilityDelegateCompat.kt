@@ -5,11 +5,11 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.Button
+import android.widget.ImageView
 import android.widget.SeekBar
 
 import androidx.core.view.AccessibilityDelegateCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
-import androidx.core.widget.ImageViewCompat
 
 import accessibility.RequestBuilder2
 
@@ -164,12 +164,12 @@ class IACCustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Requ
     override fun reset() = withName(SeekBar::class.java.name)
 
     /**
-     * Sets the associated screen's className to a [Button], or to [ImageViewCompat] otherwise
+     * Sets the associated screen's className to a [Button], or to [ImageView] otherwise
      *
      * @param isButton - whether the node is a button
      */
     override fun setEnabled(isButton: Boolean) =
-        if (isButton) withName(Button::class.java.name) else withName(ImageViewCompat::class.java.name)
+        if (isButton) withName(Button::class.java.name) else withName(ImageView::class.java.name)
 
     /**
      * Return the value of whether the associated accessibility node is currently checkable
