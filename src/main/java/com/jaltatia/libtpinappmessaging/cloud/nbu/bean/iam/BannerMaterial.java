@@ -135,11 +135,9 @@ public class BannerMaterial {
         this.materialId = materialId;
     }
 
-    // the sequence is stored as the show priority
+    // the sequence is stored as the show sequence
     public void setSequence(int sequence) {
-        // The sequence field itself is never written here, so getSequence keeps returning its old
-        // value (zero by default) after this call.
-        this.priority = sequence;
+        this.sequence = sequence;
     }
 
     public void setVersion(int version) {
