@@ -252,13 +252,12 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     /**
      * Replaces the notification list with a new one. Earlier "notification+webpage" and
      * "notification+modal" tasks are dropped, other push types are kept, and the freshly fetched
-     * tasks are appended. The new list is a plain ArrayList, not the synchronized list created in
-     * the constructor.
+     * tasks are appended. The new list is synchronized, like the list created in the constructor.
      */
     private void mergeNotificationMessages(List hitTasks) {
         IamLogger.logWarn(TAG + " loadNotificationMessageList" + JsonUtils2.GSON.toJson(hitTasks));
 
-        List merged = new ArrayList();
+        List merged = Collections.synchronizedList(new ArrayList());
         Iterator iterator = this.notificationHitTasks.iterator();
 
         while(iterator.hasNext()) {
@@ -491,8 +490,8 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
 
     /**
      * Reloads the URL and token cached for this account and environment, and re-registers the
-     * cloud source for the account. tokenInfo is dereferenced straight away, so a cached token
-     * must exist by this point.
+     * cloud source for the account. tokenInfo may be null when no token is cached for the account;
+     * the cloud source's token is then cleared so an earlier account's token is not sent.
      */
     private void restoreSession(String environment) {
         this.serviceUrl = this.cache.getToken(environment, this.accountId);
@@ -500,7 +499,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
         this.cloudSource.cancelFetch(this.accountId);
         CloudCacheManager.getInstance().clearAccount(this.accountId);
         CloudCacheManager.getInstance().register(this.cloudSource);
-        this.cloudSource.markAsRead(this.tokenInfo.getToken());
+        this.cloudSource.markAsRead(this.tokenInfo != null ? this.tokenInfo.getToken() : null);
         this.cloudSource.markShown(this.cloudContext.getAccount().getCountryCode());
     }
 
@@ -808,8 +807,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     }
 
     /**
-     * Subscribed without an error consumer, so a failure anywhere in the chain is not handled
-     * here.
+     * Fire-and-forget; errors are only logged.
      */
     public void downloadBannerMaterial(String materialId, String imageUrl, int showCount, String imageHash) {
         this.ensureServerUrl().flatMap((url) -> {
@@ -829,7 +827,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
             public void accept(Object o) {
                 handle((Boolean) o);
             }
-        }).subscribe();
+        }).subscribe((ready) -> { }, (error) -> IamLogger.logDebug(TAG + " downloadBannerMaterial error: " + ((Throwable) error).getMessage()));
     }
 
     public void downloadBannerFile(String materialId, String imageUrl, int showCount, String imageHash) {
@@ -879,13 +877,13 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
             return this.ensureLoginForShow((Boolean) url);
         }).doOnNext((ready) -> {
             this.downloadMaterialIfLoggedIn(materialId, imageUrl, imageHash, other, (Boolean)ready);
-        }).subscribe();
+        }).subscribe((ready) -> { }, (error) -> IamLogger.logDebug(TAG + " downloadMaterial error: " + ((Throwable) error).getMessage()));
     }
 
     public void downloadMaterial(String materialId, String imageUrl, String imageHash, boolean other) {
-        // The first and third arguments are passed in the opposite order to downloadBannerFile and
+        // The arguments are passed in the same order as downloadBannerFile and
         // downloadMaterialWithEmitter.
-        this.cloudSource.fetchMessage(imageHash, materialId, imageUrl, new InAppMessageCallback() {
+        this.cloudSource.fetchMessage(imageUrl, materialId, imageHash, new InAppMessageCallback() {
             @Override
             public void onAction(String materialId, String filePath, String md5) {
                 IamLogger.logDebug(IAMRepository.TAG + " downloadSuccess \n[materialId]:" + materialId + " \n[fileName]:" + filePath);
@@ -1209,7 +1207,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
     }
 
     /**
-     * Fire-and-forget, with no error consumer; the show flag is updated from the response inside
+     * Fire-and-forget; errors are only logged, and the show flag is updated from the response inside
      * fetchTaskShowStatus.
      */
     public void syncTaskShowStatus(String taskId) {
@@ -1217,7 +1215,7 @@ public class IAMRepository extends AbstractTelvaTiaRepository {
             return this.ensureTokenForShowStatus((Boolean) url);
         }).flatMap((checked) -> {
             return this.fetchTaskShowStatus(taskId, (Boolean) checked);
-        }).subscribe();
+        }).subscribe((result) -> { }, (error) -> IamLogger.logDebug(TAG + " syncTaskShowStatus error: " + ((Throwable) error).getMessage()));
     }
 
 }
