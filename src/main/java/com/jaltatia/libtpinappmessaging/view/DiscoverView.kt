@@ -1,6 +1,8 @@
 package com.jaltatia.libtpinappmessaging.view
 
+import android.content.Context
 import android.content.res.Configuration
+import android.util.AttributeSet
 import android.widget.FrameLayout
 
 import com.jaltatia.libtpinappmessaging.databinding.LayoutDiscoverNewBinding
@@ -61,6 +63,10 @@ class DiscoverView : FrameLayout {
     }
 
     protected constructor() : super(null)
+
+    constructor(context: Context) : super(context)
+
+    constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)
 
     companion object {
     }
