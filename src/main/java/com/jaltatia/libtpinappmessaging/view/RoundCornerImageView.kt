@@ -48,10 +48,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
 
-        // The size comes from the measure specs, not the measured result, so under an UNSPECIFIED
-        // spec it may differ from the drawn size.
-        viewWidth = MeasureSpec.getSize(widthMeasureSpec)
-        viewHeight = MeasureSpec.getSize(heightMeasureSpec)
+        // The size comes from the measured result, so it matches the drawn size.
+        viewWidth = measuredWidth
+        viewHeight = measuredHeight
     }
 
     fun setRadius(radius: Float) {
