@@ -462,7 +462,7 @@ public class TPFunctionRateCardView extends ConstraintLayout {
       // The adapter gets this branch's own set, so toggles in the list change dissatisfiedSelected
       // directly.
       adapter.updateItems(dissatisfiedOptions,dissatisfiedSelected);
-      if(dissatisfiedSelected.contains("Other")){
+      if(dissatisfiedEditable&&dissatisfiedSelected.contains("Other")){
          suggestionsText.setVisibility(View.VISIBLE);
          suggestionsCard.setVisibility(View.VISIBLE);
          suggestionsText.setHint(ratingContext.getUnsatisfiedContent().getPlaceHolder());
@@ -484,7 +484,7 @@ public class TPFunctionRateCardView extends ConstraintLayout {
       detailCard.setVisibility(View.VISIBLE);
       subTitleText.setText(ratingContext.getSatisfiedContent().getSubTitle());
       adapter.updateItems(satisfiedOptions,satisfiedSelected);
-      if(satisfiedSelected.contains("Other")){
+      if(satisfiedEditable&&satisfiedSelected.contains("Other")){
          suggestionsText.setVisibility(View.VISIBLE);
          suggestionsCard.setVisibility(View.VISIBLE);
          suggestionsText.setHint(ratingContext.getSatisfiedContent().getPlaceHolder());
