@@ -24,6 +24,7 @@ import com.jaltatia.libtpinappmessaging.databinding.LayoutBannerBinding
 import com.jaltatia.libtpinappmessaging.view.banner.adapter.MyBannerAdapter
 import com.jaltatia.libtpinappmessaging.view.banner.adapter.PadBannerAdapter
 import com.jaltatia.libtpinappmessaging.view.banner.indicator.CircleIndicator
+import java.util.Locale
 
 class BannerView @JvmOverloads constructor(
     context: Context,
@@ -148,10 +149,10 @@ class BannerView @JvmOverloads constructor(
         deleteAreaHeight: String
     ) {
         // The tap point is sent with one decimal, e.g. 12.345f becomes "12.3". String.format uses
-        // the default locale, so the decimal separator may be a comma.
+        // Locale.US, so the decimal separator is always a dot.
         bannerListener?.showBanner(
             data, position,
-            String.format("%.1f", point.x), String.format("%.1f", point.y),
+            String.format(Locale.US, "%.1f", point.x), String.format(Locale.US, "%.1f", point.y),
             deleteDistanceHor, deleteDistanceVert, bannerWidth, bannerHeight, deleteAreaWidth, deleteAreaHeight
         )
     }
