@@ -106,9 +106,9 @@ abstract class BannerAdapter<T, VH : RecyclerView.ViewHolder>(
             e.printStackTrace()
         }
 
-        // get the targetItem position on the window
+        // get the targetItem position on the screen
         val location = IntArray(2)
-        targetView.getLocationInWindow(location)
+        targetView.getLocationOnScreen(location)
 
         // bottom-left corner of the target item
         val targetX = location[0]
@@ -117,7 +117,7 @@ abstract class BannerAdapter<T, VH : RecyclerView.ViewHolder>(
         val targetY = location[1] + targetView.height
 
         // relative offset between the touch point and the bottom-left corner of the item
-        return PointF(event.x - targetX, event.y - targetY)
+        return PointF(event.rawX - targetX, event.rawY - targetY)
     }
 
     override fun onBindViewHolder(holder: VH, position: Int) {
