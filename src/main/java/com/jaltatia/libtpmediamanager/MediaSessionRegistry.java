@@ -2,11 +2,10 @@ package com.jaltatia.libtpmediamanager;
 
 import app.audio4.AudioEventListener;
 import app.audio4.G711AudioSession;
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Singleton that owns one G711AudioSession per id and fans each session's events out to the
@@ -17,10 +16,10 @@ public class MediaSessionRegistry implements AudioEventListener {
     private final Map<String, G711AudioSession> sessions = new ConcurrentHashMap<>();
 
     /**
-     * A plain HashMap, unlike the sessions map, so adding, removing and dispatching listeners are
-     * not synchronised with each other.
+     * A concurrent map of copy-on-write lists, so listeners can be added, removed and dispatched
+     * from different threads.
      */
-    private final Map<String, List<AudioEventListener>> listeners = new HashMap<>(1);
+    private final Map<String, List<AudioEventListener>> listeners = new ConcurrentHashMap<>();
 
     private MediaSessionRegistry() {
     }
@@ -46,7 +45,7 @@ public class MediaSessionRegistry implements AudioEventListener {
      * A null id is ignored, and the same listener added twice under one id is kept once; a null
      * listener is stored like any other.
      */
-    public void addListener(String id, AudioEventListener listener) {
+    public synchronized void addListener(String id, AudioEventListener listener) {
         if (id == null)
             return;
 
@@ -56,7 +55,7 @@ public class MediaSessionRegistry implements AudioEventListener {
         }
 
         if (list == null) {
-            list = new ArrayList<>();
+            list = new CopyOnWriteArrayList<>();
         }
 
         if (!list.contains(listener)) {
@@ -69,7 +68,7 @@ public class MediaSessionRegistry implements AudioEventListener {
      * Does nothing if a session already exists for the id, so devId is applied only on first
      * creation.
      */
-    public void createSession(String id, String devId) {
+    public synchronized void createSession(String id, String devId) {
         if (id == null || sessions.containsKey(id))
             return;
 
@@ -105,7 +104,7 @@ public class MediaSessionRegistry implements AudioEventListener {
      * Creates the session on demand if absent, then starts sending; an existing session is reused,
      * not replaced.
      */
-    public void updateSession(String id, String source, String dest, String destSid) {
+    public synchronized void updateSession(String id, String source, String dest, String destSid) {
         if (id == null)
             return;
 
@@ -127,7 +126,7 @@ public class MediaSessionRegistry implements AudioEventListener {
     /**
      * Same as updateSession but calls the four-argument startSend with a null last argument.
      */
-    public void configureSession(String id, String source, String dest, String destSid) {
+    public synchronized void configureSession(String id, String source, String dest, String destSid) {
         if (id == null)
             return;
 
