@@ -34,11 +34,8 @@ public class SolmeRioClientManager {
         if (callback == null) {
             return;
         }
-        List<SolmeRioStreamCallback> list = callbacks.get(deviceId);
-        if (list == null) {
-            list = new CopyOnWriteArrayList<>();
-            callbacks.put(deviceId, list);
-        }
+        List<SolmeRioStreamCallback> list =
+                callbacks.computeIfAbsent(deviceId, id -> new CopyOnWriteArrayList<>());
         if (!list.contains(callback)) {
             list.add(callback);
         }
