@@ -243,9 +243,9 @@ public class QuickRespInfo {
 
             StringBuilder jsonList = new StringBuilder();
             for (QuickRespItemConverter item : items) {
-                // Every item is followed by the fullwidth comma, not an ASCII comma. Any field
-                // value that contains that character would be split apart when read back.
-                jsonList.append(new Gson().toJson(item)).append("，");
+                // Every item is followed by the fullwidth comma, not an ASCII comma. That character
+                // inside a field value is written as a JSON unicode escape so it is not split apart.
+                jsonList.append(new Gson().toJson(item).replace("，", "\\uFF0C")).append("，");
             }
 
             // Drops only the trailing separator. For example, two items give "{...}，{...}", and an
