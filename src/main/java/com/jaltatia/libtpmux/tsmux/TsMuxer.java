@@ -414,7 +414,7 @@ public class TsMuxer {
         pmt.setCount(0);
         pmt.setTag(0);
         pmt.setSlot(255);
-        pmt.setSize(256);
+        pmt.setSize(((StreamInfo) state.getProgram().getStreams().get(videoStreamIndex)).getPid());
         pmt.setChannel(255);
         pmt.setLength(0);
         pmt.setEntries(pidList);
@@ -516,8 +516,9 @@ public class TsMuxer {
     }
 
     /**
-     * Each call resets all state and builds a single PCMA stream, so continuity counters restart
-     * from 0 on every frame. Data longer than frameNum is cut to frameNum bytes.
+     * Each call resets the output and table state but keeps the PAT continuity counter; the single
+     * PCMA stream is built on the first call and reused, so the PAT, PMT and stream continuity
+     * counters all carry across frames. Data longer than frameNum is cut to frameNum bytes.
      */
     public byte[] muxFrame(byte[] data, int frameNum, long ptsmsec) {
         if (null == data) {
@@ -527,15 +528,19 @@ public class TsMuxer {
         if (data.length > frameNum) {
             finalData = Arrays.copyOf(data, frameNum);
         }
+        int patContinuity = state.getPatContinuity();
         reset();
+        state.setPatContinuity(patContinuity);
         int programNumber = 0x42;
-        int pcrPid = 0x01;
-        setProgramInfo(programNumber, pcrPid);
+        int pcrPid = 0x1000;
         int pid = 0x44;
         MimeType codecType = MimeType.MUXTS_CODEC_PCMA;
-        addStream(pid, codecType);
+        if (state.getProgram().getStreams().isEmpty()) {
+            setProgramInfo(programNumber, pcrPid);
+            addStream(pid, codecType);
+        }
         buildSectionLists();
-        writePes(finalData, ptsmsec, codecType);
+        writePes(finalData, ptsmsec * 90, codecType);
         return takeOutput();
     }
 
@@ -569,7 +574,7 @@ public class TsMuxer {
             StreamInfo streamInfo = (StreamInfo) state.getProgram().getStreams().get(i);
             item.setHeight(streamInfo.getPid());
             item.setMargin(streamInfo.getStreamType());
-            item.setWidth(6);
+            item.setWidth(0);
             item.setLayer(255);
             item.setSpacing(255);
             streamEntries.add(item);
@@ -618,11 +623,11 @@ public class TsMuxer {
         int streamIndex = 0;
         if (MimeType.MUXTS_CODEC_HEVC == codecType || MimeType.MUXTS_CODEC_AVC == codecType) {
             streamIndex = videoStreamIndex;
-            // AAC adds 8 bytes to the PES length; video and PCMA use the raw data length.
+            // Every codec uses the raw data length for the PES length.
             pesLength = dataLen;
         } else if (MimeType.MUXTS_CODEC_AAC == codecType) {
             streamIndex = audioStreamIndex;
-            pesLength = 8 + dataLen;
+            pesLength = dataLen;
         } else if (MimeType.MUXTS_CODEC_PCMA == codecType) {
             streamIndex = audioStreamIndex;
             pesLength = dataLen;
@@ -666,17 +671,29 @@ public class TsMuxer {
                 esInfo.setSubgroup((int)(pts >> 30));
                 esInfo.setOffset((int)(pts >> 15));
                 esInfo.setLimit((int)pts);
-                writePesHeader(pesLength + 8, streamInfo.getStreamId(), 2, 5, esInfo);
+                // Video PES packets carry a length of 0, which leaves them unbounded.
+                writePesHeader(224 == streamInfo.getStreamId() ? 0 : pesLength + 8, streamInfo.getStreamId(), 2, 5, esInfo);
                 streamInfo.setContinuity(nextContinuity(streamInfo.getContinuity()));
                 i = 1;
                 // The rest of the packet is filled from data. If data is shorter than that space,
-                // nothing is copied and the packet stays unflushed.
+                // the adaptation field is padded so the data ends the packet exactly.
                 if (totalPacketSize >= 188 - packetPos) {
                     int count = 188 - packetPos;
                     System.arraycopy(data, dataIndex, packetBuffer, packetPos, count);
                     dataIndex += count;
                     totalPacketSize -= count;
                     packetPos += count;
+                } else {
+                    int pesStart = 5 + (packetBuffer[4] & 0xFF);
+                    int stuff = 188 - packetPos - totalPacketSize;
+                    System.arraycopy(packetBuffer, pesStart, packetBuffer, pesStart + stuff, packetPos - pesStart);
+                    Arrays.fill(packetBuffer, pesStart, pesStart + stuff, (byte) 0xFF);
+                    packetBuffer[4] = (byte) ((packetBuffer[4] & 0xFF) + stuff);
+                    packetPos += stuff;
+                    System.arraycopy(data, dataIndex, packetBuffer, packetPos, totalPacketSize);
+                    dataIndex += totalPacketSize;
+                    packetPos += totalPacketSize;
+                    totalPacketSize = 0;
                 }
                 flushPacket();
             } else {

@@ -40,7 +40,7 @@ public class TsMuxerTest {
         byte[] ts = new TsMuxer().muxFrame(data, 400, 90000L);
 
         assertEquals(5 * 188, ts.length);
-        int[] pids = {0, 1, 0x44, 0x44, 0x44};
+        int[] pids = {0, 0x1000, 0x44, 0x44, 0x44};
         ByteArrayOutputStream payload = new ByteArrayOutputStream();
         for (int p = 0; p < 5; p++) {
             int at = p * 188;
