@@ -79,7 +79,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
                     firstDataLoadedLiveData.postValue(true);
                     mediatorLiveData.postValue(true);
                 })
-                .subscribe();
+                .subscribe(o -> { }, e -> AppLog.logInfo(e.getMessage()));
     }
 
     private EnumHomeState getCurrentHomeState() {
@@ -130,6 +130,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
         // Devices load only if onNext reported true; a login that completes with false or no item
         // loads nothing.
         if (loggedIn) {
+            loginOk = true;
             EnumHomeState homeState = getCurrentHomeState();
             LoadingTimeLog.logHomeLoading("tryToCloudLoginAndTdpLogin", "homeState=" + homeState);
             resetTpapSession();
@@ -152,6 +153,7 @@ public class TPHomeLoadingManager extends AbstractIoTCloudRepository {
     private void onLoginSuccessFlow(CloudContext creator) {
         LoadingTimeLog.logHomeLoading("loginTime", "" + (System.currentTimeMillis() - loginStartTime));
         if (loggedIn) {
+            loginOk = true;
             EnumHomeState homeState = getCurrentHomeState();
             LoadingTimeLog.logHomeLoading("tryToCloudLoginAndTdpLogin", "homeState=" + homeState);
             LoadingTimeLog.logHomeLoading("tryToCloudLoginAndTdpLogin", "getAllDeviceInfo=");
