@@ -472,6 +472,9 @@ public class TPIoTClientManager {
         synchronized (kasaClients) {
             kasaClients.remove(deviceIdMd5);
         }
+        synchronized (robotClients) {
+            robotClients.remove(deviceIdMd5);
+        }
         synchronized (cameraClients) {
             CloudClient2 cameraClient = cameraClients.remove(deviceIdMd5);
             if (cameraClient != null) {
@@ -527,6 +530,9 @@ public class TPIoTClientManager {
         }
         synchronized (kasaClients) {
             kasaClients.clear();
+        }
+        synchronized (robotClients) {
+            robotClients.clear();
         }
         synchronized (cameraClients) {
             for (CloudClient2 cameraClient : cameraClients.values()) {
