@@ -64,7 +64,7 @@ public class LightEffectRuleBean extends ThingRuleLightEffect {
             JsonElement jsonElement = thingEntity.getColorStatusList();
             if (jsonElement != null) {
                 // Without a colorStatusList the list stays the empty default, never null.
-                statusList = transformFromJsonElement(jsonElement);
+                setStatusList(transformFromJsonElement(jsonElement));
             }
         }
     }
