@@ -30,7 +30,6 @@ import cloud.CloudContext;
 import app.util2.Codec;
 import context.AppContextHolder;
 import io.reactivex.functions.Function;
-import io.reactivex.disposables.Disposable;
 import app.support.GsonUtils;
 import app.login.presenter.PresenterProvider;
 import io.reactivex.Completable;
@@ -250,24 +249,15 @@ public class DeviceShareRepository extends AbstractIoTCloudRepository {
     }
 
     public Completable removeDeviceUsers(String deviceId, DeviceUsersParams params) {
-        // The delete call is started inside the mapping step, and the Completable finishes without
-        // waiting for the server response.
-        return getSchedulerObservable().map(token -> deleteDeviceUsersRemote(deviceId, params, (String) token)).ignoreElements();
-    }
-
-    private Disposable deleteDeviceUsersRemote(String deviceId, DeviceUsersParams params, String token) {
-        return shareApi.deleteDeviceUsers(token, deviceId, params)
+        // The delete call is made for the token, and the Completable finishes once the server
+        // response and the local update are done, or fails with the request error.
+        return getSchedulerObservable().flatMapCompletable(token -> shareApi.deleteDeviceUsers((String) token, deviceId, params)
                 .subscribeOn(Schedulers.io())
-                .doOnComplete(() -> removeLocalDeviceUsers(params, deviceId))
-                .subscribe();
+                .doOnComplete(() -> removeLocalDeviceUsers(params, deviceId)));
     }
 
     public Completable deleteSharedDevices(DeviceUserRoleListParams params) {
-        return getSchedulerObservable().map(token -> deleteSharedDeviceRemote(params, (String) token)).ignoreElements();
-    }
-
-    private Disposable deleteSharedDeviceRemote(DeviceUserRoleListParams params, String token) {
-        return shareApi.deleteSharedDevice(token, params).subscribeOn(Schedulers.io()).subscribe();
+        return getSchedulerObservable().flatMapCompletable(token -> shareApi.deleteSharedDevice((String) token, params).subscribeOn(Schedulers.io()));
     }
 
     private void notifyDeviceInfoChanged() {
