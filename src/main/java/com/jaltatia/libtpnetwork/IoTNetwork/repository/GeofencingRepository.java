@@ -340,10 +340,10 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
     }
 
     public void sendTerminalEvent(String userId, String str, String extra) {
-        // Fire-and-forget: the subscription is not kept and errors are not handled here.
+        // Fire-and-forget: the subscription is not kept and errors are ignored here.
         fetchServerUrl().flatMapCompletable(url -> postTerminalEvent(userId, str, extra, (String) url))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(() -> { }, error -> { });
     }
 
     private void loadPlaceCache() {
@@ -444,6 +444,6 @@ public class GeofencingRepository extends AbstractIoTCloudRepository {
             }
             return idsToDelete;
         }).flatMapCompletable((Function) listIt -> deletePlaces((List) listIt))
-                .subscribe();
+                .subscribe(() -> { }, error -> { });
     }
 }
