@@ -860,7 +860,9 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 .flatMapCompletable(schedule -> scheduleGroupControl(deviceIds, schedule).ignoreElements())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> {
+                }, t -> {
+                });
 
     }
 
@@ -879,7 +881,9 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 .doOnError(t -> energyDeviceIds.postValue(new Event2<>(deviceIds)))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(() -> {
+                }, t -> {
+                });
     }
 
     /**
@@ -1025,8 +1029,8 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                 .triggerCalibration(device)
                 .doOnComplete(() -> {
                     // Progress is only polled after startCalibration completes. If starting fails,
-                    // nothing is emitted and the emitter never completes.
-                    ((Observable<ProgressCalibrationInfoResult>) Providers.tapoIoTProvider.getScreenSetting(device))
+                    // the error is passed to the emitter.
+                    emitter.setDisposable(((Observable<ProgressCalibrationInfoResult>) Providers.tapoIoTProvider.getScreenSetting(device))
                             .map(res -> {
                                 return new GroupSyncCalibrationResult(device.getDeviceId(), res);
                             }).doOnNext(resultWrapper -> {
@@ -1048,8 +1052,10 @@ public class SingleGroupRepository extends AbstractIoTCloudRepository {
                                 }
                                 return isFinished.getData();
                             }).subscribeOn(Schedulers.io())
-                            .subscribe();
+                            .subscribe(r -> {
+                            }, throwable -> emitter.tryOnError(throwable)));
                 })
-                .subscribe();
+                .subscribe(() -> {
+                }, throwable -> emitter.tryOnError(throwable));
     }
 }
