@@ -115,10 +115,11 @@ public class TCMessagePushRepository extends AbstractIoTCloudRepository {
         return msgListLiveData;
     }
 
-    /** Drops the messages held and loads the account's messages anew (the center's pull to refresh). */
+    /** Drops the messages held and loads the account's messages anew (the center's pull to refresh); a failed load puts the held messages back. */
     public void clearAll() {
+        List<NotificationMsgBean> held = msgListLiveData.getValue();
         msgListLiveData.postValue(new ArrayList<>());
-        loadMsgList();
+        loadMsgList(held);
     }
 
     /** Marks the messages read on the cloud, then loads the messages with their new read flags. */
@@ -147,10 +148,19 @@ public class TCMessagePushRepository extends AbstractIoTCloudRepository {
 
     /** Loads the account's messages and posts them; a failed load keeps what is held. */
     private void loadMsgList() {
+        loadMsgList(null);
+    }
+
+    /** Loads the account's messages and posts them; a failed load posts restoreOnFailure when it is not null. */
+    private void loadMsgList(List<NotificationMsgBean> restoreOnFailure) {
         getSchedulerObservable()
                 .flatMap(url -> messagePushApi.getNotificationMsgList((String) url))
                 .subscribeOn(Schedulers.io())
                 .subscribe(list -> msgListLiveData.postValue((List<NotificationMsgBean>) list),
-                        throwable -> { });
+                        throwable -> {
+                            if (restoreOnFailure != null) {
+                                msgListLiveData.postValue(restoreOnFailure);
+                            }
+                        });
     }
 }
