@@ -96,9 +96,10 @@ public class IoTBaseRepository extends ThingRepositoryBase {
                         mIoTClient = new IoTCameraClientDelegate(mClientManager.getCameraClient(parentDeviceId));
                     }
                 } else {
-                    // Unlike the constructor, there is no fallback here, so mIoTClient can become
-                    // null if the manager has no client for the parent.
-                    mIoTClient = mClientManager.getIoTClient(parentDeviceId);
+                    // As in the constructor, an empty IoTClient is used when the manager has no
+                    // client for the parent, so mIoTClient never becomes null.
+                    IoTClient parentClient = mClientManager.getIoTClient(parentDeviceId);
+                    mIoTClient = parentClient != null ? parentClient : new IoTClient();
                 }
                 String updatedClientLog = "Updated Client: " + mIoTClient;
                 long costCheckTimeMills = System.currentTimeMillis() - startCheckTimestamp;
