@@ -139,14 +139,15 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
     private fun postProvisioneeInfoList() {
         // Posts both lists together; "new" excludes provisionees whose hashed deviceId is marked
         // consumed.
-        if (provisioneeInfoMap.isNotEmpty()) {
-            val newProvisioneeInfoList = provisioneeInfoMap.filterValues {
+        val allProvisionees = getAllProvisionees()
+        if (allProvisionees.isNotEmpty()) {
+            val newProvisioneeInfoList = allProvisionees.filter {
                 !isConsumed(it)
-            }.values.toList()
+            }
 
-            allProvisioneesData.postValue(provisioneeInfoMap.values.toList())
+            allProvisioneesData.postValue(allProvisionees)
             newProvisioneesData.postValue(newProvisioneeInfoList)
-            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList allProvisionees: ${JsonUtils.toJson(provisioneeInfoMap.values)}")
+            AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList allProvisionees: ${JsonUtils.toJson(allProvisionees)}")
             AppLog.logDebugTagged(TSS_TAG, "postProvisioneeInfoList newProvisionees: ${JsonUtils.toJson(newProvisioneeInfoList)}")
         } else {
             // An empty map still posts empty lists so observers are cleared instead of keeping
@@ -158,7 +159,7 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
 
     fun getProvisionee(deviceId: String) = provisioneeInfoMap[deviceId]
 
-    fun getAllProvisionees() = provisioneeInfoMap.values.toList()
+    fun getAllProvisionees() = synchronized(provisioneeInfoMap) { provisioneeInfoMap.values.toList() }
 
     /**
      * Any load failure clears the cached provisionees and posts empty lists.
@@ -183,8 +184,10 @@ class TSSRepository(accountContext: CloudContext) : LoginPresenter(accountContex
     ) {
         // Clears first so devices missing from the latest response are dropped, not kept from
         // earlier loads.
-        provisioneeInfoMap.clear()
-        cacheProvisionees(result.result?.provisionees)
+        synchronized(provisioneeInfoMap) {
+            provisioneeInfoMap.clear()
+            cacheProvisionees(result.result?.provisionees)
+        }
         postProvisioneeInfoList()
     }
 
