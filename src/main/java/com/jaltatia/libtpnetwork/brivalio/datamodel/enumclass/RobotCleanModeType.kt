@@ -36,7 +36,7 @@ sealed class RobotCleanModeType(val value: Int) {
                 StandardType.value -> StandardType
                 PoseType.value -> PoseType
                 RoomType.value ->
-                    CustomType(mapId ?: return RoomType, customRuleId?.let { if (customRuleId != 0) return@let null else return@let customRuleId } ?: return RoomType)
+                    CustomType(mapId ?: return RoomType, customRuleId?.let { if (customRuleId == 0) return@let null else return@let customRuleId } ?: return RoomType)
                 AreaType.value -> AreaType
                 // A custom mode is only built when both ids are present.
                 CustomType.VALUE -> CustomType(mapId ?: return null, customRuleId ?: return null)
