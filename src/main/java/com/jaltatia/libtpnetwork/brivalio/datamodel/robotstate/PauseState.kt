@@ -3,12 +3,12 @@ package com.jaltatia.libtpnetwork.brivalio.datamodel.robotstate
 import com.jaltatia.libtpnetwork.brivalio.bean.RobotBaseDeviceInfo
 
 /**
- * A second pause moves to buildMapPauseState. Resume, stop and go-to-charge move on to their usual
+ * A second pause keeps this state. Resume, stop and go-to-charge move on to their usual
  * states.
  */
 class PauseState(device: RobotBaseDeviceInfo) : BaseRobotState(device) {
     override fun pauseClean() {
-        mDevice.curRobotState = mDevice.buildMapPauseState
+        mDevice.curRobotState = this
     }
 
     override fun startClean() {
