@@ -355,6 +355,7 @@ open class RobotDetailViewModel(
     fun stopPolling() {
         pollDisposable?.dispose()
         pollDisposable = null
+        detailRepository.stopAutoRefreshShadow()
     }
 
     /** Fetches the clean config of the running task, or the global one outside a task. */

@@ -251,14 +251,16 @@ class RobotDetailRepository constructor(
         if (restart || autoRefreshShadowDisposable == null || autoRefreshShadowDisposable?.isDisposed == true) {
             // Any previous timer is disposed first, so at most one periodic shadow fetch is held.
             autoRefreshShadowDisposable?.dispose()
-            val r_ = Observable.timer(FETCH_THING_SHADOW_INTERVAL, TimeUnit.SECONDS)
+            val r_ = Observable.interval(FETCH_THING_SHADOW_INTERVAL, TimeUnit.SECONDS)
             autoRefreshShadowDisposable = r_
                 .doOnNext { l: Long? ->
                     AppLog.logDebugTagged(
                         TAG,
                         "createAutoRefreshShadowTimer() -> doOnNext() \n mStartAutoRefreshShadowTimerDisposable = ${autoRefreshShadowDisposable}"
                     )
-                    fetchFenreNo().subscribe()
+                    fetchFenreNo().subscribe({}, {
+                        AppLog.logErrorWithThrowable(TAG, it, "createAutoRefreshShadowTimer() fetch failed")
+                    })
                 }.subscribe()
         }
     }
@@ -275,6 +277,11 @@ class RobotDetailRepository constructor(
         // stopped here.
         autoRefreshShadowEnabled = false
         autoRefreshShadowDisposable?.dispose()
+    }
+
+    /** Stops the timed shadow fetch; the next remote fallback of fetchInstantInfo starts it again. */
+    fun stopAutoRefreshShadow() {
+        stopAutoRefreshShadowTimer()
     }
 
 
