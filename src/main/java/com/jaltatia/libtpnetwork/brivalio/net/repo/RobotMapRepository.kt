@@ -122,13 +122,13 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         pathStartPos: Int
     ) {
         val request = createMapRequest(mapId, mapHash, pathStartPos)
+        var acquired = false
         
         Observable.just(true)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .filter { !getRequestingFlag(mapId).get() }
+            .filter { getRequestingFlag(mapId).compareAndSet(false, true).also { acquired = it } }
             .flatMap {
-                getRequestingFlag(mapId).set(true)
                 sendRequestWithTransport(request, EnumRobotTransportType.LOCAL)
             }
             .onErrorResumeNext { throwable: Throwable ->
@@ -138,11 +138,11 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
             .doOnNext { response ->
                 publishMapBundle(mapId, response)
             }
-            .doOnComplete { getRequestingFlag(mapId).set(false) }
+            .doOnComplete { if (acquired) getRequestingFlag(mapId).set(false) }
             .doOnError { error ->
                 onMapDataError(mapId, pathStartPos, error)
             }
-            .subscribe()
+            .subscribe({}, {})
     }
     
     private fun handleRequestFailure(
@@ -193,14 +193,13 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                     .doOnNext { data ->
                         getMapSubject(mapId).onNext(RobotMapBundle(mapData = null, pathData = data))
                     }
-                    .doOnError { pathError -> throw pathError }
-                    .subscribe()
+                    .subscribe({}, { pathError -> synchronized(mapSubjects) { mapSubjects.remove(mapId.orEmpty()) }?.onError(pathError) })
                 return
             }
         }
-        // Errors other than code -4 are rethrown from the error callback, so they leave this chain
-        // and are not delivered to the subject.
-        throw error
+        // Errors other than code -4 end this map key's subject with the error, so its observers
+        // receive it and the next request gets a new subject.
+        synchronized(mapSubjects) { mapSubjects.remove(mapId.orEmpty()) }?.onError(error)
     }
     
     private fun createMapRequest(
@@ -292,7 +291,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
     private fun getRequestingFlag(mapId: String?): AtomicBoolean {
         // A null map id and an empty map id share the same key, so they share one flag;
         // getMapSubject uses the same keying.
-        return mapLoadingFlags.getOrPut(mapId.orEmpty()) { AtomicBoolean(false) }
+        return synchronized(mapLoadingFlags) { mapLoadingFlags.getOrPut(mapId.orEmpty()) { AtomicBoolean(false) } }
     }
     
     private fun getMapInfoLoading(): AtomicBoolean = mapInfoLoading
@@ -300,7 +299,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
     private fun getAutoChangeSource(): MutableLiveData<Boolean> = autoChangeSource
     
     private fun getMapSubject(mapId: String?): Subject<RobotMapBundle> {
-        return mapSubjects.getOrPut(mapId.orEmpty()) { PublishSubject.create() }
+        return synchronized(mapSubjects) { mapSubjects.getOrPut(mapId.orEmpty()) { PublishSubject.create() } }
     }
     
     fun onThingMapUpdate(thingMapData: ThingMapData?) {
@@ -347,7 +346,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
      */
     private fun enableAutoRefreshMapTimer() {
         startRefreshMapTimerDisposable?.dispose()
-        startRefreshMapTimerDisposable = Observable.timer(
+        startRefreshMapTimerDisposable = Observable.interval(
             MULTIPLE_MAP_REQUEST_AUTO_REFRESH_MAP_INTERVAL_SEC,
             TimeUnit.SECONDS
         ).doOnNext {
@@ -365,7 +364,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                 .doOnNext { response ->
                     notifyListener(response)
                 }
-                .subscribe()
+                .subscribe({}, { e -> AppLog.logErrorWithThrowable(TAG, e, "auto refresh map request failed") })
         }.subscribe()
     }
     
@@ -389,9 +388,8 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
         val autoAddHeader = Request(Method.GET_MAP_INFO, null)
         Observable.just(true)
             .subscribeOn(Schedulers.io())
-            .filter { !getMapInfoLoading().get() }
+            .filter { getMapInfoLoading().compareAndSet(false, true) }
             .flatMap {
-                getMapInfoLoading().set(true)
                 sendRequestTypedWithFlag(
                     autoAddHeader,
                     RobotMapInfoList::class.java,
@@ -412,7 +410,7 @@ class RobotMapRepository(deviceContext: TPRobotDeviceContext) : RobotRepository(
                 AppLog.logErrorWithThrowable(TAG, error, "doGetMapInfoList() failed")
                 throw error
             }
-            .subscribe()
+            .subscribe({}, {})
     }
     
     private fun requestPathData(pathStartPos: Int): Observable<RobotPathData> {
