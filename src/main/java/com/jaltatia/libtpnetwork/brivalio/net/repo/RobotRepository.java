@@ -196,7 +196,7 @@ public class RobotRepository extends RobotThingBaseRepository {
                     // emitted value.
                     if (mThingContext.isOwner()) {
                         //owner 将当前应用账户同步至设备
-                        syncDeviceAccount().subscribe();
+                        syncDeviceAccount().onErrorComplete().subscribe();
                     }
                 })
                 .doOnError(throwable -> {
@@ -349,7 +349,8 @@ public class RobotRepository extends RobotThingBaseRepository {
             }
             if (cache == null || !info.getFwVer().equals(cache.getFirmwareVersion())) {
                 getComponentNegotiation().subscribeOn(Schedulers.io())
-                        .subscribe(component -> applyComponent((RobotComponent) component));
+                        .subscribe(component -> applyComponent((RobotComponent) component),
+                                throwable -> DebugLogger.logFailure("RobotRepository#negotiateComponentsIfFwChanged", (Throwable) throwable, mThingContext));
             }
         }
     }
