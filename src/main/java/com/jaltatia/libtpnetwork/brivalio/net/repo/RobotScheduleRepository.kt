@@ -29,6 +29,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import brivalio.RobotResultMapper
+import java.util.Collections
 
 class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceContext) :
     RobotRepository(deviceContext) {
@@ -36,7 +37,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
 
     private val liveSchedules = MutableLiveData<List<ScheduleRule>>()
 
-    private val rulesById: MutableMap<String, ScheduleRule> = LinkedHashMap()
+    private val rulesById: MutableMap<String, ScheduleRule> = Collections.synchronizedMap(LinkedHashMap())
 
     private var maxRuleCount = 20
 
@@ -125,7 +126,7 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
      * LinkedHashMap insertion order has no effect on it.
      */
     private fun publishRules(schedules: Collection<ScheduleRule>) {
-        liveSchedules.postValue(schedules.sortedWith(ScheduleMinComparator()))
+        liveSchedules.postValue(synchronized(rulesById) { schedules.sortedWith(ScheduleMinComparator()) })
     }
 
     companion object {
@@ -281,15 +282,17 @@ class RobotScheduleRepository internal constructor(deviceContext: TPRobotDeviceC
         ) {
             // Clearing first means rules that are gone on the device also disappear locally. Rules
             // without an id are dropped.
-            repository.rulesById.clear()
-            if (rules.isNotEmpty()) {
-                for (rule in rules) {
-                    if (!TextUtils.isEmpty(rule.id)) {
-                        repository.rulesById[rule.id!!] = rule
+            synchronized(repository.rulesById) {
+                repository.rulesById.clear()
+                if (rules.isNotEmpty()) {
+                    for (rule in rules) {
+                        if (!TextUtils.isEmpty(rule.id)) {
+                            repository.rulesById[rule.id!!] = rule
+                        }
                     }
                 }
+                repository.publishRules(repository.rulesById.values)
             }
-            repository.publishRules(repository.rulesById.values)
         }
 
         /**
