@@ -225,7 +225,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
 
     private FenreNoState mergeShadowState(FenreNoState fenreNoState, FenreNoState fenreNoState2) {
         if (fenreNoState == null || fenreNoState.getDesired() == null) {
-            return new FenreNoState(fenreNoState2.getDesired(), fenreNoState2.getDesired());
+            return new FenreNoState(fenreNoState2.getDesired(), fenreNoState2.getReported());
         }
         fenreNoState2.getDesired();
         fenreNoState.getReported();
