@@ -78,29 +78,30 @@ public class KasaSerializeUtils {
                     Class ref = null;
                     try {
                         // The class is loaded without initialization and accepted only if it is a
-                        // DeviceState subtype. Any other name falls back to DeviceState itself.
+                        // proper DeviceState subclass. DeviceState itself and any other name fall
+                        // back to the plain Gson below.
                         Class<?> candidate = Class.forName(className, false,
                                 DeviceState.class.getClassLoader());
-                        if (DeviceState.class.isAssignableFrom(candidate)) {
+                        if (DeviceState.class.isAssignableFrom(candidate)
+                                && candidate != DeviceState.class) {
                             ref = candidate;
                         }
                     } catch (ClassNotFoundException e) {
                         AppLog.logVerboseTagged(tag, Log.getStackTraceString(e));
                     }
 
-                    // Deserializing straight to DeviceState.class is not re-entrant here, because
-                    // the context skips the adapter for the declared type only when a subclass is
-                    // given.
-                    Object deviceState = context.deserialize(
-                            json, ref != null ? ref : DeviceState.class);
+                    // Deserializing straight to DeviceState.class through the context would
+                    // re-enter this adapter, so the plain Gson is used when no subclass is found.
+                    Object deviceState = ref != null ? context.deserialize(json, ref)
+                            : gson.fromJson(json, DeviceState.class);
                     if (deviceState instanceof DeviceState) {
                         return (DeviceState) deviceState;
                     }
                 }
                 // Reached when typeUri is missing or empty.
-                return context.deserialize(json, typeOfT);
+                return gson.fromJson(json, typeOfT);
             } else {
-                return context.deserialize(json, typeOfT);
+                return gson.fromJson(json, typeOfT);
             }
         }
     }
