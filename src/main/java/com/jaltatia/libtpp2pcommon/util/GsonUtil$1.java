@@ -8,5 +8,5 @@ import java.util.Map;
  /**
   * Type token for a list of string-keyed maps.
   */
- class GsonUtil$1 extends TypeToken<List<Map<String, Object>>> {
+ class GsonUtilListMapType extends TypeToken<List<Map<String, Object>>> {
 }
