@@ -15,10 +15,10 @@ public class RandomUtil {
     private static final String alphanumerics = lowerCaseLetters + upperCaseLetters + digits;//字母和数字
 
     /**
-     * The argument order is max then min. nextInt(max) requires max > 0. Example: max=10 and min=5
-     * gives nextInt(10) % 6 + 5, a value from 5 to 10.
+     * The argument order is max then min. nextInt(max - min + 1) requires max >= min. Example: max=10 and min=5
+     * gives nextInt(6) + 5, a value from 5 to 10.
      */
     public static int randomBetween(int max, int min) {
-        return random.nextInt(max) % (max - min + 1) + min;
+        return random.nextInt(max - min + 1) + min;
     }
 }
