@@ -1,5 +1,8 @@
 package com.jaltatia.libtpp2pcommon.util;
 
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+
 public class UrlDecoder {
 
     /**
@@ -40,10 +43,14 @@ public class UrlDecoder {
         while (i < lenStr) {
             chk = value.charAt(i);
             if (chk == '%') {
-                // Each %XX yields one char, so multi-byte UTF-8 sequences are not combined. A '%'
+                // Consecutive %XX bytes are combined and decoded as UTF-8. A '%'
                 // within the last two characters makes the substring too short and throws.
-                retVal.append((char) parseHexPair(value.substring(i + 1)));
-                i += 3;
+                ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+                while (i < lenStr && value.charAt(i) == '%') {
+                    bytes.write(parseHexPair(value.substring(i + 1)));
+                    i += 3;
+                }
+                retVal.append(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
                 continue;
             } else if (chk == '+') {
                 retVal.append(' ');
