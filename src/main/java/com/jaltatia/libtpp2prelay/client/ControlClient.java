@@ -17,6 +17,7 @@ import app.net.SocketClient;
 
 import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
+import java.nio.charset.StandardCharsets;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
 import java.util.LinkedHashMap;
@@ -47,7 +48,7 @@ public class ControlClient
      */
     private int phase;                                          // 配置阶段
     private boolean relayReady;                                 // relay服务器准备就绪
-    private boolean stopped;                                    // 停止
+    private volatile boolean stopped;                           // 停止
     private ErrorCallback listener;                  // 消息结果监听器
 
     /**
@@ -114,11 +115,11 @@ public class ControlClient
             // At most maxRetries (5) requests in total, including the one whose "0" reply switches
             // phase. For example, one cloud-relay request leaves four check-ready tries.
             int fails = 0;
-            while (true)
+            while (!stopped)
             {
                 // Rebuilt on every pass so the body follows the current phase, and mode 0 gets a
                 // fresh nonce and timestamp.
-                connection.write(buildControlRequest().getBytes());
+                connection.write(buildControlRequest().getBytes(StandardCharsets.UTF_8));
 
                 String response = connection.readHttpResponse();
                 if (parseControlResponse(response))
@@ -218,7 +219,7 @@ public class ControlClient
         // position.
         map.put("Host", deviceContext.getHost() + ":443");
         map.put("Content-Type", "application/json; charset=UTF-8");
-        map.put("Content-Length", String.valueOf(body.length()));
+        map.put("Content-Length", String.valueOf(body.getBytes(StandardCharsets.UTF_8).length));
         map.put("Connection", "Keep-alive");
         map.put("User-Agent", "p2p-client-native/0.0.1");
         if (deviceContext.getMode() == 1)
