@@ -54,8 +54,8 @@ public class HeartbeatClient implements Runnable
     {
         // The flag and state are set before notifying, so the woken loop exits and the final
         // request is built as a kill request.
-        stopped.set(true);
         state = stateKill;
+        stopped.set(true);
 
         // run checks stopped under this same lock before waiting. A stop before that check skips
         // the wait, and a stop during the wait ends it, so a stop never sits out the full 15 s.
@@ -111,7 +111,6 @@ public class HeartbeatClient implements Runnable
                 else
                 {
                     fails++;
-                    connection.write(payload.getBytes());
                 }
 
                 // Five consecutive non-200 responses end the loop; any 200 resets the count.
