@@ -25,7 +25,7 @@ public class NodeUrlClient
     private final String deviceHost;
     private final P2pStreamConfig deviceContext;
     private boolean success;
-    private boolean stopped;
+    private volatile boolean stopped;
     private ErrorCallback listener;
 
     /**
@@ -82,6 +82,10 @@ public class NodeUrlClient
      */
     public void fetchRelayHost()
     {
+        if (stopped)
+        {
+            return;
+        }
         // A single request with no retry; the finally block closes the socket on every path.
         String payload = buildNodeRequest();
 
@@ -179,6 +183,11 @@ public class NodeUrlClient
                 return false;
             }
 
+            // A stop during the request leaves the relay host untouched.
+            if (stopped)
+            {
+                return false;
+            }
             // A non-string "url" throws ClassCastException, which the catch turns into a failure.
             connParam.setRelayHost((String) map.get("url"));
         }
