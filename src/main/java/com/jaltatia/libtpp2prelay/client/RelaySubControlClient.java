@@ -38,7 +38,7 @@ public class RelaySubControlClient {
     private final P2pStreamConfig context;
     private final SocketClient socket;
     private ConnectionParam connectionParam;
-    private boolean cancelled;
+    private volatile boolean cancelled;
     private final String relayHost;
     private final int retryLimit;
     private SignatureHelper signer;
@@ -249,9 +249,12 @@ public class RelaySubControlClient {
             this.socket.connect(this.relayHost, 443);
             int attempts = 0;
             do {
+                if (this.cancelled) {
+                    break;
+                }
                 this.socket.write(request);
                 String resp = this.socket.readHttpResponse();
-                if (!this.handleResponse(resp)) {
+                if (this.cancelled || !this.handleResponse(resp)) {
                     ++attempts;
                 } else {
                     break;
