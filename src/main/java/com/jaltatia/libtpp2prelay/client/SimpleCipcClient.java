@@ -252,8 +252,9 @@ public class SimpleCipcClient {
                         statusCode = "";
                     }
                     // Only the text between the first and second blank-line separators is kept as
-                    // the body. A reply with no body throws here.
-                    responseBody = response.split("\r\n\r\n")[1];
+                    // the body. A reply with no body gives an empty body.
+                    String[] bodySplit = response.split("\r\n\r\n");
+                    responseBody = bodySplit.length > 1 ? bodySplit[1] : "";
                 }
                 hasToRetry = handleResponse(statusCode, responseBody);
                 tries++;
