@@ -353,8 +353,11 @@ public class SimpleRelayClient
         // runs to the next CRLF.
         int index = response.contains("X-Client-Id: ") ?
                 response.indexOf("X-Client-Id: ") : response.indexOf("x-client-id: ");
-        subname = response.substring(index + 13);
-        connParam.setRcClientId(subname.split("\r\n")[0]);
+        if (index >= 0)
+        {
+            subname = response.substring(index + 13);
+            connParam.setRcClientId(subname.split("\r\n")[0]);
+        }
     }
 
     /**
