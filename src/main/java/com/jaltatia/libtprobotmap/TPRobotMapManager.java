@@ -18,11 +18,11 @@ public enum TPRobotMapManager {
     }
 
     /**
-     * A null devID is looked up as is, so a presenter stored under "" by getRobotMapUtil(null) is
+     * A null devID removes nothing, so a presenter stored under "" by getRobotMapUtil(null) is
      * not removed here.
      */
     public void deleteDevice(@Nullable String devID) {
-        RobotMapPresenter robotMapUtil = mRobotMapUtilPool.get(devID);
+        RobotMapPresenter robotMapUtil = devID == null ? null : mRobotMapUtilPool.get(devID);
         if (robotMapUtil != null) {
             // The presenter is released before it is dropped from the pool.
             robotMapUtil.release();
@@ -31,12 +31,11 @@ public enum TPRobotMapManager {
     }
 
     @NonNull
-    public RobotMapPresenter getRobotMapUtil(@Nullable String devID) {
-        RobotMapPresenter robotMapUtil = mRobotMapUtilPool.get(devID);
+    public synchronized RobotMapPresenter getRobotMapUtil(@Nullable String devID) {
+        String curDevID = devID == null ? "" : devID;
+        RobotMapPresenter robotMapUtil = mRobotMapUtilPool.get(curDevID);
         if (robotMapUtil == null) {
-            // A null devID is stored under "", yet the next null lookup misses again and creates a
-            // new presenter each time.
-            String curDevID = devID == null ? "" : devID;
+            // A null devID is stored and looked up under "".
             robotMapUtil = new RobotMapPresenter(curDevID);
             mRobotMapUtilPool.put(curDevID, robotMapUtil);
         }
