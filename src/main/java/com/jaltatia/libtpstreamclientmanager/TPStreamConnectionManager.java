@@ -88,10 +88,10 @@ public class TPStreamConnectionManager extends CloudViewModel {
         for (String deviceID : cacheDevices) {
             devices.remove(deviceID);
 
-            // The emitted list may hold null for a removed device that never had a context.
+            // A removed device that never had a context is not emitted.
             TPMediaDeviceContext ctx = contexts.remove(deviceID);
             streamStates.remove(deviceID);
-            toBeRemoved.add(ctx);
+            if (ctx != null) toBeRemoved.add(ctx);
 
         }
         return Observable.fromIterable(toBeRemoved);
