@@ -174,9 +174,9 @@ public class ColorGridPickerRegistry {
                 case WHITE_LIGHT_LINEAR_EXPANDED:
                     return new ColorGridLookup(linearExpandedTemperatures, linearExpandedColorGrid);
                 case WHITE_LIGHT_LINEAR_EFFICIENT:
-                    // The same reasoning as above, with 1 row of 4 entries taken from the linear
+                    // The same reasoning as above, with 4 rows of 1 entry taken from the linear
                     // tables.
-                    return new ColorGridLookup(linearTemperatures, linearEfficientColorGrid, 1, linearEfficientColorGrid[0].length);
+                    return new ColorGridLookup(linearTemperatures, linearEfficientColorGrid, linearEfficientColorGrid.length, linearEfficientColorGrid[0].length);
             }
         }
         return new ColorGridLookup(whiteTemperatures, whiteColorGrid);
