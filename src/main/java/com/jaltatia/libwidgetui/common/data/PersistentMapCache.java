@@ -18,7 +18,7 @@ public abstract class PersistentMapCache {
     }
 
     /**
-     * The lock covers only the map update. getItem and the save call run without it.
+     * The lock covers the map update; setItem and deleteItem also hold it across the save. getItem runs without it.
      */
     private void putItem(Map map, int id, Object item) {
         try {
@@ -45,13 +45,23 @@ public abstract class PersistentMapCache {
     }
 
     public void deleteItem(int id) {
-        removeItem(getItems(), id);
-        // getItems must return the same map on each call, or this save misses the removal.
-        persistence.save(getItems());
+        try {
+            lock.lock();
+            removeItem(getItems(), id);
+            // getItems must return the same map on each call, or this save misses the removal.
+            persistence.save(getItems());
+        } finally {
+            lock.unlock();
+        }
     }
 
     public void setItem(int id, Object item) {
-        putItem(getItems(), id, item);
-        persistence.save(getItems());
+        try {
+            lock.lock();
+            putItem(getItems(), id, item);
+            persistence.save(getItems());
+        } finally {
+            lock.unlock();
+        }
     }
 }
