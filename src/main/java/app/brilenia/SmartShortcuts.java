@@ -35,13 +35,13 @@ public class SmartShortcuts {
     }
 
     public static List<SmartInfo> getManualSmarts() {
-        // filterManualTriggers iterates its input directly, so a null list from the repository
-        // throws here.
-        return filterManualTriggers(getRepository().getSmartList());
+        // Before the first read the repository holds null; that gives an empty list.
+        List<SmartInfo> smarts = getRepository().getSmartList();
+        return smarts == null ? new ArrayList<>() : filterManualTriggers(smarts);
     }
 
     /**
-     * Unlike getManualSmarts, this path maps a null or empty source to an empty list.
+     * Like getManualSmarts, this path maps a null or empty source to an empty list.
      */
     public static LiveData<List<SmartInfo>> observeManualSmarts() {
         return Transformations.map(getRepository().getSmartListLiveData(), input -> {

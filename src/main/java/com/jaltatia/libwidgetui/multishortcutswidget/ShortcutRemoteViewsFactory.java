@@ -174,7 +174,7 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
         ShortcutAppWidgetHelper.loadShortcutList2()
                 .doOnNext(smartInfos -> seedViewModelsFrom((List) smartInfos))
                 .doOnError(throwable -> AppLog.logVerboseTagged(TAG, "Failed to load shortcuts: " + ((Throwable) throwable).getMessage()))
-                .subscribe();
+                .subscribe(smartInfos -> { }, throwable -> { });
     }
 
     /**
@@ -199,7 +199,7 @@ class ShortcutRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactor
     private void loadShortcutsFromCache() {
         List cachedShortcuts = getCachedShortcuts();
         // An empty cache leaves the current items untouched rather than clearing them.
-        if (!cachedShortcuts.isEmpty()) {
+        if (cachedShortcuts != null && !cachedShortcuts.isEmpty()) {
             seedViewModelsFrom(cachedShortcuts);
         }
         AppLog.logDebugTagged(TAG, "loadShortcutsFromCache: " + GsonUtils.toJsonSafe(items));
