@@ -342,6 +342,7 @@ public class TrvWidgetProvider extends AppWidgetProvider {
         ThermostatSyncUtils.adjustTargetTemperatureSync(deviceIdMD5, isIncrement)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                .onErrorReturnItem(false)
                 .doOnNext(success -> applyActionResult(context, appWidgetManager, appWidgetId, (Boolean) success))
                 .subscribe();
     }
@@ -444,7 +445,7 @@ public class TrvWidgetProvider extends AppWidgetProvider {
         PendingIntent pendingIntent = createActivityPendingIntent(context, appWidgetId, clickIntent);
         remoteViews.setOnClickPendingIntent(ResourceIds.image_device, pendingIntent);
         final Intent clickGotoKasaIntent = createClickIntent(context, appWidgetId);
-        clickIntent.putExtra("WIDGET_LAUNCH_PAGE", 1);
+        clickGotoKasaIntent.putExtra("WIDGET_LAUNCH_PAGE", 1);
         PendingIntent pendingClickGotoKasaIntent = createActivityPendingIntent(context, appWidgetId, clickGotoKasaIntent);
         remoteViews.setOnClickPendingIntent(ResourceIds.tv_goto_kasa, pendingClickGotoKasaIntent);
     }
