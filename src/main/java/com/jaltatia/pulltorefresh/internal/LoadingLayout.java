@@ -60,8 +60,8 @@ public class LoadingLayout extends FrameLayout {
         resetAnimation.setDuration(FLIP_ANIMATION_DURATION);
         resetAnimation.setFillAfter(true);
 
-        // Spins forever until cleared; nothing in this class stops it, so it keeps running after
-        // showRefreshing until the view itself clears it.
+        // Spins forever until cleared; showPullLabel and showRelease clear it when the header
+        // leaves the refreshing state.
         rotateAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
         rotateAnimation.setInterpolator(interpolator);
         rotateAnimation.setDuration(ROTATION_ANIMATION_DURATION);
@@ -90,13 +90,16 @@ public class LoadingLayout extends FrameLayout {
      */
     public void showPullLabel() {
         textView.setText(pullLabel);
+        progressImage.clearAnimation();
+        progressImage.setVisibility(View.INVISIBLE);
+        arrowImage.setVisibility(View.VISIBLE);
         arrowImage.clearAnimation();
         arrowImage.startAnimation(resetAnimation);
     }
 
     /**
-     * The arrow is hidden but not restored here; showPullLabel and showRelease never make it
-     * visible again or hide the progress image.
+     * The arrow is hidden here; showPullLabel and showRelease make it visible again and hide the
+     * progress image.
      */
     public void showRefreshing() {
         textView.setText(refreshingLabel);
@@ -108,6 +111,9 @@ public class LoadingLayout extends FrameLayout {
 
     public void showRelease() {
         textView.setText(releaseLabel);
+        progressImage.clearAnimation();
+        progressImage.setVisibility(View.INVISIBLE);
+        arrowImage.setVisibility(View.VISIBLE);
         arrowImage.clearAnimation();
         arrowImage.startAnimation(flipAnimation);
     }
