@@ -550,7 +550,9 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
     private void saveSelectedPortrait() {
         PortraitManager manager=PortraitManager.create(getActivity());
         PortraitGridAdapter.PortraitItem item=adapter.getSelectedItem();
-        manager.saveIconInfo(getPortraitKey(deviceContext), item);
+        if (deviceContext != null) {
+            manager.saveIconInfo(getPortraitKey(deviceContext), item);
+        }
         if (getActivity() instanceof IOTDeviceSetupInterface) {
             ((IOTDeviceSetupInterface) getActivity()).showNextStep();
         }else if(getActivity() instanceof OnNextListener){
