@@ -347,6 +347,9 @@ public class ScheduleTimePickerFragment extends TPFragment {
             if (time.hour != 12 && time.amPm == 2) {
                 hourWheel.setCurrentItem(time.hour + (time.amPm - 1) * 12, false);
             }
+            else if (time.hour == 12 && time.amPm == 1) {
+                hourWheel.setCurrentItem(0, false);
+            }
             else {
                 hourWheel.setCurrentItem(time.hour, false);
             }
