@@ -395,7 +395,7 @@ public class AntiTheftRule implements Serializable, Cloneable {
      * weekdays.
      */
     public String getWDaysStr() {
-        return String.format("[%d,%d,%d,%d,%d,%d,%d]", wdays[0] ? 1 : 0, wdays[1] ? 1 : 0, wdays[2] ? 1 : 0,
+        return String.format(Locale.US, "[%d,%d,%d,%d,%d,%d,%d]", wdays[0] ? 1 : 0, wdays[1] ? 1 : 0, wdays[2] ? 1 : 0,
                 wdays[3] ? 1 : 0, wdays[4] ? 1 : 0, wdays[5] ? 1 : 0, wdays[6] ? 1 : 0);
     }
 
