@@ -356,12 +356,11 @@ public final class PortraitManager {
         if (pref != null && portraifile != null) {
             // commit() writes synchronously, so the returned true means the values are stored. The
             // item's circular flag is saved under "isSysFile".
-            pref.edit()
+            return pref.edit()
                     .putString("fileName",
                             portraifile.portraitKey)
                     .putBoolean("isSysFile",
                             portraifile.circular).commit();
-            return true;
         }
 
         return false;
