@@ -219,7 +219,7 @@ public class SmartDevice extends BaseDevice implements Serializable,
 
         if (deviceContext.getDeviceState() != null) {
             DeviceState newState = deviceContext.getDeviceState();
-            ((DeviceContextImpl) device.getDeviceContext()).setDeviceState(newState.clone());
+            device.deviceContext.setDeviceState(newState.clone());
 
             if (newState.getLongitude() != null) {
                 device.setLongtitute(newState.getLongitude());
