@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.Locale;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -151,14 +152,15 @@ public class TimeZoneInfo {
 
     /**
      * Formats the zone offset to the same text as the index files' "offset" values, for example -8
-     * hours gives "%+06.2f" = "-08.00", which becomes "UTC-08:00". A zero offset is plain "UTC".
+     * hours gives "UTC-08:00" and +5.5 hours gives "UTC+05:30". A zero offset is plain "UTC".
      */
     private String formatUtcOffset(java.util.TimeZone timeZ) {
-        double timezone = TimeUtils.getZoneOffset(timeZ)/ DateUtils.HOUR_IN_MILLIS;
+        long timezone = Math.round(TimeUtils.getZoneOffset(timeZ) / (double) DateUtils.MINUTE_IN_MILLIS);
         if(timezone == 0) {
             return "UTC";
         }
-        return ("UTC" + String.format("%+06.2f", timezone)).replace('.', ':');
+        return "UTC" + (timezone < 0 ? "-" : "+")
+                + String.format(Locale.US, "%02d:%02d", Math.abs(timezone) / 60, Math.abs(timezone) % 60);
     }
 
 
