@@ -156,9 +156,9 @@ public class TpTime {
         // This converts the fields in place, so after a 24-hour call hour holds 0 to 23 and no
         // longer fits the 12-hour form.
         if (DateFormat.is24HourFormat(context)) {
-            if (amPm == 2 && hour != 12)
+            if (amPm == 2 && hour < 12)
                 hour += 12;
-            if (hour == 24)
+            if (amPm == 1 && hour == 12)
                 hour = 0;
             return String.format("%s %s", context.getString(StringIds.common_oclock, hour), context.getString(StringIds.time_minutes, minute));
         } else {
@@ -169,9 +169,9 @@ public class TpTime {
     public String toClockString(Context context) {
         // This also rewrites hour in place; 12 PM stays 12 and 12 AM becomes 0.
         if (DateFormat.is24HourFormat(context)) {
-            if (amPm == 2 && hour != 12)
+            if (amPm == 2 && hour < 12)
                 hour += 12;
-            if (hour == 24)
+            if (amPm == 1 && hour == 12)
                 hour = 0;
             return String.format("%02d:%02d", hour, minute);
         } else {
