@@ -35,14 +35,16 @@ public class TPScanResult implements Serializable {
     private Integer rssi;
 
     /**
-     * Sorts by rssi, strongest first. Any null entry or null rssi makes the pair compare as -1.
+     * Sorts by rssi, strongest first. Null entries and null rssi values sort last.
      */
     private static Comparator<TPScanResult> scanResultComparator = new Comparator() {
         int compareRssi(TPScanResult t1, TPScanResult t2) {
-            if (t1 == null || t2 == null || t2.getRssi() == null || t1.getRssi() == null) {
-                return -1;
+            Integer r1 = t1 == null ? null : t1.getRssi();
+            Integer r2 = t2 == null ? null : t2.getRssi();
+            if (r1 == null || r2 == null) {
+                return r1 == r2 ? 0 : (r1 == null ? 1 : -1);
             }
-            return t2.getRssi().compareTo(t1.getRssi());
+            return r2.compareTo(r1);
         }
 
         @Override
