@@ -134,6 +134,7 @@ public class FenredorExtraCryptBean {
                 return null;
             }
             keyBytes = key.getBytes(StandardCharsets.UTF_8);
+            keyLen = keyBytes.length;
             String md5Salt = salt.substring("$1$".length());
             int dollarIndex = md5Salt.indexOf('$');
             if (dollarIndex < 0) {
@@ -214,7 +215,8 @@ public class FenredorExtraCryptBean {
 
         private static String md5Shadow(String key) {
             MD5Digest digestA = new MD5Digest();
-            digestA.update(key.getBytes(StandardCharsets.UTF_8), 0, key.length());
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+            digestA.update(keyBytes, 0, keyBytes.length);
             byte[] aBuf = new byte[digestA.getDigestSize()];
             digestA.doFinal(aBuf, 0);
             return Hex.toHexString(aBuf);
@@ -222,7 +224,8 @@ public class FenredorExtraCryptBean {
 
         private static String sha1Shadow(String key) {
             SHA1Digest digestA = new SHA1Digest();
-            digestA.update(key.getBytes(StandardCharsets.UTF_8), 0, key.length());
+            byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
+            digestA.update(keyBytes, 0, keyBytes.length);
             byte[] aBuf = new byte[digestA.getDigestSize()];
             digestA.doFinal(aBuf, 0);
             return Hex.toHexString(aBuf);
@@ -280,7 +283,7 @@ public class FenredorExtraCryptBean {
             }
 
             salt = saltRespect.substring(0, Math.min(dollarIndex, SHA256_SALT_LEN_MAX));
-            pLen = key.length();
+            pLen = key.getBytes(StandardCharsets.UTF_8).length;
 
             saltRespectBytes = salt.getBytes(StandardCharsets.UTF_8);
             keyRepeatBytes = key.getBytes(StandardCharsets.UTF_8);
@@ -314,14 +317,14 @@ public class FenredorExtraCryptBean {
 
             digestA.reset();
 
-            for (r = key.length(); r > 0; r--) {
+            for (r = pLen; r > 0; r--) {
                 digestA.update(keyRepeatBytes, 0, keyRepeatBytes.length);
             }
             atmpBytes = new byte[digestA.getDigestSize()];
             digestA.doFinal(atmpBytes, 0);
 
-            byte[] patmpBytes = new byte[key.length()];
-            r = key.length();
+            byte[] patmpBytes = new byte[pLen];
+            r = pLen;
             ndx = 0;
             while (r > atmpBytes.length) {
                 r -= atmpBytes.length;
