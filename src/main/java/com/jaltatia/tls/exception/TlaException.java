@@ -486,6 +486,9 @@ public class TlaException extends CodecException {
                 builder.append("  ComposedException ").append(count++).append(" :\n");
                 appendStackTrace(builder, t, "\t");
             }
+        } else if (getCause() != null) {
+            builder.append("Caused by: ");
+            appendStackTrace(builder, getCause(), "");
         }
 
         stackTracePrinter.print(builder.toString());
