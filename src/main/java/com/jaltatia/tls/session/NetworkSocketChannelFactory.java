@@ -24,11 +24,12 @@ public final class NetworkSocketChannelFactory extends ReflectiveChannelFactory 
 
     public NioSocketChannel newChannel() {
         if (network != null) {
+            BoundSocketChannel boundSocketChannel = new BoundSocketChannel();
             try {
-                BoundSocketChannel boundSocketChannel = new BoundSocketChannel();
                 network.bindSocket(boundSocketChannel.getSocket());
                 return boundSocketChannel;
             } catch (IOException e) {
+                boundSocketChannel.unsafe().closeForcibly();
                 SessionLog.log(3, "TlaSocketChannel", "TlaSocketChannelFactory getSocketChannel network bind failed");
             }
         }
