@@ -69,6 +69,9 @@ public class TlaClient {
       channelFuture.cancel(true);
       throw new TlaException(-2000);
     }
+    if (!channelFuture.isSuccess()) {
+      throw new TlaException(-2000);
+    }
     channel = channelFuture.channel();
     TlaSession result = this.initializer.getHandler().connect();
 
