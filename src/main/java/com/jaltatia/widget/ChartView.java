@@ -228,11 +228,13 @@ public class ChartView extends View {
      */
     private void drawCurve(Canvas canvas) {
         float max = 0;
-        Set<Map.Entry<Integer, Float>> entrySet = data.entrySet();
-        for (Map.Entry<Integer, Float> entry : entrySet) {
-            float value = (Float) entry.getValue();
-            if (value > max)
-                max = value;
+        if (data != null) {
+            Set<Map.Entry<Integer, Float>> entrySet = data.entrySet();
+            for (Map.Entry<Integer, Float> entry : entrySet) {
+                float value = (Float) entry.getValue();
+                if (value > max)
+                    max = value;
+            }
         }
         // Adding one keeps scaleY finite when every value is 0 or the map is empty.
         max += 1.0f;
