@@ -347,26 +347,40 @@ public class TPSSession extends Session{
   }
 
   /**
-   * Reflection failures are only printed. If send_kexinit cannot be invoked, no KEXINIT goes out
-   * and the following read will not see the expected reply.
+   * Failures are printed and the underlying exception is rethrown, so connect stops here instead of
+   * waiting for a reply to a KEXINIT that was never sent.
    */
-  private void proxySendKexinit() {
+  private void proxySendKexinit() throws Exception {
     try {
       Method method = sessionProxy.getClass().getDeclaredMethod("send_kexinit");
       method.setAccessible(true);
       method.invoke(sessionProxy);
     } catch (Exception e) {
       e.printStackTrace();
+      rethrowCause(e);
     }
   }
 
-  private KeyExchange proxyReceiveKexinit(Buffer buf) {
+  /**
+   * Rethrows what the wrapped method threw, unwrapped from InvocationTargetException, so the
+   * connect failure path handles it as Session.connect would.
+   */
+  private static void rethrowCause(Exception e) throws Exception {
+    Throwable cause = (e instanceof InvocationTargetException && e.getCause() != null) ? e.getCause() : e;
+    if (cause instanceof Error) {
+      throw (Error) cause;
+    }
+    throw (cause instanceof Exception) ? (Exception) cause : e;
+  }
+
+  private KeyExchange proxyReceiveKexinit(Buffer buf) throws Exception {
     try {
       Method method = sessionProxy.getClass().getDeclaredMethod("receive_kexinit", Buffer.class);
       method.setAccessible(true);
       return (KeyExchange) method.invoke(sessionProxy, buf);
     } catch (Exception e) {
       e.printStackTrace();
+      rethrowCause(e);
     }
     return null;
   }
@@ -380,7 +394,7 @@ public class TPSSession extends Session{
   }
 
   /**
-   * Unlike the other reflective helpers, this one does not swallow errors. A JSchException thrown
+   * This helper does not swallow errors. A JSchException thrown
    * inside checkHost, such as a rejected host key, is unwrapped and rethrown unchanged, and any
    * other failure is wrapped, so connect always stops here on a host check failure.
    */
@@ -402,23 +416,25 @@ public class TPSSession extends Session{
     }
   }
 
-  private void proxySendNewkeys() {
+  private void proxySendNewkeys() throws Exception {
     try {
       Method method = sessionProxy.getClass().getDeclaredMethod("send_newkeys");
       method.setAccessible(true);
       method.invoke(sessionProxy);
     } catch (Exception e) {
       e.printStackTrace();
+      rethrowCause(e);
     }
   }
 
-  private void proxyReceiveNewkeys(Buffer buf, KeyExchange kex) {
+  private void proxyReceiveNewkeys(Buffer buf, KeyExchange kex) throws Exception {
     try {
       Method method = sessionProxy.getClass().getDeclaredMethod("receive_newkeys", Buffer.class, KeyExchange.class);
       method.setAccessible(true);
       method.invoke(sessionProxy, buf, kex);
     } catch (Exception e) {
       e.printStackTrace();
+      rethrowCause(e);
     }
   }
 
@@ -546,8 +562,8 @@ public class TPSSession extends Session{
         if (JSch.getLogger().isEnabled(Logger.INFO)) {
           JSch.getLogger().log(Logger.INFO, "Connection established");
         }
-        // The wrapper itself, not the wrapped session, is registered with JSch.
-        sessionProxy.jsch.addSession(this);
+        // The wrapped session is registered with JSch, so its disconnect removes it again.
+        sessionProxy.jsch.addSession(sessionProxy);
 
         {
           // Send the client version line terminated by '\n' in a single write.
