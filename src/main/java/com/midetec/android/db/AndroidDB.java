@@ -16,14 +16,17 @@ public class AndroidDB
     {
         if (INSTANCE == null)
         {
-            // The null check is not repeated inside the lock, so two threads that start together
-            // can each assign INSTANCE.
+            // The null check is repeated inside the lock, so only one of two threads that start
+            // together assigns INSTANCE.
             synchronized (LOCK)
             {
-                INSTANCE = OpenHelperManager.getHelper(context, AndroidDatabaseManager.class);
-                // Opening the database here runs onCreate or onUpgrade and sets up the DAOs before
-                // the instance is returned.
-                INSTANCE.getWritableDatabase();
+                if (INSTANCE == null)
+                {
+                    INSTANCE = OpenHelperManager.getHelper(context, AndroidDatabaseManager.class);
+                    // Opening the database here runs onCreate or onUpgrade and sets up the DAOs before
+                    // the instance is returned.
+                    INSTANCE.getWritableDatabase();
+                }
             }
         }
         return INSTANCE;
