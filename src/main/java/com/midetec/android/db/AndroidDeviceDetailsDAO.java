@@ -61,7 +61,7 @@ public class AndroidDeviceDetailsDAO
 
     /**
      * After the first call, later connection sources and createTable flags are ignored. The check
-     * is not repeated inside the lock.
+     * is repeated inside the lock.
      */
     public static AndroidDeviceDetailsDAO init(ConnectionSource connectionSource, boolean createTable)
     {
@@ -69,7 +69,10 @@ public class AndroidDeviceDetailsDAO
         {
             synchronized (LOCK)
             {
-                INSTANCE = new AndroidDeviceDetailsDAO(connectionSource, createTable);
+                if (INSTANCE == null)
+                {
+                    INSTANCE = new AndroidDeviceDetailsDAO(connectionSource, createTable);
+                }
             }
         }
         return INSTANCE;
