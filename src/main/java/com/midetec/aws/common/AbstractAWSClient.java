@@ -104,10 +104,9 @@ public abstract class AbstractAWSClient {
      * @param amazonAWSConfig the AWS configuration containing credential settings
      */
     protected void initCredentialsProvider(AmazonAWSConfig amazonAWSConfig) {
-        // A null provider name makes the string switch throw a NullPointerException, and unknown
-        // names fall through to the default chain.
+        // A null provider name and unknown names fall through to the default chain.
         String credentialProvider = amazonAWSConfig.getCredentialProvider();
-        switch (credentialProvider) {
+        switch (credentialProvider == null ? "" : credentialProvider) {
             case "ConfigCredentialsProvider":
                 // Static access key and secret are taken straight from configuration.
                 credentialsProvider =
