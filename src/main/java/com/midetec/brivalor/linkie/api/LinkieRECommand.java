@@ -58,11 +58,11 @@ public class LinkieRECommand {
         {
             this.sysInfo = (SysInfo) module;
         }
-        else if (module instanceof com.midetec.tpcommon.model.smartlife.iot.common.system.System)
+        else if (module instanceof RESystem)
         {
             this.system = (RESystem) module;
         }
-        else if (module instanceof Cloud)
+        else if (module instanceof LinkieCloud)
         {
             this.cloud = (LinkieCloud) module;
         }
