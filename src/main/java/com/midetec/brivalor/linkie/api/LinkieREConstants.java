@@ -26,10 +26,9 @@ public class LinkieREConstants {
     public static final String ERROR_MSG_UPGRADE_STATE_NO_MEM = "OTA_UPGRADE_STATE_NO_MEM";
     public static final String ERROR_MSG_UPGRADE_STATE_DNS_ERR = "OTA_UPGRADE_STATE_DNS_ERR";
     /**
-     * Has the same value as ERROR_MSG_UPGRADE_STATE_DONE, so the two cannot be told apart by
-     * string.
+     * Has its own value, distinct from ERROR_MSG_UPGRADE_STATE_DONE.
      */
-    public static final String ERROR_MSG_UPGRADE_STATE_MAGIC_ERR = "OTA_UPGRADE_STATE_DONE";
+    public static final String ERROR_MSG_UPGRADE_STATE_MAGIC_ERR = "OTA_UPGRADE_STATE_MAGIC_ERR";
     public static final String ERROR_MSG_UPGRADE_STATE_HWID_ERR = "OTA_UPGRADE_STATE_HWID_ERR";
     public static final String ERROR_MSG_UPGRADE_STATE_SOCK_ERR = "OTA_UPGRADE_STATE_SOCK_ERR";
     public static final String ERROR_MSG_UPGRADE_STATE_SOCK_TMO = "OTA_UPGRADE_STATE_SOCK_TMO";
