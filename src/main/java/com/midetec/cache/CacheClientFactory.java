@@ -25,10 +25,12 @@ public class CacheClientFactory {
     private static boolean initialized = false;
 
     public static CacheClientFactory.CacheClients createClients(CacheConfig config) {
-        // Lazy one-time setup; the flag is not synchronized, so concurrent first calls may each
-        // initialise providers.
-        if (!initialized) {
-            initProviders();
+        // Lazy one-time setup; the flag is checked under the class lock, so only one first call
+        // initialises providers.
+        synchronized (CacheClientFactory.class) {
+            if (!initialized) {
+                initProviders();
+            }
         }
 
         IOTUtils.checkMandatoryParameter(config, "CacheConfig");
