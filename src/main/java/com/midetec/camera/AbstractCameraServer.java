@@ -91,9 +91,8 @@ public abstract class AbstractCameraServer extends Base implements CameraServer 
                 return this.setFrameType(request);
             }
         }
-        // Unknown methods return null, unlike camera storage, which hands them to its parent
-        // class.
-        return null;
+        // Unknown methods answer not supported.
+        return this.notSupported(request);
     }
   
 }
