@@ -43,7 +43,7 @@ import com.midetec.camera.impl.RetrieveFreeCloudStorageDeviceResponse;
 import com.midetec.camera.impl.RetrievePreviewRequest;
 import com.midetec.camera.impl.RetrievePreviewResponse;
 import com.midetec.camera.impl.RetrieveQuotaRequest;
-import com.midetec.obvotec.impl.RetrieveQuotaResponse;
+import com.midetec.camera.impl.RetrieveQuotaResponse;
 import com.midetec.camera.impl.TagCloudStorageDeviceRequest;
 import com.midetec.camera.impl.TagCloudStorageDeviceResponse;
 import com.midetec.camera.impl.UntagCloudStorageDeviceRequest;
