@@ -1191,7 +1191,7 @@ public class LinkieCamera extends AbstractCamera {
             LinkieCameraCommand buttonLedCameraResponse = LinkieCameraUtils
                     .getResponse(deviceResponse.getResponse());
             IOTResponse response = LinkieCameraUtils.checkError(deviceResponse,
-                    buttonLedCameraResponse != null ? buttonLedCameraResponse.led.get_status : null);
+                    buttonLedCameraResponse != null ? buttonLedCameraResponse.led.get_buttonled_status : null);
             if (response == null) {
                 GetButtonLedResponse buttonLedResponse = new GetButtonLedResponse();
                 // The LED state is matched against "on" without regard to case and stored as 1 or
@@ -3210,7 +3210,7 @@ public class LinkieCamera extends AbstractCamera {
             }
 
             settingsSecondResponse.setSetBabyCryDetectionResponse(error);
-            error = LinkieCameraUtils.checkError(tpDeviceResponse, commandResponse != null ? commandResponse.soundDetect.set_is_enable : null);
+            error = LinkieCameraUtils.checkError(tpDeviceResponse, commandResponse != null ? commandResponse.soundDetect.set_sensitivity : null);
             if (error == null) {
                 SetSoundDetectSensitivityResponse sensitivityResponse = new SetSoundDetectSensitivityResponse();
                 error = request.clone(IOTResponseStatus.SUCCESS, sensitivityResponse);
@@ -3392,7 +3392,7 @@ public class LinkieCamera extends AbstractCamera {
             // is checked. It is therefore recorded even when checkError then reports a failure.
             // Only an exception from send or parsing skips it.
             this.writeLegacyDeviceURL(setDeviceServerRequest);
-            IOTResponse error = LinkieCameraUtils.checkError(tpResponse, commandResponse != null ? commandResponse.cloud.set_server_url : null);
+            IOTResponse error = LinkieCameraUtils.checkError(tpResponse, commandResponse != null ? commandResponse.cloud.set_n_server_url : null);
             if (error != null) {
                 return error;
             } else {
@@ -4189,11 +4189,11 @@ public class LinkieCamera extends AbstractCamera {
             }
             TPDeviceResponse clientType = LinkieCameraUtils.getClient(request, command).send();
             LinkieCameraCommand response = LinkieCameraUtils.getResponse(clientType.getResponse());
-            // The outcome passed to checkError is the reply's get_sensitivity_level entry, not the
-            // set_sensitivity_level entry the command was built with. This method's success or
+            // The outcome passed to checkError is the reply's set_sensitivity_level entry, the
+            // entry the command was built with. This method's success or
             // failure depends on that entry.
             IOTResponse errorResponse = LinkieCameraUtils.checkError(clientType, response != null ?
-                    response.motionDetect.get_sensitivity_level : null);
+                    response.motionDetect.set_sensitivity_level : null);
             if (errorResponse == null) {
                 SetSensitivityLevelResponse setSensitivityLevelResponse = new SetSensitivityLevelResponse();
                 return request.clone(IOTResponseStatus.SUCCESS, setSensitivityLevelResponse);
