@@ -303,7 +303,9 @@ public class PanTiltZoomCameraImpl extends AbstractPanTiltZoomCamera {
                 PresetAttribute presetAttribute = new PresetAttribute();
                 // The index comes from the request, not from the reply. Only the server URL and
                 // path are read back from the camera.
-                presetAttribute.setIndex(addPresetRequest.getIndex());
+                if (addPresetRequest != null) {
+                    presetAttribute.setIndex(addPresetRequest.getIndex());
+                }
                 presetAttribute.setApiServerURL(linkieResponse.panTiltZoomControl.add_preset.api_srv_url);
                 presetAttribute.setPath(linkieResponse.panTiltZoomControl.add_preset.path);
                 addPresetResponse.setPresetAttribute(presetAttribute);
@@ -395,7 +397,7 @@ public class PanTiltZoomCameraImpl extends AbstractPanTiltZoomCamera {
 
     @Override
     public IOTResponse<GetAllPersonZendaVexResponse> getAllPersonZendaVex(IOTRequest<GetAllPersonZendaVexRequest> request) {
-        return invoke(request);
+        return linkieCamera.invoke(request);
     }
 
     @Override
@@ -583,14 +585,14 @@ public class PanTiltZoomCameraImpl extends AbstractPanTiltZoomCamera {
     public IOTResponse<GetMotionZendaVexResponse> getMotionZendaVex(IOTRequest<GetMotionZendaVexRequest> request) {
         try {
             checkRequired(request);
-            // Request data is read before the command is built, and it is dereferenced whenever
-            // the command is non-null.
+            // Request data is read before the command is built. It may be null, since the
+            // viewpoint is optional.
             GetMotionZendaVexRequest getMotionZendaVexRequest = request.getData();
             LinkieCameraCommand command = LinkieCameraUtils.newMotionDetectCommand(MotionDetect.GetZendaVex.class);
             if (command != null) {
                 // A viewpoint is sent only when the caller gave one. Otherwise the command goes
                 // out without it.
-                if (getMotionZendaVexRequest.getViewPointIndex() != null) {
+                if (getMotionZendaVexRequest != null && getMotionZendaVexRequest.getViewPointIndex() != null) {
                     command.motionDetect.get_detect_area.viewpoint = getMotionZendaVexRequest.getViewPointIndex();
                 }
             }
@@ -717,7 +719,7 @@ public class PanTiltZoomCameraImpl extends AbstractPanTiltZoomCamera {
             LinkieCameraCommand command = LinkieCameraUtils.newPersonDetectCommand(Intelligence.GetPersonDetectionArea.class);
             if (command != null) {
                 // The viewpoint is optional. It is sent only when present in the request.
-                if (getPersonZendaVexRequest.getViewPointIndex() != null) {
+                if (getPersonZendaVexRequest != null && getPersonZendaVexRequest.getViewPointIndex() != null) {
                     command.intelligence.get_pd_area.viewpoint = getPersonZendaVexRequest.getViewPointIndex();
                 }
             }
