@@ -1455,7 +1455,7 @@ public class VideoOnDemandCameraImpl extends AbstractVideoOnDemandCamera {
       LinkieCameraCommand deviceResponseData = LinkieCameraUtils
           .getResponse(deviceResponse.getResponse());
       IOTResponse errorResponse = LinkieCameraUtils.checkError(deviceResponse,
-          deviceResponseData != null ? deviceResponseData.videoOnDemand.get_is_enable : null);
+          deviceResponseData != null ? deviceResponseData.videoOnDemand.set_is_enable : null);
       if (errorResponse == null) {
         SetCVRStatusResponse result = new SetCVRStatusResponse();
         IOTResponse<SetCVRStatusResponse> response = request.clone(
@@ -1755,7 +1755,7 @@ public class VideoOnDemandCameraImpl extends AbstractVideoOnDemandCamera {
       LinkieCameraCommand deviceResponseData = LinkieCameraUtils
           .getResponse(deviceResponse.getResponse());
       IOTResponse errorResponse = LinkieCameraUtils.checkError(deviceResponse,
-          deviceResponseData != null ? deviceResponseData.intelligence.get_pd_sensitivity_level :
+          deviceResponseData != null ? deviceResponseData.intelligence.set_pd_sensitivity_level :
               null);
       if (errorResponse == null) {
         SetPersonDetectionSensitivityLevelResponse result = new SetPersonDetectionSensitivityLevelResponse();
@@ -1866,7 +1866,7 @@ public class VideoOnDemandCameraImpl extends AbstractVideoOnDemandCamera {
       LinkieCameraCommand deviceResponseData = LinkieCameraUtils
           .getResponse(deviceResponse.getResponse());
       IOTResponse errorResponse = LinkieCameraUtils.checkError(deviceResponse,
-          deviceResponseData != null ? deviceResponseData.sdCard.get_sd_enc_config : null);
+          deviceResponseData != null ? deviceResponseData.sdCard.set_sd_enc_config : null);
       if (errorResponse == null) {
         SetSdEncConfigResponse result = new SetSdEncConfigResponse();
         IOTResponse<SetSdEncConfigResponse> response = request.clone(
