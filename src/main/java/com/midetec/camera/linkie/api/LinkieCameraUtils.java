@@ -124,7 +124,7 @@ public class LinkieCameraUtils extends TPClientUtils {
         .defer(() -> tryToLogin(iotRequest, command))
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe();
+        .subscribe(result -> { }, throwable -> logger.log(Level.SEVERE, throwable.getMessage(), throwable));
   }
 
   /**
