@@ -16,7 +16,7 @@ public class MediaStream implements Runnable
 
     private Timer timer;
     private TPStreamingContext streamingContext;
-    private boolean isRunning;
+    private volatile boolean isRunning;
     private boolean isStreamAvailable;
     private final AtomicBoolean success;
     private OnStreamDataCallback callback;
@@ -57,8 +57,8 @@ public class MediaStream implements Runnable
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
-                // Ends the read loop once the blocking getData returns. The flag is not volatile,
-                // so the worker thread might not see this change right away.
+                // Ends the read loop once the blocking getData returns. The flag is volatile,
+                // so the worker thread sees this change on its next check.
                 isRunning = false;
                 logger.info("getData Timeout");
                 if (streamingContext.getMediaCollector() != null) {
