@@ -8,7 +8,6 @@ import com.midetec.iot.context.IOTContextImpl;
 import com.midetec.iot.devices.DeviceContext;
 import com.midetec.iot.exceptions.InvalidRequestException;
 
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -50,9 +49,8 @@ public class MediaStreamCache
 
     private MediaStreamCache()
     {
-        // This replaces the ConcurrentHashMap from the field initializer with a plain HashMap, so
-        // the map actually in use is not synchronized.
-        dataStreams = new HashMap<>();
+        // A concurrent map, since callers on different threads start and stop streams.
+        dataStreams = new ConcurrentHashMap<>();
         executor = ExecutorFactory.createExecutor("camera.streamCache");
     }
 
@@ -133,11 +131,14 @@ public class MediaStreamCache
 
         MediaStream mediaStream = new MediaStream(streamingClient);
 
-        // The stream starts before it is stored. Starting the same key twice overwrites the entry,
-        // and the older stream keeps running with no entry left to stop it.
+        // The stream starts before it is stored. Starting the same key twice replaces the entry,
+        // and the older stream is stopped.
         executor.execute(mediaStream);
 
-        dataStreams.put(getStreamMapKey(streamingContext, iotContext), mediaStream);
+        MediaStream previous = dataStreams.put(getStreamMapKey(streamingContext, iotContext), mediaStream);
+        if (previous != null) {
+            previous.stop();
+        }
     }
 
     public void stopAll() {
@@ -160,12 +161,11 @@ public class MediaStreamCache
 
         String key = getStreamMapKey(streamingContext, iotContext);
 
-        MediaStream mediaStream = this.dataStreams.get(key);
+        MediaStream mediaStream = this.dataStreams.remove(key);
 
         // An unknown key is ignored.
         if (mediaStream != null) {
             mediaStream.stop();
-            this.dataStreams.remove(key);
         }
     }
 }
