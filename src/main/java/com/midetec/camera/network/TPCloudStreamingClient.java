@@ -128,6 +128,11 @@ public class TPCloudStreamingClient extends TPHttpStreamingClient
                 // The sleep runs even after a successful connect.
                 Thread.sleep(500);
             }
+            catch (InterruptedException e)
+            {
+                Thread.currentThread().interrupt();
+                break;
+            }
             catch (Exception e)
             {
                 logger.logSevereWithCause(e.getMessage(), e);
