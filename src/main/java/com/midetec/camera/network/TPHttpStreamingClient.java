@@ -284,8 +284,12 @@ public abstract class TPHttpStreamingClient implements TPStreamingClient {
                     Long ptsTimeUs = Math.round(presTimeSeconds * 1000000.0D);
                     Long lastFrameTimeUs = null;
                     if (headers.containsKey("X-CurrentFrameTimestamp")) {
-                        Double lastFrameTime = Double.parseDouble((String)headers.get("X-CurrentFrameTimestamp"));
-                        lastFrameTimeUs = Math.round(lastFrameTime * 1000000.0D);
+                        try {
+                            Double lastFrameTime = Double.parseDouble((String)headers.get("X-CurrentFrameTimestamp"));
+                            lastFrameTimeUs = Math.round(lastFrameTime * 1000000.0D);
+                        } catch (NumberFormatException e) {
+                            logger.logSevereWithCause(e.getMessage(), e);
+                        }
                     }
 
                     if (lastFrameTimeUs != null) {
