@@ -59,7 +59,10 @@ public class TPLocalSpeakerClient extends TPHttpStreamingClient {
         }
         String playerId = getStreamingContext().getPlayerId();
         if (!TextUtils.isEmpty(playerId)) {
-            sb.append("&playerId=");
+            if (sb.length() > 0) {
+                sb.append("&");
+            }
+            sb.append("playerId=");
             sb.append(playerId);
         }
         return sb.toString();
@@ -74,9 +77,8 @@ public class TPLocalSpeakerClient extends TPHttpStreamingClient {
             port = HTTPS_PORT;
         }
         addBasicAuthorizationTo(headers, deviceContext);
-        // Host takes the IP of the original device context, while getUrl connects to
-        // deviceContext. For a class B child these can differ.
-        headers.put("Host", iotContext.getDeviceContext().getIPAddress() + ":" + port);
+        // Host takes the IP of deviceContext, the same target that getUrl connects to.
+        headers.put("Host", deviceContext.getIPAddress() + ":" + port);
         headers.put("X-APP-ID", "YOUR_APP_ID");
         headers.put("Content-Type", CONTENT_TYPE);
         return headers;
