@@ -40,7 +40,7 @@ public abstract class AbstractImageStreamClient extends TPHttpStreamingClient {
      * Set only by a successful connect and cleared by close. getData loops while this is true, so
      * close() from another thread ends the read.
      */
-    private boolean connected = false;
+    private volatile boolean connected = false;
 
     public AbstractImageStreamClient(TPStreamingContext streamingContext, IOTContext iotContext) {
         super(streamingContext, iotContext);
@@ -118,8 +118,17 @@ public abstract class AbstractImageStreamClient extends TPHttpStreamingClient {
                         String value = headers.get(PACKET_TYPE);
                         // A heartbeat restarts the loop before any body is read. Its
                         // Content-Length must still be positive, or the check above fails first.
-                        // Any body it has is not consumed here.
+                        // Its body is read and discarded here.
                         if (PACKET_TYPE_HEARTBEAT.equalsIgnoreCase(value)) {
+                            byte[] skipped = new byte[Math.min(contentLength, READ_CHUNK_SIZE)];
+                            int left = contentLength;
+                            while (left > 0) {
+                                int read = TPStreamingUtils.getData(inputStream, skipped, Math.min(skipped.length, left));
+                                if (read <= 0) {
+                                    break;
+                                }
+                                left -= read;
+                            }
                             continue;
                         } else if (PACKET_TYPE_FILE_TRANSFER_COMPLETE.equalsIgnoreCase(value)) {
                             isCompleteMedia = true;
