@@ -88,6 +88,10 @@ public class TPCloudImageStreamClient extends AbstractImageStreamClient {
                 // Waits 500 ms after each attempt, including a successful one. If every attempt
                 // fails, the last response is returned with the relay fields set.
                 Thread.sleep(500);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                logger.logSevereWithCause(e.getMessage(), e);
+                break;
             } catch (Exception e) {
                 logger.logSevereWithCause(e.getMessage(), e);
             }
