@@ -35,6 +35,11 @@ public final class CurrencyUtils {
     private static String format(BigDecimal value, java.util.Currency isoCurrency) {
         NumberFormat format = NumberFormat.getCurrencyInstance(Locale.getDefault());
         format.setCurrency(isoCurrency);
+        int digits = isoCurrency.getDefaultFractionDigits();
+        if (digits >= 0) {
+            format.setMinimumFractionDigits(digits);
+            format.setMaximumFractionDigits(digits);
+        }
         return format.format(value);
     }
 }
