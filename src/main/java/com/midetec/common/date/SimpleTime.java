@@ -9,8 +9,8 @@ import java.util.Date;
 public class SimpleTime {
 
     /**
-     * Shared SimpleDateFormat is not thread-safe; concurrent parse calls through it can give wrong
-     * times.
+     * SimpleDateFormat is not thread-safe, so this shared instance is never used directly: parse
+     * works on a clone of it.
      */
     private static final DateFormat timeFormat = new SimpleDateFormat("HH:mm:ss");
     private Calendar calendar;
@@ -109,7 +109,7 @@ public class SimpleTime {
         public SimpleTime parse(String line) {
             try {
                 // Only the time of day matters; the parsed Date falls on the format's default day.
-                Date time = SimpleTime.getTimeFormat().parse(line);
+                Date time = ((DateFormat) SimpleTime.getTimeFormat().clone()).parse(line);
                 // Calendar.getInstance uses the default time zone, the same one timeFormat parsed
                 // in, so the hour survives the round trip.
                 Calendar c = Calendar.getInstance();
