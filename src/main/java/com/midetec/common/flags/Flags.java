@@ -26,7 +26,10 @@ public class Flags {
       return null;
     }
 
-    FlagConfig flagConfig = (FlagConfig) configCache.get(flagName);
+    FlagConfig flagConfig;
+    synchronized (lock) {
+      flagConfig = (FlagConfig) configCache.get(flagName);
+    }
     if (flagConfig != null) {
       // A cached sentinel marks a name already found to be missing, so it is not looked up again.
       return "flag-not-available".equals(flagConfig.getName()) ? null : flagConfig;
@@ -35,8 +38,10 @@ public class Flags {
     if (flagConfig == null) {
       flagConfig = notAvailableFlag;
     }
-    // The cache is a plain HashMap, and these writes are made outside the lock.
-    configCache.put(flagName, flagConfig);
+    // The cache is a plain HashMap, so these writes are made under the lock.
+    synchronized (lock) {
+      configCache.put(flagName, flagConfig);
+    }
     if ("flag-not-available".equals(flagConfig.getName())) {
       return null;
     }
@@ -108,9 +113,9 @@ public class Flags {
     // The cache is created last, so the fast path at the top runs only once this block has
     // finished.
     synchronized (lock) {
-      configCache = new HashMap(flagsConfig.getFlag().size());
       notAvailableFlag = new FlagConfig();
       notAvailableFlag.setName("flag-not-available");
+      configCache = new HashMap(flagsConfig.getFlag().size());
     }
     return true;
   }
