@@ -48,6 +48,7 @@ public class AsyncHelper {
     try {
       countDownLatch.await();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
       logger.log(Level.SEVERE, e.getMessage(), e);
     }
   }
@@ -60,6 +61,7 @@ public class AsyncHelper {
     try {
       countDownLatch.await();
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
       e.printStackTrace();
     }
   }
@@ -119,6 +121,7 @@ public class AsyncHelper {
     try {
       return countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
       logger.log(Level.SEVERE, e.getMessage(), e);
     }
     return false;
@@ -129,6 +132,7 @@ public class AsyncHelper {
     try {
       return countDownLatch.await(timeout, TimeUnit.MILLISECONDS);
     } catch (InterruptedException e) {
+      Thread.currentThread().interrupt();
       e.printStackTrace();
     }
     return false;
