@@ -43,7 +43,7 @@ public class ComplianceAwareExclusionStrategy implements ExclusionStrategy
         }
 
         // a field named "id" is only excluded when it is declared as long
-        if("id".equals(f.getName()) && f.getDeclaredClass() != long.class)
+        if("id".equalsIgnoreCase(f.getName()) && f.getDeclaredClass() != long.class)
         {
             return false;
         }
