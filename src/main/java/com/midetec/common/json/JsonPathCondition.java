@@ -432,7 +432,10 @@ public class JsonPathCondition
             doubleGte == null &&
             doubleLt == null &&
             doubleLte == null &&
-            doubleNe == null);
+            doubleNe == null &&
+            doubleNotBetween == null &&
+            doubleIn == null &&
+            doubleNotIn == null);
     }
 
     public boolean isFloat() {
@@ -442,7 +445,10 @@ public class JsonPathCondition
             floatGte == null &&
             floatLt == null &&
             floatLte == null &&
-            floatNe == null);
+            floatNe == null &&
+            floatNotBetween == null &&
+            floatIn == null &&
+            floatNotIn == null);
     }
 
     public boolean isInteger() {
@@ -452,7 +458,10 @@ public class JsonPathCondition
             integerGte == null &&
             integerLt == null &&
             integerLte == null &&
-            integerNe == null);
+            integerNe == null &&
+            integerNotBetween == null &&
+            integerIn == null &&
+            integerNotIn == null);
     }
 
     public boolean isLong() {
@@ -462,7 +471,10 @@ public class JsonPathCondition
             longGte == null &&
             longLt == null &&
             longLte == null &&
-            longNe == null);
+            longNe == null &&
+            longNotBetween == null &&
+            longIn == null &&
+            longNotIn == null);
     }
 
     /**
@@ -473,15 +485,18 @@ public class JsonPathCondition
     }
 
     /**
-     * Only the five single-string operands are checked, and each must be non-empty to count. An
-     * empty stringEq is therefore not treated as a string condition here.
+     * The six single-string operands must each be non-empty to count, and the in and notIn lists
+     * count when non-null. An empty stringEq is therefore not treated as a string condition here.
      */
     public boolean isString() {
         return !(Utils.isEmpty(stringEq) &&
+            Utils.isEmpty(stringNe) &&
             Utils.isEmpty(stringContains) &&
             Utils.isEmpty(stringStartsWith) &&
             Utils.isEmpty(stringEndsWith) &&
-            Utils.isEmpty(stringRegex));
+            Utils.isEmpty(stringRegex) &&
+            stringIn == null &&
+            stringNotIn == null);
     }
 
     /**
@@ -728,9 +743,9 @@ public class JsonPathCondition
 
     /**
      * Picks the value type by fixed priority: Integer, String, Double, Long, Float, Boolean. Each
-     * check consults only the fields its is* method lists, which do not include the in and notIn
-     * lists. The type chosen here can therefore differ from the field that what() returns, and
-     * eval casts according to this type.
+     * check consults only the fields its is* method lists. When fields of several types are set,
+     * the type chosen here can differ from the field that what() returns, and eval casts according
+     * to this type.
      */
     public Class type() {
         if (isInteger()) {
@@ -854,7 +869,7 @@ public class JsonPathCondition
                 break;
             case in:
                 if (stringIn != null) {
-                    return integerIn;
+                    return stringIn;
                 }
                 if (integerIn != null) {
                     return integerIn;
@@ -871,7 +886,7 @@ public class JsonPathCondition
                 break;
             case notIn:
                 if (stringNotIn != null) {
-                    return integerNotIn;
+                    return stringNotIn;
                 }
                 if (integerNotIn != null) {
                     return integerNotIn;
@@ -1036,8 +1051,8 @@ public class JsonPathCondition
      * every branch, so a value of any other type throws ClassCastException; when reached through
      * eval(String, JsonPathCondition, String) that exception lands in the catch block and the
      * result becomes an error with code EXCEPTION. A null expr throws NullPointerException on the
-     * switch and ends the same way. Any operation and type pair without a matching branch, a
-     * Boolean expression included, falls through to the final return false.
+     * switch and ends the same way. Any operation and type pair without a matching branch falls
+     * through to the final return false.
      */
     public boolean eval(Object value, Expr expr) {
         switch (expr.operation) {
@@ -1056,6 +1071,8 @@ public class JsonPathCondition
                     // The string comparison is case sensitive and does not trim, unlike contains,
                     // startsWith and endsWith.
                     return ((JsonPrimitive) value).getAsString().equals(expr.value);
+                } else if (Boolean.class.isAssignableFrom(expr.type)) {
+                    return ((JsonPrimitive) value).getAsBoolean() == ((Boolean) expr.value);
                 }
                 break;
             case ne:
@@ -1069,6 +1086,8 @@ public class JsonPathCondition
                     return ((JsonPrimitive) value).getAsLong() != ((Long) expr.value);
                 } else if (String.class.isAssignableFrom(expr.type)) {
                     return !((JsonPrimitive) value).getAsString().equals(expr.value);
+                } else if (Boolean.class.isAssignableFrom(expr.type)) {
+                    return ((JsonPrimitive) value).getAsBoolean() != ((Boolean) expr.value);
                 }
                 break;
             // contains, startsWith and endsWith trim and lower-case both sides before comparing,
