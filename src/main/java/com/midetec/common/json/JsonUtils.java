@@ -158,8 +158,8 @@ public class JsonUtils
                 JsonPrimitive jsonPrimitive = element.getAsJsonPrimitive();
                 if(jsonPrimitive.isString())
                 {
-                    // non-empty strings inside arrays are dropped
-                    if(!Utils.isEmpty(jsonPrimitive.getAsString()))
+                    // empty strings inside arrays are dropped
+                    if(!Utils.isNotEmpty(jsonPrimitive.getAsString()))
                     {
                         continue;
                     }
