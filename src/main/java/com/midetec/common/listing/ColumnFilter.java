@@ -150,11 +150,12 @@ public class ColumnFilter<T> extends AbstractFilter {
                     case "datetime":
                     case "date":
                         try {
-                            // On a parse failure the error is only logged, and the filter is
-                            // returned with no value and no type.
+                            // On a parse failure the error is logged and rethrown as a
+                            // JsonParseException.
                             columnFilter.setValue(Utils.parseDate(valStr));
                         } catch (ParseException e) {
                             ColumnFilter.getLogger().logSevereWithCause(e.getMessage(), e);
+                            throw new JsonParseException(e);
                         }
                         break;
                     case "integer":
