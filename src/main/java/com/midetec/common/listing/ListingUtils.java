@@ -256,6 +256,7 @@ public class ListingUtils {
         }
 
         DateFilter dateFilter = new DateFilter();
+        dateFilter.setKey(dateKey);
         if (gte != null) {
             dateFilter.setGte(gte.getTime());
         }
