@@ -74,9 +74,12 @@ public class SDKLogFormatter extends SimpleFormatter
 		{
 			Throwable t = record.getThrown();
 			// With no message, the first line is built from the exception: its error code for
-			// IOTRuntimeException, else its simple class name.
+			// IOTRuntimeException, else its simple class name. The trace's own first line
+			// (t.toString()) then repeats it and is skipped below.
+			String repeatedHead = null;
 			if (message == null)
 			{
+				repeatedHead = t.toString();
 				if (t instanceof IOTRuntimeException)
 				{
 					IOTRuntimeException iotException = (IOTRuntimeException) t;
@@ -102,7 +105,7 @@ public class SDKLogFormatter extends SimpleFormatter
 			StringBuilder throwableBuilder = new StringBuilder();
 			for (String line : sw.toString().split(System.lineSeparator()))
 			{
-				if (line == null || line.trim().length() == 0)
+				if (line == null || line.trim().length() == 0 || line.equals(repeatedHead))
 				{
 					continue;
 				}
@@ -115,7 +118,7 @@ public class SDKLogFormatter extends SimpleFormatter
 				String formattedThrowableLine = String.format(resolveLogFormat(), date, source, record.getLoggerName(),
 						record.getLevel().getName(), line, "");
 				// Skips a trace line that would repeat the head message exactly.
-				if (!formattedThrowableLine.equals(message))
+				if (!(line + System.lineSeparator()).equals(message))
 				{
 					throwableBuilder.append(formattedThrowableLine);
 				}
