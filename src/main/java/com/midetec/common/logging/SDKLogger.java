@@ -165,12 +165,15 @@ public class SDKLogger extends Logger
 	public static SDKLogger getLoggerByName(String name)
 	{
 		LogManager logManager = LogManager.getLogManager();
+		SDKLogger created = null;
 		if (logManager.getLogger(name) == null)
 		{
-			logManager.addLogger(new SDKLogger(name));
+			created = new SDKLogger(name);
+			logManager.addLogger(created);
 		}
 
-		return (SDKLogger) logManager.getLogger(name);
+		Logger registered = logManager.getLogger(name);
+		return (SDKLogger) (registered != null ? registered : created);
 	}
 
 	public void logDebug(String requestId, String msg)
@@ -237,8 +240,8 @@ public class SDKLogger extends Logger
 	}
 
 	/**
-	 * Bypasses handlers and level checks and sends straight to the app log by level name. WARNING
-	 * matches no case, so warnings and CONFIG records are dropped.
+	 * Bypasses handlers and level checks and sends straight to the app log by level name. CONFIG
+	 * matches no case, so CONFIG records are dropped.
 	 */
 	@Override
 	public void log(LogRecord record)
@@ -255,7 +258,7 @@ public class SDKLogger extends Logger
 			case "INFO":
 				AppLog.logKeyed(record.getLoggerName(), infoText);
 				break;
-			case "WARN":
+			case "WARNING":
 				AppLog.logAlert(record.getLoggerName(), infoText);
 				break;
 			case "SEVERE":
