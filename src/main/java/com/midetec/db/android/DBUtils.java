@@ -113,10 +113,12 @@ public class DBUtils {
                 !localDBDevice.getParentDeviceId().equals(localDBDevice.getDeviceId())) {
             // go to local db and retrieve device
             Device localDBdevice = databaseManager.getDeviceDAO().getDeviceByDeviceId(localDBDevice.getParentDeviceId());
-            // resolve in DeviceContextImpl
-            DeviceContext parentDeviceContext = resolve(databaseManager, localDBdevice, isLite);
-            // Parent lookup may return null from the DAO, and resolve then receives that null row.
-            device.setParentDeviceContext(parentDeviceContext);
+            if (localDBdevice != null) {
+                // resolve in DeviceContextImpl
+                DeviceContext parentDeviceContext = resolve(databaseManager, localDBdevice, isLite);
+                // Parent lookup may return null from the DAO; a missing parent row leaves the parent unset.
+                device.setParentDeviceContext(parentDeviceContext);
+            }
         }
 
         List<VirtualDevice> queryForAll = databaseManager.getVirtualDeviceDAO().
