@@ -66,18 +66,27 @@ public class JdbcDatabaseManager implements DatabaseManager {
         isNew = !sqliteFile.exists();
         String connectionString = driver + location;
         connectionSource = new JdbcPooledConnectionSource(connectionString);
-        connectionSource.setMaxConnectionAgeMillis(CONNECTION_MAX_AGE_DEFAULT);
-        connectionSource.setCheckConnectionsEveryMillis(60000L);
-        connectionSource.setTestBeforeGet(true);
+        try {
+            connectionSource.setMaxConnectionAgeMillis(CONNECTION_MAX_AGE_DEFAULT);
+            connectionSource.setCheckConnectionsEveryMillis(60000L);
+            connectionSource.setTestBeforeGet(true);
 
-        accountDAO = AccountDAO.init(connectionSource, isNew, null);
-        deviceDAO = DeviceDAO.init(connectionSource, isNew, null);
-        sceneDAO = SceneDAO.init(context, connectionSource, isNew);
-        sceneV2DAO = SceneV2DAO.init(connectionSource);
-        locationDAO = LocationDAO.init(context, connectionSource, isNew);
-        locationV2DAO = LocationV2DAO.init(connectionSource, null);
-        virtualDeviceDAO = VirtualDeviceDAO.init(connectionSource, isNew);
-        localDBGroupDAO = LocalDBGroupDAO.init(connectionSource);
+            accountDAO = AccountDAO.init(connectionSource, isNew, null);
+            deviceDAO = DeviceDAO.init(connectionSource, isNew, null);
+            sceneDAO = SceneDAO.init(context, connectionSource, isNew);
+            sceneV2DAO = SceneV2DAO.init(connectionSource);
+            locationDAO = LocationDAO.init(context, connectionSource, isNew);
+            locationV2DAO = LocationV2DAO.init(connectionSource, null);
+            virtualDeviceDAO = VirtualDeviceDAO.init(connectionSource, isNew);
+            localDBGroupDAO = LocalDBGroupDAO.init(connectionSource);
+        } catch (Exception e) {
+            try {
+                connectionSource.close();
+            } catch (Exception closeException) {
+                logger.log(Level.WARNING, closeException.getMessage(), closeException);
+            }
+            throw e;
+        }
     }
 
     /**
