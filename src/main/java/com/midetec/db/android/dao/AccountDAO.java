@@ -110,7 +110,7 @@ public class AccountDAO {
         if (Utils.isEmpty(account.getId())) {
             String email = account.getEmail();
             if (!TextUtils.isEmpty(email)) {
-                account.setId(Utils.getAccountId(email));
+                account.setId(Utils.getAccountId(Utils.sanitizeEmail(email)));
                 accountFound = accountDAO.queryForId(account.getId());
             }
         } else {
@@ -167,7 +167,11 @@ public class AccountDAO {
             }
             stampInstance(item);
             Account encryptedAccount = encryptAccount(item);
-            return accountDAO.create(encryptedAccount) == 1;
+            try {
+                return accountDAO.create(encryptedAccount) == 1;
+            } finally {
+                decryptAccount(item);
+            }
         } catch (SQLException e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
             throw new DBRuntimeException(-99400, e);
@@ -251,7 +255,11 @@ public class AccountDAO {
                 item.setId(Utils.getAccountId(item.getEmail()));
             }
             Account encryptedAccount = encryptAccount(item);
-            return accountDAO.update(encryptedAccount) == 1;
+            try {
+                return accountDAO.update(encryptedAccount) == 1;
+            } finally {
+                decryptAccount(item);
+            }
         } catch (SQLException e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
             throw new DBRuntimeException(-99400, e);
