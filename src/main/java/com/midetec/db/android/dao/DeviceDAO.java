@@ -39,7 +39,7 @@ public class DeviceDAO implements DataAccessObject {
     private static volatile DeviceDAO INSTANCE = null;
     private Dao<Device, String> deviceDAO = null;
     /**
-     * A plain HashSet with no synchronization; listeners can only be added, never removed.
+     * A plain HashSet guarded by this instance's lock; listeners can only be added, never removed.
      */
     private Set<DBListener> listeners = new HashSet<>();
     private Crypto crypto;
@@ -271,7 +271,7 @@ public class DeviceDAO implements DataAccessObject {
     }
 
     @Override
-    public void addListener(DBListener dbListener) {
+    public synchronized void addListener(DBListener dbListener) {
         if (dbListener == null) {
             return;
         }
@@ -344,15 +344,13 @@ public class DeviceDAO implements DataAccessObject {
     }
 
     /**
-     * getDevice has already decrypted each device, so this second pass decrypts the same objects
-     * again. A missing id adds a null entry.
+     * getDevice has already decrypted each device. A missing id adds a null entry.
      */
     public List<Device> getDevices(List<String> deviceIds) {
         List<Device> devices = new ArrayList<>();
         for (String deviceId : deviceIds) {
             devices.add(getDevice(deviceId));
         }
-        devices = decryptDevices(devices);
         return devices;
     }
 
