@@ -64,18 +64,22 @@ public class LocalDBCustomizedEffectDAO {
 
     /**
      * First call wins: later calls return the existing instance and ignore their conn argument.
-     * Two threads can both pass the null check, and the lock only makes them build one after the
-     * other, so the second one replaces INSTANCE.
+     * Two threads can both pass the first null check, but the second one finds INSTANCE set once it
+     * holds the lock and returns it.
      */
     public static LocalDBCustomizedEffectDAO init(ConnectionSource conn) {
         if (INSTANCE == null) {
             synchronized (LOCK) {
+                if (INSTANCE != null) {
+                    return INSTANCE;
+                }
                 Trace.beginSection("LocalDBCustomizedEffectDAO.init");
-                // INSTANCE is set before the table is created. If createTableIfNotExists fails,
-                // the instance is still kept and later calls return it without retrying.
-                INSTANCE = new LocalDBCustomizedEffectDAO(conn);
+                // INSTANCE is set only after the table is created. If createTableIfNotExists fails,
+                // no instance is kept and the next call tries again.
+                LocalDBCustomizedEffectDAO instance = new LocalDBCustomizedEffectDAO(conn);
                 try {
                     TableUtils.createTableIfNotExists(conn, LocalDBCustomizedLightingEffect.class);
+                    INSTANCE = instance;
                 } catch (SQLException e) {
                     throw new DBGeneralException(e);
                 } finally {
@@ -178,14 +182,14 @@ public class LocalDBCustomizedEffectDAO {
     }
 
     /**
-     * deleteIds returns the number of rows deleted, so this returns true only when exactly one row
-     * was removed. With two or more rows, or none, it returns false even when the delete worked.
+     * deleteIds returns the number of rows deleted, so this returns true when every queried row
+     * was removed, including when there were none.
      */
     public boolean removeAll() {
         try {
             Map<String, LocalDBCustomizedLightingEffect> idsMap = queryAllCustomizedEffectIds();
             Set<String> ids = idsMap.keySet();
-            return customizedEffectDAO.deleteIds(ids) == 1;
+            return customizedEffectDAO.deleteIds(ids) == ids.size();
         } catch (Exception e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
             throw new DBRuntimeException(-99400, e);
