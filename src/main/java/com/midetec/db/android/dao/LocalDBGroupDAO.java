@@ -65,6 +65,9 @@ public class LocalDBGroupDAO {
     public static LocalDBGroupDAO init(ConnectionSource conn) {
         if (INSTANCE == null) {
             synchronized (LOCK) {
+                if (INSTANCE != null) {
+                    return INSTANCE;
+                }
                 Trace.beginSection("LocalDBGroupDAO.init");
                 INSTANCE = new LocalDBGroupDAO(conn);
                 try {
@@ -207,13 +210,13 @@ public class LocalDBGroupDAO {
     }
 
     /**
-     * The result is true only when exactly one row was deleted, as in the effect DAO.
+     * The result is true only when at least one group was listed and every listed group was deleted.
      */
     public boolean removeAll() {
         try {
             Map<String, LocalDBGroup> idsMap = queryAllGroupIds();
             Set<String> ids = idsMap.keySet();
-            return groupDAO.deleteIds(ids) == 1;
+            return !ids.isEmpty() && groupDAO.deleteIds(ids) == ids.size();
         } catch (Exception e) {
             logger.log(Level.SEVERE, e.getMessage(), e);
             throw new DBRuntimeException(-99400, e);
