@@ -80,7 +80,9 @@ public class LocationDAO {
     public static LocationDAO init(UserContext userContext, ConnectionSource conn, boolean createTable) {
         if (INSTANCE == null) {
             synchronized (LOCK) {
-                INSTANCE = new LocationDAO(userContext, conn, createTable);
+                if (INSTANCE == null) {
+                    INSTANCE = new LocationDAO(userContext, conn, createTable);
+                }
             }
         }
         return INSTANCE;
