@@ -96,20 +96,22 @@ public class LocationV2DAO extends AbstractDataAccessObject<LocalDBLocation> {
     }
 
     /**
-     * The unsynchronized null check and the lack of a second check inside the lock mean two
-     * threads racing here can each build an instance; the later assignment wins.
+     * The null check is repeated inside the lock, so only one instance is ever built.
      */
     public static LocationV2DAO init(ConnectionSource connectionSource, Crypto crypto) {
         if (INSTANCE != null) {
             return INSTANCE;
         }
         synchronized (LOCK) {
+            if (INSTANCE != null) {
+                return INSTANCE;
+            }
             Trace.beginSection("LocationV2DAO.init");
-            // INSTANCE is published before the table exists, so another thread can get it before
-            // creation finishes or after creation has failed.
-            INSTANCE = new LocationV2DAO(connectionSource, crypto);
+            // INSTANCE is published only after the table exists.
+            LocationV2DAO instance = new LocationV2DAO(connectionSource, crypto);
             try {
                 TableUtils.createTableIfNotExists(connectionSource, LocalDBLocation.class);
+                INSTANCE = instance;
             } catch (SQLException e) {
                 throw new DBGeneralException(e);
             } finally {
