@@ -136,16 +136,23 @@ public class SceneDAO {
         String scodeId = getShadowCopySceneId(sceneId);
         Scene scode = getScene(scodeId);
         if ((scode == null && create == true) || (updateExisting && scode != null)) {
-            // Because getScene prefers the copy, when a copy exists this re-reads that copy, not
-            // the original.
-            Scene s = getScene(sceneId);
+            // The original is read directly, since getScene would prefer an existing copy.
+            Scene s;
+            try {
+                s = sceneDAO.queryForId(getSceneId(sceneId));
+            } catch (SQLException e) {
+                logger.log(Level.SEVERE, e.getMessage(), e);
+                throw new DBRuntimeException(Integer.valueOf(-99400), e);
+            }
             if (s == null) {
                 throw new SceneNotFoundException("Scene not found");
             }
+            // With a rebuilt copy, the old copy row is removed first so the insert gets a free id.
+            if (scode != null) {
+                deleteShadowCopy(sceneId);
+            }
             scode = s;
             scode.setId(scodeId);
-            // With a rebuilt copy, create hits an id that already exists; ormlite's create then
-            // reports an SQL error, which surfaces as DBRuntimeException.
             create(scode, false);
         }
         return scode;
