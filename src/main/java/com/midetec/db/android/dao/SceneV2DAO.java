@@ -8,6 +8,7 @@ import com.j256.ormlite.dao.Dao;
 import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -51,14 +52,18 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
     }
 
     /**
-     * The null check outside the lock is not repeated inside it, so two threads racing here can
-     * both construct an instance and the last write wins. INSTANCE is set before the table is
+     * The null check is repeated inside the lock, so threads racing here construct only one
+     * instance. INSTANCE is set before the table is
      * created, so a failed create still leaves a usable instance behind.
      */
     public static SceneV2DAO init(ConnectionSource connectionSource) {
 
         if (INSTANCE == null) {
             synchronized (LOCK) {
+
+                if (INSTANCE != null) {
+                    return INSTANCE;
+                }
 
                 Trace.beginSection("SceneV2DAO.init");
 
@@ -82,10 +87,12 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
 
     /**
      * Deletes by the ids found in a projection query rather than clearing the table; if that query
-     * fails it logs and returns an empty map, so nothing is deleted.
+     * fails the SQLException is thrown to the caller.
      */
     public void deleteAll() throws SQLException {
-        Map<Long, LocalDBScene> map = queryAllSceneIds();
+        Map<Long, LocalDBScene> map = new HashMap<>();
+        String query = getReadableDao().queryBuilder().selectColumns("id", "updatedOn").prepare().getStatement();
+        getReadableDao().queryRaw(query, new LocalDBSceneRawRowMapper(map)).getResults();
         Set<Long> setIds = map.keySet();
         Dao<LocalDBScene, Long> dao = getWriteableDao();
         dao.deleteIds(setIds);
@@ -125,18 +132,20 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
                 for (int i = 0; i < controlsArr.size(); i++) {
 
                     JsonObject control = controlsArr.get(i).getAsJsonObject();
-                    // Only controls that have iotContext.deviceContext.deviceId and a different id
-                    // are kept; controls without that path are dropped too.
+                    // Only controls whose iotContext.deviceContext.deviceId equals deviceId are
+                    // dropped; controls without that path are kept.
+                    boolean remove = false;
                     if (control.has("iotContext")) {
                         JsonObject context = control.get("iotContext").getAsJsonObject();
                         if (context.has("deviceContext")) {
                             JsonObject deviceContext = context.get("deviceContext").getAsJsonObject();
                             if (deviceContext.has("deviceId")) {
-                                if (!deviceId.equals(deviceContext.get("deviceId").getAsString())) {
-                                    newControlsArr.add(control);
-                                }
+                                remove = deviceId.equals(deviceContext.get("deviceId").getAsString());
                             }
                         }
+                    }
+                    if (!remove) {
+                        newControlsArr.add(control);
                     }
 
                 }
@@ -215,7 +224,7 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
         }
 
         if (localDBScene.getImageUrl() != null) {
-            builder.updateColumnValue("imageUrl", localDBScene.getImageUrl());
+            builder.updateColumnValue("imageUrl", new SelectArg(localDBScene.getImageUrl()));
         }
 
         if (localDBScene.getUsageCount() != null) {
@@ -227,7 +236,7 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
         }
 
         if (localDBScene.getControls() != null) {
-            builder.updateColumnValue("controls", localDBScene.getControls());
+            builder.updateColumnValue("controls", new SelectArg(localDBScene.getControls()));
         }
 
         builder.updateColumnValue("updatedOn", new Date());
@@ -242,8 +251,8 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
     }
 
     /**
-     * Column order must match selectColumns("id", "updatedOn") in queryAllSceneIds; the indexes
-     * below depend on it.
+     * Column order must match selectColumns("id", "updatedOn") in queryAllSceneIds and deleteAll;
+     * the indexes below depend on it.
      */
     private static class LocalDBSceneRawRowMapper implements RawRowMapper<LocalDBScene> {
 
