@@ -256,8 +256,8 @@ public abstract class AbstractDataAccessObject<T extends HasID> implements DataA
     }
 
     /**
-     * Two separate builders: qb carries filters and sort, pqb gets pagination with the same filter
-     * list; the date filter is applied only to qb.
+     * Two separate builders: qb carries filters and sort, pqb gets the same filters, date filter
+     * included, before pagination.
      */
     public List<T> list(Paginator paginator, DateFilter dateFilter, List<Filter> filters, SortBy orderBy) throws SQLException {
         QueryBuilder<T, Long> qb = getReadableDao().queryBuilder();
@@ -268,7 +268,10 @@ public abstract class AbstractDataAccessObject<T extends HasID> implements DataA
             OrmliteUtils.applySortBy(qb, orderBy);
         }
         QueryBuilder<T, Long> pqb = getReadableDao().queryBuilder();
-        paginator = OrmliteUtils.applyPaginator(pqb, filters, paginator);
+        if (dateFilter != null || filters != null) {
+            OrmliteUtils.applyFilters(pqb, dateFilter, filters);
+        }
+        paginator = OrmliteUtils.applyPaginator(pqb, null, paginator);
 
         return OrmliteUtils.query(qb, paginator);
     }
