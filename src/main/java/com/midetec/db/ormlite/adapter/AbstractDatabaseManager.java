@@ -76,7 +76,7 @@ public abstract class AbstractDatabaseManager {
     }
 
     /**
-     * Only the read-write connection is closed; a failure is logged, not thrown.
+     * The read-write and read-only connections are closed; a failure is logged, not thrown.
      */
     public void close() {
         if (readWriteConnection != null && readWriteConnection.isOpen(null)) {
@@ -84,6 +84,17 @@ public abstract class AbstractDatabaseManager {
                 logger.info("Closing database connections .... ");
                 readWriteConnection.close();
                 logger.info("Database connections closed. ");
+            } catch (IOException e) {
+                logger.logSevereWithCause(e.getMessage(), e);
+            }
+        }
+        closeConnectionSource(readOnlyConnection);
+    }
+
+    private static void closeConnectionSource(JdbcConnectionSource connectionSource) {
+        if (connectionSource != null && connectionSource.isOpen(null)) {
+            try {
+                connectionSource.close();
             } catch (IOException e) {
                 logger.logSevereWithCause(e.getMessage(), e);
             }
@@ -178,6 +189,8 @@ public abstract class AbstractDatabaseManager {
             isInitialized = true;
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
+            closeConnectionSource(readWriteConnection);
+            closeConnectionSource(readOnlyConnection);
             // Every failure, including the missing-config check, leaves isInitialized false and is
             // rethrown with code -99400.
             throw new DBRuntimeException(Integer.valueOf(-99400), e.getMessage(), e);
