@@ -120,18 +120,21 @@ public class OrmliteUtils {
     }
     if (where != null && filters.size() > 0) {
       int index = 0;
+      boolean joinDates = hasDates;
       for (Filter filter : filters) {
         // Every filter is assumed to be a ColumnFilter; any other Filter type fails this cast.
         ColumnFilter columnFilter = (ColumnFilter) filter;
-        // A filter with a null value adds no clause and also skips the trailing and(), so the
-        // index does not advance for it.
+        // A filter with a null value adds no clause and also skips the trailing and(); the
+        // index still advances for it.
         if (columnFilter.getValue() == null) {
+          index++;
           continue;
         }
         // A filter with no operation means equality.
         Operation operation = columnFilter.getOperation() != null ? columnFilter.getOperation() : Operation.EQ;
-        if (hasDates) {
+        if (joinDates) {
           where.and();
+          joinDates = false;
         }
         switch (operation) {
           case CONTAINS:
@@ -166,15 +169,24 @@ public class OrmliteUtils {
             where.ge(columnFilter.getKey(), columnFilter.getValue());
             break;
         }
-        // A trailing and() is added after every filter except the last by position, so the next
-        // clause joins with AND.
-        if (index < filters.size() - 1) {
+        // A trailing and() is added after every filter except the last one with a value, so the
+        // next clause joins with AND.
+        if (hasValueAfter(filters, index)) {
           where = where.and();
         }
         index++;
       }
     }
     return where;
+  }
+
+  private static boolean hasValueAfter(List<Filter> filters, int index) {
+    for (int i = index + 1; i < filters.size(); i++) {
+      if (((ColumnFilter) filters.get(i)).getValue() != null) {
+        return true;
+      }
+    }
+    return false;
   }
 
   /**
