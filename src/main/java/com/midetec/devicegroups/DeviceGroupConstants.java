@@ -25,7 +25,7 @@ public class DeviceGroupConstants
    {
       traitsByMethod = new HashMap<>();
       traitsByMethod.put("setRelayState", "traits.devices.OnOff");
-      traitsByMethod.put("setYear", "traits.devices.Brightness");
+      traitsByMethod.put("setBrightness", "traits.devices.Brightness");
       traitsByMethod.put("setColor", "traits.devices.ColorSpectrum");
       traitsByMethod.put("setColorTemperature", "traits.devices.ColorTemperature");
 
