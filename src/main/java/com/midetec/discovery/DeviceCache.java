@@ -355,7 +355,7 @@ public class DeviceCache
             }
 
         }
-        markDevicesOffline(childDeviceContext, discoveredDeviceList, discoveryKey, discoveryType);
+        markDevicesOffline(childDeviceContext, discoveredDeviceList != null ? discoveredDeviceList : new ArrayList(), discoveryKey, discoveryType);
     }
 
     // Returns the cached entry after merging, or null when the device was newly added
