@@ -125,8 +125,15 @@ public class DiscoveryAgentFactory
         List<DiscoveryAgent> discoveryAgentList = new ArrayList<>();
         for (String key : DISCOVERY_AGENTS.keySet())
         {
-            DiscoveryAgent discoveryAgent = resolve(key);
-            discoveryAgentList.add(discoveryAgent);
+            for (DiscoveryContext context : DEVICE_DISCOVERY_CONTEXT.values())
+            {
+                if (key.equals(context.getHubDeviceDiscoveryAgentKey()))
+                {
+                    DiscoveryAgent discoveryAgent = resolve(key);
+                    discoveryAgentList.add(discoveryAgent);
+                    break;
+                }
+            }
         }
         return discoveryAgentList;
     }
