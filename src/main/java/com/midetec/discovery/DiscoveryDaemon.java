@@ -419,13 +419,12 @@ public class DiscoveryDaemon implements Runnable, DeviceCollector, Service {
 
     public void stopDaemon() {
         logger.logInfo("sdk.discovery.daemon.stop", "stop discovery daemon");
-        // Not yet started, or already stopped.
-        if (this.latch == null) {
-            return;
-        }
-
         try {
             lock.lock();
+            // Not yet started, or already stopped.
+            if (this.latch == null) {
+                return;
+            }
             // Releases the run thread before the executors are shut down and the state is cleared,
             // which allows a later restart.
             this.latch.countDown();
