@@ -84,9 +84,9 @@ public class DiscoveryDaemonMessageHandler extends AbstractMessageHandler {
                 logger.logInfo(DiscoveryUtils.discoveryRequestId(message.extractor().getEventId()),
                         "client connection event: " + message.extractor().getEventName() + ", connection: "
                                 + connectionEventData.getConnectionType());
-                // This checks the old connection type before it is overwritten. Leaving cellular
-                // clears the local status gathered while on it.
-                if (this.daemon.getConnectionType() == ClientConnectionType.CELLULAR) {
+                // This checks the new connection type. Moving to cellular clears the local status,
+                // since local devices cannot be reached from it.
+                if (connectionEventData.getConnectionType() == ClientConnectionType.CELLULAR) {
                     daemon.getDeviceCache().clearLocalStatus();
                 }
                 this.daemon.setConnectionType(connectionEventData.getConnectionType());
