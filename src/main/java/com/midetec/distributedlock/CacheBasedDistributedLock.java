@@ -157,11 +157,13 @@ public class CacheBasedDistributedLock implements DistributedLock, Service {
       try {
         Thread.sleep(sleepMillis);
       } catch (InterruptedException e) {
-        // The interrupt is swallowed and the loop keeps retrying until the deadline.
+        // The interrupt flag is restored and retrying stops.
         e.printStackTrace();
+        Thread.currentThread().interrupt();
+        break;
       }
     } while ((System.currentTimeMillis() - startMillis) < timeoutMillis);
-    // Reached only when every attempt within timeoutMillis has failed.
+    // Reached when every attempt within timeoutMillis has failed or the wait was interrupted.
     throw new IOTRuntimeException(-99050, "Try lock timeout");
   }
 
