@@ -50,11 +50,12 @@ public class ElasticsearchProxyClient extends AbstractIOTCloudClient {
     IOTRequest iotRequest = IOTRequest.builder().requestId(requestId).request(indexRequest).build();
     // Bulk is honoured only when a producer exists; otherwise the request is sent directly.
     IOTResponse response = producer != null && bulk ? postBulkAction(iotRequest) : invoke(iotRequest);
-    // Errors are logged, not rethrown, so callers never learn that an index failed.
+    // Errors are logged and then rethrown to the caller.
     try {
       IOTUtils.checkError(response);
     } catch (IOTRuntimeException re) {
       logger.logError(requestId, String.format("IndexError %d: %s", re.getErrorCode(), re.getMessage()));
+      throw re;
     }
 
   }
@@ -70,11 +71,12 @@ public class ElasticsearchProxyClient extends AbstractIOTCloudClient {
     IOTRequest iotRequest = IOTRequest.builder().requestId(requestId).request(deleteRequest).build();
     // Same routing as index: bulk needs both the flag and a configured producer.
     IOTResponse response = producer != null && bulk ? postBulkAction(iotRequest) : invoke(iotRequest);
-    // Failures are only logged; delete returns normally either way.
+    // Failures are logged and then rethrown to the caller.
     try {
       IOTUtils.checkError(response);
     } catch (IOTRuntimeException re) {
       logger.logError(requestId, String.format("DeleteError %d: %s", re.getErrorCode(), re.getMessage()));
+      throw re;
     }
 
   }
