@@ -11,6 +11,7 @@ import com.midetec.iot.config.AWSKinesisProducerConfig;
 import com.midetec.iot.util.IOTUtils;
 
 import java.nio.ByteBuffer;
+import java.util.UUID;
 
 public class ElasticsearchProxyProducer extends KinesisStreamProducer {
 
@@ -34,8 +35,9 @@ public class ElasticsearchProxyProducer extends KinesisStreamProducer {
         IOTUtils.checkNotNull(req, "data");
         BulkAction data = req.getBulkAction();
         ByteBuffer message = serializer.serialize(data);
-        // The action id is the partition key, so records with the same id land on the same shard.
-        String partitionKey = data.getId();
+        // The action id (or a random key when it has none) is the partition key, so records with
+        // the same id land on the same shard.
+        String partitionKey = data.getId() != null ? data.getId() : UUID.randomUUID().toString();
         // Guarded so the payload is only stringified when debug output will be written.
         if (logger.isDebugEnabled()) {
             logger.debug(String.format("post data: %s to stream: %s with partitionKey: %s",
