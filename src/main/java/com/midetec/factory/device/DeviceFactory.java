@@ -49,6 +49,7 @@ import com.midetec.iot.patches.PatchRequestFactory;
 
 import java.lang.reflect.Constructor;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -61,7 +62,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * Static registry that maps configured device types and models to implementation constructors and
- * caches one SmartDevice instance per resolved key. All state is held in plain static collections,
+ * caches one SmartDevice instance per resolved key. All state is held in synchronized static collections,
  * so registration, reload and resolution share it process-wide.
  */
 public class DeviceFactory {
@@ -83,23 +84,26 @@ public class DeviceFactory {
     /**
      * Registered device types, each mapped to the set of models registered for it.
      */
-    private static Map<String, Set<String>> registeredDevicesTypes = new LinkedHashMap<>();
+    private static Map<String, Set<String>> registeredDevicesTypes =
+            Collections.synchronizedMap(new LinkedHashMap<String, Set<String>>());
 
     /**
      * A Map of prepared device type keys to the constructor of the implementation class.
      */
-    private static Map<String, Constructor> deviceConstructors = new HashMap();
+    private static Map<String, Constructor> deviceConstructors =
+            Collections.synchronizedMap(new HashMap<String, Constructor>());
 
     /**
      * A Map of device cache keys to the already created device instances.
      */
-    private static Map<String, SmartDevice> devices = new HashMap();
+    private static Map<String, SmartDevice> devices =
+            Collections.synchronizedMap(new HashMap<String, SmartDevice>());
 
     /**
      * Holds prepared keys of the form "type" or "type.model", lowercased, for devices flagged with
      * useTerminalID.
      */
-    private static Set<String> devicesUsingTerminalID = new HashSet();
+    private static Set<String> devicesUsingTerminalID = Collections.synchronizedSet(new HashSet<String>());
 
     private static DeviceConfigSupplier SUPPLIER;
 
@@ -137,10 +141,10 @@ public class DeviceFactory {
      * Models keep their registration order. A null model is also stored, which marks a
      * registration for the type alone.
      */
-    private static void addToRegisteredDeviceTypes(String deviceType, String model) {
+    private static synchronized void addToRegisteredDeviceTypes(String deviceType, String model) {
         Set<String> models = registeredDevicesTypes.get(deviceType);
         if (models == null) {
-            models = new LinkedHashSet<>();
+            models = Collections.synchronizedSet(new LinkedHashSet<String>());
             registeredDevicesTypes.put(deviceType, models);
         }
         models.add(model);
@@ -555,7 +559,7 @@ public class DeviceFactory {
      * implementation differs. The class must have a public constructor taking a MessageBroker, or
      * the registration is only logged and dropped.
      */
-    public static void registerDeviceType(String deviceType, String model, String implementation) {
+    public static synchronized void registerDeviceType(String deviceType, String model, String implementation) {
         addToRegisteredDeviceTypes(deviceType, model);
         deviceType = prepareDeviceType(deviceType, model);
         Constructor constructor = deviceConstructors.get(deviceType);
