@@ -77,12 +77,12 @@ public class DeviceTypeCapabilities {
 
     /**
      * Orders capabilities by group, ignoring case, with empty groups placed last. When both groups
-     * are empty it returns 1 either way, which breaks the symmetry Collections.sort expects.
+     * are empty the two capabilities compare as equal.
      */
     private static class CapabilityComparator implements Comparator {
         public int compareByGroup(DeviceTypeCapability object1, DeviceTypeCapability object2) {
             if (Utils.isEmpty(object1.getGroup())) {
-                return 1;
+                return Utils.isEmpty(object2.getGroup()) ? 0 : 1;
             }
             if (Utils.isEmpty(object2.getGroup())) {
                 return -1;
