@@ -122,8 +122,8 @@ public class FeatureConfig
     }
 
     /**
-     * Deep copy of every value field; every value must be non-null or this throws a
-     * NullPointerException.
+     * Deep copy of every value field; value fields that are null stay null in the
+     * copy.
      */
     @Override
     public FeatureConfig clone()
@@ -131,10 +131,10 @@ public class FeatureConfig
         FeatureConfig featureConfig = new FeatureConfig();
         featureConfig.setId(this.id);
         // The casts assume clone returns the same attribute subtype.
-        featureConfig.setLongVal((LongAttributeValue) this.longVal.clone());
-        featureConfig.setIntVal((IntegerAttributeValue) this.intVal.clone());
-        featureConfig.setStringVal(this.stringVal.clone());
-        featureConfig.setBoolVal(this.boolVal.clone());
+        featureConfig.setLongVal(this.longVal == null ? null : (LongAttributeValue) this.longVal.clone());
+        featureConfig.setIntVal(this.intVal == null ? null : (IntegerAttributeValue) this.intVal.clone());
+        featureConfig.setStringVal(this.stringVal == null ? null : this.stringVal.clone());
+        featureConfig.setBoolVal(this.boolVal == null ? null : this.boolVal.clone());
         return featureConfig;
     }
 }
