@@ -78,7 +78,6 @@ import com.midetec.iot.devices.hub.impl.SetAudioStateRequest;
 import com.midetec.iot.devices.hub.impl.SetAudioStateResponse;
 import com.midetec.iot.devices.hub.impl.StartDiscoveryRequest;
 import com.midetec.iot.devices.hub.impl.StartDiscoveryResponse;
-import com.midetec.iot.devices.router.impl.SetTimeResponse;
 import com.midetec.iot.devices.siren.impl.GetSirenConfigRequest;
 import com.midetec.iot.devices.siren.impl.GetSirenConfigResponse;
 import com.midetec.iot.devices.siren.impl.GetSirenStateRequest;
@@ -522,9 +521,8 @@ public class KasaHub extends AbstractHub {
             KasaHubCommand kasaHubCommandRequest = KasaHubUtils.newLedCommand(KasaHubCommand.LED.GetStatus.class);
             TPDeviceResponse tpDeviceResponse = (TPDeviceResponse) KasaHubUtils.getClient(getLedIOTRequest, kasaHubCommandRequest).send();
             KasaHubCommand kasaHubCommandResponse = KasaHubUtils.getResponse(tpDeviceResponse.getResponse());
-            // This tests the request, not the response, for null. If the response is null but the
-            // request is not, the dereference throws and ends in the catch block.
-            IOTResponse iotResponse = KasaHubUtils.checkError(tpDeviceResponse, kasaHubCommandRequest != null ? kasaHubCommandResponse.led.get_status : null);
+            // A null response passes a null section, so checkError reports the missing reply.
+            IOTResponse iotResponse = KasaHubUtils.checkError(tpDeviceResponse, kasaHubCommandResponse != null ? kasaHubCommandResponse.led.get_status : null);
             if (iotResponse == null) {
                 GetLedResponse getLedResponse = new GetLedResponse();
                 // A null LED value throws here, and any value other than "on" gives 0.
@@ -983,10 +981,9 @@ public class KasaHub extends AbstractHub {
             KasaHubCommand kasaHubCommandResponse = KasaHubUtils.getResponse(tpDeviceResponse.getResponse());
             IOTResponse iotResponse = KasaHubUtils.checkError(tpDeviceResponse, kasaHubCommandResponse != null ? kasaHubCommandResponse.dateTime.set_time_zone : null);
             if (iotResponse == null) {
-                // The success payload is a SetTimeResponse rather than a SetTimeZoneResponse, and
-                // it is returned through the raw clone call.
-                SetTimeResponse setTimeResponse = new SetTimeResponse();
-                return (IOTResponse) setTimeZoneIOTRequest.clone(IOTResponseStatus.SUCCESS, setTimeResponse);
+                // The success payload is an empty SetTimeZoneResponse.
+                SetTimeZoneResponse setTimeZoneResponse = new SetTimeZoneResponse();
+                return setTimeZoneIOTRequest.clone(IOTResponseStatus.SUCCESS, setTimeZoneResponse);
             }
             return iotResponse;
         } catch (Exception e) {
