@@ -45,10 +45,15 @@ public class KasaHubFirmwareUpgradeAgent extends AbstractFirmwareUpgradeAgent {
         if (iotResponse != null) {
             throw new FirmwareUpgradeException(iotResponse.getMsg());
         } else {
-            // Unboxes Integer, so a success reply lacking flash_sec or reboot_sec throws
-            // NullPointerException here.
-            flashTime = kasaHubCommand.upgrade.set_download_firmware.flash_sec;
-            rebootTime = kasaHubCommand.upgrade.set_download_firmware.reboot_sec;
+            // A success reply lacking flash_sec or reboot_sec keeps the current value.
+            Integer flash_sec = kasaHubCommand.upgrade.set_download_firmware.flash_sec;
+            if (flash_sec != null) {
+                flashTime = flash_sec;
+            }
+            Integer reboot_sec = kasaHubCommand.upgrade.set_download_firmware.reboot_sec;
+            if (reboot_sec != null) {
+                rebootTime = reboot_sec;
+            }
         }
     }
 
@@ -58,7 +63,7 @@ public class KasaHubFirmwareUpgradeAgent extends AbstractFirmwareUpgradeAgent {
     }
 
     /**
-     * Polls download status; unlike downloadFirmware, a missing flash_sec or reboot_sec here keeps
+     * Polls download status; as in downloadFirmware, a missing flash_sec or reboot_sec here keeps
      * the previous value.
      */
     @Override
