@@ -1,7 +1,7 @@
 package com.midetec.hub.kasa.discovery;
 
 import com.midetec.common.logging.SDKLogger;
-import com.midetec.device.common.DiscoveryUtils;
+import com.midetec.iot.discovery.DiscoveryUtils;
 import com.midetec.discovery.AbstractDiscoveryAgent;
 import com.midetec.discovery.DeviceCollector;
 import com.midetec.discovery.DiscoveryAgent;
@@ -42,7 +42,7 @@ public class KasaHubOnboardingDiscoveryAgent extends AbstractDiscoveryAgent {
     @Override
     protected void discoverLocal() {
         // This value serves as both the log request id and the IOTRequest id.
-        String requestId = DiscoveryUtils.getDiscoveryConfig();
+        String requestId = DiscoveryUtils.discoveryRequestId();
         try {
             DeviceCollector deviceCollector = discoveryContext.getDeviceCollector();
             if (deviceCollector == null) {
