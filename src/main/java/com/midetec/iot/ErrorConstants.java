@@ -803,7 +803,7 @@ public class ErrorConstants
     public static final int SGW_ACCOUNT_INVALID_API_KEY = -99205;
     public static final int SGW_ACCOUNT_INVALID_API_VERSION = -99206;
     public static final int SGW_ACCOUNT_INVALID_CONTENT_TYPE = -99207;
-    public static final int SGW_ACCOUNT_INVALID_PERMISSIONS = -9208;
+    public static final int SGW_ACCOUNT_INVALID_PERMISSIONS = -99208;
     public static final int SGW_ACCOUNT_INVALID_TOKEN = -99209;
     public static final int SGW_ACCOUNT_SIMULTANEOUS_REQUEST = -99210;
     public static final int SGW_ACCOUNT_TRANSACTION = -99211;
