@@ -1357,6 +1357,7 @@ public class IOTRequest<T extends Request> implements ServiceContext {
             // was given and the request has a timestamp.
             if (responseTime == null && request != null && request.getTimestamp() != null) {
                 responseTime = System.currentTimeMillis() - request.getTimestamp();
+                response.setResponseTime(responseTime);
             }
             // The requestId falls back to the one on the attached request only when it is empty.
             // withIotRequest usually filled it already.
