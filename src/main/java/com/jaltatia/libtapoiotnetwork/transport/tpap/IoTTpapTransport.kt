@@ -280,7 +280,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : IoTTransport(), Sess
         Observable.just<Boolean?>(true)
             .filter { flag: Boolean? -> tryAcquireSyncFlag() }
             .flatMapCompletable { flag: Boolean? -> startAccountSync(flag) }
-            .subscribe()
+            .subscribe({}, { AppLog.logDebugTagged(TAG, "IoTTpapTransport account sync failed: " + it.message) })
     }
 
     private fun tryAcquireSyncFlag(): Boolean {
@@ -375,7 +375,7 @@ class IoTTpapTransport(transportParams: TpapDeviceConfig) : IoTTransport(), Sess
             .filter { flag: Boolean? -> tryAcquireUnocFlagForRenew(flag) }
             .flatMap { flag: Boolean? -> requestNocAndUpdate(flag) }
             .doOnNext { tpapUnocData -> storeUnocIfAbsent(tpapConfig, tpapUnocData as UnocData?) }
-            .subscribe()
+            .subscribe({}, { AppLog.logDebugTagged(TAG, "IoTTpapTransport unoc sync failed: " + it.message) })
     }
 
     private fun tryAcquireUnocFlagForRenew(flag: Boolean?): Boolean {

@@ -108,9 +108,8 @@ public class RobotSetupRepository extends RobotRepository {
                             break;
                     }
                 })
-                .doOnError(emitter::onError)
                 .subscribeOn(Schedulers.io())
-                .subscribe());
+                .subscribe(state -> { }, emitter::onError));
     }
 
     /**
