@@ -199,7 +199,7 @@ public class TPTpapClient implements TpapLockListener {
                 .filter(this::beginRefresh)
                 .flatMap(this::refreshUnocData)
                 .doOnNext(unocData -> setNocInfo((UnocData) unocData))
-                .subscribe();
+                .subscribe(unocData -> { }, throwable -> logger.logDebugMessage("TPTpapClient: unoc sync failed: " + throwable));
     }
 
     private void syncAccountPassword(boolean isRemote) {
@@ -322,7 +322,7 @@ public class TPTpapClient implements TpapLockListener {
         Observable.just(true)
                 .filter(this::beginSync)
                 .flatMapCompletable(this::fetchNocInfo)
-                .subscribe();
+                .subscribe(() -> { }, throwable -> logger.logDebugMessage("TPTpapClient: unoc renew failed: " + throwable));
     }
 
     public static void clearClients() {
