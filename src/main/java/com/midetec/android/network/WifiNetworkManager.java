@@ -9,37 +9,41 @@ import android.net.NetworkRequest;
 
 import com.midetec.common.logging.SDKLogger;
 
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
- * Shared singleton; it keeps the listener passed on the first getInstance call, so later callers'
- * listeners are ignored.
+ * Shared singleton; every listener passed to getInstance is kept and notified.
  */
 public class WifiNetworkManager {
     private static SDKLogger logger = SDKLogger.getLogger(WifiNetworkManager.class);
-    private NetworkRequestListener listener;
+    private final List<NetworkRequestListener> listeners = new CopyOnWriteArrayList<>();
     private static WifiNetworkManager instance = null;
     private NetworkRequest networkRequest;
     WifiNetworkCallback callbackRef;
     private int requestCount;
 
     /**
-     * Not synchronized, so concurrent first calls may create separate managers.
+     * Synchronized; later callers' listeners are added to the shared manager.
      */
-    public static WifiNetworkManager getInstance(NetworkRequestListener networkRequestListener) {
+    public static synchronized WifiNetworkManager getInstance(NetworkRequestListener networkRequestListener) {
         if (instance == null) {
             instance = new WifiNetworkManager(networkRequestListener);
+        } else if (!instance.listeners.contains(networkRequestListener)) {
+            instance.listeners.add(networkRequestListener);
         }
         return instance;
     }
 
     public WifiNetworkManager(NetworkRequestListener networkRequestlistener) {
-        this.listener = networkRequestlistener;
+        listeners.add(networkRequestlistener);
     }
 
     /**
      * Asks for an unrestricted Wi-Fi network. The callback is both requested and registered, and
      * each start unregisters and replaces callbackRef and increments requestCount.
      */
-    public void startNetworkRequest(Context context) {
+    public synchronized void startNetworkRequest(Context context) {
         logger.info("startNetworkRequest");
         ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
@@ -63,7 +67,7 @@ public class WifiNetworkManager {
      * Unregisters only when the count drops to zero or below, and only the most recent callback.
      * Extra stops drive the count negative.
      */
-    public void stopNetworkRequest(Context context) {
+    public synchronized void stopNetworkRequest(Context context) {
         logger.info("stopNetworkRequest");
         requestCount--;
         if (requestCount <= 0) {
@@ -74,6 +78,7 @@ public class WifiNetworkManager {
                 } catch (IllegalArgumentException e) {
                     logger.logSevere(e.getMessage());
                 }
+                callbackRef = null;
             }
         }
     }
@@ -85,7 +90,7 @@ public class WifiNetworkManager {
     }
 
     /**
-     * Forwards only availability and loss to the listener; losing and capability or link changes
+     * Forwards only availability and loss to the listeners; losing and capability or link changes
      * are just logged or ignored.
      */
     class WifiNetworkCallback extends ConnectivityManager.NetworkCallback {
@@ -99,7 +104,9 @@ public class WifiNetworkManager {
         public void onAvailable(Network network) {
             super.onAvailable(network);
             logger.info("onAvailable");
-            WifiNetworkManager.this.listener.onNetworkAvailable(network);
+            for (NetworkRequestListener l : WifiNetworkManager.this.listeners) {
+                l.onNetworkAvailable(network);
+            }
         }
 
         @Override
@@ -112,7 +119,9 @@ public class WifiNetworkManager {
         public void onLost(Network network) {
             super.onLost(network);
             logger.info("onLost");
-            WifiNetworkManager.this.listener.onNetworkLost(network);
+            for (NetworkRequestListener l : WifiNetworkManager.this.listeners) {
+                l.onNetworkLost(network);
+            }
         }
 
         @Override
