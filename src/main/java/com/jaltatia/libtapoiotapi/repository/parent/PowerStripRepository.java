@@ -103,8 +103,8 @@ public class PowerStripRepository extends AbstractThingRepository {
      * @param devices 设备信息列表
      */
     private void updateChildDevices(List<BaseALIoTDevice> devices) {
-        // The same list instance is cleared, refilled and posted each time. Observers receive a
-        // list that is mutated on the next update.
+        // The list is cleared and refilled each time; a copy is posted so observers keep an
+        // unchanged snapshot.
         childDevices.clear();
         ALIoTDevice aLIoTDevice = mThingContext.getIoTDevice();
         boolean isParentDevice = false;
@@ -141,7 +141,7 @@ public class PowerStripRepository extends AbstractThingRepository {
             }
         });
 
-        childDevicesLiveData.postValue(childDevices);
+        childDevicesLiveData.postValue(new ArrayList<>(childDevices));
     }
 
     private Observable getChildDeviceListRequest() {

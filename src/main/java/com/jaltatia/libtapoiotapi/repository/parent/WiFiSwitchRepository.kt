@@ -214,7 +214,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
                 // Running info is reloaded after both success and failure, but only when the HTTP
                 // transport is available.
                 if (isHttpTMPAvailable()) {
-                    getDeviceRunningInfo().subscribe()
+                    getDeviceRunningInfo().subscribe({}, {})
                 }
             }
     }
@@ -229,7 +229,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
             mClientManager.notifyDeviceListChanged()
         }
         // Running info is reloaded even when the cached device is not a WiFi switch.
-        getDeviceRunningInfo().subscribe()
+        getDeviceRunningInfo().subscribe({}, {})
     }
 
     fun getSleepModeInterval(): Completable = postRequest("get_sleep_mode_interval", SleepModeBean::class.java)
@@ -658,7 +658,7 @@ class WiFiSwitchRepository(thingContext: ThingContext) : AbstractThingRepository
                             }
                         }
                     }
-                    .subscribe()
+                    .subscribe({}, {})
             }
         }
     }
