@@ -33,7 +33,7 @@ import java.util.UUID;
  */
 public class SimpleCipcClient {
     private final SocketClient socket;
-    protected boolean stopped;
+    protected volatile boolean stopped;
     protected boolean connected;
     /**
      * The host, name, path, mode and stream details all come from this config.

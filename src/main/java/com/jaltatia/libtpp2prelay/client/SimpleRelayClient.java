@@ -33,7 +33,7 @@ public class SimpleRelayClient
     private final byte[] readBuffer;                        // 读buffer
     private final SocketClient connection;                  // socket连接客户端
     private final P2pStreamConfig deviceContext;            // 设备上下文
-    private boolean stopped;                                // 停止读取标志位
+    private volatile boolean stopped;                       // 停止读取标志位
     private ConnectionParam connParam;                      // 连接参数
     private int redirectTimes;                              // 重定向次数
     private boolean ready;                                  // 准备完成

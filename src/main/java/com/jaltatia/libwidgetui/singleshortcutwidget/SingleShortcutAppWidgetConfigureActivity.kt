@@ -119,7 +119,7 @@ class SingleShortcutAppWidgetConfigureActivity : BaseActivity() {
         }
 
         // The observer is registered before loading starts, so the first result is not missed.
-        ShortcutAppWidgetHelper.loadShortcutList2().subscribe()
+        ShortcutAppWidgetHelper.loadShortcutList2().subscribe({ }, { AppLog.logAlert(TAG, "loadShortcutList2 failed: ${it.message}") })
     }
 
     /**
