@@ -232,9 +232,10 @@ class P2PStreamingClient(context: TPStreamingContext?, iotContext: IOTContext, s
         }
         if (tpStreamingContext.streamType === StreamType.SPEAKER) {
             val playerId = streamingContext.playerId
-            // This appends "&" without checking whether parameters is empty, so when no deviceId
-            // was added the query begins with "&".
-            if (playerId.isNotEmpty()) parameters.append("&playerId=").append(playerId)
+            if (playerId.isNotEmpty()) {
+                if (parameters.isNotEmpty()) parameters.append("&")
+                parameters.append("playerId=").append(playerId)
+            }
         } else {
             // Non-speaker parameters join in a fixed order: video, resolution, audio, then
             // start_time for VOD only.

@@ -71,12 +71,14 @@ public class UpnpHttpStreamingClient extends TPHttpStreamingClient {
             }
             sb.append("deviceId=").append(childDeviceContext.getDeviceId());
         }
-        // For speaker streams the playerId is always prefixed with "&", even when it is the first
-        // parameter.
+        // For speaker streams the playerId follows the same "&" rule as the other parameters.
         if (StreamType.SPEAKER == tpStreamingContext.getStreamType()) {
             String playerId = getStreamingContext().getPlayerId();
             if (!TextUtils.isEmpty(playerId)) {
-                sb.append("&playerId=").append(playerId);
+                if (sb.length() > 0) {
+                    sb.append("&");
+                }
+                sb.append("playerId=").append(playerId);
             }
         } else {
             if (!TextUtils.isEmpty(tpStreamingContext.getVideo())) {
