@@ -130,13 +130,15 @@ public class AccountDAO {
     }
 
     /**
-     * The null check is outside the lock, so two first callers can each construct a DAO; the later
-     * assignment wins. Later calls return the existing instance and ignore their arguments.
+     * The null check is repeated inside the lock, so only one DAO is built. Later calls return the
+     * existing instance and ignore their arguments.
      */
     public static AccountDAO init(ConnectionSource connectionSource, boolean create, Crypto crypto) {
         if (INSTANCE == null) {
             synchronized (LOCK) {
-                INSTANCE = new AccountDAO(connectionSource, create, crypto);
+                if (INSTANCE == null) {
+                    INSTANCE = new AccountDAO(connectionSource, create, crypto);
+                }
             }
         }
         return INSTANCE;

@@ -251,13 +251,15 @@ public class DeviceDAO implements DataAccessObject {
     }
 
     /**
-     * The null check is outside the lock, so concurrent first calls may each build an instance;
-     * later calls ignore their arguments.
+     * The null check is repeated inside the lock, so only one instance is built; later calls ignore
+     * their arguments.
      */
     public static DeviceDAO init(ConnectionSource connectionSource, boolean create, Crypto crypto) {
         if (INSTANCE == null) {
             synchronized (LOCK) {
-                INSTANCE = new DeviceDAO(connectionSource, create, crypto);
+                if (INSTANCE == null) {
+                    INSTANCE = new DeviceDAO(connectionSource, create, crypto);
+                }
             }
         }
         return INSTANCE;

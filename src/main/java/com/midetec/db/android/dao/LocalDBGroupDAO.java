@@ -59,8 +59,8 @@ public class LocalDBGroupDAO {
 
 
     /**
-     * Works the same way as the other init methods: the first call wins, and a failed table
-     * creation leaves INSTANCE set anyway.
+     * Works the same way as the other init methods: the first call wins, and INSTANCE is set only
+     * after the table exists, so a failed creation is retried on the next call.
      */
     public static LocalDBGroupDAO init(ConnectionSource conn) {
         if (INSTANCE == null) {
@@ -69,9 +69,10 @@ public class LocalDBGroupDAO {
                     return INSTANCE;
                 }
                 Trace.beginSection("LocalDBGroupDAO.init");
-                INSTANCE = new LocalDBGroupDAO(conn);
+                LocalDBGroupDAO instance = new LocalDBGroupDAO(conn);
                 try {
                     TableUtils.createTableIfNotExists(conn, LocalDBGroup.class);
+                    INSTANCE = instance;
                 } catch (SQLException e) {
                     throw new DBGeneralException(e);
                 } finally {

@@ -170,15 +170,16 @@ public class SceneDAO {
     }
 
     /**
-     * The unsynchronized first check lets racing threads each construct an instance; the last one
-     * wins.
+     * The null check is repeated inside the lock, so only one instance is ever built.
      */
     public static SceneDAO init(UserContext context, ConnectionSource connectionSource, boolean create) {
         if (INSTANCE != null) {
             return INSTANCE;
         }
         synchronized (LOCK) {
-            INSTANCE = new SceneDAO(context, connectionSource, create);
+            if (INSTANCE == null) {
+                INSTANCE = new SceneDAO(context, connectionSource, create);
+            }
         }
         return INSTANCE;
     }

@@ -53,8 +53,8 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
 
     /**
      * The null check is repeated inside the lock, so threads racing here construct only one
-     * instance. INSTANCE is set before the table is
-     * created, so a failed create still leaves a usable instance behind.
+     * instance. INSTANCE is set only after the table exists, so a failed create keeps no instance
+     * and the next call tries again.
      */
     public static SceneV2DAO init(ConnectionSource connectionSource) {
 
@@ -67,10 +67,11 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
 
                 Trace.beginSection("SceneV2DAO.init");
 
-                INSTANCE = new SceneV2DAO(connectionSource);
+                SceneV2DAO instance = new SceneV2DAO(connectionSource);
 
                 try {
                     TableUtils.createTableIfNotExists(connectionSource, LocalDBScene.class);
+                    INSTANCE = instance;
                 } catch (SQLException e) {
                     throw new DBGeneralException(e);
                 } finally {

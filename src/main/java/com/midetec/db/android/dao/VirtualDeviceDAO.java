@@ -65,15 +65,20 @@ public class VirtualDeviceDAO {
         if (INSTANCE == null) {
             synchronized (VirtualDeviceDAO.LOCK) {
 
+                if (INSTANCE != null) {
+                    return INSTANCE;
+                }
+
                 Trace.beginSection("VirtualDeviceDAO.init");
 
                 // The table is still created if absent even when createTable was false, so that
-                // flag only adds a strict create.
-                INSTANCE = new VirtualDeviceDAO(connectionSource, createTable);
+                // flag only adds a strict create. INSTANCE is set only once the table exists.
+                VirtualDeviceDAO instance = new VirtualDeviceDAO(connectionSource, createTable);
 
                 try {
 
                     TableUtils.createTableIfNotExists(connectionSource, VirtualDevice.class);
+                    INSTANCE = instance;
 
                 } catch (SQLException e) {
 
