@@ -236,8 +236,11 @@ public class LocalDBCustomizedEffectDAO {
         if (sortBy != null) {
             OrmliteUtils.applySortBy(query, sortBy);
         }
-        Paginator sub = OrmliteUtils
-                .applyPaginator(customizedEffectDAO.queryBuilder(), filters, paginator);
+        QueryBuilder<LocalDBCustomizedLightingEffect, String> countQuery = customizedEffectDAO.queryBuilder();
+        if (df != null || filters != null) {
+            OrmliteUtils.applyFilters(countQuery, df, filters);
+        }
+        Paginator sub = OrmliteUtils.applyPaginator(countQuery, null, paginator);
         return OrmliteUtils.query(query, sub);
     }
 

@@ -255,8 +255,11 @@ public class LocalDBGroupDAO {
         if (sortBy != null) {
             OrmliteUtils.applySortBy(query, sortBy);
         }
-        Paginator sub = OrmliteUtils
-                .applyPaginator(groupDAO.queryBuilder(), filters, paginator);
+        QueryBuilder<LocalDBGroup, String> countQuery = groupDAO.queryBuilder();
+        if (df != null || filters != null) {
+            OrmliteUtils.applyFilters(countQuery, df, filters);
+        }
+        Paginator sub = OrmliteUtils.applyPaginator(countQuery, null, paginator);
         return OrmliteUtils.query(query, sub);
     }
 

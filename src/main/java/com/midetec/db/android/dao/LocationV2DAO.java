@@ -5,6 +5,7 @@ import android.os.Trace;
 import com.j256.ormlite.dao.GenericRawResults;
 import com.j256.ormlite.dao.RawRowMapper;
 import com.j256.ormlite.stmt.PreparedQuery;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.j256.ormlite.support.ConnectionSource;
 import com.j256.ormlite.table.TableUtils;
@@ -239,7 +240,7 @@ public class LocationV2DAO extends AbstractDataAccessObject<LocalDBLocation> {
             updateBuilder.updateColumnValue("locationIndex", object.getLocationIndex());
         }
         if (object.getAlias() != null) {
-            updateBuilder.updateColumnValue("alias", object.getAlias());
+            updateBuilder.updateColumnValue("alias", new SelectArg(object.getAlias()));
         }
         if (object.getTimezoneId() != null) {
             updateBuilder.updateColumnValue("timezoneId", object.getTimezoneId());
@@ -254,14 +255,14 @@ public class LocationV2DAO extends AbstractDataAccessObject<LocalDBLocation> {
             updateBuilder.updateColumnValue("awaySettings", null);
         } else {
             if (object.getAwaySettings() != null) {
-                updateBuilder.updateColumnValue("awaySettings", object.getAwaySettings());
+                updateBuilder.updateColumnValue("awaySettings", new SelectArg(object.getAwaySettings()));
             }
         }
         if (deleteHomeSettings) {
             updateBuilder.updateColumnValue("homeSettings", null);
         } else {
             if (object.getHomeSettings() != null) {
-                updateBuilder.updateColumnValue("homeSettings", object.getHomeSettings());
+                updateBuilder.updateColumnValue("homeSettings", new SelectArg(object.getHomeSettings()));
             }
         }
         if (deleteAwayHomeStatus) {
