@@ -1364,6 +1364,7 @@ public class IOTRequest<T extends Request> implements ServiceContext {
             if (Utils.isEmpty(requestId)) {
                 if (this.request != null) {
                     requestId = this.request.getRequestId();
+                    response.setRequestId(requestId);
                 }
             }
             return response;

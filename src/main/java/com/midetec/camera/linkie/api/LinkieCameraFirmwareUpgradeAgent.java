@@ -43,9 +43,15 @@ public class LinkieCameraFirmwareUpgradeAgent extends AbstractFirmwareUpgradeAge
             throw new FirmwareUpgradeException(exception.getMsg());
         }
         // The camera returns its own flash and reboot durations, and later progress reports carry
-        // them.
-        flashTime = response.upgrade.set_download_firmware.flash_sec;
-        rebootTime = response.upgrade.set_download_firmware.reboot_sec;
+        // them; a missing value keeps the default.
+        Integer flash_sec = response.upgrade.set_download_firmware.flash_sec;
+        if (flash_sec != null) {
+            flashTime = flash_sec;
+        }
+        Integer reboot_sec = response.upgrade.set_download_firmware.reboot_sec;
+        if (reboot_sec != null) {
+            rebootTime = reboot_sec;
+        }
     }
 
     @Override
