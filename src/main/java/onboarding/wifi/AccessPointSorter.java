@@ -23,13 +23,14 @@ public class AccessPointSorter {
         }
 
         public int compareBySignal(AccessPoint ap0, AccessPoint ap1) {
-            if (ap0 == null || ap1 == null || ap1.getRssi() == null || ap0.getRssi() == null) {
-                // Any null makes compare return -1 for both orders, so the ordering of those
-                // entries is not consistent.
-                return -1;
+            Integer r0 = ap0 == null ? null : ap0.getRssi();
+            Integer r1 = ap1 == null ? null : ap1.getRssi();
+            if (r0 == null || r1 == null) {
+                // Null entries and null RSSI values sort last.
+                return r0 == r1 ? 0 : (r0 == null ? 1 : -1);
             }
             // Arguments are swapped so a larger RSSI sorts first, for example -40 before -70.
-            return ap1.getRssi().compareTo(ap0.getRssi());
+            return r1.compareTo(r0);
         }
 
     };

@@ -13,11 +13,12 @@ public class TCPSocketProvider implements SocketProvider<Socket> {
     protected static final Object lock = new Object();
 
     public static SocketProvider getInstance() {
-        // Creation is locked but not rechecked inside the lock, so two racing threads can each
-        // build an instance.
+        // Creation is locked and rechecked inside the lock, so only one instance is built.
         if (instance == null) {
             synchronized (lock) {
-                instance = new TCPSocketProvider();
+                if (instance == null) {
+                    instance = new TCPSocketProvider();
+                }
             }
         }
 

@@ -18,11 +18,12 @@ public class UDPSocketProvider implements SocketProvider<DatagramSocket> {
     protected static final Object lock = new Object();
 
     public static SocketProvider<DatagramSocket> getInstance() {
-        // Creation is locked but not rechecked inside the lock, so concurrent first calls may each
-        // create an instance.
+        // Creation is locked and rechecked inside the lock, so only one instance is created.
         if (instance == null) {
             synchronized (lock) {
-                instance = new UDPSocketProvider();
+                if (instance == null) {
+                    instance = new UDPSocketProvider();
+                }
             }
         }
 

@@ -49,13 +49,13 @@ public class LinkieSmartPlugCommand {
             this.sysInfo = (SysInfo) module;
         } else if (module instanceof Plug) {
             this.plug = (Plug) module;
-        } else if (module instanceof Cloud) {
+        } else if (module instanceof LinkieCloud) {
             cloud = (LinkieCloud) module;
         } else if (module instanceof Debug) {
             debug = (Debug) module;
         } else if (module instanceof TimeSetting) {
             dateTime = (TimeSetting) module;
-        } else if (module instanceof System) {
+        } else if (module instanceof LinkieSystem) {
             system = (LinkieSystem) module;
         } else if (module instanceof Schedule) {
             schedule = (Schedule) module;

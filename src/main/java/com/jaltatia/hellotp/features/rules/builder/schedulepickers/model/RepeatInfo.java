@@ -15,6 +15,7 @@ import app.resources4.StringIds;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Seven flags, one per day, with index 0 as Sunday and index 6 as Saturday, matching the order of
@@ -244,7 +245,7 @@ public class RepeatInfo implements Serializable {
      */
     @Override
     public String toString() {
-        return String.format("[%d,%d,%d,%d,%d,%d,%d]", info[0] ? 1 : 0, info[1] ? 1 : 0, info[2] ? 1 : 0,
+        return String.format(Locale.US, "[%d,%d,%d,%d,%d,%d,%d]", info[0] ? 1 : 0, info[1] ? 1 : 0, info[2] ? 1 : 0,
                 info[3] ? 1 : 0, info[4] ? 1 : 0, info[5] ? 1 : 0, info[6] ? 1 : 0);
     }
 }
