@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.util.Arrays;
 import org.junit.Test;
 
 /** The MPEG-TS muxer for talk-back audio: PAT, PMT and a PES split over 188-byte packets. */
@@ -59,6 +60,23 @@ public class TsMuxerTest {
             payload.write(ts, start, at + 188 - start);
         }
         assertArrayEquals(data, payload.toByteArray());
+    }
+
+    @Test
+    public void shortFrameKeepsItsPesHeaderWithPtsIn90kHzTicks() {
+        byte[] data = frame(100);
+        byte[] ts = new TsMuxer().muxFrame(data, 100, 20L);
+
+        assertEquals(3 * 188, ts.length);
+        int at = 2 * 188;
+        assertEquals(0x44, pid(ts, 2));
+        int start = at + 4 + ((ts[at + 3] & 0x20) != 0 ? 1 + (ts[at + 4] & 0xFF) : 0);
+        assertEquals(0x000001C0, ((ts[start] & 0xFF) << 24) | ((ts[start + 1] & 0xFF) << 16)
+                | ((ts[start + 2] & 0xFF) << 8) | (ts[start + 3] & 0xFF));
+        long pts = ((long) (ts[start + 9] & 0x0E) << 29) | ((ts[start + 10] & 0xFF) << 22)
+                | ((ts[start + 11] & 0xFE) << 14) | ((ts[start + 12] & 0xFF) << 7) | ((ts[start + 13] & 0xFE) >> 1);
+        assertEquals(20 * 90, pts);
+        assertArrayEquals(data, Arrays.copyOfRange(ts, start + 14, at + 188));
     }
 
     @Test
