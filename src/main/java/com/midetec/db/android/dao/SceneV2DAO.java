@@ -92,8 +92,7 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
      */
     public void deleteAll() throws SQLException {
         Map<Long, LocalDBScene> map = new HashMap<>();
-        String query = getReadableDao().queryBuilder().selectColumns("id", "updatedOn").prepare().getStatement();
-        getReadableDao().queryRaw(query, new LocalDBSceneRawRowMapper(map)).getResults();
+        readSceneIds(map);
         Set<Long> setIds = map.keySet();
         Dao<LocalDBScene, Long> dao = getWriteableDao();
         dao.deleteIds(setIds);
@@ -175,13 +174,7 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
 
         try {
 
-            QueryBuilder queryBuilder = getReadableDao().queryBuilder().selectColumns("id", "updatedOn");
-            String query = queryBuilder.prepare().getStatement();
-            GenericRawResults deviceResults = getReadableDao().queryRaw(query, new LocalDBSceneRawRowMapper(localDBSceneMap));
-
-            if (deviceResults != null && deviceResults.getResults() != null) {
-                logger.logDebugMessage("Successfully queried for scene ids");
-            }
+            readSceneIds(localDBSceneMap);
 
         } catch (SQLException e) {
             logger.logSevere(e.getMessage());
@@ -189,6 +182,17 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
 
         return localDBSceneMap;
 
+    }
+
+    /** Fills the map through the row mapper; SQL errors are thrown to the caller. */
+    private void readSceneIds(Map<Long, LocalDBScene> localDBSceneMap) throws SQLException {
+        QueryBuilder queryBuilder = getReadableDao().queryBuilder().selectColumns("id", "updatedOn");
+        String query = queryBuilder.prepare().getStatement();
+        GenericRawResults deviceResults = getReadableDao().queryRaw(query, new LocalDBSceneRawRowMapper(localDBSceneMap));
+
+        if (deviceResults != null && deviceResults.getResults() != null) {
+            logger.logDebugMessage("Successfully queried for scene ids");
+        }
     }
     public void scenePlayed(Long id) throws SQLException {
 
@@ -252,8 +256,8 @@ public class SceneV2DAO extends AbstractDataAccessObject<LocalDBScene> {
     }
 
     /**
-     * Column order must match selectColumns("id", "updatedOn") in queryAllSceneIds and deleteAll;
-     * the indexes below depend on it.
+     * Column order must match selectColumns("id", "updatedOn") in readSceneIds; the indexes below
+     * depend on it.
      */
     private static class LocalDBSceneRawRowMapper implements RawRowMapper<LocalDBScene> {
 

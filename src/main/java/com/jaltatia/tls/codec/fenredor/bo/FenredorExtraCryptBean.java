@@ -283,10 +283,10 @@ public class FenredorExtraCryptBean {
             }
 
             salt = saltRespect.substring(0, Math.min(dollarIndex, SHA256_SALT_LEN_MAX));
-            pLen = key.getBytes(StandardCharsets.UTF_8).length;
 
             saltRespectBytes = salt.getBytes(StandardCharsets.UTF_8);
             keyRepeatBytes = key.getBytes(StandardCharsets.UTF_8);
+            pLen = keyRepeatBytes.length;
 
             // alternate sum over key + salt + key
             digestA.update(keyRepeatBytes, 0, keyRepeatBytes.length);
