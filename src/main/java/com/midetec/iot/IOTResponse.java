@@ -290,10 +290,16 @@ public class IOTResponse<T> {
     public IOTResponse build() {
       IOTResponse iOTResponse = this.exception != null ? new IOTResponse(this.exception) : new IOTResponse();
       iOTResponse.setRequest(this.request);
-      iOTResponse.setStatus(this.status);
-      iOTResponse.setErrorCode(this.errorCode);
+      if (this.status != null) {
+        iOTResponse.setStatus(this.status);
+      }
+      if (this.errorCode != null) {
+        iOTResponse.setErrorCode(this.errorCode);
+      }
       iOTResponse.setStatusCode(this.statusCode);
-      iOTResponse.setMsg(this.msg);
+      if (this.msg != null) {
+        iOTResponse.setMsg(this.msg);
+      }
       iOTResponse.setDescription(this.description);
       iOTResponse.setException(this.exception);
       iOTResponse.setData(this.data);
