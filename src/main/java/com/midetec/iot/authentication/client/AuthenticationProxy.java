@@ -462,8 +462,8 @@ public class AuthenticationProxy extends AbstractAuthentication {
    */
   @Override
   public String getCloudServicesAccountToken(IOTRequest iotRequest, Long accountId) throws Exception {
-    // The id and facets are set on this request object, but the request built below is never given
-    // this object as its data, so they are not sent with the lookup.
+    // The id and facets are set on this request object, which is given as the data of the request
+    // built below, so they are sent with the lookup.
     GetAccountInfoRequest accountInfoRequest = new GetAccountInfoRequest();
     accountInfoRequest.setId(accountId);
     accountInfoRequest.setFacets(AuthenticationConstants.ALL_FACETS);
@@ -477,7 +477,7 @@ public class AuthenticationProxy extends AbstractAuthentication {
     // only the request id is carried over from the incoming request, so log correlation still
     // works. The incoming request's data and options are dropped.
     IOTRequest request = IOTRequest.builder().options(options).requestId(iotRequest.getRequestId()).adminContext(AuthenticationUtils.buildAdminCredentialsFromConfig()).build();
-    IOTResponse<GetAccountInfoResponse> accountInfo = getAccountInfo(request);
+    IOTResponse<GetAccountInfoResponse> accountInfo = getAccountInfo(request.clone(accountInfoRequest));
     // Any error in the response is raised here, before the data is read. A failed lookup therefore
     // never comes back as a null token; null means the call succeeded but held no account or no
     // token.
