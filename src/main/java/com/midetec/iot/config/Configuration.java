@@ -74,6 +74,10 @@ public class Configuration
 		{
 			throw new RuntimeException("terminalUUID is required");
 		}
+		if (sdkConfig.getTplinkAppServer() == null)
+		{
+			throw new RuntimeException("tplinkAppServer is not configured");
+		}
 		sdkConfig.getTplinkAppServer().setTerminalUUID(terminalUUID);
 	}
 
