@@ -87,11 +87,11 @@ public class IOT {
     }
 
     public boolean isEnableRawRequest() {
-        return enableRawRequest;
+        return Boolean.TRUE.equals(enableRawRequest);
     }
 
     public boolean isEnableRawResponse() {
-        return enableRawResponse;
+        return Boolean.TRUE.equals(enableRawResponse);
     }
 
     public void setClients(ClientsConfig clients) {
