@@ -53,7 +53,7 @@ public class IndexConfig {
             return 0l;
         }
 
-        int seconds = 0;
+        long seconds = 0;
         // The interval name is matched case-sensitively. Any unlisted value, such as "day", throws
         // a RuntimeException.
         switch (interval) {
@@ -79,8 +79,8 @@ public class IndexConfig {
                 break;
 
             case "YEAR":
-                // each interval counts as 30 years of 365 days
-                seconds = maxIntervals * 60 * 60 * 24 * 365 * 30;
+                // each interval counts as one year of 365 days
+                seconds = maxIntervals * 60L * 60 * 24 * 365;
                 break;
 
             default:
