@@ -82,8 +82,8 @@ public class FlagsConfig implements Mergeable {
     }
 
     /**
-     * Once enableAt has passed, the flag's value must equal the argument. Before that time, or
-     * with no enableAt at all, an empty configured value matches any argument.
+     * Once enableAt has passed, a configured value must equal the argument. Otherwise an empty
+     * configured value matches any argument.
      */
     public boolean isEnabled(String name,String value) {
         FlagConfig flagConfig = getFlagConfig(name);
@@ -94,7 +94,7 @@ public class FlagsConfig implements Mergeable {
         if (flagConfig.getEnableAt() != null) {
             Date enableAt = flagConfig.getEnableAt();
             Date currentTime = new Date();
-            if(currentTime.after(enableAt)) {
+            if(currentTime.after(enableAt) && flagConfig.getValue() != null) {
                 return flagConfig.getValue().equals(value);
             }
         }
