@@ -27,12 +27,13 @@ public class ConfigUtils {
 
   /**
    * Copies every non-null field declared on the class of to, read from from, so from must be of
-   * that class or a subclass. Private fields are not made accessible, so access failures surface
+   * that class or a subclass. Private fields are made accessible; other access failures surface
    * as a RuntimeException.
    */
   public static void merge(Object to, Object from) {
     try {
       for (Field field : to.getClass().getDeclaredFields()) {
+        field.setAccessible(true);
         Object value = field.get(from);
         if (value != null) {
           field.set(to, value);
