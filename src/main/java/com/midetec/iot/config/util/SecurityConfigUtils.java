@@ -3,6 +3,7 @@ package com.midetec.iot.config.util;
 import com.midetec.iot.config.ParameterStoreSupplier;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -68,12 +69,14 @@ public class SecurityConfigUtils {
                 prefixedKeys.add(ssmPrefix + key);
             }
             Map<String, String> values = paramSupplier.values(prefixedKeys);
-            for (String key : keys) {
+            for (String key : new HashSet<>(keys)) {
                 String prefixedKey = ssmPrefix + key;
-                // Put happens before remove so a key whose prefixed name equals itself, as with an
-                // empty prefix, is not lost.
-                values.put(key, values.get(prefixedKey));
-                values.remove(prefixedKey);
+                // A key whose prefixed name equals itself, as with an empty prefix, is left in place
+                // so it is not lost.
+                if (!prefixedKey.equals(key)) {
+                    values.put(key, values.get(prefixedKey));
+                    values.remove(prefixedKey);
+                }
             }
             return values;
         }
