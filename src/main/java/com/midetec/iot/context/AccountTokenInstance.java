@@ -7,12 +7,12 @@ public class AccountTokenInstance {
 
   private static AccountTokenInstance singleton;
 
-  private String token;
+  private volatile String token;
 
   /**
-   * Lazily created without synchronization, so concurrent first calls may each build an instance.
+   * Lazily created under synchronization, so concurrent first calls share a single instance.
    */
-  public static AccountTokenInstance getInstance() {
+  public static synchronized AccountTokenInstance getInstance() {
     if (singleton == null) {
       singleton = new AccountTokenInstance();
     }
