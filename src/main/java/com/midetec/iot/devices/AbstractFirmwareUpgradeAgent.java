@@ -107,6 +107,9 @@ public abstract class AbstractFirmwareUpgradeAgent implements FirmwareUpgradeAge
                         if (isDownloading && !failed) {
                             Thread.sleep(updateFwRequest.getPullingInterval() == null ? 4000 : updateFwRequest.getPullingInterval());
                         }
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        throw e;
                     } catch (Exception e) {
                         logger.logSevereWithCause(e.getMessage(), e);
                         errorCount++;
