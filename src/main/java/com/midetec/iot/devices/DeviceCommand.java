@@ -32,15 +32,21 @@ public class DeviceCommand implements Runnable {
         // Exceptions are caught and turned into an error response for the handler. With no
         // handler, they are only logged. The same applies to a normal response, which is dropped
         // when no handler is set.
+        IOTResponse response;
         try {
-            IOTResponse response = device.invoke(command);
-            if (command.getResponseHandler() != null) {
-                command.getResponseHandler().handle(response);
-            }
+            response = device.invoke(command);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             if (command.getResponseHandler() != null) {
                 command.getResponseHandler().handle(command.clone(e));
+            }
+            return;
+        }
+        if (command.getResponseHandler() != null) {
+            try {
+                command.getResponseHandler().handle(response);
+            } catch (Exception e) {
+                logger.logSevereWithCause(e.getMessage(), e);
             }
         }
     }
