@@ -38,18 +38,12 @@ public class DeviceCommandQueue  implements Service
     }
 
     /**
-     * Creates the executor for a name on first use and caches it; two threads racing on a new name
-     * can each create one, and the later put replaces the earlier.
+     * Creates the executor for a name on first use and caches it; threads racing on a new name
+     * share the single executor created for it.
      */
     private ExecutorService getExecutor(String executorName)
     {
-        ExecutorService executor = executors.get(executorName);
-        if (executor == null)
-        {
-            executor = ExecutorFactory.newExecutor(executorName);
-            executors.put(executorName, executor);
-        }
-        return executor;
+        return executors.computeIfAbsent(executorName, name -> ExecutorFactory.newExecutor(name));
     }
 
     public static DeviceCommandQueue getInstance()
