@@ -1,5 +1,6 @@
 package com.midetec.iot.devices;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.AbstractRequestFactory;
@@ -133,10 +134,13 @@ public class SmartDeviceRequestFactory extends AbstractRequestFactory {
     // parameters are ignored, even if "data" is empty. Without a "data" key, all query parameters
     // become the payload, including "method", "deviceType" and "model".
     if (requestBody != null && requestBody.has("data")) {
-      JsonObject dataJsonObject = requestBody.getAsJsonObject("data");
-      // A "data" member that getAsJsonObject returns as null is replaced with an empty object, so
-      // the request class is still built with default fields.
-      body = dataJsonObject != null ? dataJsonObject : new JsonObject();
+      JsonElement dataElement = requestBody.get("data");
+      if (dataElement != null && !dataElement.isJsonNull() && !dataElement.isJsonObject()) {
+        throw new InvalidRequestException("Invalid parameter: data must be an object");
+      }
+      // A "data" member that is JSON null is replaced with an empty object, so the request class
+      // is still built with default fields.
+      body = dataElement != null && dataElement.isJsonObject() ? dataElement.getAsJsonObject() : new JsonObject();
     } else {
       body = parametersBody;
     }
