@@ -9,8 +9,8 @@ import com.midetec.iot.devices.common.DeviceState;
 public class BrivaLorDeviceState extends DeviceState {
 
     /**
-     * ethernetMac, the downlink SSIDs, rssi and ledStatus are never copied by merge or clone, so
-     * those values are lost when one state is folded into another.
+     * ethernetMac, the downlink SSIDs, rssi and ledStatus are copied by merge, and so by clone,
+     * whenever the incoming value is non-null.
      */
     private String ethernetMac;
     private String downlinkSsid2g;
@@ -193,6 +193,24 @@ public class BrivaLorDeviceState extends DeviceState {
             if (brivaLorDeviceState.getMac5g() != null) {
                 this.setMac5g(brivaLorDeviceState.getMac5g());
             }
+            if (brivaLorDeviceState.getEthernetMac() != null) {
+                this.setEthernetMac(brivaLorDeviceState.getEthernetMac());
+            }
+            if (brivaLorDeviceState.getDownlinkSsid2g() != null) {
+                this.setDownlinkSsid2g(brivaLorDeviceState.getDownlinkSsid2g());
+            }
+            if (brivaLorDeviceState.getDownlinkSsid5g() != null) {
+                this.setDownlinkSsid5g(brivaLorDeviceState.getDownlinkSsid5g());
+            }
+            if (brivaLorDeviceState.getRssi2G() != null) {
+                this.setRssi2G(brivaLorDeviceState.getRssi2G());
+            }
+            if (brivaLorDeviceState.getRssi5G() != null) {
+                this.setRssi5G(brivaLorDeviceState.getRssi5G());
+            }
+            if (brivaLorDeviceState.getLedStatus() != null) {
+                this.setLedStatus(brivaLorDeviceState.getLedStatus());
+            }
         }
     }
 
@@ -302,8 +320,7 @@ public class BrivaLorDeviceState extends DeviceState {
         clone.setPassphrase2g(this.getPassphrase2g());
         clone.setPassphrase5g(this.getPassphrase5g());
         // Merging this into the clone copies every non-null field that merge handles. Fields that
-        // merge skips and that were not set just above, such as rssi and ledStatus, stay unset on
-        // the clone.
+        // merge skips and that were not set just above stay unset on the clone.
         clone.merge(this);
         return clone;
     }
