@@ -279,6 +279,8 @@ public class MediaData {
         mediaData.mediaDataFormat = this.mediaDataFormat;
         mediaData.ptsUs = this.ptsUs;
         mediaData.mute = this.mute;
+        mediaData.isRecording = this.isRecording;
+        mediaData.recorderTimeLeft = this.recorderTimeLeft;
         
         return mediaData;
 	}
