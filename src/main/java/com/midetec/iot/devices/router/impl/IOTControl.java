@@ -66,4 +66,24 @@ public class IOTControl {
     public void setData(String data) {
         this.data = data;
     }
+
+    public Integer getMax() {
+        return max;
+    }
+
+    public Integer getMin() {
+        return min;
+    }
+
+    public String getUnit() {
+        return unit;
+    }
+
+    public Integer getDataLength() {
+        return dataLength;
+    }
+
+    public String getData() {
+        return data;
+    }
 }
