@@ -5,6 +5,7 @@ import com.midetec.iot.IOTRequest;
 import com.midetec.iot.context.IOTContextImpl;
 import com.midetec.iot.context.UserContextImpl;
 import com.midetec.iot.devices.DeviceContext;
+import java.util.Objects;
 
 /**
  * Generic event envelope. Identity is the id alone, which the constructors and builder assign.
@@ -69,11 +70,14 @@ IotEvent<T> {
 
   @Override
   public IotEvent<T> clone() {
+    IOTRequest context = getServiceContext();
     IotEvent<T> ret = new IotEvent<>(
         getType(),
         getName(),
         getData(),
-        new IOTRequest(getServiceContext().getIotContext().clone())
+        context == null ? null
+            : context.getIotContext() == null ? new IOTRequest()
+                : new IOTRequest(context.getIotContext().clone())
     );
     // Keeps the id and timestamp, so the clone equals the original.
     ret.setId(this.getId());
@@ -88,9 +92,14 @@ IotEvent<T> {
       return false;
     }
     IotEvent iotEvent = (IotEvent) o;
-    // Throws NullPointerException if this event's id was set to null. hashCode is not overridden,
-    // so hash-based collections do not agree with this method.
+    // Throws NullPointerException if this event's id was set to null. hashCode is also based on
+    // the id alone.
     return getId().equals(iotEvent.getId());
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hashCode(getId());
   }
 
   public T getData() {
