@@ -47,8 +47,8 @@ public class RequestFactory {
             }
         }
 
-        // ConcurrentHashMap rejects null keys, so reaching here with a null module throws
-        // NullPointerException.
+        // ConcurrentHashMap rejects null keys, so a null module finds no factory and null is
+        // returned.
         if (getFactory(module) == null)
             return null;
         return getFactory(module).build(params, json);
@@ -96,7 +96,7 @@ public class RequestFactory {
     }
 
     public static RequestBuilder.RequestFactory getFactory(String module) {
-        return factories.get(module);
+        return module == null ? null : factories.get(module);
     }
 
     public static Class<? extends Request> getRequestClass(String module, String method) {
