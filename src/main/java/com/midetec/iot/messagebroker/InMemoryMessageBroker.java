@@ -114,7 +114,9 @@ public class InMemoryMessageBroker implements MessageBroker, Service {
                 throw new GeneralException("invalid handler");
             }
             AbstractMessageHandler handler = (AbstractMessageHandler) IOTUtils.getInstanceByClassName(handlerName);
-            handlers.put(handlerId, handler);
+            if (handlers.putIfAbsent(handlerId, handler) != null) {
+                throw new GeneralException("duplicate handler");
+            }
             eventBus.register(handler);
             return iotRequest.clone(IOTResponseStatus.SUCCESS, new SubscribeResponse());
         } catch (Exception e) {
@@ -130,9 +132,10 @@ public class InMemoryMessageBroker implements MessageBroker, Service {
             String handlerId = unsubscribeRequest.getHandlerId();
             // An empty id, or an id that is not registered, still returns success.
             if(Utils.isNotEmpty(handlerId)) {
-                AbstractMessageHandler handler = handlers.remove(handlerId);
+                AbstractMessageHandler handler = handlers.get(handlerId);
                 if(handler != null) {
                     eventBus.unregister(handler);
+                    handlers.remove(handlerId, handler);
                 }
             }
             return iotRequest.clone(IOTResponseStatus.SUCCESS, new UnsubscribeResponse());
