@@ -76,7 +76,7 @@ public class MessageBrokerRequestFactory extends AbstractRequestFactory {
             if (dataObj.has("data") && dataObj.has("parentEvent")) {
                 dataJsonObject = dataObj.get("data").getAsJsonObject();
                 parentEventJsonObject = dataObj.get("parentEvent").getAsJsonObject();
-                if (parentEventJsonObject != null) {
+                if (parentEventJsonObject != null && parentEventJsonObject.has("data")) {
                     parentEventDataJsonObject = parentEventJsonObject.get("data").getAsJsonObject();
                 }
             } else if (dataObj.has("data")) {
