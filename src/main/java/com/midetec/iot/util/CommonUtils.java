@@ -63,12 +63,12 @@ public class CommonUtils {
     }
 
     /**
-     * When str is longer than maxLength, substring(maxLength) returns the tail after the first
-     * maxLength characters, e.g. "abcdef" with 4 gives "ef". A null str throws.
+     * When str is longer than maxLength, it is cut to its first maxLength characters,
+     * e.g. "abcdef" with 4 gives "abcd". A null str throws.
      */
     public static String getVaildStrByLength(String str,Integer maxLength) {
         if(str.length()> maxLength){
-            return str.substring(maxLength);
+            return str.substring(0, maxLength);
         }else {
             return str;
         }
