@@ -47,8 +47,13 @@ public class ClientFactory {
   public static Map getClientCache(String environment) {
     Map clientCache = (Map) clientsByEnvironment.get(environment);
     if (clientCache == null) {
-      clientCache = new ConcurrentHashMap();
-      clientsByEnvironment.put(environment, clientCache);
+      synchronized (ClientFactory.class) {
+        clientCache = (Map) clientsByEnvironment.get(environment);
+        if (clientCache == null) {
+          clientCache = new ConcurrentHashMap();
+          clientsByEnvironment.put(environment, clientCache);
+        }
+      }
     }
     return clientCache;
   }
@@ -91,7 +96,7 @@ public class ClientFactory {
     registerModule("directed-customer", "com.midetec.directedcustomer.client.DirectedCustomerClient");
     registerModule("account-features", "com.midetec.accountfeatures.client.AccountFeaturesClient");
     registerModule("elasticsearch-proxy", "com.midetec.elasticsearch.proxy.client.ElasticsearchProxyClient");
-    registerModule("sgw-v3", "ccom.midetec.subscriptiongateway.v3.client.SubscriptionGatewayClient");
+    registerModule("sgw-v3", "com.midetec.subscriptiongateway.v3.client.SubscriptionGatewayClient");
     registerModule("lanmetro-v3", "com.midetec.lanmetro.v3.client.LanmeTroV3Client");
     registerModule("device-meta", "com.midetec.devicemeta.client.DeviceMetaClient");
     registerModule("user-place", "com.midetec.useraccount.userplace.client.UserPlaceClient");
@@ -338,10 +343,10 @@ public class ClientFactory {
   }
 
   /**
-   * Both this method and getSubscriptionGatewayClient look up the "sgw" module.
+   * This method looks up the "sgw-v3" module, while getSubscriptionGatewayClient looks up "sgw".
    */
   public static CloudClient getSubscriptionGatewayV3Client() {
-    return getDefaultClient("sgw");
+    return getDefaultClient("sgw-v3");
   }
 
   public static CloudClient getTimezoneIndexClient() {
