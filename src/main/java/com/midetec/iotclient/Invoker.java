@@ -37,7 +37,6 @@ public class Invoker {
         httpClient.setUrl(serviceUrl);
         httpClient.setResponseClass(RequestFactory.getResponseClass(client.getModule(), request.getMethod()));
         httpClient.setReadTimeout(client.getDefaultReadTimeout());
-        applyDefaultSource();
         // A null flag counts as false.
         if (Utils.get(client.getEnableBasicAuthentication(), false)) {
             enableBasicAuthentication();
@@ -155,6 +154,9 @@ public class Invoker {
             request.setModule(client.getModule());
         }
         this.request = request;
+        if (request != null) {
+            applyDefaultSource();
+        }
         this.httpClient.configureRequest(request);
         return this;
     }
