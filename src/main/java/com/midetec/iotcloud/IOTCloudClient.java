@@ -54,15 +54,20 @@ public class IOTCloudClient {
   }
 
   /**
-   * A null environment maps to "default". The check-then-put is not atomic, so two threads can
-   * each build an instance, and the last put wins.
+   * A null environment maps to "default". Creation is guarded by a lock, so each environment is
+   * built once.
    */
   public static IOTCloudClient getEnvironmentInstance(String environment) {
     environment = Utils.defaultString(environment, "default");
     IOTCloudClient INSTANCE = instances.get(environment);
     if (INSTANCE == null) {
-      INSTANCE = new IOTCloudClient(environment);
-      instances.put(environment, INSTANCE);
+      synchronized (lock) {
+        INSTANCE = instances.get(environment);
+        if (INSTANCE == null) {
+          INSTANCE = new IOTCloudClient(environment);
+          instances.put(environment, INSTANCE);
+        }
+      }
     }
     return INSTANCE;
   }
