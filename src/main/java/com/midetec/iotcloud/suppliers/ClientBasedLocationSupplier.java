@@ -43,8 +43,8 @@ public class ClientBasedLocationSupplier implements LocationSupplier, TimezoneSu
     RetrieveLocationRequest lReq = new RetrieveLocationRequest();
     IOTRequest<RetrieveLocationRequest> iReq = IOTRequest.<RetrieveLocationRequest>builder().withAccountId(accountId).withRequestId(iRequest.getRequestId()).withRequest(lReq).build();
     AbstractIOTCloudClient.Invoker invoker = client.newInvoker().withRequest(iReq);
-    // skipTokenFill is a boxed Boolean, so a null value throws here. Builder callers must set it.
-    if (skipTokenFill) {
+    // skipTokenFill is a boxed Boolean; a null value is treated as false.
+    if (Boolean.TRUE.equals(skipTokenFill)) {
       invoker.withBasicAuth();
     } else {
       // Only non-empty tokens from the caller are copied, so the outgoing request never carries
