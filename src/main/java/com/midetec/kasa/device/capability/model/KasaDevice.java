@@ -6,6 +6,7 @@ import com.midetec.device.capability.triggers.Trigger;
 import com.midetec.kasa.device.capability.model.internal.DeviceMeta;
 
 import java.util.List;
+import java.util.Objects;
 
 import lombok.Getter;
 import lombok.Setter;
@@ -25,20 +26,24 @@ public class KasaDevice {
 
     /**
      * Equality uses only type and meta, so two devices differing just in traits or triggers
-     * compare equal. hashCode is not overridden to match.
+     * compare equal. hashCode uses the same fields to match.
      */
     @Override
     public boolean equals(Object obj) {
         boolean ret = false;
-        if (obj != null) {
-            // Casts without a type check, so comparing with a non-KasaDevice throws
-            // ClassCastException rather than returning false.
+        if (obj instanceof KasaDevice) {
+            // Only another KasaDevice can compare equal; other types return false.
             KasaDevice kasaDevice = (KasaDevice) obj;
             if (Utils.stringEquals(type, kasaDevice.type) && Utils.objectEquals(meta, kasaDevice.meta)) {
                 ret = true;
             }
         }
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(type, meta);
     }
 
     public static final class Builder {
