@@ -1,5 +1,7 @@
 package com.midetec.kasa.device.capability.model.internal;
 
+import java.util.Objects;
+
 import com.midetec.common.utils.Utils;
 
 import lombok.Getter;
@@ -18,15 +20,14 @@ public class DeviceMeta {
     }
 
     /**
-     * Equal only when all three strings match under Utils.stringEquals; hashCode is not overridden
+     * Equal only when all three strings match under Utils.stringEquals; hashCode is overridden
      * to match.
      */
     @Override
     public boolean equals(Object obj) {
         boolean ret = false;
-        if (obj != null) {
-            // Unchecked cast: a non-DeviceMeta argument throws ClassCastException instead of
-            // yielding false.
+        if (obj instanceof DeviceMeta) {
+            // Checked cast: a non-DeviceMeta argument yields false.
             DeviceMeta deviceMeta = (DeviceMeta) obj;
             if (Utils.stringEquals(this.getDeviceType(), deviceMeta.getDeviceType())
                     && Utils.stringEquals(this.getModel(), deviceMeta.getModel())
@@ -35,6 +36,11 @@ public class DeviceMeta {
             }
         }
         return ret;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(deviceType, model, hardwareVersion);
     }
 
     public static final class Builder {
