@@ -81,8 +81,11 @@ public class KasaDeviceRegistry {
             throw new KasaDeviceException(-99005, "KasaDevice capability map not initialized.");
         }
         // The id is expected to be a registered trait, action or trigger id. Map.get gives null
-        // for any other key, and the loop below iterates the result directly.
+        // for any other key, which is answered with false.
         List<KasaDevice> devices = capabilityToDevicesMap.get(id);
+        if (devices == null) {
+            return false;
+        }
         for (KasaDevice device : devices) {
             DeviceMeta meta = device.getMeta();
             // Entries without meta, model or type are skipped instead of failing the check. This
