@@ -6,6 +6,7 @@ import com.midetec.devicecapability.triggers.Trigger;
 import com.midetec.kasadevicecapability.model.internal.DeviceMeta;
 
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Device description made up of a type, its meta, and its traits and triggers. Equality looks only
@@ -24,11 +25,16 @@ public class KasaDevice {
 
   @Override
   public boolean equals(Object o) {
-    if (o == null) {
+    if (!(o instanceof KasaDevice)) {
       return false;
     }
     KasaDevice kasaDevice = (KasaDevice)o;
     return Utils.equals(this.type, kasaDevice.type) && Utils.equals(this.meta, kasaDevice.meta);
+  }
+
+  @Override
+  public int hashCode() {
+    return Objects.hash(type, meta);
   }
 
   public DeviceMeta getMeta() {
