@@ -18,7 +18,7 @@ public class DeviceMeta {
 
   @Override
   public boolean equals(Object o) {
-    if (o == null) {
+    if (!(o instanceof DeviceMeta)) {
       return false;
     }
     DeviceMeta deviceMeta = (DeviceMeta)o;
@@ -27,6 +27,17 @@ public class DeviceMeta {
     return Utils.equals(this.getDeviceType(), deviceMeta.getDeviceType()) && Utils
         .equals(this.getModel(), deviceMeta.getModel()) && Utils
         .equals(this.getHardwareVersion(), deviceMeta.getHardwareVersion());
+  }
+
+  @Override
+  public int hashCode() {
+    String type = getDeviceType();
+    String mdl = getModel();
+    String hw = getHardwareVersion();
+    int result = type != null ? type.hashCode() : 0;
+    result = 31 * result + (mdl != null ? mdl.hashCode() : 0);
+    result = 31 * result + (hw != null ? hw.hashCode() : 0);
+    return result;
   }
 
   public Attributes getAttributes() {
