@@ -236,9 +236,17 @@ public class IOTRouterLight extends AbstractLight {
             // only via the router.
             DeviceContext context = request.getIotContext().getDeviceContext().getParentDeviceContext();
             Router Router = (Router) DeviceFactory.resolve(context);
-            // The router's response is ignored, so SUCCESS is returned even if the router rejected
-            // the control.
-            Router.controlIOTDevice(controlIOTDeviceRequestIOTRequest);
+            // The router's response and each control status are checked before SUCCESS is returned.
+            IOTResponse<ControlIOTDeviceResponse> controlIOTDeviceResponseIOTResponse = Router.controlIOTDevice(controlIOTDeviceRequestIOTRequest);
+            IOTUtils.checkError(controlIOTDeviceResponseIOTResponse);
+            List<IOTResponse> controlStatuses = controlIOTDeviceResponseIOTResponse.getData().getControlStatus();
+            if (controlStatuses != null) {
+                for (IOTResponse status : controlStatuses) {
+                    if (!IOTResponseStatus.SUCCESS.equals(status.getStatus())) {
+                        return request.clone(IOTResponseStatus.FAILED, new SetRelayStateResponse());
+                    }
+                }
+            }
 
             return request.clone(IOTResponseStatus.SUCCESS, new SetRelayStateResponse());
         } catch (Exception e) {
@@ -291,10 +299,11 @@ public class IOTRouterLight extends AbstractLight {
             try {
                 // The command was accepted, but the router may not yet have applied it. The 300 ms
                 // pause gives the device state a chance to reflect the change before it is
-                // re-read. An interrupt is only logged, and the read goes ahead.
+                // re-read. An interrupt is logged and the interrupt flag restored, and the read goes ahead.
                 Thread.sleep(300);
             } catch (InterruptedException e) {
                 logger.logErrorWithException(e.getMessage(), e);
+                Thread.currentThread().interrupt();
             }
             LightDeviceState lightDeviceState = null;
             try {
