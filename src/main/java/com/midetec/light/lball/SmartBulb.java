@@ -2760,7 +2760,7 @@ public class SmartBulb extends AbstractLight implements Dimmable
             // The legacy URL is written after the new-style request and before its error check, so
             // the legacy write happens whatever the first request returned.
             writeLegacyDeviceURL(iotRequest);
-            IOTResponse iotResponse = TPClientUtils.checkError(iotRequest, response, tpSmartBulbResponse != null ? tpSmartBulbResponse.cloud.set_server_url : null);
+            IOTResponse iotResponse = TPClientUtils.checkError(iotRequest, response, tpSmartBulbResponse != null ? tpSmartBulbResponse.cloud.set_n_server_url : null);
             if (iotResponse == null)
             {
                 SetDeviceServerResponse data = new SetDeviceServerResponse();
