@@ -101,9 +101,10 @@ public class IOTRouterLock extends AbstractLock {
 
 			try {
 				// Fixed 2.8 s wait so the device can apply the command before its state is read
-				// back. An interrupt is only logged, and the read-back still runs.
+				// back. An interrupt is logged and the flag restored, and the read-back still runs.
 				Thread.sleep(2800);
 			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
 				logger.logErrorWithException(e.getMessage(), e);
 			}
 
@@ -118,10 +119,10 @@ public class IOTRouterLock extends AbstractLock {
 				DeviceContext context = deviceContext.getData().getDeviceContext();
 				if (context != null && context.getDeviceState() != null) {
 
-					// The timeout check looks at CONTROL_ON_OFF, while the command was sent as
-					// CONTROL_DOOR_LOCK.
+					// The timeout check looks at CONTROL_DOOR_LOCK, the control the command was
+					// sent as.
 					boolean isTimeout = setLockStateRequest.getLockState() != null ? iotRouterDeviceHelper.isDeviceControlTimeout(context.getDeviceState(),
-																																												ControlCategory.CONTROL_ON_OFF) : false;
+																																												ControlCategory.CONTROL_DOOR_LOCK) : false;
 					boolean anyDeviceControlInProgress = iotRouterDeviceHelper.isAnyDeviceControlInProgress(context.getDeviceState());
 					// A timeout is reported before the in-progress check, so a state that is both
 					// returns TIMEOUT.
