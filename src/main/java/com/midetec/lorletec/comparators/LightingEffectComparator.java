@@ -17,14 +17,14 @@ public class LightingEffectComparator implements Comparator< AbstractLightingEff
     @Override
     public int compare(AbstractLightingEffect o1, AbstractLightingEffect o2) {
         if (o1 == null) {
-            return 1;
+            return o2 == null ? 0 : 1;
         }
         if (o2 == null) {
             return -1;
         }
         // An effect with no meta or no alias sorts after one that has an alias.
         if (o1.getMeta() == null || o1.getMeta().getAlias() == null) {
-            return 1;
+            return (o2.getMeta() == null || o2.getMeta().getAlias() == null) ? 0 : 1;
         }
         if (o2.getMeta() == null || o2.getMeta().getAlias() == null) {
             return -1;
