@@ -51,8 +51,9 @@ public class GroupedMetricName
         builder.append("StorageResolution=").append(storageResolution).append(",");
         if (timestamp != null)
         {
-            // round the timestamp down to a multiple of the storage resolution
-            Long roundedTimestamp = timestamp / (storageResolution * 1000) * (storageResolution * 1000);
+            // round the timestamp down to a multiple of the storage resolution, when one is set
+            Long roundedTimestamp = (storageResolution == null || storageResolution == 0) ? timestamp
+                    : timestamp / (storageResolution * 1000) * (storageResolution * 1000);
             builder.append("Timestamp=").append(roundedTimestamp);
         }
         if (unit != null)
