@@ -85,6 +85,7 @@ public class SDKTrustManager implements X509TrustManager {
               return true;
             }
           }
+          return false;
 
         } catch (Exception e) {
           return false;
@@ -114,6 +115,7 @@ public class SDKTrustManager implements X509TrustManager {
               return true;
             }
           }
+          return false;
         } catch (Exception e) {
           AppLog.logVerboseTagged("0000000TLS_TAG_hostnameVerifier",
               Log.getStackTraceString(e));
