@@ -36,9 +36,12 @@ public class SSLUtils {
             } else if (!Utils.isEmpty(certificateConfig.getUrl())) {
                 FileInputStream inputStream = FileUtils
                         .openInputStream(new File(certificateConfig.getUrl()));
-                CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
-                certificate = certificateFactory.generateCertificate(inputStream);
-                inputStream.close();
+                try {
+                    CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
+                    certificate = certificateFactory.generateCertificate(inputStream);
+                } finally {
+                    inputStream.close();
+                }
             }
             if (certificate == null) {
                 return;
@@ -58,10 +61,15 @@ public class SSLUtils {
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
             InputStream inputStream = SSLUtils.class.getClassLoader()
                     .getResourceAsStream(resourcePath);
-            Certificate certificate = certificateFactory.generateCertificate(inputStream);
+            try {
+                Certificate certificate = certificateFactory.generateCertificate(inputStream);
 
-            inputStream.close();
-            return certificate;
+                return certificate;
+            } finally {
+                if (inputStream != null) {
+                    inputStream.close();
+                }
+            }
         } catch (Exception ex) {
             throw new RuntimeException(ex);
         }
@@ -75,9 +83,12 @@ public class SSLUtils {
         if (inputStream == null) {
             throw new CertificateException("Certificate file does not exist: " + resourcePath);
         }
-        Collection<? extends Certificate> certificates = certificateFactory
-                .generateCertificates(inputStream);
-        inputStream.close();
+        Collection<? extends Certificate> certificates;
+        try {
+            certificates = certificateFactory.generateCertificates(inputStream);
+        } finally {
+            inputStream.close();
+        }
         X509Certificate[] x509Certificate = new X509Certificate[certificates.size()];
         return certificates.toArray(x509Certificate);
     }
