@@ -30,7 +30,10 @@ public class HTTPURLConnectionProvider implements URLConnectionProvider<URLConne
         {
             synchronized (lock)
             {
-                instance = new HTTPURLConnectionProvider();
+                if (instance == null)
+                {
+                    instance = new HTTPURLConnectionProvider();
+                }
             }
         }
         return instance;
