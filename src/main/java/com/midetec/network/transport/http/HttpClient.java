@@ -77,7 +77,6 @@ public class HttpClient implements Transport<HttpResponse> {
     protected boolean isSniEnabled;
     protected URLConnectionProvider<URLConnection> urlConnectionProvider = null;
     protected SSLContext sslContext = null;
-    private static SSLSocketFactory sslSocketFactory;
     protected TestContext testContext;
     protected String unencryptedRequest;
 
@@ -387,12 +386,8 @@ public class HttpClient implements Transport<HttpResponse> {
 
             if (sslContext != null && connection instanceof HttpsURLConnection) {
                 HttpsURLConnection httpsConnection = (HttpsURLConnection) connection;
-                // The factory is static and built from the first sslContext seen; later clients
-                // with a different sslContext still get that first factory.
-                if (sslSocketFactory == null) {
-                    sslSocketFactory = sslContext.getSocketFactory();
-                }
-                httpsConnection.setSSLSocketFactory(sslSocketFactory);
+                // The factory is taken from this client's own sslContext on every request.
+                httpsConnection.setSSLSocketFactory(sslContext.getSocketFactory());
             }
 
             try {
