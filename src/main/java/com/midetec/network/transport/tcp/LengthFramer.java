@@ -36,9 +36,9 @@ public class LengthFramer implements Framer {
             logger.logErrorWithException(tag, e);
             return null;
         }
-        // Zero, negative and lengths of 65535 or more give null without reading the payload, so an
+        // Zero, negative and lengths over 65535 give null without reading the payload, so an
         // empty frame can't be told apart from a missing one.
-        if (frameLength <= 0 || frameLength >= 65535)
+        if (frameLength <= 0 || frameLength > 65535)
             return null;
 
         byte[] frameData = new byte[frameLength];
@@ -50,7 +50,7 @@ public class LengthFramer implements Framer {
 
     @Override
     public void writeFrame(byte[] data, OutputStream out) throws IOException {
-        // Writing accepts exactly 65535 bytes, yet readFrame rejects a frame of that length.
+        // Writing accepts up to 65535 bytes, the same limit readFrame applies.
         if (data.length > 65535)
             throw new IOException("Message length cannot be greater than 65535");
         int messageLength = data.length;
