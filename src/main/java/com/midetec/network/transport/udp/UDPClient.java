@@ -41,9 +41,10 @@ public class UDPClient implements Transport<UDPResponse> {
      */
     public UDPResponse sendAndReceive() {
         UDPResponse response = null;
+        DatagramSocket socket = null;
 
         try {
-            DatagramSocket socket = (DatagramSocket) socketProvider.getSocket();
+            socket = (DatagramSocket) socketProvider.getSocket();
             InetSocketAddress sockaddr = new InetSocketAddress(InetAddress.getByName(host), port);
             DatagramPacket sendPacket = new DatagramPacket(this.requestData, this.requestData.length, sockaddr);
             socket.send(sendPacket);
@@ -59,7 +60,7 @@ public class UDPClient implements Transport<UDPResponse> {
                 socket.receive(receivePacket);
             } catch (Exception e) {
                 logger.logSevere(e.getMessage());
-                return new UDPResponse(null, null);
+                return new UDPResponse(e, null);
             } finally {
                 // The socket is closed on both paths, before the reply is copied out.
                 socket.close();
@@ -77,6 +78,9 @@ public class UDPClient implements Transport<UDPResponse> {
             response = new UDPResponse(null, data);
             return response;
         } catch (Exception e) {
+            if (socket != null) {
+                socket.close();
+            }
             response = new UDPResponse(e, null);
 
             return response;
