@@ -91,9 +91,14 @@ public final class IotEvent<T> {
             return false;
         }
         IotEvent other = IotEvent.class.cast(object);
-        // Equality uses the id alone, so it throws when this id is null. hashCode is not
-        // overridden to match.
+        // Equality uses the id alone, so it throws when this id is null. hashCode uses the id
+        // to match.
         return this.id.equals(other.getId());
+    }
+
+    @Override
+    public int hashCode() {
+        return this.id == null ? 0 : this.id.hashCode();
     }
 
     @SuppressWarnings("unchecked")
