@@ -2,6 +2,8 @@ package com.midetec.notifications.model;
 
 import com.midetec.common.utils.Utils;
 
+import java.util.Objects;
+
 /**
  * equals compares key, groupKey and alias; the builder fills key from localeKey.
  */
@@ -26,6 +28,11 @@ public class NotificationSettingMeta {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(key, groupKey, alias);
     }
 
     private String alias;
