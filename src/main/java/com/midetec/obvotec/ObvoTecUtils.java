@@ -221,9 +221,11 @@ public class ObvoTecUtils {
 
         //Check the schedule as a set together
         for (int i=0; i < tries; i++) {
-            // With no provider this returns null, which is added to the list; isGapAtLeast then
-            // fails on the null date.
+            // With no provider this returns null, and the combined check is skipped.
             Date c = findEarliestNextTime(startDate, timeZone, cronExpressions);
+            if (c == null) {
+                return;
+            }
             triedTimes.add(c);
             // Next search starts at the last fire time, walking forward through the merged
             // schedule.
