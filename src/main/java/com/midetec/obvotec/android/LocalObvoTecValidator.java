@@ -189,11 +189,12 @@ public class LocalObvoTecValidator {
             days[daysOfWeek.get(i).getId() - 1] = daysOfWeek.get(i).getId();
         }
 
-        // Walks the week in order (i % 7 maps 7..13 to 0..6). Each chosen day copies the label of
+        // Walks the week in order twice (i % 7 maps 7..20 to 0..6), so a run that wraps past the
+        // week end also gets one label. Each chosen day copies the label of
         // the chosen day before it, so a run ends up sharing one label. For ids {2,3,4}, slots
         // 1..3 start as 2,3,4 and all become 2, so the result is true. For {2,4} the labels stay 2
         // and 4, so the result is false.
-        for (int i = 7; i < 14; ++i) {
+        for (int i = 7; i < 21; ++i) {
             int pos = i % 7;
             if (days[pos] != 0) {
                 // check the day before
