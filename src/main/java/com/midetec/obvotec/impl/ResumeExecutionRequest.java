@@ -9,6 +9,14 @@ public class ResumeExecutionRequest extends Request {
   private Long accountId;
   private String id;
 
+  public void setAccountId(Long accountId) {
+    this.accountId = accountId;
+  }
+
+  public void setId(String id) {
+    this.id = id;
+  }
+
   @Override
   public String getMethod() {
     return "resumeExecution";
