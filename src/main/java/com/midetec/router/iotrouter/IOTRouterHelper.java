@@ -75,8 +75,8 @@ public class IOTRouterHelper {
     }
 
     /**
-     * Builds a child context under the given parent. A null device category makes
-     * resolveDeviceType throw, even though the category step above it is guarded.
+     * Builds a child context under the given parent. A null device category leaves both the
+     * category and the device type unset.
      */
     public DeviceContext convert(DeviceContext parent, DeviceInfo deviceInfo) {
         DeviceContextImpl deviceContext = new DeviceContextImpl();
@@ -90,7 +90,9 @@ public class IOTRouterHelper {
             deviceContext.setDeviceCategory(convert(deviceInfo.getDeviceCategory()));
         }
         deviceContext.setParentDeviceContext(parent);
-        deviceContext.setDeviceType(resolveDeviceType(deviceInfo.getDeviceCategory()));
+        if (deviceInfo.getDeviceCategory() != null) {
+            deviceContext.setDeviceType(resolveDeviceType(deviceInfo.getDeviceCategory()));
+        }
         deviceContext.setDeviceAddress(deviceInfo.getDeviceAddr());
         deviceContext.setAddressLength(deviceInfo.getAddrLen());
         deviceContext.setEndPoint(deviceInfo.getEndpoint());
