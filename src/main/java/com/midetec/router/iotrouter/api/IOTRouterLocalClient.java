@@ -82,7 +82,7 @@ public class IOTRouterLocalClient extends AbstractIOTRouterClient {
                 Exception e = httpResponse.getException();
                 // Timeouts and I/O errors other than an HTTP 500 count as the router being
                 // unreachable; a 500 carries a SOAP fault and is reported as is.
-                if ((e instanceof SocketTimeoutException) || ((e instanceof IOException) && !e.getMessage().startsWith("Server returned HTTP response code: 500"))) {
+                if ((e instanceof SocketTimeoutException) || ((e instanceof IOException) && (e.getMessage() == null || !e.getMessage().startsWith("Server returned HTTP response code: 500")))) {
                     // Only routers flagged remote may fall back to the cloud; the cloud client
                     // marshals the request again itself.
                     if (IOTRouterUtils.getRouterContext(iotRequest.getIotContext()).isRemote()) {
