@@ -49,16 +49,16 @@ public class IOTRouterDevicesDiscoveryAgent extends AbstractDiscoveryAgent {
 
         for (DeviceContext deviceContext : existingDeviceContexts) {
             try {
-                // Returning here, rather than continuing, skips every router after a null or
-                // offline one in the list.
+                // A null or offline router is skipped and discovery goes on with the next one in
+                // the list.
                 if(deviceContext == null) {
                     logger.logError(requestId, "IOTRouterDevicesDiscoveryAgent discovery on null DeviceContext.");
-                    return;
+                    continue;
                 }
 
                 if(!deviceContext.isDeviceOnline()) {
                     logger.logError(requestId, "IOTRouterDevicesDiscoveryAgent discovery on offline device.");
-                    return;
+                    continue;
                 }
 
                 // Prepare request for GET_IOT_DEVICE_LIST
@@ -154,6 +154,9 @@ public class IOTRouterDevicesDiscoveryAgent extends AbstractDiscoveryAgent {
         }
 
         List<DeviceContext> list = listResponse.getListing();
+        if (list == null) {
+            return 0;
+        }
 
         // Without a collector the listing is still counted, so paging goes on even though nothing
         // is kept.
@@ -174,7 +177,7 @@ public class IOTRouterDevicesDiscoveryAgent extends AbstractDiscoveryAgent {
 
         // The count covers all listed devices, Wi-Fi included, so paging follows the router's page
         // size and not the number kept.
-        return list == null ? 0 : list.size();
+        return list.size();
     }
 
 }
