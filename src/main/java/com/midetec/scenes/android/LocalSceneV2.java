@@ -488,6 +488,7 @@ public class LocalSceneV2 extends AbstractScene {
 
             List<IOTResponse> errorList = new ArrayList<IOTResponse>();
             List<IOTResponse> completeList = new ArrayList<IOTResponse>();
+            List<IOTResponse> childList = new ArrayList<IOTResponse>();
 
             CompletionService<IOTResponse> completionService = new ExecutorCompletionService<IOTResponse>(executorService);
             SceneControl firstSceneControl = null;
@@ -502,13 +503,14 @@ public class LocalSceneV2 extends AbstractScene {
                 try {
                     deviceContext = DBUtils.resolveExistingEndpoint(databaseManager, deviceContextImpl);
                     // A device with a parent context is not invoked individually. A SUCCESS
-                    // placeholder is recorded for it at once, and the whole scene is executed once
-                    // through the parent router of the first such device.
+                    // placeholder is prepared for it and recorded only if the router succeeds. The
+                    // whole scene is executed once through the parent router of the first such
+                    // device.
                     if (deviceContext != null && deviceContext.getParentDeviceContext() != null) {
                         iotContextImpl.setDeviceContext(deviceContext);
                         iotContextImpl.setUserContext(userContext);
                         IOTResponse defaultResponse = sceneControl.clone(IOTResponseStatus.SUCCESS, new ExecuteIOTSceneResponse());
-                        completeList.add(defaultResponse);
+                        childList.add(defaultResponse);
 
                         // Child device: played through its parent router below
 
@@ -529,10 +531,15 @@ public class LocalSceneV2 extends AbstractScene {
             }
 
             if (firstSceneControl != null) {
-                // The router result is discarded, so a router failure leaves the child devices
-                // reported as complete. The call runs before the pool results are drained, so
-                // router execution overlaps with the direct device tasks.
-                playSceneViaRouter(iotRequest, firstSceneControl);
+                // On router success the child devices are reported as complete; otherwise the
+                // router response is reported as failed. The call runs before the pool results are
+                // drained, so router execution overlaps with the direct device tasks.
+                IOTResponse<PlaySceneResponse> routerResponse = playSceneViaRouter(iotRequest, firstSceneControl);
+                if (routerResponse != null && routerResponse.getStatus() == IOTResponseStatus.SUCCESS) {
+                    completeList.addAll(childList);
+                } else {
+                    errorList.add(routerResponse);
+                }
             }
 
             // Drains only the tasks submitted to the completion service; taskLeft was already
@@ -544,8 +551,8 @@ public class LocalSceneV2 extends AbstractScene {
                 try {
                     Future<IOTResponse> future = completionService.poll(executionTimeout, TimeUnit.MILLISECONDS);
                     if (future != null) {
-                        IOTResponse result = future.get();
                         taskLeft--;
+                        IOTResponse result = future.get();
                         if (result != null && result.getStatus() == IOTResponseStatus.SUCCESS) {
                             completeList.add(result);
                         } else {
