@@ -114,12 +114,13 @@ public class IOTRouterSensor
         }
       }
 
-      // Waits half a second before reading state. An interrupt is only logged and the thread's
-      // interrupted flag is not restored.
+      // Waits half a second before reading state. An interrupt is logged and the thread's
+      // interrupted flag is restored.
       try {
         Thread.sleep(500);
       } catch (InterruptedException e) {
         logger.logErrorWithCause(controlIOTDeviceIOTRequest.getRequestId(), e.getMessage(), e);
+        Thread.currentThread().interrupt();
       }
 
       boolean timeout = false;
