@@ -773,9 +773,8 @@ public class TPDimmableSmartSwitch extends AbstractDimmableSmartSwitch<TPSmartPl
         method.enable = schedule.getEnabled() ? 1 : 0;
         method.stime_opt = schedule.getTimeOption().getValue();
         method.smin = schedule.getMin();
-        // This dereferences the action, so the CUSTOM_DIMMER default below only fills in when the
-        // action's value itself is null.
-        method.sact = schedule.getAction().getValue();
+        // A missing action leaves sact null, so the CUSTOM_DIMMER default below can fill it in.
+        method.sact = schedule.getAction() != null ? schedule.getAction().getValue() : null;
         method.etime_opt = Schedule.TimeOption.NONE.getValue();
         method.emin = 0;
         method.eact = Action.NONE.getValue();
@@ -1218,9 +1217,9 @@ public class TPDimmableSmartSwitch extends AbstractDimmableSmartSwitch<TPSmartPl
                 return errorResponse;
             }
 
-            // The success payload for this call is a CalibrateBrightnessResponse object.
-            CalibrateBrightnessResponse calibrateBrightnessResponse = new CalibrateBrightnessResponse();
-            return (IOTResponse) request.clone(IOTResponseStatus.SUCCESS, calibrateBrightnessResponse);
+            // The success payload for this call is a TestDimmerCalibrationResponse object.
+            TestDimmerCalibrationResponse testDimmerCalibrationResponse = new TestDimmerCalibrationResponse();
+            return (IOTResponse) request.clone(IOTResponseStatus.SUCCESS, testDimmerCalibrationResponse);
 
         } catch (Exception e) {
             return IOTUtils.handleException(request, e);
