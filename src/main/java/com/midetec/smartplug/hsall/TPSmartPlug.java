@@ -352,8 +352,8 @@ public class TPSmartPlug extends AbstractSmartPlug {
             TPSmartPlugCommand response = TPSmartPlugUtils.getTPSmartPlugResponse(deviceResponse.getResponse());
             TPSmartPlugCommand.Method method = null;
             if (response != null) {
-                // The error check reads the reply's bind entry.
-                method = response.cnCloud.bind;
+                // The error check reads the reply's account sync entry.
+                method = response.cnCloud.account_sync;
             }
             IOTResponse iotResponse = TPSmartPlugUtils.checkError(iotRequest, deviceResponse, method);
             if (iotResponse == null) {
@@ -763,10 +763,10 @@ public class TPSmartPlug extends AbstractSmartPlug {
 
     @Override
     public IOTResponse<ErasePowerConsumptionStatsResponse> erasePowerConsumptionStats(IOTRequest<ErasePowerConsumptionStatsRequest> iotRequest) {
-        // This check runs outside the try, so a validation failure is thrown to the caller instead
-        // of being turned into an error response.
-        checkRequired(iotRequest);
+        // This check runs inside the try, so a validation failure is turned into an error
+        // response.
         try {
+            checkRequired(iotRequest);
             TPSmartPlugCommand tpSmartPlugCommand = TPSmartPlugUtils.newEMeterCommand(TPSmartPlugCommand.EMeter.EraseEMeterStat.class);
             TPDeviceResponse deviceResponse = (TPDeviceResponse) TPSmartPlugUtils.getClient(iotRequest, tpSmartPlugCommand).send();
             TPSmartPlugCommand response = TPSmartPlugUtils.getTPSmartPlugResponse(deviceResponse.getResponse());
