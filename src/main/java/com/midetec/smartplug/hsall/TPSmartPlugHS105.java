@@ -58,7 +58,7 @@ public class TPSmartPlugHS105 extends TPSmartPlugV2 {
       TPDeviceResponse tpQueryResponse = (TPDeviceResponse) TPSmartPlugUtils.getClient(iotRequest, command).send();
       TPSmartPlugCommand tpSmartPlugResponse = TPSmartPlugUtils.getTPSmartPlugResponse(tpQueryResponse.getResponse());
       IOTResponse iotResponse = TPSmartPlugUtils.checkError(iotRequest, tpQueryResponse,
-          tpSmartPlugResponse != null ? tpSmartPlugResponse.weave.set_ticket : null);
+          tpSmartPlugResponse != null && tpSmartPlugResponse.weave != null ? tpSmartPlugResponse.weave.set_ticket : null);
       // Even on transport success, the device's own status and error_code are copied into the
       // response. Callers should inspect them rather than rely only on SUCCESS.
       if (iotResponse == null) {
