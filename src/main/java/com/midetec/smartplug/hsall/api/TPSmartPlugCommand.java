@@ -219,7 +219,7 @@ public class TPSmartPlugCommand {
         public static final String COUNT_DOWN = "count_down";
         public static final String ANTI_THEFT = "anti_theft";
         public static final String WEAVE = "smartlife.integration.weave";
-        public static final String SET_UPGRADE_WAR = "SmartBulb_debug";
+        public static final String SET_UPGRADE_WAR = "SmartPlug_debug";
         public static final String PEER_ONBOARD = "smartlife.peer.onboard";
     }
 
