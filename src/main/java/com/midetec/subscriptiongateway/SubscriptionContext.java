@@ -16,6 +16,7 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public class SubscriptionContext {
@@ -65,7 +66,8 @@ public class SubscriptionContext {
         }
         if (source.activeDeviceSubscriptions != null) {
             for (Subscription subscription : source.activeDeviceSubscriptions.values()) {
-                activeDeviceSubscriptions.put(subscription.getDeviceId(), new Subscription(subscription));
+                Subscription copied = this.activeSubscriptions.get(subscription.getId());
+                activeDeviceSubscriptions.put(subscription.getDeviceId(), copied != null ? copied : new Subscription(subscription));
             }
         }
         if (source.futureSubscriptions != null) {
@@ -560,14 +562,27 @@ public class SubscriptionContext {
         switch (subscription.getStatus()) {
             case active:
             case canceled:
+                removeFromMaps(futureSubscriptions, futureDeviceSubscriptions, subscription);
                 addActiveSubscription(subscription);
                 break;
             case future:
+                removeFromMaps(activeSubscriptions, activeDeviceSubscriptions, subscription);
                 addFutureSubscription(subscription);
                 break;
             default:
                 removeSubscription(subscription);
                 break;
+        }
+    }
+
+    private void removeFromMaps(Map<String, Subscription> byId, Map<String, Subscription> byDevice,
+                                Subscription subscription) {
+        Subscription removed = byId.remove(subscription.getId());
+        if (removed != null) {
+            Subscription deviceEntry = byDevice.get(removed.getDeviceId());
+            if (deviceEntry != null && Objects.equals(deviceEntry.getId(), removed.getId())) {
+                byDevice.remove(removed.getDeviceId());
+            }
         }
     }
 
