@@ -16,7 +16,7 @@ import java.util.List;
  * Subscription record for the gateway; nested subscriptions and transactions live here, and the
  * transaction list is kept sorted by createdOn and unique by id.
  */
-public class Subscription {
+public class Subscription implements Cloneable {
 
     private String id;
     private SubscriptionStatus status;
