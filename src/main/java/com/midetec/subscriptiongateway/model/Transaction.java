@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * A subscription-gateway transaction; equality is by id only, and hashCode is not overridden here.
+ * A subscription-gateway transaction; equality and hashCode are by id only.
  */
 public class Transaction {
 
@@ -93,6 +93,11 @@ public class Transaction {
 
     Transaction other = (Transaction) obj;
     return id.equals(other.id);
+  }
+
+  @Override
+  public int hashCode() {
+    return id == null ? 0 : id.hashCode();
   }
 
   public int getAction() {
@@ -346,9 +351,9 @@ public class Transaction {
     private Boolean isCanceled;
     private Boolean isApplied;
     /**
-     * Defaults to 0, which equals ACTION_CANCELED, not ACTION_NONE, when action() is never called.
+     * Defaults to ACTION_NONE when action() is never called.
      */
-    private int action;
+    private int action = ACTION_NONE;
 
     private TransactionBuilder() {
     }
