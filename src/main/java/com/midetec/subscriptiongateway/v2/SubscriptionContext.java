@@ -482,6 +482,10 @@ public class SubscriptionContext {
         switch (subscription.getStatus()) {
             case active:
             case canceled:
+                Subscription storedFuture = futureSubscriptions.remove(subscription.getId());
+                if (storedFuture != null) {
+                    futureDeviceSubscriptions.remove(storedFuture.getDeviceId(), storedFuture);
+                }
                 addActiveSubscription(subscription);
                 break;
             case future:
