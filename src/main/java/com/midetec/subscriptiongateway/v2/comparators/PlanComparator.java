@@ -22,7 +22,7 @@ public class PlanComparator implements Comparator<Plan> {
     @Override
     public int compare(Plan p1, Plan p2) {
         if (p1 == null || p2 == null)
-            return -1;
+            return p1 == p2 ? 0 : (p1 == null ? 1 : -1);
         // Amounts are always read in USD, whatever currency a caller uses.
         Currency defaultCurrency = Currency.USD;
 
