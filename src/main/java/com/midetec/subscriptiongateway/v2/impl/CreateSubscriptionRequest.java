@@ -58,6 +58,11 @@ public class CreateSubscriptionRequest extends SubscriptionGatewayRequest {
         return "createSubscription";
     }
 
+    public Boolean getPopulateDeviceInfo()
+    {
+        return populateDeviceInfo;
+    }
+
     public String getRedemptionCode()
     {
         return redemptionCode;
@@ -101,6 +106,11 @@ public class CreateSubscriptionRequest extends SubscriptionGatewayRequest {
     public void setFirstRenewalDate(Long firstRenewalDate)
     {
         this.firstRenewalDate = firstRenewalDate;
+    }
+
+    public void setPopulateDeviceInfo(Boolean populateDeviceInfo)
+    {
+        this.populateDeviceInfo = populateDeviceInfo;
     }
 
     public void setRedemptionCode(String redemptionCode)
