@@ -16,7 +16,7 @@ import java.util.List;
  * one entry per transaction id, ordered by creation date, and every public path that adds them
  * goes through addTransaction.
  */
-public class Subscription {
+public class Subscription implements Cloneable {
     private String id;
     private SubscriptionStatus status;
     private Plan plan;
@@ -805,13 +805,16 @@ public class Subscription {
         this.revenueScheduleType = from.revenueScheduleType;
         this.shippingAddress = from.shippingAddress;
         this.device = from.device;
-        // Future and linked subscriptions are copied recursively, so a cycle among them would
-        // never end.
+        // Future, linked and pending subscriptions are copied recursively, so a cycle among them
+        // would never end.
         if (from.getFutureSubscription() != null) {
             this.futureSubscription = new Subscription(from.futureSubscription);
         }
         if (from.getLinkedSubscription() != null) {
             this.linkedSubscription = new Subscription(from.linkedSubscription);
+        }
+        if (from.getPendingSubscription() != null) {
+            this.pendingSubscription = new Subscription(from.pendingSubscription);
         }
         if (from.getTransactions() != null) {
             setTransactions(from.getTransactions());
