@@ -61,8 +61,8 @@ public class Transaction
     }
 
     /**
-     * Throws NullPointerException when this id is null. hashCode is not overridden, so equal
-     * transactions can land in different hash buckets.
+     * Throws NullPointerException when this id is null. hashCode follows the id, so equal
+     * transactions land in the same hash bucket.
      */
     @Override
     public boolean equals(Object o)
@@ -72,6 +72,12 @@ public class Transaction
         }
         Transaction other = (Transaction) o;
         return this.id.equals(other.id);
+    }
+
+    @Override
+    public int hashCode()
+    {
+        return id == null ? 0 : id.hashCode();
     }
 
     public int getAction()
@@ -423,9 +429,9 @@ public class Transaction
                 id = Utils.generateId();
             }
             transaction.setId(this.id);
-            // The builder's own tag list is passed on, not copied, so later tag calls on this
-            // builder also change the built transaction.
-            transaction.setTags(this.tags);
+            // The builder's tag list is copied, so later tag calls on this builder do not change
+            // the built transaction.
+            transaction.setTags(this.tags == null ? null : new ArrayList<>(this.tags));
             transaction.setTitle(this.title);
             transaction.setDescription(this.description);
             transaction.setAmount(this.amount);
