@@ -486,10 +486,10 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
             case updateSubscription:
                 return updateSubscription(request);
         }
-        // Any name without a case ends here with null instead of a notSupported response. This
+        // Any name without a case ends here with a notSupported response. This
         // includes closeAccount, which has a constant but no case, and any name a subclass adds
-        // without overriding this method. Callers must handle a null result.
-        return null;
+        // without overriding this method.
+        return notSupported(request);
     }
 
     /**
@@ -498,7 +498,7 @@ public class AbstractSubscriptionGatewayV3 extends ComplianceService implements 
      */
     public static final String cancelSubscription = "cancelSubscription";
     /**
-     * No case in invoke uses this name, so a request carrying it gets null from invoke.
+     * No case in invoke uses this name, so a request carrying it gets notSupported from invoke.
      */
     public static final String closeAccount = "closeAccount";
     public static final String createAccount = "createAccount";
