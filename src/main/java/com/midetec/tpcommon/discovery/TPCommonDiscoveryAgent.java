@@ -70,10 +70,15 @@ public class TPCommonDiscoveryAgent extends AbstractDiscoveryAgent {
                     ENCRYPTED_UDP_PORT, UDP_ADDRESS, LOCAL_INTERVAL, true);
 
             // Reached only if all three broadcasts return normally. A throw from any of them skips
-            // the later ones and this call, and is only logged.
+            // the later ones and this call, and is reported to the collector as timed out.
             discoveryContext.getDeviceCollector().onDevicesAged(getAgentConfig().getKey(), DiscoveryType.LOCAL);
         } catch (Throwable e) {
             logger.logErrorWithCause(requestId, e.getMessage(), e);
+            DiscoveryContext discoveryContext = getDiscoveryContext();
+            if (discoveryContext != null) {
+                discoveryContext.getDeviceCollector()
+                        .onDevicesTimedOut(discoveryContext.getDiscoveryKey(), discoveryContext.getDiscoveryType());
+            }
         }
     }
 
