@@ -346,7 +346,7 @@ public class TPDeviceDiscovery {
                                 }
                                 if (!deviceLocalDiscoveryDisabled(discoveryContext, deviceContext)) {
                                     if (deviceContext.getLnkOn() != null && deviceContext.getLnkOn() == 1) {
-                                        return;
+                                        continue;
                                     }
                                     List<DeviceContext> childDeviceContexts = deviceContext.getChildDevices();
                                     if (null != childDeviceContexts && !childDeviceContexts.isEmpty()) {
@@ -437,8 +437,8 @@ public class TPDeviceDiscovery {
                 try {
                     Future<DeviceContext> future = completionService.poll(executionTimeout, TimeUnit.MILLISECONDS);
                     if (future != null) {
-                        DeviceContext result = future.get();
                         pendingResults--;
+                        DeviceContext result = future.get();
                         if (result != null) {
                             newDeviceContextList.add(result);
                             // Handle the 'parent' & 'child' relationship here
@@ -454,6 +454,9 @@ public class TPDeviceDiscovery {
                                 }
                             }
                         }
+                    } else {
+                        // Nothing finished within executionTimeout; the rest are not waited for.
+                        break;
                     }
                 } catch (Exception ex) {
                     logger.logErrorWithException(requestId, ex);
