@@ -73,6 +73,9 @@ public class TPDeviceUDPBroadcastClient {
         mDatagramSocket.send(sPacket);
       }
     } catch (SocketTimeoutException e) {
+    } catch (IOException e) {
+      logger.logErrorWithException(requestId, e);
+      throw e;
     } catch (Exception e) {
       logger.logErrorWithException(requestId, e);
     }
@@ -87,7 +90,7 @@ public class TPDeviceUDPBroadcastClient {
   }
 
   public String getPeerIp() {
-    if (rPacket != null) {
+    if (rPacket != null && rPacket.getAddress() != null) {
       // Reports the sender of the last received packet, or "" if nothing was received yet.
       return rPacket.getAddress().getHostAddress();
     } else {
