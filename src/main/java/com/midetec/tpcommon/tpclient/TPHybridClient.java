@@ -33,7 +33,9 @@ public class TPHybridClient extends AbstractTPClient {
         }
         logger.logInfoFormatted("IP Address: %s, Request: %s", deviceContext.getIPAddress(), request);
         TPDeviceResponse response = this.sendUdp();
-        response = this.sendTcp();
+        if (response == null || response.getException() != null) {
+            response = this.sendTcp();
+        }
         return response;
     }
 
