@@ -82,6 +82,7 @@ public class TPTlsClient extends AbstractTPClient {
             try {
                 TPDeviceResponse tpr = (TPDeviceResponse) LinkieCameraUtils.getClient(iOTRequest, cmd).send();
             } catch (Exception ex) {
+                LOG.logErrorWithCause(iotRequest.getRequestId(), "TPTlsClient: SetLocalCtrl via local transport failed for " + deviceIdHash, ex);
                 if (Utils.get(iotContext.getDeviceContext().isRemote(), false)) {
                     LOG.logInfo(iotRequest.getRequestId(), "Local transport connection failed. Switching to cloud ... ");
                     TPCloudClient ctc = new TPCloudClient(iOTRequest, req);
@@ -213,7 +214,7 @@ public class TPTlsClient extends AbstractTPClient {
     }
 
     public static boolean hasCachedSession(DeviceContext dc) {
-        boolean cached = new KasaTpapSessionCacheProvider().isSessionValid(dc.getDeviceAddress());
+        boolean cached = new KasaTpapSessionCacheProvider().isSessionValid(dc.getDeviceAddress() != null ? dc.getDeviceAddress().replace(":", "") : null);
         return cached;
     }
 
@@ -377,9 +378,9 @@ public class TPTlsClient extends AbstractTPClient {
         // The login state starts from the session cache. If a valid cached session exists, send
         // skips the handshake.
         loggedIn = sessionCacheMgr.isSessionValid(deviceAddressKey);
-        // A network from the configured URL connection provider is passed only for that one fixed
-        // IP address. In all other cases null is passed.
-        TpapHttpAuthenticator tpapSession = new TpapHttpAuthenticator(authCfg, "192.168.0.10".equals(dc.getIPAddress()) ? getNetwork2() : null, "IOT.IPCAMERA".equals(dc.getDeviceType()), loggedIn);
+        // A network from the configured URL connection provider is passed when one is available.
+        // Otherwise null is passed.
+        TpapHttpAuthenticator tpapSession = new TpapHttpAuthenticator(authCfg, getNetwork2(), "IOT.IPCAMERA".equals(dc.getDeviceType()), loggedIn);
         this.session = tpapSession;
 
         // this will redirect events back to this class instance
