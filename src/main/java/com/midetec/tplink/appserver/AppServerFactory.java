@@ -19,7 +19,7 @@ import com.midetec.tplink.appserver.client.AppServerProxy;
  */
 public class AppServerFactory
 {
-    private static AppServer instance;
+    private static volatile AppServer instance;
     private static final Object lock = new Object();
 
     /**
@@ -42,12 +42,16 @@ public class AppServerFactory
      */
     public static AppServer createInstance(AppServerParams appserverParams, TokenExpiryHandler tokenExpiryHandler)
     {
-        // The null check is repeated only outside the lock, and instance is not volatile, so two
-        // threads racing here can each build an instance, and the last assignment wins.
+        // The null check is repeated inside the lock, and instance is volatile, so only one
+        // thread racing here builds an instance.
         if (instance == null)
         {
             synchronized (lock)
             {
+                if (instance != null)
+                {
+                    return instance;
+                }
                 Trace.beginSection("AppServerFactory.getInstance");
                 if (isMock())
                 {
