@@ -487,12 +487,17 @@ public class AppServerService extends AbstractAppServer {
      * Build the instance; an existing instance gets a new helper instead
      */
     public AppServerService build() {
-      // The null check runs outside the lock, so two threads can both enter this branch and each
-      // create an instance; the last setInstance wins.
+      // The null check runs outside the lock, so two threads can both enter this branch; the check
+      // is repeated under the lock so only the first creates an instance and the rest rebuild its
+      // helper.
       if (getInstance() == null) {
         synchronized (getLock()) {
           applyDefaults();
-          setInstance(new AppServerService(broker, config, params, tokenExpiryHandler));
+          if (getInstance() == null) {
+            setInstance(new AppServerService(broker, config, params, tokenExpiryHandler));
+          } else {
+            getInstance().helper = new AppServerHelperV2FA(config, params, tokenExpiryHandler);
+          }
         }
       } else {
         // An existing instance keeps its broker; only the helper is rebuilt from the current
