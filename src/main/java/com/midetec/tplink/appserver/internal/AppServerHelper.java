@@ -459,12 +459,16 @@ public class AppServerHelper {
                     GetDeviceInfoRequest request1 = new GetDeviceInfoRequest();
                     request1.setDeviceId(impl.getDeviceId());
                     request1.setAppServerUrl(impl.getAppServerUrl());
-                    IOTResponse<GetDeviceInfoResponse> deviceInfo = getDeviceInfo(
-                            request.<GetDeviceInfoRequest>cloneUsingBuilder().withRequest(request1).withTimeout(IOTUtils.getTimeout(request)).build());
                     // If the second lookup does not succeed, the entry from the list reply is kept
                     // as it is.
-                    if (deviceInfo.getStatus() == IOTResponseStatus.SUCCESS) {
-                        impl = deviceInfo.getData().getDevice();
+                    try {
+                        IOTResponse<GetDeviceInfoResponse> deviceInfo = getDeviceInfo(
+                                request.<GetDeviceInfoRequest>cloneUsingBuilder().withRequest(request1).withTimeout(IOTUtils.getTimeout(request)).build());
+                        if (deviceInfo.getStatus() == IOTResponseStatus.SUCCESS) {
+                            impl = deviceInfo.getData().getDevice();
+                        }
+                    } catch (Exception e) {
+                        logger.logSevereWithCause(e.getMessage(), e);
                     }
                 }
                 list.add(impl);
@@ -1016,7 +1020,7 @@ public class AppServerHelper {
     public IOTResponse<ResetPasswordWithVerifyCodeResponse> resetPasswordWithVerifyCode(IOTRequest<ResetPasswordWithVerifyCodeRequest> request) throws Exception {
         ResetPasswordWithVerifyCodeRequest data = request.getData();
         ResetPasswordWithVerifyCodeReq req = new ResetPasswordWithVerifyCodeReq();
-        req.setCloudPassword(data.getEmail());
+        req.setCloudUserName(data.getEmail());
         req.setCloudPassword(data.getPassword());
         req.setVerifyCode(data.getVerifyCode());
         ResetPasswordWithVerifyCodeRes result = (ResetPasswordWithVerifyCodeRes) new AppServerHttpClient.Builder<>()
