@@ -288,6 +288,9 @@ class AppServerHttpClient<REQ, RES> {
         if (appServerRes.getErrorCode() != 0) {
             // Error checking runs before the result is parsed, so with the base handler an
             // erroring response never has its result deserialized.
+            if (!tokenExpired && tokenExpiryHandler != null && needToRefreshToken(appServerRes.getErrorCode())) {
+                return handleTokenError(appServerRes);
+            }
             handleOtherError(appServerRes);
         }
 
@@ -354,17 +357,18 @@ class AppServerHttpClient<REQ, RES> {
 
         private void startTimer() {
             // A new Timer, and with it a new thread, is created for every renewal.
-            Timer timer = new Timer();
+            final Timer timer = new Timer(true);
             long delay = 10 * 1000; // 10 seconds expirationTimeLock
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     invalidate();
+                    timer.cancel();
                 }
             }, delay);
         }
 
-        public void invalidate() {
+        public synchronized void invalidate() {
             this.valid = false;
             this.renewedToken = null;
 
