@@ -151,8 +151,8 @@ public abstract class Gf128Ops {
      */
     public static void square(long[] x, long[] z) {
         long[] w = new long[4];
-        Interleave.expand64To128(x[0], w, 0);
-        Interleave.expand64To128(x[1], w, 2);
+        Interleave.expand64To128Rev(x[0], w, 0);
+        Interleave.expand64To128Rev(x[1], w, 2);
 
         long z0 = w[0], z1 = w[1], z2 = w[2], z3 = w[3];
         z1 ^= z3 ^ (z3 >>> 1) ^ (z3 >>> 2) ^ (z3 >>> 7);
