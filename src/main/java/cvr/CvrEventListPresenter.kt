@@ -135,8 +135,9 @@ class CvrEventListPresenter(
         // Recursion goes one level per full page. Later pages are appended to this page's list,
         // and this response is returned.
         val nextPageResp = fetchClipsPaged(deviceContext, lastItemEndTime, endTime)
-        val nextPageRespData = nextPageResp.data as GetDetectZoneListResponse
-        items.addAll(nextPageRespData.getVideoOnDemandClips())
+        if (AppIotUtils.isDataOfType(nextPageResp, GetDetectZoneListResponse::class.java)) {
+            items.addAll((nextPageResp.data as GetDetectZoneListResponse).getVideoOnDemandClips())
+        }
         pageRespData.setVideoOnDemandClips(items)
         return pageResp as IOTResponse<GetDetectZoneListResponse>
     }
