@@ -38,6 +38,10 @@ public class CertifiedDeviceChecker implements UiCompatibility {
      * duplicate models is kept.
      */
     private void addDevice(JsonObject jsonObject) {
+        if (!jsonObject.has("model")) {
+            AppLog.warn(TAG, "Skipping certified device entry without model");
+            return;
+        }
         String normalizedModel = normalizeModel(jsonObject.get("model").getAsString());
         String deviceJson = jsonObject.toString();
         certifiedDevices.put(normalizedModel, deviceJson);
@@ -59,6 +63,9 @@ public class CertifiedDeviceChecker implements UiCompatibility {
         try {
             JsonObject jsonObject = Utils.parseJsonObject(deviceJson);
             if (jsonObject != null) {
+                if (!jsonObject.has("model") || !jsonObject.has("make")) {
+                    return false;
+                }
                 String model = jsonObject.get("model").getAsString();
                 String make = jsonObject.get("make").getAsString();
                 if (!TextUtils.isEmpty(deviceContext.getManufacturer())) {
