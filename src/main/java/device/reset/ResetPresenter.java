@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.concurrent.CompletionService;
 import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
 import app.task.DeviceRequestTask;
@@ -376,10 +377,10 @@ public class ResetPresenter extends WeakViewPresenter implements ResetView {
         tasks.size();
         for (Object obj : tasks) {
             DeviceRequestTask task = (DeviceRequestTask) obj;
-            completionService.submit(task);
+            Future future = completionService.submit(task);
             // wait up to 10 seconds for each task before moving on
             try {
-                completionService.poll(10000, TimeUnit.MILLISECONDS);
+                future.get(10000, TimeUnit.MILLISECONDS);
             } catch (Exception e) {
                 com.jaltatia.hellotp.util.AppLog.error(TAG, e.getMessage(), e);
             }
