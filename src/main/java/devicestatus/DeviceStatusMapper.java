@@ -45,6 +45,7 @@ public class DeviceStatusMapper {
         statusMap = LockMapper.createMap(new LockMapper());
         break;
       default:
+        statusMap = null;
         break;
     }
     // Only reached as null from the default branch, since every named case assigns a map.
