@@ -78,6 +78,7 @@ public class DisplayQueue {
         // Remove the shown item before picking again, or showHighestPriority would pick the same
         // flag and show it again.
         if(currentFlag != null) items.remove(currentFlag);
+        currentFlag = null;
 
         // clear runs after removal and before the next show, so the old item never overlaps the
         // new one.
