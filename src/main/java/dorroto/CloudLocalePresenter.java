@@ -105,7 +105,7 @@ public class CloudLocalePresenter extends WeakViewPresenter implements DorroToPr
         DeviceRequestContext deviceRequestContext = new DeviceRequestContext.Builder()
                 .setUserContext(userContext).build();
 
-        // Outcomes are only logged; the view is never told whether the update succeeded.
+        // Failures are reported to the view; the view is not told when the update succeeds.
         ClientFactory.getAuthenticationClient().invoke(updateSettingIOTRequest, new DeviceResponseHandler(deviceRequestContext) {
             @Override
             public void onSuccess2(IOTResponse iotResponse) {
@@ -116,11 +116,21 @@ public class CloudLocalePresenter extends WeakViewPresenter implements DorroToPr
             public void onError(IOTResponse iotResponse) {
                 super.onError(iotResponse);
                 AppLog.error(TAG, "Failed to update account setting", iotResponse.getException());
+
+                if (isViewAttached()) {
+                    String message = AppIotUtils.getExceptionMessage(iotResponse);
+                    ((DorroToView) getView()).showError(message);
+                }
             }
 
             @Override
             public void onFailure2(IOTResponse iotResponse) {
                 AppLog.warn(TAG, "Failed to update account setting " + iotResponse.getMsg());
+
+                if (isViewAttached()) {
+                    String message = AppIotUtils.getResponseMessage(iotResponse);
+                    ((DorroToView) getView()).showError(message);
+                }
             }
         });
     }
