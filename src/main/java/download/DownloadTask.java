@@ -158,7 +158,8 @@ public class DownloadTask implements StreamFetchListener {
         this.state = DOWNLOADING;
         // Progress runs from fileSize to totalSize on size / 1000. For example, fileSize 200,
         // totalSize 1200 and size 700000 give (700 - 200) * 100 / 1000 = 50.
-        int progress = (int) (((size / 1000) - getFileSize()) * 100 / (getTotalSize() - getFileSize()));
+        long span = getTotalSize() - getFileSize();
+        int progress = span == 0 ? -1 : (int) (((size / 1000) - getFileSize()) * 100 / span);
         // A negative result keeps the previous progress. The cap of 99 leaves 100 to onComplete
         // alone.
         if(progress >= 0) {
@@ -298,7 +299,7 @@ public class DownloadTask implements StreamFetchListener {
     public int hashCode() {
         // Uses the same three cases as equals, in the same order.
         if(hasFileName()){
-            return Objects.hash(deviceIdMd5, fileName);
+            return Objects.hash(deviceIdMd5);
         }
         else if(info != null){
             return info.hashCode();
