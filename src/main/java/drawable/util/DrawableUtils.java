@@ -20,7 +20,7 @@ public class DrawableUtils {
             return ((BitmapDrawable) drawable).getBitmap();
         }
 
-        // Creating an empty bitmap of the same size as the image to be drawn.
+        // Creating an empty bitmap of the same size as the image to be drawn, plus the vertical padding.
         int width = drawable.getIntrinsicWidth();
         // A drawable with no intrinsic size reports -1, and createBitmap rejects sizes below 1, so
         // fall back to 1 pixel.
@@ -28,7 +28,7 @@ public class DrawableUtils {
         int height = drawable.getIntrinsicHeight();
         height = height > 0 ? height : 1;
 
-        bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap = Bitmap.createBitmap(width, height + 2 * PADDING, Bitmap.Config.ARGB_8888);
 
         // Create a new canvas to put the image on.
         Canvas canvas = new Canvas(bitmap);
