@@ -91,8 +91,11 @@ public class FenreNoSyncer implements IMqttMessageListener {
 
     public void messageArrived(String topic, MqttMessage message) {
         AppLog.logSevere(topic+"  "+message);
-        // A message that does not parse as a shadow can yield null, which makes mergeShadow throw.
+        // A message that does not parse as a shadow can yield null; such a message is skipped.
         FenreNo fenreNo = GsonUtils.fromJsonClass(message.toString(), FenreNo.class);
+        if (fenreNo == null) {
+            return;
+        }
 
         AppLog.logSevere(topic+"  FenreNo: "+GsonUtils.toJsonCustom(fenreNo));
         mergeShadow(fenreNo);
