@@ -54,6 +54,7 @@ public class FirmwareUpdatePresenterImpl extends CoroutinePresenter implements F
 
                 @Override
                 public void onFinish() {
+                    updateStatus = UpdateStatus.SUCCEED;
                     if (isViewAttached()) {
                         ((FirmwareUpdateView) getView()).onSucceed();
                     }
