@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
@@ -12,7 +13,7 @@ import java.util.WeakHashMap;
  */
 public class RecyclerItemClickHelper {
 
-    private static final Map<RecyclerView, RecyclerItemClickHelper> helpers = new WeakHashMap<>();
+    private static final Map<RecyclerView, WeakReference<RecyclerItemClickHelper>> helpers = new WeakHashMap<>();
 
     private final RecyclerView recyclerView;
     private OnItemClickListener onItemClickListener;
@@ -60,10 +61,11 @@ public class RecyclerItemClickHelper {
 
     public static RecyclerItemClickHelper addTo(RecyclerView view) {
         synchronized (helpers) {
-            RecyclerItemClickHelper helper = helpers.get(view);
+            WeakReference<RecyclerItemClickHelper> ref = helpers.get(view);
+            RecyclerItemClickHelper helper = ref != null ? ref.get() : null;
             if (helper == null) {
                 helper = new RecyclerItemClickHelper(view);
-                helpers.put(view, helper);
+                helpers.put(view, new WeakReference<>(helper));
             }
             return helper;
         }
