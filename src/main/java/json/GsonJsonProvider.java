@@ -132,7 +132,8 @@ public class GsonJsonProvider extends AbstractJsonProvider {
     /**
      * Only LazilyParsedNumber is converted; other Number types pass through. A positive scale
      * gives a Double ("1.50" gives 1.5). Otherwise the value becomes an Integer when it fits ("42"
-     * gives 42, "1E+3" gives 1000) and a Long when it does not ("3000000000").
+     * gives 42, "1E+3" gives 1000), a Long when only a long holds it ("3000000000"), and a
+     * BigDecimal otherwise.
      */
     private static Number normalizeNumber(Number numberValue) {
         Number result = numberValue;
@@ -144,8 +145,11 @@ public class GsonJsonProvider extends AbstractJsonProvider {
                 if (bigDecimal.compareTo(new BigDecimal(Integer.MAX_VALUE)) <= 0
                         && bigDecimal.compareTo(new BigDecimal(Integer.MIN_VALUE)) >= 0) {
                     result = bigDecimal.intValue();
-                } else {
+                } else if (bigDecimal.compareTo(new BigDecimal(Long.MAX_VALUE)) <= 0
+                        && bigDecimal.compareTo(new BigDecimal(Long.MIN_VALUE)) >= 0) {
                     result = bigDecimal.longValue();
+                } else {
+                    result = bigDecimal;
                 }
             }
         }
