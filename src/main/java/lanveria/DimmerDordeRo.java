@@ -111,11 +111,11 @@ public class DimmerDordeRo extends LightCommonPresenter implements SmartModeView
                 {
                     super.onSuccess2(response);
 
-                    // Only logs; the cast on the next line still runs and throws
-                    // ClassCastException on a different data type.
+                    // Logs and stops when the data is of a different type.
                     if (!AppIotUtils.isDataOfType(response, GetDeviceContextResponse.class))
                     {
                         AppLog.trace(TAG, "Response incorrect");
+                        return;
                     }
 
                     DeviceContext deviceContext = ((GetDeviceContextResponse)response.getData()).getDeviceContext();
@@ -346,9 +346,8 @@ public class DimmerDordeRo extends LightCommonPresenter implements SmartModeView
 
         try
         {
-            // Unlike the other calls, the model is passed without stripping its parenthesised
-            // part.
-            SmartDevice device = DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
+            // As in the other calls, the model is stripped of its parenthesised part.
+            SmartDevice device = DeviceFactory.resolve(deviceContext.getDeviceType(), AppIotUtils.stripFromParen(deviceContext.getModel()));
             DeviceRequestContext drc = new DeviceRequestContext.Builder().setDeviceContext(deviceContext).setUserContext(ctx.getUserContext()).setCheckStatus(Boolean.TRUE).build();
             device.invoke(request, new DeviceResponseHandler(drc)
             {
@@ -357,11 +356,14 @@ public class DimmerDordeRo extends LightCommonPresenter implements SmartModeView
                 {
                     super.onSuccess2(response);
 
-                    // Does not return; processing continues with the cached state even after
-                    // reporting power off. This call is not guarded by isViewAttached.
+                    // Reports power off and stops when the data is of a different type.
                     if (!AppIotUtils.isDataOfType(response, SetRelayStateResponse.class))
                     {
-                        ((DimmerLightView) getView()).onPowerStateUpdated(false, false, false);
+                        if (isViewAttached())
+                        {
+                            ((DimmerLightView) getView()).onPowerStateUpdated(false, false, false);
+                        }
+                        return;
                     }
 
                     final SmartDimmerDeviceState smartDimmerDeviceState = DeviceUtils.getStateOfClass(deviceContext, SmartDimmerDeviceState.class);
