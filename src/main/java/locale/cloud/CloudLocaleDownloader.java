@@ -55,7 +55,7 @@ public class CloudLocaleDownloader extends AbstractConfigDownloader {
         if (result != null) {
             int version = result.getVersion();
             if (version > repository.getVersion()) {
-                if (result.getSupportedLocaleList() != null) {
+                if (result.getSupportedLocaleList() != null && !result.getSupportedLocaleList().isEmpty()) {
                     AppLog.d(TAG,  "Download cloud locale file succeed.");
                     repository.updateLocales(version, result.getSupportedLocaleList(), md5);
 
