@@ -32,6 +32,7 @@ import com.midetec.iot.devices.common.TimeZone;
 import com.midetec.iot.factory.ContextFactory;
 import com.midetec.network.response.ResponseHandler;
 
+import java.io.InputStream;
 import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,8 +118,8 @@ public class CloudStore {
      */
     private JsonObject loadTimezoneJson(String fileName) {
         ClassLoader classLoader = TimeZone.class.getClassLoader();
-        try {
-            String content = IOUtils.toString(classLoader.getResourceAsStream(fileName));
+        try (InputStream inputStream = classLoader.getResourceAsStream(fileName)) {
+            String content = IOUtils.toString(inputStream);
             return Utils.parseJsonObject(content);
         } catch (Exception e) {
             AppLog.warn(TAG, Log.getStackTraceString(e));
@@ -313,6 +314,7 @@ public class CloudStore {
                 dataResponse.setLocation(getStoredLocation());
                 responseHandler.handle(iotRequest.clone(IOTResponseStatus.SUCCESS, dataResponse));
             }
+            return;
         }
         cloudClient.executeAsync(iotRequest, responseHandler);
     }
