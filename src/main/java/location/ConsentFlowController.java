@@ -75,15 +75,16 @@ public class ConsentFlowController {
 
         if (locationManager != null) {
             try {
-                // requestLocationUpdates without a Looper argument throws on a thread with no
-                // Looper, so one is prepared for the calling thread.
-                if (Looper.myLooper() == null) {
-                    app.logging2.AppLog.logWarning("Looper is null, need to prepare.");
-                    Looper.prepare();
+                // A thread with no Looper cannot receive updates, so the main Looper delivers them
+                // in that case.
+                Looper looper = Looper.myLooper();
+                if (looper == null) {
+                    app.logging2.AppLog.logWarning("Looper is null, using main looper.");
+                    looper = Looper.getMainLooper();
                 }
                 // The listener is built for 60000 ms and 1000 m between updates. It removes itself
                 // after the first fix, so only that first fix reaches the callback.
-                locationManager.requestLocationUpdates(provider, 60000, 1000, new SingleUpdateListener(callback, locationManager));
+                locationManager.requestLocationUpdates(provider, 60000, 1000, new SingleUpdateListener(callback, locationManager), looper);
             } catch (SecurityException ex) {
                 AppLog.warn(TAG, Log.getStackTraceString(ex));
             } catch (RuntimeException ex) {
