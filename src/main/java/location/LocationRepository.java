@@ -349,9 +349,9 @@ class LocationRepository {
                     boolean clearAwaySettings = Utils.get(locationRequest.getDeleteAwaySettings(), false).booleanValue();
                     boolean clearHomeSettings = Utils.get(locationRequest.getDeleteHomeSettings(), false).booleanValue();
                     boolean clearStatus = Utils.get(locationRequest.getDeleteHomeAwayStatus(), false).booleanValue();
-                    // A status clear on its own goes through saveLocally, so the status is not
-                    // blanked unless home or away settings are also deleted.
-                    if (clearAwaySettings || clearHomeSettings) {
+                    // Any delete flag goes through saveLocation so the requested fields are
+                    // blanked; otherwise saveLocally is used.
+                    if (clearAwaySettings || clearHomeSettings || clearStatus) {
                         saveLocation(localLocation, clearAwaySettings, clearHomeSettings, clearStatus);
                     } else {
                         saveLocally(localLocation);
