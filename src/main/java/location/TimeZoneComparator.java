@@ -38,7 +38,7 @@ public class TimeZoneComparator implements Comparator {
     public int compareTimeZones(TimeZoneItem tz1, TimeZoneItem tz2) {
         int offset1 = parseUtcOffset(tz1);
         int offset2 = parseUtcOffset(tz2);
-        int result = offset1 - offset2;
+        int result = Integer.compare(offset1, offset2);
         if (result != 0) return result;
         // If the utc offset is same, sort based on name
         return tz1.getName().compareTo(tz2.getName());
