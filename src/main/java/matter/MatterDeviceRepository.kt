@@ -101,11 +101,10 @@ class MatterDeviceRepository(thingContext:ThingContext): MatterDataSource {
 
     override fun removeFabric(fabricIndex: Int) {
         val params = RemoveFabricParams(fabricIndex)
-        // After removal the empty flow runs, and setupResultLiveData, not
-        // removeFabricResultLiveData, gets the progress.
+        // After removal the empty flow runs, and removeFabricResultLiveData gets the progress.
         repository.removeFabric(params)
             .andThen(repository.getEmptyFlow())
-            .compose(makeSingleTransformer<Any>(setupResultLiveData))
+            .compose(makeSingleTransformer<Any>(removeFabricResultLiveData))
             .subscribe()
     }
 
