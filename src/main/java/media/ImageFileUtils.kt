@@ -52,13 +52,17 @@ fun saveImageToDCIM(
         // exception is thrown.
         contentResolver.openOutputStream(imageUri)?.use { stream ->
             image.compress(compressFormat, compressQuality, stream)
-            // Runs while the stream is still open, after compress has written the bytes.
+        }?.let {
+            // Runs after the stream is closed, once compress has written and flushed the bytes.
             finishPendingImage(imageUri, context, contentResolver, fileHolder.file)
         }
     }
     when (val error = outputResult.exceptionOrNull()) {
         null -> afterSuccess?.invoke()
-        else -> afterError?.invoke(error)
+        else -> {
+            runCatching { contentResolver.delete(imageUri, null, null) }
+            afterError?.invoke(error)
+        }
     }
 }
 
@@ -192,7 +196,7 @@ private fun finishPendingImage(uri: Uri, context: Context, contentResolver: Cont
         // The size is only recorded when the file is known, i.e. on the pre-29 path.
         file?.let { values.put(MediaStore.Images.Media.SIZE, file.length()) }
         contentResolver.update(uri, values, null, null)
-        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, uri))
+        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, file?.let { Uri.fromFile(it) } ?: uri))
     }
 }
 
