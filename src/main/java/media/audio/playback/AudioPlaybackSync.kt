@@ -72,9 +72,9 @@ class AudioPlaybackSync(sampleRate: Int, channelConfig: Int, audioFormat: Int) :
         // is subtracted and removed.
         while (true) {
 
-            // The peek runs outside queueLock while writeFrame may offer concurrently; with an
+            // The peek runs under queueLock since writeFrame may offer concurrently; with an
             // empty queue no progress is reported.
-            entry = frameQueue.peek() ?: return
+            entry = synchronized(queueLock) { frameQueue.peek() } ?: return
             positionSamples -= entry.sampleCount
             if (positionSamples < 0) break
             synchronized(queueLock) {
