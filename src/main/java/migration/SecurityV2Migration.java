@@ -192,7 +192,7 @@ public class SecurityV2Migration implements MigrationStep {
    */
   private String decryptAes(Crypto crypto, String token) {
     try {
-      String plain = crypto.encrypt(token);
+      String plain = crypto.decrypt(token);
       return plain;
     } catch (Exception e) {
       Log.e(TAG, "Unable to decrypt AES string", e);
