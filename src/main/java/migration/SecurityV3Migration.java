@@ -226,7 +226,7 @@ public class SecurityV3Migration implements MigrationStep {
    */
   private String decrypt(String input) {
     try {
-      return crypto.encrypt(input);
+      return crypto.decrypt(input);
     } catch (Exception e) {
       AppLog.error(TAG, e.getMessage(), e);
       return "";
