@@ -7,7 +7,7 @@ import java.util.Objects;
 /**
  * Alarm configuration; copy() is the deep-ish copy, while clone() is shallow.
  */
-public class AlarmSettings {
+public class AlarmSettings implements Cloneable {
     private boolean enabled;
     private boolean lightOn;
     private boolean muted;
@@ -47,8 +47,8 @@ public class AlarmSettings {
     }
 
     /**
-     * Inherited shallow clone, which shares the schedule object. The class does not declare
-     * Cloneable, so Object.clone throws here.
+     * Inherited shallow clone, which shares the schedule object. The class declares
+     * Cloneable, so Object.clone returns a field-by-field copy.
      */
     public Object clone() throws CloneNotSupportedException {
         return super.clone();
