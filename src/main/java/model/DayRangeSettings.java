@@ -51,6 +51,10 @@ public class DayRangeSettings {
         return false;
     }
 
+    public int hashCode() {
+        return 31 * Boolean.hashCode(this.enabled) + this.items.hashCode();
+    }
+
     /**
      * A null list is stored as an empty list.
      */
