@@ -153,6 +153,7 @@ public class DaylightTimeCalculator {
      * year.
      */
     public void initialize(String str, String str2) {
+        resetCachesIfZoneChanged(TimeZone.getTimeZone(str));
         this.timeZone = TimeZone.getTimeZone(str);
         this.zoneId = str2;
         this.dstSavings = this.timeZone.getDSTSavings();
@@ -198,8 +199,8 @@ public class DaylightTimeCalculator {
                 if (wallClockCalendar != null) {
                     this.startCalendars.put(str3, wallClockCalendar);
                 }
-                // This uses the period's start millis, so endCalendars holds start times.
-                Calendar wallClockCalendar2 = wallClockCalendar(this.timeZone, period.getStartMillis());
+                // This uses the period's end millis, so endCalendars holds end times.
+                Calendar wallClockCalendar2 = wallClockCalendar(this.timeZone, period.getEndMillis());
                 if (wallClockCalendar2 != null) {
                     this.endCalendars.put(str3, wallClockCalendar2);
                 }
@@ -321,8 +322,18 @@ public class DaylightTimeCalculator {
      * Unlike initialize, this leaves dstSavings, dstActive and inDst unchanged.
      */
     public void setZone(String str, String str2) {
+        resetCachesIfZoneChanged(TimeZone.getTimeZone(str));
         this.timeZone = TimeZone.getTimeZone(str);
         this.zoneId = str2;
+    }
+
+    private void resetCachesIfZoneChanged(TimeZone timeZone2) {
+        if (this.timeZone == null || !this.timeZone.getID().equals(timeZone2.getID())) {
+            this.startMillisCache.clear();
+            this.endMillisCache.clear();
+            this.startCalendars.clear();
+            this.endCalendars.clear();
+        }
     }
 
     public DaylightTimeCalculator(int i, long j) {
