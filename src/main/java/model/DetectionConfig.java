@@ -67,6 +67,16 @@ public class DetectionConfig {
         return false;
     }
 
+    public int hashCode() {
+        // settings are left out because equals ignores them when either side is null.
+        int result = this.active ? 1 : 0;
+        result = 31 * result + (this.locked ? 1 : 0);
+        result = 31 * result + this.level;
+        result = 31 * result + (this.enabledFlag != null ? this.enabledFlag.hashCode() : 0);
+        result = 31 * result + this.items.hashCode();
+        return result;
+    }
+
     public void setSettings(AlarmSettings alarmSettings) {
         // Stores a copy, so later edits to the argument do not reach this config.
         this.settings = alarmSettings.copy();
