@@ -197,6 +197,7 @@ public class Packet {
         // Zero padding stays in the decoded name, so a short name does not compare equal to the
         // string that was sent.
         this.name = byteBuf.toString(StandardCharsets.UTF_8);
+        byteBuf.release();
         //4个字节的sequence
         this.sequence = in.readInt();
         this.checksum = in.readInt();
