@@ -14,8 +14,8 @@ public class ByteUtils2 {
     }
 
     public static int readUnsignedByte(byte data[], int offset) {
-        // Reads the byte after offset, not the byte at offset.
-        return data[offset + 1] & 0xFF;
+        // Reads the byte at offset.
+        return data[offset] & 0xFF;
     }
 
     /**
