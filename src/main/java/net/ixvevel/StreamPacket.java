@@ -16,11 +16,10 @@ public class StreamPacket implements Packet, Comparable {
     private Session2 session;
 
     /**
-     * The long difference is narrowed to int, so timestamps more than the int range apart can
-     * compare in the wrong direction.
+     * Timestamps are compared as longs, so packets any distance apart order correctly.
      */
     public int compare(Packet other) {
-        return (int) (this.getTimestamp() - other.getTimestamp());
+        return Long.compare(this.getTimestamp(), other.getTimestamp());
     }
 
     /**
