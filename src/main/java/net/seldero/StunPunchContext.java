@@ -132,6 +132,12 @@ public class StunPunchContext {
         return basePort;
     }
 
+    private boolean isPunched() {
+        synchronized (lock) {
+            return punched;
+        }
+    }
+
     private void receiveLoop(DatagramSocket datagramSocket) {
         // The buffer is exactly syn length, so longer datagrams are truncated and any other length
         // fails both equals checks.
@@ -142,9 +148,9 @@ public class StunPunchContext {
                 datagramSocket.receive(receivePacket);
                 String ip = receivePacket.getAddress().getHostAddress();
                 int port = receivePacket.getPort();
-                // The whole buffer is decoded, so a shorter packet keeps trailing bytes from the
-                // previous one.
-                String receiveText = new String(receivePacket.getData());
+                // Only the received bytes are decoded, so a shorter packet cannot match on bytes
+                // left from the previous one.
+                String receiveText = new String(receivePacket.getData(), 0, receivePacket.getLength());
                 if (receiveText.equals(syn)) {//收到请求
                     AppLogger.logDebugWithTag(TAG_RECEIVE, "receive syn [" + receiveText + "] from " + ip + ":" + port);
                     sendAck(datagramSocket, ip, port);//发送ack
@@ -160,12 +166,12 @@ public class StunPunchContext {
                     }
                     AppLogger.logDebugWithTag(TAG, "udt connect ip:" + ip);
                     // Only the first socket to win punch keeps the connection; others get 0 and
-                    // stop silently.
+                    // stop silently once one has succeeded.
                     int punchState = punch(ip, port, datagramSocket);
                     if (punchState == 1) {//打洞成功
                         startReading();
                         listener.onStop();
-                    } else if (punchState == -1) {
+                    } else if (punchState == -1 || !isPunched()) {
                         errorReporter.onStatus(-2030);
                         listener.onStart();
                     }
@@ -173,16 +179,26 @@ public class StunPunchContext {
                     break;
                 }
             } catch (SocketTimeoutException e) {
+                int count;
+                synchronized (lock) {
+                    if (punched) {
+                        break;
+                    }
+                    count = timeoutCount++;
+                }
                 AppLogger.logDebugWithTag(TAG, "throw timeout exception when receive syn/ack");
                 errorReporter.onStatus(-2027);
                 // Allows five timeouts, about 12.5 s, before reporting to the listener; each
                 // timeout is also reported as a status.
-                if (timeoutCount++ < 4) {//增加超时重试次数
+                if (count < 4) {//增加超时重试次数
                     continue;
                 }
                 listener.onStart();
                 break;
             } catch (IOException e) {
+                if (closed) {
+                    break;
+                }
                 errorReporter.onStatus(-2027);
                 listener.onStart();
                 break;
@@ -207,8 +223,9 @@ public class StunPunchContext {
                     listener.onData(response);
                 }
             } catch (IOException e) {
-                // Read IO errors are reported but do not end the loop; only other exceptions do.
+                // Read IO errors are reported and end the loop, as do other exceptions.
                 errorReporter.onStatus(-2029);
+                break;
             } catch (Exception e) {
                 break;
             }
@@ -282,10 +299,14 @@ public class StunPunchContext {
             // The syn is sent to the peer private address first, which works when both are on one
             // LAN.
             DatagramPacket packet1 = new DatagramPacket(synBytes, bytesLength, new InetSocketAddress(localAddress, localPort));
-            for (int i = 0; i < 3; i++) {
-                socket1.send(packet1);
+            try {
+                for (int i = 0; i < 3; i++) {
+                    socket1.send(packet1);
+                }
+                AppLogger.logDebugWithTag(TAG_SEND, "send syn [" + syn + "] to " + localAddress + ":" + localPort);
+            } catch (IOException e) {
+                AppLogger.logDebugWithTag(TAG_SEND, "send syn [" + syn + "] to " + localAddress + ":" + localPort + " failed");
             }
-            AppLogger.logDebugWithTag(TAG_SEND, "send syn [" + syn + "] to " + localAddress + ":" + localPort);
             DatagramPacket packet2 = new DatagramPacket(synBytes, bytesLength, new InetSocketAddress(publicAddress, publicPort));
             for (int i = 0; i < 6; i++) {
                 socket1.send(packet2);
