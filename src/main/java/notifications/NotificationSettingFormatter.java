@@ -135,7 +135,7 @@ public class NotificationSettingFormatter {
         } else {
             NotificationSettingSchedule notificationSchedule = notificationSetting.getSchedule().get(0);
 
-            descSb.append(formatTimeRangeFromHhmm(notificationSchedule.getStart(), notificationSchedule.getEnd()))
+            descSb.append(formatTimeRangeFromHhmm(Utils.get(notificationSchedule.getStart(), 0), Utils.get(notificationSchedule.getEnd(), 0)))
                     .append(", ")
                     .append(RepeatInfo.getRepeatInfoFromArrayList(notificationSchedule.getDayOfWeeks()).getRuleScheduleString(context.getResources()));
         }
