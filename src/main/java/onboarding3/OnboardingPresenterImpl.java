@@ -159,8 +159,9 @@ public class OnboardingPresenterImpl extends WeakViewPresenter<OnboardingView> i
 
     @Override
     public void onDeviceDiscovered(DeviceContext context) {
-        // Discovery results are ignored unless the onboarding context carries access point info.
-        if (stateTracker.hasAccessPoint()) {
+        // Discovery results are handled when the onboarding context carries access point info or
+        // when auto setup is not allowed.
+        if (stateTracker.hasAccessPoint() || !stateTracker.isAutoSetupAllowed()) {
             onDeviceDiscovered2(context);
         }
     }
