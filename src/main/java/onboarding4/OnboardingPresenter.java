@@ -176,8 +176,8 @@ public class OnboardingPresenter extends CoroutinePresenter implements Onboardin
      */
     private void handleDiscoveryTimeout() {
         if (!isViewAttached()) return;
-        // Despite its name, passing false takes the remote result.
-        DeviceContext ipDiscoveredDevice = getDiscoveredDevice(false);
+        // Cameras with a model take the local result, every other device the remote result.
+        DeviceContext ipDiscoveredDevice = getDiscoveredDevice(DeviceTypeChecker.isIpCameraWithModel(deviceContext));
         if (ipDiscoveredDevice != null) {
             AppLog.debug(TAG, "onboarding: inTimeOut onFinishSetup, find device");
             onDeviceFound(ipDiscoveredDevice);
@@ -241,6 +241,7 @@ public class OnboardingPresenter extends CoroutinePresenter implements Onboardin
         }
 
         handler.removeCallbacks(timeoutRunnable);
+        handler.removeCallbacks(startDiscoveryRunnable);
     }
 
     @Override
