@@ -36,6 +36,7 @@ public class Middleware {
      */
     private int resultCode = -1;
     private final Object lock = new Object();
+    private boolean callbackDone = false;
     private int errorCode = 0;
     private boolean relayPreconnect = false;
 
@@ -55,6 +56,7 @@ public class Middleware {
                     }
 
                     // Wakes the waiting thread on failure as well as success.
+                    callbackDone = true;
                     lock.notifyAll();
                 }
             } catch (IllegalMonitorStateException e) {
@@ -79,6 +81,7 @@ public class Middleware {
                 // waking.
                 synchronized (lock) {
                     resultCode = connectState;
+                    callbackDone = true;
                     lock.notifyAll();
                 }
             } catch (Exception e) {
@@ -176,6 +179,7 @@ public class Middleware {
      */
     protected int awaitLocalServer(WifiConfig config, int port, int timeout, int porperties) {
         tunnel.setHasAudio(relayPreconnect);
+        synchronized (lock) { callbackDone = false; }
         tunnel.onFrameDecoded(config, port, timeout);
         long startTime = System.currentTimeMillis();
 
@@ -184,7 +188,9 @@ public class Middleware {
             // woken by the connect callback or released after the wait time
             synchronized (lock) {
                 // A spurious wakeup returns early with whatever resultCode holds.
-                lock.wait(porperties);
+                if (!callbackDone) {
+                    lock.wait(porperties);
+                }
             }
 
         } catch (InterruptedException e) {
