@@ -400,8 +400,7 @@ public class PageViewDelegate {
         // The close image is shown only when the model gives a resource for it. Tapping opens an
         // exit confirmation dialog; confirming calls openMainIfActive.
         if (pageViewModel.getMenuCloseImageRes() != 0) {
-            // The close description is derived from the navigate-back resource, not from the
-            // menu-close resource.
+            // The close description is derived from the menu-close resource.
             if (!getCloseDescription(pageViewModel).isEmpty()) {
                 AccessibilityUtilsKt.defaultDelegate(menuCloseImage).withBackground(() -> getMenuCloseDescription(pageViewModel));
             }
@@ -447,12 +446,12 @@ public class PageViewDelegate {
     }
 
     /**
-     * Returns "close" only when the back resource is one of the two close drawables; otherwise it
+     * Returns "close" only when the menu-close resource is one of the two close drawables; otherwise it
      * returns an empty string.
      */
     private String getCloseDescription(PageViewModel pageViewModel) {
-        if (pageViewModel.getNavigateBackImageRes() == 0) return "";
-        if (pageViewModel.getNavigateBackImageRes() == DrawableIds.close || pageViewModel.getNavigateBackImageRes() == DrawableIds.ic_close_cross) {
+        if (pageViewModel.getMenuCloseImageRes() == 0) return "";
+        if (pageViewModel.getMenuCloseImageRes() == DrawableIds.close || pageViewModel.getMenuCloseImageRes() == DrawableIds.ic_close_cross) {
             return ResourceUtils.getString(StringIds.close);
         }
         return "";
