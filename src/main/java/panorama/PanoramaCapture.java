@@ -65,9 +65,9 @@ public class PanoramaCapture {
                         running = false;
                         flushRequested = false;
 
-                        // With no folder chosen yet, a new timestamped panorama folder is made, or
-                        // the memory folder when the default folder is in use.
-                        if (savePath == null) {
+                        // With no folder chosen yet, a new timestamped panorama folder is made; the
+                        // memory folder is used whenever the default folder is in use.
+                        if (savePath == null || useDefaultDir) {
                             if (!useDefaultDir) {
                                 savePath = MediaStorage.getPanoramaDir() + File.separator + System.currentTimeMillis();
                             } else {
