@@ -18,6 +18,7 @@ import app.p2p.config.P2pStreamConfig;
 import app.util8.AppLogger;
 
 import java.net.SocketTimeoutException;
+import java.nio.charset.StandardCharsets;
 import java.net.UnknownHostException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
@@ -100,9 +101,8 @@ public class CloudStunClient {
         Map<String, String> headers = new LinkedHashMap<>();
         headers.put("Host", config.getHost() + ":443");
         headers.put("Content-Type", "application/json; charset=UTF-8");
-        // The length is the number of chars in the body, which equals the byte count only when the
-        // body is ASCII.
-        headers.put("Content-Length", String.valueOf(body.length()));
+        // The length is the number of UTF-8 encoded bytes in the body.
+        headers.put("Content-Length", String.valueOf(body.getBytes(StandardCharsets.UTF_8).length));
         headers.put("Connection", "Keep-alive");
         headers.put("User-Agent","p2p-client-native/0.0.1");
 
@@ -260,7 +260,7 @@ public class CloudStunClient {
             // Sends at most maxAttempts (5) requests, stopping early once handleResponse returns
             // true.
             while(true) {
-                socketClient.write(buildHttpRequest().getBytes());
+                socketClient.write(buildHttpRequest().getBytes(StandardCharsets.UTF_8));
                 String response = socketClient.readHttpResponse();
 
                 boolean shouldClose = handleResponse(response);
