@@ -27,7 +27,7 @@ public class LogRecord extends java.util.logging.LogRecord {
 
     /**
      * Existing instances are returned as they are; other records are copied by level, message,
-     * parameters, logger name and thread id, and get a new timestamp.
+     * parameters, logger name, thread id and thrown exception, and get a new timestamp.
      */
     public static LogRecord fromRecord(java.util.logging.LogRecord record) {
         if(record instanceof LogRecord) {
@@ -39,6 +39,7 @@ public class LogRecord extends java.util.logging.LogRecord {
             logRecord.setParameters(record.getParameters());
             logRecord.setLoggerName(record.getLoggerName());
             logRecord.setThreadID(record.getThreadID());
+            logRecord.setThrown(record.getThrown());
             return logRecord;
         }
     }
