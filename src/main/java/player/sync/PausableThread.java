@@ -6,7 +6,7 @@ package player.sync;
  */
 public class PausableThread extends Thread {
     private final Object lock = new Object();
-    private boolean paused = false;
+    private volatile boolean paused = false;
 
     public PausableThread(Runnable runnable, String name) {
         super(runnable, name);
@@ -15,9 +15,11 @@ public class PausableThread extends Thread {
 
     private void awaitResume() throws InterruptedException {
         synchronized(this.lock) {
-            // Waits without rechecking the flag, so the thread stays blocked until unpause
-            // notifies or an interrupt arrives.
-            this.lock.wait();
+            // Rechecks the flag under the lock, so the thread stays blocked until unpause
+            // clears it or an interrupt arrives.
+            while (this.paused) {
+                this.lock.wait();
+            }
         }
     }
 
