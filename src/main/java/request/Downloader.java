@@ -119,14 +119,16 @@ public class Downloader {
         }
         OkHttpClient client = new SslClientFactory().createHttpClient();
         byte[] keyBytes = key != null ? Base64.decode(key, Base64.DEFAULT) : null;
+        String keyBytesUri = null;
         final int total = segments.size();
         try (OutputStream out = new FileOutputStream(output)) {
             for (int i = 0; i < total && running; i++) {
                 Segment segment = segments.get(i);
                 byte[] data = fetch(client, resolve(uri, segment.url));
                 if ("AES-128".equals(segment.method)) {
-                    if (keyBytes == null) {
+                    if (key == null && (keyBytesUri == null || !keyBytesUri.equals(segment.keyUri))) {
                         keyBytes = fetch(client, resolve(uri, segment.keyUri));
+                        keyBytesUri = segment.keyUri;
                     }
                     Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
                     cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyBytes, "AES"),
