@@ -6,6 +6,7 @@ import io.reactivex.Observable
 import robotmap.RobotMapDrawableStoreBean
 import io.reactivex.schedulers.Schedulers
 import kotlin.math.max
+import kotlin.math.min
 
 /**
  * Holds editor beans keyed by md5 for hand-off between a producer and blocking consumers, plus an
@@ -41,9 +42,9 @@ class RobotMapStore {
         drawableBeansById[id] = drawableBean
     }
 
-    fun getDrawableBean(id: String?): RobotMapEditor? = mapDrawableBeans[id]?.drawableBean
+    fun getDrawableBean(id: String?): RobotMapEditor? = synchronized(lock) { mapDrawableBeans[id]?.drawableBean }
 
-    fun getDrawableBeanLabel(id: String?): String? = mapDrawableBeans[id]?.mapHash
+    fun getDrawableBeanLabel(id: String?): String? = synchronized(lock) { mapDrawableBeans[id]?.mapHash }
 
     fun getDrawableBeanById(id: Int): RobotMapEditor? = drawableBeansById[id]
 
@@ -105,8 +106,10 @@ class RobotMapStore {
     }
 
     fun clearMapDrawableBeans() {
-        // Not done under lock, unlike the producer and consumer.
-        mapDrawableBeans.clear()
+        // Done under the same lock as the producer and consumer.
+        synchronized(lock) {
+            mapDrawableBeans.clear()
+        }
     }
 
     private val lock by lazy {
@@ -147,7 +150,7 @@ class RobotMapStore {
                 // Points in the new list before curMapPathEndPos are already stored. E.g. end 10,
                 // startPos 6, 8 new points: skip 4, append 4, end becomes 14.
                 val newPointList =
-                    newPathPointList.subList(max((curMapPathEndPos - startPos), 0), newPathPointList.size)
+                    newPathPointList.subList(min(max((curMapPathEndPos - startPos), 0), newPathPointList.size), newPathPointList.size)
                 pathPoints.addAll(newPointList)
                 // Assumes the incoming list continues from startPos; the end is set from startPos,
                 // not from the stored size.
