@@ -305,9 +305,9 @@ object RobotMapDecoder : MapBuilder {
     private fun decodePathPoint(pointXByte: Int, pointYByte: Int, bFlipY: Boolean): RobotPathInfo {
         val flipSign = if (bFlipY) -1 else 1
         // 16位数值转换为有符号坐标
-        val pointX = if (pointXByte < Short.MAX_VALUE) pointXByte else pointXByte - 0x10000
+        val pointX = if (pointXByte <= Short.MAX_VALUE) pointXByte else pointXByte - 0x10000
         val pointY =
-            if (pointYByte < Short.MAX_VALUE) pointYByte else pointYByte - 0x10000
+            if (pointYByte <= Short.MAX_VALUE) pointYByte else pointYByte - 0x10000
         // 路径点类型由X、Y的低2位组合而成
         val pathPointInfo =
             ((pointXByte and 0x03) shl 2 or (pointYByte and 0x03))
