@@ -47,9 +47,12 @@ public class ManualActionPresenterImpl extends WeakViewPresenter implements Manu
         } catch (UnknownDeviceException e) {
             Log.e(logTag, Log.getStackTraceString(e));
         }
-        // An unresolved device is only logged, and the view gets no error.
+        // An unresolved device is logged and reported to the view as an error.
         if (smartDevice == null) {
             Log.e(logTag, "Could not resolve smart device");
+            if(getView() != null) {
+                ((ManualActionView) getView()).showError("Could not resolve smart device");
+            }
         } else {
             smartDevice.invoke(iotRequest, new AndroidResponseHandler() {
                 @Override
