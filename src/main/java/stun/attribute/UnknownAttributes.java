@@ -20,7 +20,7 @@ public class UnknownAttributes extends MessageAttribute {
     }
 
     /**
-     * Each 4-byte chunk of the value is read as one type. An empty array gives an empty list. A
+     * Each 2-byte chunk of the value is read as one type. An empty array gives an empty list. A
      * length that is not a multiple of four is rejected.
      */
     public static UnknownAttributes parse(byte[] dataBytes) throws MessageAttributeParsingException {
@@ -32,9 +32,9 @@ public class UnknownAttributes extends MessageAttribute {
             int i = 0;
             while (i < dataBytes.length) {
                 byte[] chunk = new byte[4];
-                System.arraycopy(dataBytes, i, chunk, 0, chunk.length);
+                System.arraycopy(dataBytes, i, chunk, 2, 2);
                 unknownAttributes.addType(MessageAttribute.intToType(Utility.fourBytesToInt(chunk)));
-                i += 4;
+                i += 2;
             }
             return unknownAttributes;
         } catch (UtilityException e) {
