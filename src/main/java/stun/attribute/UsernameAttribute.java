@@ -21,7 +21,8 @@ public class UsernameAttribute extends MessageAttribute {
     @Override
     public byte[] encode() throws UtilityException {
         // username must be set before encoding, or this throws NullPointerException.
-        int usernameLength = username.length();
+        byte[] usernameBytes = username.getBytes();
+        int usernameLength = usernameBytes.length;
         // The value length is padded to a multiple of four
         int mod = usernameLength % 4;
         // For example, "abcde" has length 5, which pads to 8 for a 12-byte attribute. The padding
@@ -32,7 +33,6 @@ public class UsernameAttribute extends MessageAttribute {
 
         System.arraycopy(Utility.intToTwoBytes(MessageAttribute.typeToInt(type)), 0, data, 0, 2);
         System.arraycopy(Utility.intToTwoBytes(paddedLength), 0, data, 2, 2);
-        byte[] usernameBytes = username.getBytes();
         System.arraycopy(usernameBytes, 0, data, 4, usernameBytes.length);
 
         return data;
