@@ -166,7 +166,9 @@ public class SystemBarUtils {
         int originHeight = originalLayoutParams.height;
         int originTopPadding = contentView.getPaddingTop();
 
-        originalLayoutParams.height = originalLayoutParams.height + getStatusBarHeight(activity);
+        if (originalLayoutParams.height >= 0) {
+            originalLayoutParams.height = originalLayoutParams.height + getStatusBarHeight(activity);
+        }
         contentView.setPadding(contentView.getPaddingLeft(), contentView.getPaddingTop() + getStatusBarHeight(activity), contentView.getPaddingRight(),
                 contentView.getPaddingBottom());
 
