@@ -56,6 +56,7 @@ import org.apache.commons.lang.BooleanUtils;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -176,8 +177,8 @@ public class KasaCommonProvider implements iKasaCommonProvider {
     @Override
     public Observable<List> setDevicePower(final DeviceContext deviceContext, final boolean supportsHue) {
         final LightStateProvider provider = getSysaRiaService();
-        // With no provider registered this emits a null item rather than an error.
-        if (provider == null) return Observable.just(null);
+        // With no provider registered this emits an empty list rather than an error.
+        if (provider == null) return Observable.<List>just(Collections.emptyList());
         // A fresh scope is set on every call, replacing the one from the previous call.
         provider.attachScope(CoroutinesExtKt.newScope(null));
 
