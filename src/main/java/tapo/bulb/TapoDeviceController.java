@@ -99,13 +99,13 @@ public class TapoDeviceController {
             // The client manager is looked up only when the stream is subscribed, not when it is
             // created.
             TPIoTClientManager manager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
-            manager.loadDevice(device)
+            it.setDisposable(manager.loadDevice(device)
                     .subscribe(() -> {
                         it.onNext(true);
                         it.onComplete();
                     }, throwable -> {
                         it.onError(throwable);
-                    });
+                    }));
         });
     }
 
