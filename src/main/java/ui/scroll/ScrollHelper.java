@@ -48,7 +48,7 @@ public class ScrollHelper {
                     // Counts the rows after the last visible one and assumes each has the last
                     // row's height.
                     index = listView.getAdapter().getCount() - listView.getLastVisiblePosition() - 1;
-                    return index * last.getHeight() + last.getBottom() - listView.getBottom();
+                    return index * last.getHeight() + last.getBottom() - listView.getHeight();
                 }
             } else {
                 return 0;
@@ -70,10 +70,9 @@ public class ScrollHelper {
                     } else {
                         index = recyclerView.getChildCount() - 1;
                         View last = recyclerView.getChildAt(index);
-                        // Multiplies by the total item count minus one, not by the rows after the
-                        // last visible child.
-                        index = recyclerView.getAdapter().getItemCount() - 1;
-                        return index * layoutManager.getDecoratedMeasuredHeight(last) + layoutManager.getDecoratedBottom(last) - recyclerView.getBottom();
+                        // Multiplies by the number of rows after the last visible child.
+                        index = recyclerView.getAdapter().getItemCount() - recyclerView.getChildLayoutPosition(last) - 1;
+                        return index * layoutManager.getDecoratedMeasuredHeight(last) + layoutManager.getDecoratedBottom(last) - recyclerView.getHeight();
                     }
                 }
             } else {
