@@ -568,7 +568,7 @@ public class LightingEffectConverter {
     if ((null != colorMatrix) && (colorMatrix.length > 0)) {
       // Color rows are matched to segments by position, so row i sets the initial state of segment
       // i.
-      for (int i = 0; i < colorMatrix.length; i++) {
+      for (int i = 0; i < Math.min(colorMatrix.length, segmentList.size()); i++) {
         LightingEffectSettings settings = convertToLightingEffectSettings(colorMatrix[i]);
         segmentList.get(i).setInitialState(settings);
       }
@@ -1004,7 +1004,7 @@ public class LightingEffectConverter {
       return stateList;
     }
     Integer[][] seqMatrix = convertToColorSequenceMatrixWithSequence(seq.getSeq(), colorRegistry);
-    for (int i = 0; i < stateList.size(); i++) {
+    for (int i = 0; i < Math.min(stateList.size(), seqMatrix.length); i++) {
       ColorHSBAttributeValue colorHSBAttributeValue = convertToHSBAttributeValue(seqMatrix[i]);
       LightState state = stateList.get(i);
       state.setHue(colorHSBAttributeValue.getH().getAbsolute());
