@@ -78,22 +78,24 @@ public class VideoDownloadClient implements DownloadListener, Callable {
         /**
          * 从下载队列里面移除
          */
-        Iterator iterator = taskQueue.iterator();
-        while (iterator.hasNext()) {
-            DownloadTask task = (DownloadTask) iterator.next();
-            // Tasks are matched on the key of their StreamRequest; only the first match is
-            // handled.
-            if (task.getVideo().buildKey().equals(uuid)) {
-                EncoderCallback encoderCallback = task.getListener();
-                if (encoderCallback != null) {
-                    encoderCallback.onRestart();
-                }
+        synchronized (queueLock) {
+            Iterator iterator = taskQueue.iterator();
+            while (iterator.hasNext()) {
+                DownloadTask task = (DownloadTask) iterator.next();
+                // Tasks are matched on the key of their StreamRequest; only the first match is
+                // handled.
+                if (task.getVideo().buildKey().equals(uuid)) {
+                    EncoderCallback encoderCallback = task.getListener();
+                    if (encoderCallback != null) {
+                        encoderCallback.onRestart();
+                    }
 
-                /**
-                 * 移除下载队列
-                 */
-                iterator.remove();
-                break;
+                    /**
+                     * 移除下载队列
+                     */
+                    iterator.remove();
+                    break;
+                }
             }
         }
 
@@ -113,15 +115,17 @@ public class VideoDownloadClient implements DownloadListener, Callable {
 
         // The failed task stays in the queue with its failure recorded; call() reports it to the
         // listener and removes it on its next pass.
-        for (Object o : taskQueue) {
-            DownloadTask task = (DownloadTask) o;
-            if (task.getVideo().buildKey().equals(uuid)) {
-                /**
-                 * 下载失败次数增加
-                 */
-                task.recordFailure();
-                task.setError(error);
-                break;
+        synchronized (queueLock) {
+            for (Object o : taskQueue) {
+                DownloadTask task = (DownloadTask) o;
+                if (task.getVideo().buildKey().equals(uuid)) {
+                    /**
+                     * 下载失败次数增加
+                     */
+                    task.recordFailure();
+                    task.setError(error);
+                    break;
+                }
             }
         }
         if (error instanceof MediaException) {
@@ -144,17 +148,19 @@ public class VideoDownloadClient implements DownloadListener, Callable {
     @Override
     public void onData(String deviceId, String uuid, long startTime, long endTime, long duration, boolean isKeyFrame, byte[] data) {
 
-        for (Object o : taskQueue) {
-            DownloadTask task = (DownloadTask) o;
-            if (task.getVideo().buildKey().equals(uuid)) {
-                /**
-                 * 视频帧数据回调
-                 */
-                EncoderCallback listener = task.getListener();
-                if (listener != null) {
-                    listener.onFrame(data, isKeyFrame, duration);
+        synchronized (queueLock) {
+            for (Object o : taskQueue) {
+                DownloadTask task = (DownloadTask) o;
+                if (task.getVideo().buildKey().equals(uuid)) {
+                    /**
+                     * 视频帧数据回调
+                     */
+                    EncoderCallback listener = task.getListener();
+                    if (listener != null) {
+                        listener.onFrame(data, isKeyFrame, duration);
+                    }
+                    break;
                 }
-                break;
             }
         }
     }
@@ -164,14 +170,16 @@ public class VideoDownloadClient implements DownloadListener, Callable {
         // The log text says "start", but this handler tells the listener its stream is ready.
         AppLogger.logDebugWithTag(TAG, "video: " + uuid + " download start");
 
-        for (Object o : taskQueue) {
-            DownloadTask task = (DownloadTask) o;
-            if (task.getVideo().buildKey().equals(uuid)) {
-                EncoderCallback listener = task.getListener();
-                if (listener != null) {
-                    listener.onStreamReady();
+        synchronized (queueLock) {
+            for (Object o : taskQueue) {
+                DownloadTask task = (DownloadTask) o;
+                if (task.getVideo().buildKey().equals(uuid)) {
+                    EncoderCallback listener = task.getListener();
+                    if (listener != null) {
+                        listener.onStreamReady();
+                    }
+                    break;
                 }
-                break;
             }
         }
     }
@@ -187,13 +195,16 @@ public class VideoDownloadClient implements DownloadListener, Callable {
             /**
              * 判断下载列表里面是否有下载任务，如果没有，客户端就等待队列唤醒
              */
-            if (taskQueue.size() == 0) {
-                synchronized (queueLock) {
+            DownloadTask task;
+            synchronized (queueLock) {
+                while (running && taskQueue.size() == 0) {
                     queueLock.wait();
                 }
+                if (taskQueue.size() == 0) {
+                    continue;
+                }
+                task = (DownloadTask) taskQueue.get(0);
             }
-
-            DownloadTask task = (DownloadTask) taskQueue.get(0);
 
             EncoderCallback listener = task.getListener();
 
@@ -206,7 +217,9 @@ public class VideoDownloadClient implements DownloadListener, Callable {
                 /**
                  * 下载失败后，移出下载队列
                  */
-                taskQueue.remove(0);
+                synchronized (queueLock) {
+                    taskQueue.remove(task);
+                }
 
                 AppLogger.logDebugWithTag(TAG, "video: " + task.getVideo().buildKey() + " download failed over 2 times，remove download queue");
             } else {
@@ -246,8 +259,8 @@ public class VideoDownloadClient implements DownloadListener, Callable {
                 // onFinished or onError may already have run during downloadVideo and dropped the
                 // count to zero; in that case the loop moves on without waiting for a notify that
                 // has already been sent.
-                if (pendingCount.get() > 0) {
-                    synchronized (finishLock) {
+                synchronized (finishLock) {
+                    while (running && pendingCount.get() > 0) {
                         finishLock.wait();
                     }
                 }
@@ -268,7 +281,10 @@ public class VideoDownloadClient implements DownloadListener, Callable {
             // The new task only serves as a lookup key, since DownloadTask equality depends on the
             // StreamRequest alone; its null listener is never used.
             DownloadTask task = new DownloadTask(stream, null);
-            boolean result = taskQueue.remove(task);
+            boolean result;
+            synchronized (queueLock) {
+                result = taskQueue.remove(task);
+            }
             /**
              * 下载中—1
              */
@@ -326,16 +342,16 @@ public class VideoDownloadClient implements DownloadListener, Callable {
             DownloadTask task = new DownloadTask(stream, listener);
             // Duplicate requests (equal StreamRequest) are ignored and do not replace the listener
             // already queued.
-            if (!taskQueue.contains(task)) {
-                taskQueue.add(task);
+            synchronized (queueLock) {
+                if (!taskQueue.contains(task)) {
+                    taskQueue.add(task);
 
-                /**
-                 * 唤醒队列管理进程
-                 */
-                synchronized (queueLock) {
+                    /**
+                     * 唤醒队列管理进程
+                     */
                     queueLock.notifyAll();
+                    AppLogger.logDebugWithTag(TAG, "video: " + stream.buildKey() + " has submit download task");
                 }
-                AppLogger.logDebugWithTag(TAG, "video: " + stream.buildKey() + " has submit download task");
             }
         }
     }
@@ -344,9 +360,11 @@ public class VideoDownloadClient implements DownloadListener, Callable {
      * 设置视频清晰度
      */
     public void setPriority(int priority) {
-        for (Object o : taskQueue) {
-            DownloadTask task = (DownloadTask) o;
-            task.setQuality(priority);
+        synchronized (queueLock) {
+            for (Object o : taskQueue) {
+                DownloadTask task = (DownloadTask) o;
+                task.setQuality(priority);
+            }
         }
     }
 }
