@@ -229,10 +229,10 @@ public class VideoSummaryPresenterImpl extends WeakViewPresenter implements Vide
                         simpleEvent = data.getEvent();
                         if (simpleEvent != null) {
                             Video video = VideoSummaryPresenterImpl.this.getVideo(simpleEvent.getData());
-                            // Assumes the event data is VideoSummaryEventData. With other data
-                            // getVideo returns null and this line throws.
-                            String videoStreamUrl = video.getStreamUrl();
-                            String videoUrl = video.getUrl();
+                            // With data other than VideoSummaryEventData getVideo returns null and
+                            // both URLs stay null, so the state branch below decides.
+                            String videoStreamUrl = video != null ? video.getStreamUrl() : null;
+                            String videoUrl = video != null ? video.getUrl() : null;
                             String appPlatform = VideoSummaryPresenterImpl.this.appConfig.getAppPlatform();
                             // Both URLs get the token only when the stream URL and platform are
                             // non-empty. The plain URL is not checked here, so an empty plain URL
