@@ -121,6 +121,9 @@ public class FenreNoListener implements IMqttMessageListener {
         }
         // Any other topic is treated as a shadow document.
         FenreNo shadow = (FenreNo) GsonUtils.fromJson(mqttMessage.toString(), FenreNo.class);
+        if (shadow == null) {
+            return;
+        }
         MqttLogger.logShadowUpdate(shadow);
         mergeShadow(shadow);
         // When idle, the full merged shadow is applied instead of just the incoming part.
