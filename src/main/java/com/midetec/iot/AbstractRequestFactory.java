@@ -90,9 +90,15 @@ public abstract class AbstractRequestFactory implements RequestBuilder.RequestFa
 
         }
 
-        // A "data" object in the body takes precedence; without one the parameters themselves
-        // become the data.
-        JsonObject dataObject = (requestObject != null && requestObject.has("data")) ? requestObject.getAsJsonObject("data") : Utils.parametersToJson(parameters);
+        // A "data" member in the body takes precedence (JSON null becomes an empty object, any other
+        // non-object is refused); without one the parameters themselves become the data.
+        if (requestObject != null && requestObject.has("data") && !requestObject.get("data").isJsonObject() && !requestObject.get("data").isJsonNull()) {
+
+            throw new InvalidRequestException("Invalid parameter: data must be an object");
+
+        }
+
+        JsonObject dataObject = (requestObject != null && requestObject.has("data")) ? (requestObject.get("data").isJsonObject() ? requestObject.getAsJsonObject("data") : new JsonObject()) : Utils.parametersToJson(parameters);
 
         Class<? extends Request> requestClass = getRequestClass(method);
 

@@ -77,9 +77,11 @@ public final class IotEvent<T> {
 
     @Override
     public IotEvent clone() {
-        // Only the IoT context is cloned, and data is shared. This throws if serviceContext is
-        // null, and version is not copied.
-        IotEvent iotEvent = new IotEvent(getType(), getName(), getData(), new IOTRequest(getServiceContext().getIotContext().clone()));
+        // Only the IoT context is cloned, and data is shared. A null serviceContext stays null,
+        // and version is not copied.
+        IOTRequest context = getServiceContext();
+        IotEvent iotEvent = new IotEvent(getType(), getName(), getData(), context == null ? null
+                : context.getIotContext() == null ? new IOTRequest() : new IOTRequest(context.getIotContext().clone()));
         iotEvent.id = getId();
         iotEvent.timestamp = getTimestamp();
         return iotEvent;
