@@ -16,7 +16,7 @@ public class SegmentComparator implements Comparator<Segment> {
     @Override
     public int compare(Segment o1, Segment o2) {
         if (o1 == null) {
-            return -1;
+            return o2 == null ? 0 : -1;
         }
         if (o2 == null) {
             return 1;

@@ -16,12 +16,11 @@ public class PlanComparator implements Comparator<Plan>
     @Override
     public int compare(Plan p1, Plan p2)
     {
-        int result = -1;
-        // Any null operand yields -1 regardless of argument order, so nulls do not form a
-        // consistent position in a sort.
+        int result;
+        // Nulls sort after every plan, whichever argument they are.
         if (p1 == null || p2 == null)
         {
-            return result;
+            return p1 == p2 ? 0 : (p1 == null ? 1 : -1);
         }
 
         long p1Amount = SubscriptionGatewayUtils.getPlanAmount(p1, Currency.USD);
