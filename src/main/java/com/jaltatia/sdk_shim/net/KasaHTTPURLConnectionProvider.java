@@ -26,13 +26,14 @@ public class KasaHTTPURLConnectionProvider implements URLConnectionProvider<URLC
     private URL url;
 
     /**
-     * The null check is not repeated inside the lock, so two racing callers can each create an
-     * instance; the last assignment wins.
+     * The null check is repeated inside the lock, so racing callers share a single instance.
      */
     public static URLConnectionProvider getInstance() {
         if (INSTANCE == null){
             synchronized(LOCK) {
-                INSTANCE = new KasaHTTPURLConnectionProvider();
+                if (INSTANCE == null){
+                    INSTANCE = new KasaHTTPURLConnectionProvider();
+                }
             }
         }
         return INSTANCE;

@@ -22,7 +22,9 @@ public class KasaTCPSocketProvider implements SocketProvider<Socket> {
     public static SocketProvider getInstance() {
         if (INSTANCE == null){
             synchronized(LOCK) {
-                INSTANCE = new KasaTCPSocketProvider();
+                if (INSTANCE == null){
+                    INSTANCE = new KasaTCPSocketProvider();
+                }
             }
         }
         return INSTANCE;

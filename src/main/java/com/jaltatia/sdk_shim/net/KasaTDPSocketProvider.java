@@ -24,7 +24,9 @@ public class KasaTDPSocketProvider implements SocketProvider<DatagramSocket> {
     public static SocketProvider getInstance() {
         if (INSTANCE == null){
             synchronized(LOCK) {
-                INSTANCE = new KasaTDPSocketProvider();
+                if (INSTANCE == null){
+                    INSTANCE = new KasaTDPSocketProvider();
+                }
             }
         }
         return INSTANCE;

@@ -24,7 +24,9 @@ public class KasaUDPSocketProvider implements SocketProvider<DatagramSocket> {
     public static SocketProvider getInstance() {
         if (INSTANCE == null){
             synchronized(LOCK) {
-                INSTANCE = new KasaUDPSocketProvider();
+                if (INSTANCE == null){
+                    INSTANCE = new KasaUDPSocketProvider();
+                }
             }
         }
         return INSTANCE;

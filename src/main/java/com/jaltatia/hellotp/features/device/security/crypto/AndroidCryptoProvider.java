@@ -31,7 +31,9 @@ public class AndroidCryptoProvider implements CryptoProvider {
     public static AndroidCryptoProvider getInstance(Context context) {
         if (INSTANCE == null) {
             synchronized (LOCK) {
-                INSTANCE = new AndroidCryptoProvider(context);
+                if (INSTANCE == null) {
+                    INSTANCE = new AndroidCryptoProvider(context);
+                }
             }
         }
 
