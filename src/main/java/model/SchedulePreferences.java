@@ -5,7 +5,7 @@ import com.jaltatia.libtapocameranetwork.model.Schedule;
 /**
  * Alarm preferences tied to a shared Schedule reference.
  */
-public class SchedulePreferences {
+public class SchedulePreferences implements Cloneable {
     private boolean enabled;
     private boolean muted;
     private boolean repeat;
@@ -24,7 +24,7 @@ public class SchedulePreferences {
     }
 
     /**
-     * The class does not declare Cloneable, so this throws CloneNotSupportedException when called.
+     * Shallow copy; the class declares Cloneable, so Object.clone returns a field-by-field copy.
      */
     public Object clone() throws CloneNotSupportedException {
         return super.clone();

@@ -49,7 +49,7 @@ public class WeekSchedules {
     }
 
     /**
-     * Only enabled and items are compared; dayRanges is ignored. No matching hashCode is defined.
+     * Only enabled and items are compared; dayRanges is ignored.
      */
     public boolean equals(Object obj) {
         if (obj instanceof WeekSchedules) {
@@ -59,6 +59,10 @@ public class WeekSchedules {
             }
         }
         return false;
+    }
+
+    public int hashCode() {
+        return 31 * Boolean.hashCode(this.enabled) + this.items.hashCode();
     }
 
     /**

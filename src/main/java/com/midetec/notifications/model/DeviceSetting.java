@@ -6,6 +6,7 @@ import com.midetec.iot.devices.common.DeviceCategory;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Targets a notification at devices by id, category, model or type; each list stays null until its
@@ -96,7 +97,7 @@ public class DeviceSetting {
 
     /**
      * Any mismatch reported by Utils.assertEquals surfaces as a RuntimeException and is turned
-     * into false; hashCode is not overridden to match.
+     * into false; hashCode uses the same four lists.
      */
     @Override
     public boolean equals(Object inObject) {
@@ -115,6 +116,11 @@ public class DeviceSetting {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(deviceIds, deviceCategories, deviceTypes, deviceModels);
     }
 
     public List<String> getDeviceCategories() {

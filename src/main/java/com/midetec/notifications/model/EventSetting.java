@@ -5,6 +5,7 @@ import com.midetec.common.utils.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Matches notifications by event name and type; lists are created on first add and skip
@@ -55,6 +56,11 @@ public class EventSetting {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(names, types);
     }
 
     private List<String> names;

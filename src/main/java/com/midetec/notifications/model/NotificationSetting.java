@@ -8,6 +8,7 @@ import com.midetec.iot.events.EventType;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Objects;
 
 public class NotificationSetting {
     private static final SDKLogger logger = SDKLogger.getLogger(NotificationSetting.class);
@@ -68,6 +69,11 @@ public class NotificationSetting {
             return false;
         }
         return true;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(id);
     }
 
     public Long getAccountId() {
