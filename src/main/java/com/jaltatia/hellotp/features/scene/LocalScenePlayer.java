@@ -157,6 +157,7 @@ public class LocalScenePlayer extends LocalSceneV2
             int numberOfControls = scene.getControls().size();
             List<IOTResponse> failed = new ArrayList<>();
             List<IOTResponse> complete = new ArrayList<>();
+            List<IOTResponse> routerChildren = new ArrayList<>();
 
             CompletionService<IOTResponse> service = new ExecutorCompletionService<>(executor);
             SceneControl routerSceneControl = null;
@@ -168,12 +169,13 @@ public class LocalScenePlayer extends LocalSceneV2
                 try
                 {
                     deviceContext = contextResolver.resolveExistingEndpoint(deviceContextImpl);
-                    // Controls of router child devices are counted as complete and played through the router
+                    // Controls of router child devices are played through the router; they count as
+                    // complete only if it succeeds
                     if (DeviceUtils.isChildOfRouter(deviceContext))
                     {
                         iotContext.setDeviceContext(deviceContext);
                         iotContext.setUserContext(userContext);
-                        complete.add(iotControl.clone(IOTResponseStatus.SUCCESS, new ExecuteIOTSceneResponse()));
+                        routerChildren.add(iotControl.clone(IOTResponseStatus.SUCCESS, new ExecuteIOTSceneResponse()));
                         // Child controls never reach the completion service, so they must be
                         // removed from the count or the loop would wait forever.
                         numberOfControls--;
@@ -205,9 +207,17 @@ public class LocalScenePlayer extends LocalSceneV2
 
             if(routerSceneControl != null)
             {
-                // Runs synchronously and its result is discarded; child controls were already
-                // counted as complete.
-                playSceneViaRouter(request, routerSceneControl);
+                // Runs synchronously; child controls count as complete only if the router
+                // succeeds, else the router's response is reported as failed.
+                IOTResponse routerResponse = playSceneViaRouter(request, routerSceneControl);
+                if (routerResponse != null && routerResponse.getStatus() == IOTResponseStatus.SUCCESS)
+                {
+                    complete.addAll(routerChildren);
+                }
+                else
+                {
+                    failed.add(routerResponse);
+                }
             }
             // Loops until every submitted control has produced a future. A null poll, meaning a
             // timeout, keeps waiting without a limit.
@@ -218,10 +228,10 @@ public class LocalScenePlayer extends LocalSceneV2
                     Future<IOTResponse> future = service.poll(pollTimeoutMs, TimeUnit.MILLISECONDS);
                     if (future != null)
                     {
-                        // future.get() may throw if the control threw. The catch below does not
-                        // decrement the count, so such a control keeps the loop running.
-                        IOTResponse response = future.get();
+                        // Counted before get(), so a control that threw does not keep the loop
+                        // running.
                         numberOfControls--;
+                        IOTResponse response = future.get();
                         if (response != null && response.getStatus() == IOTResponseStatus.SUCCESS)
                         {
                             complete.add(response);
