@@ -856,7 +856,7 @@ public class SmartBulb extends AbstractLight implements Dimmable
             TPSmartBulbCommand command = TPSmartBulbUtils.newWeaveCommand(Disable.class);
             TPDeviceResponse response = (TPDeviceResponse) TPSmartBulbUtils.getClient(iotRequest, command).send();
             TPSmartBulbCommand tpSmartBulbResponse = TPSmartBulbUtils.getTPSmartBulbResponse(response.getResponse());
-            IOTResponse iotResponse = TPClientUtils.checkError(iotRequest, response, tpSmartBulbResponse != null ? tpSmartBulbResponse.weave.disable : null);
+            IOTResponse iotResponse = TPClientUtils.checkError(iotRequest, response, tpSmartBulbResponse != null && tpSmartBulbResponse.weave != null ? tpSmartBulbResponse.weave.disable : null);
             if (iotResponse == null)
             {
                 DisableThirdPartyIntegrationResponse data = new DisableThirdPartyIntegrationResponse();
@@ -890,7 +890,7 @@ public class SmartBulb extends AbstractLight implements Dimmable
             command.weave.set_ticket.ticket = ticket;
             TPDeviceResponse response = (TPDeviceResponse) TPSmartBulbUtils.getClient(iotRequest, command).send();
             TPSmartBulbCommand tpSmartBulbResponse = TPSmartBulbUtils.getTPSmartBulbResponse(response.getResponse());
-            IOTResponse iotResponse = TPClientUtils.checkError(iotRequest, response, tpSmartBulbResponse != null ? tpSmartBulbResponse.weave.set_ticket : null);
+            IOTResponse iotResponse = TPClientUtils.checkError(iotRequest, response, tpSmartBulbResponse != null && tpSmartBulbResponse.weave != null ? tpSmartBulbResponse.weave.set_ticket : null);
             if (iotResponse == null)
             {
                 EnableThirdPartyIntegrationResponse data = new EnableThirdPartyIntegrationResponse();
@@ -1913,7 +1913,7 @@ public class SmartBulb extends AbstractLight implements Dimmable
             TPSmartBulbCommand command = TPSmartBulbUtils.newWeaveCommand(GetInfo.class);
             TPDeviceResponse response = (TPDeviceResponse) TPSmartBulbUtils.getClient(iotRequest, command).send();
             TPSmartBulbCommand tpSmartBulbResponse = TPSmartBulbUtils.getTPSmartBulbResponse(response.getResponse());
-            IOTResponse iotResponse = TPClientUtils.checkError(iotRequest, response, tpSmartBulbResponse != null ? tpSmartBulbResponse.weave.get_info : null);
+            IOTResponse iotResponse = TPClientUtils.checkError(iotRequest, response, tpSmartBulbResponse != null && tpSmartBulbResponse.weave != null ? tpSmartBulbResponse.weave.get_info : null);
             if (iotResponse == null)
             {
                 GetThirdPartyIntegrationInfoResponse data = new GetThirdPartyIntegrationInfoResponse();

@@ -37,7 +37,7 @@ public class TPSmartPlugHS105 extends TPSmartPlugV2 {
       TPDeviceResponse tpQueryResponse = (TPDeviceResponse) TPSmartPlugUtils.getClient(iotRequest, command).send();
       TPSmartPlugCommand tpSmartPlugResponse = TPSmartPlugUtils.getTPSmartPlugResponse(tpQueryResponse.getResponse());
       IOTResponse iotResponse = TPSmartPlugUtils.checkError(iotRequest, tpQueryResponse,
-          tpSmartPlugResponse != null ? tpSmartPlugResponse.weave.disable : null);
+          tpSmartPlugResponse != null && tpSmartPlugResponse.weave != null ? tpSmartPlugResponse.weave.disable : null);
       if (iotResponse == null) {
         DisableThirdPartyIntegrationResponse responseData = new DisableThirdPartyIntegrationResponse();
         iotResponse = iotRequest.clone(IOTResponseStatus.SUCCESS, responseData);
@@ -85,7 +85,7 @@ public class TPSmartPlugHS105 extends TPSmartPlugV2 {
       TPDeviceResponse tpQueryResponse = (TPDeviceResponse) TPSmartPlugUtils.getClient(iotRequest, command).send();
       TPSmartPlugCommand tpSmartPlugResponse = TPSmartPlugUtils.getTPSmartPlugResponse(tpQueryResponse.getResponse());
       IOTResponse iotResponse = TPSmartPlugUtils.checkError(iotRequest, tpQueryResponse,
-          tpSmartPlugResponse != null ? tpSmartPlugResponse.weave.get_info : null);
+          tpSmartPlugResponse != null && tpSmartPlugResponse.weave != null ? tpSmartPlugResponse.weave.get_info : null);
       if (iotResponse == null) {
         GetThirdPartyIntegrationInfoResponse responseData = new GetThirdPartyIntegrationInfoResponse();
         if (tpSmartPlugResponse != null && tpSmartPlugResponse.weave != null) {

@@ -182,12 +182,16 @@ public class AppServerHelperV2FA
                     GetDeviceInfoRequest getDeviceInfoRequest = new GetDeviceInfoRequest();
                     getDeviceInfoRequest.setDeviceId(deviceContext.getDeviceId());
                     getDeviceInfoRequest.setAppServerUrl(deviceContext.getAppServerUrl());
-                    IOTResponse<GetDeviceInfoResponse> getDeviceInfoResponse =
-                        getDeviceInfo(request.<GetDeviceInfoRequest>cloneUsingBuilder().withRequest(getDeviceInfoRequest)
-                            .withTimeout(IOTUtils.getTimeout(request)).build());
-                    // On a non-success reply the device keeps the data from the list entry.
-                    if (getDeviceInfoResponse.getStatus() == IOTResponseStatus.SUCCESS)
-                        deviceContext = getDeviceInfoResponse.getData().getDevice();
+                    try {
+                        IOTResponse<GetDeviceInfoResponse> getDeviceInfoResponse =
+                            getDeviceInfo(request.<GetDeviceInfoRequest>cloneUsingBuilder().withRequest(getDeviceInfoRequest)
+                                .withTimeout(IOTUtils.getTimeout(request)).build());
+                        // On a non-success reply the device keeps the data from the list entry.
+                        if (getDeviceInfoResponse.getStatus() == IOTResponseStatus.SUCCESS)
+                            deviceContext = getDeviceInfoResponse.getData().getDevice();
+                    } catch (Exception e) {
+                        SDKLogger.getLogger(AppServerHelperV2FA.class).logSevere(e.getMessage());
+                    }
                 }
 
                 deviceContextList.add(deviceContext);
