@@ -77,7 +77,8 @@ public class SubscriptionContext {
         }
         if (source.futureDeviceSubscriptions != null) {
             for (Subscription subscription : source.futureDeviceSubscriptions.values()) {
-                futureDeviceSubscriptions.put(subscription.getDeviceId(), new Subscription(subscription));
+                Subscription copied = this.futureSubscriptions.get(subscription.getId());
+                futureDeviceSubscriptions.put(subscription.getDeviceId(), copied != null ? copied : new Subscription(subscription));
             }
         }
         if (source.devices != null) {

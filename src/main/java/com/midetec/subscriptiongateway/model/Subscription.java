@@ -51,9 +51,9 @@ public class Subscription implements Cloneable {
     }
 
     /**
-     * Copy constructor: plan, future and linked subscriptions are copied with their own copy
-     * constructors, and transactions are rebuilt through addTransaction. Dates, address and device
-     * are shared with the source, and pendingSubscription is not carried over.
+     * Copy constructor: plan, future, linked and pending subscriptions are copied with their own
+     * copy constructors, and transactions are rebuilt through addTransaction. Dates, address and
+     * device are shared with the source.
      */
     public Subscription(Subscription pDefault) {
         this.id = pDefault.id;
@@ -86,6 +86,9 @@ public class Subscription implements Cloneable {
         }
         if (pDefault.getLinkedSubscription() != null) {
             this.linkedSubscription = new Subscription(pDefault.linkedSubscription);
+        }
+        if (pDefault.getPendingSubscription() != null) {
+            this.pendingSubscription = new Subscription(pDefault.pendingSubscription);
         }
         // getTransactions creates an empty list on the source when it had none, so this check is
         // always true and also leaves the source with a non-null list.

@@ -379,8 +379,8 @@ public class Transaction {
         this.id = Utils.generateId();
       }
       transaction.setId(this.id);
-      // The builder's tag list is passed as is, so transactions built from one builder share it.
-      transaction.setTags(this.tags);
+      // The builder's tag list is copied, so transactions built from one builder do not share it.
+      transaction.setTags(this.tags == null ? null : new ArrayList<>(this.tags));
       transaction.setTitle(this.title);
       transaction.setDescription(this.description);
       transaction.setAmount(this.amount);

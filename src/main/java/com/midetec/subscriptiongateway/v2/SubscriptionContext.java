@@ -489,6 +489,10 @@ public class SubscriptionContext {
                 addActiveSubscription(subscription);
                 break;
             case future:
+                Subscription storedActive = activeSubscriptions.remove(subscription.getId());
+                if (storedActive != null) {
+                    activeDeviceSubscriptions.remove(storedActive.getDeviceId(), storedActive);
+                }
                 addFutureSubscription(subscription);
                 break;
             default:
@@ -593,9 +597,9 @@ public class SubscriptionContext {
     }
 
     /**
-     * This is a deep copy of subscriptions, devices and plans. The device maps get their own
-     * copies, separate from the id maps, so in the new context the two views no longer share
-     * instances. Coupon codes are shared by reference.
+     * This is a deep copy of subscriptions, devices and plans. Each device map entry is the same
+     * copy as its id map entry, so in the new context the two views share instances as in the
+     * source. Coupon codes are shared by reference.
      */
     public SubscriptionContext(SubscriptionContext subscription) {
         this.accountId = subscription.accountId;
@@ -608,7 +612,8 @@ public class SubscriptionContext {
         }
         if (subscription.activeDeviceSubscriptions != null) {
             for (Subscription original : subscription.activeDeviceSubscriptions.values()) {
-                this.activeDeviceSubscriptions.put(original.getDeviceId(), new Subscription(original));
+                Subscription copied = this.activeSubscriptions.get(original.getId());
+                this.activeDeviceSubscriptions.put(original.getDeviceId(), copied != null ? copied : new Subscription(original));
             }
         }
         if (subscription.futureSubscriptions != null) {
@@ -618,7 +623,8 @@ public class SubscriptionContext {
         }
         if (subscription.futureDeviceSubscriptions != null) {
             for (Subscription original : subscription.futureDeviceSubscriptions.values()) {
-                this.futureDeviceSubscriptions.put(original.getDeviceId(), new Subscription(original));
+                Subscription copied = this.futureSubscriptions.get(original.getId());
+                this.futureDeviceSubscriptions.put(original.getDeviceId(), copied != null ? copied : new Subscription(original));
             }
         }
         if (subscription.devices != null) {

@@ -375,8 +375,7 @@ public class Transaction
     }
 
     /**
-     * A fresh builder leaves action at 0, which equals ACTION_CANCELED, not ACTION_NONE; call
-     * action(ACTION_NONE) to keep the default.
+     * A fresh builder leaves action at ACTION_NONE, as a new Transaction does.
      */
     public static final class TransactionBuilder
     {
@@ -394,7 +393,7 @@ public class Transaction
         private String title;
         private TransactionType type;
         private Date updatedOn;
-        private int action;
+        private int action = ACTION_NONE;
 
         private TransactionBuilder()
         {
