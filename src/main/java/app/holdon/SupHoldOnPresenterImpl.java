@@ -52,10 +52,12 @@ public class SupHoldOnPresenterImpl extends WeakViewPresenter implements SupHold
             Log.e(TAG, Log.getStackTraceString(e));
         }
 
-        // When the device cannot be resolved the view gets no callback at all, so a loading state
-        // it shows stays up.
+        // An unresolved device is logged and reported to the view as an error.
         if (smartDevice == null) {
             Log.e(TAG, "Could not resolve smart device");
+            if (getView() != null) {
+                ((SupHoldOnView) getView()).showError();
+            }
         } else {
             smartDevice.invoke(request, new AndroidResponseHandler() {
                 @Override
@@ -96,7 +98,8 @@ public class SupHoldOnPresenterImpl extends WeakViewPresenter implements SupHold
         IOTRequest request = IOTRequest.builder().withIotContext(iotContext).withRequest(query).build();
         SmartDevice smartDevice = null;
         try {
-            // Resolution failure is handled as in setHoldOn: logged, and no view callback follows.
+            // Resolution failure is handled as in setHoldOn: logged and reported to the view as an
+            // error.
             smartDevice = DeviceFactory.resolve(request, deviceContext);
         } catch (UnknownDeviceException e) {
             Log.e(TAG, Log.getStackTraceString(e));
@@ -104,6 +107,9 @@ public class SupHoldOnPresenterImpl extends WeakViewPresenter implements SupHold
 
         if (smartDevice == null) {
             Log.e(TAG, "Could not resolve smart device");
+            if (getView() != null) {
+                ((SupHoldOnView) getView()).showError();
+            }
         } else {
             smartDevice.invoke(request, new AndroidResponseHandler() {
                 @Override

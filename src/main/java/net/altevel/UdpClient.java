@@ -53,7 +53,7 @@ public class UdpClient {
      * Returns the sender of the last received packet, or "" if nothing has been received yet.
      */
     public String getSenderAddress() {
-        return receivePacket != null ? receivePacket.getAddress().getHostAddress() : "";
+        return receivePacket != null && receivePacket.getAddress() != null ? receivePacket.getAddress().getHostAddress() : "";
     }
 
     public DatagramSocket getSocket() {

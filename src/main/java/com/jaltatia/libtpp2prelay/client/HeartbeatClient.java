@@ -8,6 +8,7 @@ import app.p2p.config.P2pStreamConfig;
 import app.util8.AppLogger;
 import app.net.SocketClient;
 
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -190,8 +191,8 @@ public class HeartbeatClient implements Runnable
         // Unlike the relay stream header, Host here carries the explicit port 443.
         map.put("Host", connParam.getRelayHost() + ":443");
         map.put("Accept", "*/*");
-        // Counts characters, which equals the bytes sent only while the JSON is ASCII.
-        map.put("Content-Length", String.valueOf(service.length()));
+        // Counts the UTF-8 encoded bytes of the body.
+        map.put("Content-Length", String.valueOf(service.getBytes(StandardCharsets.UTF_8).length));
         map.put("Content-Type", "application/json; charset=UTF-8");
 
         String debud_info;

@@ -351,6 +351,9 @@ public class FenreNoManager implements IMqttMessageListener {
     public void messageArrived(String topic, MqttMessage mqttMessage) {
         AppLog.logSevere(topic + "  " + mqttMessage);
         FenreNo fenreNo = (FenreNo) GsonUtils.fromJson(mqttMessage.toString(), FenreNo.class);
+        if (fenreNo == null) {
+            return;
+        }
         AppLog.logSevere(topic + "  FenreNo: " + GsonUtils.toJsonCustom(fenreNo));
         mergeShadow(fenreNo);
         // When no update is in flight the accumulated cache is applied; during an update the raw

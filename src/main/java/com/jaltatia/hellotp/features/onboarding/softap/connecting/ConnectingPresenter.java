@@ -441,7 +441,7 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
 
     @Override
     public void onDeviceDiscovered(DeviceContext deviceContext) {
-        if (state.hasAccessPoint()) {
+        if (state.hasAccessPoint() || !state.isAutoSetupAllowed()) {
             handleDeviceDiscovered(deviceContext);
         }
     }
