@@ -1,9 +1,12 @@
 package com.midetec.obvotec.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import com.midetec.common.date.DayOfWeek;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTMain;
 import com.midetec.iot.IOTRequest;
@@ -15,6 +18,7 @@ import com.midetec.obvotec.model.Rule;
 import com.midetec.obvotec.model.actions.RuleActionType;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.TimeZone;
 import org.junit.Before;
 import org.junit.Test;
@@ -93,5 +97,14 @@ public class LocalObvoTecValidatorTest {
         assertThrows(InvalidRequestException.class, () -> validator.validateRule(
                 rule("{\"cronExpr\":[\"0 0 * * * ?\"]}", "{\"type\":\"seq\",\"steps\":[]}")));
         assertThrows(MandatoryParameterMissingException.class, () -> validator.validateRule(rule(null, RUN_SCENE)));
+    }
+
+    @Test
+    public void dayRangeOverTheWeekEndIsOneRun() {
+        // Friday, Saturday, Sunday run on past the week's end
+        assertTrue(LocalObvoTecValidator.isContiguousDays(
+                Arrays.asList(DayOfWeek.FRIDAY, DayOfWeek.SATURDAY, DayOfWeek.SUNDAY)));
+        // a gap still splits the days
+        assertFalse(LocalObvoTecValidator.isContiguousDays(Arrays.asList(DayOfWeek.FRIDAY, DayOfWeek.SUNDAY)));
     }
 }
