@@ -349,13 +349,8 @@ class LocationRepository {
                     boolean clearAwaySettings = Utils.get(locationRequest.getDeleteAwaySettings(), false).booleanValue();
                     boolean clearHomeSettings = Utils.get(locationRequest.getDeleteHomeSettings(), false).booleanValue();
                     boolean clearStatus = Utils.get(locationRequest.getDeleteHomeAwayStatus(), false).booleanValue();
-                    // Any delete flag goes through saveLocation so the requested fields are
-                    // blanked; otherwise saveLocally is used.
-                    if (clearAwaySettings || clearHomeSettings || clearStatus) {
-                        saveLocation(localLocation, clearAwaySettings, clearHomeSettings, clearStatus);
-                    } else {
-                        saveLocally(localLocation);
-                    }
+                    // Any delete flag makes saveLocation blank the requested fields.
+                    saveLocation(localLocation, clearAwaySettings, clearHomeSettings, clearStatus);
                     return request.clone(IOTResponseStatus.SUCCESS, locationResponse);
                 }
                 return request.clone(new IOTException(-99000, "Cloud request failed"));

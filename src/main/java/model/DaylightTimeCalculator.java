@@ -153,8 +153,7 @@ public class DaylightTimeCalculator {
      * year.
      */
     public void initialize(String str, String str2) {
-        resetCachesIfZoneChanged(TimeZone.getTimeZone(str));
-        this.timeZone = TimeZone.getTimeZone(str);
+        applyZone(str);
         this.zoneId = str2;
         this.dstSavings = this.timeZone.getDSTSavings();
         this.dstActive = this.timeZone.useDaylightTime();
@@ -322,18 +321,20 @@ public class DaylightTimeCalculator {
      * Unlike initialize, this leaves dstSavings, dstActive and inDst unchanged.
      */
     public void setZone(String str, String str2) {
-        resetCachesIfZoneChanged(TimeZone.getTimeZone(str));
-        this.timeZone = TimeZone.getTimeZone(str);
+        applyZone(str);
         this.zoneId = str2;
     }
 
-    private void resetCachesIfZoneChanged(TimeZone timeZone2) {
+    // The year-keyed caches are cleared only when the zone id changes.
+    private void applyZone(String str) {
+        TimeZone timeZone2 = TimeZone.getTimeZone(str);
         if (this.timeZone == null || !this.timeZone.getID().equals(timeZone2.getID())) {
             this.startMillisCache.clear();
             this.endMillisCache.clear();
             this.startCalendars.clear();
             this.endCalendars.clear();
         }
+        this.timeZone = timeZone2;
     }
 
     public DaylightTimeCalculator(int i, long j) {

@@ -31,8 +31,6 @@ import com.midetec.iot.devices.light.impl.ErasePowerConsumptionStatsRequest;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CompletionService;
-import java.util.concurrent.ExecutorCompletionService;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
@@ -373,11 +371,10 @@ public class ResetPresenter extends WeakViewPresenter implements ResetView {
      * overlap it. Finish is always reported as success, whatever each task returned.
      */
     private void runSequentially(List tasks) {
-        CompletionService completionService = new ExecutorCompletionService<>(executor);
         tasks.size();
         for (Object obj : tasks) {
             DeviceRequestTask task = (DeviceRequestTask) obj;
-            Future future = completionService.submit(task);
+            Future future = executor.submit(task);
             // wait up to 10 seconds for each task before moving on
             try {
                 future.get(10000, TimeUnit.MILLISECONDS);

@@ -31,12 +31,12 @@ object DefaultStatesFormatter {
         // entry reads "Custom 100%".
         val brightness = state?.getBrightness() ?: 100
         if (deviceStateHelper.isBrightnessEnabled) {
-            // Devices that support a repower type show nothing in last-on mode.
-            if (type != "custom" && defaultStatesBean.isSupportRepowerType()) return ""
             if (type == "custom") {
                 // Gives the custom label followed by the brightness percentage, e.g. "Custom 40%".
                 return String.format("%s %s", context.getString(R.string.common_custom), brightness) + "%"
             }
+            // Devices that support a repower type show nothing in last-on mode.
+            if (defaultStatesBean.isSupportRepowerType()) return ""
             return context.getString(R.string.last_on_state)
         }
         if (type == "custom") {

@@ -193,11 +193,9 @@ public class Packet {
         //4个字节的payload长度
         this.payloadLength = in.readInt();
         //8个字节的名称
-        ByteBuf byteBuf = in.readBytes(8);
         // Zero padding stays in the decoded name, so a short name does not compare equal to the
         // string that was sent.
-        this.name = byteBuf.toString(StandardCharsets.UTF_8);
-        byteBuf.release();
+        this.name = in.readCharSequence(8, StandardCharsets.UTF_8).toString();
         //4个字节的sequence
         this.sequence = in.readInt();
         this.checksum = in.readInt();

@@ -115,18 +115,13 @@ public class VideoDownloadClient implements DownloadListener, Callable {
 
         // The failed task stays in the queue with its failure recorded; call() reports it to the
         // listener and removes it on its next pass.
-        synchronized (queueLock) {
-            for (Object o : taskQueue) {
-                DownloadTask task = (DownloadTask) o;
-                if (task.getVideo().buildKey().equals(uuid)) {
-                    /**
-                     * 下载失败次数增加
-                     */
-                    task.recordFailure();
-                    task.setError(error);
-                    break;
-                }
-            }
+        DownloadTask task = findTask(uuid);
+        if (task != null) {
+            /**
+             * 下载失败次数增加
+             */
+            task.recordFailure();
+            task.setError(error);
         }
         if (error instanceof MediaException) {
             // Only this one MediaException code also reports download completion for the device to
@@ -148,20 +143,13 @@ public class VideoDownloadClient implements DownloadListener, Callable {
     @Override
     public void onData(String deviceId, String uuid, long startTime, long endTime, long duration, boolean isKeyFrame, byte[] data) {
 
-        synchronized (queueLock) {
-            for (Object o : taskQueue) {
-                DownloadTask task = (DownloadTask) o;
-                if (task.getVideo().buildKey().equals(uuid)) {
-                    /**
-                     * 视频帧数据回调
-                     */
-                    EncoderCallback listener = task.getListener();
-                    if (listener != null) {
-                        listener.onFrame(data, isKeyFrame, duration);
-                    }
-                    break;
-                }
-            }
+        DownloadTask task = findTask(uuid);
+        /**
+         * 视频帧数据回调
+         */
+        EncoderCallback listener = task != null ? task.getListener() : null;
+        if (listener != null) {
+            listener.onFrame(data, isKeyFrame, duration);
         }
     }
 
@@ -170,17 +158,23 @@ public class VideoDownloadClient implements DownloadListener, Callable {
         // The log text says "start", but this handler tells the listener its stream is ready.
         AppLogger.logDebugWithTag(TAG, "video: " + uuid + " download start");
 
+        DownloadTask task = findTask(uuid);
+        EncoderCallback listener = task != null ? task.getListener() : null;
+        if (listener != null) {
+            listener.onStreamReady();
+        }
+    }
+
+    // The first queued task whose StreamRequest key is uuid, looked up under the queue lock.
+    private DownloadTask findTask(String uuid) {
         synchronized (queueLock) {
             for (Object o : taskQueue) {
                 DownloadTask task = (DownloadTask) o;
                 if (task.getVideo().buildKey().equals(uuid)) {
-                    EncoderCallback listener = task.getListener();
-                    if (listener != null) {
-                        listener.onStreamReady();
-                    }
-                    break;
+                    return task;
                 }
             }
+            return null;
         }
     }
 

@@ -1,5 +1,6 @@
 package com.midetec.iot;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.common.Request;
@@ -90,15 +91,9 @@ public abstract class AbstractRequestFactory implements RequestBuilder.RequestFa
 
         }
 
-        // A "data" member in the body takes precedence (JSON null becomes an empty object, any other
-        // non-object is refused); without one the parameters themselves become the data.
-        if (requestObject != null && requestObject.has("data") && !requestObject.get("data").isJsonObject() && !requestObject.get("data").isJsonNull()) {
-
-            throw new InvalidRequestException("Invalid parameter: data must be an object");
-
-        }
-
-        JsonObject dataObject = (requestObject != null && requestObject.has("data")) ? (requestObject.get("data").isJsonObject() ? requestObject.getAsJsonObject("data") : new JsonObject()) : Utils.parametersToJson(parameters);
+        // A "data" member in the body takes precedence; without one the parameters themselves
+        // become the data.
+        JsonObject dataObject = (requestObject != null && requestObject.has("data")) ? toDataObject(requestObject.get("data")) : Utils.parametersToJson(parameters);
 
         Class<? extends Request> requestClass = getRequestClass(method);
 
@@ -112,6 +107,20 @@ public abstract class AbstractRequestFactory implements RequestBuilder.RequestFa
 
         }
 
+    }
+
+    /**
+     * The body's "data" member as the payload: JSON null becomes an empty object, any other
+     * non-object is refused.
+     */
+    protected static JsonObject toDataObject(JsonElement data) {
+        if (data.isJsonNull()) {
+            return new JsonObject();
+        }
+        if (!data.isJsonObject()) {
+            throw new InvalidRequestException("Invalid parameter: data must be an object");
+        }
+        return data.getAsJsonObject();
     }
 
     protected Request parseRequest(String method, JsonObject requestObject, JsonObject iotRequestObject) {

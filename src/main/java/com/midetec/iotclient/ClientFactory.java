@@ -45,17 +45,7 @@ public class ClientFactory {
    * live, so a put on it changes what later lookups see.
    */
   public static Map getClientCache(String environment) {
-    Map clientCache = (Map) clientsByEnvironment.get(environment);
-    if (clientCache == null) {
-      synchronized (ClientFactory.class) {
-        clientCache = (Map) clientsByEnvironment.get(environment);
-        if (clientCache == null) {
-          clientCache = new ConcurrentHashMap();
-          clientsByEnvironment.put(environment, clientCache);
-        }
-      }
-    }
-    return clientCache;
+    return (Map) clientsByEnvironment.computeIfAbsent(environment, k -> new ConcurrentHashMap());
   }
 
   static {

@@ -16,7 +16,6 @@ import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Objects;
 import java.util.Set;
 
 public class SubscriptionContext {
@@ -580,10 +579,7 @@ public class SubscriptionContext {
                                 Subscription subscription) {
         Subscription removed = byId.remove(subscription.getId());
         if (removed != null) {
-            Subscription deviceEntry = byDevice.get(removed.getDeviceId());
-            if (deviceEntry != null && Objects.equals(deviceEntry.getId(), removed.getId())) {
-                byDevice.remove(removed.getDeviceId());
-            }
+            byDevice.remove(removed.getDeviceId(), removed);
         }
     }
 

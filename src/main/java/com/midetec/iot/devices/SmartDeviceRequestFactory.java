@@ -1,6 +1,5 @@
 package com.midetec.iot.devices;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.midetec.common.utils.Utils;
 import com.midetec.iot.AbstractRequestFactory;
@@ -134,13 +133,9 @@ public class SmartDeviceRequestFactory extends AbstractRequestFactory {
     // parameters are ignored, even if "data" is empty. Without a "data" key, all query parameters
     // become the payload, including "method", "deviceType" and "model".
     if (requestBody != null && requestBody.has("data")) {
-      JsonElement dataElement = requestBody.get("data");
-      if (dataElement != null && !dataElement.isJsonNull() && !dataElement.isJsonObject()) {
-        throw new InvalidRequestException("Invalid parameter: data must be an object");
-      }
       // A "data" member that is JSON null is replaced with an empty object, so the request class
-      // is still built with default fields.
-      body = dataElement != null && dataElement.isJsonObject() ? dataElement.getAsJsonObject() : new JsonObject();
+      // is still built with default fields; any other non-object is refused.
+      body = toDataObject(requestBody.get("data"));
     } else {
       body = parametersBody;
     }

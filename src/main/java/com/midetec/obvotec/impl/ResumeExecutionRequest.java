@@ -2,20 +2,15 @@ package com.midetec.obvotec.impl;
 
 import com.midetec.iot.common.Request;
 
+import lombok.Setter;
+
 /**
  * Request to resume an execution identified by account and id.
  */
+@Setter
 public class ResumeExecutionRequest extends Request {
   private Long accountId;
   private String id;
-
-  public void setAccountId(Long accountId) {
-    this.accountId = accountId;
-  }
-
-  public void setId(String id) {
-    this.id = id;
-  }
 
   @Override
   public String getMethod() {

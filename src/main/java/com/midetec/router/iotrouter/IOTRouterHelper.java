@@ -88,11 +88,9 @@ public class IOTRouterHelper {
         }
         if (deviceInfo.getDeviceCategory() != null) {
             deviceContext.setDeviceCategory(convert(deviceInfo.getDeviceCategory()));
-        }
-        deviceContext.setParentDeviceContext(parent);
-        if (deviceInfo.getDeviceCategory() != null) {
             deviceContext.setDeviceType(resolveDeviceType(deviceInfo.getDeviceCategory()));
         }
+        deviceContext.setParentDeviceContext(parent);
         deviceContext.setDeviceAddress(deviceInfo.getDeviceAddr());
         deviceContext.setAddressLength(deviceInfo.getAddrLen());
         deviceContext.setEndPoint(deviceInfo.getEndpoint());

@@ -1219,7 +1219,7 @@ public class TPDimmableSmartSwitch extends AbstractDimmableSmartSwitch<TPSmartPl
 
             // The success payload for this call is a TestDimmerCalibrationResponse object.
             TestDimmerCalibrationResponse testDimmerCalibrationResponse = new TestDimmerCalibrationResponse();
-            return (IOTResponse) request.clone(IOTResponseStatus.SUCCESS, testDimmerCalibrationResponse);
+            return request.clone(IOTResponseStatus.SUCCESS, testDimmerCalibrationResponse);
 
         } catch (Exception e) {
             return IOTUtils.handleException(request, e);

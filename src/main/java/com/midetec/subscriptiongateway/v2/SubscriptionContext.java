@@ -482,21 +482,23 @@ public class SubscriptionContext {
         switch (subscription.getStatus()) {
             case active:
             case canceled:
-                Subscription storedFuture = futureSubscriptions.remove(subscription.getId());
-                if (storedFuture != null) {
-                    futureDeviceSubscriptions.remove(storedFuture.getDeviceId(), storedFuture);
-                }
+                removeFromMaps(futureSubscriptions, futureDeviceSubscriptions, subscription);
                 addActiveSubscription(subscription);
                 break;
             case future:
-                Subscription storedActive = activeSubscriptions.remove(subscription.getId());
-                if (storedActive != null) {
-                    activeDeviceSubscriptions.remove(storedActive.getDeviceId(), storedActive);
-                }
+                removeFromMaps(activeSubscriptions, activeDeviceSubscriptions, subscription);
                 addFutureSubscription(subscription);
                 break;
             default:
                 removeSubscription(subscription);
+        }
+    }
+
+    private void removeFromMaps(Map<String, Subscription> byId, Map<String, Subscription> byDevice,
+                                Subscription subscription) {
+        Subscription removed = byId.remove(subscription.getId());
+        if (removed != null) {
+            byDevice.remove(removed.getDeviceId(), removed);
         }
     }
 

@@ -19,13 +19,12 @@ public class AppServerService extends AbstractAppServer {
 
   /**
    * Volatile so a thread that reads a non-null instance outside the lock also sees the fully built
-   * object, since build reads it before locking.
+   * object, since requireInstance and build's return read it outside the lock.
    */
   private static volatile AppServerService instance;
   private static final SDKLogger logger = SDKLogger.getLogger(AppServerService.class);
   /**
-   * Shared monitor for build; both branches of build take it, so creation and helper replacement
-   * never overlap.
+   * Shared monitor for build, so creation and helper replacement never overlap.
    */
   private static final Object lock = new Object();
 
@@ -487,23 +486,14 @@ public class AppServerService extends AbstractAppServer {
      * Build the instance; an existing instance gets a new helper instead
      */
     public AppServerService build() {
-      // The null check runs outside the lock, so two threads can both enter this branch; the check
-      // is repeated under the lock so only the first creates an instance and the rest rebuild its
-      // helper.
-      if (getInstance() == null) {
-        synchronized (getLock()) {
-          applyDefaults();
-          if (getInstance() == null) {
-            setInstance(new AppServerService(broker, config, params, tokenExpiryHandler));
-          } else {
-            getInstance().helper = new AppServerHelperV2FA(config, params, tokenExpiryHandler);
-          }
-        }
-      } else {
-        // An existing instance keeps its broker; only the helper is rebuilt from the current
-        // config, params and token expiry handler.
-        synchronized (getLock()) {
-          applyDefaults();
+      // The null check runs under the lock, so only the first caller creates an instance.
+      synchronized (getLock()) {
+        applyDefaults();
+        if (getInstance() == null) {
+          setInstance(new AppServerService(broker, config, params, tokenExpiryHandler));
+        } else {
+          // An existing instance keeps its broker; only the helper is rebuilt from the current
+          // config, params and token expiry handler.
           getInstance().helper = new AppServerHelperV2FA(config, params, tokenExpiryHandler);
         }
       }

@@ -61,9 +61,10 @@ public class SecurityConfigUtils {
         if (keys.size() <= 0) {
             return null;
         }
-        // The supplier is asked for prefixed names, and the results are rekeyed to the bare keys
-        // so callers can match them against the placeholders in the text.
-        if (ssmPrefix != null) {
+        // With a prefix the supplier is asked for prefixed names, and the results are rekeyed to
+        // the bare keys so callers can match them against the placeholders in the text. An empty
+        // prefix asks for the names as given.
+        if (StringUtils.isNotEmpty(ssmPrefix)) {
             List<String> prefixedKeys = new ArrayList<>();
             for (String key : keys) {
                 prefixedKeys.add(ssmPrefix + key);
@@ -71,12 +72,8 @@ public class SecurityConfigUtils {
             Map<String, String> values = paramSupplier.values(prefixedKeys);
             for (String key : new HashSet<>(keys)) {
                 String prefixedKey = ssmPrefix + key;
-                // A key whose prefixed name equals itself, as with an empty prefix, is left in place
-                // so it is not lost.
-                if (!prefixedKey.equals(key)) {
-                    values.put(key, values.get(prefixedKey));
-                    values.remove(prefixedKey);
-                }
+                values.put(key, values.get(prefixedKey));
+                values.remove(prefixedKey);
             }
             return values;
         }
