@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import pub.devrel.easypermissions.EasyPermissions;
 
 /**
- * Keeps a process-wide FIFO of callbacks for the single shared request code. Each result handler
+ * Keeps a process-wide FIFO of callbacks for the single shared request code. Each result
  * polls one callback, so requests have to complete in the order they were made.
  */
 public class PermissionManager {
@@ -70,14 +70,14 @@ public class PermissionManager {
         // queries it.
         PermissionPrefs.markAsked(activity, permissions);
 
+        // One callback per result, shared by every handler that fires for it.
+        final PermissionCallback callback = pollCallback();
 
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, new EasyPermissions.PermissionCallbacks() {
             @Override
             public void onPermissionsDenied(int requestCode, List<String> perms) {
                 AppLog.debug(TAG, "onPermissionsGranted requestCode = "+ requestCode);
-                PermissionCallback callback = pollCallback();
-                // Each of these handlers polls its own callback, so when several fire for one
-                // result they use up queued callbacks meant for later requests.
+                // Uses the callback polled once for this result, as the other handlers do.
                 if (callback != null) callback.onPermissionsGranted(new PermissionResult(anyRationaleNotNeeded(activity, perms), perms));
 
 
@@ -86,14 +86,12 @@ public class PermissionManager {
             @Override
             public void onPermissionsGranted(int requestCode, List<String> perms) {
                 AppLog.debug(TAG, "onPermissionsGrant requestCode = "+ requestCode);
-                PermissionCallback callback = pollCallback();
                 if (callback != null) callback.onPermissionsGrant(new GrantedPermissions(perms));
             }
 
             @Override
             public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
                 AppLog.debug(TAG, "onRequestPermissionsResult requestCode = "+ requestCode);
-                PermissionCallback callback = pollCallback();
                 if (callback != null) callback.onRequestPermissionsResult(requestCode, permissions, grantResults);
             }
         });
@@ -107,7 +105,12 @@ public class PermissionManager {
         if (hasAllPermissions(activity, permissions)) {
             // Already held, so no system prompt is shown: an all-granted result is built and goes
             // through the same dispatch path.
-            deliverGrantedResults(activity, REQUEST_CODE, permissions);
+            if (callback != null) {
+                deliverGrantedResults(activity, REQUEST_CODE, permissions);
+            } else {
+                // Nothing was queued for this call, so no callback may take the result.
+                PermissionPrefs.markAsked(activity, permissions);
+            }
         } else {
             if (shouldShowRationaleAny(activity, permissions)) {
                 AppLog.debug(TAG, "onPermissionRationaleShouldBeShown");
@@ -118,7 +121,7 @@ public class PermissionManager {
                         @Override
                         public void onDenied() {
                             // Drop the queued callback; the result goes to the caller's callback directly.
-                            pollCallback();
+                            pendingCallbacks.remove(callback);
                             List<String> permissionList = Arrays.asList(permissions);
                             callback.onPermissionsGranted(new PermissionResult(anyRationaleNotNeeded(activity, permissionList), permissionList));
                         }
@@ -130,9 +133,7 @@ public class PermissionManager {
                     }));
                 } else {
                     // With no callback there is nobody to ask about the rationale, so the request
-                    // is abandoned. The poll removes the head of the queue, which may be another
-                    // request's callback.
-                    pollCallback();
+                    // is abandoned. Nothing was queued for it, so the queue is left as it is.
                 }
             } else {
                 ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
