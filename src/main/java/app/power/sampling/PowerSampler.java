@@ -9,9 +9,9 @@ public class PowerSampler implements Runnable
 {
     private final PowerListener[] listeners;
     /**
-     * Written by the caller's thread and read by the worker without synchronisation.
+     * Written by callers under this sampler's lock and read by the worker as a volatile field.
      */
-    private int totalCount;
+    private volatile int totalCount;
     private final Thread worker;
 
     public PowerSampler()
@@ -24,7 +24,7 @@ public class PowerSampler implements Runnable
         this.worker.start();
     }
 
-    public void addSample(int count)
+    public synchronized void addSample(int count)
     {
         this.totalCount += count;
     }
@@ -55,10 +55,11 @@ public class PowerSampler implements Runnable
                 Thread.sleep(1000);
                 // Example: a growth of 2048 over the second gives 2.0; a drop in the count gives a
                 // negative value.
-                power = (this.totalCount - lastCount) / 1024F;
+                int currentCount = this.totalCount;
+                power = (currentCount - lastCount) / 1024F;
                 // Example: 1.25 rounds half up to 1.3.
                 power = BigDecimal.valueOf(power).setScale(1, BigDecimal.ROUND_HALF_UP).floatValue();
-                lastCount = this.totalCount;
+                lastCount = currentCount;
 
                 PowerListener listener = listeners[0];
                 if (listener != null)
