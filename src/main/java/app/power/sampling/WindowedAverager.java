@@ -12,7 +12,7 @@ public class WindowedAverager implements Runnable
      * Written by one thread and read by the worker without synchronisation.
      */
     private AverageListener listener;
-    private boolean running = true;
+    private volatile boolean running = true;
     private int totalCount = 0;
 
     public WindowedAverager()
@@ -69,7 +69,7 @@ public class WindowedAverager implements Runnable
         }
     }
 
-    public void addSample(int count)
+    public synchronized void addSample(int count)
     {
         this.totalCount += count;
     }
@@ -102,8 +102,13 @@ public class WindowedAverager implements Runnable
                 Thread.sleep(1000);
                 // The count growth is already whole, so rounding to one decimal and taking
                 // intValue leaves it as it is.
-                int power = new BigDecimal(this.totalCount - lastCount).setScale(1, BigDecimal.ROUND_HALF_UP).intValue();
-                lastCount = this.totalCount;
+                int current;
+                synchronized (this)
+                {
+                    current = this.totalCount;
+                }
+                int power = new BigDecimal(current - lastCount).setScale(1, BigDecimal.ROUND_HALF_UP).intValue();
+                lastCount = current;
 
                 // The index wraps after eight, so each new sample replaces the oldest one.
                 window[idx] = power;
