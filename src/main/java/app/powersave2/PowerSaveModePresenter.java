@@ -44,10 +44,12 @@ public class PowerSaveModePresenter extends WeakViewPresenter implements PowerSa
 
     @Override
     public void setPowerSaveMode(final PowerSaveModeType powerSaveModeType, final DeviceContext deviceContext) {
-        // A null context shows an error but does not return, so the request is still built with a
-        // null context.
-        if (deviceContext == null && isViewAttached()) {
-            ((PowerSaveStatusView) getView()).showError("DeviceContext Null");
+        // A null context shows an error and returns before any request is built.
+        if (deviceContext == null) {
+            if (isViewAttached()) {
+                ((PowerSaveStatusView) getView()).showError("DeviceContext Null");
+            }
+            return;
         }
         IOTRequest iotRequest;
         SetPowerSaveModeRequest setPowerSaveModeRequest = new SetPowerSaveModeRequest();
