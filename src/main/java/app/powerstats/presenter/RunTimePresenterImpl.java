@@ -42,12 +42,13 @@ public class RunTimePresenterImpl extends WeakViewPresenter implements RunTimePr
 
     /**
      * Sends one daily-stats request for the given year and month; if the device cannot be
-     * resolved, nothing is sent and the latch is never counted down.
+     * resolved, nothing is sent and the latch is counted down at once.
      */
     private void requestDailyStats(int year, int month, AsyncHelper helper) {
 
         AbstractSmartDevice smartDevice = resolveDevice();
         if (smartDevice == null) {
+            helper.countDown();
             return;
         }
 
@@ -64,8 +65,9 @@ public class RunTimePresenterImpl extends WeakViewPresenter implements RunTimePr
     }
 
     private void loadRuntime() {
-        // The calculator is reset before each load so earlier months do not add into the new
-        // totals.
+        // Each load gets its own calculator, reset before use so earlier months do not add into
+        // the new totals.
+        stats = new StatsCalculator();
         stats.reset();
 
         // When the month has changed, the previous month is fetched as well, so two requests share
