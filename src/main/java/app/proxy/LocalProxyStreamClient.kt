@@ -91,6 +91,9 @@ class LocalProxyStreamClient(
             }
         } else {
             if (TextUtils.isEmpty(tpStreamingContext.video) == false) {
+                if (params.isNotEmpty()) {
+                    params.append("&")
+                }
                 params.append("video").append("=").append(tpStreamingContext.video)
             }
             if (tpStreamingContext.resolution != null) {
