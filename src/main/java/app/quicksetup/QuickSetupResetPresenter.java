@@ -41,8 +41,8 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
     }
 
     /**
-     * Resetting sets an empty alias. An unresolved device returns before counting down, so the
-     * latch in reset never reaches zero.
+     * Resetting sets an empty alias. An unresolved device counts down before returning, so the
+     * latch in reset still reaches zero.
      */
     private void resetAlias(final AsyncHelper helper) {
         SmartDevice dev = AppIotUtils.resolveDeviceByModel(
@@ -52,6 +52,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
                         deviceContext.getHardwareVersion()));
 
         if (dev == null) {
+            helper.countDown();
             return;
         }
 
@@ -69,6 +70,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
                         deviceContext.getHardwareVersion()));
 
         if (dev == null) {
+            helper.countDown();
             return;
         }
 
@@ -85,6 +87,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
                         deviceContext.getHardwareVersion()));
 
         if (dev == null) {
+            helper.countDown();
             return;
         }
 
@@ -101,6 +104,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
                         deviceContext.getHardwareVersion()));
 
         if (dev == null) {
+            helper.countDown();
             return;
         }
 
@@ -117,6 +121,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
                         deviceContext.getHardwareVersion()));
 
         if (dev == null) {
+            helper.countDown();
             return;
         }
 
@@ -133,6 +138,7 @@ public class QuickSetupResetPresenter extends WeakViewPresenter<QuickSetupResetD
                         deviceContext.getHardwareVersion()));
 
         if (dev == null) {
+            helper.countDown();
             return;
         }
 
