@@ -55,9 +55,10 @@ public class DeviceResetPresenter extends WeakViewPresenter<QuickSetupResetDoneV
         LinkieSmartPlug deviceHandle
                 = (LinkieSmartPlug) AppIotUtils.resolveDeviceByModel(deviceModelFullName, deviceModelName);
 
-        // If no handle resolves, this returns without counting down, so the latch in reset() never
-        // reaches zero and the waiting thread blocks for good.
+        // If no handle resolves, this counts down before returning, so the latch in reset() still
+        // reaches zero.
         if (deviceHandle == null) {
+            asyncHelper.countDown();
             return;
         }
 
@@ -74,6 +75,7 @@ public class DeviceResetPresenter extends WeakViewPresenter<QuickSetupResetDoneV
                 = (LinkieSmartPlug) AppIotUtils.resolveDeviceByModel(deviceModelFullName, deviceModelName);
 
         if (deviceHandle == null) {
+            asyncHelper.countDown();
             return;
         }
 
@@ -90,6 +92,7 @@ public class DeviceResetPresenter extends WeakViewPresenter<QuickSetupResetDoneV
                 = (LinkieSmartPlug) AppIotUtils.resolveDeviceByModel(deviceModelFullName, deviceModelName);
 
         if (deviceHandle == null) {
+            asyncHelper.countDown();
             return;
         }
 
@@ -105,6 +108,7 @@ public class DeviceResetPresenter extends WeakViewPresenter<QuickSetupResetDoneV
         LinkieRE deviceHandle = (LinkieRE) AppIotUtils.resolveDeviceByModel(deviceModelFullName, deviceModelName);
 
         if (deviceHandle == null) {
+            asyncHelper.countDown();
             return;
         }
 
@@ -128,6 +132,9 @@ public class DeviceResetPresenter extends WeakViewPresenter<QuickSetupResetDoneV
                 = (LinkieSmartPlug) AppIotUtils.resolveDeviceByModel(deviceModelFullName, deviceModelName);
 
         if (deviceHandle == null) {
+            if (asyncHelper != null) {
+                asyncHelper.countDown();
+            }
             return;
         }
 
@@ -215,6 +222,9 @@ public class DeviceResetPresenter extends WeakViewPresenter<QuickSetupResetDoneV
         LinkieRE deviceHandle = (LinkieRE) AppIotUtils.resolveDeviceByModel(deviceModelFullName, deviceModelName);
 
         if (deviceHandle == null) {
+            if (asyncHelper != null) {
+                asyncHelper.countDown();
+            }
             return;
         }
 
