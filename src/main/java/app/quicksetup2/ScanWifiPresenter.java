@@ -65,9 +65,10 @@ public class ScanWifiPresenter extends WeakViewPresenter implements QuickSetupPr
 
             @Override
             public void onError(IOTResponse iotResponse) {
-                // getException() is dereferenced without a null check.
+                // Falls back to the response message when no exception is attached.
                 if (isViewAttached() && iotResponse != null) {
-                    ((QuickSetupDeviceListView) getView()).showMessage(iotResponse.getException().getMessage());
+                    ((QuickSetupDeviceListView) getView()).showMessage(iotResponse.getException() != null
+                            ? iotResponse.getException().getMessage() : iotResponse.getMsg());
                 }
             }
 
