@@ -195,7 +195,6 @@ public class SetupPasswordPresenter extends WeakViewPresenter implements QuickSe
                     if (isViewAttached()) {
                         ((DeviceContextImpl) deviceContext).setUsername("admin");
                         ((DeviceContextImpl) deviceContext).setPassword(repeatedPassword);
-                        ((QuickSetupFinishView) getView()).onSetupFailed();
                         ((QuickSetupFinishView) getView()).onSetupDone();
                     }
                 }
