@@ -311,7 +311,9 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
                     ScanWiFiResponse scanWiFiResponse = (ScanWiFiResponse) iotResponse.getData();
                     scannedAccessPoints = scanWiFiResponse.getAccessPoints();
                     hostApList = HostAP.getHostAPList(scannedAccessPoints);
-                    sortByRssi();
+                    if (scannedAccessPoints != null) {
+                        sortByRssi();
+                    }
                     // Picks the strongest network by default, but only the first time; a network
                     // the user picked earlier is kept on rescans.
                     if (selectedHostAp == null && scannedAccessPoints != null && scannedAccessPoints.size() > 0) {
@@ -402,11 +404,11 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
         // Both requests are sent even if the uplink fails, and nothing is applied unless both
         // succeeded.
         IOTResponse iotResponse = setUplinkWiFi(ap);
-        AppLog.debug(TAG, "RE270 Reconfig: manual setup wifi set uplink response: " + iotResponse.getMsg());
+        AppLog.debug(TAG, "RE270 Reconfig: manual setup wifi set uplink response: " + (iotResponse != null ? iotResponse.getMsg() : null));
         boolean uplinkSuccessful = isSuccess(iotResponse);
 
         iotResponse = setDownlinkWiFi(extenderAccessPoint);
-        AppLog.debug(TAG, "RE270 Reconfig: manual setup wifi set downlink response: " + iotResponse.getMsg());
+        AppLog.debug(TAG, "RE270 Reconfig: manual setup wifi set downlink response: " + (iotResponse != null ? iotResponse.getMsg() : null));
         boolean downlinkSuccessful = isSuccess(iotResponse);
 
         if (!downlinkSuccessful || !uplinkSuccessful) {

@@ -32,6 +32,9 @@ public class HostAP implements Serializable {
         // Grouping is greedy in input order: each AP joins the first existing host missing its
         // band whose other-band BSSID is close enough, else starts a new host.
         List<HostAP> hostAPList = new ArrayList<>();
+        if (accessPoints == null) {
+            return hostAPList;
+        }
         for (AccessPoint ap : accessPoints) {
             // Access points with an empty or null SSID are dropped and never form or join a host.
             if (TextUtils.isEmpty(ap.getSsid())) {
