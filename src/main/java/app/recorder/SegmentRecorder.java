@@ -443,6 +443,7 @@ public class SegmentRecorder
         flushPending();
         stopWriter();
         resetConfig();
+        reset();
         releaseAudio();
     }
 
@@ -510,6 +511,10 @@ public class SegmentRecorder
                         bufferInfo.size = dst.length;
                         queueAudioBytes(bufferInfo, dst, ts);
                     } else {
+                        bufferInfo.flags = 0;
+                        bufferInfo.offset = 0;
+                        bufferInfo.presentationTimeUs = ts;
+                        bufferInfo.size = streamMediaData.rawData.length;
                         queueAudioBytes(bufferInfo, streamMediaData.rawData, ts);
                     }
                 }
