@@ -97,6 +97,7 @@ public class DeviceListUtils {
             muxer.writeSampleData(track, buffer, info);
         } catch (IllegalArgumentException | IllegalStateException e) {
             AppLog.warn(TAG, AppLog.getStackTraceString(e));
+            failed = true;
         }
     }
 

@@ -342,7 +342,7 @@ public class VideoRecorder implements NalUnitParser.NalUnitListener, ActionCallb
         if (muxer != null) {
             muxer.stop();
             muxerStarted = false;
-            result = code;
+            result = muxer.hasFailed() ? -1 : code;
         }
 
         releaseEncoders();
