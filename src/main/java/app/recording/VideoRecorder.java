@@ -17,6 +17,7 @@ import app.video.format.CodecConfigBuilder;
 import video.stream.NalUnitParser;
 
 import java.io.File;
+import java.io.IOException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
@@ -327,6 +328,13 @@ public class VideoRecorder implements NalUnitParser.NalUnitListener, ActionCallb
         }
 
         if (muxer.hasFailed()) {
+            if (handle.descriptor != null) {
+                try {
+                    handle.descriptor.close();
+                } catch (IOException ignored) {
+                }
+            }
+            VideoFiles.deleteVideo(handle);
             if (listener != null) {
                 listener.onPlaybackStatus(new CameraImageHelper(-1));
             }
@@ -581,6 +589,10 @@ public class VideoRecorder implements NalUnitParser.NalUnitListener, ActionCallb
                     bufferInfo.size = aac.length;
                     enqueueAudioBytes(bufferInfo, aac, ptsUs);
                 } else {
+                    bufferInfo.flags = 0;
+                    bufferInfo.offset = 0;
+                    bufferInfo.presentationTimeUs = ptsUs;
+                    bufferInfo.size = raw.length;
                     enqueueAudioBytes(bufferInfo, raw, ptsUs);
                 }
             }
@@ -626,8 +638,8 @@ public class VideoRecorder implements NalUnitParser.NalUnitListener, ActionCallb
     private void signalStop() {
         stopRequested.set(true);
         queue.offer(new MediaData());
-        if (writing.get()) {
-            synchronized (lock) {
+        synchronized (lock) {
+            if (writing.get()) {
                 try {
                     lock.wait(10000);
                 } catch (InterruptedException e) {
