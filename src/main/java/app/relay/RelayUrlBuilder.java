@@ -49,6 +49,7 @@ public class RelayUrlBuilder {
                     .append(" -t ").append(timeout).append(" ")
                     .append(flowControl >= 5 ? " -R " : "")
                     .append((mediaParam & 262144) != 0 ? " -D " : "");
+            result.streamPath = relayCommand.toString();
 
             if (relayCommand.length() >= 5120) {
                 streamPath = -1;
@@ -91,6 +92,7 @@ public class RelayUrlBuilder {
                     .append(" -t ").append(timeout).append(" ")
                     .append(flowControl >= 5 ? " -R " : "")
                     .append((mediaParam & 262144) != 0 ? " -D " : "");
+            result.streamPath = relayCommand.toString();
 
             if (relayCommand.length() >= 5120) {
                 streamPath = -1;
@@ -117,6 +119,7 @@ public class RelayUrlBuilder {
                     .append(" -t ").append(timeout).append(" ")
                     .append(flowControl >= 5 ? " -R " : "")
                     .append((mediaParam & 262144) != 0 ? " -D " : "");
+            result.streamPath = relayCommand.toString();
 
             if (relayCommand.length() >= 5120) {
                 streamPath = -1;
