@@ -24,6 +24,8 @@ import com.jaltatia.libtpp2prelay.client.RelaySubControlClient;
 import com.jaltatia.libtpp2prelay.client.SimpleCipcClient;
 import com.jaltatia.libtpp2prelay.client.SimpleRelayClient;
 
+import java.util.Arrays;
+
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -135,7 +137,7 @@ public class RelayContext extends P2PContext implements ReadyListener {
                 .doOnNext(aBoolean -> onGetUrlResult(mode, aBoolean))
                 .doOnError(e -> onGetUrlError(mode, e))
                 .subscribeOn(IoScheduler.get())
-                .subscribe();
+                .subscribe(aBoolean -> { }, e -> { });
         disposables.add(disposable);
     }
 
@@ -506,8 +508,9 @@ public class RelayContext extends P2PContext implements ReadyListener {
         // The WifiConfig is changed in place, and the changed object is then installed with
         // context.setCallback.
         config.setOnline(subDevice);
-        // With no MQTT provider, CIPC is forced even when the constructor chose NORMAL.
-        if (mqttListener == null) {
+        // With no MQTT provider, or with no strategy chosen, CIPC is forced even when the
+        // constructor chose NORMAL.
+        if (mqttListener == null || strategy == null) {
             strategy = RelayStrategy.CIPC;
         }
         // Pre-connection applies only to sub devices and is cleared for all others.
@@ -607,16 +610,24 @@ public class RelayContext extends P2PContext implements ReadyListener {
         if (relayClient == null) return;
         // Only the first audio chunk carries a header. The stored response header is forwarded,
         // then the body after the first blank line is passed on. If the separator is missing,
-        // indexOf gives -1, so headerEnd is 3 and the first three characters are dropped.
+        // the whole chunk is passed on.
         if (headerPending) {
             String headerString = relayClient.takeResponse();
-            String body = new String(data);
-            int headerEnd = body.indexOf("\r\n\r\n") + 4;
+            int headerEnd = indexAfterSeparator(data);
             audioSink.onData(headerString.getBytes());
-            relayClient.send(body.substring(headerEnd).getBytes());
+            relayClient.send(Arrays.copyOfRange(data, headerEnd, data.length));
             headerPending = false;
         } else {
             relayClient.send(data);
         }
+    }
+
+    private static int indexAfterSeparator(byte[] data) {
+        for (int i = 0; i + 3 < data.length; i++) {
+            if (data[i] == '\r' && data[i + 1] == '\n' && data[i + 2] == '\r' && data[i + 3] == '\n') {
+                return i + 4;
+            }
+        }
+        return 0;
     }
 }
