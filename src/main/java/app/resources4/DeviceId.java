@@ -120,21 +120,28 @@ public class DeviceId {
 
     private static String readFile(File installation) throws IOException {
         RandomAccessFile f = new RandomAccessFile(installation, "r");
-        // The whole file is one id, decoded with the default charset, matching how it was written.
-        byte[] bytes = new byte[(int) f.length()];
-        f.readFully(bytes);
-        f.close();
+        byte[] bytes;
+        try {
+            // The whole file is one id, decoded with the default charset, matching how it was written.
+            bytes = new byte[(int) f.length()];
+            f.readFully(bytes);
+        } finally {
+            f.close();
+        }
 
         return new String(bytes);
     }
 
     private static void writeInstallationId(File installation, Context context) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        String terminalUUID = buildDeviceHash(context);
-        if (TextUtils.isEmpty(terminalUUID)) {
-            terminalUUID = UUID.randomUUID().toString();
+        try {
+            String terminalUUID = buildDeviceHash(context);
+            if (TextUtils.isEmpty(terminalUUID)) {
+                terminalUUID = UUID.randomUUID().toString();
+            }
+            out.write(terminalUUID.getBytes());
+        } finally {
+            out.close();
         }
-        out.write(terminalUUID.getBytes());
-        out.close();
     }
 }
