@@ -48,8 +48,17 @@ public class DeviceIdProvider {
 
     private static void writeRandomUuid(File installation) throws IOException {
         FileOutputStream out = new FileOutputStream(installation);
-        String id = UUID.randomUUID().toString();
-        out.write(id.getBytes());
-        out.close();
+        try {
+            String id = UUID.randomUUID().toString();
+            out.write(id.getBytes());
+            out.close();
+        } catch (IOException e) {
+            try {
+                out.close();
+            } catch (IOException ignored) {
+            }
+            installation.delete();
+            throw e;
+        }
     }
 }
