@@ -22,7 +22,7 @@ import brivalio.RobotResultMapper;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.Subject;
-import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import java.io.IOException;
 import java.net.ConnectException;
@@ -47,7 +47,7 @@ import io.reactivex.functions.Function;
 public class RobotHttpsTransport extends RobotTransport {
     private RobotHttpsApi longTimeoutApi;
     private RobotHttpsApi shortTimeoutApi;
-    private Subject resultSubject = BehaviorSubject.create().toSerialized();
+    private Subject resultSubject = PublishSubject.create().toSerialized();
     private volatile long lastLoginTime;
     private volatile boolean loginInProgress;
     private final Object lock = new Object();
@@ -347,7 +347,7 @@ public class RobotHttpsTransport extends RobotTransport {
     public Observable sendInternal(Request request, boolean isSelect) {
         return resultSubject
                 .take(1L)
-                .doOnSubscribe(disposable -> onSubscribeLogin((Disposable) disposable))
+                .mergeWith(Observable.empty().doOnSubscribe(disposable -> onSubscribeLogin((Disposable) disposable)))
                 .flatMap(result -> postMultipleRequest(isSelect, request, (Result2) result))
                 .retry(1L, o -> isTokenExpired((Throwable) o))
                 .doOnError(new Consumer<Throwable>() {
@@ -365,7 +365,7 @@ public class RobotHttpsTransport extends RobotTransport {
     public Observable sendTypedInternal(Request request, Class responseClass, boolean isSelect) {
         return resultSubject
                 .take(1L)
-                .doOnSubscribe(disposable -> onSubscribePost((Disposable) disposable))
+                .mergeWith(Observable.empty().doOnSubscribe(disposable -> onSubscribePost((Disposable) disposable)))
                 .flatMap(result -> postSingleRequest(isSelect, request, responseClass, (Result2) result))
                 .retry(1L, o -> isTokenExpired((Throwable) o))
                 .doOnError(new Consumer<Throwable>() {
