@@ -281,9 +281,10 @@ object RobotUiUtils {
     fun openRobotFaq(context: Activity, url: String?) {
         // A null url does nothing, and no screen opens.
         if (url != null) {
-            // The product type is "robotVac" followed by the given string with spaces removed.
+            // The product type is "robotVac" followed by the given string with any parenthesised
+            // part and spaces removed.
             val faqUrl = FeedbackUtils.getFeedbackFaqWithProductType(
-                "robotVac" + url.replace("\\(.*?)", "").replace(" ", "").trim()
+                "robotVac" + url.replace(Regex("\\(.*?\\)"), "").replace(" ", "").trim()
             )
 
             WebViewerActivity.start(context, faqUrl)
