@@ -142,7 +142,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
     }
 
     private void runMapLoad(Long t) {
-        buildMapPipeline().subscribe();
+        buildMapPipeline().subscribe(() -> { }, err -> { });
     }
 
     /**
@@ -445,7 +445,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
         }).doOnError(err -> {
             AppLogger.INSTANCE.error("TPRobotMapUtil", "MqttMapDataUpdate failed", (Throwable) err);
             ((Throwable) err).printStackTrace();
-        }).subscribe();
+        }).subscribe(ig -> { }, err -> { });
     }
 
     public Observable loadMapBundle(boolean matchCloud) {
@@ -460,7 +460,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
     public void onMapData(RobotMapData data) {
         Observable.just(true).doOnNext(ig -> {
             onMapDataUpdated(data, (Boolean) ig);
-        }).doOnError(err -> onMapDataError((Throwable) err)).subscribe();
+        }).doOnError(err -> onMapDataError((Throwable) err)).subscribe(ig -> { }, err -> { });
     }
 
     public Observable fetchMapInfo(boolean matchCloud, boolean refresh) {
@@ -576,7 +576,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
                         .doFinally(() -> loading.set(false))
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(rolityMap -> drawMapView(container, colorMod, (RobotMapDrawableStoreBean) rolityMap))
-                        .doOnError(err -> onDrawError((Throwable) err)).subscribe();
+                        .doOnError(err -> onDrawError((Throwable) err)).subscribe(rolityMap -> { }, err -> { });
     }
 
     /* 开始地图查询 */
