@@ -260,7 +260,7 @@ class RobotMapEditor(private val mMapId: String, private val mapScale: Int,
 
     fun getCornerPoint(): Point {
         return when (mapAngle) {
-            RobotMapAngle.ANGLE_90 -> Point(-minY, -maxX)
+            RobotMapAngle.ANGLE_90 -> Point(-minY, maxX)
             RobotMapAngle.ANGLE_180 -> Point(-minX, -minY)
             RobotMapAngle.ANGLE_270 -> Point(maxY, -minX)
             RobotMapAngle.ANGLE_0 -> Point(maxX, maxY)
