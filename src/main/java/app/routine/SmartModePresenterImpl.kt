@@ -39,12 +39,16 @@ class SmartModePresenterImpl(private val appConfig: AppConfig)
         val iotRequest = IOTRequest.builder().withIotContext(iotCtx).withRequest(request).build()
 
         var smartDevice: SmartDevice? = null
-        // If the device type cannot be resolved, the error is only logged. No request is sent and
-        // the view is never notified.
+        // If the device type cannot be resolved, the error is logged and reported to the view. No
+        // request is sent.
         try {
             smartDevice = DeviceFactory.resolve(iotRequest, deviceContext)
         } catch (ex: UnknownDeviceException) {
             Log.e(TAG, Log.getStackTraceString(ex))
+            if (isViewAttached) {
+                view<SmartModeView>()?.showRequestError()
+                view<SmartModeView>()?.showSmartModes(ArrayList())
+            }
         }
         smartDevice?.invoke(iotRequest, object: AndroidResponseHandler() {
             override fun c(iotResponse: IOTResponse) {
@@ -104,6 +108,10 @@ class SmartModePresenterImpl(private val appConfig: AppConfig)
             smartDevice = DeviceFactory.resolve(iotRequest, deviceContext)
         } catch (ex: UnknownDeviceException) {
             Log.e(TAG, Log.getStackTraceString(ex))
+            if (isViewAttached) {
+                view<SmartModeView>()?.showRequestError()
+                view<SmartModeView>()?.updateRoutineState(position, !state)
+            }
         }
         smartDevice?.invoke(iotRequest, object: AndroidResponseHandler() {
             override fun c(iotResponse: IOTResponse) {
@@ -149,6 +157,7 @@ class SmartModePresenterImpl(private val appConfig: AppConfig)
             smartDevice = DeviceFactory.resolve(iotRequest, deviceContext)
         } catch (ex: UnknownDeviceException) {
             Log.e(TAG, Log.getStackTraceString(ex))
+            view<SmartModeView>()?.onRoutineDeleteFailed()
         }
         smartDevice?.invoke(iotRequest, object: AndroidResponseHandler() {
             override fun c(response: IOTResponse?) {
