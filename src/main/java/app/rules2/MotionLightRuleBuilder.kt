@@ -55,11 +55,11 @@ internal class MotionLightRuleBuilder(ruleBuilder: SmartRuleBuilder) : LormeLorB
         val execution: Execution = SmartRuleBuilder.createExecution(deviceId, true)
         val action: Action = SmartRuleBuilder.singleAction(execution)
         actions.add(action)
-        // This fallback delay is passed as milliseconds (one minute gives 60000), while the
-        // configured delay is passed as seconds, so the units differ between the two paths.
+        // This fallback delay is passed as seconds (one minute gives 60), the same unit as the
+        // configured delay.
         val defaultOffAction: Action = SmartRuleBuilder.createAction(
             deviceId,
-            TimeUnit.MINUTES.toMillis(1),
+            TimeUnit.MINUTES.toSeconds(1),
             false
         )
         // The configured delay honours the night flag; the fallback always passes false.
