@@ -71,7 +71,7 @@ public class RouterRuleItem implements RuleItem {
 
     @Override
     public long getCloudRuleId() {
-        return rule.getCloudRuleId();
+        return (rule.getCloudRuleId() != null) ? rule.getCloudRuleId() : 0;
     }
 
     @Override
@@ -84,10 +84,10 @@ public class RouterRuleItem implements RuleItem {
     }
 
     /**
-     * Hashes on the rule id rather than the cloud rule id that equals compares.
+     * Hashes on the cloud rule id that equals compares.
      */
     @Override
     public int hashCode() {
-        return (rule.getRuleId() != null) ? rule.getRuleId().hashCode() : 0;
+        return Long.valueOf(getCloudRuleId()).hashCode();
     }
 }
