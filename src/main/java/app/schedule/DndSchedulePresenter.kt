@@ -46,10 +46,14 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
         val iotRequest = IOTRequest.builder<AddDndRuleRequest>()
                 .iotContext(iotContext)
                 .request(req).build()
-        val device = DeviceFactory.resolve(iotRequest, deviceContext)
-        // Here resolve is null-checked and nothing is caught. The other operations catch
-        // UnknownDeviceException instead. An unresolved device re-shows the picker and sends no
-        // request.
+        val device = try {
+            DeviceFactory.resolve(iotRequest, deviceContext)
+        } catch (e: UnknownDeviceException) {
+            AppLog.warn(TAG, Log.getStackTraceString(e))
+            null
+        }
+        // An UnknownDeviceException from resolve is caught and treated as null. An unresolved
+        // device re-shows the picker and sends no request.
         if (device == null) {
             this.view<DeviceTimerView>()?.showTimerPicker()
             return
@@ -153,7 +157,12 @@ class DndSchedulePresenter(private val appConfig: AppConfig) : WeakViewPresenter
         val req = EditDndRuleRequest()
         req.schedule = schedule
         val iotRequest = IOTRequest.builder<EditDndRuleRequest>().iotContext(iotContext).request(req).build()
-        val device = DeviceFactory.resolve(iotRequest, deviceContext)
+        val device = try {
+            DeviceFactory.resolve(iotRequest, deviceContext)
+        } catch (e: UnknownDeviceException) {
+            AppLog.warn(TAG, Log.getStackTraceString(e))
+            null
+        }
         // A null device re-shows the picker and returns, as in onScheduleAdded.
         if (device == null) {
             this.view<DeviceTimerView>()?.showTimerPicker()
