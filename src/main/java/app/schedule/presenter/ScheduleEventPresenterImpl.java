@@ -163,9 +163,8 @@ public class ScheduleEventPresenterImpl extends CoroutinePresenter implements Sc
             @Override
             public void onFinished(IOTResponse response) {
                 super.onFinished(response);
-                // Tracking runs after every outcome; the method parameter is filled with the event
-                // value here.
-                trackEvent(deviceContext, eventValue, response, schedule, eventValue);
+                // Tracking runs after every outcome.
+                trackEvent(deviceContext, "deleteScheduledEvent", response, schedule, eventValue);
             }
         });
     }
