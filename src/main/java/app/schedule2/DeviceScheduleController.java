@@ -73,10 +73,12 @@ public class DeviceScheduleController {
         GetScheduleRequest getScheduleRequest = new GetScheduleRequest();
         iotRequest = new IOTRequest<>(iotContext, getScheduleRequest);
 
-        // resolveDevice returns null for an unknown device type or model. Here the result is used
-        // without a check, so an unknown device ends in a NullPointerException, unlike
-        // setOverallEnable.
+        // resolveDevice returns null for an unknown device type or model. An unknown device gives
+        // a null rule.
         com.midetec.iot.devices.SmartDevice smartDevice = this.resolveDevice(deviceContext);
+        if (smartDevice == null) {
+            return timeControlRule;
+        }
         final ResponseWaiter responseWaiter = new ResponseWaiter(iotContext);
         smartDevice.invoke(iotRequest, responseWaiter);
         IOTResponse response = responseWaiter.awaitResponse();
@@ -125,7 +127,7 @@ public class DeviceScheduleController {
 
         com.midetec.iot.devices.SmartDevice smartDevice = this.resolveDevice(deviceContext);
         final ResponseWaiter responseWaiter = new ResponseWaiter(iotContext);
-        // Only this method checks for a device that could not be resolved. It logs the failure and
+        // This method checks for a device that could not be resolved. It logs the failure and
         // sends nothing.
         if (smartDevice == null) {
             AppLog.warn(TAG, "Could not resolve smart device");
@@ -198,6 +200,9 @@ public class DeviceScheduleController {
         iotRequest = new IOTRequest<>(iotContext, getAllPresetRequest);
 
         com.midetec.iot.devices.SmartDevice smartDevice = this.resolveDevice(deviceContext);
+        if (smartDevice == null) {
+            return presets;
+        }
         final ResponseWaiter responseWaiter = new ResponseWaiter(iotContext);
         smartDevice.invoke(iotRequest, responseWaiter);
         IOTResponse response = responseWaiter.awaitResponse();
@@ -235,6 +240,10 @@ public class DeviceScheduleController {
         IOTRequest iotRequest = new IOTRequest<>(iotContext, updateScheduledEventRequest);
 
         com.midetec.iot.devices.SmartDevice smartDevice = this.resolveDevice(deviceContext);
+        if (smartDevice == null) {
+            controlResult.setSuccess(false);
+            return controlResult;
+        }
         final ResponseWaiter responseWaiter = new ResponseWaiter(iotContext);
         smartDevice.invoke(iotRequest, responseWaiter);
         IOTResponse response = responseWaiter.awaitResponse();
@@ -314,6 +323,11 @@ public class DeviceScheduleController {
         iotRequest = new IOTRequest<>(iotContext, deleteScheduledEventRequest);
 
         com.midetec.iot.devices.SmartDevice smartDevice = this.resolveDevice(deviceContext);
+        if (smartDevice == null) {
+            ControlResult failedResult = new ControlResult();
+            failedResult.setSuccess(false);
+            return failedResult;
+        }
         final ResponseWaiter responseWaiter = new ResponseWaiter(iotContext);
         smartDevice.invoke(iotRequest, responseWaiter);
         IOTResponse response = responseWaiter.awaitResponse();
@@ -412,11 +426,12 @@ public class DeviceScheduleController {
 
         public IOTResponse awaitResponse() {
             // On interrupt the stack trace is printed and the current response is returned, which
-            // may still be null. The thread's interrupt flag is not restored.
+            // may still be null. The thread's interrupt flag is restored.
             try {
                 this.latch.await();
             } catch (InterruptedException e) {
                 e.printStackTrace();
+                Thread.currentThread().interrupt();
             }
 
             return this.response;
