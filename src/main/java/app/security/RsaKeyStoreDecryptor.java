@@ -106,6 +106,13 @@ public class RsaKeyStoreDecryptor {
             // The stored entry could not be read, so recreate the key
             privateKeyEntry = regenerateKey(context);
         }
+        if (privateKeyEntry == null) {
+            // No entry under the alias, so try creating the key again
+            privateKeyEntry = regenerateKey(context);
+            if (privateKeyEntry == null) {
+                throw new KeyStoreException("No private key entry for alias " + KEY_STORE_KEY_ALIAS);
+            }
+        }
         // PKCS#1 v1.5 padding must match the mode used when encrypting with this key's public
         // half.
         Cipher output = Cipher.getInstance("RSA/ECB/PKCS1Padding");
