@@ -82,7 +82,8 @@ public class LormeLorHistoryAdapter extends BaseExpandableListAdapter {
 
     @Override
     public long getGroupId(int groupPosition) {
-        return groupPosition;
+        GroupItem2 item = getGroup(groupPosition);
+        return (item.isHeader() ? item.getTitle() : buildGroupKey(item.getLog())).hashCode();
     }
 
     @Override
