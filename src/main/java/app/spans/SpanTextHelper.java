@@ -299,9 +299,10 @@ public class SpanTextHelper {
             Typeface fontTypeface = TypefaceLoader.getTypeface(context, robotoBold);
             CustomTypefaceSpan span1 = new CustomTypefaceSpan("", fontTypeface);
             span1.setTypefaceName(robotoBold);
-            // The bold span is set without the range check, so a missing regularTxt makes setSpan
-            // throw here.
-            builder.setSpan(span1, regularTxtStartIndex, regularTxtEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            // An empty or missing regularTxt gets no bold span.
+            if(regularTxtStartIndex >=0 && regularTxtStartIndex < regularTxtEndIndex) {
+                builder.setSpan(span1, regularTxtStartIndex, regularTxtEndIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            }
 
             // Link text color
             int startIndex = str.indexOf(linkText);
