@@ -28,6 +28,8 @@ public class RemoteSpeakerStream implements StreamClient {
 
     private final String tag = RemoteSpeakerStream.class.getSimpleName();
     private final Object lock = new Object();
+    private boolean done;
+    private volatile boolean closed;
     private P2pPrepareCallback listener;
 
     private TPStreamingContext streamContext;
@@ -90,7 +92,8 @@ public class RemoteSpeakerStream implements StreamClient {
 
     @Override
     public void close() {
-        TPStreamingClient currentClient = (TPStreamingClient) clientRef.get();
+        closed = true;
+        TPStreamingClient currentClient = (TPStreamingClient) clientRef.getAndSet(null);
         if (currentClient != null) {
             currentClient.close();
         }
@@ -98,14 +101,17 @@ public class RemoteSpeakerStream implements StreamClient {
 
     @Override
     public MediaStreamResponse connect() {
-        // Waits with no timeout and no loop. A notifyAll sent before this wait begins is lost, and
-        // connect() would then block.
+        // Waits until an attempt has reported; done is set under the lock, so no notifyAll is
+        // missed.
         if (state.get() != State.SUCCESS) {
             try {
                 synchronized (lock) {
-                    lock.wait();
+                    while (!done) {
+                        lock.wait();
+                    }
                 }
             } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
                 e.printStackTrace();
             }
         }
@@ -172,21 +178,28 @@ public class RemoteSpeakerStream implements StreamClient {
                 if (previous != null) {
                     previous.close();
                 }
+                if (closed && clientRef.compareAndSet(client, null)) {
+                    client.close();
+                }
                 networkType = result.getStreamNatType();
                 synchronized (lock) {
+                    done = true;
                     lock.notifyAll();
                 }
                 return;
             }
 
             lastResponse = result;
-            // result may be null here, which would throw before the client is closed.
-            networkType = result.getStreamNatType();
+            // result may be null here.
+            if (result != null) {
+                networkType = result.getStreamNatType();
+            }
             client.close();
             // FAILED means an earlier attempt already failed, so this was the last attempt;
             // waiters are woken with the failure.
             if (state.get() == State.FAILED) {
                 synchronized (lock) {
+                    done = true;
                     lock.notifyAll();
                 }
             } else if (state.get() == State.INIT) {
