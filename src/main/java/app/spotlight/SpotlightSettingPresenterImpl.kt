@@ -29,10 +29,10 @@ class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, p
     override fun toggleSpotlight() {
         val spotlightTimeRequest = GetForceLampTimeRequest()
         val iotRequest = IOTRequest.builder<GetForceLampTimeRequest>().request(spotlightTimeRequest).iotContext(iotContext).build()
-        // A null resolver returns early with no request and no view callback.
+        // A null resolver returns early with no request and shows progress on the view.
         val resolveDeviceSafely = AppIotUtils.resolveDeviceSafely(deviceContext, iotRequest)?:run {
             // No device could be resolved; nothing is requested
-            view
+            view?.showProgress()
             return
         }
         resolveDeviceSafely.invoke(iotRequest, object : AndroidResponseHandler() {
@@ -78,7 +78,7 @@ class SpotlightSettingPresenterImpl(private val deviceContext: DeviceContext?, p
         val iotRequest = IOTRequest.builder<SetForceLampTimeRequest>().request(spotlightTimeRequest).iotContext(iotContext).build()
         val resolveDeviceSafely = AppIotUtils.resolveDeviceSafely(deviceContext,iotRequest)?:run {
             // No device could be resolved; nothing is sent
-            view
+            view?.setSpotlightEnabled(false)
             return
         }
         resolveDeviceSafely.invoke(iotRequest, object : AndroidResponseHandler() {
