@@ -223,7 +223,8 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
     private boolean isP2pSupported() {
         // Determine if P2pPrepareCallbacks are registered for streams (necessary conditions)
         // 判断 流是否注册 p2p准备回调（必要条件）
-        if (!P2pPrepareRegistry.getInstance().isRegistered(deviceStreamKey(context, iotContext))) {
+        if (iotContext.getDeviceContext() == null
+                || !P2pPrepareRegistry.getInstance().isRegistered(deviceStreamKey(context, iotContext))) {
             return false;
         }
         // Supplementary Condition 1: Device new function p2p dynamic access permissions
@@ -259,13 +260,13 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
         // 其次 启动relay 流
         try {
             MediaStream newStream = createRelayStream();
-            executor.execute(newStream);
             MediaStream oldStream = streamsByType.remove(StreamNetworkType.RELAY);
             if (oldStream != null) {
                 LogUtils.info(tag, "remove deprecatedRelay");
                 oldStream.stop();
             }
             streamsByType.put(StreamNetworkType.RELAY, newStream);
+            executor.execute(newStream);
         } catch (Exception error) {
             // Classification of error handling
             logStreamError("start relay stream", error);
