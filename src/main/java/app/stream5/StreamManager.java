@@ -40,10 +40,13 @@ public class StreamManager {
     private final String tag = StreamManager.class.getSimpleName();
 
     /**
-     * Running stream tasks by key. Each start path removes and stops the previous task for the
-     * same key before putting the new one, so one key never has two live tasks.
+     * Running stream tasks by key. Each start path puts the new task and stops the task it
+     * replaced for the same key, so one key never has two live tasks.
      */
     private final Map streamTasks = new ConcurrentHashMap<>();
+
+    // Pending TLS-PSK starts by key; stopStream removes the entry so a late PSK result is ignored.
+    private final Map pendingPskStarts = new ConcurrentHashMap<>();
 
     /**
      * Prepared P2P clients by key. Entries are removed only by stopP2pMixed, so a client for
@@ -217,7 +220,18 @@ public class StreamManager {
         DeviceContext deviceContext = iotContext.getDeviceContext();
         if (DeviceUtils.supportsMediaTlsPsk(deviceContext)) {
             LogUtils.verbose(this.tag, "startStream support MediaTlsPsk");
-            CameraPskManager.getInstance().getPsk(deviceContext).subscribe(response -> this.startStreamWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response), error -> this.startStreamWithoutPsk(streamingContext, iotContext, (Throwable) error));
+            String clientKey = buildClientKey(streamingContext, iotContext);
+            Object token = new Object();
+            this.pendingPskStarts.put(clientKey, token);
+            CameraPskManager.getInstance().getPsk(deviceContext).subscribe(response -> {
+                if (this.pendingPskStarts.remove(clientKey, token)) {
+                    this.startStreamWithPsk(streamingContext, iotContext, (GetMediaPskResponse) response);
+                }
+            }, error -> {
+                if (this.pendingPskStarts.remove(clientKey, token)) {
+                    this.startStreamWithoutPsk(streamingContext, iotContext, (Throwable) error);
+                }
+            });
         } else {
             LogUtils.verbose(this.tag, "startStream not support MediaTlsPsk");
             this.startStreamInternal(streamingContext, iotContext);
@@ -261,11 +275,10 @@ public class StreamManager {
                     LocalProxyStreamClient localProxyStreamClient = (LocalProxyStreamClient) proxyClient;
                     if (!localProxyStreamClient.isPreparing() && localProxyStreamClient.isProxyReady()) {
                         LocalStreamController localStream = new LocalStreamController(streamingContext, iotContext, proxyClient);
-                        StreamHandle oldTask = (StreamHandle) this.streamTasks.remove(buildClientKey(streamingContext, iotContext));
+                        StreamHandle oldTask = (StreamHandle) this.streamTasks.put(buildClientKey(streamingContext, iotContext), localStream);
                         if (oldTask != null) {
                             oldTask.stop();
                         }
-                        this.streamTasks.put(buildClientKey(streamingContext, iotContext), localStream);
                         localStream.start();
                         return;
                     }
@@ -274,11 +287,10 @@ public class StreamManager {
 
             // Fallback: local stream without a prepared proxy client
             LocalStreamController localStream = new LocalStreamController(streamingContext, iotContext);
-            StreamHandle oldTask = (StreamHandle) this.streamTasks.remove(buildClientKey(streamingContext, iotContext));
+            StreamHandle oldTask = (StreamHandle) this.streamTasks.put(buildClientKey(streamingContext, iotContext), localStream);
             if (oldTask != null) {
                 oldTask.stop();
             }
-            this.streamTasks.put(buildClientKey(streamingContext, iotContext), localStream);
             localStream.start();
             return;
         }
@@ -300,11 +312,10 @@ public class StreamManager {
                     proxyRetryFlags.remove(buildClientKey(context, iotContext));
                 }
             });
-            StreamHandle oldTask = (StreamHandle) this.streamTasks.remove(buildClientKey(streamingContext, iotContext));
+            StreamHandle oldTask = (StreamHandle) this.streamTasks.put(buildClientKey(streamingContext, iotContext), upnpStream);
             if (oldTask != null) {
                 oldTask.stop();
             }
-            this.streamTasks.put(buildClientKey(streamingContext, iotContext), upnpStream);
             upnpStream.start();
             return;
         }
@@ -321,11 +332,10 @@ public class StreamManager {
                 // prepareP2p to reset.
                 if (p2pStreamingClient.isP2pPrepared()) {
                     RemoteStreamController remoteStream = new RemoteStreamController(streamingContext, iotContext, p2pStreamingClient, needUpnpRetry);
-                    StreamHandle oldTask = (StreamHandle) this.streamTasks.remove(buildClientKey(streamingContext, iotContext));
+                    StreamHandle oldTask = (StreamHandle) this.streamTasks.put(buildClientKey(streamingContext, iotContext), remoteStream);
                     if (oldTask != null) {
                         oldTask.stop();
                     }
-                    this.streamTasks.put(buildClientKey(streamingContext, iotContext), remoteStream);
                     remoteStream.start();
                     return;
                 }
@@ -334,11 +344,10 @@ public class StreamManager {
 
         // Standard Remote Stream
         RemoteStreamController remoteStream = new RemoteStreamController(streamingContext, iotContext, needUpnpRetry);
-        StreamHandle oldTask = (StreamHandle) this.streamTasks.remove(buildClientKey(streamingContext, iotContext));
+        StreamHandle oldTask = (StreamHandle) this.streamTasks.put(buildClientKey(streamingContext, iotContext), remoteStream);
         if (oldTask != null) {
             oldTask.stop();
         }
-        this.streamTasks.put(buildClientKey(streamingContext, iotContext), remoteStream);
         remoteStream.start();
     }
 
@@ -348,6 +357,7 @@ public class StreamManager {
     public void stopStream(TPStreamingContext streamingContext, IOTContext iotContext) {
         this.checkRequest(streamingContext, iotContext);
         String clientKey = buildClientKey(streamingContext, iotContext);
+        this.pendingPskStarts.remove(clientKey);
         StreamHandle streamTask = (StreamHandle) this.streamTasks.remove(clientKey);
         if (streamTask != null) {
             streamTask.stop();
