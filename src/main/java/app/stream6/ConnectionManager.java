@@ -45,11 +45,7 @@ public class ConnectionManager {
      * duplicates.
      */
     public void connect(String deviceId) {
-        ConnectionWorker connectionWorker = this.connections.get(deviceId);
-        if (connectionWorker == null) {
-            connectionWorker = new ConnectionWorker(deviceId);
-            this.connections.put(deviceId, connectionWorker);
-        }
+        ConnectionWorker connectionWorker = this.connections.computeIfAbsent(deviceId, ConnectionWorker::new);
         // The current listener is applied on every connect, so a listener set later reaches reused
         // workers only when they reconnect.
         connectionWorker.setListener(listener);
