@@ -17,14 +17,16 @@ public class StreamConnection extends BaseConnection {
     }
 
     /**
-     * Copies fields one by one; mediaType and streamType reset to 1 through the constructor rather
-     * than being copied, and statistics objects are shared, not duplicated.
+     * Copies fields one by one, including mediaType and streamType, and statistics objects are
+     * shared, not duplicated.
      */
     @Override
     public StreamConnection clone() {
         // The copy is built from deviceIdMD5, so the new connection's device id is that value.
         StreamConnection newConn = new StreamConnection(deviceIdMD5, deviceModel);
         newConn.isLocal = isLocal;
+        newConn.mediaType = mediaType;
+        newConn.streamType = streamType;
         newConn.portId = portId;
         newConn.statistics = statistics;
         newConn.p2pStatistics = p2pStatistics;
