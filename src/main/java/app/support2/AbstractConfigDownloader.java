@@ -5,7 +5,9 @@ import androidx.annotation.NonNull;
 import com.jaltatia.hellotp.util.AppLog;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.security.KeyStoreException;
+import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import okhttp3.Call;
@@ -47,6 +49,10 @@ public abstract class AbstractConfigDownloader {
                 fetch(client, getContentUrl(), new BodyListener() {
                     @Override
                     public void onBody(String content) {
+                        if (!md5.equalsIgnoreCase(md5Hex(content))) {
+                            AppLog.warn(TAG, "Downloaded content does not match its checksum");
+                            return;
+                        }
                         md5Cache.putCachedValue(md5, content);
                         onContentDownloaded(content, md5);
                     }
@@ -77,5 +83,18 @@ public abstract class AbstractConfigDownloader {
 
     private interface BodyListener {
         void onBody(String body);
+    }
+
+    private static String md5Hex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            return null;
+        }
     }
 }
