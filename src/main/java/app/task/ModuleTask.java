@@ -110,8 +110,9 @@ public abstract class ModuleTask implements Job {
             latch.await();
             AsyncInitLog.logWarning("Task", "Task " + this.getClass().getSimpleName() + " waitToSatisfy done.");
         } catch (InterruptedException e) {
-            // If interrupted, this returns before every dependency has called satisfy, and the
-            // caller still runs the task.
+            // If interrupted, this returns before every dependency has called satisfy; the
+            // interrupt status is restored so the caller can see it.
+            Thread.currentThread().interrupt();
             AsyncInitLog.logWarning("Task", "Task " + this.getClass().getSimpleName() + " waitToSatisfy interrupted.");
             e.printStackTrace();
         }
