@@ -29,8 +29,8 @@ public class TdpResultParser implements DeviceParser {
         try {
             // The bytes are decoded with the platform default charset.
             TDPResult object = gson.fromJson(new String(data), objectType);
-            // A null result from fromJson throws here; only JsonSyntaxException is caught.
-            if (object.getErrorCode() == 0) {
+            // A null result from fromJson is treated as no device; only JsonSyntaxException is caught.
+            if (object != null && object.getErrorCode() == 0) {
                 // A non-zero error code returns null, the same as malformed input.
                 return (BaseTDPDevice) object.getResult();
             }
