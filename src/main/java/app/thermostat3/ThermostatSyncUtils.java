@@ -93,7 +93,9 @@ public class ThermostatSyncUtils {
             observer.onNext(true);
         }).doOnError(throwable -> {
             observer.onNext(false);
-        }).subscribe();
+        }).subscribe(() -> {
+        }, throwable -> {
+        });
     }
 
     /**
