@@ -102,8 +102,8 @@ public class DateTimePickerPopup extends PopupWindow implements View.OnClickList
     private void populateData() {
 
         // Calendar.HOUR runs 0-11 and the list starts at "01", so subtracting one maps 3 o'clock
-        // to index 2; at 12 o'clock HOUR is 0 and this gives -1.
-        selectedHour = (Calendar.getInstance().get(Calendar.HOUR) - 1);
+        // to index 2; at 12 o'clock HOUR is 0 and wraps to index 11, the "12" entry.
+        selectedHour = (Calendar.getInstance().get(Calendar.HOUR) + 11) % 12;
         selectedMinute = (Calendar.getInstance().get(Calendar.MINUTE));
         selectedMeridian = Calendar.getInstance().get(Calendar.AM_PM);
 
