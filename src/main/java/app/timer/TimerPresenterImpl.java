@@ -281,9 +281,12 @@ public class TimerPresenterImpl extends WeakViewPresenter<TimerView> implements 
                     .build();
             deleteAllTimers(new DeviceResponseHandler(deviceRequestContext) {
 
+                private boolean deleted;
+
                 @Override
                 public void onSuccess2(IOTResponse data) {
                     super.onSuccess2(data);
+                    deleted = true;
                     // The create request is sent only after the deletion succeeds, and a failed
                     // deletion leaves no timer created.
                     createTimer(timer);
@@ -308,10 +311,9 @@ public class TimerPresenterImpl extends WeakViewPresenter<TimerView> implements 
 
                 @Override
                 public void onFinished(IOTResponse data) {
-                    // onFinish can fire when deletion finishes, before the follow-up create has
-                    // completed.
+                    // After a successful deletion, onFinish is left to the follow-up create.
                     super.onFinished(data);
-                    if (!isViewAttached()) return;
+                    if (deleted || !isViewAttached()) return;
                     getView().onFinish();
                 }
             });
