@@ -57,9 +57,9 @@ public class SystemStopwatch implements Stopwatch
         if (isUnset()) return -1;
         if (paused) return durationMillis / 1000;
         long elapsedNanos = SystemClock.elapsedRealtimeNanos() - startNanos;
-        // elapsedNanos is in nanoseconds while durationMillis is in milliseconds; both are summed
-        // and divided by 1000 as stated here.
-        return (elapsedNanos + durationMillis) / 1000;
+        // elapsedNanos is converted to milliseconds before being added to durationMillis, and the
+        // sum is divided by 1000.
+        return (elapsedNanos / 1000000 + durationMillis) / 1000;
     }
 
     @Override
@@ -67,9 +67,9 @@ public class SystemStopwatch implements Stopwatch
     {
         if (paused) return;
         paused = true;
-        // The nanosecond delta since startNanos is added to durationMillis, so the paused value
-        // held in durationMillis mixes the two units.
-        durationMillis += (SystemClock.elapsedRealtimeNanos() - startNanos);
+        // The nanosecond delta since startNanos is converted to milliseconds and added to
+        // durationMillis.
+        durationMillis += (SystemClock.elapsedRealtimeNanos() - startNanos) / 1000000;
     }
 
     @Override
