@@ -17,6 +17,10 @@ public class PacketSample {
         this.receivedTime = receivedTime;
     }
 
+    public long getSequence() {
+        return sequence;
+    }
+
     public long getSentTime() {
         return sentTime;
     }

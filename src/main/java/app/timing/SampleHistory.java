@@ -18,8 +18,8 @@ public class SampleHistory extends SampleRingBuffer<PacketSample> {
 
     public PacketSample findBySequence(long seq) {
         for (PacketSample sample : samples) {
-            // Matches the given number against the sent time, not the stored sequence field.
-            if (sample.getSentTime() == seq) {
+            // Matches the given number against the stored sequence field.
+            if (sample.getSequence() == seq) {
                 return sample;
             }
         }
@@ -30,10 +30,10 @@ public class SampleHistory extends SampleRingBuffer<PacketSample> {
      * 按序号查找样本的接收时间，未找到时返回-1
      */
     public long findReceivedTime(long seq) {
-        // Uses the same sent-time match as findBySequence; -1 also results when a stored received
+        // Uses the same sequence match as findBySequence; -1 also results when a stored received
         // time is -1.
         for (PacketSample sample : samples) {
-            if (sample.getSentTime() == seq) {
+            if (sample.getSequence() == seq) {
                 return sample.getReceivedTime();
             }
         }
