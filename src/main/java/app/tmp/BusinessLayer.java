@@ -113,9 +113,7 @@ public abstract class  BusinessLayer implements TmpConnection.TmpConnectionListe
             }
         }
 
-        this.lastError = errorInfo;
-
-        status = EnumTMPBusinessLayerStatus.TMP_BUSINESS_LAYER_STATUS_DISCONNECTED;
+        markDisconnected(errorInfo);
     }
 
     /**
