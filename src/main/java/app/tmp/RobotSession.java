@@ -50,6 +50,15 @@ public class RobotSession implements BusinessLayer.StatusListener {
             return Observable.just(invalid);
         }
         BleTransportConfig bleConfig = (BleTransportConfig) config;
+        if (businessLayer != null) {
+            businessLayer.release();
+        }
+        if (connection != null) {
+            connection.release();
+        }
+        if (bleLayer != null) {
+            bleLayer.release();
+        }
         bleLayer = new BleLayer(bleConfig);
         connection = new TmpConnection((byte) 0, (byte) 0, bleLayer);
         businessLayer = new TransferBusinessLayer(connection);
@@ -157,6 +166,10 @@ public class RobotSession implements BusinessLayer.StatusListener {
             return presenter.connect().map(result -> {
                 if (result.getCode() != 0) {
                     return new ErrorResponse(result.getCode(), result.getMessage());
+                }
+                synchronized (received) {
+                    closed = false;
+                    received.reset();
                 }
                 for (TmpLayerListener listener : listeners) {
                     listener.onParentConnected(this);
