@@ -46,7 +46,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
     /**
      * Each subject is created once; release sets some to null, so later use of them fails.
      */
-    io.reactivex.subjects.Subject responseSubject = io.reactivex.subjects.BehaviorSubject.create().toSerialized();
+    io.reactivex.subjects.Subject responseSubject = io.reactivex.subjects.PublishSubject.create().toSerialized();
     private ExecutorService singleExecutor = Executors.newSingleThreadExecutor();
 
     ExecutorService workerPool = Executors.newFixedThreadPool(4);
@@ -443,7 +443,7 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
                     return responseSubject;
                 }).filter(aBoolean ->
                 msg.getHeader().getMessageType() == ((Message2) aBoolean).getHeader().getMessageType()
-        ).take(1L).map(aBoolean -> new ErrorResponse())
+        ).take(1L).map(aBoolean -> new DataResponse((Message2) aBoolean))
                 .onErrorReturn(throwable -> {
                     if (throwable instanceof TPGeneralNetworkException) {
                         TPGeneralNetworkException e = (TPGeneralNetworkException) throwable;
@@ -466,13 +466,15 @@ public class TmpConnection implements TmpLayer.TmpLayerListener {
             connectedSubject.onError(e);
         }
         emitError(e);
-        lastError = response;
-        layerStatus = EnumTMPLayerStatus.TMP_LAYER_STATUS_DISCONNECTED;
+        setDisconnected(response);
     }
 
     @Override
     public void onParentConnected(TmpLayer source) {
         // Signals waiting senders before the read loop starts, which itself waits on this signal.
+        if (connectedSubject == null || singleExecutor == null) {
+            return;
+        }
         connectedSubject.onNext(Boolean.TRUE);
         startReadLoop();
     }
