@@ -163,7 +163,9 @@ public class TransferBusinessLayer extends BusinessLayer {
                             }
                         } else {
                             synchronized (req) {
-                                req.wait();
+                                if (!req.done && !req.hasPendingPackets()) {
+                                    req.wait();
+                                }
                             }
                         }
                     }
@@ -207,7 +209,7 @@ public class TransferBusinessLayer extends BusinessLayer {
          * pendingPackets always drain before receivedPackets. Only push frames go into
          * sentPackets, which the single-reply fast path in onResponse relies on.
          */
-        private Frame nextPacket() {
+        private synchronized Frame nextPacket() {
             if (!pendingPackets.isEmpty()) {
                 Frame pkt = (Frame)pendingPackets.poll();
                 if (pkt != null) {
@@ -346,6 +348,7 @@ public class TransferBusinessLayer extends BusinessLayer {
                         }
 
                         if (pushSent) {
+                            pushSent = false;
                             if (requestChunks(rsp)) {
                                 return;
                             }
