@@ -71,7 +71,7 @@ object ScrollTracker {
                 if (now - s.lastScrollTime >= 150L) {
                     s.scrolling = false
                     // 一次完整滚动会话结束
-                    val duration = now - s.startTime
+                    val duration = s.lastScrollTime - s.startTime
                     // A single event with no later scroll gives duration 0 and is not reported.
                     if (duration > 0L) {
                         onScrollEnd(target, duration)
