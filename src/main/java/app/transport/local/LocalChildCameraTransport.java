@@ -45,7 +45,7 @@ public class LocalChildCameraTransport extends CameraApiBase {
                 .doOnNext(resp ->
                     AppLog.logAlert("LocalChildCameraTrans",
                         String.format("postControlChild Response#result class: %s\nResponseData:\n%s",
-                            ((Response) resp).getResult().getClass().getCanonicalName(),
+                            ((Response) resp).getResult() == null ? "null" : ((Response) resp).getResult().getClass().getCanonicalName(),
                             GsonUtils.toJson2((Response) resp)))
         );
     }
