@@ -198,12 +198,12 @@ public class UdtClientSession extends Session2 {
         }
 
         ConnectionHandshake handshake = new ConnectionHandshake();
-        // The connection type carries initialSequence, which is 1 unless setInitialSequence
-        // changed it.
-        handshake.setConnectionType(initialSequence);
+        // The connection type is 1 for a request. The initial sequence is 1 unless
+        // setInitialSequence changed it.
+        handshake.setConnectionType(1);
         handshake.setSocketId(socketId);
         handshake.setDestinationSocketId(getDestinationSocketId());
-        handshake.setInitialSequence(getSequence());
+        handshake.setInitialSequence(initialSequence);
         handshake.setPeerSocketId(peerSocketId);
         // Always 0 here. The confirmation sets this field from the peer's socket ID instead.
         handshake.setDestinationId(0);
