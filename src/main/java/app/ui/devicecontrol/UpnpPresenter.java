@@ -48,7 +48,7 @@ public class UpnpPresenter extends WeakViewPresenter<UpnpView> implements Device
         UpnpManager.getInstance().setUpnpEnabled(deviceContext, isEnabled)
                 .doOnNext(aBoolean -> handleEnableSuccess(isEnabled, (Boolean) aBoolean))
                 .doOnError(throwable -> handleEnableError(isEnabled, (Throwable) throwable))
-                .subscribe();
+                .subscribe(aBoolean -> { }, throwable -> { });
     }
 
     /**
@@ -59,7 +59,7 @@ public class UpnpPresenter extends WeakViewPresenter<UpnpView> implements Device
         UpnpManager.getInstance().fetchUpnpInfoState(deviceContext)
                 .doOnNext(response -> handleUpnpInfo((GetUpnpInfoResponse) response))
                 .doOnError(throwable -> handleFetchError((Throwable) throwable))
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
 }
