@@ -31,8 +31,8 @@ class ViewpointPresenter(
                 .request(addPresetRequest)
                 .iotContext(iotContext)
                 .build()
-        // Failures while resolving or invoking the device are only logged, so the loading state
-        // set above stays on in that case.
+        // Failures while resolving or invoking the device are logged, the loading state set above
+        // is cleared and the view takes its failure path, as for a failed request.
         try {
             val device = DeviceFactory.resolve(request, deviceContext)
             // Status checking is switched off for this request context.
@@ -44,6 +44,8 @@ class ViewpointPresenter(
             device.invoke(request, ViewpointCallback(reqContext, this))
         } catch (exp: Exception) {
             AppLog.warn(TAG, AppLog.getStackTraceString(exp))
+            view?.setLoading(false)
+            view?.hideLoading()
         }
     }
 
