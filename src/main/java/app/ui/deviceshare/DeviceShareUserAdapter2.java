@@ -129,13 +129,11 @@ public class DeviceShareUserAdapter2 extends BaseAdapter implements Filterable {
             // Empty input clears both the highlight text and the results, so nothing is shown
             // until typing begins.
             if (charSequence == null || charSequence.length() == 0) {
-                // filterText is set on the filter thread and read in getView to decide whether
-                // matches are highlighted.
-                filterText = "";
+                // filterText is set in publishResults on the UI thread and read in getView to
+                // decide whether matches are highlighted.
                 results.values = new ArrayList();
                 results.count = 0;
             } else {
-                filterText = charSequence.toString();
                 String text = charSequence.toString();
                 ArrayList<RecordUserBean> filterList = new ArrayList<>();
                 int index = text.indexOf("@");
@@ -175,6 +173,7 @@ public class DeviceShareUserAdapter2 extends BaseAdapter implements Filterable {
         protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
             // A zero count invalidates the list instead of refreshing it, which tells the dropdown
             // there is nothing to show.
+            filterText = charSequence == null ? "" : charSequence.toString();
             displayedUsers = (List<RecordUserBean>) filterResults.values;
             if (filterResults.count > 0) {
                 notifyDataSetChanged();
