@@ -159,6 +159,9 @@ class MultiRowIconDrawable(
         width = imageView.measuredWidth
         imageView.setImageDrawable(this)
         this.imageView = imageView
+        if (width != 0) {
+            layoutIcons()
+        }
     }
 
     fun setIcons(iconResIds: List<Int>) {
