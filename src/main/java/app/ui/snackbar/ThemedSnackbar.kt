@@ -73,8 +73,8 @@ class ThemedSnackbar private constructor(
         val content: CharSequence
     ) {
         @ColorInt
-        var textColor: Int? = null; private set
-        var iconRes: Int? = null; private set
+        var textColor: Int? = null
+        var iconRes: Int? = null
         @ColorInt
         var iconTintColor: Int? = null; private set
         var actionText: CharSequence? = null
@@ -91,19 +91,19 @@ class ThemedSnackbar private constructor(
         var anchorId: Int? = null; private set
         var animationMode: Int? = null
         var duration: Int = Snackbar.LENGTH_SHORT
-        var maxLines: Int? = null; private set
+        var maxLines: Int? = null
         var topPlacement: Boolean = false
         var topInset: Int = 0; private set
         var applyStatusBarInset: Boolean = false; private set
         var inlineAction: Boolean = false; private set
         var actionListener: (() -> Unit)? = null
-        var callback: Snackbar.Callback? = null; private set
+        var callback: Snackbar.Callback? = null
 
         /**
          * Only a dismissible snackbar raises the shared shown flag, which blocks the
          * non-dismissible ones.
          */
-        var isDismissible: Boolean = false; private set
+        var isDismissible: Boolean = false
         var textKey: String = ""; private set
 
         fun build(): ThemedSnackbar {
@@ -253,7 +253,7 @@ class ThemedSnackbar private constructor(
             }
             if (centerAction && actionButton != null) {
                 (actionButton.layoutParams as LinearLayout.LayoutParams).apply {
-                    gravity = Gravity.CENTER_VERTICAL or Gravity.TOP
+                    gravity = Gravity.CENTER_VERTICAL
                     actionButton.layoutParams = this
                 }
             }
