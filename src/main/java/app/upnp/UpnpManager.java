@@ -261,11 +261,12 @@ public class UpnpManager {
     }
 
     private void syncEnabledState(DeviceContext deviceContext, GetUpnpInfoResponse infoRsp) {
-        UpnpPortMapping cached = getCacheEntry(deviceContext.getDeviceId());
+        DeviceContext target = resolveTargetDevice(deviceContext);
+        UpnpPortMapping cached = getCacheEntry(target.getDeviceId());
         // A full reload runs only when nothing is cached or the device's enabled flag differs from
         // the cached one. Otherwise the cached mappings and statuses are kept.
         if (cached == null || cached.isComplete() != infoRsp.isEnabled()) {
-            refreshState(deviceContext, null, null);
+            refreshState(target, null, null);
         }
     }
 
@@ -295,14 +296,15 @@ public class UpnpManager {
     }
 
     private void onEnableSet(DeviceContext deviceContext, boolean enable, Boolean r) {
-        UpnpPortMapping cached = getCacheEntry(deviceContext.getDeviceId());
+        DeviceContext target = resolveTargetDevice(deviceContext);
+        UpnpPortMapping cached = getCacheEntry(target.getDeviceId());
         // Disabling clears the cached complete flag at once, so readiness checks turn false before
         // the reload below finishes. Enabling waits for the reload to set the flag.
         if (cached != null && cached.isComplete() && !enable) {
             cached.setComplete(false);
-            putCache(deviceContext.getDeviceId(), cached);
+            putCache(target.getDeviceId(), cached);
         }
-        refreshState(deviceContext, null, null);
+        refreshState(target, null, null);
     }
 
     public Observable fetchUpnpInfoObsPublic(DeviceContext deviceContext) {
@@ -382,9 +384,8 @@ public class UpnpManager {
     }
 
     /**
-     * When nothing is cached, the full state is loaded first, but that loaded entry is not stored
-     * here. The probe then reads ip and port from the cache, finds none and yields UNKNOWN. The
-     * callback runs only when the probe returns SUCCESS.
+     * When nothing is cached, the full state is loaded first and stored before the probe reads ip
+     * and port from the cache. The callback runs only when the probe returns SUCCESS.
      */
     public void refreshStatus(DeviceContext deviceContext, UpnpDesc desc, Runnable callback) {
         getStateOrLoad(deviceContext)
@@ -395,7 +396,7 @@ public class UpnpManager {
                     if (status == UpnpStatus.SUCCESS && callback != null) {
                         callback.run();
                     }
-                });
+                }, e -> LogUtils.verbose(TAG, "refresh status error " + e));
     }
 
     private UpnpStatus probeAndStore(DeviceContext deviceContext, UpnpDesc desc,
@@ -451,11 +452,12 @@ public class UpnpManager {
      * until refresh or removeEntry replaces or drops it.
      */
     private Observable getStateOrLoad(DeviceContext deviceContext) {
-        UpnpPortMapping cached = getCacheEntry(deviceContext.getDeviceId());
+        String targetId = resolveTargetDevice(deviceContext).getDeviceId();
+        UpnpPortMapping cached = getCacheEntry(targetId);
         if (cached != null) {
             return Observable.just(cached);
         }
-        return loadDeviceState(deviceContext);
+        return loadDeviceState(deviceContext).doOnNext(r -> putCache(targetId, (UpnpPortMapping) r));
     }
 
     private Observable loadDeviceState(DeviceContext deviceContext) {
@@ -663,7 +665,7 @@ public class UpnpManager {
                         onDone.run();
                     }
                 })
-                .subscribe();
+                .subscribe(r -> { }, e -> LogUtils.verbose(TAG, "refresh state error " + e));
     }
 
     private void storeAndRun(DeviceContext deviceContext, Runnable onSuccess, UpnpPortMapping entry) {
