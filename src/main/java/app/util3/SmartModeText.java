@@ -397,9 +397,9 @@ public class SmartModeText {
         routine.setStartTime(0);
         routine.setEndTime(24 * 60);
         routine.setColor(0);
-        // Trigger 1 means motion only, so computeAlertType asks for the motion sensor but not the
+        // Trigger 0 means manual on, so computeAlertType asks for neither the motion sensor nor the
         // light sensor.
-        routine.setOnTriggerType(1);
+        routine.setOnTriggerType(0);
         routine.setOffTriggerType(2);
         routine.setOffWaitTime(offWaitTime);
         routine.setOnStatus(1);
@@ -653,8 +653,7 @@ public class SmartModeText {
      * @return an array of smart mode
      */
     public static List getPresetModes() {
-        // The list order is the preset order callers see. The last entry repeats the always-on
-        // mode as a separate instance.
+        // The list order is the preset order callers see. The last entry is the auto-all-day mode.
         final List<SmartMode> smartModeList = new ArrayList<>();
         smartModeList.add(createNightDayMode());
         smartModeList.add(createNightDayFadeOffMode());
@@ -662,7 +661,7 @@ public class SmartModeText {
         smartModeList.add(createManualOffMode());
         smartModeList.add(createManualOnMode());
         smartModeList.add(createAlwaysOnMode());
-        smartModeList.add(createFallbackMode());
+        smartModeList.add(createAutoAllDayMode());
 
         return smartModeList;
     }
