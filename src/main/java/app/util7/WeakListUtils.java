@@ -19,8 +19,9 @@ public class WeakListUtils {
             int i = 0;
             while (i < weakRefList.size()) {
                 WeakReference<ScanListener> weakRef = weakRefList.get(i);
-                if (weakRef.get() != null) {
-                    resultHandler.onResult(weakRef.get());
+                ScanListener listener = weakRef.get();
+                if (listener != null) {
+                    resultHandler.onResult(listener);
                     i++;
                 } else {
                     // Removing shifts later entries left, so the index stays put to visit the next
