@@ -35,8 +35,7 @@ public class AesCipher {
      */
     public AesCipher() {
         try {
-            // If any step below throws, the error is only printed and the fields may stay null, so
-            // later calls fail with NullPointerException.
+            // If any step below throws, construction fails with an IllegalStateException.
             encryptor = Cipher.getInstance("AES/CBC/PKCS7Padding");
             decryptor = Cipher.getInstance("AES/CBC/PKCS7Padding");
             secretKey = generateSecretKey();
@@ -52,11 +51,11 @@ public class AesCipher {
             decryptor.init(Cipher.DECRYPT_MODE, secretKey, ivParameterSpec);
 
         } catch (NoSuchAlgorithmException noSuchAlgorithmException) {
-            noSuchAlgorithmException.printStackTrace();
+            throw new IllegalStateException(noSuchAlgorithmException);
         } catch (NoSuchPaddingException e) {
-            e.printStackTrace();
+            throw new IllegalStateException(e);
         } catch (Exception exception) {
-            exception.printStackTrace();
+            throw new IllegalStateException(exception);
         }
     }
 
