@@ -113,12 +113,16 @@ object ObjectUtils2 {
             val d = getSize(o)
             for (i in 0..d - 1) {
                 val oi = getClampedElement(o, i)
-                // A nested collection replaces no existing entry; des[i] must already be an
-                // ArrayList, or the cast fails.
+                // A nested collection reuses an existing ArrayList entry; any other entry is
+                // replaced with a new ArrayList.
                 if (oi is List<*> || oi is Array<*> || oi != null && oi.javaClass.isArray) {
                     if (des.size <= i) {
                         val new_des = ArrayList<Any?>()
                         des.add(new_des)
+                        syncList(oi, new_des)
+                    } else if (des[i] !is ArrayList<*>) {
+                        val new_des = ArrayList<Any?>()
+                        des[i] = new_des
                         syncList(oi, new_des)
                     } else if (oi != des[i]) {
                         syncList(oi, des[i] as ArrayList<Any?>)
