@@ -90,12 +90,18 @@ public class VideoFiles {
 
     private static long readDuration(FileDescriptor fd) {
         String duration = null;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(fd);
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
             // Do nothing
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ex) {
+                // Do nothing
+            }
         }
         // Metadata duration is a decimal string in milliseconds; "12345.6" rounds to 12346. Null,
         // "0" or any failure inside the try all give 0, so callers treat values above 0 as a real
@@ -105,12 +111,18 @@ public class VideoFiles {
 
     private static long readPathDuration(String path) {
         String duration = null;
+        MediaMetadataRetriever mmr = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
         } catch (Exception ex) {
             // Do nothing
+        } finally {
+            try {
+                mmr.release();
+            } catch (Exception ex) {
+                // Do nothing
+            }
         }
         return duration != null && !"0".equals(duration) ? Math.round(Float.parseFloat(duration)) : 0L;
     }
