@@ -117,11 +117,7 @@ public class FFmpegVideoDecoder extends SimpleDecoder {
                                                    boolean reset) {
         if (reset) {
             if (inputBuffer.format != null) {
-                if (mimeType.equalsIgnoreCase(inputBuffer.format.sampleMimeType)
-                        || (width != inputBuffer.format.width
-                        || height != inputBuffer.format.height)) {
-                    codecData = buildCodecData(inputBuffer.format);
-                }
+                codecData = buildCodecData(inputBuffer.format);
                 mimeType = inputBuffer.format.sampleMimeType;
                 width = inputBuffer.format.width;
                 height = inputBuffer.format.height;
