@@ -83,7 +83,7 @@ public class FFmpegVideoRenderer extends DecoderVideoRenderer {
         if (oldFormat.equals(newFormat)) {
             return new DecoderReuseEvaluation(getName(), oldFormat,
                     newFormat, 1,
-                    128);
+                    0);
         }
         return super.canReuseDecoder(decoderName, oldFormat, newFormat);
     }
