@@ -592,6 +592,12 @@ public class VideoInputEngine implements VideoInputEngine2,AudioRenderer.AudioRe
             decoder.destroy();
             this.audioDecoder = null;
         }
+        AudioRenderer audioRenderer = this.mediaSink;
+        if (audioRenderer != null) {
+            audioRenderer.flush();
+            audioRenderer.release();
+            this.mediaSink = null;
+        }
         if (stopPano() && this.panoCallback != null) {
             this.panoCallback.onPanoFailed(-1, "video play destroy");
         }
