@@ -61,7 +61,7 @@ public class ShortcutWidgetExecutor {
                         this.onShortcutSuccess(shortcutId, widgetId, shortcutName, result))
                 .doOnError(th ->
                         this.onShortcutFailure(shortcutId, widgetId, th))
-                .subscribe();
+                .subscribe(result -> { }, th -> { });
     }
 
     /**
