@@ -120,7 +120,7 @@ public class CheckMorphDrawable extends TintedShapeDrawable implements Animatabl
         matrix.postTranslate((bounds.width() - rectSize)/2.0f, 0.f);
         // Pushes the shape down toward the bottom edge, less bottomPadding. The push fades to 0 as
         // progress reaches 1.
-        matrix.postTranslate(0, (bounds.bottom - rectSize - bottomPadding) * (1.0f - progress));
+        matrix.postTranslate(0, (bounds.height() - rectSize - bottomPadding) * (1.0f - progress));
         path.transform(matrix);
     }
 
@@ -164,6 +164,11 @@ public class CheckMorphDrawable extends TintedShapeDrawable implements Animatabl
     @Override
     public void stop() {
         unscheduleSelf(frameRunnable);
+        if (running) {
+            running = false;
+            applyProgress(1.0f);
+            dispatchStateChange();
+        }
     }
 
     @Override
