@@ -122,8 +122,8 @@ public class WidgetOnOffHandleUtils {
 
         boolean hasOffLine = false;
         for (int i = 0; i < items.size(); i++) {
-            // This test also counts offline Tapo switches, which sortOnOffDevices leaves out of
-            // its offline group.
+            // This test also counts offline Tapo switches, matching the offline group in
+            // sortOnOffDevices.
             if ((items.get(i).isBulb() || items.get(i).isPlug() || items.get(i).isTapoProtocolEnergy()
                     || items.get(i).isTapoProtocolSwitch()) && items.get(i).isDeviceOffLine()) {
                 hasOffLine = true;
@@ -210,10 +210,9 @@ public class WidgetOnOffHandleUtils {
 
         // category offline
         for (int i = 0; i < items.size(); i++) {
-            // Offline devices from every online group join here except switches that are neither
-            // bulbs, plugs nor energy devices.
-            if ((items.get(i).isBulb() || items.get(i).isPlug() || items.get(i).isTapoProtocolEnergy())
-                    && items.get(i).isDeviceOffLine()) {
+            // Offline devices from every online group join here, including Tapo switches.
+            if ((items.get(i).isBulb() || items.get(i).isPlug() || items.get(i).isTapoProtocolEnergy()
+                    || items.get(i).isTapoProtocolSwitch()) && items.get(i).isDeviceOffLine()) {
                 allDevices.add(items.get(i));
             }
         }
