@@ -34,9 +34,9 @@ public class AudioRecorder2 implements AudioRecord.OnRecordPositionUpdateListene
 
     private RecordingThread recordingThread;
 
-    private boolean recording;
+    private volatile boolean recording;
 
-    private long timestamp = 0;
+    private volatile long timestamp = 0;
 
     private final LinkedBlockingQueue frameQueue;
 
