@@ -23,8 +23,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class AudioConnectionManager {
     /**
-     * Maps a device key to the NatBean of its live connection. Only the relay map is filled in the
-     * code shown.
+     * Maps a device key to the NatBean of its live connection. The P2P map holds P2P and local
+     * connections, the relay map holds relays.
      */
     private final Map solmeRioP2P = new HashMap(2);
     private final Map solmeRioRelay = new HashMap(2);
@@ -143,6 +143,7 @@ public class AudioConnectionManager {
                                 AudioConnectionManager.this.listener.onConnectionCreated(relayAudioConnection);
                             } else {
                                 AppLogger.logVerbose("BrileLinConnectionManager", "BrileLin Relay needs destroy " + natBean.toString());
+                                AudioConnectionManager.this.solmeRioRelay.remove(deviceMAC);
                                 P2PConnectManager.getInstance().disconnect(natBean.getPortId(), natBean.getDeviceModel());
                             }
 
@@ -195,8 +196,13 @@ public class AudioConnectionManager {
             @Override
             public void onNatAvailable(NatBean natBean) {
                 // Index 3 marks success and index 0 marks failure here, the reverse of the relay
-                // meanings. Nothing is stored in the P2P map, so release cannot destroy these
-                // connections.
+                // meanings. The connection is stored in the P2P map, so release can destroy it.
+                if (AudioConnectionManager.this.releasedDevices.contains(deviceMAC) || AudioConnectionManager.this.listener == null) {
+                    AppLogger.logVerbose("BrileLinConnectionManager", "SolmeRio P2P needs destroy " + natBean.toString());
+                    P2PConnectManager.getInstance().disconnect(natBean.getPortId(), natBean.getDeviceModel());
+                    return;
+                }
+                AudioConnectionManager.this.solmeRioP2P.put(deviceMAC, natBean);
                 if (AudioConnectionManager.this.listener != null) {
                     connection.setIndex(3);
                     AudioConnectionManager.this.listener.onConnectionCreated(connection);
