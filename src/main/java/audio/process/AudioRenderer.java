@@ -226,6 +226,13 @@ public class AudioRenderer {
             record.startRecording();
         } catch (IllegalArgumentException | IllegalStateException | SecurityException e) {
             AudioLog.logInfo(TAG, "capture session failed " + e.getMessage());
+            if (captureSession != null) {
+                for (AudioEffect effect : effects) {
+                    effect.release();
+                }
+                effects.clear();
+                captureSession.release();
+            }
             captureSession = null;
         }
     }
@@ -270,7 +277,7 @@ public class AudioRenderer {
     private void deliver(AudioProcessFrame source, byte[] pcm) {
         AudioProcessConfig output = configs.get(STAGE_OUTPUT);
         int size = pcm.length;
-        if (stages.contains(STAGE_OUTPUT) && (output == null || !output.bypass)) {
+        if (stages.contains(STAGE_OUTPUT) && (output == null || (output.enabled && !output.bypass))) {
             size = output != null && output.index > 0 ? output.index
                     : framesPerBuffer > 0 ? framesPerBuffer * 2 : DEFAULT_OUTPUT_BYTES;
         }
