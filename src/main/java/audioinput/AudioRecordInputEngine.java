@@ -239,11 +239,14 @@ public class AudioRecordInputEngine implements AudioRecorder2.RecordCallback, Au
 			this.recordTask.setFuture(this.executor.submit(this.recordTask));
 
 			try {
-				// A failing recorder is only logged, and the running flag stays true.
+				// A failing recorder is logged, and the task and preprocessor are torn down.
 				this.recorder = AudioRecorder2.create(this.processQueue, !this.systemAlgoOff, this);
 				this.recorder.start();
 			} catch(Exception e) {
 				e.printStackTrace();
+				this.recordTask.cancelTask();
+				this.preprocessor.release();
+				this.preprocessor = null;
 			}
 
 		}
