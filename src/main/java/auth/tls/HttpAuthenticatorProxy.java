@@ -38,7 +38,7 @@ public class HttpAuthenticatorProxy implements Authenticator {
      * Always the session of the current context; setContext is the only writer, and it also resets
      * the sequence counter.
      */
-    private TlaSession session; // Session state for STOK-based communication
+    private volatile TlaSession session; // Session state for STOK-based communication
     private BaseSessionContext context;
     /**
      * One permit, so only one login runs at a time; login() releases it when the login result
@@ -142,30 +142,31 @@ public class HttpAuthenticatorProxy implements Authenticator {
      */
     private Completable runHandshake(BaseSessionContext context) {
         // The first request is built from a null response; deferring keeps it from being built
-        // until subscription, so a retry builds it again.
+        // until subscription.
         return Observable.defer(() -> doHandshake(context, context.buildAuthRequest((TslpAuthResponse) null)))
                 .flatMap(firstReply -> {
-                    AtomicReference<TslpAuthResponse> last = new AtomicReference<>((TslpAuthResponse) firstReply);
-                    // Each later round answers the last stored response; the response is kept in
-                    // an AtomicReference so every round can replace it.
-                    return Observable.fromCallable(last::get)
-                            .flatMap(prev -> doHandshake(context, context.buildAuthRequest(prev)))
+                    AtomicReference<TslpAuthRequest> pending = new AtomicReference<>(
+                            context.buildAuthRequest((TslpAuthResponse) firstReply));
+                    // Each later round sends the request built from the previous reply; it is kept
+                    // in an AtomicReference so every round can replace it, and each reply is built
+                    // on only once.
+                    return Observable.defer(() -> doHandshake(context, pending.get()))
                             .filter(next -> {
-                                last.set((TslpAuthResponse) next);
                                 // Asking for a follow-up request tests whether the exchange is
                                 // finished; a non-null follow-up is signalled as -2003, which the
                                 // retry below turns into another round.
                                 TslpAuthRequest follow = context.buildAuthRequest((TslpAuthResponse) next);
                                 if (follow != null) {
                                     // If a follow-up request exists, it means authentication is not complete.
+                                    pending.set(follow);
                                     throw new TlaException(-2003);
                                 }
                                 return true;
+                            }).retry(err -> {
+                                // Only -2003 repeats the round; every other error ends the attempt.
+                                return (err instanceof TlaException)
+                                        && ((TlaException) err).getErrorCode() == -2003;
                             });
-                }).retry(err -> {
-                    // Only -2003 repeats the handshake; every other error ends the attempt.
-                    return (err instanceof TlaException)
-                            && ((TlaException) err).getErrorCode() == -2003;
                 })
                 .flatMapCompletable(firstReply -> {
                     // A handshake can end without a usable session, which is reported as -2401.
@@ -180,7 +181,8 @@ public class HttpAuthenticatorProxy implements Authenticator {
                 })
                 .doOnComplete(() -> context.onAuthFailed(null))
                 .doOnError(err -> {
-                    context.onAuthFailed((TlaException) err);
+                    context.onAuthFailed(err instanceof TlaException ? (TlaException) err
+                            : new TlaException(-2002, err));
                 });
     }
 
@@ -322,13 +324,14 @@ public class HttpAuthenticatorProxy implements Authenticator {
         return Observable.fromCallable(() -> {
                     // A missing session throws -2004 instead of posting, so the retry logic below
                     // logs in and then repeats this check.
-                    if (context == null || session == null || session.getSessionCipher() == null) {
+                    TlaSession current = session;
+                    if (context == null || current == null || current.getSessionCipher() == null) {
                         SessionLog.log(2, "HttpAuthenticatorProxy", "No active session for post. Throwing to trigger login via retry.");
 
                         throw new TlaException(-2004, "No active session for post (fromCallable).");
                     }
                     SessionLog.log(0, "HttpAuthenticatorProxy", "Active session found, attempting post directly.");
-                    return encryptAndPost(session, data);
+                    return encryptAndPost(current, data);
                 })
                 .flatMap(obs -> obs)
                 .retryWhen(first -> {
