@@ -57,6 +57,7 @@ import concurrent.LightStateCallback;
 
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import java.util.concurrent.locks.StampedLock;
 
 /**
  * Presenter for camera detail screens, covering recording status, playback, cloud storage,
@@ -92,7 +93,7 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
      * Static, so only one authorization recovery runs at a time across all instances of this
      * presenter.
      */
-    private static Lock authorizationLock = new ReentrantLock();
+    private static Lock authorizationLock = new StampedLock().asWriteLock();
 
     public CameraCvrPresenter(AppManager appManager, AppConfig account, LanmeTroManager lanmeTro,
                               CvrStatusRepository cvrStatusRepository,
@@ -419,9 +420,8 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
                                     public void onFinished(@NonNull IOTResponse iotResponse) {
                                         super.onFinished(iotResponse);
                                         // unlock is called from the callback, which may run on
-                                        // another thread than tryLock. ReentrantLock throws
-                                        // IllegalMonitorStateException when the releasing thread
-                                        // is not the owner.
+                                        // another thread than tryLock. The lock has no owning
+                                        // thread, so any thread may release it.
                                         authorizationLock.unlock();
 
                                         if (isViewAttached()) {
