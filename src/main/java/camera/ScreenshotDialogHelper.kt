@@ -66,9 +66,12 @@ object ScreenshotDialogHelper {
                 context.contentResolver.openOutputStream(it)
             }
             if (stream != null) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
-                stream.flush()
-                stream.close()
+                try {
+                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
+                    stream.flush()
+                } finally {
+                    stream.close()
+                }
             }
             true
         } catch (e: Exception) {
@@ -215,9 +218,11 @@ object ScreenshotDialogHelper {
                             Log.getStackTraceString(e)
                         )
                     } finally {
-                        // The reference is cleared even if dismissal throws, so a later dismiss()
-                        // does nothing.
-                        currentDialog = null
+                        // The reference to this dialog is cleared even if dismissal throws, so a
+                        // later dismiss() does nothing.
+                        if (currentDialog === dialog) {
+                            currentDialog = null
+                        }
                     }
                 }
             })
