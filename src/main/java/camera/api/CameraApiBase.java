@@ -728,7 +728,7 @@ public abstract class CameraApiBase implements DateRangeMapper {
                             (KASATlsPskBean) GsonUtils.fromJson(((Wrapper) ((Wrappers) response.getResult()).getWrapperList().get(0))
                             .getData().toString(), KASATlsPskBean.class));
                 }
-                return null;
+                return response.repack(null);
             }
 
             @Override
@@ -1737,7 +1737,8 @@ public abstract class CameraApiBase implements DateRangeMapper {
                     PatrolInfoContent.class);
             if (content.getResult() != null && content.getResult().getWrapperList() != null) {
                 List<Wrapper<AllPatrolInfo>> wrapperList = content.getResult().getWrapperList();
-                if (wrapperList.get(0) != null) {
+                if (!wrapperList.isEmpty() && wrapperList.get(0) != null
+                        && ((Wrapper) wrapperList.get(0)).getData() != null) {
                     AllPatrolInfo data = (AllPatrolInfo) ((Wrapper) content.getResult().getWrapperList().get(0)).getData();
                     List<String> indexes = data.getIndex();
                     List<String> ids = data.getId();
@@ -1982,7 +1983,8 @@ public abstract class CameraApiBase implements DateRangeMapper {
                     PatrolInfoContent.class);
             if (content.getResult() != null && content.getResult().getWrapperList() != null) {
                 List<Wrapper<AllPatrolInfo>> wrapperList = content.getResult().getWrapperList();
-                if (wrapperList.get(0) != null) {
+                if (!wrapperList.isEmpty() && wrapperList.get(0) != null
+                        && ((Wrapper) wrapperList.get(0)).getData() != null) {
                     AllPatrolInfo data = (AllPatrolInfo) ((Wrapper) content.getResult().getWrapperList().get(0)).getData();
                     List<String> indexes = data.getIndex();
                     List<String> ids = data.getId();
