@@ -16,7 +16,7 @@ import appcontext.AppContextHolder;
  */
 public class SnapshotCacheHolder {
     private Context context;
-    private SnapshotManager cache;
+    private volatile SnapshotManager cache;
     private final SyncService syncService = new SyncService();
     private static final Object LOCK = new Object();
 
@@ -30,7 +30,9 @@ public class SnapshotCacheHolder {
     public SnapshotManager getCache() {
         if(cache == null) {
             synchronized (LOCK) {
-                cache = new SnapshotManager(context);
+                if(cache == null) {
+                    cache = new SnapshotManager(context);
+                }
             }
         }
 
