@@ -355,7 +355,10 @@ public class SnapshotManager {
                 }
                             }
                     , 0, refreshIntervalSeconds, TimeUnit.SECONDS);
-            refreshTasks.remove(deviceContext.getDeviceId());
+            ScheduledFuture previousFuture = (ScheduledFuture) refreshTasks.remove(deviceContext.getDeviceId());
+            if (previousFuture != null) {
+                previousFuture.cancel(false);
+            }
             // Only the last future stored for a device id can be cancelled through stopRefresh.
             refreshTasks.put(deviceContext.getDeviceId(), scheduledFuture);
         } catch (Exception e) {
