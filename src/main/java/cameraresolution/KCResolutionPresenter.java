@@ -28,7 +28,7 @@ public class KCResolutionPresenter extends WeakViewPresenter implements Resoluti
         iotContext = new IOTContextImpl(userContext, deviceContext);
         try {
             // If the model cannot be resolved, the exception is only printed and smartDevice stays
-            // null. A later setResolution call then throws.
+            // null. A later setResolution call then reports an error to the view.
             smartDevice = DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
         } catch (UnknownDeviceException e) {
             e.printStackTrace();
@@ -37,6 +37,12 @@ public class KCResolutionPresenter extends WeakViewPresenter implements Resoluti
 
     @Override
     public void setResolution(final VideoResolution resolution, int channel) {
+        if (smartDevice == null) {
+            if (getView() != null) {
+                ((ResolutionView) getView()).showSetResolutionError();
+            }
+            return;
+        }
         final SetVideoResolutionRequest resolutionRequest = new SetVideoResolutionRequest();
         resolutionRequest.setChannel(channel);
         resolutionRequest.setVideoResolution(resolution);
