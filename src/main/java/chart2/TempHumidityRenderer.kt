@@ -70,6 +70,7 @@ class TempHumidityRenderer(chart: LineDataProvider,
     override fun drawCubicBezier(dataSet: ILineDataSet) {
         // Sets with highlighting off use the library drawing when more than one x step is visible.
         // All other cases use the segmented drawing below.
+        mXBounds.set(mChart, dataSet)
         if (!dataSet.isHighlightEnabled && mXBounds.range > 1) {
             super.drawCubicBezier(dataSet)
             return
