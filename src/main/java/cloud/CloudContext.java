@@ -49,6 +49,11 @@ public class CloudContext {
 
     public void setAccount(TCAccountBean account) {
         this.account = account;
+        if (account == null) {
+            for (PageNavigationActionBuilder listener : releaseListeners) {
+                listener.onRelease();
+            }
+        }
     }
 
     public String getToken() {
