@@ -9,10 +9,10 @@ public class DatabaseHolder {
 
   private static Context context;
 
-  private static DaoSession database;
+  private static volatile DaoSession database;
 
   /**
-   * Double-checked lazy init. The field is not volatile, and setContext must run first or the
+   * Double-checked lazy init. The field is volatile, and setContext must run first or the
    * session is built with a null context.
    */
   public static DaoSession getDatabase() {
