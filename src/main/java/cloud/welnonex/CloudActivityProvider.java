@@ -11,7 +11,7 @@ public class CloudActivityProvider {
 	 */
 	private static final Object lock = new Object();
 	private CloudClient cloudClient;
-	private ActivityCache presenter;
+	private volatile ActivityCache presenter;
 	private ExecutorService executor;
 
 	public CloudActivityProvider(CloudClient cloudClient, ExecutorService executor) {
@@ -24,11 +24,13 @@ public class CloudActivityProvider {
 	}
 
 	public ActivityCache getActivityCache() {
-		// The null check happens outside the lock and is not repeated inside it, so concurrent
-		// first calls can each create a cache.
+		// The null check happens outside the lock and is repeated inside it, so concurrent
+		// first calls create only one cache.
 		if (presenter == null) {
 			synchronized (lock) {
-				presenter = new ActivityCache(cloudClient, executor);
+				if (presenter == null) {
+					presenter = new ActivityCache(cloudClient, executor);
+				}
 			}
 		}
 		return presenter;
