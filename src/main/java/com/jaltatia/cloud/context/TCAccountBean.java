@@ -4,7 +4,12 @@ import android.util.Pair;
 
 import com.jaltatia.cloud.define.EnumAccountStatus;
 
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -117,5 +122,61 @@ public class TCAccountBean implements Serializable {
 
     public void setAppServerMap(Map<String, Pair<String, Long>> appServerMap) {
         this.appServerMap = appServerMap;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("accountId", accountId);
+        fields.put("email", email);
+        fields.put("cloudUserName", cloudUserName);
+        fields.put("password", password);
+        fields.put("token", token);
+        fields.put("nickName", nickName);
+        fields.put("avatarUrl", avatarUrl);
+        fields.put("appServerUrl", appServerUrl);
+        fields.put("appServerUrlV2", appServerUrlV2);
+        fields.put("accountStatus", accountStatus);
+        fields.put("appServerMap", null);
+        out.writeFields();
+        Map<String, Pair<String, Long>> map = appServerMap;
+        if (map == null) {
+            out.writeInt(-1);
+            return;
+        }
+        Map<String, Pair<String, Long>> copy = new HashMap<>(map);
+        out.writeInt(copy.size());
+        for (Map.Entry<String, Pair<String, Long>> entry : copy.entrySet()) {
+            Pair<String, Long> value = entry.getValue();
+            out.writeObject(entry.getKey());
+            out.writeBoolean(value != null);
+            if (value != null) {
+                out.writeObject(value.first);
+                out.writeObject(value.second);
+            }
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size;
+        try {
+            size = in.readInt();
+        } catch (EOFException e) {
+            return;
+        }
+        if (size < 0) {
+            appServerMap = null;
+            return;
+        }
+        Map<String, Pair<String, Long>> map = new HashMap<>();
+        for (int i = 0; i < size; i++) {
+            String key = (String) in.readObject();
+            Pair<String, Long> value = null;
+            if (in.readBoolean()) {
+                value = new Pair<>((String) in.readObject(), (Long) in.readObject());
+            }
+            map.put(key, value);
+        }
+        appServerMap = map;
     }
 }
