@@ -39,9 +39,9 @@ public class NameValidator {
         if (ip.length() < 1 || ip.length() > 15) {
             return 5001;
         }
-        // find() is unanchored at the start, so any string ending in a digit, dot or hyphen
-        // passes, e.g. "abc1".
-        if (Pattern.compile("[\\-0-9.]{1,15}$").matcher(ip).find()) {
+        // The pattern is anchored at both ends, so only strings made entirely of digits, signs
+        // and dots pass.
+        if (Pattern.compile("^[+\\-0-9.]{1,15}$").matcher(ip).find()) {
             return 0;
         }
         return 5002;
