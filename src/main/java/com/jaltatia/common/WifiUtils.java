@@ -15,7 +15,8 @@ public class WifiUtils {
             return "";
         }
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        if (wifiInfo == null || wifiInfo.getSSID() == null) {
+        if (wifiInfo == null || wifiInfo.getSSID() == null
+                || "<unknown ssid>".equals(wifiInfo.getSSID())) {
             return "";
         }
         return WifiNetworkManager.getInstance().stripQuotes(wifiInfo.getSSID());
