@@ -190,15 +190,12 @@ internal class BottomSheetItemAdapter :
             // The item is looked up at click time from layoutPosition rather than captured at bind
             // time, so the click targets the item now shown in that slot.
             val item = items[this.layoutPosition] as BottomSheetMenuItem
-            // With no adapter listener set, clicks do nothing at all, and the item's own callback
-            // is skipped as well. If the listener returns true, the click counts as handled and
-            // the item's callback is not called.
-            if (itemListener != null) {
-                if (itemListener!!.onMenuItemClick(item)) {
-                    return
-                }
-                item.onMenuItemClick?.onMenuItemClick(item)
+            // With no adapter listener set, the item's own callback still runs. If the listener
+            // returns true, the click counts as handled and the item's callback is not called.
+            if (itemListener?.onMenuItemClick(item) == true) {
+                return
             }
+            item.onMenuItemClick?.onMenuItemClick(item)
         }
     }
 
