@@ -266,7 +266,7 @@ abstract class TPConstraintButton @JvmOverloads constructor(
     /**
      * Every background change goes through setBackgroundDrawable, so the helper always sees it.
      */
-    override fun setBackground(background: Drawable) {
+    override fun setBackground(background: Drawable?) {
         setBackgroundDrawable(background)
     }
 
@@ -280,7 +280,7 @@ abstract class TPConstraintButton @JvmOverloads constructor(
         }
     }
 
-    override fun setBackgroundDrawable(background: Drawable) {
+    override fun setBackgroundDrawable(background: Drawable?) {
         if (hasActiveHelper()) {
             // A new drawable makes applySupportBackground run before the platform setter; judging
             // by hasActiveHelper's doc, this stops the helper from managing the background.
@@ -290,7 +290,7 @@ abstract class TPConstraintButton @JvmOverloads constructor(
                 helper?.applySupportBackground()
                 super.setBackgroundDrawable(background)
             } else {
-                getBackground().state = background.state
+                background?.let { getBackground().state = it.state }
             }
         } else {
             super.setBackgroundDrawable(background)
@@ -298,8 +298,8 @@ abstract class TPConstraintButton @JvmOverloads constructor(
     }
 
     override fun setBackgroundResource(@DrawableRes backgroundResourceId: Int) {
-        // A resource id of 0 yields null, and the `!!` then throws, so 0 cannot be used to clear
-        // the background here. setInternalBackground accepts null.
+        // A resource id of 0 yields null, which clears the background. setInternalBackground
+        // accepts null.
         val fromResource =
             if (backgroundResourceId != 0) {
                 AppCompatResources.getDrawable(
@@ -309,7 +309,7 @@ abstract class TPConstraintButton @JvmOverloads constructor(
             } else {
                 null
             }
-        setBackgroundDrawable(fromResource!!)
+        setBackgroundDrawable(fromResource)
     }
 
     override fun setBackgroundTintList(tint: ColorStateList?) {
