@@ -201,9 +201,11 @@ open class TPIndeterminateProgressButton @JvmOverloads constructor(
     }
 
     open fun setProgressText(@StringRes resId: Int) {
-        labelView.setText(resId)
+        if (inProgress) {
+            labelView.setText(resId)
+        }
         progressTextResId = resId
-        progressText = labelView.text
+        progressText = context.getText(resId)
     }
 
     open fun setProgressLabelText(@StringRes resId: Int) {
@@ -221,7 +223,9 @@ open class TPIndeterminateProgressButton @JvmOverloads constructor(
     }
 
     open fun setProgressText(text: CharSequence?) {
-        labelView.text = text
+        if (inProgress) {
+            labelView.text = text
+        }
         progressText = text
     }
 
