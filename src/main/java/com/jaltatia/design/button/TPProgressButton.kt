@@ -60,8 +60,8 @@ open class TPProgressButton @JvmOverloads constructor(
 
     /**
      * Progress restarts at 0 on entry, so the formatter writes the label before the progress text
-     * does; when the label is visible, setButtonText overwrites it. Leaving progress does not make
-     * a hidden label visible again.
+     * does; when the label is visible, setButtonText overwrites it. Leaving progress makes the
+     * label visible again.
      */
     private fun showInProgress(inProgress: Boolean) {
         if (inProgress) {
@@ -75,6 +75,7 @@ open class TPProgressButton @JvmOverloads constructor(
             }
         } else {
             progressIndicator.visibility = View.GONE
+            labelView.visibility = View.VISIBLE
             setButtonText(defaultText, textResId)
         }
         // Disabled while in progress so repeated taps can't start the action again.
@@ -140,9 +141,9 @@ open class TPProgressButton @JvmOverloads constructor(
     }
 
     open fun setProgressText(@StringRes resId: Int) {
-        labelView.setText(resId)
+        if (inProgress) labelView.setText(resId)
         progressTextResId = resId
-        progressText = labelView.text
+        progressText = context.getText(resId)
     }
 
     /**
@@ -155,7 +156,7 @@ open class TPProgressButton @JvmOverloads constructor(
     }
 
     open fun setProgressText(text: CharSequence?) {
-        labelView.text = text
+        if (inProgress) labelView.text = text
         progressText = text
     }
 
