@@ -70,9 +70,9 @@ internal class CardDelegateImpl : CardDelegate {
     }
 
     override fun refreshPadding(card: CardViewHost?) {
-        // The current radius is passed as the padding value, so the stored padding is replaced by
-        // the radius.
-        setRadiusAndPadding(card, getRadius(card))
+        // The current max elevation is passed as the padding value, so the stored padding is
+        // kept.
+        setRadiusAndPadding(card, getMaxElevation(card))
     }
 
     override fun getRadius(card: CardViewHost?) = getRoundRectDrawable(card).getRadius()
@@ -104,6 +104,6 @@ internal class CardDelegateImpl : CardDelegate {
     }
 
     override fun refreshPaddingForRadius(card: CardViewHost?) {
-        setRadiusAndPadding(card, getRadius(card))
+        setRadiusAndPadding(card, getMaxElevation(card))
     }
 }
