@@ -148,7 +148,7 @@ open class TPPageIndicator @JvmOverloads constructor(
         drawable: Drawable?,
         tintList: ColorStateList?
     ) {
-        ViewCompat.setBackground(view, drawable)
+        ViewCompat.setBackground(view, drawable?.constantState?.newDrawable(resources)?.mutate() ?: drawable)
         ViewCompat.setBackgroundTintList(view, tintList)
     }
 
@@ -199,6 +199,14 @@ open class TPPageIndicator @JvmOverloads constructor(
         if (unselectedAnimator!!.isRunning) {
             unselectedAnimator!!.end()
             unselectedAnimator!!.cancel()
+        }
+        if (selectAnimator!!.isRunning) {
+            selectAnimator!!.end()
+            selectAnimator!!.cancel()
+        }
+        if (deselectAnimator!!.isRunning) {
+            deselectAnimator!!.end()
+            deselectAnimator!!.cancel()
         }
 
         val oldCount = childCount
