@@ -98,6 +98,8 @@ open class TPWaveBallProgressIndicator @JvmOverloads constructor(context: Contex
         if (textColor != 0) {
             val colorStateList = AppCompatResources.getColorStateList(getContext(), textColor)
             progressTextView.setTextColor(colorStateList)
+        } else if (typedArray.hasValue(StyleableAttrs.TPWaveBallProgressIndicator_android_textColor)) {
+            progressTextView.setTextColor(typedArray.getColorStateList(StyleableAttrs.TPWaveBallProgressIndicator_android_textColor))
         }
         // Fills the label once for the starting progress, before any change is reported.
         onProgressChanged(progressView, progressView.progress)
