@@ -50,18 +50,38 @@ class TPWaveBallProgressView @JvmOverloads constructor(
     // 声波1的开始颜色
     @ColorInt
     var wave1ColorStart: Int = Color.BLUE
+        set(value) {
+            field = value
+            updateShaders()
+            postInvalidate()
+        }
 
     // 声波1的结束颜色
     @ColorInt
     var wave1ColorEnd: Int = Color.RED
+        set(value) {
+            field = value
+            updateShaders()
+            postInvalidate()
+        }
 
     // 声波2的开始颜色
     @ColorInt
     var wave2ColorStart: Int = Color.BLUE
+        set(value) {
+            field = value
+            updateShaders()
+            postInvalidate()
+        }
 
     // 声波2的结束颜色
     @ColorInt
     var wave2ColorEnd: Int = Color.RED
+        set(value) {
+            field = value
+            updateShaders()
+            postInvalidate()
+        }
 
 
     // 声波1的周期（单位：像素）
@@ -194,7 +214,7 @@ class TPWaveBallProgressView @JvmOverloads constructor(
         waveAnimator.cancel()
         // Both animators hold update listeners that invalidate this view, so they are stopped on
         // detach.
-        progressAnimator?.cancel()
+        progressAnimator?.end()
     }
 
 
@@ -236,13 +256,13 @@ class TPWaveBallProgressView @JvmOverloads constructor(
         setMeasuredDimension(minSize, minSize)
 
 
-        // The content box is still built from the unsquared sizeWidth and sizeHeight.
-        contentWidth = sizeWidth - paddingStart - paddingEnd
-        contentHeight = sizeHeight - paddingTop - paddingBottom
+        // The content box is built from the squared size.
+        contentWidth = minSize - paddingStart - paddingEnd
+        contentHeight = minSize - paddingTop - paddingBottom
         contentLeft = paddingStart
-        contentRight = sizeWidth - paddingEnd
+        contentRight = minSize - paddingEnd
         contentTop = paddingTop
-        contentBottom = sizeHeight - paddingBottom
+        contentBottom = minSize - paddingBottom
 
         // The outer circle box is 60% of the content box, and the wave clip is 80% of that.
         // Content 500 gives a ball of 300 and a clip of 240.
@@ -278,8 +298,8 @@ class TPWaveBallProgressView @JvmOverloads constructor(
             Path.Direction.CCW
         )
 
-        // Shaders depend on the clip geometry, so they are rebuilt only after it changes here.
-        // Progress updates alone do not rebuild them.
+        // Shaders depend on the clip geometry, so they are rebuilt after it changes here.
+        // Progress and colour updates also rebuild them.
         updateShaders()
     }
 
@@ -338,8 +358,8 @@ class TPWaveBallProgressView @JvmOverloads constructor(
         // instead. With waveWidth 400 and fraction 0.3, phase 120 flips the bump. With fraction
         // 0.7, phase 280 becomes 80.
         if (abs(phase) < waveWidth / 2)
-            // inv() is the bitwise complement, so 30 becomes -31, not -30.
-            hei = waveHeight.inv()
+            // Negation flips the bump, so 30 becomes -30.
+            hei = -waveHeight
 
         var newPhase = if (abs(phase) >= waveWidth / 2) phase - waveWidth / 2 else phase
 
@@ -353,7 +373,7 @@ class TPWaveBallProgressView @JvmOverloads constructor(
         wavePath.moveTo(startX.toFloat(), centerY.toFloat())  // 起始点
 
         // Each quadTo spans half a cycle, and its control point sits a quarter cycle in. Bumps
-        // alternate above and below centerY because hei is complemented after every segment.
+        // alternate above and below centerY because hei is negated after every segment.
         var x = startX + waveWidth / 2
         // 循环绘制波形，直到超出剪切区域右边界
         while (true) {
@@ -364,7 +384,7 @@ class TPWaveBallProgressView @JvmOverloads constructor(
                 centerY.toFloat()
             )
 
-            hei = hei.inv()
+            hei = -hei
 
             startX = x
             x += waveWidth / 2
@@ -391,7 +411,7 @@ class TPWaveBallProgressView @JvmOverloads constructor(
     private fun updateShaders() {
         wave1Paint.shader = LinearGradient(
             clipLeft.toFloat(),
-            waveTop + clipHeight * (progress / maxProgress),
+            waveTop + clipHeight * (1 - progress / maxProgress),
             clipRight.toFloat(),
             waveBottom.toFloat(),
             wave1ColorStart,
@@ -433,8 +453,9 @@ class TPWaveBallProgressView @JvmOverloads constructor(
             p = maxProgress.toFloat()
         }
 
-        // An unchanged target starts no animation and sends no listener callback.
-        if (p == this.progress) return
+        // A value equal to the one shown, with no animation running, starts no animation and
+        // sends no listener callback.
+        if (p == this.progress && progressAnimator?.isRunning != true) return
 
         // A new target cancels the running animation and animates from the value currently shown,
         // not from the previous target.
@@ -458,6 +479,7 @@ class TPWaveBallProgressView @JvmOverloads constructor(
         // The listener fires on every animation frame with the intermediate value, not just once
         // with the final one.
         progressChangeListener?.onProgressChanged(this, progress)
+        updateShaders()
         postInvalidate()
     }
 
