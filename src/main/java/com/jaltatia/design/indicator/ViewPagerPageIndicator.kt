@@ -26,6 +26,7 @@ open class ViewPagerPageIndicator @JvmOverloads constructor(
      * adapter is set completes the hookup.
      */
     fun setViewPager(viewPager: ViewPager?) {
+        this.viewPager?.removeOnPageChangeListener(pageChangeListener)
         this.viewPager = viewPager
         viewPager?.run {
             if (adapter == null) return
