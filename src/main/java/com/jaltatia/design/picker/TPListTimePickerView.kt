@@ -137,8 +137,8 @@ class TPListTimePickerView @JvmOverloads constructor(
     }
 
     private fun updateTimeText(timePicker: MaterialTimePicker, timePosition: String) {
-        // Only a zero value gets padded: 0 becomes "00", but 5 stays "5", so 9:05 is shown as "9:
-        // 5".
+        // The hour is padded only when zero: 0 becomes "00", but 9 stays "9". The minute is always
+        // two digits, so 9:05 is shown as "9:05".
         var hour = if (timePicker.hour.toString() == "0") {
             "00"
         } else {
@@ -148,9 +148,9 @@ class TPListTimePickerView @JvmOverloads constructor(
         var minute = if (timePicker.minute.toString() == "0") {
             "00"
         } else {
-            timePicker.minute.toString()
+            timePicker.minute.toString().padStart(2, '0')
         }
-        val time = hour + ": " + minute
+        val time = hour + ":" + minute
 
         // Any position other than "start" updates the end text.
         if (timePosition == "start") {
