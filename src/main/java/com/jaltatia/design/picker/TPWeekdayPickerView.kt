@@ -104,8 +104,8 @@ open class TPWeekdayPickerView @JvmOverloads constructor(context: Context?, attr
   private fun createDayLayoutParams(weekDay: Int): LayoutParams {
     val dayViewWidth = resources.getDimensionPixelSize(DimenIds.tpds_all_dp_36)
     val layoutParams = Constraints.LayoutParams(dayViewWidth, dayViewWidth)
-    layoutParams.topToTop = id
-    layoutParams.bottomToBottom = id
+    layoutParams.topToTop = LayoutParams.PARENT_ID
+    layoutParams.bottomToBottom = LayoutParams.PARENT_ID
 
     // Chain links: the first view attaches to the parent start, the last to the parent end, and
     // every other view to its neighbours' ids. This relies on each day view having id
@@ -113,13 +113,13 @@ open class TPWeekdayPickerView @JvmOverloads constructor(context: Context?, attr
     val startId = getPreviousDayViewId(weekDay)
     val endId = getNextDayViewId(weekDay)
 
-    if (startId == id) {
+    if (startId == LayoutParams.PARENT_ID) {
       layoutParams.startToStart = startId
     } else {
       layoutParams.startToEnd = startId
     }
 
-    if (endId == id) {
+    if (endId == LayoutParams.PARENT_ID) {
       layoutParams.endToEnd = endId
     } else {
       layoutParams.endToStart = endId
@@ -135,7 +135,7 @@ open class TPWeekdayPickerView @JvmOverloads constructor(context: Context?, attr
     // The first day has no predecessor and links to the parent. Otherwise the predecessor wraps
     // below 1, so day 1 gets day 7.
     if (weekDay == weekFirstDay) {
-      return id
+      return LayoutParams.PARENT_ID
     } else {
       val previousDay = if (weekDay - 1 < 1) {
         weekDay + 6
@@ -155,7 +155,7 @@ open class TPWeekdayPickerView @JvmOverloads constructor(context: Context?, attr
     // > 7, so the last day is 2; for weekFirstDay = 1 it is 7.
     val lastDay = weekFirstDay + 6
     return if (weekDay == if (lastDay > 7) weekFirstDay - 1 else lastDay) {
-      id
+      LayoutParams.PARENT_ID
     } else {
       // The successor wraps above 7, so day 7 gets day 1.
       val nextWeekDay = if (weekDay + 1 > 7) {
@@ -179,7 +179,7 @@ open class TPWeekdayPickerView @JvmOverloads constructor(context: Context?, attr
     dayCheckBox.buttonDrawable = null
 
     dayCheckBox.gravity = Gravity.CENTER
-    // The listener writes into the shared selectedDays map, so the toggle is reflected by
+    // The listener writes into this picker's selectedDays map, so the toggle is reflected by
     // selectedDay and refreshDayStates.
     dayCheckBox.setOnCheckedChangeListener { _, isChecked ->
       selectedDays[weekDay] = isChecked
@@ -304,19 +304,16 @@ open class TPWeekdayPickerView @JvmOverloads constructor(context: Context?, attr
   fun setSelectedDay(selectedDays: List<Int>) {
     // Only keys already in the map (1..7) are updated; values in the argument outside 1..7 are
     // ignored, and an empty list clears every day.
-    TPWeekdayPickerView.selectedDays.forEach { (day, _) ->
-      TPWeekdayPickerView.selectedDays[day] = selectedDays.contains(day)
+    this.selectedDays.forEach { (day, _) ->
+      this.selectedDays[day] = selectedDays.contains(day)
     }
 
     refreshDayStates()
   }
 
   /**
-   * These maps live in the companion object, so every instance of this view shares the same labels
-   * and selection state; creating a second picker re-runs init and overwrites both for all
-   * pickers.
+   * These maps are held per instance, so each picker keeps its own labels and selection state.
    */
-  companion object {
     /**
      * 星期的实现名称列表，对应数字1-7
      */
@@ -326,7 +323,6 @@ open class TPWeekdayPickerView @JvmOverloads constructor(context: Context?, attr
      * 存储各个星期选择状态
      */
     private val selectedDays: MutableMap<Int, Boolean> = HashMap(7)
-  }
 
   /**
    * 构造函数，初始化所有属性
@@ -370,6 +366,7 @@ open class TPWeekdayPickerView @JvmOverloads constructor(context: Context?, attr
     // Day无效和选择情况下的颜色处理
     val dayInvalidStyle = ta.getResourceId(StyleableAttrs.TPWeekdayPickerView_dayInvalidStyle, 0)
     val daySelectedStyle = ta.getResourceId(StyleableAttrs.TPWeekdayPickerView_daySelectedStyle, 0)
+    ta.recycle()
 
     // A style id of 0 leaves the colour resources at 0 for that state.
     if (dayInvalidStyle != 0) {
