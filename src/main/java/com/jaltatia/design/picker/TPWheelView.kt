@@ -70,6 +70,7 @@ open class TPWheelView @JvmOverloads constructor(context: Context, attrs: Attrib
   fun setCurtainCornerSize(curtainCornerSize: Int) {
     if (curtainCornerSize != this.curtainCornerSize) {
       this.curtainCornerSize = curtainCornerSize
+      curtainPath = null
       if (isShowCurtain) {
         invalidate()
       }
@@ -83,6 +84,7 @@ open class TPWheelView @JvmOverloads constructor(context: Context, attrs: Attrib
   fun setCurtainCornerTopLeft(curtainCornerTopLeft: Boolean) {
     if (curtainCornerTopLeft != this.curtainCornerTopLeft) {
       this.curtainCornerTopLeft = curtainCornerTopLeft
+      curtainPath = null
       if (isShowCurtain) {
         invalidate()
       }
@@ -96,6 +98,7 @@ open class TPWheelView @JvmOverloads constructor(context: Context, attrs: Attrib
   fun setCurtainCornerTopRight(curtainCornerTopRight: Boolean) {
     if (curtainCornerTopRight != this.curtainCornerTopRight) {
       this.curtainCornerTopRight = curtainCornerTopRight
+      curtainPath = null
       if (isShowCurtain) {
         invalidate()
       }
@@ -109,6 +112,7 @@ open class TPWheelView @JvmOverloads constructor(context: Context, attrs: Attrib
   fun setCurtainCornerBottomLeft(curtainCornerBottomLeft: Boolean) {
     if (curtainCornerBottomLeft != this.curtainCornerBottomLeft) {
       this.curtainCornerBottomLeft = curtainCornerBottomLeft
+      curtainPath = null
       if (isShowCurtain) {
         invalidate()
       }
@@ -122,6 +126,7 @@ open class TPWheelView @JvmOverloads constructor(context: Context, attrs: Attrib
   fun setCurtainCornerBottomRight(curtainCornerBottomRight: Boolean) {
     if (curtainCornerBottomRight != this.curtainCornerBottomRight) {
       this.curtainCornerBottomRight = curtainCornerBottomRight
+      curtainPath = null
       if (isShowCurtain) {
         invalidate()
       }
