@@ -437,11 +437,15 @@ public class TPMaterialSearchView<T> extends FrameLayout implements Filter.Filte
     }
 
     /**
-     * The background setters style the top bar, not this FrameLayout. This includes the
-     * searchBackground attribute.
+     * Once the child views exist, the background setters style the top bar, not this FrameLayout.
+     * This includes the searchBackground attribute.
      */
     @Override
     public void setBackground(Drawable background) {
+        if (searchTopBar == null) {
+            super.setBackground(background);
+            return;
+        }
         searchTopBar.setBackground(background);
     }
 
@@ -589,6 +593,9 @@ public class TPMaterialSearchView<T> extends FrameLayout implements Filter.Filte
     public void setSearchViewAdapter(SearchViewBaseAdapter<T> adapter) {
         // The observer is registered so that later data changes update visibility. The call below
         // sets it correctly for the current data.
+        if (this.adapter != null) {
+            this.adapter.unregisterAdapterDataObserver(dataObserver);
+        }
         adapter.registerAdapterDataObserver(dataObserver);
         this.adapter = adapter;
         suggestionList.setAdapter(adapter);
