@@ -169,6 +169,7 @@ open class TPSwitch @JvmOverloads constructor(
         try {
             // Reflection on a private field; any failure returns null, which skips the overlay.
             val field: Field = SwitchMaterial::class.java.getDeclaredField("elevationOverlayProvider")
+            field.isAccessible = true
             return field.get(this) as ElevationOverlayProvider?
         } catch (e: Exception) {
             return null
