@@ -803,18 +803,15 @@ open class TPInnerErrorTextField @JvmOverloads constructor(
             errorView.text = errorText
             helperTextShown = false
         }
-        // isErrorShown is read after animateVisibility has already made the view visible. Because
-        // of that, this block only runs when animateVisibility did not show the view. The inner
-        // else branch can never run, since errorText is known not to be empty there.
-        if (!TextUtils.isEmpty(errorText) && !isErrorShown) {
-            if (textColorAutoError) {
-                if (!TextUtils.isEmpty(errorText)) {
-                    if (errorViewTextColor != null) {
-                        editText!!.setTextColor(errorViewTextColor)
-                    }
-                } else {
-                    editText!!.setTextColor(defaultTextColors)
+        // With textColorAutoError the text colour follows the error: the error colour while one
+        // is shown, the default colour once it is cleared.
+        if (textColorAutoError) {
+            if (!TextUtils.isEmpty(errorText)) {
+                if (errorViewTextColor != null) {
+                    editText!!.setTextColor(errorViewTextColor)
                 }
+            } else {
+                editText!!.setTextColor(defaultTextColors)
             }
         }
     }
