@@ -60,7 +60,7 @@ public open class TPTextFieldStrengthIndicator @JvmOverloads constructor(
         if (descResId != 0) {
             // The content description reads "<description>,<level>". A descResId of 0 means the
             // level text is used by itself.
-            contentDescription = (context?.getString(descResId) + "," + level)
+            contentDescription = if (level == null) context?.getString(descResId) else (context?.getString(descResId) + "," + level)
         } else {
             contentDescription = level
         }
