@@ -124,7 +124,7 @@ open class TPTextViewDrawable @JvmOverloads constructor(
             }
         }
 
-        // Bottom (3) and any other value get empty bounds, so they draw nothing.
+        // Any other value gets empty bounds, so it draws nothing.
         when (where) {
             0 -> {
                 val l = 0
@@ -133,7 +133,7 @@ open class TPTextViewDrawable @JvmOverloads constructor(
                 val t = if(isAlignCenter) 0 else (- lineCount * lineHeight) / 2 + lineHeight / 2
                 drawable.setBounds(l, t, width, t + height)
             }
-            1 -> {
+            1, 3 -> {
                 // TextView centres top drawables horizontally. This shifts the drawable to the
                 // left edge: width 200, drawable 24 gives -100 + 12 = -88.
                 val l = if(isAlignCenter) 0 else -canvasWidth / 2 + width / 2
@@ -220,10 +220,10 @@ open class TPTextViewDrawable @JvmOverloads constructor(
     inner class StepDrawable : Drawable() {
 
         /**
-         * Captured when the drawable is created.
+         * Built from the current step number each time it is read.
          */
-        private var dotSuffixText: String = "$stepNumber."
-        private var dotPrefixText: String = ".$stepNumber"
+        private val dotSuffixText: String get() = "$stepNumber."
+        private val dotPrefixText: String get() = ".$stepNumber"
 
         private val circleSize: Int = resources.getDimensionPixelSize(DimenIds.tpds_all_dp_6)
 
