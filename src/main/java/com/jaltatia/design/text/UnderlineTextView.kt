@@ -38,7 +38,7 @@ class UnderlineTextView @JvmOverloads constructor(
             }
     }
 
-    var showUnderline = false
+    var showUnderline = (paintFlags and Paint.UNDERLINE_TEXT_FLAG) != 0
         set(value) {
             field = value
             // Only the underline bit changes; other paint flags are kept.
