@@ -53,8 +53,8 @@ open class TPTopBar @JvmOverloads constructor(
     private var titleViewType = TitleViewType.TITLE_CENTER
 
     init {
-        val typedArray = context.obtainStyledAttributes(
-            attrs, StyleableAttrs.TPTopBar, defStyleAttr, defStyleRes
+        val typedArray = getContext().obtainStyledAttributes(
+            attrs, StyleableAttrs.TPTopBar, defStyleAttr, if (defStyleRes == 0) defaultStyleRes else defStyleRes
         )
         val allCaps = typedArray.getBoolean(StyleableAttrs.TPTopBar_optionTextAllCaps, true)
         mTitleTv = createTitleView(
@@ -145,9 +145,9 @@ open class TPTopBar @JvmOverloads constructor(
         val startOptionButtonLayoutClass = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        startOptionButtonLayoutClass.topToTop = id
-        startOptionButtonLayoutClass.startToStart = id
-        startOptionButtonLayoutClass.bottomToBottom = id
+        startOptionButtonLayoutClass.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        startOptionButtonLayoutClass.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+        startOptionButtonLayoutClass.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         addView(mStartOptionIconView, startOptionButtonLayoutClass)
         val startLoadingIndicatorLayoutClass = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -168,9 +168,9 @@ open class TPTopBar @JvmOverloads constructor(
         val endOptionButtonLayoutClass = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        endOptionButtonLayoutClass.topToTop = id
-        endOptionButtonLayoutClass.endToEnd = id
-        endOptionButtonLayoutClass.bottomToBottom = id
+        endOptionButtonLayoutClass.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+        endOptionButtonLayoutClass.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
+        endOptionButtonLayoutClass.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
         addView(mEndOptionIconView, endOptionButtonLayoutClass)
         val endLoadingIndicatorLayoutClass = ConstraintLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
@@ -309,12 +309,12 @@ open class TPTopBar @JvmOverloads constructor(
             // CENTER or START gravity and the constraints are then chosen from that gravity.
             updateTitleWidth()
             tvParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-            tvParams.topToTop = id
-            tvParams.bottomToBottom = id
+            tvParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            tvParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             tvParams.constrainedWidth = true
             if (mTitleTv.getGravity() == Gravity.CENTER) {
-                tvParams.startToStart = id
-                tvParams.endToEnd = id
+                tvParams.startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                tvParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             } else {
                 tvParams.startToEnd = IdRes2.tpds_iv_topbar_start_option
                 tvParams.endToStart = IdRes2.tpds_iv_topbar_end_option
@@ -326,8 +326,8 @@ open class TPTopBar @JvmOverloads constructor(
         } else {
             tvParams = LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             mTitleTv.setGravity(Gravity.START)
-            tvParams.topToTop = id
-            tvParams.bottomToBottom = id
+            tvParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+            tvParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
             tvParams.constrainedWidth = true
             tvParams.startToEnd = IdRes2.tpds_iv_topbar_start_option
             tvParams.endToStart = IdRes2.tpds_iv_topbar_end_option
