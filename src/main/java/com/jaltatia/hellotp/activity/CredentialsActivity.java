@@ -196,8 +196,8 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
     }
 
     private void addFragment(Fragment fragment, String tag) {
-        // Does nothing unless the activity is resumed, so a call from onCreate or while paused
-        // adds no fragment and no back-stack entry.
+        // Does nothing while the activity is paused (TPActivity sets activityRunning in onCreate
+        // and onResume), so such a call adds no fragment and no back-stack entry.
         if (activityRunning) {
             FragmentManager fragmentManager = getSupportFragmentManager();
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -454,9 +454,10 @@ public class CredentialsActivity extends TPActivity implements CredentialsListen
                 return;
             } else if (currentFragment instanceof AccountSettingFragment) {
                 // With a country rationale on the stack, this pops back to that entry and keeps
-                // it; super.onBackPressed then pops one more entry as well.
+                // it.
                 if (fragmentManager.findFragmentByTag(CountryRationaleFragment.TAG) != null) {
                     fragmentManager.popBackStack(CountryRationaleFragment.TAG, 0);
+                    return;
                 }
             } else if (currentFragment instanceof CheckUserPasswordFragment) {
                 // These branches finish and then fall through to super.onBackPressed as well.
