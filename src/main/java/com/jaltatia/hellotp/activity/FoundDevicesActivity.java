@@ -10,14 +10,14 @@ public class FoundDevicesActivity extends TPActivity {
     private static final String FRAG_TAG_DEVICE_LIST = "FoundDevicesActivity.TAG_DEVICE_LIST_FRAGMENT";
     public static final String ARGS_SHOW_FILTERED_DEVICES = "FoundDevicesActivity.ARGS_SHOW_FILTERED_DEVICES";
 
-    private boolean showFilteredDevices;
+    private boolean showFilteredDevices = true;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_found_devices);
 
-        // With no extras the flag stays false, but extras without the key give true.
+        // Without the key, with or without other extras, filtered devices are shown.
         if (getIntent().getExtras() != null) {
             showFilteredDevices = getIntent().getExtras().getBoolean(ARGS_SHOW_FILTERED_DEVICES, true);
         }
