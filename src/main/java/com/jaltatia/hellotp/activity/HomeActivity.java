@@ -325,13 +325,14 @@ public class HomeActivity extends TPActivity
 
     /**
      * The account is cleared before the login screen starts. The bundle with the relogin flag is
-     * built but never attached to the intent, so LoginFragment does not receive it.
+     * attached to the intent, so LoginFragment receives it.
      */
     private void logoutToLogin(AppConfig appConfig) {
         appConfig.logout();
         Intent intent = CredentialsActivity.createIntent(this, LoginFragment.class, false);
         Bundle bundle = new Bundle();
         bundle.putBoolean(LoginFragment.EXTRA_RELOGIN_REQUIRED, true);
+        intent.putExtras(bundle);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
@@ -607,9 +608,9 @@ public class HomeActivity extends TPActivity
     private void showAlexaIntegrationFragment() {
         AppLog.info(TAG, "showAlexaIntegrationFragment");
         AlexaIntegrationFragment alexaIntegrationFragment = getAlexaIntegrationFragment();
-       // Alexa screens are replaced directly without the active check or the drop shadow change
-       // that showFragment applies.
-       getSupportFragmentManager().beginTransaction().replace(R.id.content, alexaIntegrationFragment, TAG_ALEXA_INTEGRATION_FRAGMENT).commit();
+       // The Alexa integration screen goes through showFragment for the active check and the drop
+       // shadow change.
+       showFragment(alexaIntegrationFragment, TAG_ALEXA_INTEGRATION_FRAGMENT);
     }
 
 
