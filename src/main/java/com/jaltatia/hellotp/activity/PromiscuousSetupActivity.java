@@ -142,6 +142,12 @@ public class PromiscuousSetupActivity extends TPActivity implements PresenterLif
         return true;
     }
 
+    @Override
+    protected void onDestroy() {
+        WifiNetworkManager.getInstance().removeConnectionListener(this);
+        super.onDestroy();
+    }
+
     protected void finishActivity() {
         finish();
     }
