@@ -352,16 +352,20 @@ public class REReconfigActivity extends TPActivity
         Collections.sort(apList, new Comparator<APInfo>() {
             @Override
             public int compare(final APInfo lhs, final APInfo rhs) {
-                // If either entry is null, the comparison stays at -1.
+                // Null entries are placed after all others.
                 int compare = -1;
-                if ((lhs != null) && (rhs != null)) {
+                if ((lhs == null) || (rhs == null)) {
+                    compare = (lhs == null) ? ((rhs == null) ? 0 : 1) : -1;
+                } else {
                     // ensure that the extender to reconfigure is at the top of the list,
                     // the following two checks ensure that by resetting compare to
                     // ensure that result always swaps (or not), based on the extender that needs to
                     // be at top of list
-                    if (!TextUtils.isEmpty(downlinkSsid) && lhs.getSSID().trim().equals(downlinkSsid.trim())) {
+                    boolean lhsTop = !TextUtils.isEmpty(downlinkSsid) && lhs.getSSID().trim().equals(downlinkSsid.trim());
+                    boolean rhsTop = !TextUtils.isEmpty(downlinkSsid) && rhs.getSSID().trim().equals(downlinkSsid.trim());
+                    if (lhsTop && !rhsTop) {
                         compare = -1;
-                    } else if (!TextUtils.isEmpty(downlinkSsid) && rhs.getSSID().trim().equals(downlinkSsid.trim())) {
+                    } else if (rhsTop && !lhsTop) {
                         compare = 1;
                     } else {
                         // otherwise, do the comparison properly
