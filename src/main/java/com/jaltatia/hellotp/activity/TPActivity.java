@@ -355,6 +355,9 @@ public abstract class TPActivity extends AppCompatActivity {
                     if (!fragment.isAdded()) {
                         fragment.setArguments(arguments);
                     } else {
+                        if (fragment.getArguments() == null) {
+                            fragment.setArguments(new Bundle());
+                        }
                         Set<String> keys = arguments.keySet();
                         for (String key : keys) {
                             if (arguments.get(key) instanceof String) {
