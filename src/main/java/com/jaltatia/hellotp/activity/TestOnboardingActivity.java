@@ -46,7 +46,7 @@ public class TestOnboardingActivity extends TPActivity {
      */
     private int port = 9658;
     private Handler handler;
-    private boolean listening = false;
+    private volatile boolean listening = false;
 
     private void appendReceivedText(final String text) {
         // Posts to the main thread, because the listener thread calls this and views may only be
@@ -82,8 +82,13 @@ public class TestOnboardingActivity extends TPActivity {
 
         editText = findViewById(ViewIds.port_edit);
         // The port is read before the listener thread starts, so the socket binds to the entered
-        // port; non numeric input throws NumberFormatException.
-        port = Integer.parseInt(editText.getText().toString());
+        // port; non numeric input is logged and no request is sent.
+        try {
+            port = Integer.parseInt(editText.getText().toString());
+        } catch (NumberFormatException e) {
+            AppLog.warn(TAG, "invalid port " + e.getMessage());
+            return;
+        }
 
         WifiManager manager = (WifiManager) getSystemService(WIFI_SERVICE);
         // The phone's own address is sent so the device knows where to reply.
@@ -185,7 +190,7 @@ public class TestOnboardingActivity extends TPActivity {
 
     private void listenForUdpResponses() {
         WifiManager.MulticastLock lock = getMulticastLock();
-        MulticastSocket ms;
+        MulticastSocket ms = null;
         DatagramPacket dp;
         byte[] buf = new byte[1024];
 
@@ -193,7 +198,7 @@ public class TestOnboardingActivity extends TPActivity {
         lock.acquire();
 
         try {
-            // The socket is not closed when the loop ends.
+            // The socket is closed when the loop ends.
             ms = new MulticastSocket(port);
 
             while (listening) {
@@ -217,6 +222,10 @@ public class TestOnboardingActivity extends TPActivity {
             AppLog.warn(TAG, "unknown host " + e.getMessage());
         } catch (IOException e) {
             AppLog.info(TAG, "io warning " + e.getMessage());
+        } finally {
+            if (ms != null) {
+                ms.close();
+            }
         }
 
         try {
