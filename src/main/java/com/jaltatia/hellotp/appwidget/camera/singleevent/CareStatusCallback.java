@@ -47,7 +47,17 @@ class CareStatusCallback implements Consumer {
         }
         // Without cloud care, clips are only offered when an SD card is present
         CameraWidgetHelper.checkSdCardHealthy(deviceIdMd5).observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new SdCardStatusCallback(this)).subscribe();
+                .doOnNext(new SdCardStatusCallback(this)).subscribe(new Consumer<Object>() {
+                    @Override
+                    public void accept(Object o) {
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) {
+                        AppLog.logInfo("tapo camera sd card status failed: " + throwable);
+                        manager.updateAppWidget(appWidgetId, views);
+                    }
+                });
     }
 
     @Override
