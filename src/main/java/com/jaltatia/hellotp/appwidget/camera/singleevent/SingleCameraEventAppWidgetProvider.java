@@ -501,7 +501,16 @@ public class SingleCameraEventAppWidgetProvider extends AppWidgetProvider {
                     public void accept(Object o) {
                         onActivities((List) o);
                     }
-                }).subscribe();
+                }).subscribe(new Consumer() {
+                    @Override
+                    public void accept(Object o) {
+                    }
+                }, new Consumer() {
+                    @Override
+                    public void accept(Object o) {
+                        // Already shown by the doOnError hook above.
+                    }
+                });
                 return;
             }
             // Camera-type devices get a live-only layout with no event paging; the snapshot and
