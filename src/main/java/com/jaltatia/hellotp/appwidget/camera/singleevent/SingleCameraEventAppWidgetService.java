@@ -170,6 +170,7 @@ public class SingleCameraEventAppWidgetService extends AppJobIntentService {
     private void loadSnapshotImage(RemoteViews remoteViews, Activity event) {
         try {
             Image image = CameraWidgetHelper.getImage(event.getEvent().getData());
+            if (image == null) return;
             AppConfig appConfig = AppConfig.getOrCreateInstance(this);
             String imageUrl = CameraWidgetHelper.buildImageUrl(image.getUrl(),
                     appConfig.getToken());
