@@ -224,7 +224,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                 AppLog.logDebugTagged(TAG, "handleOnReceiveClickActionOnOff has location info ");
                 // The failure handler sets the failure icon, and the completion action below sets
                 // the success icon.
-                TapoDeviceController.setAutoLight(deviceIdMD5, autoLightBean).doOnError(new Consumer<Throwable>() {
+                TapoDeviceController.setAutoLight(deviceIdMD5, autoLightBean).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
                         AppLog.logDebugTagged(TAG,
@@ -232,9 +232,9 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
 
                         refreshWidget(context, appWidgetManager, widgetId, EnumActionState.FAILURE);
                     }
-                }).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(()-> {
+                }).subscribe(()-> {
                     showPresetSuccess(context, appWidgetManager, widgetId);
-                });
+                }, throwable -> { });
             }else {
                 DeviceHelper.updateGeographicLocation(deviceIdMD5, context,
                         new LocationPermissionCallback(this,
@@ -304,7 +304,7 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
                                 appWidgetManager, widgetId, EnumActionState.SUCCESS);
                     }
                 })
-                        .subscribe();
+                        .subscribe(() -> { }, throwable -> { });
             }
         }
     }
@@ -1262,10 +1262,10 @@ public class PresetAppWidgetProvider extends AppWidgetProvider {
         public void onComplete() {
                 // Same request as the direct path in handleItemClick, now that location info
                 // exists. Errors go to LocationErrorCallback, and success sets the success icon.
-                TapoDeviceController.setAutoLight(deviceId, bean).doOnError(new LocationErrorCallback(this)).
-                        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(()-> {
+                TapoDeviceController.setAutoLight(deviceId, bean).
+                        observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(new LocationErrorCallback(this)).subscribe(()-> {
                     refreshOnSuccess(context, manager, widgetId);
-                });
+                }, throwable -> { });
         }
 
         @Override
