@@ -303,6 +303,7 @@ public class SingleSceneWidgetProvider extends AppWidgetProvider {
                 }
                 remoteViews.setViewVisibility(ResourceIds.progress_view, View.INVISIBLE);
                 remoteViews.setViewVisibility(ResourceIds.tv_shortcut_name, View.VISIBLE);
+                bindShortcutName(remoteViews, smartInfo);
 
                 int kasaSuccessIconId = DrawableResources.widgetui_kasa_ic_action_success;
                 int kasaFailIconId = DrawableResources.widgetui_kasa_ic_action_fail;
@@ -333,6 +334,7 @@ public class SingleSceneWidgetProvider extends AppWidgetProvider {
                 remoteViews.setViewVisibility(ResourceIds.progress_view, View.VISIBLE);
                 remoteViews.setViewVisibility(ResourceIds.iv_action_state, View.INVISIBLE);
                 remoteViews.setViewVisibility(ResourceIds.tv_shortcut_name, View.VISIBLE);
+                bindShortcutName(remoteViews, smartInfo);
                 break;
 
             default:
