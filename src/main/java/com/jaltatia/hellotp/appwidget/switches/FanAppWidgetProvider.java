@@ -232,8 +232,11 @@ public class FanAppWidgetProvider extends AppWidgetProvider {
                             updateWidgetState(context, appWidgetManager, appWidgetId,
                                     EnumActionState.SUCCESS);
                         }
-                    }).subscribe();
+                    }).onErrorComplete().subscribe();
 
+        } else {
+            updateWidgetState(context, appWidgetManager, appWidgetId,
+                    EnumActionState.FAILURE);
         }
 
     }
