@@ -82,9 +82,9 @@ fun CustomizedEffect.toLocalDBCustomizedEffect(): LocalDBCustomizedLightingEffec
         animationType = data.animationType
         colorRegistry = JsonUtils.toJSON(data.colorRegistry)
         customization = JsonUtils.toJSON(data.customization)
-        // toString on a null strategy yields "null", which parseExpansionStrategy would uppercase
-        // to "NULL" and pass to valueOf.
-        expansionStrategy = data.expansionStrategy.toString()
+        // A null strategy stays null rather than becoming the text "null", so
+        // parseExpansionStrategy reads it back as null.
+        expansionStrategy = data.expansionStrategy?.toString()
         segments = JsonUtils.toJSON(data.segments)
         settings = JsonUtils.toJSON(data.settings)
         // The stored type is the enum's toString, which Type.valueOf reads back.
@@ -120,7 +120,8 @@ private fun parseSegments(data: String?): List<Segment>? {
 
 private fun parseExpansionStrategy(data: String?): ExpansionStrategy? {
     // Names are uppercased before lookup, so "left" and "LEFT" both match; an unknown name throws.
-    return if (data == null) null else ExpansionStrategy.valueOf(data.uppercase())
+    // The text "null", stored for a null strategy by earlier versions, reads back as null.
+    return if (data == null || data == "null") null else ExpansionStrategy.valueOf(data.uppercase())
 }
 
 /**
