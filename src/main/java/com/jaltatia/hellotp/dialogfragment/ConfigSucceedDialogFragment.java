@@ -89,23 +89,26 @@ public class ConfigSucceedDialogFragment extends DialogFragment {
         } else if (deviceType == DeviceType.DOOR_LOCK) {
             return getString(StringIds.door_lock_succeed);
         } else {
-            // deviceType must not be null here; it is set only when attached to
-            // IOTDeviceSetupActivity.
-            return String.format(getString(StringIds.config_success_status_all_set), deviceType.getDisplayString(getActivity()));
+            // deviceType is set only when attached to IOTDeviceSetupActivity.
+            return String.format(getString(StringIds.config_success_status_all_set),
+                    deviceType != null ? deviceType.getDisplayString(getActivity()) : "");
 
         }
     }
 
     private String getNotBoundStatusMessage() {
-        return String.format(getString(StringIds.config_success_status_not_bind), deviceType.getDisplayString(getActivity()));
+        return String.format(getString(StringIds.config_success_status_not_bind),
+                deviceType != null ? deviceType.getDisplayString(getActivity()) : "");
     }
 
     private String getNotLoggedInStatusMessage() {
-        return String.format(getString(StringIds.config_success_status_not_login), deviceType.getDisplayString(getActivity()));
+        return String.format(getString(StringIds.config_success_status_not_login),
+                deviceType != null ? deviceType.getDisplayString(getActivity()) : "");
     }
 
     private String getNotVerifiedStatusMessage() {
-        return String.format(getString(StringIds.config_success_status_not_verified), deviceType.getDisplayString(getActivity()));
+        return String.format(getString(StringIds.config_success_status_not_verified),
+                deviceType != null ? deviceType.getDisplayString(getActivity()) : "");
     }
 
     /**
@@ -149,8 +152,7 @@ public class ConfigSucceedDialogFragment extends DialogFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Under any other host activity deviceType stays null, and the message builders would
-        // throw.
+        // Under any other host activity deviceType stays null, and the messages name no type.
         if (activity instanceof IOTDeviceSetupActivity) {
             deviceType = ((IOTDeviceSetupActivity) activity).getDeviceType();
         }
