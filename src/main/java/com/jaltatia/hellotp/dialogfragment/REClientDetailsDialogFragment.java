@@ -74,7 +74,10 @@ public class REClientDetailsDialogFragment extends DialogFragment
                     {
                         dismiss();
 
-                        listener.onUnblockClient();
+                        if (listener != null)
+                        {
+                            listener.onUnblockClient();
+                        }
                     }
                 }
                 else
