@@ -127,6 +127,22 @@ public class REUnableToSetupDialogFragment extends DialogFragment {
         flowListener = (PresenterLifecycle) activity;
     }
 
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            messageBandRequested = savedInstanceState.getBoolean("messageBandRequested", false);
+            subtitleRequested = savedInstanceState.getBoolean("subtitleRequested", false);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean("messageBandRequested", messageBandRequested);
+        outState.putBoolean("subtitleRequested", subtitleRequested);
+    }
+
     private boolean isAnyRequested() {
         return messageBandRequested || subtitleRequested;
     }
