@@ -195,7 +195,8 @@ class SnapshotDownloader constructor(
         userId = ""
         handler.removeCallbacksAndMessages(null)
         resetPlaybackConnection()
-        AsyncRunner.submitDefault { closeStreamingClient() }
+        val client = streamingClient
+        AsyncRunner.submitDefault { client?.close() }
     }
 
     private fun closeStreamingClient(): Unit? {
@@ -250,8 +251,8 @@ class SnapshotDownloader constructor(
         streamingClient?.let {
             val streamingResponse: MediaStreamResponse? = it.getData()
             streamingResponse?.let {
-                // After a -99006 error the session is rebuilt for the next request, but this call
-                // still returns the data it already read.
+                // After a -99006 error the session is rebuilt for the next request, and this call
+                // reports a failure.
                 if (shouldRetryConnection(streamingResponse)) {
                     userId = ""
                     streamingClient?.close()
@@ -261,6 +262,7 @@ class SnapshotDownloader constructor(
                         (iotRequest.getData() as SnapshotDownloadRequest).enableTlsPsk,
                         (iotRequest.getData() as SnapshotDownloadRequest).tlsPskBean
                     )
+                    return iotRequest.clone(IOTResponseStatus.FAILED, "Failed to download image")
                 }
                 val data: DeviceDataResponse = DeviceDataResponse()
                 data.setPayload(streamingResponse.getData().getRawData())
