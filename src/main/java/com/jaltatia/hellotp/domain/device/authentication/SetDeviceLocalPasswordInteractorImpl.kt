@@ -68,7 +68,7 @@ class SetDeviceLocalPasswordInteractorImpl(
         deviceContext?.let { context ->
             return if (DeviceUtils.isClassBDevice(context) && !DeviceUtils.isParentDevice(context)) {
                 // Child device: target its parent device instead
-                return listOf(context.parentDeviceContext)
+                return listOf(context.parentDeviceContext ?: context)
             } else {
                 listOf(context)
             }
@@ -269,16 +269,16 @@ class SetDeviceLocalPasswordInteractorImpl(
         rawPassword: String?
     ): IOTResponse<SetLocalPasswordResponse> = withContext(Dispatchers.IO) {
         // The device passed in is mapped to its push target, so a class B child yields its parent,
-        // but the calls below still use deviceContext itself and targetDeviceContext is not used.
+        // and the calls below are sent to targetDeviceContext.
         val targetDeviceContext = findTargetDevices(deviceContext).first()
         val defaultPass = if (!rawPassword.isNullOrEmpty()) rawPassword else appConfig.appFlavor ?: ""
         // Only the non-TPAP path returns the device response unchanged, cast to the declared type.
-        if (deviceContext.tpapInfo == null) {
+        if (targetDeviceContext.tpapInfo == null) {
             // The non-TPAP response is returned as is
             @Suppress("UNCHECKED_CAST")
-            return@withContext invokeSetDeviceLocalPassword(deviceContext, defaultPass) as IOTResponse<SetLocalPasswordResponse>
+            return@withContext invokeSetDeviceLocalPassword(targetDeviceContext, defaultPass) as IOTResponse<SetLocalPasswordResponse>
         }
-        val response = invokeSetDeviceLocalPasswordTpap(deviceContext, defaultPass)
+        val response = invokeSetDeviceLocalPasswordTpap(targetDeviceContext, defaultPass)
         // Only status and errorCode are copied into a new response, so the TPAP reply's data never
         // reaches the caller.
         response.run {
