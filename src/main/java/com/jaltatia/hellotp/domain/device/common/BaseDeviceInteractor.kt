@@ -25,7 +25,7 @@ abstract class BaseDeviceInteractor constructor(
         core.attachScope(scope)
     }
 
-    // The given handler is not forwarded; the core runs the request with its default handler.
+    // The given handler is forwarded; the core runs the request with it.
     override suspend fun <RES> invokeByDeviceSynchronously(request: IOTRequest<*>, handler: AndroidResponseHandler?): IOTResponse<RES> =
-        core.invokeByDeviceSynchronously(request, null)
+        core.invokeByDeviceSynchronously(request, handler)
 }
