@@ -271,8 +271,8 @@ class ApplyLightingEffectInteractorImpl(
         // Brightness from the light state overrides the effect's own brightness before it is
         // executed; a null brightness leaves it unchanged.
         lightState.brightness?.toInt()?.run { LightingEffectConverter.setBrightness(effect, this) }
-        // Called without an analytics context, so this execution sends no analytics event from
+        // Called with the analytics context, so this execution sends its analytics event from
         // execute itself.
-        execute(context, effect)
+        execute(context, effect, analyticsContext)
     }
 }
