@@ -38,9 +38,14 @@ class PreviewCustomPredefinedEffectInteractorImpl(
         val template = resolveTemplate(predefinedId, isEditEffect)
         // The template input is built before the template is checked for null
         val input = data.toTemplateInput()
+        val templateId = if (isEditEffect) {
+            lorleTecRepository.getCustomized(predefinedId, CACHE_FIRST)?.predefinedEffectId ?: return null
+        } else {
+            predefinedId
+        }
         return template
             ?.let { templateProcessor.createEffect(it, input) }
-            ?.also { it.predefinedEffectId = predefinedId }
+            ?.also { it.predefinedEffectId = templateId }
     }
 
     /**
