@@ -87,7 +87,7 @@ class MarkObvoTecFeatureEnabledInteractor(
 		}
 
 		// A obvoTec value that is present but malformed leaves the feature off.
-		val obvoTecObj = settings.getAsJsonObject("obvoTec")
+		val obvoTecObj = settings.get("obvoTec") as? JsonObject
 			?: return
 
 		val obvoTec = JsonUtils.fromJSON(obvoTecObj, ObvoTec::class.java) ?: return
