@@ -118,9 +118,12 @@ public class SetLocationFragment extends AbstractMvpFragment implements SetLocat
                     PermissionCallback callback = new PermissionCallback() {
                         @Override
                         public void onResult(PermissionResponse permissionResponse) {
-                            // The location services check runs on every result, including a
-                            // refusal, because nothing here reads the response.
+                            // The location services check runs only once the permission is held;
+                            // a refusal leaves the user on this screen.
                             super.onResult(permissionResponse);
+                            if (!locationServices.hasLocationPermission()) {
+                                return;
+                            }
                             if (!locationServices.isLocationEnabled()) {
                                 checkLocationServices();
                             } else {
