@@ -158,9 +158,10 @@ public class TermsOfUseWebViewFragment extends DialogFragment {
         }
 
         AppLog.debug(TAG," ToU URL for country is "+url);
-        // dismiss() does not return, so loadUrl still runs below with the empty URL.
+        // dismiss() does not return, so setup stops here when the URL is empty.
         if (TextUtils.isEmpty(url)) {
             dismiss();
+            return;
         }
         WebView wvContent = view.findViewById(ViewIds.web_content);
         wvContent.setBackgroundColor(getResources().getColor(ColorIds.off_white));
