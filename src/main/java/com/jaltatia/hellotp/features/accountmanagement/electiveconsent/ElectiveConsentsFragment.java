@@ -195,7 +195,7 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
                 AppInfo.getAppBuildNumber(), "NBU")
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(new Consumer<TopicSubscriptionResult>() {
+                .subscribe(new Consumer<TopicSubscriptionResult>() {
                     @Override
                     public void accept(TopicSubscriptionResult result) {
                         // An empty result returns without saving, so onConsentCompleted is not
@@ -215,13 +215,13 @@ public class ElectiveConsentsFragment extends AbstractMvpFragment<ConsentComplet
                             saveConsents(false);
                         }
                     }
-                }).doOnError(new Consumer<Throwable>() {
+                }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable error) {
                 // Request failed: save marketing consent as not given
                 saveConsents(false);
             }
-        }).subscribe();
+        });
     }
 
     /**
