@@ -345,10 +345,10 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
     private fun showSessionTimeoutDialog() {
         val activityFragment = activity ?: return
 
-        // This looks up and shows the dialog under the same tag as the too-many-requests dialog,
-        // so whichever of the two is already added is the one reused.
+        // This looks up and shows the dialog under its own tag, so only an existing session
+        // timeout dialog is reused.
         var fragment = (activityFragment as FragmentActivity)
-                .supportFragmentManager.findFragmentByTag(TAG_ERROR_TWO_MANY_REQUEST_DIALOG) as AlertStyleDialogFragment?
+                .supportFragmentManager.findFragmentByTag(TAG_ERROR_SESSION_TIMEOUT_DIALOG) as AlertStyleDialogFragment?
 
         if (fragment == null) {
             val builder = AlertStyleDialogFragment.createAppBuilder(activityFragment)
@@ -360,7 +360,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
                     .newInstanceWithTextAndBuilder(getString(R.string.login_session_time_out), "", builder)
         }
         if (!fragment!!.isVisible) {
-            fragment?.show(activityFragment.supportFragmentManager, TAG_ERROR_TWO_MANY_REQUEST_DIALOG)
+            fragment?.show(activityFragment.supportFragmentManager, TAG_ERROR_SESSION_TIMEOUT_DIALOG)
         }
     }
 
@@ -536,6 +536,7 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
         private const val CODE_METHOD = "CODE_METHOD"
         private const val HAS_SENT_CODE_REQUEST = "HAS_SENT_CODE_REQUEST"
         private const val TAG_ERROR_TWO_MANY_REQUEST_DIALOG = "TAG_ERROR_TWO_MANY_REQUEST_DIALOG"
+        private const val TAG_ERROR_SESSION_TIMEOUT_DIALOG = "TAG_ERROR_SESSION_TIMEOUT_DIALOG"
         /**
          * Seconds the user must wait between code requests.
          */
