@@ -40,6 +40,9 @@ class LoginSecuritySettingActivity : TPActivity() {
      */
     private var fragmentShown: Boolean = false
 
+    /** True while a config fetch or download is running, so a resume does not start another. */
+    private var fetchInProgress: Boolean = false
+
     companion object {
         private val TAG = LoginSecuritySettingActivity::class.java.simpleName
 
@@ -72,7 +75,8 @@ class LoginSecuritySettingActivity : TPActivity() {
         super.onResume()
         // The fetch runs from onResume rather than onCreate so that a commit that failed while the
         // state was saved is retried when the activity comes back.
-        if (!fragmentShown) {
+        if (!fragmentShown && !fetchInProgress) {
+            fetchInProgress = true
             showLoadingAndFetchConfig()
         }
     }
@@ -110,7 +114,7 @@ class LoginSecuritySettingActivity : TPActivity() {
         AppServerFactory.getInstance().invoke(iotRequest, object : AndroidResponseHandler() {
             override fun onSuccess2(iotResponse: IOTResponse<*>?) {
                 // A null response or one of another type leaves the progress dialog showing and no
-                // page added.
+                // page added; the next resume fetches again.
                 if (iotResponse != null &&
                     AppIotUtils.isDataOfType(
                         iotResponse,
@@ -136,9 +140,8 @@ class LoginSecuritySettingActivity : TPActivity() {
                         }
 
                         if (mfaConfig != null) {
-                            // The new version is stored before the download finishes, so a failed
-                            // download still records it.
-                            mfaCloudConfigRepository.setVersion(mfaConfig.version)
+                            // The new version is stored only after the download succeeds.
+                            val newVersion = mfaConfig.version
                             val mfaConfigDownloader = MfaConfigDownloader(
                                 mfaCloudConfigRepository,
                                 mfaConfig.url,
@@ -151,6 +154,7 @@ class LoginSecuritySettingActivity : TPActivity() {
                                     // looper.
                                     Handler(Looper.getMainLooper()).post {
                                         if (success) {
+                                            mfaCloudConfigRepository.setVersion(newVersion)
                                             showResultPage(mfaCloudConfigRepository.loadConfig())
 
                                         } else {
@@ -167,6 +171,8 @@ class LoginSecuritySettingActivity : TPActivity() {
                     if (!flag) {
                         showResultPage(mfaCloudConfigRepository.loadConfig())
                     }
+                } else {
+                    fetchInProgress = false
                 }
             }
 
@@ -200,6 +206,7 @@ class LoginSecuritySettingActivity : TPActivity() {
      * empty message falls back to a generic title.
      */
     private fun showSnackbar(message: String?) {
+        fetchInProgress = false
         DialogHelper.dismissProgressDialog(supportFragmentManager, "TAG_PROGRESS_DIALOG_FRAGMENT")
         if (message.isNullOrEmpty())
             Snackbar.make(
@@ -220,6 +227,7 @@ class LoginSecuritySettingActivity : TPActivity() {
      */
     private fun showResultPage(needRollback: Boolean) {
         DialogHelper.dismissProgressDialog(supportFragmentManager, "TAG_PROGRESS_DIALOG_FRAGMENT")
+        fetchInProgress = false
         fragmentShown = true
         if (needRollback) {
             val fragment = RollbackFragment()
