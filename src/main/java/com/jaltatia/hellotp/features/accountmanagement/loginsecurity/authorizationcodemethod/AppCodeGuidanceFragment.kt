@@ -49,8 +49,6 @@ class AppCodeGuidanceFragment : TPFragment() {
                 Uri.parse("package:${context?.packageName}")
             )
             intent.addCategory(Intent.CATEGORY_DEFAULT)
-            // NEW_TASK starts the settings page in its own task, separate from this app's stack.
-            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivityForResult(intent, 16)
         }
     }
