@@ -16,7 +16,9 @@ class TrustedDeviceActivity : TPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base_layout)
-        setupUI()
+        if (savedInstanceState == null) {
+            setupUI()
+        }
     }
 
     private fun setupUI() {
