@@ -77,6 +77,7 @@ class ManageTrustedDeviceFragment : AbstractMvpFragment<ManageTrustedDeviceContr
                         // Selection toggles on every tap; the warning dialog does not block or
                         // undo the toggle.
                         adapter.setSelected(position, !it.isSelected)
+                        updateTrustButtonState()
                     }
                 }
             }
