@@ -34,9 +34,10 @@ class TurnOnOffVerificationActivity : TPActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base_layout)
 
-        // Runs on every onCreate, including recreation, replacing whatever fragment the manager
-        // restored.
-        showInitialFragment()
+        // Runs only on first creation; on recreation the fragment manager restores the fragments.
+        if (savedInstanceState == null) {
+            showInitialFragment()
+        }
     }
 
     private fun showInitialFragment() {
