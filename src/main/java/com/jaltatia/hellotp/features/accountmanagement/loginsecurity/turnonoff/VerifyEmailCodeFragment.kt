@@ -435,6 +435,11 @@ class VerifyEmailCodeFragment : AbstractMvpFragment<VerifyEmailCodeContract.View
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        super.onDestroyView()
+    }
+
     private val supportSpan = object : ClickableSpan() {
         override fun onClick(widget: View) {
             activity?.apply {
