@@ -96,8 +96,8 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Ve
     }
 
     private void onResendClicked(View view){
-        // The progress dialog stays up until onResendEmailSuccess or showErrorMessage hides it;
-        // onResendLimitExceeded does not hide it.
+        // The progress dialog stays up until onResendEmailSuccess, onResendLimitExceeded or
+        // showErrorMessage hides it.
         setLoading(true);
         ((VerificationEmailPresenter) getPresenter()).resendEmail(cloudAccount.getAccountEmail());
     }
@@ -183,6 +183,7 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Ve
 
     @Override
     public void onResendLimitExceeded() {
+        setLoading(false);
         InfoDialogFragment dialog = new InfoDialogFragment();
         Bundle args = new Bundle();
         args.putString("InfoDialogFragment.ARGS_MESSAGE",
