@@ -34,7 +34,7 @@ public class SendVerificationEmailPresenterImpl extends SendVerificationEmailPre
     private static final String TAG = SendVerificationEmailPresenterImpl.class.getSimpleName();
 
     private final VerificationEmailPresenterConfig config;
-    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public SendVerificationEmailPresenterImpl(VerificationEmailPresenterConfig config) {
         this.config = config;
