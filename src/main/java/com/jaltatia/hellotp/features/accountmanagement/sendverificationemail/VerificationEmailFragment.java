@@ -341,7 +341,8 @@ public class VerificationEmailFragment extends AbstractMvpFragment implements Se
         dialog.setArguments(args);
         dialog.setCancelable(true);
         dialog.setButtonClickListener(v -> dialog.dismiss());
-        // The progress dialog shown by onResendClicked is not hidden on this path.
+        // The progress dialog shown by onResendClicked is hidden before the info dialog is shown.
+        setLoading(false);
         dialog.show(getFragmentManager(), exceedLimitDialogTag);
     }
 
