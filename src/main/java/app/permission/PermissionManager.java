@@ -103,10 +103,12 @@ public class PermissionManager {
         enqueueCallback(callback);
 
         if (hasAllPermissions(activity, permissions)) {
-            // Already held, so no system prompt is shown: an all-granted result is built and goes
-            // through the same dispatch path.
+            // Already held, so no system prompt is shown: the grant goes straight to this call's
+            // own callback, which is taken out of the queue rather than polling its head.
             if (callback != null) {
-                deliverGrantedResults(activity, REQUEST_CODE, permissions);
+                pendingCallbacks.remove(callback);
+                PermissionPrefs.markAsked(activity, permissions);
+                callback.onPermissionsGrant(new GrantedPermissions(Arrays.asList(permissions)));
             } else {
                 // Nothing was queued for this call, so no callback may take the result.
                 PermissionPrefs.markAsked(activity, permissions);

@@ -197,11 +197,12 @@ public class PowerMonitorPresenter extends WeakViewPresenter implements PowerMon
     }
 
     /**
-     * The calculator is reset before each load; when the month changed, the previous month is
-     * fetched too so both can be compared.
+     * Each load gets its own calculator, reset before use; when the month changed, the previous
+     * month is fetched too so both can be compared.
      */
     private void loadPowerStats() {
 
+        statsModel = new StatsCalculator();
         statsModel.reset();
 
         if (statsModel.isMonthChanged()) {

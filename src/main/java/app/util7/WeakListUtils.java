@@ -41,8 +41,9 @@ public class WeakListUtils {
             int i = 0;
             while (i < weakRefList.size()) {
                 WeakReference<StatusListener> weakRef = weakRefList.get(i);
-                if (weakRef.get() != null) {
-                    resultHandler.onResult(weakRef.get());
+                StatusListener listener = weakRef.get();
+                if (listener != null) {
+                    resultHandler.onResult(listener);
                     i++;
                 } else {
                     weakRefList.remove(i);
