@@ -70,8 +70,8 @@ class LocalProxyStreamClient(
     }
 
     /**
-     * Builds the query string without a leading "?". The speaker branch always prefixes "&" to
-     * playerId, so a speaker request without a child deviceId starts with "&".
+     * Builds the query string without a leading "?". Each parameter is prefixed with "&" only when
+     * another one came before it.
      */
     private fun getParameters(): String {
         val params = StringBuilder()
@@ -87,7 +87,10 @@ class LocalProxyStreamClient(
         if (tpStreamingContext.streamType == StreamType.SPEAKER) {
             val playerId = streamingContext.playerId
             if (playerId.isNotEmpty()) {
-                params.append("&").append("playerId").append("=").append(playerId)
+                if (params.isNotEmpty()) {
+                    params.append("&")
+                }
+                params.append("playerId").append("=").append(playerId)
             }
         } else {
             if (TextUtils.isEmpty(tpStreamingContext.video) == false) {

@@ -191,7 +191,6 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
     private void startUpnpStream() {
         try {
             MediaStream newStream = createUpnpStream();
-            executor.execute(newStream);
             // Removal and put are not atomic with onDataAvailable's pruning, which runs under the
             // map lock.
             MediaStream oldStream = streamsByType.remove(StreamNetworkType.UPNP);
@@ -199,6 +198,7 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
                 oldStream.stop();
             }
             streamsByType.put(StreamNetworkType.UPNP, newStream);
+            executor.execute(newStream);
         } catch (Exception error) {
             // Classification of error handling
             logStreamError("start upnp stream", error);
@@ -241,13 +241,13 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
         if (isP2pSupported() && !streamsByType.containsKey(StreamNetworkType.P2P)) {
             try {
                 MediaStream newStream = createStunStream();
-                executor.execute(newStream);
                 MediaStream oldStream = streamsByType.remove(StreamNetworkType.P2P);
                 if (oldStream != null) {
                     LogUtils.info(tag, "remove deprecatedStun");
                     oldStream.stop();
                 }
                 streamsByType.put(StreamNetworkType.P2P, newStream);
+                executor.execute(newStream);
             } catch (Exception error) {
                 // Classification of error handling
                 logStreamError("start p2p stream", error);
@@ -423,13 +423,13 @@ public class RemoteStreamController implements StreamHandle, MediaCollector, Med
             // 指定 p2p 流任务
             try {
                 MediaStream newStream = createStreamFor(paramClient);
-                executor.execute(newStream);
                 MediaStream oldStream = streamsByType.remove(StreamNetworkType.P2P);
                 LogUtils.info(tag, "remove p2p stream on const");
                 if (oldStream != null) {
                     oldStream.stop();
                 }
                 streamsByType.put(StreamNetworkType.P2P, newStream);
+                executor.execute(newStream);
             } catch (Exception error) {
                 // Classification of error handling
                 // 错误分类处理

@@ -57,16 +57,11 @@ public class ConnectionManager {
      * settings.
      */
     public void configureAndConnect(String deviceId, long startTime, long endTime, int[] videoCodecs, boolean supportAudioTwoWay) {
-        ConnectionWorker connectionWorker = this.connections.get(deviceId);
-        if (connectionWorker != null) {
-            connectionWorker.setStartTime(startTime);
-            connectionWorker.setEndTime(endTime);
-            connectionWorker.setChannels(videoCodecs);
-            connectionWorker.setPlaybackEnabled(supportAudioTwoWay);
-        } else {
-            connectionWorker = new ConnectionWorker(deviceId, startTime, endTime, videoCodecs, supportAudioTwoWay);
-            this.connections.put(deviceId, connectionWorker);
-        }
+        ConnectionWorker connectionWorker = this.connections.computeIfAbsent(deviceId, ConnectionWorker::new);
+        connectionWorker.setStartTime(startTime);
+        connectionWorker.setEndTime(endTime);
+        connectionWorker.setChannels(videoCodecs);
+        connectionWorker.setPlaybackEnabled(supportAudioTwoWay);
         connectionWorker.setListener(listener);
         connectionWorker.connect();
     }
