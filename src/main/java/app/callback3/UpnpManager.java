@@ -41,7 +41,7 @@ public class UpnpManager {
         Observable.just(device)
                 .map(input -> UpnpManager.this.checkUpnp(desc, (DeviceContext) input))
                 .subscribeOn(Schedulers.io())
-                .subscribe();
+                .subscribe(r -> { }, e -> LogUtils.verbose("UpnpHelper", "check upnp error " + e));
     }
 
     private void clearRetryCount(DeviceContext device, UpnpDesc desc) {
@@ -213,7 +213,7 @@ public class UpnpManager {
                     .doOnSubscribe(disposable -> that.markRunning((Disposable) disposable))
                     .doFinally(() -> that.markIdle())
                     .doOnError(throwable -> ((Throwable) throwable).printStackTrace())
-                    .subscribe();
+                    .subscribe(r -> { }, e -> LogUtils.verbose("UpnpHelper", "refresh devices error " + e));
         }
     }
 

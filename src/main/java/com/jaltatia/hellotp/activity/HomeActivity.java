@@ -617,7 +617,7 @@ public class HomeActivity extends TPActivity
     private void showAddToAlexaFragment() {
         AppLog.info(TAG, "showAddToAlexaFragment");
         ThirdPartyHelpFragment thirdPartyHelpFragment = getAddToAlexaFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.content, thirdPartyHelpFragment, TAG_ADD_TO_ALEXA_FRAGMENT).commit();
+        showFragment(thirdPartyHelpFragment, TAG_ADD_TO_ALEXA_FRAGMENT);
     }
 
     private void showHomeFragmentForNotifications(){

@@ -91,8 +91,8 @@ class ApplyLightStateInteractorImpl constructor(private val appConfig: AppConfig
                 .setUserContext(AppIotUtils.newUserContext(appConfig))
                 .setCheckStatus(false).build())
         val lightStateRequest = buildLightStateRequest(deviceContext, lightState)
-        // The response handler is not forwarded by BaseDeviceInteractor, so this call, like the
-        // other invoker calls here, runs with the core's default handler.
+        // The response handler is forwarded by BaseDeviceInteractor, so for this call, like the
+        // other invoker calls here, it runs once the response arrives.
         val response = invokeByDeviceSynchronously<TransitionLightStateResponse>(lightStateRequest, responseHandler)
         // Analytics are recorded only for a non-empty tag, after the response arrives, and the
         // response goes into the event.

@@ -464,6 +464,11 @@ class VerifyCodeFragment : AbstractMvpFragment<VerifyCodeContract.View, VerifyCo
         super.onStop()
     }
 
+    override fun onDestroyView() {
+        view?.viewTreeObserver?.removeOnGlobalLayoutListener(this)
+        super.onDestroyView()
+    }
+
     override fun onGlobalLayout() {
         // Scrolling is posted so it runs after the current layout pass. It fires on every global
         // layout, such as when the keyboard resizes the window, which keeps the bottom of the form

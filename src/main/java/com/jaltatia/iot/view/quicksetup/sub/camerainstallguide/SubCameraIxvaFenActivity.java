@@ -254,14 +254,16 @@ public class SubCameraIxvaFenActivity extends BaseActivity implements SubCameraI
     }
 
     /**
-     * When the fragment already has arguments, supported values are merged into its existing
-     * bundle, since setArguments cannot be called once a fragment is added; other value types are
-     * dropped.
+     * When the fragment is added or already has arguments, supported values are merged into its
+     * bundle (an empty one is set first if it has none); other value types are dropped.
      */
     protected void commitFragment(Fragment fragment, String tag, Bundle bundle, int animationType, int containerId) {
         FragmentTransaction beginTransaction = getSupportFragmentManager().beginTransaction();
         if (bundle != null && bundle.size() > 0) {
             if (fragment.isAdded() || fragment.isVisible() || fragment.getArguments() != null) {
+                if (fragment.getArguments() == null) {
+                    fragment.setArguments(new Bundle());
+                }
                 for (String key : bundle.keySet()) {
                     if (bundle.get(key) instanceof String) {
                         fragment.getArguments().putString(key, bundle.getString(key));
