@@ -1,6 +1,7 @@
 package camera.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -64,5 +65,15 @@ public class CameraApiBaseTest {
                 GSON.toJson(camera.sent));
         assertEquals(0, response.getErrorCode());
         assertEquals(new TargetTrackInfo("on"), response.getResult());
+    }
+
+    @Test
+    public void aCameraWithNoMarkPointsAnswersANullList() {
+        RecordingCamera camera = new RecordingCamera("{\"method\":\"getMarkPointList\",\"error_code\":0,\"result\":{}}");
+
+        Response response = (Response) camera.getMarkPointList().blockingFirst();
+
+        assertEquals(0, response.getErrorCode());
+        assertNull(response.getResult());
     }
 }
