@@ -5,6 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.device.util.AppIotUtils;
 import app.resources4.ViewIds;
 import app.timefield.ui.ControlRow;
 
@@ -30,8 +31,9 @@ public class DeviceInfoComponentView extends LinearLayout {
         setRowValue(ViewIds.layout_firmware_version_view, deviceContext.getSoftwareVersion());
     }
 
+    /** The address is shown with colons, as the router settings show theirs, whichever form the context holds. */
     public void setMacAddressView(String macAddress) {
-        setRowValue(ViewIds.layout_mac_address_view, macAddress);
+        setRowValue(ViewIds.layout_mac_address_view, AppIotUtils.formatMacAddress(macAddress));
     }
 
     private void setRowValue(int rowId, String value) {
