@@ -56,7 +56,6 @@ import auth.AuthErrors;
 import concurrent.LightStateCallback;
 
 import java.util.concurrent.locks.Lock;
-import java.util.concurrent.locks.ReentrantLock;
 import java.util.concurrent.locks.StampedLock;
 
 /**
