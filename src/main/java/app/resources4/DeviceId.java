@@ -118,7 +118,7 @@ public class DeviceId {
         return terminalUuid;
     }
 
-    private static String readFile(File installation) throws IOException {
+    static String readFile(File installation) throws IOException {
         RandomAccessFile f = new RandomAccessFile(installation, "r");
         byte[] bytes;
         try {

@@ -5,7 +5,6 @@ import android.content.Context;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.RandomAccessFile;
 import java.util.UUID;
 
 /**
@@ -26,7 +25,7 @@ public class DeviceIdProvider {
                     writeRandomUuid(installation);
                 }
 
-                installationId = readFile(installation);
+                installationId = DeviceId.readFile(installation);
 
             } catch (Exception e) {
                 // Failures are rethrown unchecked; the cache stays null, so the next call tries
@@ -35,19 +34,6 @@ public class DeviceIdProvider {
             }
         }
         return installationId;
-    }
-
-    private static String readFile(File installation) throws IOException {
-        RandomAccessFile f = new RandomAccessFile(installation, "r");
-        byte[] bytes;
-        try {
-            bytes = new byte[(int) f.length()];
-            f.readFully(bytes);
-        } finally {
-            f.close();
-        }
-
-        return new String(bytes);
     }
 
     private static void writeRandomUuid(File installation) throws IOException {

@@ -4,10 +4,10 @@ import androidx.annotation.NonNull;
 
 import com.jaltatia.hellotp.util.AppLog;
 
+import app.util2.Codec;
+
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
 import java.security.KeyStoreException;
-import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 import okhttp3.Call;
@@ -49,7 +49,7 @@ public abstract class AbstractConfigDownloader {
                 fetch(client, getContentUrl(), new BodyListener() {
                     @Override
                     public void onBody(String content) {
-                        if (!md5.equalsIgnoreCase(md5Hex(content))) {
+                        if (!md5.equalsIgnoreCase(Codec.md5Hex(content))) {
                             AppLog.warn(TAG, "Downloaded content does not match its checksum");
                             return;
                         }
@@ -83,18 +83,5 @@ public abstract class AbstractConfigDownloader {
 
     private interface BodyListener {
         void onBody(String body);
-    }
-
-    private static String md5Hex(String text) {
-        try {
-            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
-            StringBuilder sb = new StringBuilder();
-            for (byte b : digest) {
-                sb.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
-            }
-            return sb.toString();
-        } catch (NoSuchAlgorithmException e) {
-            return null;
-        }
     }
 }
