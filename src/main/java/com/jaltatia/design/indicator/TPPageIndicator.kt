@@ -192,22 +192,10 @@ open class TPPageIndicator @JvmOverloads constructor(
      */
     fun showPages(count: Int, position: Int) {
         //取消之前的播放任务
-        if (selectedAnimator!!.isRunning) {
-            selectedAnimator!!.end()
-            selectedAnimator!!.cancel()
-        }
-        if (unselectedAnimator!!.isRunning) {
-            unselectedAnimator!!.end()
-            unselectedAnimator!!.cancel()
-        }
-        if (selectAnimator!!.isRunning) {
-            selectAnimator!!.end()
-            selectAnimator!!.cancel()
-        }
-        if (deselectAnimator!!.isRunning) {
-            deselectAnimator!!.end()
-            deselectAnimator!!.cancel()
-        }
+        endIfRunning(selectedAnimator!!)
+        endIfRunning(unselectedAnimator!!)
+        endIfRunning(selectAnimator!!)
+        endIfRunning(deselectAnimator!!)
 
         val oldCount = childCount
         // Spare dots are removed from the end, and new ones are added at the end, so existing
@@ -243,6 +231,14 @@ open class TPPageIndicator @JvmOverloads constructor(
         lastPosition = position
     }
 
+    /** Ends a running animator, so its target takes its final values. */
+    private fun endIfRunning(animator: Animator) {
+        if (animator.isRunning) {
+            animator.end()
+            animator.cancel()
+        }
+    }
+
     /**
      * Animates from lastPosition to position. A position with no dot keeps the old dot deselected,
      * and lastPosition still takes the new value.
@@ -253,14 +249,8 @@ open class TPPageIndicator @JvmOverloads constructor(
 
         // Ending a running animator first puts its old target at its final values before the
         // animator is given a new target.
-        if (deselectAnimator!!.isRunning) {
-            deselectAnimator!!.end()
-            deselectAnimator!!.cancel()
-        }
-        if (selectAnimator!!.isRunning) {
-            selectAnimator!!.end()
-            selectAnimator!!.cancel()
-        }
+        endIfRunning(deselectAnimator!!)
+        endIfRunning(selectAnimator!!)
 
         if (lastPosition >= 0) {
             val oldDeselect = getChildAt(lastPosition)
