@@ -2,7 +2,6 @@ package app.permission;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
@@ -105,13 +104,10 @@ public class PermissionManager {
         if (hasAllPermissions(activity, permissions)) {
             // Already held, so no system prompt is shown: the grant goes straight to this call's
             // own callback, which is taken out of the queue rather than polling its head.
+            PermissionPrefs.markAsked(activity, permissions);
             if (callback != null) {
                 pendingCallbacks.remove(callback);
-                PermissionPrefs.markAsked(activity, permissions);
                 callback.onPermissionsGrant(new GrantedPermissions(Arrays.asList(permissions)));
-            } else {
-                // Nothing was queued for this call, so no callback may take the result.
-                PermissionPrefs.markAsked(activity, permissions);
             }
         } else {
             if (shouldShowRationaleAny(activity, permissions)) {
@@ -141,14 +137,6 @@ public class PermissionManager {
                 ActivityCompat.requestPermissions(activity, permissions, REQUEST_CODE);
             }
         }
-    }
-
-    private void deliverGrantedResults(Activity activity, int requestCode, String[] permissions) {
-        // For example, two permissions give {GRANTED, GRANTED}.
-        int[] results = new int[permissions.length];
-        for (int i = 0; i < permissions.length; ++i)
-            results[i] = PackageManager.PERMISSION_GRANTED;
-        dispatchResult(activity, requestCode, permissions, results);
     }
 
     private boolean isRationaleNotNeeded(Activity activity, String permission) {

@@ -197,13 +197,12 @@ public class PowerMonitorPresenter extends WeakViewPresenter implements PowerMon
     }
 
     /**
-     * Each load gets its own calculator, reset before use; when the month changed, the previous
+     * Each load gets its own calculator, starting from zero; when the month changed, the previous
      * month is fetched too so both can be compared.
      */
     private void loadPowerStats() {
 
         statsModel = new StatsCalculator();
-        statsModel.reset();
 
         if (statsModel.isMonthChanged()) {
             loadCompareStats(statsModel, CallType.energy);

@@ -65,10 +65,8 @@ public class RunTimePresenterImpl extends WeakViewPresenter implements RunTimePr
     }
 
     private void loadRuntime() {
-        // Each load gets its own calculator, reset before use so earlier months do not add into
-        // the new totals.
+        // Each load gets its own calculator, so earlier months do not add into the new totals.
         stats = new StatsCalculator();
-        stats.reset();
 
         // When the month has changed, the previous month is fetched as well, so two requests share
         // one latch.

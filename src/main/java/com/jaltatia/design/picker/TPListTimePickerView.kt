@@ -145,11 +145,7 @@ class TPListTimePickerView @JvmOverloads constructor(
             timePicker.hour.toString()
         }
 
-        var minute = if (timePicker.minute.toString() == "0") {
-            "00"
-        } else {
-            timePicker.minute.toString().padStart(2, '0')
-        }
+        var minute = timePicker.minute.toString().padStart(2, '0')
         val time = hour + ":" + minute
 
         // Any position other than "start" updates the end text.

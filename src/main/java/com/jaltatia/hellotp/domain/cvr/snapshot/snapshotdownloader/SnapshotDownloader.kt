@@ -199,10 +199,6 @@ class SnapshotDownloader constructor(
         AsyncRunner.submitDefault { client?.close() }
     }
 
-    private fun closeStreamingClient(): Unit? {
-        return streamingClient?.close()
-    }
-
     fun downloadSnapshot(iotRequest: IOTRequest<*>): IOTResponse<DeviceDataResponse> {
         // A connection is made only when no session exists; later calls reuse the same session and
         // userId.
