@@ -220,9 +220,9 @@ public class SetLocationFragment extends AbstractMvpFragment<ConsentView, Consen
     }
 
     private void requestLocationService() {
-        // When location is already on, the controller asks for it directly. Otherwise a toast and
-        // a dialog send the user to settings.
-        if(permissionHelper.isLocationModeOn()) {
+        // Location is off here. With Play services the controller asks for it to be turned on
+        // directly; without them a toast and a dialog send the user to settings.
+        if(AppStoreLauncher.isPlayServicesAvailable(getActivity())) {
             permissionHelper.checkLocationSettings2(getActivity(), this.locationPermissionCallback, REQUEST_CODE_LOCATION);
         } else {
             Toast.makeText(getContext(), StringIds.location_permission_turn_on_gps, Toast.LENGTH_SHORT).show();
