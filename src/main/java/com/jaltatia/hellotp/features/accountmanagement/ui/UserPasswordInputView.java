@@ -38,8 +38,9 @@ public class UserPasswordInputView extends RelativeLayout {
             // Compares against the localized "show" label, so the toggle text must be exactly one
             // of the two labels.
             if (showHideToggle.getText().equals(getContext().getString(StringIds.kasa_2_0_password_field_show))) {
-                // Without TYPE_CLASS_TEXT only the visible-password variation flag is set.
-                passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                // The text class is combined with the visible-password variation flag.
+                passwordInput.setInputType(
+                        InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 showHideToggle.setText(getContext().getString(StringIds.kasa_2_0_password_field_hide));
             } else {
                 passwordInput.setInputType(
