@@ -27,7 +27,9 @@ public class ActivityEventHlsPlayerActivity extends AbstractMvpActivity
     @Override
     public MvpPresenter createPresenter() {
         // Both presenter hooks build a new presenter on each call, with nothing cached here.
-        return createPresenter();
+        AppConfig appConfig = AppConfig.getInstance();
+        ActivityCenterComponent notificationDependencyInjector = application.getActivityCenterComponent();
+        return new ActivityEventHlsPlayerPresenterImpl(notificationDependencyInjector.getActivityRepository(), appConfig);
     }
 
     @Override
@@ -91,14 +93,8 @@ public class ActivityEventHlsPlayerActivity extends AbstractMvpActivity
         }
     }
 
-    public ActivityEventHlsPlayerPresenter createPresenter() {
-        AppConfig appConfig = AppConfig.getInstance();
-        ActivityCenterComponent notificationDependencyInjector = application.getActivityCenterComponent();
-        return new ActivityEventHlsPlayerPresenterImpl(notificationDependencyInjector.getActivityRepository(), appConfig);
-    }
-
     @Override
     public BasePresenter createBasePresenter() {
-        return createPresenter();
+        return (BasePresenter) createPresenter();
     }
 }
