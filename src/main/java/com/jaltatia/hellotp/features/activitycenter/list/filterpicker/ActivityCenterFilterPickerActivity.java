@@ -80,10 +80,10 @@ public class ActivityCenterFilterPickerActivity extends TPActivity {
             pickerFragment = ActivityCenterFilterPickerFragment.newInstanceWithSearchContexts(searchContexts, filterPickerListener);
         }
 
-        // Runs on every onCreate, so after a restore a second fragment is added to the same
-        // container.
+        // Runs on every onCreate, so after a restore the restored fragment in the container is
+        // replaced by a new one that carries the current listener.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.add(R.id.content, pickerFragment, ActivityCenterFilterPickerFragment.LOG_TAG).commitAllowingStateLoss();
+        fragmentTransaction.replace(R.id.content, pickerFragment, ActivityCenterFilterPickerFragment.LOG_TAG).commitAllowingStateLoss();
     }
 
     @Override
