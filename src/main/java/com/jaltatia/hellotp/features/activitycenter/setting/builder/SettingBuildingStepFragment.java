@@ -113,7 +113,7 @@ public class SettingBuildingStepFragment extends TPFragment implements RuleBuild
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // only react once a device has been selected
             selectedIndex = 1;
-            if (hasDeviceSelected()) {
+            if (isChecked && hasDeviceSelected()) {
                 switch (buttonView.getId()) {
                     case R.id.radio_always:
                         setCompleteButtonEnabled(true);
@@ -156,6 +156,7 @@ public class SettingBuildingStepFragment extends TPFragment implements RuleBuild
     private View.OnClickListener timeRangeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
+            selectedIndex = 1;
             NotificationPickerActivity.startWithSchedules(r(), RuleBuildingType.RULE_BUILDING_STEP_TIME_RANGE, schedules[0],
                 schedules[1]);
         }
