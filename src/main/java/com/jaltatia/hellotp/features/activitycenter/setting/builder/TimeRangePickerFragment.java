@@ -194,10 +194,20 @@ public class TimeRangePickerFragment extends TPFragment implements ConfigurePage
             public void onClick(View v) {
                 ScheduleTimePicker[] pickers = new ScheduleTimePicker[]{fromTimePicker, toTimePicker};
                 Schedule[] schedules = buildSchedules(pickers);
-                // Sunrise and sunset schedules never set min, so this comparison relies on
-                // whatever value Schedule defaults to.
+                // Sunrise and sunset schedules never set min, so it is null. When both ends are
+                // sunrise or sunset they are ordered by option instead; a fixed time against
+                // sunrise or sunset cannot be ordered here, so that pair passes the time checks.
                 Integer startMin = schedules[0].getMin();
                 Integer endMin = schedules[1].getMin();
+                if (schedules[0].getTimeOption() != Schedule.TimeOption.TIME
+                        && schedules[1].getTimeOption() != Schedule.TimeOption.TIME) {
+                    // Sunrise comes before sunset within the same day.
+                    startMin = schedules[0].getTimeOption() == Schedule.TimeOption.SUNSET ? 1 : 0;
+                    endMin = schedules[1].getTimeOption() == Schedule.TimeOption.SUNSET ? 1 : 0;
+                } else if (startMin == null || endMin == null) {
+                    startMin = 0;
+                    endMin = 1;
+                }
                 // The checks run in order: equal times first, then an end time earlier than the
                 // start, which would cross midnight, then a one-time repetition. Only a range that
                 // passes all three reaches the callback.
