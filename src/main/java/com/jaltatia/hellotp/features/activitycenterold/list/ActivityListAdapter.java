@@ -96,7 +96,7 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
     }
 
     /**
-     * A null list is ignored and the old items are kept. In selection mode, incoming items are
+     * A null list is ignored and the old items are kept. In selection mode, incoming non-local items are
      * marked dismissed and their check state is restored from selectedIds, so a refresh keeps the
      * user's picks.
      */
@@ -104,7 +104,9 @@ public class ActivityListAdapter extends RecyclerView.Adapter<ActivityListAdapte
         if (items != null) {
             if (selectionMode) {
                 for (ActivityEventItem item : items) {
-                    item.setDismissed(true);
+                    if (CameraActivityHelper.isNotLocalEvent(item)) {
+                        item.setDismissed(true);
+                    }
 
                     if (selectedIds.contains(item.getSystemInfoId())) {
                         item.setHandled(true);
