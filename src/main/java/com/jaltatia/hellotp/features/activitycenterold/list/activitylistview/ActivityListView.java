@@ -52,6 +52,7 @@ import java.util.Map;
 import kotlin.Unit;
 
 import org.joda.time.DateTime;
+import org.joda.time.Days;
 
 public class ActivityListView
         extends AbstractMvpLinearLayout<ActivityListContract, ActivityListPresenter>
@@ -567,10 +568,10 @@ public class ActivityListView
     }
 
     private int daysBetween(long time1, long time2) {
-        // Integer division drops the partial day, and the +1 counts both end days. For example,
-        // times 36 hours apart give 129,600,000 / 86,400,000 = 1, which is returned as 2. The
-        // order of the arguments does not matter, because a negative difference is flipped.
-        int days = (int) ((time1 - time2) / (1000 * 60 * 60 * 24));
+        // The difference is counted in calendar days of the default time zone, and the +1 counts
+        // both end days. The order of the arguments does not matter, because a negative
+        // difference is flipped.
+        int days = Days.daysBetween(new DateTime(time2).toLocalDate(), new DateTime(time1).toLocalDate()).getDays();
         if (days < 0) {
             days = days * -1;
         }
@@ -682,9 +683,11 @@ public class ActivityListView
 
         Date rangeStartDate = null;
         for (QueryFilterSource querySource : querySources) {
-            if ("Time_Range_Filter".equalsIgnoreCase(querySource.getTypeString())) {
-                DateFilter rangeFilter = (DateFilter) querySource.getQueryFilters().get(0);
-                rangeStartDate = new Date(rangeFilter.getGte());
+            if (querySource != null && "Time_Range_Filter".equalsIgnoreCase(querySource.getTypeString())) {
+                if (!(querySource.getQueryFilters() == null || querySource.getQueryFilters().isEmpty())) {
+                    DateFilter rangeFilter = (DateFilter) querySource.getQueryFilters().get(0);
+                    rangeStartDate = new Date(rangeFilter.getGte());
+                }
             }
         }
         return rangeStartDate;
