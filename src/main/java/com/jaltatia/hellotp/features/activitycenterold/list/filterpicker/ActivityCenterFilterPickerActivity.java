@@ -86,10 +86,10 @@ public class ActivityCenterFilterPickerActivity extends TPActivity {
             fragment = ActivityCenterFilterPickerFragment.newInstanceWithContexts(parseSearchContexts(getIntent()),
                     callback);
         }
-        // Added on every create with no check for savedInstanceState, so the fragment is built
-        // fresh each time the activity is created.
+        // Replaced on every create with no check for savedInstanceState, so the fragment is built
+        // fresh each time the activity is created and any restored one is removed.
         getSupportFragmentManager().beginTransaction()
-                .add(ViewIds.content, fragment, ActivityCenterFilterPickerFragment.TAG)
+                .replace(ViewIds.content, fragment, ActivityCenterFilterPickerFragment.TAG)
                 .commit();
     }
 
