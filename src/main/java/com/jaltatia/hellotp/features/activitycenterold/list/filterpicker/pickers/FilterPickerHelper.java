@@ -58,7 +58,7 @@ public class FilterPickerHelper {
         final List<FilterPickerBuilder> builders = new ArrayList<>();
         if(queryFilterSources != null) {
             for (final QueryFilterSource searchContext : queryFilterSources) {
-                final FilterPicker filter = createFilter(appManager, searchContext.getTypeString());
+                final FilterPicker filter = createFilterFromContext(appManager, searchContext);
                 if (filter == null) {
                     continue;
                 }
