@@ -172,6 +172,11 @@ public class TimeRangeFilterPicker extends FrameLayout implements ActivityFilter
             endTimeView.setValueText(formatDateTime(new Date(picker.getEnd())));
             startTimeView.setValueOverride(formatTimeLabel(new Date(picker.getStart())));
             endTimeView.setValueOverride(formatTimeLabel(new Date(picker.getEnd())));
+        } else {
+            startTimeView.setValueText(getResources().getString(StringIds.activity_center_time_picker_set_time));
+            endTimeView.setValueText(getResources().getString(StringIds.activity_center_time_picker_set_time));
+            startTimeView.setValueOverride("");
+            endTimeView.setValueOverride("");
         }
         // This runs even when nothing is set, so a cleared range also removes the filter from the
         // collection.
@@ -190,15 +195,13 @@ public class TimeRangeFilterPicker extends FrameLayout implements ActivityFilter
 
     // Spoken label: the day followed by the time of day
     private String formatTimeLabel(Date date) {
-        // Builds the spoken label from the day plus minutes since the start of the displayed
-        // clock. Example: 14:05 on a 24-hour device gives 14*60+5 = 845. On a 12-hour device,
-        // Calendar.HOUR gives 2, so the value is 125 and the period of day is not carried in the
-        // number.
+        // Builds the spoken label from the day plus minutes since midnight. Example: 14:05 gives
+        // 14*60+5 = 845 on any device, so the period of day is carried in the number.
         String dateString = dateFormat.format(date);
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
-        // Calendar.HOUR runs 0 to 11, so noon and midnight both yield 0 on a 12-hour device.
-        int hours = calendar.get(android.text.format.DateFormat.is24HourFormat(getContext()) ? Calendar.HOUR_OF_DAY : Calendar.HOUR);
+        // Calendar.HOUR_OF_DAY runs 0 to 23, so noon and midnight stay distinct.
+        int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minutes = hours * 60 + calendar.get(Calendar.MINUTE);
         return AccessibilityUtilsKt.joinStrings(new String[]{dateString, ScheduleTimeFormat.formatClockTime(getContext(), minutes)});
     }
