@@ -53,7 +53,7 @@ public class FilterPickerAdapter extends RecyclerView.Adapter<FilterPickerAdapte
             AppLog.error(ActivityListAdapter.class.getSimpleName(), "bind view failed, ", e);
             FilterItem object = (FilterItem) items.get(0);
             Class cls = object.getClass();
-            return ActivityItemViewTypeResolver.getViewType(cls);
+            return FilterPickerHelper.getViewIdForClass(cls);
         }
     }
 
