@@ -91,9 +91,9 @@ public class CameraClipItemViewPresenter extends WeakViewPresenter implements Ca
                     return;
                 }
 
+                // The clip is removed from the local cache whether or not a view is still attached.
+                removeFromCache(clipId);
                 if (isViewAttached()) {
-                    // The clip is removed from the local cache only when a view is still attached.
-                    removeFromCache(clipId);
                     ((CameraClipItemMvpView) getView()).onDeleteSuccess();
                 }
             }
@@ -144,7 +144,7 @@ public class CameraClipItemViewPresenter extends WeakViewPresenter implements Ca
                     // Snapshot downloads check the snapshot media status. Every other action
                     // checks the video status.
                     if (EventActionType.DOWNLOAD_SNAPSHOT == type) {
-                        status = eventData.getSnapshot().getStatus();
+                        status = eventData.getSnapshot() != null ? eventData.getSnapshot().getStatus() : null;
                     } else {
                         status = eventData.getVideo().getStatus();
                     }
