@@ -175,17 +175,22 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
     }
 
     public void bind(CameraClipItemViewModel vm) {
-        if (CameraActivityHelper.isClipExpired(vm)) {
-            return;
-        }
-        progressIndicator.setVisibility(VISIBLE);
-        loadSucceedView.setVisibility(GONE);
-        setBackgroundResource(DrawableIds.notification_iamgeview_background);
         // Rebinding a recycled view cancels a pending retry so the old URL is not reloaded.
         if (retryScheduled) {
             handler.removeCallbacks(retryRunnable);
             retryScheduled = false;
         }
+        if (CameraActivityHelper.isClipExpired(vm)) {
+            model = vm;
+            imageUrl = null;
+            progressIndicator.setVisibility(GONE);
+            loadSucceedView.setVisibility(GONE);
+            snapshotView.setImageDrawable(null);
+            return;
+        }
+        progressIndicator.setVisibility(VISIBLE);
+        loadSucceedView.setVisibility(GONE);
+        setBackgroundResource(DrawableIds.notification_iamgeview_background);
         model = vm;
         AppConfig session = AppConfig.getOrCreateInstance(getContext());
         // The image comes from the model's video URL with the session token appended.
