@@ -153,6 +153,9 @@ public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheat
     private SpannableStringBuilder getOverheatMessage() {
         // The localized "learn more" label is passed into the format string and then searched for
         // in the result. Both must come from the same resource so the lookup can match.
+        if (viewModel.getDeviceContext() == null) {
+            return null;
+        }
         String learnMoreText = getResources().getString(StringIds.button_learn_more);
         String overheatMessage = getResources().getString(StringIds.activity_center_device_overheat_detected_text_v2,
                 viewModel.getDeviceContext().getDeviceAlias(), learnMoreText);
@@ -166,6 +169,9 @@ public class DeviceOverheatItemView extends ActivityNoMvpItemView<DeviceOverheat
     }
 
     private SpannableStringBuilder getBackToNormalMessage() {
+        if (viewModel.getDeviceContext() == null) {
+            return null;
+        }
         String backToNormalMessage = getResources()
                 .getString(StringIds.activity_center_device_overheat_normal_text,
                         viewModel.getDeviceContext().getDeviceAlias());
