@@ -29,8 +29,9 @@ public class VideoClipParser extends CameraClipParser {
 
         final Media snapShot = extractSnapshot(simpleEvent.getData());
         final Video video = extractVideo(simpleEvent.getData());
-        // This cast throws for summary events, which pass validation with VideoSummaryEventData.
-        final CameraEventData cameraEventData = (CameraEventData) simpleEvent.getData();
+        // Summary events pass validation with VideoSummaryEventData, so this is null for them.
+        final CameraEventData cameraEventData = simpleEvent.getData() instanceof CameraEventData
+                ? (CameraEventData) simpleEvent.getData() : null;
         clipActivityItem.setUploadStatus(snapShot.getStatus());
         clipActivityItem.setRecordStatus(video.getStatus());
         clipActivityItem.setPreviewUrl(video.getUrl());
@@ -47,7 +48,8 @@ public class VideoClipParser extends CameraClipParser {
 
         clipActivityItem.setRelatedClips(video.getClassifications());
         // True only when cloud storage is explicitly false; null leaves it false.
-        clipActivityItem.setFavorite(cameraEventData.getCloudStorageEnabled() != null
+        clipActivityItem.setFavorite(cameraEventData != null
+                && cameraEventData.getCloudStorageEnabled() != null
                 && !cameraEventData.getCloudStorageEnabled());
 
         clipActivityItem.setDeviceContext(activity.getDevice());
