@@ -3,16 +3,14 @@ package com.jaltatia.hellotp.features.activityevent.list.items
 class CameraClipItemComparator : Comparator<CameraClipItemViewModel> {
 
   /**
-   * Trigger types missing from the priority map compare equal to everything, so their order
-   * depends on the sort's stability.
+   * Trigger types missing from the priority map sort after all mapped types, and their order
+   * among themselves depends on the sort's stability.
    */
   override fun compare(first: CameraClipItemViewModel, second: CameraClipItemViewModel): Int {
     val priorityA = PRIORITY_BY_TRIGGER[first.triggerType]
     val priorityB = PRIORITY_BY_TRIGGER[second.triggerType]
 
-    return if (priorityA != null && priorityB != null) {
-      priorityA.compareTo(priorityB)
-    } else 0
+    return (priorityA ?: Int.MAX_VALUE).compareTo(priorityB ?: Int.MAX_VALUE)
   }
 
   companion object {
