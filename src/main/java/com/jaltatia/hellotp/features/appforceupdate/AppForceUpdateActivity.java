@@ -36,6 +36,9 @@ public class AppForceUpdateActivity extends TPActivity
         // transaction runs.
         setContentView(LayoutRes2.activity_base_layout);
 
-        init();
+        if (savedInstanceState == null)
+        {
+            init();
+        }
     }
 }
