@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.features.apprating.tracking;
 
+import java.util.Locale;
+
 /**
  * Event to track in app rating related workflows
  */
@@ -32,7 +34,7 @@ public enum Event {
     }
 
     private static String trackingKeyOf(Event event) {
-        // toLowerCase uses the default locale, so keys depend on the device's language setting.
-        return event.name().toLowerCase();
+        // toLowerCase uses the root locale, so keys do not depend on the device's language setting.
+        return event.name().toLowerCase(Locale.ROOT);
     }
 }
