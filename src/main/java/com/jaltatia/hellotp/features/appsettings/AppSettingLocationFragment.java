@@ -211,16 +211,18 @@ public class AppSettingLocationFragment extends AbstractMvpFragment<LocationView
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                // Unlike the save button, this path validates and saves the raw latitude text
-                // without normalizing it.
-                int statusCode = presenter.validateCoordinates(latitudeEdit.getText().toString().trim(),
+                // Like the save button, this path normalizes the latitude before validating and
+                // saving it.
+                String latitude = LocationUtils.normalizeLatitude(
+                        latitudeEdit.getText().toString().trim());
+                int statusCode = presenter.validateCoordinates(latitude,
                         longitudeEdit.getText().toString().trim());
                 if (statusCode != 0) {
                     showErrorCode(statusCode);
                 } else {
                     hideKeyboard(rootView);
                     saveButton.showProgress();
-                    presenter.updateLocation(latitudeEdit.getText().toString().trim(),
+                    presenter.updateLocation(latitude,
                             longitudeEdit.getText().toString().trim());
                 }
                 // The action is consumed even when validation fails, so the keyboard stays open
