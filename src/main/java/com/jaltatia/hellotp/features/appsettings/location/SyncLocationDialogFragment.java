@@ -384,8 +384,8 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Retaining the instance keeps the presenter, the callback and the lazily built dialogs
-        // across configuration changes.
+        // Retaining the instance keeps the presenter and the callback across configuration
+        // changes; the alert dialogs are released with the view and built again.
         setRetainInstance(true);
     }
 
@@ -405,6 +405,19 @@ public class SyncLocationDialogFragment extends AbstractMvpDialogFragment<SyncLo
         final View detectView = inflater.inflate(LayoutRes2.dialog_transparent_layout, container);
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         return detectView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (syncDialog != null) {
+            syncDialog.dismiss();
+            syncDialog = null;
+        }
+        if (serviceDisabledDialog != null) {
+            serviceDisabledDialog.dismiss();
+            serviceDisabledDialog = null;
+        }
+        super.onDestroyView();
     }
 
     public interface SyncCallback {
