@@ -87,6 +87,7 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
         // Starts with an empty list; real items arrive from showNotificationSettings after
         // loadSettings in Q.
         settingAdapter = new NotificationSettingAdapter(settingListener, new ArrayList<>());
+        sectionAdapter = null;
         recyclerView.setAdapter(settingAdapter);
 
         return v;
@@ -149,8 +150,8 @@ public class NotificationSettingListFragment extends AbstractMvpFragment impleme
         List<SimpleSectionedRecyclerViewAdapter.SectionedItem> sections = NotificationSettingListSection.buildSections(getActivity(),
                 items);
 
-        // The section adapter wraps settingAdapter and is created once; later loads only replace
-        // its sections.
+        // The section adapter wraps settingAdapter and is created once per view; later loads only
+        // replace its sections.
         if (sectionAdapter == null) {
             sectionAdapter = new DevicePickerAdapter(getActivity(),
                     R.layout.layout_common_picker_header_item, settingAdapter);
