@@ -37,9 +37,10 @@ public class IOTBraleRixActivity extends TPActivity {
 
         // Only the device id is handed on; the fragment looks up its own device context by that
         // id.
+        // Runs on every onCreate, including after a recreation, so the fragment is only added when
+        // the fragment manager has not already restored the tag-named one.
+        if (getSupportFragmentManager().findFragmentByTag(FRAGMENT_TAG) != null) return;
         IOTBraleRixFragment fragment = IOTBraleRixFragment.newInstance(deviceContext.getDeviceId());
-        // Runs on every onCreate, including after a recreation, so the tag-named fragment may be
-        // added again on top of the one restored by the fragment manager.
         getSupportFragmentManager().beginTransaction().add(ViewIds.content, fragment, FRAGMENT_TAG).commit();
 
     }
