@@ -32,6 +32,9 @@ public class ClientListActivity extends TPActivity {
         if (deviceContext == null) {
             return;
         }
+        if (getSupportFragmentManager().findFragmentByTag(TAG_CLIENT_LIST_FRAGMENT) != null) {
+            return;
+        }
         ClientListFragment mFragment = ClientListFragment.newInstance(deviceContext);
         // Uses add, not replace, so it should run only once per activity instance.
         getSupportFragmentManager().beginTransaction().add(ViewIds.content, mFragment, TAG_CLIENT_LIST_FRAGMENT).commit();
