@@ -359,8 +359,8 @@ public class ClientListFragment extends AbstractMvpFragment<ClientListView, Clie
         toastEnabled = true;
         // Refreshes at once on resume, then on a timer.
         getPresenter().refresh();
-        // onStop removes this callback but onResume does not, so a pause without a stop followed
-        // by resume would queue a second cycle.
+        // Clears any cycle still queued from a pause without a stop, so only one cycle runs.
+        handler.removeCallbacks(refreshTask);
         handler.postDelayed(refreshTask, REFRESH_INTERVAL);
     }
 
