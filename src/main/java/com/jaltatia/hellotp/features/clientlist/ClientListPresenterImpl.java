@@ -47,14 +47,18 @@ public class ClientListPresenterImpl extends WeakViewPresenter<ClientListView>
 
     private DeviceContext deviceContext;
 
+    private GetACLSettingsResponse aclSettings;
+
+    private List<AccessControlInfo> whiteList;
+
     public ClientListPresenterImpl(AppConfig requestContext, DeviceContext deviceContext) {
         this.requestContext = requestContext;
         this.deviceContext = deviceContext;
     }
 
     /**
-     * Copies blacklist mode and the ACL enable flag onto every loaded client; clients loaded after
-     * this reply do not get these values.
+     * Copies blacklist mode and the ACL enable flag onto every loaded client; the values are kept
+     * and applied again to clients loaded after this reply.
      */
     private void loadAclSettings() {
         GetACLSettingsRequest aclSettingsRequest = new GetACLSettingsRequest();
@@ -71,12 +75,8 @@ public class ClientListPresenterImpl extends WeakViewPresenter<ClientListView>
                 if (iOTResponse == null || !IOTResponseStatus.SUCCESS.equals(iOTResponse.getStatus())) {
                     return;
                 }
-                GetACLSettingsResponse settingsResponse = (GetACLSettingsResponse) iOTResponse.getData();
-                for (ClientViewModel model : clients) {
-                    // Throws if the response has no access control mode.
-                    model.setInBlackListMode(settingsResponse.getAccessControlMode().equals(AccessControlMode.BLACK_LIST));
-                    model.setAclEnabled(settingsResponse.getEnable());
-                }
+                aclSettings = (GetACLSettingsResponse) iOTResponse.getData();
+                applyAclSettings(aclSettings);
             }
 
             @Override
@@ -107,8 +107,8 @@ public class ClientListPresenterImpl extends WeakViewPresenter<ClientListView>
         if (smartDevice == null) {
             return;
         }
-        // Only the blacklist goes to the view; the whitelist only marks clients already in the
-        // list.
+        // Only the blacklist goes to the view; the whitelist marks clients and is kept for clients
+        // loaded later.
         smartDevice.invoke(request, new AndroidResponseHandler() {
             @Override
             public void onSuccess2(IOTResponse iOTResponse) {
@@ -127,7 +127,8 @@ public class ClientListPresenterImpl extends WeakViewPresenter<ClientListView>
                 }
 
                 if (aclResponse.getWhiteList() != null) {
-                    markWhiteListed(aclResponse.getWhiteList());
+                    whiteList = aclResponse.getWhiteList();
+                    markWhiteListed(whiteList);
                 }
                 if (isViewAttached()) {
                     getView().onBlockedClientsLoaded(blackList);
@@ -182,6 +183,12 @@ public class ClientListPresenterImpl extends WeakViewPresenter<ClientListView>
                         clients.add(ClientViewModel.fromClient(client));
                     }
                 }
+                if (aclSettings != null) {
+                    applyAclSettings(aclSettings);
+                }
+                if (whiteList != null) {
+                    markWhiteListed(whiteList);
+                }
                 if (isViewAttached()) {
                     getView().onClientsLoaded(clients);
                 }
@@ -219,6 +226,14 @@ public class ClientListPresenterImpl extends WeakViewPresenter<ClientListView>
         }
     }
 
+    private void applyAclSettings(GetACLSettingsResponse settingsResponse) {
+        for (ClientViewModel model : clients) {
+            // Throws if the response has no access control mode.
+            model.setInBlackListMode(settingsResponse.getAccessControlMode().equals(AccessControlMode.BLACK_LIST));
+            model.setAclEnabled(settingsResponse.getEnable());
+        }
+    }
+
     /**
      * MACs compare case-insensitively; a whitelist entry without a MAC throws. Clients are only
      * marked, never unmarked, until loadClients builds new models.
@@ -234,13 +249,14 @@ public class ClientListPresenterImpl extends WeakViewPresenter<ClientListView>
     }
 
     /**
-     * The three loads run concurrently, so whitelist marks and ACL settings apply only to clients
-     * already in the list when each reply arrives. A refresh can mark the previous list, and
-     * loadClients then replaces it.
+     * The three loads run concurrently. Whitelist and ACL settings replies are kept and applied
+     * again to the clients that loadClients builds, so the order of the replies does not matter.
      */
     @Override
     public void refresh() {
         if (deviceContext != null) {
+            aclSettings = null;
+            whiteList = null;
             loadClients();
             loadAclLists();
             loadAclSettings();
