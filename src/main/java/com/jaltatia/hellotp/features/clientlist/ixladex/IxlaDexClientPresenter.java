@@ -87,8 +87,8 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
             if (isViewAttached()) {
                 getView().showClients(clientList);
             }
-            // This tests isPaused(), not the remaining time. A client that reaches zero while
-            // still flagged paused keeps the loop running.
+            // This tests isPaused(), not the remaining time. A client that reaches zero is
+            // unflagged by decrementPauseMinutes(), so it no longer keeps the loop running.
             if (containsPausedClient()) {
                 handler.postDelayed(countdownRunnable, 1000);
             }
@@ -122,6 +122,9 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
             for (SRClientItemViewModel client : (List<SRClientItemViewModel>) clientList) {
                 if (client.getPauseRemainSeconds() > 0) {
                     client.setPauseRemainSeconds(client.getPauseRemainSeconds() - 1);
+                    if (client.getPauseRemainSeconds() == 0) {
+                        client.setPaused(false);
+                    }
                 }
             }
         }
@@ -501,13 +504,13 @@ public class IxlaDexClientPresenter extends WeakViewPresenter<SRClientListView>
                     return;
                 }
 
-                // Moves the client from the connected list to the blocked list locally. Only the
-                // connected list is redrawn, so the blocked list updates on screen at the next
-                // showBlockedClients call.
+                // Moves the client from the connected list to the blocked list locally. Both
+                // lists are redrawn.
                 if (isViewAttached() && clientList.contains(viewModel)) {
                     clientList.remove(viewModel);
                     blockedClientList.add(ClientListItem.fromViewModel(viewModel));
                     getView().showClients(clientList);
+                    getView().showBlockedClients(blockedClientList);
                 }
             }
 
