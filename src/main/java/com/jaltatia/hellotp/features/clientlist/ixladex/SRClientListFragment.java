@@ -70,7 +70,11 @@ public class SRClientListFragment extends AbstractMvpFragment<SRClientListView, 
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 			// Positions include the list header view
-			ClientListItem clientModel = (ClientListItem) blockAdapter.getItem(position - 1);
+			int index = position - 1;
+			if (index < 0 || index >= blockAdapter.getCount()) {
+				return;
+			}
+			ClientListItem clientModel = (ClientListItem) blockAdapter.getItem(index);
 			showUnblockConfirm(clientModel);
 		}
 	};
