@@ -26,7 +26,15 @@ public class SRWifiClientListActivity extends TPActivity implements SRClientList
 		AppLog.info("ClientListActivity", "on Create");
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutRes2.activity_base_layout);
-		init();
+		if (savedInstanceState == null) {
+			init();
+		} else {
+			// The restored list fragment has no nickname listener (it is not in its arguments).
+			Fragment fragment = getSupportFragmentManager().findFragmentByTag("ClientListActivity.TAG_CLIENT_LIST_FRAGMENT");
+			if (fragment instanceof SRClientListFragment) {
+				((SRClientListFragment) fragment).setNicknameListener(this);
+			}
+		}
 	}
 
 	private void init() {
