@@ -82,10 +82,12 @@ public class SRClientItemView extends AbstractClientItemView<SRClientItemViewMod
             pausePanel.setVisibility(View.INVISIBLE);
         }
 
-        // A null network type leaves the previous icon in place, which may belong to an earlier
-        // binding of a recycled view.
+        // A null network type clears the icon, so a recycled view shows no badge from an earlier
+        // binding.
         if (model.getNetworkType() != null) {
             networkIcon.setImageResource(getNetworkBadgeIcon(model.getNetworkType(), model.isPaused()));
+        } else {
+            networkIcon.setImageDrawable(null);
         }
     }
 
