@@ -91,9 +91,13 @@ public class NicknamePresenterImpl extends WeakViewPresenter
                 .build();
 
         AbstractSmartDevice device = resolveDevice();
-        // With no device the request is never sent, so onFinish never comes and the save button
-        // keeps showing progress.
+        // With no device the request is never sent, so the view is told directly and progress
+        // is hidden here.
         if (device == null) {
+            if (isViewAttached()) {
+                ((NicknameView) getView()).showError(resources.getString(StringIds.sr20_set_nickname_error_msg_2));
+                ((NicknameView) getView()).onFinish();
+            }
             return;
         }
 
