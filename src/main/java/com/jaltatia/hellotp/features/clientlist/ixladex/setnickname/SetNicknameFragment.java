@@ -173,11 +173,11 @@ public class SetNicknameFragment
     }
 
     /**
-     * This check uses the untrimmed text, so a name of only spaces passes here even though the
+     * This check uses the trimmed text, so a name of only spaces is rejected here just as the
      * watcher disables the button for it. Progress is hidden again only through onFinish.
      */
     private void submitNickname() {
-        if (!TextUtils.isEmpty(getNickname())) {
+        if (!TextUtils.isEmpty(getNickname().trim())) {
             saveButton.showProgress();
             getPresenter().saveNickname(getNickname(), clientItem.getMacAddress());
         }
