@@ -43,9 +43,8 @@ public class ClientViewModel implements Serializable {
 
     @Override
     public int hashCode() {
-        // This hashes the MAC with its case kept, while equals ignores case. Two MACs differing
-        // only in case are equal but can hash differently.
-        return macAddress != null ? macAddress.hashCode() : 0;
+        // This hashes the upper-cased MAC, matching equals, which ignores case.
+        return macAddress != null ? macAddress.toUpperCase().hashCode() : 0;
     }
 
     @Override
