@@ -60,7 +60,7 @@ public class LocalePickerListAdapter extends AbstractPickerListAdapter<CloudLoca
 
         @Override
         public boolean isEnabled() {
-            return checkBox.isSelected();
+            return checkBox.isChecked();
         }
 
         @Override
