@@ -31,7 +31,8 @@ public class DeviceCountDownActivity extends TPActivity {
      */
     private void init() {
         readDeviceIdExtra();
-        if (TextUtils.isEmpty(this.deviceId)) {
+        if (TextUtils.isEmpty(this.deviceId)
+                || getSupportFragmentManager().findFragmentByTag(TAG_DEVICE_COUNT_DOWN_FRAGMENT) != null) {
             return;
         }
 
@@ -67,6 +68,7 @@ public class DeviceCountDownActivity extends TPActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         // Marks the activity as not running once its state is being saved.
         activityRunning = false;
     }
