@@ -342,9 +342,11 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
 
         @Override
         public void onFinish() {
-            // This can run after the fragment has left the screen, so it does nothing when the
-            // fragment is inactive or has no presenter. It changes only the switcher and button,
-            // not isRunning.
+            // The finished countdown is released and the state marked stopped first. This can run
+            // after the fragment has left the screen, so the views are left alone when the
+            // fragment is inactive or has no presenter.
+            isRunning = false;
+            countDownTimer = null;
             if (!isActive || getPresenter() == null) return;
             timerSwitcher.setDisplayedChild(0);
             mStartButton.setText(getString(StringIds.button_start));
