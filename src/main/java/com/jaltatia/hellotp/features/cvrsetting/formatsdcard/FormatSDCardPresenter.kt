@@ -65,7 +65,7 @@ class FormatSDCardPresenter(private val appConfig: AppConfig,
             }
 
             override fun onFailure(error: Throwable) {
-                (view as? FormatSdCardView)?.setFormatProgress(true)
+                (view as? FormatSdCardView)?.setFormatProgress(false)
             }
         })
     }
