@@ -271,8 +271,8 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
 
     @Override
     public void onBackPressed() {
-        // Needs initPager to have built the adapter, because handleBackPressForPage reads
-        // pagerAdapter.
+        // Without an adapter, handleBackPressForPage reports the press as unhandled, so back
+        // closes the tutorial.
         int currentPage = viewPager.getCurrentItem();
 
         // The current page gets the back press first. The tutorial closes only when the page does
@@ -295,7 +295,7 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
         boolean pageResponse = false;
         // Positions outside the adapter range count as unhandled, so back then closes the
         // tutorial.
-        if (index >= 0
+        if (pagerAdapter != null && index >= 0
                 && index < pagerAdapter.getCount()) {
             pageResponse = handleFragmentBackPress(pagerAdapter.getRegisteredFragment(index));
         }
