@@ -98,12 +98,6 @@ public class AppCylaVioActivity extends AbstractCylaVioActivity {
                 .putString("feature", featureName)
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
-
-        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                .setName("device_feature_tutorial_end")
-                .putString("feature", featureName)
-                .putAll(AnalyticsUtil.deviceParams(deviceContext))
-                .build());
     }
 
     /**
