@@ -322,12 +322,6 @@ public class CVRCylaVioActivity extends TPActivity {
                 .putString("feature", "CONTINUOUS_VIDEO_RECORDING")
                 .putAll(AnalyticsUtil.deviceParams(deviceContext))
                 .build());
-
-        AnalyticsTracker.dispatchEvent(AnalyticsEvent.builder()
-                .setName("device_feature_tutorial_end")
-                .putString("feature", "CONTINUOUS_VIDEO_RECORDING")
-                .putAll(AnalyticsUtil.deviceParams(deviceContext))
-                .build());
     }
 
     /**
