@@ -124,6 +124,7 @@ public class DevicePowerButtonView2 extends ConstraintLayout {
 
         // A power state change that happened while loading is announced once loading ends.
         requestAnnounce = requestAnnounce || (!isLoading && announcePending);
+        announcePending = announcePending && isLoading;
 
         // The progress view and the power button are always shown as opposites, and
         // getContentDescriptionMsg relies on that to pick the loading text.
