@@ -81,8 +81,11 @@ class LiveStreamPresenter extends BaseStreamPresenter implements LightPresetPres
 
     private void stopTrackingLiveStream() {
         AppLog.fatal(TAG, "endTrackingLiveMediaStream");
+        if (!isTracking) {
+            return;
+        }
         isTracking = false;
-        // Every stop logs the session-end event, even if no session was being tracked.
+        // The session-end event is logged only when a session was being tracked.
         AnalyticsTracker.logEvent(AnalyticsEvent.builder().setName("live_media_stream_session").build());
     }
 
