@@ -418,7 +418,7 @@ public abstract class AbstractCameraMediaPlayerFragment extends TPFragment imple
     }
 
     protected void showToast(String message) {
-        if (!inForeground) {
+        if (inForeground) {
             Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
