@@ -259,12 +259,13 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
 
     @Override
     public void showPlayableMedia(CameraMediaData data) {
-        mediaData = data;
-
         if (data.getMediaType() != mediaData.getMediaType()) {
-            Fragment fragment = fragmentFactory.createPlayerFragment(data, this);
-            replaceFragment(fragment);
+            playerFragment = (CameraMediaPlaybackView) fragmentFactory.createPlayerFragment(data,
+                    this);
+            replaceFragment((Fragment) playerFragment);
         }
+
+        mediaData = data;
 
         if (playerFragment != null) {
             playerFragment.showPlayableMedia(data);
@@ -272,7 +273,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
     }
 
     protected void showToast(String message) {
-        if (!activityRunning) {
+        if (activityRunning) {
             Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
@@ -304,7 +305,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
             public void run() {
                 Intent intent = new Intent();
                 intent.putExtra(responseCodeKey, 100);
-                intent.putExtra(deletedEventIdKey, mediaData.getActivityId());
+                intent.putExtra(deletedEventIdKey, mediaData.getEventId());
                 setResult(RESULT_OK, intent);
                 finish();
             }
@@ -352,7 +353,7 @@ public class MediaPlayerActivity extends AbstractMvpActivity<CameraMediaClipView
         // reuses the fragment it created here.
         playerFragment = fragmentFactory.createPlayerFragment(mediaData, this);
         if (playerFragment != null) {
-            addFragment((Fragment) playerFragment);
+            replaceFragment((Fragment) playerFragment);
         }
 
         // A play is reported only on first creation and only for videos, so a rotation does not
