@@ -358,11 +358,11 @@ public class TwoWayTalkComponentView
                     trackHoldToTalkEnd();
                     getPresenter().stopTalk();
                 }
-                // Touching the buttons in landscape keeps the view shown by cancelling the pending
-                // hide.
+                // Releasing the button in landscape restarts the pending hide, so the view hides
+                // again after the talk ends.
                 if (!isPortrait())
                 {
-                    cancelHide();
+                    scheduleHide();
                 }
                 v.setPressed(false);
                 return true;
