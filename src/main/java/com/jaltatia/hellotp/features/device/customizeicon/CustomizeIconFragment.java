@@ -184,15 +184,10 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
                     if (getActivity() == null) {
                         return;
                     }
+                    // The dialog is shown before the save starts, so PickedImageCallback always
+                    // finds it.
+                    DialogHelper.showProgressDialog(getActivity(), getFragmentManager(), getString(StringIds.toast_processing), TAG_PROGRESS_DIALOG);
                     BitmapFileHelper.loadUriToTemp(getActivity(), data.getData(), new PickedImageCallback());
-                    // The dialog is shown 100 ms after the save starts, so a fast save can call
-                    // PickedImageCallback before the dialog exists.
-                    new Handler().postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            DialogHelper.showProgressDialog(getActivity(), getFragmentManager(), getString(StringIds.toast_processing), TAG_PROGRESS_DIALOG);
-                        }
-                    }, 100);
                     break;
                 case 258:
                     AppLog.info(TAG, "result code: " + resultCode);
@@ -508,6 +503,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
 
     private void loadCurrentPortrait() {
         PortraitManager portraitManager = PortraitManager.create(getActivity());
+        portraits.clear();
         PortraitItem selectedItem = null;
         if (deviceContext != null) {
             selectedItem = getCurrentPortraitItem(portraitManager);
