@@ -43,7 +43,7 @@ public abstract class AbstractDetailFragment<V extends DeviceContextDisplay, P e
      * The image view may be gone by the time an async load finishes; a null drawable is ignored.
      */
     private void setImageDrawableSafely(Drawable drawable) {
-        if(drawable != null && isActive){
+        if(drawable != null && isActive && deviceImageView != null){
             prepareImageView();
             deviceImageView.setImageDrawable(drawable);
         }
