@@ -67,7 +67,9 @@ public class DeviceDetailActivity extends NoMvpDetailActivity {
         setContentView(LayoutRes2.activity_base_layout);
         // Runs after setContentView so fragments have a container.
         init();
-        DeviceVisitRecorder.record(this, Codec.md5Hex(deviceContext.getDeviceId()));
+        if (deviceContext != null && deviceContext.getDeviceId() != null) {
+            DeviceVisitRecorder.record(this, Codec.md5Hex(deviceContext.getDeviceId()));
+        }
     }
 
     @Override
