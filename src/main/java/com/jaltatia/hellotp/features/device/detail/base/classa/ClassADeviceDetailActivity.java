@@ -241,7 +241,7 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
         int currentItem = viewPager.getCurrentItem();
 
         // Stops at the last child. For example, with 2 children, only page 0 advances.
-        if (currentItem < childDevices.size() - 1) {
+        if (childDevices != null && currentItem < childDevices.size() - 1) {
             viewPager.setCurrentItem(currentItem + 1, true);
         }
 
@@ -254,7 +254,7 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
     private String buildPageDescription() {
         String isRequiredString = getString(StringIds.talkback_pace_control);
         String sum1 = String.format(Locale.getDefault(), "%d", viewPager.getCurrentItem() + 1);
-        String sum2 = String.format(Locale.getDefault(), "%d", childDevices.size());
+        String sum2 = String.format(Locale.getDefault(), "%d", childDevices == null ? 0 : childDevices.size());
         String positionString = getString(StringIds.desc_switch_number, sum1, sum2);
 
         return AccessibilityUtilsKt.joinStrings(isRequiredString, positionString);
