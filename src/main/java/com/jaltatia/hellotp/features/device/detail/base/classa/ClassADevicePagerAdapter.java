@@ -83,7 +83,7 @@ public class ClassADevicePagerAdapter extends UpdatableFragmentStatePagerAdapter
 
     @Override
     public long getItemId(int position) {
-        if (childDevices == null || childDevices.isEmpty()) {
+        if (childDevices == null || childDevices.isEmpty() || position >= childDevices.size()) {
             return -1;
         }
 
