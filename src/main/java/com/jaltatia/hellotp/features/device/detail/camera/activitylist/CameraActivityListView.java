@@ -185,7 +185,10 @@ public class CameraActivityListView extends AbstractMvpFrameLayout<NotificationV
         // The view-more entry is only added after a non-empty first page; newer and older pages
         // get none.
         if (items != null && !items.isEmpty()) {
-            items.add(createViewMoreItem(items));
+            ClipItemInfoImpl viewMoreItem = createViewMoreItem(items);
+            if (viewMoreItem != null) {
+                items.add(viewMoreItem);
+            }
         }
         setData(items);
     }
