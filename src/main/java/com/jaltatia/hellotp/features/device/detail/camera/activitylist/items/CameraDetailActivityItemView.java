@@ -181,8 +181,8 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
     }
 
     private void setupIntelligenceDetectionView(SelectableClipItemViewModel clipItem) {
-        // Nothing is reset for other trigger types, so a recycled row keeps the visibility and
-        // color of the last person, baby cry or ring clip it showed.
+        // Other trigger types hide the indicator, so a recycled row does not keep the last
+        // person, baby cry or ring clip it showed.
         if (clipItem.getTriggerType() == CameraClipItemViewModel.TriggerType.PERSON) {
             intelligenceIndicator.setBackgroundColor(
                     getResources().getColor(ColorRes2.person_detection_clip_indicator_color));
@@ -197,6 +197,8 @@ public class CameraDetailActivityItemView extends ConstraintLayout implements Cl
                     .setBackgroundColor(
                             getResources().getColor(ColorRes2.ring_detection_clip_indicator_color));
             intelligenceIndicator.setVisibility(View.VISIBLE);
+        } else {
+            intelligenceIndicator.setVisibility(View.GONE);
         }
     }
 
