@@ -298,6 +298,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     };
 
     protected void registerSettingsObserver() {
+        unregisterSettingsObserver();
         settingsObserver = new ContentObserver(new Handler()) {
             @Override
             public void onChange(boolean selfChange) {
