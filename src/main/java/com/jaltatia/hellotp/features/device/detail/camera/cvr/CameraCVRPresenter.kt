@@ -87,7 +87,7 @@ class CameraCVRPresenter(
                     .build())
         }
 
-        private fun mergeClipData(presenter: CameraCVRPresenter, data: CameraCvrResponse): CameraCVRInfo {
+        private fun mergeClipData(presenter: CameraCVRPresenter, data: CameraCvrResponse): CameraCVRInfo = synchronized(presenter) {
             // Segments and events build up across calls instead of being replaced. Each new
             // response is merged with what earlier requests already loaded.
             presenter.segments.addAll(data.cameraCVRInformation.availableCameraRecording)
@@ -101,7 +101,7 @@ class CameraCVRPresenter(
                 it.eventTriggerType = it.eventTriggerType ?: EventTriggerType.MOTION
             }
             presenter.events = presenter.mergeOverlaps(presenter.events)
-            return CameraCVRInfo(presenter.segments, presenter.events)
+            return CameraCVRInfo(ArrayList(presenter.segments), ArrayList(presenter.events))
         }
 
         private fun onBriefResponse(presenter: CameraCVRPresenter, response: IOTResponse<*>) {
