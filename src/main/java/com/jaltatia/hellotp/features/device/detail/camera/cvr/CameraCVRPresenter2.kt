@@ -53,6 +53,7 @@ class CameraCVRPresenter2(
     private var cvrStartTime: Long? = null
     private var userId: String? = null
     private val lock: Any = Any()
+    private var lastHeartbeatTime: Long = 0
 
     private fun refreshAndResume(presenter: CameraCVRPresenter2, startTime: Long) {
         // Does nothing unless the media box is a CvrStreamPlayer.
@@ -307,8 +308,10 @@ class CameraCVRPresenter2(
         } else if (!isRunning){
             initStreaming(deviceContext, textureView, startTime)
             isRunning = true
-            // Resets the shared throttle so that the next frame starts a new 30-second window.
-            lastHeartbeatTime = 0
+            // Resets this presenter's throttle so that the next frame starts a new 30-second window.
+            synchronized(lock) {
+                lastHeartbeatTime = 0
+            }
         }
 
         // Runs on every call, including a first start, so the loading state can be cleared when
@@ -360,8 +363,8 @@ class CameraCVRPresenter2(
 
     override fun isPlaying(): Boolean {
         val mediaPlayer: CvrStreamPlayer = mediaBox as? CvrStreamPlayer ?: return false
-        // Returns true when the paused flag is set, the opposite of what the name says.
-        return mediaPlayer.isPaused()?.get() == true
+        // Returns true when the paused flag is clear.
+        return mediaPlayer.isPaused()?.get() == false
     }
 
     override fun isSnapshotSupported(): Boolean {
@@ -587,11 +590,6 @@ class CameraCVRPresenter2(
     }
 
     companion  object {
-        /**
-         * Held in the companion, so the heartbeat throttle is shared by every presenter instance,
-         * not kept per camera.
-         */
-        private var lastHeartbeatTime: Long = 0
     }
 
 }
