@@ -18,8 +18,8 @@ class CVREventListAdapter(private val imageDownloadDelegate: ImageDownloadDelega
     ListAdapter<CvrClipViewModel, CVREventViewHolder>(CVREventDiffItemCallback()) {
 
     /**
-     * Holds the list last passed to submitList. onBindViewHolder indexes this list, not the one
-     * the differ has applied, so a position past its end is caught below.
+     * Holds the list last passed to submitList. onBindViewHolder indexes the list the differ has
+     * applied, not this one, and a position past its end is caught below.
      */
     private var items: List<CvrClipViewModel>? = null
     private var timeZone: TimeZone? = null
@@ -80,10 +80,10 @@ class CVREventListAdapter(private val imageDownloadDelegate: ImageDownloadDelega
     }
 
     override fun onBindViewHolder(holder: CVREventViewHolder, position: Int) {
-        // A position beyond items, which can lag behind the differ's list, is logged and the row
+        // A position beyond the differ's current list is logged and the row
         // is left unbound.
         try {
-            val mItems = items
+            val mItems: List<CvrClipViewModel>? = currentList
             val viewModel: CvrClipViewModel? = if (mItems != null) {
                 mItems[position]
             } else {
