@@ -220,7 +220,7 @@ class CVREventListComponentView : AbstractMvpConstraintLayout<CvrEventListView, 
     }
 
     fun seekToPreviousEvent(currentTime: Long) {
-        // With a playing clip, the target is the clip before it. Otherwise it is the first clip
+        // With a playing clip, the target is the clip before it. Otherwise it is the last clip
         // starting after currentTime. An index of -1, from the first clip or from no match, does
         // nothing.
         if (events.isEmpty()) return
@@ -231,8 +231,8 @@ class CVREventListComponentView : AbstractMvpConstraintLayout<CvrEventListView, 
             // If there's a playing event, get the previous one
             playingIndex - 1
         } else {
-            // If no playing event, find the first event that starts after the current time
-            events.indexOfFirst { it.startTime > currentTime }
+            // If no playing event, find the last event that starts after the current time
+            events.indexOfLast { it.startTime > currentTime }
         }
         // If there is a valid event and the index is valid
         if (previousIndex in events.indices) {
