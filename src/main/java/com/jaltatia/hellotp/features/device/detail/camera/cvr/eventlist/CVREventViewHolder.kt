@@ -88,7 +88,7 @@ class CVREventViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Do
 
     private fun tintTriggerIcon(triggerType: EventTriggerType) {
         triggerView?.let {
-            val wrappedDrawable = DrawableCompat.wrap(it.drawable)
+            val wrappedDrawable = DrawableCompat.wrap(it.drawable.mutate())
             DrawableCompat.setTint(wrappedDrawable, getTriggerColor(triggerType))
         }
     }
