@@ -205,9 +205,10 @@ public class MultiColorSeekBar extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
-            // Progress is recomputed from the last touch on every draw. The dot is clamped to
-            // [startX, viewWidth - dotRadius]. For example, width 300, radius 25, touchX 150 gives
-            // (150 - 25) * 100 / 250 = 50.
+            // While pressed, progress is recomputed from the last touch on every draw. The dot is
+            // clamped to [startX, viewWidth - dotRadius]. For example, width 300, radius 25,
+            // touchX 150 gives (150 - 25) * 100 / 250 = 50.
+            if (isPressed()) {
             dotX = touchX;
             if (touchX < startX) {
                 dotX = startX;
@@ -215,6 +216,7 @@ public class MultiColorSeekBar extends View {
                 dotX = viewWidth - dotRadius;
             }
              progress = (int) ((dotX - startX) * maxProgress / (float)(viewWidth - dotRadius - startX));
+            }
             // The first draw is skipped so that the initial pass reports no change. Every later
             // draw reports progress, even without movement.
             if (seekBarListener != null && !firstDraw) {
