@@ -75,7 +75,13 @@ public class OutdoorCameraDetailPresenterImpl extends CameraCvrPresenter
     public void loadSirenConfig(final DeviceContext deviceContext) {
         final GetSirenConfigRequest getSirenConfigRequest = new GetSirenConfigRequest();
         IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(account), deviceContext);
-        final SmartDevice smartDevice = DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
+        SmartDevice resolvedDevice = null;
+        try {
+            resolvedDevice = DeviceFactory.resolve(deviceContext.getDeviceType(), deviceContext.getModel());
+        } catch (UnknownDeviceException e) {
+            AppLog.warn(LOG_TAG, Log.getStackTraceString(e));
+        }
+        final SmartDevice smartDevice = resolvedDevice;
         IOTRequest iotContext1 = IOTRequest.builder().withIotContext(iotContext).withRequest(getSirenConfigRequest).build();
         // A device that can't be resolved gets a disabled siren, with the cached or default
         // duration.
