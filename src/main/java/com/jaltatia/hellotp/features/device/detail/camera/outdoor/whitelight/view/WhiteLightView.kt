@@ -114,8 +114,7 @@ constructor(
 
     override fun getLampStateFailed() {
         setLoading(false)
-        whiteLightImageButton.isEnabled = true
-        whiteLightImageButton.alpha = 1f
+        updateButtonState(lampOn)
         // Polling keeps going after a failure, so the view recovers once the device answers again.
         scheduleTimeout()
     }
@@ -291,6 +290,7 @@ constructor(
 
     override fun setForceLampStateFailed() {
         setLoading(false)
+        updateButtonState(lampOn)
     }
 
     override fun setLampState(enable: Boolean, forceTimeLeft: Int) {
