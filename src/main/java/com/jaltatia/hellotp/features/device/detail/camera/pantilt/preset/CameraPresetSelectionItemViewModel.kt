@@ -212,9 +212,9 @@ class CameraPresetSelectionItemViewModel(
         ): List<CameraPresetSelectionItemViewModel> =
             when {
                 // With no presets at all, every slot becomes an "add" placeholder built by
-                // createEmptyItems with its own default count.
+                // createEmptyItems with the same slot count.
                 presetAttributes.isEmpty() ->
-                    createEmptyItems(enabled = enabled)
+                    createEmptyItems(maxItems = maxItems, enabled = enabled)
 
                 else ->
                     ArrayList<CameraPresetSelectionItemViewModel>().apply {
