@@ -139,9 +139,11 @@ class CameraPresetSelectionPresenter(
         withContext(Dispatchers.IO) {
             // The URL is set on the shared client right before the send, so the request goes to
             // the URL just set.
-            httpClient.url = presetSnapshotUrl
-            httpClient.requestMethod = "GET"
-            val httpResponse = httpClient.sendRequest()
+            val httpResponse = synchronized(httpClient) {
+                httpClient.url = presetSnapshotUrl
+                httpClient.requestMethod = "GET"
+                httpClient.sendRequest()
+            }
             // Returns null when the response has no headers or no Last-Modified entry. When the
             // header has several values, only the first is used.
             httpResponse.headers?.let {
