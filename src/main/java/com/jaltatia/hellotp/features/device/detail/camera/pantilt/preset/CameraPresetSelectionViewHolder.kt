@@ -103,6 +103,7 @@ internal class CameraPresetSelectionViewHolder(
 
     private fun bindPlaceholderIcon(vm: CameraPresetSelectionItemViewModel?) {
         vm?.let { it.getButtonImageRes().takeIf { it != 0 }?.let { imageRes ->
+            presetImageView?.let { view -> Glide.with(itemView.context).clear(view) }
             presetImageView?.setImageResource(imageRes)
             // A placeholder is always scaled back down to its unselected size.
             PresetAnimationController.animateScalingPresetButton(this, false)?.let{
@@ -126,6 +127,7 @@ internal class CameraPresetSelectionViewHolder(
                     .placeholder(DrawableIds.camera_preset_placeholder)
                     .into(presetImageView!!)
             } else {
+                presetImageView?.let { view -> Glide.with(itemView.context).clear(view) }
                 presetImageView?.setImageResource(DrawableIds.camera_preset_placeholder)
             }
         }
