@@ -178,10 +178,6 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
     VideoSummaryClipViewHolder.OnClipClickListener clipItemListener = new VideoSummaryClipViewHolder.OnClipClickListener() {
         @Override
         public void onViewClip(Activity clip) {
-            cancelRefresh();
-            lastPosition = hlsPlayerView.getCurrentPositionOnTimeline();
-            hlsPlayerView.restorePlayback();
-
             SimpleEvent simpleEventObj = clip.getEvent();
             if (simpleEventObj.getData() instanceof CameraEventData) {
                 CameraEventData data = (CameraEventData) simpleEventObj.getData();
@@ -204,6 +200,9 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
                             .video(videoWithToken)
                             .timestamp(ActivityEventHelper.getEventTimestamp(clip))
                             .build();
+                    cancelRefresh();
+                    lastPosition = hlsPlayerView.getCurrentPositionOnTimeline();
+                    hlsPlayerView.restorePlayback();
                     openMediaPlayer(cameraMediaData);
                 }
             }
@@ -949,7 +948,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
             }
         }
 
-        int adapterPosition = findPositionForTime(lastPosition);
+        int adapterPosition = lastPosition != null ? findPositionForTime(lastPosition) : -1;
         if (adapterPosition >= 0) {
             scrollToPosition(adapterPosition, false);
             highlightClip(adapterPosition);
