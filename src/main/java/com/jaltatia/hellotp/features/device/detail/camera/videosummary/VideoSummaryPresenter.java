@@ -58,6 +58,7 @@ public class VideoSummaryPresenter extends WeakViewPresenter<VideoSummaryListVie
     private AppConfig sessionProvider;
     private ActivityCache requestClient;
     private VideoSummaryClipMap clipStore;
+    private int requestGeneration;
 
     public VideoSummaryPresenter(AppConfig sessionProvider,
                                  ActivityCache activityCache,
@@ -184,6 +185,7 @@ public class VideoSummaryPresenter extends WeakViewPresenter<VideoSummaryListVie
            // Ignore the request.
            return;
        }
+       final int generation = ++requestGeneration;
 
        // The timeline is cleared to placeholders before the request, so stale clips from a
        // previously selected day are not shown while loading.
@@ -209,6 +211,9 @@ public class VideoSummaryPresenter extends WeakViewPresenter<VideoSummaryListVie
            @Override
            public void onSuccess2(IOTResponse iotResponse) {
                AppLog.debug(TAG, "loadVideoSummary :onComplete");
+               if (generation != requestGeneration) {
+                   return;
+               }
 
                // Show the latest event of the requested day.
                if (AppIotUtils.isDataOfType(iotResponse, ListActivitiesResponse.class)) {
@@ -279,6 +284,7 @@ public class VideoSummaryPresenter extends WeakViewPresenter<VideoSummaryListVie
    @Override
    public void showVideoClip(final String eventId, final String streamUrl, final String position, final long pageFrom) {
        IOTRequest iotRequest;
+       final int generation = requestGeneration;
        UserContext userContext = AppIotUtils.newUserContext(sessionProvider);
 
        RetrieveVideoSummaryMetadataRequest metadataRequest = new RetrieveVideoSummaryMetadataRequest();
@@ -297,6 +303,9 @@ public class VideoSummaryPresenter extends WeakViewPresenter<VideoSummaryListVie
            @Override
            public void onSuccess2(IOTResponse iotResponse) {
                AppLog.debug(TAG, "retrieveVideoSummaryMetadata :onComplete");
+               if (generation != requestGeneration) {
+                   return;
+               }
 
                if (AppIotUtils.isDataOfType(iotResponse, RetrieveVideoSummaryMetadataResponse.class)) {
                    RetrieveVideoSummaryMetadataResponse response = (RetrieveVideoSummaryMetadataResponse) iotResponse.getData();
