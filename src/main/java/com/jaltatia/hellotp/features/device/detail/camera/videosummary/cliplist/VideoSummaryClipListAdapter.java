@@ -103,7 +103,7 @@ public class VideoSummaryClipListAdapter extends RecyclerView.Adapter<VideoSumma
      */
     public void markClipDeleted(String eventId) {
         for (VideoSummaryClipModel clipModel : mClips) {
-            if (eventId.equals(clipModel.getEventId())) {
+            if (eventId.equals(clipModel.getEventId()) && clipModel.getActivityEvent() != null) {
                 SimpleEvent simpleEvent = clipModel.getActivityEvent().getEvent();
                 if (simpleEvent.getData() instanceof CameraEventData) {
                     CameraEventData eventData = (CameraEventData) simpleEvent.getData();
