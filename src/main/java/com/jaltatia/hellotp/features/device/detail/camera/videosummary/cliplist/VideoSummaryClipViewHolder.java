@@ -168,6 +168,7 @@ public class VideoSummaryClipViewHolder extends RecyclerView.ViewHolder {
                 itemView.setBackgroundColor(res
                         .getColor(ColorRes.video_summary_clip_selected_background));
                 viewClipView.setVisibility(View.VISIBLE);
+                viewClipView.setOnClickListener(null);
 
                 // This needs a non-null activity. bind only reaches this code for clips that have
                 // one.
@@ -176,7 +177,7 @@ public class VideoSummaryClipViewHolder extends RecyclerView.ViewHolder {
                     CameraEventData eventData = (CameraEventData) simpleEvent.getData();
                     Media video = eventData.getVideo();
                     // Only ready clips get a click action. A deleted clip removes it. Any other
-                    // status keeps the text and listener from the view's earlier use.
+                    // status keeps the text from the view's earlier use, with no click action.
                     if (video != null && Media.Status.ready == video.getStatus()) {
 
                         viewClipView.setText(StringIds.summary_view_clip_text);
