@@ -77,7 +77,7 @@ abstract class AbstractPresetSelectionView<VH, VM, V, P> : AbstractMvpConstraint
      */
     open fun clearSelectionsAnimated() {
         val selectedPosition = getSelectedItemPosition()
-        if (selectedPosition >= 0) {
+        if (selectedPosition >= 0 && findItemViewHolder(selectedPosition) != null) {
             // Clearing waits for the animation to end, so the item is not rebound while its
             // indicator is still animating.
             animateShowingEditIndicator(selectedPosition, false, listener = object : AnimatorListenerAdapter() {
