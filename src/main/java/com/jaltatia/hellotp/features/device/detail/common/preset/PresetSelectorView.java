@@ -121,7 +121,7 @@ public class PresetSelectorView extends LinearLayout {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(getContext(), 1);
-        recyclerView.a(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     /**
