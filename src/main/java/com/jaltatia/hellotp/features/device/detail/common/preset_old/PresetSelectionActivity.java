@@ -70,7 +70,7 @@ public class PresetSelectionActivity extends TPActivity {
         // When the factory returns null for this device, the activity shows the base layout with
         // no content fragment.
         Fragment content = PresetFragmentFactory.create(deviceContext);
-        if (content != null) {
+        if (content != null && savedInstanceState == null) {
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(ViewIds.content, content, SysaRiaSelectionFragment.TAG)
