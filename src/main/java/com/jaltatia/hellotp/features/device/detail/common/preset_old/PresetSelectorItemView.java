@@ -111,7 +111,7 @@ public class PresetSelectorItemView extends RelativeLayout {
     private void setMinHeightWrapContent(View view, int height) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        view.setMinimumHeight(height);
+        view.setMinimumHeight(Math.round(height * view.getResources().getDisplayMetrics().density));
         view.setLayoutParams(lp);
     }
 
@@ -135,8 +135,8 @@ public class PresetSelectorItemView extends RelativeLayout {
         }
         if (!TextUtils.isEmpty(model.getLabel())) {
             AccessibilityUtilsKt.setTextDescription(presetButton, model.getLabel());
-            // Labelled buttons keep a 48 minimum height and unlabelled ones 34; both values go
-            // straight to setMinimumHeight, which takes pixels.
+            // Labelled buttons keep a 48 minimum height and unlabelled ones 34; both values are
+            // in dp and are converted to pixels before setMinimumHeight.
             setMinHeightWrapContent(presetButton, 48);
         } else {
             presetButton.setOnLongClickListener(null);
