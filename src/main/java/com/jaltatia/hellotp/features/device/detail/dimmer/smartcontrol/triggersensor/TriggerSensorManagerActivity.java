@@ -42,9 +42,9 @@ public class TriggerSensorManagerActivity extends TPActivity {
     }
 
     private boolean hasBackStack() {
-        // A count of 1 is the first fragment itself, so this is true only when something is
+        // The first fragment is not on the back stack, so this is true only when something is
         // stacked above it.
-        return getSupportFragmentManager().getBackStackEntryCount() > 1;
+        return getSupportFragmentManager().getBackStackEntryCount() > 0;
     }
 
     public static void launch(Activity activity, int fragmentsCode, String deviceId) {
