@@ -187,7 +187,7 @@ public class CreateEditSmartModeActivity extends TPActivity implements FragmentS
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
         readIntentExtras();
-        init();
+        if (savedInstanceState == null) init();
     }
 
     @Override
