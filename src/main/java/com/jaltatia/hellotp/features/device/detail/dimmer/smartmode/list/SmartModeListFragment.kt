@@ -111,6 +111,7 @@ class SmartModeListFragment : AbstractMvpFragment<SmartModeView, SmartModePresen
     }
 
     override fun onRequestFailed() {
+        swipeRefreshLayout?.setRefreshing(false)
         showErrorMessage()
     }
 
@@ -126,7 +127,7 @@ class SmartModeListFragment : AbstractMvpFragment<SmartModeView, SmartModePresen
         val _deviceContext = deviceContext ?: return
         // Looked up by equality in the current list; a row removed by a reload ends the toggle
         // here.
-        val position = adapter?.viewModels?.indexOf(smartMode) ?: return
+        val position = adapter?.viewModels?.indexOf(smartMode)?.takeIf { it >= 0 } ?: return
         presenter.setSmartModeEnabled(_deviceContext, isEnable, smartMode, position)
     }
 
@@ -179,11 +180,12 @@ class SmartModeListFragment : AbstractMvpFragment<SmartModeView, SmartModePresen
         dlg.arguments = args
         dlg.setCancelTextId(StringIds.button_cancel)
         dlg.setOkTextId(StringIds.button_delete)
-        // The row is read again when OK is pressed, so if the list changed meanwhile this may act
-        // on another mode; a gone position passes nulls to the presenter.
+        // The row is read when the dialog opens, so OK acts on the mode that was pressed even if
+        // the list changed meanwhile.
+        val viewModel = adapter?.getViewModelAt(position)
         dlg.setOkListener { v ->
             dlg.dismiss()
-            presenter.deleteSmartMode(adapter?.getViewModelAt(position)?.deviceContext, adapter?.getViewModelAt(position)?.smartMode?.id)
+            presenter.deleteSmartMode(viewModel?.deviceContext, viewModel?.smartMode?.id)
         }
         dlg.setCancelable(true)
         // The child fragment manager keeps the dialog tied to this fragment.
