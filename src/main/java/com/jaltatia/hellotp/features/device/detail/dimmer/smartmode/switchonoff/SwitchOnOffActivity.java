@@ -216,7 +216,7 @@ public class SwitchOnOffActivity extends TPActivity implements FragmentShownList
         // Extras must be read before init, because createFragment passes these fields to the
         // fragment factories.
         readIntentExtras();
-        init();
+        if (savedInstanceState == null) init();
 
     }
 }
