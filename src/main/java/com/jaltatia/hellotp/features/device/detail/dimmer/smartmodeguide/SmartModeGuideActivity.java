@@ -68,15 +68,33 @@ public class SmartModeGuideActivity extends TPActivity implements SmartModeGuide
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
         SystemBarUtils.setImmersiveStatusBar(this);
+        if (savedInstanceState != null) {
+            currentPageIndex = savedInstanceState.getInt("KEY_CURRENT_PAGE_INDEX", 0);
+            selectedModePos = savedInstanceState.getInt("KEY_SELECTED_MODE_POS", 0);
+        }
         // A KE100 caller gets a shorter two-page flow with no init or location pages; any other
         // caller gets the five-page default.
         if (getIntent() != null && "TYPE_FROM_KE100".equals(getIntent().getStringExtra("KEY_FROM_TYPE"))) {
             initKe100Pages();
-            showPage(0);
-            TrvEventTracker.trackEditRuleGuideStart(EnumDeviceType.TAPO_REMODEL_KASA_ENERGY.getDeviceType());
+            if (savedInstanceState == null) {
+                showPage(0);
+                TrvEventTracker.trackEditRuleGuideStart(EnumDeviceType.TAPO_REMODEL_KASA_ENERGY.getDeviceType());
+            }
         } else {
             initDefaultPages();
-            showPage(0);
+            if (savedInstanceState == null) {
+                showPage(0);
+            }
+        }
+        if (savedInstanceState != null) {
+            // Restored pages keep a model whose listeners are null (transient) or still point at
+            // the destroyed activity, so they get this activity's models back.
+            for (int i = 0; i < pages.size(); i++) {
+                Fragment page = getSupportFragmentManager().findFragmentByTag(SmartModeGuideStaticFragment.TAG + i);
+                if (page != null && page.getArguments() != null) {
+                    page.getArguments().putSerializable("EXTRA_PAGER_VIEW_MODEL", (SmartModeGuidePagerViewModel) pages.get(i));
+                }
+            }
         }
     }
 
@@ -296,6 +314,13 @@ public class SmartModeGuideActivity extends TPActivity implements SmartModeGuide
     protected void onResume() {
         super.onResume();
         AppConfig.getInstance().setSmartModeAppealed();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("KEY_CURRENT_PAGE_INDEX", currentPageIndex);
+        outState.putInt("KEY_SELECTED_MODE_POS", selectedModePos);
     }
 
     @Override
