@@ -6,9 +6,9 @@ import java.io.Serializable;
 
 /**
  * Describes one page of the smart mode guide; it is passed to SmartModeGuideStaticFragment as a
- * Serializable fragment argument. The two click listeners are not declared Serializable, so
- * serializing a model that holds a listener that is not Serializable throws
- * NotSerializableException.
+ * Serializable fragment argument. The two click listeners are transient, so they are not
+ * written when the model is serialized and a model read back from serialized form has null
+ * listeners.
  */
 public class SmartModeGuidePagerViewModel implements Serializable
 {
@@ -27,8 +27,8 @@ public class SmartModeGuidePagerViewModel implements Serializable
     /**
      * A null listener leaves the view without a click handler.
      */
-    private View.OnClickListener svgClickListener;
-    private View.OnClickListener buttonClickListener;
+    private transient View.OnClickListener svgClickListener;
+    private transient View.OnClickListener buttonClickListener;
 
     /**
      * Copies every field from the builder as it stands, so later builder changes do not affect a
