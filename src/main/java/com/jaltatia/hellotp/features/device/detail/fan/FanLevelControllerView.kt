@@ -72,6 +72,7 @@ class FanLevelControllerView : ConstraintLayout {
     private fun updateProgressViews(progress: Float) {
         // Half the thumb height as a fraction of view height; with a 5 px offset on a 200 px view
         // this is 0.0125.
+        if (height == 0) return
         val halfThumbRatio = thumbOffset.toFloat().div(height) / 2
         //!!! 保持滑块在进度条上的位置，上面的颜色从上到下的length一定要比下面的大。
         val up = if (progress + halfThumbRatio > 1) 1f
@@ -103,6 +104,13 @@ class FanLevelControllerView : ConstraintLayout {
         mLine3 = findViewById(ViewIds.line_level_3)
         // Draws the initial level before any setFanLevel call; height may still be 0 here.
         updateProgressViews(currentLevel.toFloat() / levelCount)
+    }
+
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (oldh == 0 && h > 0) {
+            updateProgressViews(currentLevel.toFloat() / levelCount)
+        }
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
