@@ -100,9 +100,9 @@ public class AlertSoundButton extends ConstraintLayout {
     }
 
     public void setSwipeChecked(boolean isChecked) {
-        // Only an active button is moved to the requested checked state; when inactive the call
-        // does nothing.
-        if (swipeButton.isActive()) {
+        // The button is only moved when its current state differs from the requested checked
+        // state; otherwise the call does nothing.
+        if (swipeButton.isActive() != isChecked) {
             swipeButton.setActive(isChecked, true, true);
         }
     }
