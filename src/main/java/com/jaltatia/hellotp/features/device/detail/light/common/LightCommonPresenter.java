@@ -323,6 +323,13 @@ public class LightCommonPresenter extends DeviceContextPresenter
             });
         } catch (final Exception e) {
             AppLog.warn(TAG, Log.getStackTraceString(e));
+            if (isViewAttached()) {
+                ((LanveRiaView) getView()).onPowerStateUpdated(false, false, false);
+                LightState lastState = LightControlUtils.getCurrentLightState(deviceContext);
+                if (lastState != null) {
+                    ((LanveRiaView) getView()).onLightStateUpdated(lastState, false);
+                }
+            }
         }
     }
 
