@@ -308,13 +308,19 @@ public class LightPickerActivity extends AbstractMvpActivity<LightPickerView, Li
         if (lightPickerFragment == null) {
             return;
         }
+        Fragment restoredFragment = savedInstanceState != null
+                ? getSupportFragmentManager().findFragmentByTag((String) lightPickerFragment.second) : null;
+        Fragment pickerFragment = restoredFragment != null ? restoredFragment : (Fragment) lightPickerFragment.first;
         // Without a provider, buildResultState returns null and no result is set.
-        if(lightPickerFragment.first instanceof LightStateProvider){
-            lightStateProvider = (LightStateProvider) lightPickerFragment.first;
+        if(pickerFragment instanceof LightStateProvider){
+            lightStateProvider = (LightStateProvider) pickerFragment;
+        }
+        if (restoredFragment != null) {
+            return;
         }
 
         getSupportFragmentManager().beginTransaction()
-                .add(ViewIds.content, (Fragment) lightPickerFragment.first, (String)lightPickerFragment.second)
+                .add(ViewIds.content, pickerFragment, (String)lightPickerFragment.second)
                 .commit();
     }
 }
