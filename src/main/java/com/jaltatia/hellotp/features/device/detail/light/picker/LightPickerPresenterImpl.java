@@ -104,6 +104,10 @@ class LightPickerPresenterImpl extends WeakViewPresenter
             });
         } catch (Exception ex) {
             AppLog.warn(TAG, Log.getStackTraceString(ex));
+            if (isViewAttached()) {
+                ((LightPickerView) getView()).showProgress(false);
+                ((LightPickerView) getView()).showCommunicationError(null);
+            }
         }
     }
 }
