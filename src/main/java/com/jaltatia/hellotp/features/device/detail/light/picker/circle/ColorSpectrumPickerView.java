@@ -680,7 +680,7 @@ public class ColorSpectrumPickerView extends View {
 
         float[] point;
 
-        if (colorWheelRadius <= 0 || borderStrokeWidth <= 0)
+        if (colorWheelRadius <= 0)
             return null;
 
         float radius = colorWheelRadius - borderStrokeWidth;
@@ -895,7 +895,7 @@ public class ColorSpectrumPickerView extends View {
                 y + halfWidth);
 
         float[] point = calculateCursorPosition(hsv);
-        // A null point means layout has not run yet (radius or border width still zero); the
+        // A null point means layout has not run yet (radius still zero); the
         // cursor then keeps its centered placeholder rect.
         if(point != null)
             updateCursorRect(coordinate, Math.round(point[0]), Math.round(point[1]));
@@ -998,6 +998,12 @@ public class ColorSpectrumPickerView extends View {
 
             final float touchX = event.getX();
             final float touchY = event.getY();
+            if (action == MotionEvent.ACTION_CANCEL) {
+                getParent().requestDisallowInterceptTouchEvent(false);
+                if (getHandler() != null) {
+                    getHandler().removeCallbacks(updateRunnable);
+                }
+            }
             // Touches slightly outside the wheel, within one cursor width, still move the cursor;
             // it is pinned to the rim.
             if (isInsideOuterRing(touchX, touchY)) {
