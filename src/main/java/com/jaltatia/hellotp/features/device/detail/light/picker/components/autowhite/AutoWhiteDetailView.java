@@ -61,7 +61,7 @@ public class AutoWhiteDetailView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        bounds.set(left, top, right, bottom);
+        bounds.set(0, 0, right - left, bottom - top);
     }
 
     @Override
