@@ -228,6 +228,7 @@ public class BrightnessBarComponentView extends AbstractMvpFrameLayout<MvpView, 
         }
 
         brightnessBar.setActivated(lightOn && reachable && lightState.getMode() != LightMode.CIRCADIAN);
+        this.brightness = brightness;
         brightnessBar.setNumber(brightness);
     }
 }
