@@ -275,7 +275,7 @@ public class BrightnessBarComponentViewV2 extends AbstractMvpFrameLayout<MvpView
         }
 
         // A missing brightness reads as 1, and values below 1 are raised to 1.
-        int brightness = Utils.get(lightState.getBrightness(), 1);
+        brightness = Utils.get(lightState.getBrightness(), 1);
         brightness = Math.max(brightness, 1);
 
         boolean lightOn = Utils.get(lightState.getRelayState(), 0) > 0;
