@@ -143,7 +143,7 @@ public class BrightnessPicker extends View {
 
         Paint grayPaint = new Paint();
         // The shader wraps gradientBitmap, so gradientBitmap must exist before this runs; onDraw
-        // builds it first. The shader is created once and reused.
+        // builds it first. The shader is created once per size and reused.
         if (arcShader == null) {
             arcShader = new BitmapShader(gradientBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
         }
@@ -269,15 +269,16 @@ public class BrightnessPicker extends View {
             StaticLayout staticLayout;
             if (isEnabled()) {
                 textPaint.setTextSize(spToPx(DEFAULT_ENABLED_TEXT_HEIGHT));
+                AccessibilityViewHelper.scaleTextPaint(textPaint, 1.4f);
                 String brightness = getBrightness() + "%";
                 staticLayout = createLayout(brightness, textPaint, (int) measureTextWidth(brightness, textPaint));
             } else {
                 textPaint.setTextSize(spToPx(DEFAULT_DISABLED_TEXT_HEIGHT));
+                AccessibilityViewHelper.scaleTextPaint(textPaint, 1.4f);
                 String brightness = getResources()
                         .getString(StringIds.group_brightness_tap_to_set);
                 staticLayout = createLayout(brightness, textPaint, (int) measureTextWidth(brightness, textPaint));
             }
-            AccessibilityViewHelper.scaleTextPaint(textPaint, 1.4f);
             // Centres the text block in the square, using integer division on the edge length.
             float x = getEdgeLength() / 2 - (staticLayout.getWidth() / 2);
             float y = getEdgeLength() / 2 - staticLayout.getHeight() / 2;
@@ -321,7 +322,7 @@ public class BrightnessPicker extends View {
     private int angleToBrightness(double ang) {
         // Angles in the bottom gap between the arc end (60) and start (120) are snapped to the
         // nearer end, matching the clamping in setSelectRectPosition.
-        if (ang > 90) {
+        if (ang >= 90) {
             if (ang < ARC_START_ANGLE) {
                 ang = ARC_START_ANGLE;
             }
@@ -445,7 +446,7 @@ public class BrightnessPicker extends View {
         int leftTopExtraPadding = getPickerBoundOffset();
         // The same gap clamping as angleToBrightness. The thumb can then only rest on the arc,
         // even for raw touch angles from the gap.
-        if (ang > 90) {
+        if (ang >= 90) {
             if (ang < ARC_START_ANGLE) {
                 ang = ARC_START_ANGLE;
             }
@@ -725,6 +726,9 @@ public class BrightnessPicker extends View {
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
         boundsRect.set(0, 0, w, h);
+        gradientBitmap = null;
+        arcShader = null;
+        updateSelectRectFromBrightness();
     }
 
     @Override
