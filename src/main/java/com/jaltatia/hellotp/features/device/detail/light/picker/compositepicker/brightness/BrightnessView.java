@@ -80,8 +80,7 @@ public class BrightnessView extends View {
     private Paint thumbPaint;
     /**
      * These defaults are used only in the layout editor. Outside edit mode initialize replaces
-     * them with resource colors, but that happens after the paints have already taken these
-     * values.
+     * them with resource colors and applies those to the paints.
      */
     int backgroundColor = Color.parseColor("#fefaf4");
     int progressColor = Color.parseColor("#fed095");
@@ -127,6 +126,8 @@ public class BrightnessView extends View {
         }
         backgroundColor = getResources().getColor(ColorRes2.brightness_color_background);
         progressColor = getResources().getColor(ColorRes2.brightness_color_progress);
+        progressPaint.setColor(progressColor);
+        backgroundPaint.setColor(backgroundColor);
         cornerRadius = ScreenUtils.dpToPx(10f, getContext());
         thumbInset = ScreenUtils.dpToPx(6f, getContext());
         thumbRadius = ScreenUtils.dpToPx(5f, getContext());
@@ -164,11 +165,11 @@ public class BrightnessView extends View {
     }
 
     /**
-     * Returns Unit through null to satisfy the helper's Kotlin function type. setBrightness does
-     * not clamp here; the value is clamped when it is next measured or drawn.
+     * Returns Unit through null to satisfy the helper's Kotlin function type. The new value is
+     * clamped to 1 to 100 before it is set and reported.
      */
     private Unit increaseBrightness() {
-        setBrightness(this.brightness + stepSize);
+        setBrightness(Math.min(this.brightness + stepSize, 100));
         if (brightnessListener != null) {
             brightnessListener.onBrightnessChanged(brightness);
         }
@@ -176,7 +177,7 @@ public class BrightnessView extends View {
     }
 
     private Unit decreaseBrightness() {
-        setBrightness(this.brightness - stepSize);
+        setBrightness(Math.max(this.brightness - stepSize, 1));
         if (brightnessListener != null) {
             brightnessListener.onBrightnessChanged(brightness);
         }
@@ -209,7 +210,7 @@ public class BrightnessView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        trackRect.set(getPaddingLeft(), getPaddingTop(), (right - left - getPaddingRight() - getPaddingRight()), (bottom - top - getPaddingBottom() - getPaddingTop()));
+        trackRect.set(getPaddingLeft(), getPaddingTop(), (right - left - getPaddingRight()), (bottom - top - getPaddingBottom()));
         progressRect.set(trackRect.left, trackRect.top, trackRect.right, trackRect.bottom);
         // The thumb is 47dp wide and centred horizontally within the track.
         final float tickWidth = ScreenUtils.dpToPx(47f, getContext());
