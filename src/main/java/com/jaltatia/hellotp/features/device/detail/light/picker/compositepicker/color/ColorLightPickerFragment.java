@@ -207,8 +207,10 @@ public class ColorLightPickerFragment extends TPFragment {
                 @Override
                 public void onFinished(IOTResponse response) {
                     // On failure the outer flipper goes back to the checked tab and the white
-                    // flipper to its manual child. The checkbox itself is not reset here.
+                    // flipper to its manual child. The checkbox is cleared and the spectrum toggle enabled.
                     if (!AppIotUtils.isSuccess(response)) {
+                        autoWhiteButton.setChecked(false);
+                        spectrumToggle.setEnabled(true);
                         if (tabSelector.getCheckedId() == ViewIds.rgb_tab) {
                             modeSwitcher.setDisplayedChild(1);
                         } else {
