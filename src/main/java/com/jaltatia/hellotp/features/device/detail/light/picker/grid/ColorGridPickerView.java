@@ -216,7 +216,7 @@ public class ColorGridPickerView extends View {
     }
 
     private void notifySelection(Point cell, boolean committed) {
-        if (selectionListener != null) {
+        if (selectionListener != null && cell != null) {
             selectionListener.onCellSelected(cell, committed);
         }
     }
@@ -261,6 +261,9 @@ public class ColorGridPickerView extends View {
     private boolean selectCellAt(int x, int y) {
         Point point = findCellAt(x, y);
         if (point == null) {
+            if (cellRects.isEmpty()) {
+                return false;
+            }
             // If no cell contains the point, fall back to the first cell
             Map.Entry<Point,RectF> entry = cellRects.entrySet().iterator().next();
             if (entry != null) {
