@@ -111,7 +111,9 @@ public class SysaRiaSelectionFragment extends AbstractMvpFragment implements Sys
         public void onItemClick(RecyclerView parent, int position, View view) {
             try {
                 PresetSelectorItemViewModel viewModel = recentSelectorView.getItems().get(position);
-                applyLightState(viewModel.getLightState());
+                if (viewModel.getLightState() != null) {
+                    applyLightState(viewModel.getLightState());
+                }
             } catch (IndexOutOfBoundsException e) {
                 AppLog.e(TAG, Log.getStackTraceString(e));
             }
