@@ -88,8 +88,8 @@ class SysaRiaSelectionComponent(
     }
 
     override fun onStop(owner: LifecycleOwner) {
-        // This calls super.onStart, not super.onStop.
-        super.onStart(owner)
+        // This calls super.onStop, undoing super.onStart.
+        super.onStop(owner)
         presetsView.onItemRemoved(this)
     }
 }
