@@ -128,8 +128,16 @@ class LegacySysaRiaPresenterImpl extends WeakViewPresenter implements LegacySysa
                         if (lightDeviceState != null && lightDeviceState.getLightState() != null) {
                             LightState currentState = lightDeviceState.getLightState();
                             currentState.setBrightness(lightState.getBrightness());
-                            currentState.setHue(lightState.getHue());
-                            currentState.setSaturation(lightState.getSaturation());
+                            if (lightState.getColorTemperature() != null && lightState.getColorTemperature() > 0) {
+                                currentState.setColorTemperature(lightState.getColorTemperature());
+                                currentState.setHue(0);
+                                currentState.setSaturation(0);
+                            }
+                            else if (lightState.getHue() != null && lightState.getSaturation() != null) {
+                                currentState.setColorTemperature(0);
+                                currentState.setHue(lightState.getHue());
+                                currentState.setSaturation(lightState.getSaturation());
+                            }
                             currentState.setMode(LightMode.NORMAL);
                             currentState.setRelayState(1);
 
