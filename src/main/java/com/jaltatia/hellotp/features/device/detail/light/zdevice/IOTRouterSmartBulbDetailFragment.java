@@ -125,7 +125,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
 
     @Override
     protected void setBrightnessInternal(final int brightness, final boolean bypassThrottle) {
-        // The request is sent only when the power is on and either no token was available or
+        // The request is sent only when the power is on and either a token was available or
         // bypassThrottle is set. With the bucket built in onCreate, this gates how often
         // brightness commands go out during dragging.
         if (powerButton.isChecked() && (!throttle.tryAcquire() || bypassThrottle)) {
@@ -138,7 +138,8 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
 
                 @Override
                 public void onError(IOTResponse ioTResponse) {
-
+                    brightnessView.setBrightness(savedBrightness);
+                    brightnessBar.setBrightnessBar(savedBrightness);
                 }
 
                 @Override
