@@ -63,7 +63,8 @@ public class SmartBulbDetailActivity extends AbstractMvpActivity<DeviceInfoView,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
-        init();
+        if (getSupportFragmentManager().findFragmentById(ViewIds.content) == null)
+            init();
     }
 
     @Override
