@@ -166,8 +166,8 @@ public class NestDetailFragment extends AbstractMvpFragment
                     collapseButtons();
                     break;
                 case R.id.awayButton:
-                    // Here the button is raised rather than its container, unlike the home branch.
-                    awayButton.bringToFront();
+                    // Here the container is raised, as in the home branch.
+                    awayButtonContainer.bringToFront();
                     collapseButtons();
                     break;
                 default:
