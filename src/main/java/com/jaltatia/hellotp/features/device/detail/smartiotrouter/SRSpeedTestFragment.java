@@ -59,6 +59,7 @@ public class SRSpeedTestFragment extends AbstractMvpFragment<SpeedTestView, Spee
     private byte[] gifBytes;
     private DeviceContext deviceContext;
     private Handler handler = new Handler();
+    private boolean testRunning;
 
     /**
      * The input is divided by 1000 for display, e.g. 4567 gives "4.57" and 25000 gives "25".
@@ -128,6 +129,7 @@ public class SRSpeedTestFragment extends AbstractMvpFragment<SpeedTestView, Spee
 
     @Override
     public void hideProgress() {
+        testRunning = false;
         titleTextView.setText(StringIds.smart_router_device_detail_speed_test_result);
         hideGif();
         setRouterImageVisible(true);
@@ -151,6 +153,7 @@ public class SRSpeedTestFragment extends AbstractMvpFragment<SpeedTestView, Spee
 
     @Override
     public void showTestFailed() {
+        testRunning = false;
         hideGif();
         setRouterImageVisible(true);
 
@@ -163,6 +166,7 @@ public class SRSpeedTestFragment extends AbstractMvpFragment<SpeedTestView, Spee
 
     @Override
     public void showTestStarting() {
+        testRunning = true;
         titleTextView.setText(StringIds.test_network_speed_running_test);
         testFailedTipTextView.setVisibility(View.GONE);
         testResultLayout.setVisibility(View.VISIBLE);
@@ -183,8 +187,7 @@ public class SRSpeedTestFragment extends AbstractMvpFragment<SpeedTestView, Spee
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    try {
-                        InputStream in = AppController.getApplication().getResources().openRawResource(RawResIds.speed_test_gif);
+                    try (InputStream in = AppController.getApplication().getResources().openRawResource(RawResIds.speed_test_gif)) {
 
                         // available() is taken as the full length, so a single read() is expected
                         // to fill the buffer.
@@ -197,7 +200,9 @@ public class SRSpeedTestFragment extends AbstractMvpFragment<SpeedTestView, Spee
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                playGif(gifBytes);
+                                if (testRunning) {
+                                    playGif(gifBytes);
+                                }
                             }
                         });
                     } catch (Exception e) {
