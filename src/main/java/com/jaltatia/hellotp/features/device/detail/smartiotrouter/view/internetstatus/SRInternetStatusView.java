@@ -93,7 +93,7 @@ public class SRInternetStatusView extends AbstractMvpFrameLayout<SolleNorView, S
     private Runnable refreshTask = new Runnable() {
         @Override
         public void run() {
-            if (getContext() == null || getPresenter() == null) {
+            if (getContext() == null || getPresenter() == null || deviceContext == null) {
                 return;
             }
 
@@ -126,7 +126,7 @@ public class SRInternetStatusView extends AbstractMvpFrameLayout<SolleNorView, S
         RuleManager ruleManager = RuleManager.getInstance();
 
         // The device context is kept only for the "IOT.ROUTER" device type; for any other type it
-        // stays null, and onAttachedToWindow and setWanStatus dereference it without a check.
+        // stays null, and onAttachedToWindow and setWanStatus then leave the device state alone.
         if (ruleManager.getDeviceContext() != null
                 && "IOT.ROUTER".equals(ruleManager.getDeviceContext().getDeviceType())) {
             this.deviceContext = ruleManager.getDeviceContext();
@@ -200,7 +200,9 @@ public class SRInternetStatusView extends AbstractMvpFrameLayout<SolleNorView, S
      */
     private void setWanStatus(InternetStatus wanStatus) {
         this.wanStatus = wanStatus;
-        ((RouterDeviceState) deviceContext.getDeviceState()).setWanConnectionStatus(wanStatus);
+        if (deviceContext != null) {
+            ((RouterDeviceState) deviceContext.getDeviceState()).setWanConnectionStatus(wanStatus);
+        }
     }
 
     @Override
@@ -245,7 +247,8 @@ public class SRInternetStatusView extends AbstractMvpFrameLayout<SolleNorView, S
 
         // Draws from the cached state straight away so the view does not sit blank until the first
         // fetch. A missing or non-router state is shown as offline.
-        if (deviceContext.getDeviceState() != null && deviceContext.getDeviceState() instanceof RouterDeviceState) {
+        if (deviceContext != null && deviceContext.getDeviceState() != null
+                && deviceContext.getDeviceState() instanceof RouterDeviceState) {
             wanStatus = ((RouterDeviceState) deviceContext.getDeviceState()).getWanConnectionStatus();
 
             if (wanStatus != null && (wanStatus == InternetStatus.UNPLUGGED
