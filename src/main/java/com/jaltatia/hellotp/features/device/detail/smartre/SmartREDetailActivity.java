@@ -78,7 +78,9 @@ public class SmartREDetailActivity extends TPActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
 }
