@@ -316,7 +316,7 @@ public class SmartREDetailFragment extends AbstractMvpFragment<SmartREView, Smar
     public void onResume() {
         super.onResume();
         // Looks the context up again by id so changes made elsewhere, such as in settings, are
-        // shown. This can return null for an unknown id.
+        // shown. An unknown id keeps the current context.
         reloadDeviceContext();
         setDeviceContextToViews(deviceContext);
         // updateRefreshState(true) refreshes immediately and then schedules the next run, so
@@ -385,7 +385,10 @@ public class SmartREDetailFragment extends AbstractMvpFragment<SmartREView, Smar
     private void reloadDeviceContext() {
         final String deviceId = deviceContext.getDeviceId();
 
-        deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
+        final DeviceContext found = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
+        if (found != null) {
+            deviceContext = found;
+        }
     }
 
     private void setupToolbar() {
