@@ -124,7 +124,8 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
         // With no resolvable device the request is dropped, and the view gets no runtime and no
         // error.
         if (device == null) {
-            AppLog.warn(TAG, "Failed to resolve device - " + deviceContext.getDeviceAlias());
+            AppLog.warn(TAG, "Failed to resolve device - "
+                    + (deviceContext != null ? deviceContext.getDeviceAlias() : null));
             return;
         }
 
@@ -228,7 +229,8 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
         // If the device can't be resolved the handler is never called, so no next-event fetch
         // follows on this path.
         if (device == null) {
-            AppLog.warn(TAG, "Failed to resolve device - " + deviceContext.getDeviceAlias());
+            AppLog.warn(TAG, "Failed to resolve device - "
+                    + (deviceContext != null ? deviceContext.getDeviceAlias() : null));
             return;
         }
 
