@@ -28,10 +28,13 @@ public class ZDeviceDetailActivity extends TPActivity {
     String deviceId;
 
     /**
-     * Assumes the device is known; a null context would fail inside createFragmentFor.
+     * An unknown device leaves the screen empty.
      */
     private void showDeviceFragment() {
         final DeviceContext deviceContext = AppController.getInstance().getAppManager().findDeviceContext(deviceId);
+        if (deviceContext == null) {
+            return;
+        }
         AbstractZDeviceDetailFragment fragment = createFragmentFor(deviceContext);
 
         if (fragment != null) {
@@ -101,7 +104,7 @@ public class ZDeviceDetailActivity extends TPActivity {
         init();
 
         // With an empty id no fragment is shown and only the base layout remains.
-        if(!TextUtils.isEmpty(deviceId)){
+        if(savedInstanceState == null && !TextUtils.isEmpty(deviceId)){
             showDeviceFragment();
         }
     }
