@@ -26,6 +26,7 @@ public class AddDevicesGridView extends FrameLayout{
     private RecyclerView recyclerView;
     List<AddDeviceViewModel> viewModels;
     private AddDeviceAdapter adapter;
+    private SpacingItemDecoration spacingDecoration;
 
     public AddDevicesGridView(Context context) {
         super(context);
@@ -50,7 +51,11 @@ public class AddDevicesGridView extends FrameLayout{
         recyclerView.setAdapter(adapter);
         // Spacing of one density-independent pixel, e.g. 3 px on a screen with density 3.0.
         int space = Utils.dpToPx(1, getResources());
-        recyclerView.addItemDecoration(new SpacingItemDecoration(space));
+        if (spacingDecoration != null) {
+            recyclerView.removeItemDecoration(spacingDecoration);
+        }
+        spacingDecoration = new SpacingItemDecoration(space);
+        recyclerView.addItemDecoration(spacingDecoration);
         GridLayoutManager glm = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(glm);
 
@@ -139,8 +144,7 @@ public class AddDevicesGridView extends FrameLayout{
     }
 
     /**
-     * Replaces the adapter, decoration and layout manager with new ones; each call also adds
-     * another spacing decoration.
+     * Replaces the adapter, decoration and layout manager with new ones.
      */
     public void refresh(){
        setupRecyclerView();
