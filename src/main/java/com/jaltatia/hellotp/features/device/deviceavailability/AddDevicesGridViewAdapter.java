@@ -27,7 +27,7 @@ public class AddDevicesGridViewAdapter extends RecyclerView.Adapter<AddDevicesGr
 
     @Override public void onBindViewHolder(ViewHolder viewHolder, int i) {
         Objects.requireNonNull(items.get(i));
-        ((AddDevicesItemView) viewHolder.itemView).bind(null);
+        ((AddDevicesItemView) viewHolder.itemView).bind(items.get(i));
     }
 
     /**
