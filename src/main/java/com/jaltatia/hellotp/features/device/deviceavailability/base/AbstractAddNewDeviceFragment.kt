@@ -305,8 +305,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
             return
         }
         // If the too-many-devices info fragment is already present, it is not added a second time.
-        // The lookup uses TOO_MANY_DEVICES_TAG, but the fragment is shown under
-        // AddDeviceFragment.tag.
+        // The lookup uses TOO_MANY_DEVICES_TAG, the same tag the fragment is shown under.
         val fragment = fragmentManager?.findFragmentByTag(TOO_MANY_DEVICES_TAG)
         if (fragment is InstallInfoFragment) {
             // Fragment already shows
@@ -322,7 +321,7 @@ abstract class AbstractAddNewDeviceFragment : AbstractMvpFragment<AddDeviceView,
 
         val installInfoFragment = InstallInfoFragment.newInstance(bundle)
         val fragmentShownListener = activity as FragmentShownListener?
-        fragmentShownListener?.onFragmentShown(installInfoFragment, AddDeviceFragment.TAG)
+        fragmentShownListener?.onFragmentShown(installInfoFragment, TOO_MANY_DEVICES_TAG)
     }
 
     private fun logOnboardingAnalytics(addDeviceViewType: AddDeviceViewType) {
