@@ -48,7 +48,7 @@ enum class AddDeviceCategory {
             SENSOR -> DrawableIds.ic_kasa_sensor
             SMART_HUB -> DrawableIds.ic_kasa_hub
             SMART_THERMOSTAT -> DrawableIds.ic_kasa_thermostat
-            else -> StringIds.text_unknown_uppercase
+            else -> 0
         }
 
     /**
