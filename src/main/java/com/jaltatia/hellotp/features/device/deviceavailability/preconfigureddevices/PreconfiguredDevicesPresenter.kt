@@ -26,7 +26,7 @@ import com.jaltatia.hellotp.util.coroutines.newScope
 import com.midetec.iot.devices.DeviceContext
 import com.midetec.iot.devices.common.OnboardingStatus
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import location.CloudStore
 import location.ConsentFlowController
@@ -73,7 +73,7 @@ class PreconfiguredDevicesPresenter(
         super.detachView(retainInstance)
         ffsOnboardingPresenter.detachView(retainInstance)
         // cancel running coroutines once the view is detached, as CoroutinePresenter does
-        coroutineContext.cancel()
+        coroutineContext.cancelChildren()
     }
 
     override fun stopDiscovery() {
