@@ -20,22 +20,26 @@ class PreconfiguredFFSDeviceViewHolder(itemView: View) : AbstractPreconfiguredDe
     }
 
     /**
-     * An empty alias leaves the previous text in place, so a recycled row can show a stale name.
+     * An empty alias clears the previous text, so a recycled row does not show a stale name.
      */
     override fun bindDetails(viewModel: PreconfiguredDevicesViewModel) {
         val deviceContext = viewModel.deviceContext
         if (!TextUtils.isEmpty(deviceContext.deviceAlias)) {
             primaryText.setText(deviceContext.deviceAlias)
+        } else {
+            primaryText.setText("")
         }
     }
 
     /**
-     * Address goes in the secondary line; an empty address likewise keeps the old text.
+     * Address goes in the secondary line; an empty address likewise clears the old text.
      */
     override fun bindActions(viewModel: PreconfiguredDevicesViewModel) {
         val deviceContext = viewModel.deviceContext
         if (!TextUtils.isEmpty(deviceContext.deviceAddress)) {
             secondaryText.setText(deviceContext.deviceAddress)
+        } else {
+            secondaryText.setText("")
         }
     }
 }
