@@ -20,22 +20,26 @@ class PreconfiguredGSSDeviceViewHolder(itemView: View) : AbstractPreconfiguredDe
     }
 
     /**
-     * An empty alias is skipped, so a recycled row keeps its previous name.
+     * An empty alias clears the name, so a recycled row shows no previous name.
      */
     override fun bindDetails(viewModel: PreconfiguredDevicesViewModel) {
         val deviceContext = viewModel.deviceContext
         if (!TextUtils.isEmpty(deviceContext.deviceAlias)) {
             primaryText.setText(deviceContext.deviceAlias)
+        } else {
+            primaryText.setText("")
         }
     }
 
     /**
-     * An empty address is skipped, so the secondary line can keep text from an earlier binding.
+     * An empty address clears the secondary line, so no text from an earlier binding remains.
      */
     override fun bindActions(viewModel: PreconfiguredDevicesViewModel) {
         val deviceContext = viewModel.deviceContext
         if (!TextUtils.isEmpty(deviceContext.deviceAddress)) {
             secondaryText.setText(deviceContext.deviceAddress)
+        } else {
+            secondaryText.setText("")
         }
     }
 }
