@@ -28,12 +28,14 @@ class PreconfiguredTPDeviceViewHolder(itemView: View, private var deviceImageRes
     }
 
     /**
-     * Empty alias or address keeps whatever a recycled row showed before.
+     * Empty alias or address clears whatever a recycled row showed before.
      */
     override fun bindDetails(viewModel: PreconfiguredDevicesViewModel) {
         val deviceContext = viewModel.deviceContext
         if (!TextUtils.isEmpty(deviceContext.deviceAlias)) {
             primaryText.text = deviceContext.deviceAlias
+        } else {
+            primaryText.text = ""
         }
     }
 
@@ -41,6 +43,8 @@ class PreconfiguredTPDeviceViewHolder(itemView: View, private var deviceImageRes
         val deviceContext = viewModel.deviceContext
         if (!TextUtils.isEmpty(deviceContext.deviceAddress)) {
             secondaryText.text = deviceContext.deviceAddress
+        } else {
+            secondaryText.text = ""
         }
     }
 }
