@@ -215,14 +215,14 @@ public class REChangePassowrdFragment extends TPFragment
                 EditText pwd = currentPasswordEdit;
                 // Checked shows plain text. Unchecked restores TYPE_CLASS_TEXT with the password
                 // variation, because the variation alone has no input class.
-                pwd.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                pwd.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 Editable etext = pwd.getText();
                 // Changing the input type can reset the cursor, so it is moved back to the end of
                 // the text.
                 Selection.setSelection(etext, etext.length());
             } else if(buttonView.getId() == ViewIds.change_password_new_password_clear) {
                 EditText pwd = newPasswordEdit;
-                pwd.setInputType(isChecked ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                pwd.setInputType(isChecked ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 Editable etext = pwd.getText();
                 Selection.setSelection(etext, etext.length());
             }

@@ -121,10 +121,9 @@ public class SmartREChangePasswordFragment extends AbstractMvpFragment<ChangePas
     private CompoundButton.OnCheckedChangeListener currentPasswordToggleListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-            // TYPE_CLASS_TEXT is combined only in the hidden case; the visible variation is set on
-            // its own.
+            // Both cases combine TYPE_CLASS_TEXT with the password variation they show.
             currentPasswordEdit.setInputType(checked
-                    ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                    ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 
             // Changing the input type resets the cursor, so it is moved back to the end of the
             // text.
@@ -137,7 +136,7 @@ public class SmartREChangePasswordFragment extends AbstractMvpFragment<ChangePas
         @Override
         public void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
             newPasswordEdit.setInputType(checked
-                    ? InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
+                    ? InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD : InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_CLASS_TEXT);
 
             Editable text = newPasswordEdit.getText();
             Selection.setSelection(text, text.length());

@@ -155,7 +155,7 @@ public class WifiPasswordInputView extends RelativeLayout {
         @Override
         public void onClick(View v) {
             if (toggleView.getText().equals(getContext().getString(StringIds.kasa_2_0_password_field_show))) {
-                passwordField.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 toggleView.setText(getContext().getString(StringIds.kasa_2_0_password_field_hide));
             } else {
                 passwordField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
