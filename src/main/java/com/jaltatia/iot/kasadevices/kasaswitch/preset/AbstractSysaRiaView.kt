@@ -122,7 +122,7 @@ abstract class AbstractSysaRiaView<VH, VM> : ConstraintLayout, OnItemClickListen
         // If an item is selected its indicator is animated back first, and selections are cleared
         // only when that animation ends.
         val selectedItemPosition: Int = getSelectedItemPosition()
-        if (selectedItemPosition >= 0) {
+        if (selectedItemPosition >= 0 && findViewHolder(selectedItemPosition) != null) {
             animateEditIndicator(selectedItemPosition, false, listener = object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
                     super.onAnimationEnd(animation)

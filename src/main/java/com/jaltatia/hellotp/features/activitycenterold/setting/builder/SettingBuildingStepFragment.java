@@ -163,6 +163,7 @@ public class SettingBuildingStepFragment extends TPFragment implements StepPage 
     private View.OnClickListener timeRangeClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            selectedIndex = 1;
             NotificationPickerActivity.launchForSchedule(getActivity(), RuleBuildingType.RULE_BUILDING_STEP_TIME_RANGE, schedules[0], schedules[1]);
         }
     };

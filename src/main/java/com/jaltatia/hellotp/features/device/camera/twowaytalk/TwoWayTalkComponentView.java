@@ -390,7 +390,8 @@ public class TwoWayTalkComponentView
     private void onClickToTalkClick(View v)
     {
         // Toggles: an idle session starts talking, an active one stops and records the stop time.
-        if(!getPresenter().isActive()) {
+        boolean starting = !getPresenter().isActive();
+        if(starting) {
             // Ignore a new start right after a call was ended
             if((System.currentTimeMillis() - lastHoldTimestamp) < 1500) {
                 return;
@@ -405,9 +406,14 @@ public class TwoWayTalkComponentView
                 getPresenter().stopTalk();
             }
         }
+        // In landscape a start keeps the view shown; a stop restarts the pending hide.
         if (!isPortrait())
         {
-            cancelHide();
+            if (starting) {
+                cancelHide();
+            } else {
+                scheduleHide();
+            }
         }
 
     }

@@ -90,7 +90,9 @@ public class SRDetailFragment extends TPFragment {
         final DeviceContext deviceContext = RuleManager.getInstance().getDeviceContext();
         // The alias is set once, when the view is created; a later rename is not reflected until
         // the view is rebuilt.
-        deviceAliasView.setText(deviceContext.getDeviceAlias());
+        if (deviceContext != null) {
+            deviceAliasView.setText(deviceContext.getDeviceAlias());
+        }
     }
 
     private void setupToolbar() {

@@ -27,7 +27,7 @@ class SmartControlActivity : TPActivity() {
         super.onCreate(savedInstanceState)
         // The layout must contain ViewIds.content, the container the fragment is added to.
         setContentView(LayoutRes2.activity_base_layout)
-        addSmartControlFragment()
+        if (savedInstanceState == null) addSmartControlFragment()
     }
 
     /**
