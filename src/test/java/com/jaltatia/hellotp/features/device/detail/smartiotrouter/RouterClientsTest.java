@@ -92,4 +92,20 @@ public class RouterClientsTest {
         await(() -> ask("get_blocked_client_count").contains("<num_clients>0</num_clients>"));
         await(() -> shown(blocked).isEmpty());
     }
+
+    @Test
+    public void theBlockedTabsHeaderRowOpensNothing() throws Exception {
+        DeviceListTest list = new DeviceListTest();
+        list.signedInHome();
+        SmartRouterTest.detail(list).findViewById(R.id.clients_view).performClick();
+        SRWifiClientListActivity clients = next(SRWifiClientListActivity.class);
+        clients.findViewById(R.id.page_tab_block_list).performClick();
+        ListView blocked = clients.findViewById(R.id.clients_block_listview);
+        await(() -> shown(blocked).equals(List.of("Old console")));
+
+        // the header row, position 0, holds no client
+        blocked.performItemClick(blocked.getChildAt(0), 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("Old console"), shown(blocked));
+    }
 }
