@@ -211,20 +211,8 @@ public class AppSettingLocationFragment extends AbstractMvpFragment<LocationView
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             boolean handled = false;
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                // Like the save button, this path normalizes the latitude before validating and
-                // saving it.
-                String latitude = LocationUtils.normalizeLatitude(
-                        latitudeEdit.getText().toString().trim());
-                int statusCode = presenter.validateCoordinates(latitude,
-                        longitudeEdit.getText().toString().trim());
-                if (statusCode != 0) {
-                    showErrorCode(statusCode);
-                } else {
-                    hideKeyboard(rootView);
-                    saveButton.showProgress();
-                    presenter.updateLocation(latitude,
-                            longitudeEdit.getText().toString().trim());
-                }
+                // The same validation and save as the save button.
+                saveClickListener.onClick(v);
                 // The action is consumed even when validation fails, so the keyboard stays open
                 // for correction.
                 handled = true;

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import app.device.util.AppIotUtils;
 import app.device.util.DeviceUtils;
 import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
@@ -157,8 +156,8 @@ public class SRDeviceSettingFragment extends AbstractDeviceSettingFragment {
         RouterDeviceState routerDeviceState = (RouterDeviceState) DeviceUtils
                 .getStateOfClass(deviceContext, RouterDeviceState.class);
         if(null != routerDeviceState){
-            String mac = AppIotUtils.formatMacAddress(routerDeviceState.getLanMac());
-            deviceInfoView.setMacAddressView(mac);
+            // setMacAddressView formats the address.
+            deviceInfoView.setMacAddressView(routerDeviceState.getLanMac());
         }
     }
 

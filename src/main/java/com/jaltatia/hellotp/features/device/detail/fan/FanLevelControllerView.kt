@@ -102,8 +102,6 @@ class FanLevelControllerView : ConstraintLayout {
         mLine1 = findViewById(ViewIds.line_level_1)
         mLine2 = findViewById(ViewIds.line_level_2)
         mLine3 = findViewById(ViewIds.line_level_3)
-        // Draws the initial level before any setFanLevel call; height may still be 0 here.
-        updateProgressViews(currentLevel.toFloat() / levelCount)
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.jaltatia.hellotp.features.activitycenterold.list.ActivityItemViewTypeResolver;
 import com.jaltatia.hellotp.features.activitycenterold.list.ActivityListAdapter;
 import com.jaltatia.hellotp.util.AppLog;
 

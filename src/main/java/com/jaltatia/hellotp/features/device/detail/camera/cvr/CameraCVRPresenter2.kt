@@ -589,7 +589,4 @@ class CameraCVRPresenter2(
         }
     }
 
-    companion  object {
-    }
-
 }

@@ -31,6 +31,8 @@ import kotlin.Unit;
 
 import org.apache.commons.lang.BooleanUtils;
 
+import util.DensityUtils;
+
 /**
  * Custom view intended for use in RecyclerViews
  */
@@ -111,7 +113,7 @@ public class PresetSelectorItemView extends RelativeLayout {
     private void setMinHeightWrapContent(View view, int height) {
         ViewGroup.LayoutParams lp = view.getLayoutParams();
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        view.setMinimumHeight(Math.round(height * view.getResources().getDisplayMetrics().density));
+        view.setMinimumHeight(DensityUtils.dpToPx(view.getContext(), height));
         view.setLayoutParams(lp);
     }
 

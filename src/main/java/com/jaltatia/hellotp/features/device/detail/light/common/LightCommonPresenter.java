@@ -305,14 +305,7 @@ public class LightCommonPresenter extends DeviceContextPresenter
                     // On failure the UI is forced to off and unreachable, whatever was requested;
                     // on success only turning on triggers a full refresh.
                     if (!AppIotUtils.isSuccess(response)) {
-                        if (isViewAttached()) {
-                            // if unsuccessful, set the ui back to OFF state
-                            ((LanveRiaView) getView()).onPowerStateUpdated(false, false, false);
-                            LightState lastState = LightControlUtils.getCurrentLightState(deviceContext);
-                            if (lastState != null) {
-                                ((LanveRiaView) getView()).onLightStateUpdated(lastState, false);
-                            }
-                        }
+                        showPowerOff(deviceContext);
                     } else {
                         if (on) {
                             // refresh params
@@ -323,12 +316,17 @@ public class LightCommonPresenter extends DeviceContextPresenter
             });
         } catch (final Exception e) {
             AppLog.warn(TAG, Log.getStackTraceString(e));
-            if (isViewAttached()) {
-                ((LanveRiaView) getView()).onPowerStateUpdated(false, false, false);
-                LightState lastState = LightControlUtils.getCurrentLightState(deviceContext);
-                if (lastState != null) {
-                    ((LanveRiaView) getView()).onLightStateUpdated(lastState, false);
-                }
+            showPowerOff(deviceContext);
+        }
+    }
+
+    /** After a failed power change the UI is set back to the OFF state with the last light state. */
+    private void showPowerOff(DeviceContext deviceContext) {
+        if (isViewAttached()) {
+            ((LanveRiaView) getView()).onPowerStateUpdated(false, false, false);
+            LightState lastState = LightControlUtils.getCurrentLightState(deviceContext);
+            if (lastState != null) {
+                ((LanveRiaView) getView()).onLightStateUpdated(lastState, false);
             }
         }
     }

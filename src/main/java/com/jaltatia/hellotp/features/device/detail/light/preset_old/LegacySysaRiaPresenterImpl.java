@@ -128,15 +128,11 @@ class LegacySysaRiaPresenterImpl extends WeakViewPresenter implements LegacySysa
                         if (lightDeviceState != null && lightDeviceState.getLightState() != null) {
                             LightState currentState = lightDeviceState.getLightState();
                             currentState.setBrightness(lightState.getBrightness());
-                            if (lightState.getColorTemperature() != null && lightState.getColorTemperature() > 0) {
-                                currentState.setColorTemperature(lightState.getColorTemperature());
-                                currentState.setHue(0);
-                                currentState.setSaturation(0);
-                            }
-                            else if (lightState.getHue() != null && lightState.getSaturation() != null) {
-                                currentState.setColorTemperature(0);
-                                currentState.setHue(lightState.getHue());
-                                currentState.setSaturation(lightState.getSaturation());
+                            // The request holds the colour sent: temperature or hue/saturation, the other 0.
+                            if (transitionLightStateRequest.getColorTemperature() != null) {
+                                currentState.setColorTemperature(transitionLightStateRequest.getColorTemperature());
+                                currentState.setHue(transitionLightStateRequest.getHue());
+                                currentState.setSaturation(transitionLightStateRequest.getSaturation());
                             }
                             currentState.setMode(LightMode.NORMAL);
                             currentState.setRelayState(1);

@@ -164,7 +164,8 @@ public class SmartREPlugPresenterImpl extends WeakViewPresenter implements Smart
 
         AbstractSmartDevice device = resolveDevice();
         if (device == null) {
-            AppLog.warn(TAG, "Failed to resolve device - " + deviceContext.getDeviceAlias());
+            AppLog.warn(TAG, "Failed to resolve device - "
+                    + (deviceContext != null ? deviceContext.getDeviceAlias() : null));
             return;
         }
 

@@ -17,11 +17,6 @@ import java.util.TimeZone
 class CVREventListAdapter(private val imageDownloadDelegate: ImageDownloadDelegate) :
     ListAdapter<CvrClipViewModel, CVREventViewHolder>(CVREventDiffItemCallback()) {
 
-    /**
-     * Holds the list last passed to submitList. onBindViewHolder indexes the list the differ has
-     * applied, not this one, and a position past its end is caught below.
-     */
-    private var items: List<CvrClipViewModel>? = null
     private var timeZone: TimeZone? = null
     private var accessibilityEnabled = true
 
@@ -83,12 +78,7 @@ class CVREventListAdapter(private val imageDownloadDelegate: ImageDownloadDelega
         // A position beyond the differ's current list is logged and the row
         // is left unbound.
         try {
-            val mItems: List<CvrClipViewModel>? = currentList
-            val viewModel: CvrClipViewModel? = if (mItems != null) {
-                mItems[position]
-            } else {
-                null
-            }
+            val viewModel: CvrClipViewModel? = getItem(position)
             if (viewModel != null) {
                 if (accessibilityEnabled) {
                     holder.itemView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
@@ -131,7 +121,6 @@ class CVREventListAdapter(private val imageDownloadDelegate: ImageDownloadDelega
     }
 
     override fun submitList(list: List<CvrClipViewModel>?) {
-        this.items = list
         // A fresh copy goes to super each time, because ListAdapter ignores a submit of the same
         // list instance it already holds.
         super.submitList(list?.let { ArrayList(it) })

@@ -99,8 +99,6 @@ public class BrightnessPicker extends View {
 
     Bitmap borderBitmap = null;
 
-    private BitmapShader arcShader;
-
     Integer brightness = null;
 
     int step = 5;
@@ -143,11 +141,8 @@ public class BrightnessPicker extends View {
 
         Paint grayPaint = new Paint();
         // The shader wraps gradientBitmap, so gradientBitmap must exist before this runs; onDraw
-        // builds it first. The shader is created once per size and reused.
-        if (arcShader == null) {
-            arcShader = new BitmapShader(gradientBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
-        }
-        grayPaint.setShader(arcShader);
+        // builds it first, and builds this arc with it after each size change.
+        grayPaint.setShader(new BitmapShader(gradientBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT));
         float strokeWidth = dpToPx(DEFAULT_ARC_STROKE_WIDTH, getContext());
         grayPaint.setStrokeWidth(strokeWidth);
         grayPaint.setStyle(Paint.Style.STROKE);
@@ -727,7 +722,6 @@ public class BrightnessPicker extends View {
         super.onSizeChanged(w, h, oldw, oldh);
         boundsRect.set(0, 0, w, h);
         gradientBitmap = null;
-        arcShader = null;
         updateSelectRectFromBrightness();
     }
 
