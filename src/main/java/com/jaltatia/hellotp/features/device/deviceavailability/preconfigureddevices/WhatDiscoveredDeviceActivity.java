@@ -42,9 +42,11 @@ public class WhatDiscoveredDeviceActivity extends TPActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
 
-        // The fragment is new on every onCreate, so isAdded() is false and it is always added and
-        // put on the back stack.
-        addFragment(new WhatDiscoveredDeviceFragment(), WhatDiscoveredDeviceFragment.TAG);
+        // On a fresh start the fragment is new, so isAdded() is false and it is added and put on
+        // the back stack. After recreation the restored fragment is kept.
+        if (savedInstanceState == null) {
+            addFragment(new WhatDiscoveredDeviceFragment(), WhatDiscoveredDeviceFragment.TAG);
+        }
     }
 
     /**
