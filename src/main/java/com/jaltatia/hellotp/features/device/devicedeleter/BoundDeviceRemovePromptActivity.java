@@ -166,6 +166,8 @@ public class BoundDeviceRemovePromptActivity extends TPActivity implements Fragm
             setTheme(theme);
         }
         setContentView(LayoutRes2.activity_base_layout);
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 }
