@@ -333,14 +333,14 @@ class CloudDeviceDeleter implements DeviceDeleter {
         IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(session), context);
 
         IOTRequest request = new IOTRequest(iotContext, resetRequest);
-        // If the device type cannot be resolved, the exception is only logged: the handler is
-        // never called, so the unbind and local delete do not happen and the callback is not
-        // notified.
+        // If the device type cannot be resolved, the exception is logged and the handler is
+        // told the reset failed, so the unbind and local delete still follow.
         try {
             SmartDevice device = DeviceFactory.resolve(context.getDeviceType(), DiscoveryUtils.cleanUpDeviceModel(context.getModel(), context.getHardwareVersion()));
             device.invoke(request, responseHandler);
         } catch (UnknownDeviceException e) {
             AppLog.warn(logTag, Log.getStackTraceString(e));
+            responseHandler.onFailure2(null);
         }
     }
 
