@@ -55,9 +55,10 @@ class FactoryResetDeleter implements DeviceDeleter {
 
     public void deleteDeviceWithCallback(DeviceContext deviceContext, DeviceDeleterFactory.DeleteCallback callback) {
 
-        // When the app is not ready, the remote deleter also gets the plain callback
+        // When the app is not ready, the remote deleter gets only the plain callback
         if (!settings.isAppReady()) {
             remoteDeleter.deleteDeviceWithCallback(deviceContext, callback);
+            return;
         }
 
         remoteDeleter.deleteDeviceWithCallback(deviceContext,
