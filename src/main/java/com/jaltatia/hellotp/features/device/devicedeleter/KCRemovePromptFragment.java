@@ -111,6 +111,10 @@ public class KCRemovePromptFragment extends TPFragment {
                     public void onFailure(IOTResponse iotResponse, Object data) {
                         deleteButton.hideProgress();
 
+                        if (r() == null) {
+                            return;
+                        }
+
                         // The dialog is built once and reused on later failures, so repeated
                         // failures share one instance.
                         if (errorDialog == null) {
