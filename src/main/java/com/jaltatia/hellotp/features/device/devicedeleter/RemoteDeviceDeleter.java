@@ -127,6 +127,12 @@ public class RemoteDeviceDeleter implements DeviceDeleter {
             });
         } catch (UnknownDeviceException e) {
             AppLog.warn(logTag, Log.getStackTraceString(e));
+            // The reset cannot be sent; as for any other reset outcome the delete goes on.
+            if (!session.isAppReady()) {
+                dispatchDelete(context, callback);
+            } else {
+                unbindDelete(context, callback);
+            }
         }
     }
 
