@@ -235,7 +235,14 @@ public class DeviceListPresenterImpl extends BasePresenter<DeviceListContract.De
     public void removeDevice(IotDevice item) {
         if (item instanceof MixGroupsListItemViewModel) {
             GroupRepository groupRepository = PresenterProvider.providePresenter(AppContextHolder.getContext(), GroupRepository.class);
-            groupRepository.deleteGroup(item.getId()).onErrorComplete().subscribe(this::refreshDevices);
+            groupRepository.deleteGroup(item.getId()).subscribe(this::refreshDevices, throwable -> {
+                Logger2.warn(TAG, "removeDevice failed: " + item.getId());
+                mainHandler.post(() -> {
+                    if (isViewAttached()) {
+                        getView().showConnectionError();
+                    }
+                });
+            });
         } else if (item instanceof DeviceListItemViewModel) {
             deviceDeleter.delete(((DeviceListItemViewModel) item).getDeviceContext(), new DeviceDeleterFactory.DeleteCallback() {
                 @Override
