@@ -129,13 +129,13 @@ public class CameraBatteryStatusView extends LinearLayout {
                     break;
                 }
                 case NOT_CHARGING: {
-                    // The level is unboxed here, so a null battery level under NOT_CHARGING throws
-                    // before showBatteryLevel's null check is reached. A full battery on any mode
+                    // A null battery level under NOT_CHARGING skips both checks and reaches
+                    // showBatteryLevel's null check. A full battery on any mode
                     // other than BATTERY, null included, reads as full charging.
-                    if (batteryLevel == 100 && deviceState.getPowerMode() != CameraPowerMode.BATTERY) {
+                    if (batteryLevel != null && batteryLevel == 100 && deviceState.getPowerMode() != CameraPowerMode.BATTERY) {
                         showFullCharging();
                         break;
-                    } else if (batteryLevel == 0 && deviceState.getPowerMode() != null && (deviceState.getPowerMode() == CameraPowerMode.ADAPTER || deviceState.getPowerMode() == CameraPowerMode.SOLAR)) {
+                    } else if (batteryLevel != null && batteryLevel == 0 && deviceState.getPowerMode() != null && (deviceState.getPowerMode() == CameraPowerMode.ADAPTER || deviceState.getPowerMode() == CameraPowerMode.SOLAR)) {
                         setContentVisible(false);
                         break;
                     }
