@@ -1,6 +1,7 @@
 package com.jaltatia.hellotp.features.device.devicelist.item.groups;
 
 import android.app.Dialog;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,13 +29,15 @@ import com.jaltatia.iot.view.group.trv.GroupReportChooseTrvListActivity;
 public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
     public static final String TAG = GroupActionMenuBottomSheet.class.getSimpleName();
 
+    private static final String ARG_GROUP_ID = "group_id";
+    private static final String ARG_ACTION_TYPE = "action_type";
+
     /**
-     * These two fields are static, so they hold the values from the most recent newInstance call.
-     * Creating a second sheet before the first is set up changes both sheets, and the values are
-     * not restored when the fragment is recreated.
+     * These two fields are read from the fragment arguments in setupDialog, so each sheet keeps
+     * its own values and they are restored when the fragment is recreated.
      */
-    private static String groupId;
-    private static ActionType actionType;
+    private String groupId;
+    private ActionType actionType;
     private View.OnClickListener clickListener;
     TextView titleView;
     TextView messageView;
@@ -123,16 +126,22 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
         messageView.setText(StringIds.device_list_group_no_devices_in_group);
     }
 
+    private static Bundle createArgs(String groupId, ActionType type) {
+        Bundle args = new Bundle();
+        args.putString(ARG_GROUP_ID, groupId);
+        args.putSerializable(ARG_ACTION_TYPE, type);
+        return args;
+    }
+
     public static GroupActionMenuBottomSheet newInstance(String groupId, ActionType type) {
-        GroupActionMenuBottomSheet.groupId = groupId;
-        actionType = type;
-        return new GroupActionMenuBottomSheet();
+        GroupActionMenuBottomSheet sheet = new GroupActionMenuBottomSheet();
+        sheet.setArguments(createArgs(groupId, type));
+        return sheet;
     }
 
     public static GroupActionMenuBottomSheet newInstanceWithListener(String groupId, ActionType type, View.OnClickListener clickListener) {
-        GroupActionMenuBottomSheet.groupId = groupId;
-        actionType = type;
         GroupActionMenuBottomSheet groupActionMenuBottomSheet = new GroupActionMenuBottomSheet();
+        groupActionMenuBottomSheet.setArguments(createArgs(groupId, type));
         groupActionMenuBottomSheet.setClickListener(clickListener);
         return groupActionMenuBottomSheet;
     }
@@ -144,11 +153,14 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void setupDialog(Dialog dialog, int style) {
         super.setupDialog(dialog, style);
+        Bundle args = getArguments();
+        if (args != null) {
+            groupId = args.getString(ARG_GROUP_ID);
+            actionType = (ActionType) args.getSerializable(ARG_ACTION_TYPE);
+        }
 
         View contentView = View.inflate(getContext(), LayoutRes2.fragment_bottom_sheet_group_action_menu, null);
         titleView = (TextView) contentView.findViewById(ViewIds.title);
-        // Announces the title text from the inflated layout, before the switch below replaces it.
-        AccessibilityAnnouncer.setAccessibleText(titleView, titleView.getText().toString());
         messageView = (TextView) contentView.findViewById(ViewIds.message);
         troubleshootingPanel = contentView.findViewById(ViewIds.troubleshooting_panel);
         troubleshootingPanel.setOnClickListener(troubleshootingClickListener);
@@ -183,6 +195,8 @@ public class GroupActionMenuBottomSheet extends BottomSheetDialogFragment {
                 showEmptyGroupState();
                 break;
         }
+        // Announces the title text that the switch above has set.
+        AccessibilityAnnouncer.setAccessibleText(titleView, titleView.getText().toString());
         // Accessibility delegates are installed after the content view is set, and after any
         // listener has been swapped.
         dialog.setContentView(contentView);
