@@ -222,10 +222,11 @@ class LightDeviceListItemPresenter extends CoroutinePresenter implements SmartBu
             LightDeviceState lightDeviceState = (LightDeviceState) deviceState;
 
             // When the state has no LightState yet, a new one is made and given the relay value.
-            // It is not stored back into lightDeviceState, so in that case the change is dropped.
+            // It is stored back into lightDeviceState, so the change is kept.
             LightState lightState = lightDeviceState.getLightState();
             if (lightState == null) {
                 lightState = new LightState();
+                lightDeviceState.setLightState(lightState);
             }
             lightState.setRelayState(powerOn ? 1 : 0);
             model.updateDeviceContext(deviceContextImpl);
