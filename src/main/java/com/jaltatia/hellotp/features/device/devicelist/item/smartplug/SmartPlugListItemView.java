@@ -321,6 +321,9 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
         } else if (showWifiUnavailable) {
             localText.setVisibility(View.VISIBLE);
             localImage.setVisibility(View.VISIBLE);
+        } else {
+            localText.setVisibility(View.INVISIBLE);
+            localImage.setVisibility(View.INVISIBLE);
         }
 
         // Overheat overrides everything above and removes the local views with GONE.
