@@ -214,9 +214,10 @@ class SmartPlugPresenter2 extends WeakViewPresenter<SmartPlugView> implements Sm
                     // from the response.
                     trackRelayStateChange(deviceContext, state, response);
 
-                    // On any non-success, the button is redrawn from whatever relay state the
-                    // model holds, and discovery is rerun to refresh it from the device.
+                    // On any non-success, the model is set back to the prior relay state, the
+                    // button is redrawn from it, and discovery is rerun to refresh it from the device.
                     if (!AppIotUtils.isSuccess(response)) {
+                        applyRelayState(vm, !state);
                         if(isViewAttached()){
                             boolean isControllable = isControllable(vm);
                             SmartPlugDeviceState plugState = (SmartPlugDeviceState)
