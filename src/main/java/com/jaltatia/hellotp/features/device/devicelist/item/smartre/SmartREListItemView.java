@@ -55,6 +55,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
     private View disconnectedPanel;
 
     private SmartREAuthenticationDialogFragment authDialog;
+    private DeviceContext authDialogContext;
 
     public SmartREListItemView(Context context) {
         super(context);
@@ -183,6 +184,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
             client2gText.setText(clientText);
         } else if (uplinkStatus) {
             reInfoPanel.setVisibility(VISIBLE);
+            client2gText.setVisibility(VISIBLE);
             disconnectedPanel.setVisibility(GONE);
             spacerView.setVisibility(VISIBLE);
             client2gText.setText(StringIds.device_off_uppercase);
@@ -204,6 +206,7 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
             client5gText.setText(clientText);
         } else if (uplinkStatus) {
             reInfoPanel.setVisibility(VISIBLE);
+            client5gText.setVisibility(VISIBLE);
             disconnectedPanel.setVisibility(GONE);
             client5gText.setText(StringIds.device_off_uppercase);
         } else {
@@ -283,9 +286,12 @@ public class SmartREListItemView extends AbstractDeviceListItemView<SmartREView,
 
     @Override
     public void showAuthentication(SmartREAuthenticationDialogFragment.ResultListener listener) {
-        // The dialog is built once with the first listener passed. Later listeners are ignored.
-        if (authDialog == null) {
-            authDialog = SmartREAuthenticationDialogFragment.newInstance(((DeviceListItemViewModel) viewModel).getDeviceContext());
+        // The dialog is built once per device context with the first listener passed for it.
+        // Later listeners for the same context are ignored.
+        DeviceContext currentContext = ((DeviceListItemViewModel) viewModel).getDeviceContext();
+        if (authDialog == null || authDialogContext != currentContext) {
+            authDialogContext = currentContext;
+            authDialog = SmartREAuthenticationDialogFragment.newInstance(currentContext);
             authDialog.setListener(listener);
         }
         if (deviceListDelegate != null) {
