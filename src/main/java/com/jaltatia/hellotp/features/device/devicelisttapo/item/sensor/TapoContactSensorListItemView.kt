@@ -53,9 +53,9 @@ class TapoContactSensorListItemView : TapoSensorListItemView {
             val message = "updateLatestTriggerLogEventByDevice $triggerLogEvent"
             AppLog.logKeyed("TapoContactSensorListItemView", message)
             showTriggerLogState(baseALIoTDevice, triggerLogEvent, triggerLogTimestamp)
-            // Both the event and the timestamp must differ from the cached ones; a new timestamp
-            // with the same event, or a new event with the same timestamp, is not recorded.
-            if (lastTriggerEvent != triggerLogEvent && lastTriggerTimestamp != triggerLogTimestamp) {
+            // A change in either the event or the timestamp from the cached ones counts as a new
+            // trigger and is recorded.
+            if (lastTriggerEvent != triggerLogEvent || lastTriggerTimestamp != triggerLogTimestamp) {
                 AppLog.logVerboseTagged(
                     "TapoContactSensorListItemView",
                     "saveLatestTriggerLogToLocalCache  oldTriggerLogEvent +  $lastTriggerEvent +  newTriggerLogEvent + $triggerLogEvent"
