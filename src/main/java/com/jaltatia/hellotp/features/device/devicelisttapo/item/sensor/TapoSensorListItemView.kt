@@ -120,10 +120,11 @@ open class TapoSensorListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
     }
 
     /**
-     * Devices that are not ALIoTDevice, or that lack BATTERY_DETECT, return early and leave the
-     * badge visibility untouched.
+     * Devices that are not ALIoTDevice, or that lack BATTERY_DETECT, return early with the badge
+     * hidden.
      */
     private fun updateLowBatteryUi(baseALIoTDevice: BaseALIoTDevice) {
+        lowBatteryLayout?.visibility = View.GONE
         if (baseALIoTDevice is ALIoTDevice) {
             if (!baseALIoTDevice.isSupportIoTComponent(EnumIoTComponent.BATTERY_DETECT)) {
                 return
@@ -352,6 +353,8 @@ open class TapoSensorListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
             return
         }
         setCurrentInfoVisible(true)
+        waterLeakIcon?.visibility = View.GONE
+        divider?.setBackgroundColor(resources.getColor(R.color.color_4A4A4A))
         currentTempView?.text = currentTemp
         currentHumidityView?.text = currentHumidity
         if (tempException) {
