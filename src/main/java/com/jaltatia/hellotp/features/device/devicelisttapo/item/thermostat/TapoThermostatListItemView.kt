@@ -70,7 +70,7 @@ class TapoThermostatListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIte
             powerButton?.setLoading(true)
             val params = SubDeviceInfoParams()
             params.frostProtectionOn = true
-            repository.updateDeviceInfo(params).subscribe()
+            repository.updateDeviceInfo(params).subscribe({ }, { post { powerButton?.setLoading(false) } })
         } else {
             // If the local device is not an IoTSubDevice, nothing is sent and the spinner is never
             // started.
@@ -84,7 +84,7 @@ class TapoThermostatListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIte
                 params.targetTemp = subDevice.targetTemp
                 params.tempUnit = subDevice.tempUnit
                 params.frostProtectionOn = false
-                repository.updateDeviceInfo(params).subscribe()
+                repository.updateDeviceInfo(params).subscribe({ }, { post { powerButton?.setLoading(false) } })
 
                 // This is a one-time flag per device, keyed by the MD5 of the device id. It is
                 // written only while it is still false.
