@@ -175,7 +175,9 @@ public class NotificationPickerActivity extends TPActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
-        showInitialFragment();
+        if (savedInstanceState == null) {
+            showInitialFragment();
+        }
 
     }
 }
