@@ -29,10 +29,11 @@ public class SensorPickerListAdapter extends AbstractDevicePickerAdapter {
             holder.getStateView().setVisibility(View.GONE);
         }
 
-        // A device that cannot be selected shows the error state and keeps its previous checked
+        // A device that cannot be selected shows the error state and keeps its own checked
         // state. The triggered container still follows isActive.
         if (!canSelectDevice(item.getDeviceContext())) {
             holder.getCheckbox().setError(true);
+            holder.getCheckbox().setChecked(shouldActivateItem);
         } else {
             holder.getCheckbox().setError(false);
             holder.getCheckbox().setChecked(shouldActivateItem);
