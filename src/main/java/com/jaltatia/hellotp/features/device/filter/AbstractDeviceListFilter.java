@@ -57,19 +57,18 @@ public abstract class AbstractDeviceListFilter implements DeviceListFilter {
                                             JsonDeserializationContext context) {
             JsonObject jobj = json.getAsJsonObject();
             String typeUri = Utils.getAsString(jobj,"typeUri");
-            // Without a typeUri the JSON is parsed as the interface type itself.
+            // Without a typeUri no concrete filter can be built, so null is returned.
             if(Utils.isEmpty(typeUri)){
-                return JsonUtils.fromJSON(jobj, DeviceListFilter.class);
+                return null;
             } else {
                 Class<?> clazz = null;
                 try {
                     clazz = Class.forName(typeUri);
                 } catch (ClassNotFoundException e) {
-                    // An unknown class name is only logged, and parsing falls back to the
-                    // interface type.
+                    // An unknown class name is only logged, and null is returned.
                     AppLog.warn(TAG, AppLog.getStackTraceString(e));
                 }
-                return (DeviceListFilter) JsonUtils.fromJSON(jobj, (Class<?>) (clazz==null? DeviceListFilter.class :clazz));
+                return clazz == null ? null : (DeviceListFilter) JsonUtils.fromJSON(jobj, (Class<?>) clazz);
             }
         }
     }
