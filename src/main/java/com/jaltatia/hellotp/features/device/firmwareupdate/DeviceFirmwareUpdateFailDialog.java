@@ -49,12 +49,14 @@ public class DeviceFirmwareUpdateFailDialog extends DialogFragment {
     }
 
     private void populateDeviceList() {
-        // The same spacer view is used as both header and footer to give 8dp of padding above and
+        // One spacer view is used as header and another as footer to give 8dp of padding above and
         // below the list.
         final View padding = new View(getActivity());
         padding.setMinimumHeight(DimensionConverter.dpToPx(8f, getResources()));
+        final View footerPadding = new View(getActivity());
+        footerPadding.setMinimumHeight(DimensionConverter.dpToPx(8f, getResources()));
         deviceListView.addHeaderView(padding);
-        deviceListView.addFooterView(padding);
+        deviceListView.addFooterView(footerPadding);
 
         ArrayAdapter adapter = new ArrayAdapter<>(getActivity(), LayoutRes2.dialog_list_item, devices);
         deviceListView.setAdapter(adapter);
