@@ -511,9 +511,11 @@ public class FirmwareUpdateFragment extends AbstractMvpFragment<FirmwareUpdateLi
             TextView txtView = (TextView)view.findViewById(ViewIds.device_alias);
             txtView.setText(deviceContext.getDeviceAlias());
             txtView = (TextView)view.findViewById(ViewIds.firmware_version_number);
-            // Without update info, the version text keeps whatever the reused row already showed.
+            // Without update info, the version text is cleared.
             if(info != null)
                 txtView.setText(DeviceUtils.getFirstToken(info.getFwVer()));
+            else
+                txtView.setText("");
 
             view.findViewById(ViewIds.fw_details).setOnClickListener(new View.OnClickListener() {
                 @Override
