@@ -64,6 +64,8 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
 
     private int deviceDuration = 33;
 
+    private ProgressCountDownTimer countDownTimer;
+
     private class ProgressPollTask extends TimerTask {
 
         // Set the progress and match the device progress
@@ -81,7 +83,14 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
             } else if (progressView.getProgress() == targetProgress) {
                 // if we have arrive the current progress
                 // then turn down the thread until new progress arrive
-                setProgressPolling(false);
+                progressHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (progressView.getProgress() == targetProgress) {
+                            setProgressPolling(false);
+                        }
+                    }
+                });
             }
         }
     }
@@ -184,7 +193,8 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
             // Reaching this point means at least one device is still tracked. The final 50..100
             // phase lasts baseDuration + deviceDuration + 8 seconds, using the most recent values
             // from onProgressUpdate, or 20 and 33 if no update arrived.
-            new ProgressCountDownTimer(baseDuration + deviceDuration + 8, 1000).start();
+            countDownTimer = new ProgressCountDownTimer(baseDuration + deviceDuration + 8, 1000);
+            countDownTimer.start();
         }
         // The lost-connection timeout is cancelled only here and in onStop, so a finish event
         // prevents that dialog from appearing.
@@ -393,5 +403,14 @@ public class FirmwareUpdateProgressFragment extends TPFragment {
         interrupted = true;
         progressHandler.removeCallbacks(timeoutRunnable);
         super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroy();
     }
 }
