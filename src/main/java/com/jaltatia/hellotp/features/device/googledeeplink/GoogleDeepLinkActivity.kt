@@ -42,7 +42,9 @@ class GoogleDeepLinkActivity : AbstractMvpActivity<LinkStatusView, LinkStatusApi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(LayoutRes.activity_base_layout)
-        openInitialFragment()
+        if (savedInstanceState == null) {
+            openInitialFragment()
+        }
     }
 
     /**
