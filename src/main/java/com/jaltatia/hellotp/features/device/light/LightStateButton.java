@@ -51,7 +51,7 @@ public class LightStateButton extends RadioButtonPlus {
         }
 
         // The percent parser returns fractions, so "75%" becomes 0.75 and is scaled back to 75.
-        return Double.valueOf(parsed * 100.0).intValue();
+        return (int) Math.round(parsed * 100.0);
     }
 
     public String getHexColor() {
