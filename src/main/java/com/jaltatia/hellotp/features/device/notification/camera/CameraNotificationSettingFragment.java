@@ -239,10 +239,9 @@ public class CameraNotificationSettingFragment<V extends NotificationView, P ext
     @Override
     public void setRefreshing(boolean loading) {
         super.setRefreshing(loading);
-        // The loading flag is passed straight through as the enable state, so the summary row
-        // becomes enabled while loading.
-        summaryItem.setSwitchEnableState(loading, true);
-        enableSwitch2.setEnabled(loading);
+        // setSwitchEnableState sets the checked value, so only the enabled flag follows loading;
+        // the summary switch is disabled while loading and usable again afterwards.
+        enableSwitch2.setEnabled(!loading);
     }
 
     @Override
