@@ -148,7 +148,7 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
     }
 
     override fun isNotificationEnabled(): Boolean {
-        return personDetectionViewDelegate.isSwitchEnabled() || enableNotificationItem.isSwitchEnabled()
+        return (personDetectionSupported && personDetectionViewDelegate.isSwitchEnabled()) || enableNotificationItem.isSwitchEnabled()
     }
 
     // True when the general item or any supported detection switch is on
