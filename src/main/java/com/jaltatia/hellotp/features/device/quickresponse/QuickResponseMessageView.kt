@@ -250,5 +250,7 @@ class QuickResponseMessageView @JvmOverloads constructor(
         progressView.visibility = if (isInProgress) View.VISIBLE else View.INVISIBLE
         // The view stops taking clicks while a request is in progress.
         isClickable = !isInProgress
+        btnPlay.isClickable = !isInProgress
+        tvNormal.isClickable = !isInProgress
     }
 }
