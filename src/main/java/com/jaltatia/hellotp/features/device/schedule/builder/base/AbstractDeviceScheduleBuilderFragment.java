@@ -446,7 +446,7 @@ public abstract class AbstractDeviceScheduleBuilderFragment<V extends ScheduleEv
         // Built before the arrow views are looked up, so arrow visibility is only updated once a
         // page scroll changes state.
         mTimePagerAdapter =
-                new TimePagerAdapter(getActivity().getSupportFragmentManager(), time, TIME_PICKER_TAG);
+                new TimePagerAdapter(getChildFragmentManager(), time, TIME_PICKER_TAG);
 
         mViewPager.setAdapter(mTimePagerAdapter);
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
