@@ -159,7 +159,7 @@ public class DeviceScheduleBuilderActivity extends TPActivity implements Fragmen
         Fragment fragment = null;
         // A null fragment is possible, for example with no device, and leaves the screen empty
         // with no error.
-        if (deviceContext != null) {
+        if (deviceContext != null && getSupportFragmentManager().findFragmentByTag(ProgressListener.LABEL) == null) {
             fragment = ScheduleFragmentFactory.buildFragment(deviceContext, schedule, action, fwVersion);
         }
         if (fragment == null) {
