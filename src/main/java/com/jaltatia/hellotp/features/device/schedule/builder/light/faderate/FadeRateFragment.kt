@@ -26,8 +26,8 @@ class FadeRateFragment : TPFragment(), RecyclerItemClickHelper.OnItemClickListen
      */
     private var initialFadeRate: Int? = 0
     /**
-     * Starts at 0 regardless of the initial fade rate, so backing out without a click reports the
-     * first entry, not the preselected one.
+     * Set to the preselected entry when the items are built, so backing out without a click reports
+     * the preselected one; stays 0 when no entry matches.
      */
     private var selectedPosition = 0
     private var items: List<SelectableItem> = ArrayList()
@@ -96,6 +96,7 @@ class FadeRateFragment : TPFragment(), RecyclerItemClickHelper.OnItemClickListen
                 // An initial rate not in fadeRateValues leaves every row unselected.
                 if (initialFadeRate != null && initialFadeRate == fadeRateValue) {
                     it.isEnabled = (true)
+                    selectedPosition = list.size
                 }
             })
         }
