@@ -508,9 +508,11 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
         // schedules.
         this.fwVersion = fwVersion
 
-        // On an empty result the adapter keeps its previous rows and is only hidden behind the
+        // On an empty result the adapter's rows are cleared and it is hidden behind the
         // empty view.
         if (viewModels.isEmpty()) {
+            adapter?.setViewModels(viewModels.toMutableList())
+            adapter?.notifyDataSetChanged()
             showEmptyState2()
         } else {
             recyclerView?.visibility = View.VISIBLE
