@@ -234,10 +234,10 @@ class DeviceScheduleListPresenter(
                         val firmwareVersion = response.version
 
                         // Sorts in place by start minute before any lighting data is filled in, so
-                        // the list handed to the view is already ordered. A null list reaches
-                        // Collections.sort here, and the !! below then throws into the catch,
+                        // the list handed to the view is already ordered. A null list skips
+                        // the sort here, and the !! below then throws into the catch,
                         // which only logs it.
-                        Collections.sort(scheduleList, ScheduleMinuteComparator())
+                        if (scheduleList != null) Collections.sort(scheduleList, ScheduleMinuteComparator())
                         launch {
                             try {
                                 // Each schedule is updated one at a time, inside this coroutine
