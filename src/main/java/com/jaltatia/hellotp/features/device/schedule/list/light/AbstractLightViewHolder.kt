@@ -149,11 +149,11 @@ abstract class AbstractLightViewHolder(itemView: View) : AbstractScheduleListVie
     }
 
     private fun bindBrightness(viewModel: DeviceScheduleListViewModel) {
-        // When brightness is null the text is left unchanged, possibly showing a recycled row's
-        // value.
-        viewModel.schedule.lightState.brightness?.let { value ->
-            actionText.text = "${value.toInt()}%"
-        }
+        // When the light state or brightness is null the text is cleared, so a recycled row's
+        // value is not shown.
+        actionText.text = viewModel.schedule.lightState?.brightness?.let { value ->
+            "${value.toInt()}%"
+        }.orEmpty()
     }
 
     private fun applyActionIcon(viewModel: DeviceScheduleListViewModel) {
