@@ -203,9 +203,12 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
         // Cloud state is stored per device id in a preferences file shared by all cameras.
         cloudStateStore = new PreferencesStore(requireActivity().getApplicationContext(), "CAMERA_CLOUD_STATE");
 
-        // Starts empty on each view creation. The save methods fill it in and write it to the
-        // store as toggles change.
-        pendingCloudState = new CameraCloudState();
+        // Starts from the stored state on each view creation, or empty if none is stored. The save
+        // methods fill it in and write it to the store as toggles change.
+        String storedCloudStateJson = cloudStateStore.getString(deviceContext.getDeviceId(), null);
+        CameraCloudState storedCloudState = storedCloudStateJson != null
+                ? GsonUtils.fromJson(storedCloudStateJson, CameraCloudState.class) : null;
+        pendingCloudState = storedCloudState != null ? storedCloudState : new CameraCloudState();
 
         View notificationsLayout = view.findViewById(ViewIds.view_notifications);
         // Some layouts have no notification row, so the row is bound only when present.
@@ -822,8 +825,7 @@ public abstract class AbstractCameraDeviceSettingFragment extends NoMvpAbstractD
 
     /**
      * Persists the pending cloud state under the device id after every toggle. pendingCloudState
-     * is created empty in onViewCreated, so the stored JSON holds only the fields set since then,
-     * not the values read in loadCloudState.
+     * is created from the stored state in onViewCreated, so earlier saved fields are kept.
      */
     private void saveMotionTrackEnable(boolean isMotionTrackEnable) {
         pendingCloudState.setMotionTrackEnable(isMotionTrackEnable);
