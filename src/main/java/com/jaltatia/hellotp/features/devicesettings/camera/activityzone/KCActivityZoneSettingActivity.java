@@ -126,6 +126,9 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
   private View.OnClickListener onSaveClick = new View.OnClickListener() {
     @Override
     public void onClick(View v) {
+      if (saveInProgress) {
+        return;
+      }
       submitViewPorts(viewPortLayout.getViewPorts());
     }
   };
