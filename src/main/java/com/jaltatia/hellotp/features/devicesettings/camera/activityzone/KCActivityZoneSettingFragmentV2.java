@@ -530,6 +530,7 @@ public class KCActivityZoneSettingFragmentV2
         setAddButtonState(isViewPortCountBelowLimit());
         setDeleteButtonState(viewPortLayout.getSelectedViewPort() != null);
         setClearAllState(viewPortLayout.getViewPortCount() > 0);
+        updateEntireViewCoveredVisibility();
     }
 
     private boolean restoreDetectAreasFromActivity() {
@@ -542,7 +543,7 @@ public class KCActivityZoneSettingFragmentV2
     }
 
     private void updateEntireViewCoveredVisibility() {
-        // With no selection, the covered-notice visibility is left as it was.
+        // With no selection, the covered notice is hidden.
         if (viewPortLayout.getSelectedViewPort() != null) {
             ActivityZonePolygon selectedPolygon = viewPortLayout.getSelectedViewPort();
             List singleList = new ArrayList();
@@ -554,6 +555,8 @@ public class KCActivityZoneSettingFragmentV2
             } else {
                 entireViewCoveredTv.setVisibility(View.INVISIBLE);
             }
+        } else {
+            entireViewCoveredTv.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -672,6 +675,7 @@ public class KCActivityZoneSettingFragmentV2
             if (!isMoving) {
                 updateControlStates();
                 snapshotViewPorts();
+                updateSelectedZendaVex(viewPortLayout.getSelectedViewPort());
             }
         }
 
