@@ -201,10 +201,9 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
             deviceContext = AppController.getInstance().deviceManager.getDeviceContext(deviceId)
         }
 
-        // Bundle.getInt returns 0 when the key is absent, so presetIndex becomes 0 rather than
-        // null whenever arguments exist, even if newInstance was given no preset; only a missing
-        // arguments Bundle leaves it null.
-        presetIndex = arguments?.getInt(presetIndexKey)
+        // presetIndex stays null when the preset key is absent or the arguments Bundle is
+        // missing, so the no-preset path is taken.
+        presetIndex = arguments?.takeIf { it.containsKey(presetIndexKey) }?.getInt(presetIndexKey)
     }
 
     private fun createFullFrameArea(): ZendaVex {
@@ -312,8 +311,8 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
 
         fun newInstance(deviceContext: DeviceContext, presetIndex: Int? = null): ReviewActivityZoneFragment {
             val args = Bundle()
-            // The preset key is written only when a preset is given; readArguments still reads 0
-            // in that case.
+            // The preset key is written only when a preset is given; readArguments leaves
+            // presetIndex null otherwise.
             if (presetIndex != null) args.putInt(presetIndexKey, presetIndex)
             args.putString(deviceIdKey, deviceContext.getDeviceId())
 
