@@ -77,8 +77,8 @@ class ActivityZoneOverviewItemView : LinearLayout {
         val presetAttribute = viewModel.presetAttribute
         val zendaVexList = viewModel.zendaVexList
 
-        // The viewport stays in whatever visibility and frames it had before when there is no
-        // preset or area list, so a recycled item can keep frames from an earlier binding.
+        // The viewport is cleared and hidden when there is no preset or area list, so a recycled
+        // item does not keep frames from an earlier binding.
         if (presetAttribute != null && zendaVexList != null) {
             viewPortLayout?.visibility = View.VISIBLE
             zendaVexList?.also {
@@ -101,6 +101,9 @@ class ActivityZoneOverviewItemView : LinearLayout {
                     }
                 }
             }
+        } else {
+            viewPortLayout?.clear()
+            viewPortLayout?.visibility = View.INVISIBLE
         }
     }
 
