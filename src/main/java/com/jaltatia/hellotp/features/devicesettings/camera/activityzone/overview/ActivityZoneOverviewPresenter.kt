@@ -164,15 +164,17 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
      */
     private suspend fun getSnapshotRefreshSignature(presetSnapshotUrl: String?): String? {
         return withContext(Dispatchers.Default) {
-            // The shared httpClient is mutated and then sent. Concurrent calls would overwrite
-            // each other's url.
-            val headers = httpClient
-                    .apply {
-                        url = presetSnapshotUrl
-                        requestMethod = "GET"
-                    }
-                    .sendRequest()
-                    .headers
+            // The shared httpClient is mutated and then sent, so each call holds its lock until
+            // the response returns.
+            val headers = synchronized(httpClient) {
+                httpClient
+                        .apply {
+                            url = presetSnapshotUrl
+                            requestMethod = "GET"
+                        }
+                        .sendRequest()
+                        .headers
+            }
 
             headers?.get("Last-Modified")?.first()
         }
