@@ -62,6 +62,9 @@ class ActivityZoneOverviewSettingPresenter(
     private var patrolEnabled: Boolean = false
     private var motionTrackingEnabled: Boolean = false
 
+    private var motionZonesShown: Boolean = false
+    private var personZonesShown: Boolean = false
+
     private val httpClient = HttpClient()
 
     init {
@@ -146,6 +149,8 @@ class ActivityZoneOverviewSettingPresenter(
         // Only view models that carry a presetAttribute are counted. finished is true for the last
         // of them, and its callback is the one that pushes the full list to the view.
         var counter = 0
+        motionZonesShown = false
+        personZonesShown = false
 
         viewModels.forEachIndexed { index, viewModel ->
             viewModel.presetAttribute?.let {
@@ -299,6 +304,9 @@ class ActivityZoneOverviewSettingPresenter(
 
                 viewModel.zendaVexList = motionZendaVexResponse.zendaVexList
                 if (finished) {
+                    presenter.motionZonesShown = true
+                }
+                if (presenter.motionZonesShown) {
                     (presenter.view as? ActivityZoneSettingView)?.showZones(viewModels)
                 }
             }
@@ -340,6 +348,9 @@ class ActivityZoneOverviewSettingPresenter(
 
                 viewModel.personAreaList = personZendaVexResponse.zendaVexList
                 if (finished) {
+                    presenter.personZonesShown = true
+                }
+                if (presenter.personZonesShown) {
                     (presenter.view as? ActivityZoneSettingView)?.showPresets(viewModels)
                 }
             }
