@@ -127,9 +127,10 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
             }
         } else {
             isMotionDetectLoaded = true
-            // Closes the dialog only if the person switch is also known to be off. If person
-            // detection is on, its own completion path closes the dialog.
+            // Closes the dialog if the person switch is also known to be off, or if person
+            // detection has already finished loading. Otherwise its own completion path closes it.
             dismissLoadingIfDisabled()
+            dismissLoadingIfReady()
         }
     }
 
@@ -168,6 +169,7 @@ class ActivityZoneOverViewSingleAreaSettingFragment :
         } else {
             isPersonDetectLoaded = true
             dismissLoadingIfDisabled()
+            dismissLoadingIfReady()
         }
     }
 
