@@ -389,7 +389,7 @@ public class ViewPortLayout extends View {
             if (!isFarFromPolygon(rect, polygon)) {
                 rect.offset(offsetValuePx, offsetValuePx);
                 // The loop's own increment runs right after this reset.
-                i = 0;
+                i = -1;
             }
         }
     }
