@@ -28,9 +28,8 @@ class CameraCVRSettingPresenter(
                 // A null from fromStatus means an unrecognised state, which is treated as a failure
                 // below.
                 val status = SDCardStatus.fromStatus((sdCardStatusResp.data as GetSdCardStateResponse).state)
-                // This RuntimeException is not an IOTRuntimeException, so the catch below does not
-                // handle it and no error is shown.
-                status ?: throw RuntimeException("Failed to get SD card status")
+                // An unrecognised state is reported to the view and stops here.
+                status ?: run { (view as CvrSettingsView?)?.showError("Failed to get SD card status"); return@launch }
                 // Only enabling is blocked on a card that is not OK; disabling always goes through
                 // so CVR can be turned off whatever the card state.
                 if (status != SDCardStatus.OK && enable) {
@@ -77,7 +76,7 @@ class CameraCVRSettingPresenter(
                 val sdDetectStatus = SDCardDetectStatus.fromValue(sdCardStatus.detect_state)
                 // This check comes after both casts, so a wrong response type fails first as a
                 // ClassCastException.
-                status ?: throw RuntimeException("Failed to get SD card status")
+                status ?: run { (view as CvrSettingsView?)?.showError("Failed to get SD card status"); return@launch }
                 (view as CvrSettingsView?)?.setSdCardListener(
                     CVRSettingContent(
                         cvrStatus.isEnabled,
