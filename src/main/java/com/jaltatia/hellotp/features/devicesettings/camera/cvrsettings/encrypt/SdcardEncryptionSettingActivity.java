@@ -95,7 +95,9 @@ public class SdcardEncryptionSettingActivity extends NoMvpDetailActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
         readDeviceIdExtra();
-        showEncryptionFragment();
+        if (savedInstanceState == null) {
+            showEncryptionFragment();
+        }
     }
 
 
