@@ -53,6 +53,12 @@ public class ExtensionCordIxvaFenActivity extends TPActivity implements PagerCal
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
+        Fragment restored = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentByTag(IxvaFenMarker.marker);
+        if (restored != null) {
+            ((PagerComponent) restored).registerCallbacks(this);
+            return;
+        }
         Fragment fragment = new ExtensionCordIxvaFenFragment();
         ((PagerComponent) fragment).registerCallbacks(this);
         onFragmentShown(fragment, IxvaFenMarker.marker);
