@@ -30,13 +30,13 @@ class CameraLanmeTroDetailPresenter(
     }
 
     override fun loadSubscriptionPlan(deviceContext: DeviceContext) {
-        // This catch only covers starting the coroutine; exceptions thrown inside the launch
-        // block, such as from fetchLanmeTroPlan, are not caught here.
-        try {
-            launch {
+        // This catch covers exceptions thrown inside the launch block, such as from
+        // fetchLanmeTroPlan.
+        launch {
+            try {
                 (view as? LanmeTroSubscriptionView)?.setLoading(true)
                 // Only account versions "v3" and "v2" are handled; any other value, including
-                // null, leaves the loading indicator on because nothing here clears it.
+                // null, just clears the loading indicator.
                 if ("v3" == lanmeTroInfoPersistence.accountVersion) {
                     // Fetch the care plan, preferring the cache
                     val cachedPlan = lanmeTroRepository.fetchLanmeTroPlan(CachePolicy.Type.CACHE_FIRST)
@@ -45,12 +45,14 @@ class CameraLanmeTroDetailPresenter(
                     (view as? LanmeTroSubscriptionView)?.showCarePlan(cachedPlan)
                 } else if ("v2" == lanmeTroInfoPersistence.accountVersion) {
                     fetchLegacyLanmeTroInfo(deviceContext)
+                } else {
+                    (view as? LanmeTroSubscriptionView)?.setLoading(false)
                 }
+            } catch (e: Exception) {
+                AppLog.warn(TAG, AppLog.getStackTraceString(e))
+                (view as? LanmeTroSubscriptionView)?.setLoading(false)
+                (view as? LanmeTroSubscriptionView)?.showErrorMessage(AppLog.getStackTraceString(e))
             }
-        } catch (e: Exception) {
-            AppLog.warn(TAG, AppLog.getStackTraceString(e))
-            (view as? LanmeTroSubscriptionView)?.setLoading(false)
-            (view as? LanmeTroSubscriptionView)?.showErrorMessage(AppLog.getStackTraceString(e))
         }
     }
 
