@@ -239,6 +239,7 @@ public class KCNightVisionActivity extends AbstractMvpActivity<NightVisionView, 
             return;
         }
 
+        setLoadingVisible(false);
         this.mode = mode;
         this.nightVisionChoiceView.setMode(mode);
     }
