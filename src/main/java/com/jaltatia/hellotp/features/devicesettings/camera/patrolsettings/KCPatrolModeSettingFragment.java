@@ -65,9 +65,9 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
       // refuse the toggle while the camera is still correcting its position
       if (DeviceUtils.supportsMotorRectify(device) && Boolean.TRUE.equals(EnabledState.getInstance().getEnabledData().getValue())) {
         showSnackbar(getString(StringIds.cloud_terrace_correcting_hint));
-        // Forces the switch back off, so the user's toggle does not stick while the request is
-        // refused.
-        patrolModeSwitch.setEnableState(false, true);
+        // Restores the switch's previous state, so the user's toggle does not stick while the
+        // request is refused.
+        patrolModeSwitch.setEnableState(!isChecked, true);
       } else {
         getPresenter().setSwitchEnabled(isChecked);
       }
@@ -140,7 +140,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
   }
 
   private void showSnackbar(String text) {
-    if (getView() != null) { Snackbar.make(getView(), text, 3000).show(); }
+    if (getView() != null) { snackbar = Snackbar.make(getView(), text, 3000); snackbar.show(); }
   }
 
   @Override public void onPresetChanged(ActionCallback preset) {
