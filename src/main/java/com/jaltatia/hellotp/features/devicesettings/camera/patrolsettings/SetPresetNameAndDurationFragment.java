@@ -202,8 +202,10 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
 
   @Override public void onItemPicked(ActionCallback preset) {
     // The listener must be set through newInstance; a fragment recreated by the system has none,
-    // and this call then fails.
-    presetChangeListener.onPresetChanged(preset);
+    // and the call is then skipped.
+    if (presetChangeListener != null) {
+      presetChangeListener.onPresetChanged(preset);
+    }
     finished = true;
     // finished is set first so the re-entered onBackPressed returns false and the fragment
     // actually pops.
@@ -231,8 +233,8 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
     }
     int duration = durationForOption(durationGroup.getCheckedId());
     presetAttribute.setWaitTime(duration);
-    // The untrimmed text is saved, though validation checks the trimmed text.
-    presetAttribute.setName(nameEditText.getText().toString());
+    // The trimmed text is saved, matching what validation checks.
+    presetAttribute.setName(nameEditText.getText().toString().trim());
     getPresenter().showItem(presetAttribute);
     // Consumes the back press; the screen only closes later, through onItemPicked or showMessage.
     return true;
