@@ -37,10 +37,9 @@ public class PresetListAdapter extends RecyclerView.Adapter<PresetListAdapter.Pr
     private static final String TAG = PresetListAdapter.class.getSimpleName();
 
     /**
-     * The list is static, so every instance shares it and the constructor replaces it for all
-     * adapters.
+     * Each adapter keeps its own list, which the constructor sets.
      */
-    private static List<ActionCallback> items = new ArrayList<>();
+    private List<ActionCallback> items = new ArrayList<>();
     ControlRow rowHelper;
     Resources resources;
 
@@ -52,9 +51,8 @@ public class PresetListAdapter extends RecyclerView.Adapter<PresetListAdapter.Pr
 
     @Override
     public int getItemCount() {
-        // The row count comes from KCPatrolModeSettingFragment.instanceCounter, not items.size();
-        // a count larger than the list makes onBindViewHolder throw IndexOutOfBoundsException.
-        return KCPatrolModeSettingFragment.instanceCounter;
+        // The row count comes from the list itself.
+        return items.size();
     }
 
     public ActionCallback getItem(int position) {
@@ -101,6 +99,7 @@ public class PresetListAdapter extends RecyclerView.Adapter<PresetListAdapter.Pr
             } else {
                 // INVISIBLE rather than GONE keeps the row layout the same size as rows with
                 // snapshots.
+                Glide.with(itemView.getContext()).clear(previewImage);
                 previewImage.setImageResource(DrawableIds.preset_patrol_setting_empty_snashopt_circular_holder);
                 arrowImage.setVisibility(View.INVISIBLE);
                 durationText.setVisibility(View.INVISIBLE);
