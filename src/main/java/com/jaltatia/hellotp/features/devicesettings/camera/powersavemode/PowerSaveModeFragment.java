@@ -118,7 +118,7 @@ public class PowerSaveModeFragment extends AbstractMvpFragment<PowerSaveModeView
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Without a device nothing is fetched, yet the progress below is still shown.
+        // Without a device nothing is fetched, and the progress below is not shown.
         if (deviceContext != null) {
             getPresenter().getPowerSaveMode();
         }
@@ -126,6 +126,8 @@ public class PowerSaveModeFragment extends AbstractMvpFragment<PowerSaveModeView
         controlView = view.findViewById(ViewIds.power_save_mode_control);
 
         setBackPressEnabled(true);
-        toggleLoading(true);
+        if (deviceContext != null) {
+            toggleLoading(true);
+        }
     }
 }
