@@ -167,6 +167,7 @@ class DetectionListFragment : TPFragment() {
      */
     fun setSensitivitySettings(cameraSensitivitySettings: TalriLixSettings) {
         this.sensitivitySettings = cameraSensitivitySettings
+        arguments?.putString("EXTRA_KEY_SENSITIVITY_SETTINGS", Utils.toJSON(cameraSensitivitySettings))
         updateRows()
     }
 
