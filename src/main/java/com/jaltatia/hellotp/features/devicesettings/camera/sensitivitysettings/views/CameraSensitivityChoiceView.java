@@ -98,6 +98,7 @@ public class CameraSensitivityChoiceView extends LinearLayout implements TPBubbl
                             " " + soundSeekBar.getProgress())
                     .withTextColor(() -> {
                         soundSeekBar.setProgress(soundSeekBar.getProgress() + 1);
+                        onStopTrackingTouch(soundSeekBar, soundSeekBar.getProgress(), 0f);
                         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(soundSeekBar,
                                 ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
                                         " " + soundSeekBar.getProgress());
@@ -105,6 +106,7 @@ public class CameraSensitivityChoiceView extends LinearLayout implements TPBubbl
                     })
                     .withPadding(() -> {
                         soundSeekBar.setProgress(soundSeekBar.getProgress() - 1);
+                        onStopTrackingTouch(soundSeekBar, soundSeekBar.getProgress(), 0f);
                         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(soundSeekBar,
                                 ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
                                         " " + soundSeekBar.getProgress());
