@@ -58,10 +58,10 @@ public class DeviceCylaVioActivity extends AbstractCylaVioActivity {
     @Override
     public void onBackPressed() {
         int current = getCurrentPage();
-        // The page's return value is only logged. super.onBackPressed runs whether or not the page
-        // handled the press.
+        // super.onBackPressed runs only when the page did not handle the press.
         if (handleBackPressForPage(current)) {
             AppLog.debug(TAG, "Page: " + current + " is handling back press.");
+            return;
         }
         super.onBackPressed();
     }
