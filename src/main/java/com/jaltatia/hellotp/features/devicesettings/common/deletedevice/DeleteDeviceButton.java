@@ -159,14 +159,17 @@ public class DeleteDeviceButton extends AbstractMvpFrameLayout<DeviceStatusView,
         );
 
         final DeleteDeviceBottomSheet bottomSheet = DeleteDeviceBottomSheet.newInstance(args);
-        // The button shows loading itself right after the request, even though the presenter also
-        // does it while attached, so the spinner shows without an attached view as well.
+        // The button shows loading itself right before the request when a presenter exists, even
+        // though the presenter also does it while attached, so the spinner shows without an
+        // attached view as well.
         bottomSheet.setDeleteClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 bottomSheet.dismiss();
+                if (getPresenter() != null) {
+                    setToggleChecked(true);
+                }
                 requestDelete(deviceContext);
-                setToggleChecked(true);
             }
         });
 
