@@ -67,10 +67,12 @@ class NetworkInfoPresenterImpl extends WeakViewPresenter<NetworkInfoView>
                                 GetWiFiInfoResponse wiFiInfoResponse = (GetWiFiInfoResponse) iotResponse.getData();
                                 if (isViewAttached()) {
                                     List<AccessPoint> wifiInfoList = wiFiInfoResponse.getWifiInfoList();
-                                    // An empty or null list leaves the view unchanged with no RSSI
-                                    // fallback; only the first entry is shown.
+                                    // An empty or null list falls back to the cached RSSI; only the
+                                    // first entry is shown.
                                     if (wifiInfoList != null && !wifiInfoList.isEmpty()) {
                                         getView().showWifiInfo(wifiInfoList.get(0));
+                                    } else {
+                                        sendRssiToView(deviceContext);
                                     }
                                 }
                             } else {
