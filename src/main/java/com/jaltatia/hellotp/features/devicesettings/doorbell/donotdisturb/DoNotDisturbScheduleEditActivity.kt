@@ -79,7 +79,7 @@ class DoNotDisturbScheduleEditActivity : TPActivity() {
         schedule = Schedule()
         schedule.enabled = true
         // Start two minutes from now
-        schedule.min = cal[Calendar.HOUR_OF_DAY] * 60 + cal[Calendar.MINUTE] + 2
+        schedule.min = (cal[Calendar.HOUR_OF_DAY] * 60 + cal[Calendar.MINUTE] + 2) % (24 * 60)
         schedule.endMin = schedule.min + 1
         schedule.repeating = true
         schedule.wday = mutableListOf(1, 1, 1, 1, 1, 1, 1)
