@@ -41,7 +41,7 @@ public class NestUnlinkComponentView extends AbstractMvpLinearLayout implements 
     }
 
     @Override
-    public com.hannesdorfmann.mosby.mvp.MvpPresenter a() {
+    public NestUnlinkContract.Presenter createPresenter() {
         return newPresenter();
     }
 
