@@ -93,10 +93,6 @@ public class SBSelectDefaultStateActivity
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return createPresenter();
-    }
-
     public DefaultStateContract.Presenter createPresenter() {
         return new DefaultStatePresenter(DeviceManager);
     }
