@@ -132,7 +132,7 @@ class SmartBulbDefaultStatesComponentView : AbstractMvpLinearLayout<DeviceEventV
                                 selectedState.saturation ?: 0,
                                 selectedState.colorTemperature ?: 0
                             )
-                            "$lightColorString ${lightState.brightness ?: 0}%"
+                            "$lightColorString ${selectedState.brightness ?: 0}%"
                         }
                     } else
                         ""
