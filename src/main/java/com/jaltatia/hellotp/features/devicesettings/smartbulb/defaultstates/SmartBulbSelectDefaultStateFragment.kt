@@ -268,9 +268,8 @@ class SmartBulbSelectDefaultStateFragment : AbstractMvpFragment<DefaultStatesVie
         }
         adapter.setItems(modelList)
         adapter.notifyDataSetChanged()
-        // A size of 1 means only the last-status row was added, so no presets are available. The
-        // empty view is then shown.
-        updateEmptyView(modelList.size == 1)
+        // When no presets are available, the empty view is shown.
+        updateEmptyView(isEmpty)
     }
 
     /**
