@@ -89,6 +89,7 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
             })
         } catch (e: Exception) {
             AppLog.warn(TAG, Log.getStackTraceString(e))
+            (view as? DefaultStatesView)?.setPowerEnabled(false)
         }
     }
 
@@ -143,6 +144,8 @@ class SmartBulbSelectDefaultStatePresenter(private var userContext: UserContext,
             })
         } catch (e: Exception) {
             AppLog.warn(TAG, Log.getStackTraceString(e))
+            (view as? DefaultStatesView)?.setPowerEnabled(false)
+            (view as? DefaultStatesView)?.showLoading()
         }
     }
 }
