@@ -54,6 +54,7 @@ public class SmartBulbFadeOnOffFragment
     private Integer maxOffDuration = DEFAULT_MAX_DURATION;
     private Integer onDuration = DEFAULT_DURATION;
     private Integer offDuration = DEFAULT_DURATION;
+    private boolean stateLoaded = false;
 
     /**
      * Create a instance of this fragment
@@ -89,6 +90,7 @@ public class SmartBulbFadeOnOffFragment
     @Override
     public void showFadeOnOffState(FadeOnOffState fadeOnState, FadeOnOffState fadeOffState) {
         showProgress(false);
+        stateLoaded = true;
         boolean isAlreadyOn = false;
         boolean isAlreadyOff = false;
         if (fadeOnState != null) {
@@ -120,11 +122,15 @@ public class SmartBulbFadeOnOffFragment
     }
 
     /**
-     * Saves whatever the switches and durations hold when the user backs out, then returns false
-     * so normal back handling still closes the screen. The maximum is never sent back.
+     * Once state has loaded, saves whatever the switches and durations hold when the user backs
+     * out, then returns false so normal back handling still closes the screen. The maximum is
+     * never sent back.
      */
     @Override
     public boolean onBackPressed() {
+        if (!stateLoaded) {
+            return false;
+        }
         FadeOnOffState fadeOnState = new FadeOnOffState();
         FadeOnOffState fadeOffState = new FadeOnOffState();
         fadeOnState.setEnable(switchLightOn.isChecked());
