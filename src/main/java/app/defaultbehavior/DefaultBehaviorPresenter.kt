@@ -64,6 +64,7 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
             hsDevice.invoke(request, GetDefaultBehaviorCallback(deviceRequestContext, this))
         } catch (e: Exception) {
             AppLog.warn(TAG, Log.getStackTraceString(e))
+            (view as RobotPowerStateView?)?.onRefresh()
         }
     }
 
@@ -94,13 +95,15 @@ class DefaultBehaviorPresenter constructor(private var userContext: UserContext)
         override fun onError(iotResponse: IOTResponse<*>?) {
             super.onError(iotResponse)
             AppLog.warn(TAG, Log.getStackTraceString(iotResponse?.exception))
+            (mPresenter.view as RobotPowerStateView?)?.onRefresh()
         }
 
         /**
-         * Unlike onError, this does not call the base handler and only logs.
+         * Unlike onError, this does not call the base handler; it logs and refreshes the view.
          */
         override fun onFailure2(iotResponse: IOTResponse<*>?) {
             AppLog.warn(TAG, "onFailed to getDefaultBehavior")
+            (mPresenter.view as RobotPowerStateView?)?.onRefresh()
         }
     }
 

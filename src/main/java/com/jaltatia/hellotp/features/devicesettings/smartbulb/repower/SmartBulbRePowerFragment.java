@@ -126,6 +126,7 @@ public class SmartBulbRePowerFragment extends AbstractMvpFragment<RobotPowerStat
 
     @Override
     public void onRefresh() {
+        showProgress(false);
         if (inForeground && getView() != null) {
             Snackbar.make(getView(), StringIds.text_something_went_wrong, Snackbar.LENGTH_SHORT).show();
         }
@@ -150,7 +151,7 @@ public class SmartBulbRePowerFragment extends AbstractMvpFragment<RobotPowerStat
     public void onResume() {
         super.onResume();
         // The state is fetched on every resume, and the spinner stays up until onPowerStateUpdated
-        // hides it.
+        // or onRefresh hides it.
         showProgress(true);
         getPresenter().onPowerStateRequested(getDeviceContext());
     }
