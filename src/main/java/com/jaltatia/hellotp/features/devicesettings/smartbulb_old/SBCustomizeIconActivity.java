@@ -54,10 +54,10 @@ public class SBCustomizeIconActivity extends TPActivity {
         setContentView(LayoutRes2.activity_base_layout);
 
         DeviceContext routerDeviceStateHolder = getDeviceContextFromIntent();
-        // finish does not stop onCreate, so the fragment is still created and added with a null
-        // context.
+        // finish does not stop onCreate by itself, so return before the fragment is created.
         if (routerDeviceStateHolder == null) {
             finish();
+            return;
         }
 
         CustomizeIconFragment customizeIconFragment =
