@@ -156,7 +156,7 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
 
     /**
      * A child screen may have changed the LED setting, the name or the icon. Both are rebound
-     * here. The name row is rebuilt without checking it exists, so it must be in the layout.
+     * here. The name row is rebuilt only if it exists in the layout.
      */
     @Override
     public void onBackStackPopped() {
@@ -164,7 +164,9 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
         if (ledSettingView != null) {
             ledSettingView.bindDevice(deviceContext);
         }
-        setupDeviceNameRow();
+        if (deviceNameRow != null) {
+            setupDeviceNameRow();
+        }
     }
 
     /**
