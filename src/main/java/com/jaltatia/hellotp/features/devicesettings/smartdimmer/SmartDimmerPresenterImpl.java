@@ -47,7 +47,7 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
                 .build();
 
         // This covers resolve failures and exceptions thrown by invoke; in those cases no callback
-        // runs, so progress is never cleared.
+        // runs, so progress is cleared in the catch block.
         try {
             SmartDevice smartDevice = DeviceFactory.resolve(deviceContext.getDeviceType(),
                     deviceContext.getModel());
@@ -91,6 +91,9 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
             });
         } catch (Exception e) {
             AppLog.warn(TAG, Log.getStackTraceString(e));
+            if (isViewAttached()) {
+                getView().showProgress(false);
+            }
         }
     }
 
@@ -203,6 +206,9 @@ class SmartDimmerPresenterImpl extends WeakViewPresenter<SmartDimmerView>
             });
         } catch (Exception e) {
             AppLog.warn(TAG, Log.getStackTraceString(e));
+            if (isViewAttached()) {
+                getView().showProgress(false);
+            }
         }
     }
 }
