@@ -192,6 +192,7 @@ public class CustomActionSettingsFragment extends AbstractMvpFragment<CustomActi
         choiceOptionList.add(presetOption);
         initOption(presetOption);
 
+        optionList.clear();
         optionList.addAll(choiceOptionList);
         // The group keeps at most one option checked; its order follows the list above.
         checkGroup = new SingleCheckGroup(choiceOptionList.toArray(new ListItemViewWithCheckBox[0]));
