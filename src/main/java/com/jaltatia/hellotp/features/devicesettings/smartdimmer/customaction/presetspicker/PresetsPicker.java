@@ -190,25 +190,31 @@ public class PresetsPicker extends LinearLayout {
 
     /**
      * Returns the preset index stored in the checked slot's model, which can differ from the slot
-     * position. Null means no slot is checked; a checked slot that was never bound has no model to
-     * read.
+     * position. Null means no slot is checked, or the checked slot was never bound and has no
+     * model to read.
      */
     @Nullable
     public Integer getSelectedPresetIndex() {
         int viewId = choiceGroup.getCheckedId();
 
         if (viewId == ViewIds.preset_one) {
-            return presetOne.getPresetsItemViewViewModel().getIndex();
+            return boundIndex(presetOne);
         } else if (viewId == ViewIds.preset_two) {
-            return presetTwo.getPresetsItemViewViewModel().getIndex();
+            return boundIndex(presetTwo);
         } else if (viewId == ViewIds.preset_three) {
-            return presetThree.getPresetsItemViewViewModel().getIndex();
+            return boundIndex(presetThree);
         } else if (viewId == ViewIds.preset_four) {
-            return presetFour.getPresetsItemViewViewModel().getIndex();
+            return boundIndex(presetFour);
         }
 
 
         return null;
+    }
+
+    @Nullable
+    private static Integer boundIndex(PresetsItemView view) {
+        final PresetsItemViewModel viewModel = view.getPresetsItemViewViewModel();
+        return viewModel == null ? null : viewModel.getIndex();
     }
 
     public void setSelectedPreset(int index) {
