@@ -260,7 +260,7 @@ public class DimmerFadeOnOffFragment extends AbstractMvpFragment<DimmerFadeTimeV
         // Seconds are stored back as milliseconds: 7 on the bar sends 7000, and instant sends 0.
         // Returning false lets the normal back navigation go ahead.
         int fadeTime = instantItem.isChecked() ? 0 : stepSeekBar.getNumber() * 1000;
-        if (getFadeMode() != null) {
+        if (getFadeMode() != null && (instantItem.isChecked() || bySecondItem.isChecked())) {
             getPresenter().setFadeTime(fadeTime, getFadeMode());
         }
         return false;
