@@ -269,10 +269,14 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
     @Override
     public boolean onBackPressed() {
         if (getDeviceContextArgument() != null && getFadeModeArgument() != null) {
-            // Whatever is currently checked is saved on exit. If nothing is checked, the fallback
-            // of 1000 ms is sent.
-            int checkedTimeMillis = fadeIdToMillis(optionGroup.getCheckedId());
-            getPresenter().setFadeTime(checkedTimeMillis, getFadeModeArgument());
+            // Whatever is currently checked is saved on exit. If nothing is checked, nothing is
+            // sent.
+            int checkedId = optionGroup.getCheckedId();
+            if (checkedId == ViewIds.instant || checkedId == ViewIds.fast
+                    || checkedId == ViewIds.medium || checkedId == ViewIds.slow) {
+                int checkedTimeMillis = fadeIdToMillis(checkedId);
+                getPresenter().setFadeTime(checkedTimeMillis, getFadeModeArgument());
+            }
         }
 
         // Returning false lets normal back navigation continue after the save has been requested.
