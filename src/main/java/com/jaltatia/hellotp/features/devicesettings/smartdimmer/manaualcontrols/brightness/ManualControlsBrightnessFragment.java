@@ -195,7 +195,7 @@ public class ManualControlsBrightnessFragment extends AbstractMvpFragment<FadeOn
      */
     @Override
     public boolean onBackPressed() {
-        if (getPresenter() != null) {
+        if (getPresenter() != null && (lastOnStateItem.isChecked() || brightnessItem.isChecked())) {
             ManualAction manualAction = new ManualAction();
             if (lastOnStateItem.isChecked()) {
                 manualAction.setOnBrightnessResumeType(0);
