@@ -39,8 +39,8 @@ public class ManualControlsPresenter extends WeakViewPresenter implements FadeOn
     }
 
     /**
-     * Fetches the action and passes it to the view. If the device cannot be resolved, it only logs
-     * and returns without calling the view.
+     * Fetches the action and passes it to the view. If the device cannot be resolved, it logs and
+     * shows an error on the view.
      */
     @Override
     public void loadDefaultAction() {
@@ -56,6 +56,9 @@ public class ManualControlsPresenter extends WeakViewPresenter implements FadeOn
 
         if (smartDevice == null) {
             Log.e(TAG, "Could not resolve smart device");
+            if (getView() != null) {
+                ((FadeOnOffView) getView()).showError("Could not resolve smart device");
+            }
             return;
         }
 
@@ -98,7 +101,7 @@ public class ManualControlsPresenter extends WeakViewPresenter implements FadeOn
 
     /**
      * Sends the action as given, so fields left unset by the caller are simply not included in the
-     * request. A resolve failure is only logged.
+     * request. A resolve failure is logged and shown on the view.
      */
     @Override
     public void setDefaultAction(ManualAction manualAction) {
@@ -115,6 +118,9 @@ public class ManualControlsPresenter extends WeakViewPresenter implements FadeOn
 
         if (smartDevice == null) {
             Log.e(TAG, "Could not resolve smart device");
+            if (getView() != null) {
+                ((FadeOnOffView) getView()).showError("Could not resolve smart device");
+            }
             return;
         }
 
