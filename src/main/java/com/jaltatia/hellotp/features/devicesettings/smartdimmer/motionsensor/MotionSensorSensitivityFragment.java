@@ -53,6 +53,7 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
     private ListItemViewWithCheckBox midRangeItem;
     private ListItemViewWithCheckBox closeRangeItem;
     private SingleCheckGroup checkGroup;
+    private boolean isCustomSensitivity;
 
     public MotionSensorSensitivityFragment() {
     }
@@ -171,6 +172,8 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
         itemViewList.add(closeRangeItem);
 
         checkGroup = new SingleCheckGroup(itemViewList.toArray(new View[0]));
+        // A tap on any item is the user's own choice, so a custom distance is no longer kept.
+        checkGroup.setListener((checkable, checked) -> isCustomSensitivity = false);
     }
 
     private void setLoading(boolean isLoading) {
@@ -199,6 +202,7 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
         setLoading(false);
         checkGroup.uncheckAll();
         int checkedValue = (triggerIndex == null) ? 0 : triggerIndex;
+        isCustomSensitivity = checkedValue == 3;
         switch (checkedValue) {
             case 0:
                 farRangeItem.setChecked(true);
@@ -225,13 +229,16 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
 
     /**
      * Saves the selection on every back press, even if it is unchanged, with a null second
-     * argument. Returns false so normal back navigation still happens.
+     * argument, except that a custom distance is kept unless the user taps an item.
+     * Returns false so normal back navigation still happens.
      */
     @Override
     public boolean onBackPressed() {
         if (getPresenter() != null) {
             int triggerIndex = rangeIdToIndex(checkGroup.getCheckedId());
-            getPresenter().setTriggerSensitivity(triggerIndex, null);
+            if (!(isCustomSensitivity && triggerIndex == 0)) {
+                getPresenter().setTriggerSensitivity(triggerIndex, null);
+            }
         }
 
         return false;
