@@ -324,8 +324,8 @@ public class MultiOutletPlugDeviceSettingFragment
     private void bindOutletRows() {
         if (rowViews == null || rowViews.isEmpty()) return;
 
-        // Rows and children are paired by position, so row i shows child i. This assumes the child
-        // list has at least as many entries as rowViews.
+        // Rows and children are paired by position, so row i shows child i. Rows without a matching
+        // child are left unbound.
         List<DeviceContext> childDevices = app.getDeviceManager().getChildDevices(deviceContext);
         if (childDevices.isEmpty()) return;
 
@@ -333,7 +333,7 @@ public class MultiOutletPlugDeviceSettingFragment
                 PortraitManager.create(getContext()), getResources(), getContext()
         );
 
-        for (int i = 0; i < rowViews.size(); i++) {
+        for (int i = 0; i < rowViews.size() && i < childDevices.size(); i++) {
             ControlRow row = rowViews.get(i);
             // Copied into an effectively final local so the click listener can capture it.
             int index = i;
