@@ -48,12 +48,21 @@ public class BaseSwapSlotsFragment extends AbstractSwapSlotsFragment {
         }
     };
 
+    /** Each stored slot's hardware index just before the last swap was sent. */
+    private List<Integer> hwIndexesBeforeSwap = new ArrayList<>();
+
     protected View.OnClickListener swapClickListener
             = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             // The progress dialog is shown before submitting. onSlotsSet hides it again.
             setLoading(true);
+            hwIndexesBeforeSwap.clear();
+            if (slotInfos != null) {
+                for (SlotInfo info : slotInfos) {
+                    hwIndexesBeforeSwap.add(info.getHwSlotIndex());
+                }
+            }
             BaseSwapSlotsFragment.this.submitSwap();
         }
     };
@@ -92,12 +101,12 @@ public class BaseSwapSlotsFragment extends AbstractSwapSlotsFragment {
      *
      * @return updated two slots based on it's new hardwareIndex, to be used to call backend API.
      * <p>
-     * If there are no slot infos, return null
+     * If there are fewer than two slot infos, return null
      */
     private List<SlotInfo> swapSlotIndexes() {
         // Exchanges only the first two entries. For example, slots 0 and 1 become 1 and 0. This
-        // needs at least two entries, and a single entry makes get(1) throw.
-        if (slotInfos == null || slotInfos.isEmpty()) return null;
+        // needs at least two entries, so fewer than two returns null.
+        if (slotInfos == null || slotInfos.size() < 2) return null;
         SlotInfo slot1 = slotInfos.get(0);
         SlotInfo slot2 = slotInfos.get(1);
 
@@ -150,10 +159,12 @@ public class BaseSwapSlotsFragment extends AbstractSwapSlotsFragment {
 
     public void submitSwap() {
         List<SlotInfo> updatedSlotInfos = swapSlotIndexes();
-        // Nothing is sent when there are no slots. In that case setLoading(true) from the click
-        // has already run and nothing hides the dialog.
+        // Nothing is sent when there are no slots. In that case the dialog shown by the click
+        // is hidden here.
         if (updatedSlotInfos != null) {
             getPresenter().setSlotsInfo(updatedSlotInfos, app.getAppManager());
+        } else {
+            setLoading(false);
         }
     }
 
@@ -168,6 +179,13 @@ public class BaseSwapSlotsFragment extends AbstractSwapSlotsFragment {
     @Override
     public void onSlotsSet(List<SlotInfo> slotInfos) {
         setLoading(false);
+        if ((slotInfos == null || slotInfos.isEmpty()) && this.slotInfos != null
+                && hwIndexesBeforeSwap.size() == this.slotInfos.size()) {
+            // The swap failed, so the stored mapping, swapped in place, is put back.
+            for (int i = 0; i < this.slotInfos.size(); i++) {
+                this.slotInfos.get(i).setHwSlotIndex(hwIndexesBeforeSwap.get(i));
+            }
+        }
         setSlotInfos(slotInfos);
     }
 
