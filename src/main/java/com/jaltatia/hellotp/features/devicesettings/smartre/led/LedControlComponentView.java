@@ -46,10 +46,10 @@ public class LedControlComponentView extends AbstractMvpLinearLayout<LedControlV
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // Without a presenter the switch flips visually but nothing is sent.
             if (getPresenter() != null) {
-                getPresenter().setLedEnabled(deviceContext, isChecked);
                 // Progress hides the switch until showLedState answers, preventing repeated
-                // toggles mid-request.
+                // toggles mid-request; a failed resolve answers at once, so it is shown first.
                 showProgress();
+                getPresenter().setLedEnabled(deviceContext, isChecked);
             }
         }
     };

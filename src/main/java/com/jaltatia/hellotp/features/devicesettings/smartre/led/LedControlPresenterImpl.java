@@ -159,6 +159,9 @@ class LedControlPresenterImpl extends WeakViewPresenter implements LedControlPre
             });
         } catch (UnknownDeviceException | ClassCastException e) {
             Logger2.warn(TAG, Log.getStackTraceString(e));
+            if (isViewAttached()) {
+                ((LedControlView) getView()).showLedState(readLedEnabled(deviceContext));
+            }
         }
     }
 }
