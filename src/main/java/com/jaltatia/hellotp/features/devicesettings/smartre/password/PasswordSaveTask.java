@@ -17,8 +17,6 @@ class PasswordSaveTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected Void doInBackground(Void... params) {
         responseHandler.presenter.setDevicePassword(responseHandler.context, responseHandler.password);
-        // Removing the device before saving the list writes it without this device entry.
-        responseHandler.presenter.appManager.removeDevice(responseHandler.context);
         responseHandler.presenter.appManager.saveDeviceList();
         return null;
     }
