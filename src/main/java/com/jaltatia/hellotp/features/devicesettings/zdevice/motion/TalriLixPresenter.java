@@ -62,7 +62,7 @@ public class TalriLixPresenter extends WeakViewPresenter implements TalriLixMvpP
 
         try {
             // The model is passed through stripFromParen before resolution; any exception from
-            // resolve or invoke is only logged, and the spinner is not hidden on that path.
+            // resolve or invoke is logged, the spinner hidden and the stored level shown again.
             AbstractSmartDevice device = (AbstractSmartDevice) DeviceFactory.resolve(deviceContext.getDeviceType(), AppIotUtils.stripFromParen(deviceContext.getModel()));
             device.invoke(iotRequest, new AndroidResponseHandler() {
                 @Override
@@ -124,6 +124,13 @@ public class TalriLixPresenter extends WeakViewPresenter implements TalriLixMvpP
             });
         } catch (Exception e) {
             AppLog.warn(TalriLixPresenter.TAG, Log.getStackTraceString(e));
+            if (isViewAttached()) {
+                SensorDeviceState state = (SensorDeviceState) DeviceUtils.getStateOfClass(deviceContext, SensorDeviceState.class);
+                if (state != null) {
+                    ((TalriLixView) getView()).showSensitivity(TalriLix.fromValue(state.getSensitivity()));
+                }
+                ((TalriLixView) getView()).showProgress(false);
+            }
         }
     }
 }
