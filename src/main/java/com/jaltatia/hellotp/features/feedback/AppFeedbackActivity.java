@@ -40,8 +40,10 @@ public class AppFeedbackActivity extends TPActivity {
         // a container that this layout supplies.
         setContentView(LayoutRes2.activity_base_layout);
 
-        // Runs on every create, so a recreated activity adds another fragment on top of any that
-        // the fragment manager restored.
-        init();
+        // Runs only on the first create; a recreated activity keeps the fragment that the
+        // fragment manager restored.
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 }
