@@ -69,7 +69,7 @@ public class FeedbackPresenterImpl extends WeakViewPresenter<FeedbackView> imple
 
             if(isViewAttached()) {
                 getView().showProgress(false);
-                getView().showFeedbackSentAlert();
+                getView().showConnectionError();
             }
         }
 
@@ -80,7 +80,7 @@ public class FeedbackPresenterImpl extends WeakViewPresenter<FeedbackView> imple
 
             if(isViewAttached()) {
                 getView().showProgress(false);
-                getView().showFeedbackSentAlert();
+                getView().showConnectionError();
             }
         }
 
