@@ -245,10 +245,12 @@ public class GroupDetailsActivity extends AbstractMvpActivity implements View.On
 
         List<GroupControlItem> groupControlItems =
                 new GroupControlFactory(devices).createItems();
-        // With zero or one control item the tabs are hidden. They are never made visible again
-        // here, even if a later reload yields more items.
+        // With zero or one control item the tabs are hidden. They are shown again when a later
+        // reload yields more items.
         if (Utils.isEmpty(groupControlItems) || groupControlItems.size() <= 1) {
             tabLayout.setVisibility(View.INVISIBLE);
+        } else {
+            tabLayout.setVisibility(View.VISIBLE);
         }
 
         updateFooterVisibility(devices);
