@@ -115,7 +115,7 @@ public class WhiteLightControlFragment
     }
 
     private void onColorSelected(Integer selectedRect, boolean keepAlive) {
-        if (brightnessThrottle.isAllowed() && !keepAlive) {
+        if (!brightnessThrottle.isAllowed() && !keepAlive) {
             return;
         }
 
