@@ -137,9 +137,9 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
         // preselection needs the group.
         loadDevices();
 
-        // When editing, the list view is hidden even though its items were loaded and marked.
+        // When editing, the list view stays shown so its loaded and marked items can be changed.
         if (hasGroup()) {
-            view.findViewById(ViewIds.view_list).setVisibility(View.GONE);
+            view.findViewById(ViewIds.view_list).setVisibility(View.VISIBLE);
         }
     }
 
