@@ -224,6 +224,9 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
 
     @Override
     public boolean handleBackPress() {
+        if (!validateName()) {
+            return false;
+        }
         submitName();
         return true;
     }
@@ -248,9 +251,8 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
         public void afterTextChanged(Editable s) {
             boolean validName = validateName();
             setSaveEnabled(validName);
-            // Enablement follows only whether the text is non-empty, replacing the validation
-            // result set just above.
-            if (s.length() > 0) {
+            // Enablement requires both a valid name and non-empty text.
+            if (validName && s.length() > 0) {
                 saveButton.setEnabled(true);
             } else {
                 saveButton.setEnabled(false);
