@@ -107,6 +107,13 @@ public class RemoveGroupActivity extends TPActivity implements FragmentShownList
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
-        init();
+        if (savedInstanceState == null) {
+            init();
+        } else {
+            Fragment f = getSupportFragmentManager().findFragmentByTag(RemoveGroupPromptFragment.PROMPT_TAG);
+            if (f instanceof RemoveGroupPromptFragment) {
+                ((RemoveGroupPromptFragment) f).setFinishOnDelete(true);
+            }
+        }
     }
 }
