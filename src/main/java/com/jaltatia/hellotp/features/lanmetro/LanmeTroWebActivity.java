@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.lanmetro;
 
 import android.annotation.TargetApi;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -138,7 +139,11 @@ public class LanmeTroWebActivity extends AbstractMvpActivity implements LanmeTro
     private void openExternalUrl(String url) {
         if (!TextUtils.isEmpty(url)) {
             Intent externalIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(externalIntent);
+            try {
+                startActivity(externalIntent);
+            } catch (ActivityNotFoundException e) {
+                AppLog.e(TAG, "No app can open url = " + url);
+            }
         }
     }
 
