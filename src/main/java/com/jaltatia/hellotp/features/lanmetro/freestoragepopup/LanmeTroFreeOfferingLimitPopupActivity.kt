@@ -26,7 +26,9 @@ class LanmeTroFreeOfferingLimitPopupActivity : TPActivity() {
             fragmentManager.beginTransaction().show(fragment).commit()
         } else {
             // The base layout set in onCreate must provide ViewIds.content as the container.
-            fragmentManager.beginTransaction().add(ViewIds.content, fragment).commit()
+            fragmentManager.beginTransaction()
+                .add(ViewIds.content, fragment, LanmeTroFreeOfferingLimitPopupFragment.getLogTag())
+                .commit()
         }
     }
 
