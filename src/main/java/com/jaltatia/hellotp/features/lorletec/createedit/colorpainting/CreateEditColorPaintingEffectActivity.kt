@@ -30,8 +30,8 @@ class CreateEditColorPaintingEffectActivity :
     }
 
     /**
-     * With no effect id the graph starts with an empty bundle, so the fragment's required
-     * arguments are absent. Those arguments are built only when an effect id exists.
+     * With no effect id the graph still receives the fragment's required arguments.
+     * The effect id is set only when one exists.
      */
     private fun setupGraph(navController: NavController, navGraph: NavGraph, isEditMode: Boolean) {
         val deviceId = targetDeviceId
@@ -39,7 +39,7 @@ class CreateEditColorPaintingEffectActivity :
         navGraph.setStartDestination(ViewIds.create_edit_effect)
         val args =
             if (effectId == null) {
-                Bundle()
+                CreateEditColorPaintingEffectFragmentArgs.Builder(deviceId, false).build().toBundle()
             } else {
                 val builder = CreateEditColorPaintingEffectFragmentArgs.Builder(deviceId, isEditMode)
                 builder.setEffectId(effectId).build().toBundle()
