@@ -111,14 +111,14 @@ class CreateEditColorPaintingEffectPresenter(private val appConfig: AppConfig,
     private fun createLightStates(targetSize: Int, effect: DeviceLightingEffect?): List<LightState> =
         ArrayList<LightState>().apply {
             if (effect != null) {
-                // The expanded effect returned here is discarded, so the conversion below still
-                // runs on the original effect and its segment count.
-                if (targetSize > effect.segments.size) {
-                    expandEffect(targetSize, effect)
-                }
+                // A shorter effect is expanded to the target size before conversion, so the
+                // converted states cover every segment.
+                val source = if (targetSize > effect.segments.size) {
+                    expandEffect(targetSize, effect) ?: effect
+                } else effect
                 // The early return leaves the receiver list unused; with an effect, the converted
                 // states are returned instead of paint-tool copies.
-                return effectsHelper.convertFromStaticEffect(effect).lightStates
+                return effectsHelper.convertFromStaticEffect(source).lightStates
             }
             for (i in 0 until targetSize) {
                 // Each segment gets its own LightState instance, so editing one segment never
@@ -164,6 +164,7 @@ class CreateEditColorPaintingEffectPresenter(private val appConfig: AppConfig,
                         ?: AppLog.warn(TAG, "Could not find effect with effectId: $effectId")
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
+                (view as ColorPaintingEventView?)?.handleEvent(CreateEditState.ErrorState(e))
             }
         }
     }
