@@ -52,7 +52,7 @@ class CreateEditCustomPredefinedEffectPresenter(
         launch {
             try {
                 // If any step yields null, the view gets nothing and there is no error state.
-                // Exceptions are only logged, so a failed load leaves the screen without data.
+                // Exceptions are logged and passed to the view as an error state.
                 lorleTecRepository.getPredefined(predefinedEffectId, null)?.let { predefinedEffect ->
                     val tempEffectName = resolveEffectName(predefinedEffect, false)
                     LightingEffectConverter.toTemplateInput(predefinedEffect)?.let { template ->
@@ -63,6 +63,7 @@ class CreateEditCustomPredefinedEffectPresenter(
                 }
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
+                (view as? CreateEditBaseSubscriber)?.handleEvent(CreateEditState.ErrorState(e))
             }
         }
     }
@@ -82,6 +83,7 @@ class CreateEditCustomPredefinedEffectPresenter(
                 }
             } catch (e: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(e))
+                (view as? CreateEditBaseSubscriber)?.handleEvent(CreateEditState.ErrorState(e))
             }
         }
     }
