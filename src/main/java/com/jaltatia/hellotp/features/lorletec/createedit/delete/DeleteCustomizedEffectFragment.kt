@@ -273,7 +273,7 @@ class DeleteCustomizedEffectFragment : AbstractMvpFragment<DeleteEffectPresenter
                     style = StyleIds.AppTheme2,
                     isCancelable = true
                 ).toBundle()
-                ProgressHelper.hideProgress(this as AppCompatActivity?, ProgressHelper.TAG, bundle)
+                ProgressHelper.showProgress(this as AppCompatActivity?, ProgressHelper.TAG, bundle)
             } else {
                 ProgressHelper.hideMessage(this as AppCompatActivity?, ProgressHelper.TAG)
             }
