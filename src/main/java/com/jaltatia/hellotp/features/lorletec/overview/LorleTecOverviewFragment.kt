@@ -201,7 +201,7 @@ class LorleTecOverviewFragment : TPFragment(), CustomizedEffectPresenter.EventLi
         colorPaintingEffectsSectionComponent.onItemRemoved(this)
         bottomBarComponent.onItemRemoved(titleBarComponent)
         bottomBarComponent.onItemRemoved(predefinedEffectsComponent)
-        touchLayout?.let { it.addListener(it.findViewById(ViewIds.component_presets_view)) }
+        touchLayout?.let { it.removeListener(it.findViewById(ViewIds.component_presets_view)) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?)
