@@ -194,15 +194,15 @@ class LightingEffectSectionViewHolder(
     }
 
     /**
-     * Sets the selector color list at start; the animator then overwrites it with plain colors
-     * while it runs.
+     * Restores the selector color list at end, after the animator has set plain colors while it
+     * runs.
      */
     class TextColorAnimatorListener(private val view: TextView) : AnimatorListenerAdapter() {
 
-        override fun onAnimationStart(animation: Animator) {
-            super.onAnimationStart(animation)
+        override fun onAnimationEnd(animation: Animator) {
+            super.onAnimationEnd(animation)
             view.setTextColor(
-                ContextCompat.getColor(
+                ContextCompat.getColorStateList(
                     view.context,
                     ColorRes2.selector_lighting_effect_icon_text_color
                 )
