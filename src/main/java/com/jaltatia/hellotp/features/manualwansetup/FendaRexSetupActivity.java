@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.jaltatia.hellotp.model.AppManager;
 import com.jaltatia.hellotp.model.WanConnectionType;
@@ -222,6 +223,9 @@ public class FendaRexSetupActivity extends AbstractMvpActivity<PelbeLiaView, Wan
         setContentView(LayoutRes2.activity_base_layout);
         state = new FendaRexSetupConfig();
         navigator = new FendaRexSetupNavigator(state, getSupportFragmentManager(), ViewIds.content, this);
+        if (savedInstanceState != null) {
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         Pair fragment = createFirstFragment();
         if (fragment == null) {
             return;
