@@ -106,7 +106,7 @@ public class FendaRexSetupNavigator {
     }
 
     private boolean isPppoeComplete() {
-        return model.isPppoeInfoValid() && isCloneMacComplete();
+        return model.isPppoeInfoValid() && isStaticIpConfigured() && isCloneMacComplete();
     }
 
     private boolean isDhcpComplete() {
@@ -142,8 +142,7 @@ public class FendaRexSetupNavigator {
     }
 
     /**
-     * The static IP step here is not part of isPppoeComplete(), so the completeness check and the
-     * fragment order can disagree.
+     * Checks the same three steps as isPppoeComplete(), in the same order.
      */
     private Fragment pppoeFragment() {
         if (!model.isPppoeInfoValid()) {
