@@ -87,9 +87,9 @@ public class TPVideoView extends FrameLayout implements MediaPlayer.OnPreparedLi
 
     public void setVideoPath(String videoPath) {
         videoView.setVideoPath(videoPath);
-        // This puts the video surface above the window, so it can cover sibling views, including
-        // the placeholder.
-        videoView.setZOrderOnTop(true);
+        // This keeps the video surface behind the window, so sibling views, including the
+        // placeholder, are drawn over it.
+        videoView.setZOrderOnTop(false);
     }
 
     public TPVideoView(@NonNull Context context, @Nullable AttributeSet attrs) {
