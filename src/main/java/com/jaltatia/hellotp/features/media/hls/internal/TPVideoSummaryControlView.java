@@ -97,7 +97,7 @@ public class TPVideoSummaryControlView extends TPPlayerControlView {
     @Override
     protected void updateViewsVisibility() {
         // Nothing is touched before the view is attached to a window.
-        if (attachedToWindow) {
+        if (this.isShowing() && attachedToWindow) {
             boolean playing = shouldShowPauseButton();
             boolean playButtonFocused = playButton != null && playing && playButton.isFocused();
             if (playButton != null) {
