@@ -333,6 +333,7 @@ public class AudioRecorder implements AudioRecord.OnRecordPositionUpdateListener
             recorder = new AudioRecord(1, this.sampleRate, 16, 2, bsize);
             // State 0 is AudioRecord.STATE_UNINITIALIZED.
             if (recorder.getState() == 0) {
+                recorder.release();
                 this.finishSession();
                 if (this.callback != null) {
                     this.callback.onError();
@@ -615,14 +616,14 @@ public class AudioRecorder implements AudioRecord.OnRecordPositionUpdateListener
         if (!this.recording.get()) {
             this.recording.set(true);
 
-            // The flags are set after the thread starts; runSession first waits for the
-            // connection, which gives them time to take effect before capture loops.
+            this.stopRequested = false;
+            this.sending = true;
+
+            // The flags are set before the thread starts so that capture sees them from its
+            // first loop.
             new Thread(()->{
                 this.runSession();
             }).start();
-
-            this.stopRequested = false;
-            this.sending = true;
         }
     }
 
@@ -633,6 +634,9 @@ public class AudioRecorder implements AudioRecord.OnRecordPositionUpdateListener
             this.recording.set(false);
             // Wakes the playback task blocked on take.
             this.frameQueue.offer(new AudioFrame());
+            if (this.executor != null) {
+                this.executor.shutdown();
+            }
             if (this.aecEngine != null) {
                 this.aecEngine.stop();
                 this.aecEngine.setOutputListener(null);
