@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.features.mivatro;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 import android.util.Log;
 
 import com.jaltatia.common.LocaleHelper;
@@ -58,8 +59,8 @@ public class UserConsentSync {
     }
 
     /**
-     * Both handlers share this thread's looper, so the sync and the timeout run serially and never
-     * at the same time.
+     * The sync runs on this thread's looper; the timeout runs on the main looper so a blocked sync
+     * cannot hold it back.
      */
     private HandlerThread syncThread = new HandlerThread("UserConsentDataSync");
     private Handler handler;
@@ -76,7 +77,7 @@ public class UserConsentSync {
 
         syncThread.start();
         handler = new Handler(syncThread.getLooper());
-        timeoutHandler = new Handler(syncThread.getLooper());
+        timeoutHandler = new Handler(Looper.getMainLooper());
 
         this.userContext = userContext;
         this.listener = listener;
@@ -103,10 +104,12 @@ public class UserConsentSync {
     private void shutdown() {
         listener = null;
         if (handler != null) {
-            // Passing null removes every pending message on the looper, which the timeout handler
-            // shares as well.
+            // Passing null removes every pending message on the sync looper.
             handler.removeCallbacksAndMessages(null);
             handler.getLooper().quit();
+        }
+        if (timeoutHandler != null) {
+            timeoutHandler.removeCallbacksAndMessages(null);
         }
         if (syncThread != null) {
             syncThread.quit();
@@ -351,17 +354,21 @@ public class UserConsentSync {
                             // shutdown runs only while a listener is still set, because once the
                             // timeout has fired the listener is null and the thread is already
                             // quitting.
-                            if (listener != null) {
-                                listener.onFailure();
-                                shutdown();
+                            synchronized (UserConsentSync.this) {
+                                if (listener != null) {
+                                    listener.onFailure();
+                                    shutdown();
+                                }
                             }
                             return;
                         }
                     } catch (Exception e) {
                         Logger2.warn(TAG, Log.getStackTraceString(e));
-                        if (listener != null) {
-                            listener.onFailure();
-                            shutdown();
+                        synchronized (UserConsentSync.this) {
+                            if (listener != null) {
+                                listener.onFailure();
+                                shutdown();
+                            }
                         }
                         return;
                     }
@@ -371,10 +378,12 @@ public class UserConsentSync {
                 // just stored.
                 AnalyticsTracker.setAnalyticsEnabled(AppController.getInstance(), AnalyticsTracker.isAnalyticsEnabled(AppController.getInstance()));
                 CrashReportHelper.initCrashReporting(AppController.getApplication());
-                if (listener != null) {
-                    listener.onSuccess();
+                synchronized (UserConsentSync.this) {
+                    if (listener != null) {
+                        listener.onSuccess();
+                    }
+                    shutdown();
                 }
-                shutdown();
             }
         });
     }
@@ -387,10 +396,12 @@ public class UserConsentSync {
         timeoutHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (listener != null) {
-                    listener.onTimeout();
+                synchronized (UserConsentSync.this) {
+                    if (listener != null) {
+                        listener.onTimeout();
+                    }
+                    shutdown();
                 }
-                shutdown();
             }
         }, 15000L);
     }
