@@ -39,9 +39,11 @@ public class SmartReNetworkDetailsActivity extends TPActivity {
         getSupportActionBar().setHomeAsUpIndicator(DrawableIds.icon_back);
         getSupportActionBar().setTitle(StringIds.network_details_title);
 
-        // The fragment is added on every onCreate, including recreation after a configuration
-        // change.
-        addFragment();
+        // The fragment is added only when the container is empty; after recreation following a
+        // configuration change the restored fragment is kept.
+        if (getSupportFragmentManager().findFragmentById(ViewIds.content) == null) {
+            addFragment();
+        }
     }
 
     /**
