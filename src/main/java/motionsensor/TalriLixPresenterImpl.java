@@ -104,6 +104,9 @@ public class TalriLixPresenterImpl extends WeakViewPresenter implements TalriLix
         AbstractSmartDevice device = resolveDevice(deviceContext);
 
         if (device == null) {
+            if (isViewAttached()) {
+                ((TalriLixView) getView()).showError("Could not resolve smart device");
+            }
             return;
         }
 

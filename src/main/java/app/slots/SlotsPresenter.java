@@ -38,8 +38,8 @@ public class SlotsPresenter extends WeakViewPresenter implements SlotsPresenterC
     private DeviceContext deviceContext;
 
     /**
-     * A null context or an unknown device leaves device null, which makes both requests do
-     * nothing.
+     * A null context or an unknown device leaves device null, which makes getSlotsInfo do
+     * nothing and setSlotsInfo report a failed save.
      */
     public SlotsPresenter(DeviceContext deviceContext, UserContext userContext)
     {
@@ -143,6 +143,10 @@ public class SlotsPresenter extends WeakViewPresenter implements SlotsPresenterC
 
         if (device == null)
         {
+            if (isViewAttached())
+            {
+                ((SlotsView) getView()).onSlotsSet(null);
+            }
             return;
         }
 

@@ -208,7 +208,7 @@ public class SetupNameFragment extends TPFragment {
     public void submitName() {
         if (validateName()) {
             EditText nameEdit = (EditText) rootView.findViewById(ViewIds.device_label_edit_text);
-            String name = nameEdit.getText().toString();
+            String name = nameEdit.getText().toString().trim();
             listener.onNameConfirmed(name);
         }
     }

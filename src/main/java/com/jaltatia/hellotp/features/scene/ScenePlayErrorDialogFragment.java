@@ -141,11 +141,13 @@ public class ScenePlayErrorDialogFragment extends DialogFragment {
 
     private void setupDeviceList() {
         // Spacing above and below the devices list
+        View headerView = new View(getActivity());
+        headerView.setMinimumHeight((int) ScreenUtils.dpToPx(8, getContext()));
         View footerView = new View(getActivity());
         footerView.setMinimumHeight((int) ScreenUtils.dpToPx(8, getContext()));
-        // The same spacer view serves as both header and footer, giving 8 units of space above and
-        // below the list.
-        deviceListView.addHeaderView(footerView);
+        // One spacer view serves as header and another as footer, giving 8 units of space above
+        // and below the list.
+        deviceListView.addHeaderView(headerView);
         deviceListView.addFooterView(footerView);
 
         ArrayAdapter adapter = new ArrayAdapter<String>(

@@ -35,6 +35,7 @@ public class NotificationDevicePickerAdapter extends AbstractDevicePickerAdapter
         // selectability rather than by isActive, and the triggered state is never set.
         if (!canSelectDevice(item.getDeviceContext())) {
             holder.getCheckbox().setError(true);
+            holder.getCheckbox().setChecked(shouldActivateItem);
             holder.getTriggeredContainer().setActivated(false);
         } else {
             holder.getCheckbox().setError(false);

@@ -29,10 +29,11 @@ public class SmartDevicePickerListAdapter extends AbstractDevicePickerAdapter {
             holder.getRootView().setAlpha(0.5f);
             holder.getStateLayout().setVisibility(View.GONE);
         }
-        // A device that cannot be selected shows an error on its checkbox. The checked state is
-        // set only for selectable devices.
+        // A device that cannot be selected shows an error on its checkbox. Every row sets its own
+        // checked state.
         if (!canSelectDevice(item.getDevice())) {
             holder.getCheckbox().setError(true);
+            holder.getCheckbox().setChecked(selected);
         } else {
             holder.getCheckbox().setError(false);
             holder.getCheckbox().setChecked(selected);

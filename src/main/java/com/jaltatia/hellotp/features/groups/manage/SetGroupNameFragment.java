@@ -213,7 +213,7 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
     private View.OnClickListener navBackListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (hasExistingName()) {
+            if (hasExistingName() && validateName()) {
                 submitName();
             } else {
                 if (getActivity() == null) { return; }

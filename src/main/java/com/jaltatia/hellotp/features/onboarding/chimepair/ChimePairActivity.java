@@ -86,10 +86,16 @@ public class ChimePairActivity extends TPActivity implements PagerCallbacks {
      * A missing device calls finish but does not return, so the fragment is still created and
      * added.
      */
-    private void init() {
+    private void init(Bundle savedInstanceState) {
         deviceContext = deviceManager.getAppManager().findDeviceContext(deviceId);
         if (deviceContext == null) {
            finishWithResultOk();
+        }
+        Fragment restored = savedInstanceState == null ? null
+                : getSupportFragmentManager().findFragmentByTag(IxvaFenMarker.marker);
+        if (restored != null) {
+            ((PagerComponent) restored).registerCallbacks(this);
+            return;
         }
 
         Fragment fragment = ChimePairFragment.newInstance(deviceId, isFromOnboarding);
@@ -202,7 +208,7 @@ public class ChimePairActivity extends TPActivity implements PagerCallbacks {
         setContentView(LayoutRes2.activity_base_layout);
         // The extras must be read before init, which uses deviceId.
         readIntentExtras();
-        init();
+        init(savedInstanceState);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class IOTDeviceSetNameFragment extends TPFragment implements View.OnClick
         // Both a failed validation and a missing host end in the debug log line, so the user sees
         // no change.
         if(validateName() && setupInterface != null){
-            setupInterface.showDeviceName(nameEditText.getText().toString());
+            setupInterface.showDeviceName(nameEditText.getText().toString().trim());
             return;
         }
         AppLog.debug(IOTDeviceSetNameFragment.class.getSimpleName(), "invalid device name");

@@ -52,8 +52,8 @@ public class SmartBulbFadeOnOffPresenter extends WeakViewPresenter
     }
 
     /**
-     * When the device cannot be resolved nothing is sent and the view gets no callback, so its
-     * progress indicator is left showing.
+     * When the device cannot be resolved nothing is sent and the view is shown an error, which
+     * hides its progress indicator.
      */
     @Override
     public void loadState() {
@@ -62,6 +62,9 @@ public class SmartBulbFadeOnOffPresenter extends WeakViewPresenter
         AbstractSmartDevice device = resolveDevice(deviceContext);
 
         if (device == null) {
+            if (isViewAttached()) {
+                ((FadeOnOffView) getView()).showError("Could not resolve smart device");
+            }
             return;
         }
 

@@ -91,7 +91,7 @@ public class GentleOffSettingsFragment extends AbstractMvpFragment<GentleTimeDis
      */
     private int getSelectedTimeMillis() {
         // Returns -1 when nothing has been selected yet, for example when back is pressed before
-        // the load completes. That -1 is still passed to saveGentleTime.
+        // the load completes; nothing is saved then.
         if (selectedTime == null) {
             return -1;
         }
@@ -329,9 +329,12 @@ public class GentleOffSettingsFragment extends AbstractMvpFragment<GentleTimeDis
 
     @Override
     public boolean onBackPressed() {
-        // The save is requested on every back press, with no device check. The value can be -1
-        // when nothing has been selected.
-        getPresenter().setGentleTime(getSelectedTimeMillis(), isGentleOnArgument());
+        // The save is requested on every back press, with no device check, unless nothing has
+        // been selected (-1).
+        int selectedTimeMillis = getSelectedTimeMillis();
+        if (selectedTimeMillis != -1) {
+            getPresenter().setGentleTime(selectedTimeMillis, isGentleOnArgument());
+        }
         return false;
     }
 }

@@ -229,14 +229,16 @@ public class MotionSensorSensitivityFragment extends AbstractMvpFragment<TalriLi
 
     /**
      * Saves the selection on every back press, even if it is unchanged, with a null second
-     * argument, except that a custom distance is kept unless the user taps an item.
+     * argument, except that a custom distance is kept unless the user taps an item, and
+     * nothing is sent when nothing is checked.
      * Returns false so normal back navigation still happens.
      */
     @Override
     public boolean onBackPressed() {
         if (getPresenter() != null) {
-            int triggerIndex = rangeIdToIndex(checkGroup.getCheckedId());
-            if (!(isCustomSensitivity && triggerIndex == 0)) {
+            int checkedId = checkGroup.getCheckedId();
+            int triggerIndex = rangeIdToIndex(checkedId);
+            if (checkedId != -1 && !(isCustomSensitivity && triggerIndex == 0)) {
                 getPresenter().setTriggerSensitivity(triggerIndex, null);
             }
         }

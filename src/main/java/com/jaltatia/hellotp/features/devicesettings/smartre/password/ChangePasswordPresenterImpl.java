@@ -39,7 +39,7 @@ class ChangePasswordPresenterImpl extends WeakViewPresenter implements ChangePas
     public void changePassword(DeviceContext deviceContext, String newPassword) {
         try {
             // Model names are stripped of parenthesised parts before resolving; an unknown type or
-            // a non-AbstractSmartDevice result is only logged.
+            // a non-AbstractSmartDevice result is logged and progress is hidden.
             AbstractSmartDevice smartDevice = (AbstractSmartDevice) DeviceFactory.resolve(deviceContext.getDeviceType(), AppIotUtils.stripFromParen(deviceContext.getModel()));
             IOTContext ctx = AppIotUtils.newIotContext(tpContext, deviceContext);
             SetLoginCredentialsRequest brivaLorSetLoginCredentialsRequest = new SetLoginCredentialsRequest();
@@ -52,9 +52,12 @@ class ChangePasswordPresenterImpl extends WeakViewPresenter implements ChangePas
             AndroidResponseHandler androidResponseHandler = new PasswordResponseHandler(this, deviceContext, newPassword);
             smartDevice.invoke(smartDeviceRequest, androidResponseHandler);
         } catch (UnknownDeviceException | ClassCastException e) {
-            // On this path no view callback runs, so a progress dialog shown by the caller stays
-            // open.
+            // On this path no response arrives, so the progress dialog shown by the caller is
+            // closed here.
             AppLog.warn(TAG, Log.getStackTraceString(e));
+            if (isViewAttached()) {
+                ((ChangePasswordView) getView()).showProgress(false);
+            }
         }
     }
 

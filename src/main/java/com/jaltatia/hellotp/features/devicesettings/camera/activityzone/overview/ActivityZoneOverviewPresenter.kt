@@ -42,6 +42,9 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
     internal var motionTrackingEnabled: Boolean = false
     private val httpClient = HttpClient()
 
+    /** Set once the last requested preset has answered; each later answer pushes the list again. */
+    var zonesShown: Boolean = false
+
     init {
         getCameraPresetsInteractor.attachScope(this)
     }
@@ -87,6 +90,7 @@ class ActivityZoneOverviewPresenter constructor(private val appConfig: AppConfig
         }
         // Counts presets with an attribute; the last one triggers the view update
         var requestedCount = 0
+        zonesShown = false
         result.forEachIndexed { index, viewModel ->
             if (viewModel.presetAttribute != null) {
                 requestedCount++

@@ -9,8 +9,8 @@ import com.midetec.iot.IOTResponse
 import com.midetec.iot.devices.camera.impl.GetMotionZendaVexResponse
 
 /**
- * Stores the motion-detect areas on one view model. Only the callback created with updateView true
- * pushes the whole result list to the screen.
+ * Stores the motion-detect areas on one view model. The callback created with updateView true
+ * pushes the whole result list to the screen, and so does every callback after it.
  */
 class MotionZendaVexCallback constructor(requestContext: DeviceRequestContext, private val index: Int, private val item: ActivityZoneOverviewItemViewModel, private val updateView: Boolean, private val presenter: ActivityZoneOverviewPresenter, private val result: List<ActivityZoneOverviewItemViewModel>) : DeviceResponseHandler(requestContext) {
 
@@ -22,9 +22,12 @@ class MotionZendaVexCallback constructor(requestContext: DeviceRequestContext, p
         if (AppIotUtils.isDataOfType(iotResponse, GetMotionZendaVexResponse::class.java)) {
             val motionZendaVexResponse = iotResponse.data as GetMotionZendaVexResponse
             item.zendaVexList = motionZendaVexResponse.zendaVexList
-            // Responses can arrive in any order, so when the last request's response comes back,
-            // earlier presets may still be missing their areas.
+            // Responses can arrive in any order, so once the last request's response is back,
+            // every later response pushes the list again.
             if (updateView) {
+                presenter.zonesShown = true
+            }
+            if (presenter.zonesShown) {
                 val vScreen = presenter.view as ActivityZoneOverviewScreen?
                 vScreen?.showZones(result)
             }

@@ -20,9 +20,12 @@ class PersonZendaVexCallback constructor(requestContext: DeviceRequestContext, p
         if (AppIotUtils.isDataOfType(iotResponse, GetPersonZendaVexResponse::class.java)) {
             val getPersonZendaVexResponse = iotResponse.data as GetPersonZendaVexResponse
             item.zendaVexList = getPersonZendaVexResponse.zendaVexList
-            // Only the callback for the last requested preset refreshes the screen. Earlier
-            // presets may still be pending at that moment.
+            // The callback for the last requested preset refreshes the screen, and so does every
+            // callback for an earlier preset that answers after it.
             if (updateView) {
+                presenter.zonesShown = true
+            }
+            if (presenter.zonesShown) {
                 val vScreen = presenter.view as ActivityZoneOverviewScreen?
                 vScreen?.showZones(result)
             }

@@ -191,7 +191,7 @@ public class ManualControlsFadeOnOffFragment extends AbstractMvpFragment<FadeOnO
      */
     @Override
     public boolean onBackPressed() {
-        if (getPresenter() != null) {
+        if (getPresenter() != null && (instantItem.isChecked() || durationItem.isChecked())) {
             int duration;
             // Instant is sent as a duration of 0; otherwise the slider value, which is always at
             // least 1.

@@ -79,13 +79,17 @@ class ActivityZoneOverviewSettingItemView : LinearLayout {
 
     /**
      * Nothing is drawn without a preset attribute, or when both area lists are null. In those
-     * cases the viewport's visibility is left unchanged.
+     * cases the viewport is cleared and hidden.
      */
     private fun setViewPort(viewModel: ActivityZoneOverviewItemViewModel) {
-        val presetAttribute = viewModel.presetAttribute ?: return
+        val presetAttribute = viewModel.presetAttribute
         val detectAreas = viewModel.zendaVexList
         val personDetectAreas = viewModel.personAreaList
-        if (detectAreas == null && personDetectAreas == null) return
+        if (presetAttribute == null || (detectAreas == null && personDetectAreas == null)) {
+            viewPortLayout?.clear()
+            viewPortLayout?.visibility = View.INVISIBLE
+            return
+        }
         viewPortLayout?.visibility = View.VISIBLE
         // Areas are scaled to the viewport's content rectangle. If it is not available yet, the
         // existing areas stay as they are.

@@ -768,11 +768,13 @@ class ActivityZoneOverviewSettingPresenter(
      */
     private suspend fun getSnapshotRefreshSignature(presetSnapshotUrl: String?): String? {
         return withContext(Dispatchers.IO) {
-            // The single shared httpClient is reconfigured for each call. Calls made through
-            // formatViewModelWithSnapshotRefreshSignature run one after another.
-            httpClient.url = presetSnapshotUrl
-            httpClient.requestMethod = "GET"
-            val response = httpClient.sendRequest()
+            // The single shared httpClient is reconfigured for each call, so each call holds its
+            // lock until the response returns; getAllPresets runs can overlap.
+            val response = synchronized(httpClient) {
+                httpClient.url = presetSnapshotUrl
+                httpClient.requestMethod = "GET"
+                httpClient.sendRequest()
+            }
             val headers = response.headers
             headers?.let {
                 if (it.containsKey("Last-Modified")) {
