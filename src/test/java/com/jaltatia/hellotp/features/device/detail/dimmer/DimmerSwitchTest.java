@@ -179,6 +179,23 @@ public class DimmerSwitchTest {
     }
 
     @Test
+    public void gentleOffLeftBeforeItsTimeLoadsKeepsTheDimmersTime() throws Exception {
+        // back is pressed before the stand-in's time has answered: nothing is chosen, so nothing is
+        // saved, and the screen opened again still shows the dimmer's 10 s
+        DeviceSettingActivity settings = openSettings();
+        settings.findViewById(R.id.view_row_gentle_off).performClick();
+        // the screen is shown and asks for the time, but the answer waits on the main looper
+        settings.getSupportFragmentManager().executePendingTransactions();
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.view_row_gentle_off).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ten = settings.findViewById(R.id.ten_seconds);
+        await(() -> ((android.widget.Checkable) ten).isChecked());
+        assertTrue(parameters("\"gentleOffTime\":10000"));
+    }
+
+    @Test
     public void smartDimmersSmartModeTurnedOffFromItsSmartControl() throws Exception {
         list.awaitRow("Workshop dimmer", row -> true).performClick();
         DeviceDetailActivity detail = next(DeviceDetailActivity.class);
