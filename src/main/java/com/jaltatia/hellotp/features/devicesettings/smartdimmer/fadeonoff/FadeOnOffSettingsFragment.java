@@ -271,9 +271,9 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
         if (getDeviceContextArgument() != null && getFadeModeArgument() != null) {
             // Whatever is currently checked is saved on exit. If nothing is checked, nothing is
             // sent.
+            // The group holds only the four options, so -1 is the only id outside them.
             int checkedId = optionGroup.getCheckedId();
-            if (checkedId == ViewIds.instant || checkedId == ViewIds.fast
-                    || checkedId == ViewIds.medium || checkedId == ViewIds.slow) {
+            if (checkedId != -1) {
                 int checkedTimeMillis = fadeIdToMillis(checkedId);
                 getPresenter().setFadeTime(checkedTimeMillis, getFadeModeArgument());
             }
