@@ -114,9 +114,11 @@ public class ObvoTecCreateActivity extends AbstractMvpActivity
             String routerRuleType = getRouterRuleTypeExtra();
             flowController.start(routerRuleType);
         }
-        // Runs in both modes, after the steps are set, so the first step fragment is added to
-        // R.id.content.
-        showFirstStep();
+        // Runs in both modes on a fresh start, after the steps are set, so the first step fragment
+        // is added to R.id.content.
+        if (savedInstanceState == null) {
+            showFirstStep();
+        }
     }
 
     /**
