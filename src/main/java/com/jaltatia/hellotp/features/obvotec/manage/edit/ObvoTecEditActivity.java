@@ -90,7 +90,9 @@ public class ObvoTecEditActivity extends AbstractMvpActivity implements ObvoTecE
 
         // The fragment is picked from the locally stored copy of the rule. Data loaded later is
         // bound to it in onRuleLoaded.
-        showEditFragment();
+        if (savedInstanceState == null) {
+            showEditFragment();
+        }
 
         if (getPresenter() != null) {
             ((ObvoTecEditPresenter) getPresenter()).loadRule(ruleId);
