@@ -119,7 +119,16 @@ public class ObvoTecPickerActivity
         super.onCreate(savedInstanceState);
         ruleDraft = new RuleDraftBuilder();
         setContentView(LayoutIds.activity_base_layout);
-        addInitialFragment();
+        if (savedInstanceState == null) {
+            addInitialFragment();
+        } else {
+            // The device filter is a field, not an argument, so the restored picker gets it again.
+            Fragment restored = getSupportFragmentManager().findFragmentById(ViewIds.content);
+            if (restored instanceof SmartDevicePickerFragment) {
+                ((SmartDevicePickerFragment) restored).setDeviceFilter(
+                        new LormeLorOnOffDeviceFilter(AppConfig.getOrCreateInstance(this).getAccountEmail()));
+            }
+        }
     }
 
     private void addInitialFragment() {
