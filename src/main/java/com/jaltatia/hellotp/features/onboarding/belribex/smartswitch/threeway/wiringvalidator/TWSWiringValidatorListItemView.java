@@ -205,9 +205,8 @@ public class TWSWiringValidatorListItemView extends RelativeLayout
     }
 
     /**
-     * Rows are recycled, so every field and listener is reset here from the entry. Only the
-     * subtract button's enabled state is set; the add button keeps whatever state its previous
-     * binding left.
+     * Rows are recycled, so every field and listener is reset here from the entry. Both the
+     * subtract and add buttons have their enabled state set from the entry's count.
      */
     public void bind(WireEntry wirngItem)
     {
@@ -222,6 +221,7 @@ public class TWSWiringValidatorListItemView extends RelativeLayout
         subtractButton.setOnClickListener(subtractListener);
         subtractButton.setEnabled(wireCount > 0);
         addButton.setOnClickListener(addListener);
+        addButton.setEnabled(wireCount < 99);
 
         setupAccessibility(wirngItem);
     }
