@@ -33,6 +33,7 @@ public class StartChimePairFragment extends PagerStaticPageFragment implements C
     private String deviceId;
     private View clickedView;
     private ChimeSetter chimeSetter;
+    private boolean pairFailed;
 
     private void readArguments(){
         Bundle arguments = getArguments();
@@ -82,12 +83,13 @@ public class StartChimePairFragment extends PagerStaticPageFragment implements C
                 return;
             }
             DeviceContext deviceContext = app.getAppManager().findDeviceContext(deviceId);
-            // pairChime may call onPairFailed synchronously for a null device, and then
-            // onPairSucceeded dispatches again, so navigation runs twice.
-            if(chimeSetter != null){
-                chimeSetter.pairChime(deviceContext);
+            // pairChime reports a null or unresolvable device through onPairFailed synchronously,
+            // which already navigates, so onPairSucceeded must not navigate again.
+            pairFailed = false;
+            chimeSetter.pairChime(deviceContext);
+            if(!pairFailed){
+                onPairSucceeded();
             }
-            onPairSucceeded();
         }
     };
 
@@ -97,6 +99,7 @@ public class StartChimePairFragment extends PagerStaticPageFragment implements C
 
     @Override
     public void onPairFailed() {
+        pairFailed = true;
         dispatchNavigationEvent();
     }
 
