@@ -171,8 +171,8 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         if (page == null) return;
         PageViewModel pageViewModel = page.getPageViewModel();
 
-        // Set up only once per fragment instance; if the view is recreated, the new view gets no
-        // binding or listeners.
+        // Set up once per view; onDestroyView clears the helper so a recreated view is bound
+        // again.
         if (pageViewHelper == null) {
             pageViewHelper = new PageViewDelegate(view);
             pageViewHelper.bind(pageViewModel);
@@ -182,6 +182,13 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
             setupNavBackButton(view, pageViewModel);
             setupSecondaryButton(view, pageViewModel);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        pageViewHelper = null;
+        navigateBackView = null;
     }
 
     private void setupLinkTextButton(View view, PageViewModel pageViewModel) {
