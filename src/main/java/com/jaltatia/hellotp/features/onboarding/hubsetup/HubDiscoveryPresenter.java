@@ -167,11 +167,11 @@ public class HubDiscoveryPresenter extends WeakViewPresenter<DorviDorSetupView>
 
   @Override
   public void loadFirmwareInfo(DeviceContext device) {
-    // The collector is replaced before cloudDeviceContext is set. A matching device reported
-    // during start would therefore not be recognised in onDeviceDiscovered.
+    // cloudDeviceContext is set before the collector is replaced, so a matching device reported
+    // during start is recognised in onDeviceDiscovered.
+    cloudDeviceContext = device;
     discovery = createCloudDiscovery(device);
     discovery.start(true);
-    cloudDeviceContext = device;
 
     AppLog.debug(TAG, " startCloudDiscovery");
 
