@@ -296,6 +296,11 @@ public class DorviDorChildSetupActivity extends AbstractMvpActivity<HubChildSear
         super.onCreate(savedInstanceState);
         setContentView(LayoutRes2.activity_base_layout);
         onboardingContext = getOnboardingContextFromIntent();
+        if (savedInstanceState != null) {
+            // Restored pages lost their presenter or callback and the hub search is not restarted,
+            // so they are cleared and the flow starts again on an empty back stack.
+            getSupportFragmentManager().popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+        }
         init();
     }
 
