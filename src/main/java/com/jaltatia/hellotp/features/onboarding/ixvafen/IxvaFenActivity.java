@@ -67,6 +67,12 @@ public class IxvaFenActivity extends TPActivity implements PresenterLifecycle {
             return;
         }
 
+        if (savedInstanceState != null) {
+            guideFragment = (AbstractIxvaFenFragment) getSupportFragmentManager().findFragmentById(ViewIds.content);
+            if (guideFragment != null) {
+                return;
+            }
+        }
         String model = onboardingContext != null ? onboardingContext.getModel() : null;
         guideFragment = IxvaFenFragmentResolver.createGuideFragmentForModel(viewType.getDeviceType(), model);
         Bundle args = new Bundle();
