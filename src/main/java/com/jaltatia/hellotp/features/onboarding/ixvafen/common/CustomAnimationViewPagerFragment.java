@@ -29,6 +29,7 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
     private String secondAnimationFile;
     KasaLottieAnimationView animationView;
     AnimationListener animationListener;
+    private final Handler handler = new Handler();
 
     private void readArguments() {
         if (getArguments() == null) return;
@@ -68,8 +69,9 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
         if (isUserVisible) {
             animationView.setAnimation(firstAnimationFile);
             animationView.loop(false);
+            animationView.removeAnimatorListener(animationListener);
             animationView.addAnimatorListener(animationListener);
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     animationView.playAnimation();
@@ -77,9 +79,16 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
                 }
             }, 100);
         } else {
+            handler.removeCallbacksAndMessages(null);
             animationView.setVisibility(View.INVISIBLE);
             animationView.removeAnimatorListener(animationListener);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
@@ -140,9 +149,9 @@ public class CustomAnimationViewPagerFragment extends PagerStaticPageFragment {
             // On each repeat, a page that is no longer visible stops looping and removes the
             // listener.
             if (!getUserVisibleHint()) {
+                animationView.removeAnimatorListener(animationListener);
                 animationView.cancelAnimation();
                 animationView.clearAnimation();
-                animationView.removeAnimatorListener(animationListener);
             }
         }
     }
