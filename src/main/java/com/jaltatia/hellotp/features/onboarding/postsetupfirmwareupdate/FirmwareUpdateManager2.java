@@ -53,13 +53,14 @@ public class FirmwareUpdateManager2 {
     }
 
     /**
-     * Remembers the device for the later requests. An unsupported device still gets the request
-     * sent after onFirmwareUnavailable, so the listener can be told twice.
+     * Remembers the device for the later requests. An unsupported device is reported through
+     * onFirmwareUnavailable and no request is sent.
      */
     public void checkFirmware(DeviceContext deviceContext, FirmwareUpdateListener listener) {
         this.deviceContext = deviceContext;
         if (!isFirmwareUpdateSupported(deviceContext)) {
             listener.onFirmwareUnavailable();
+            return;
         }
 
         FirmwareCheckHandler fwCheckHandler = new FirmwareCheckHandler(listener);
@@ -131,8 +132,7 @@ public class FirmwareUpdateManager2 {
     }
 
     /**
-     * Returns without calling the handler when the device type cannot be resolved, so the caller
-     * gets no response in that case.
+     * Sends a FAILED response to the handler when the device type cannot be resolved.
      */
     private void updateFirmware(String firmwareUrl, AddDeviceViewType viewType) {
         if (deviceContext == null || responseHandler == null) {
@@ -140,6 +140,7 @@ public class FirmwareUpdateManager2 {
         }
 
         if (resolveDevice(deviceContext) == null) {
+            notifyUpdateFailed("Failed to resolve device");
             return;
         }
         UpdateFwRequest request = new UpdateFwRequest();
@@ -156,6 +157,15 @@ public class FirmwareUpdateManager2 {
             // With no handler for this device and view type, the caller still gets a FAILED
             // response rather than silence.
             responseHandler.handle(iotRequest.clone(IOTResponseStatus.FAILED, "No firmware update impl found"));
+        }
+    }
+
+    private void notifyUpdateFailed(String message) {
+        if (responseHandler != null) {
+            responseHandler.handle(IOTRequest.builder().withRequest(new UpdateFwRequest())
+                    .withDeviceContext(deviceContext)
+                    .withUserContext(AppIotUtils.newUserContext(context))
+                    .build().clone(IOTResponseStatus.FAILED, message));
         }
     }
 
@@ -292,9 +302,9 @@ public class FirmwareUpdateManager2 {
         @Override
         public void onSuccess2(IOTResponse iotResponse) {
             Firmware firmware = parseFirmware(iotResponse);
-            // When no firmware is listed the call ends here and the caller's handler is never
-            // told.
+            // When no firmware is listed the caller's handler gets a FAILED response.
             if (firmware == null) {
+                notifyUpdateFailed("No firmware found");
                 return;
             }
             String fwUrl = firmware.getFwUrl();
@@ -312,8 +322,9 @@ public class FirmwareUpdateManager2 {
         @Override
         public void onSuccess2(IOTResponse iotResponse) {
             Firmware firmware = parseFirmware(iotResponse);
-            // Same as the cloud path: no firmware means no update and no callback.
+            // Same as the cloud path: no firmware means no update and a FAILED response.
             if (firmware == null) {
+                notifyUpdateFailed("No firmware found");
                 return;
             }
             String fwUrl = firmware.getFwUrl();
