@@ -89,9 +89,9 @@ public class PostSetupFirmwareActivity extends TPActivity {
 
         Fragment postSetupFirmwareUpdateFragment = createUpdateFragment(deviceContext);
 
-        // add() is called on every onCreate, including after recreation, where a restored fragment
-        // may already be present.
-        getSupportFragmentManager().beginTransaction().add(ViewIds.content,
+        // replace() is called on every onCreate, so after recreation a restored fragment is swapped
+        // for a fresh one that reports through this activity's callback.
+        getSupportFragmentManager().beginTransaction().replace(ViewIds.content,
                 postSetupFirmwareUpdateFragment, PostSetupFirmwareUpdateFragment.LOG_TAG).commit();
     }
 
