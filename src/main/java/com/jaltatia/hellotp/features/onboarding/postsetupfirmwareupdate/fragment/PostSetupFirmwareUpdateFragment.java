@@ -146,8 +146,10 @@ public class PostSetupFirmwareUpdateFragment extends AbstractMvpFragment<Firmwar
 
     @Override
     public void onProgress(int progress) {
-        // Unlike the other callbacks, this one has no isReady() check and touches the views
-        // directly.
+        // Like the other callbacks, this one is ignored when the fragment is not ready.
+        if (!isReady()) {
+            return;
+        }
         progressText.setText(getString(StringIds.kc_battery_percent, progress));
         progressBar.setProgress(progress);
     }
