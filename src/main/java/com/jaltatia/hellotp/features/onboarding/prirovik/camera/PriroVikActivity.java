@@ -181,7 +181,7 @@ public class PriroVikActivity extends TPActivity implements PriroVikCallback {
         // page.
         String initialFragmentTag = getFlowOrder().get(0);
         Fragment tutorialFragment = createFragment(initialFragmentTag);
-        if (tutorialFragment != null) {
+        if (tutorialFragment != null && getSupportFragmentManager().findFragmentById(R.id.content) == null) {
             getSupportFragmentManager().beginTransaction()
                     .add(R.id.content, tutorialFragment, initialFragmentTag)
                     .addToBackStack(null)
