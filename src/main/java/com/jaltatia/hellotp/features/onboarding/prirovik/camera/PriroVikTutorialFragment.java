@@ -83,10 +83,14 @@ public class PriroVikTutorialFragment extends DialogFragment {
     }
 
     /**
-     * One page hides the dots. If setupPager returned early, tutorialData is null and this call
-     * throws.
+     * One page hides the dots. If setupPager returned early, tutorialData is null and the dots
+     * are hidden too.
      */
     private void updateIndicator() {
+        if (tutorialData == null) {
+            pageIndicator.setVisibility(View.GONE);
+            return;
+        }
         if (tutorialData.getPages().size() == 1) {
             pageIndicator.setVisibility(View.GONE);
         } else {
