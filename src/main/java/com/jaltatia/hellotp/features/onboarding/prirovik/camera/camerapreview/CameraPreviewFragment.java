@@ -24,16 +24,16 @@ import app.onboarding4.PageBundles;
 import pages.FragmentTarget;
 
 import app.config.AppConfig;
+import app.core.AppController;
 
 public class CameraPreviewFragment
         extends AbstractMvpPagerStaticPageFragment<CameraPreviewView, CameraRotationPresenter>
         implements CameraPreviewView {
     public final static String deviceIdExtraKey = CameraPreviewFragment.class.getSimpleName() + ".EXTRA_KEY_DEVICE_ID";
     /**
-     * Static, so newInstance overwrites it for every instance, and the last created fragment's
-     * context is what all live instances stream and rotate.
+     * Per-instance context supplied by newInstance; each fragment streams and rotates its own device.
      */
-    private static DeviceContext deviceContext;
+    private DeviceContext deviceContext;
     private boolean liveStreamStarted = false;
     private CameraSnapshotView snapshotView;
     private LiveStreamComponentView liveStreamView;
@@ -41,14 +41,26 @@ public class CameraPreviewFragment
     private boolean rotationAllowed = true;
 
     public static CameraPreviewFragment newInstance(FragmentTarget fragmentTarget, DeviceContext context) {
-        deviceContext = context;
         Bundle bundle = new Bundle();
         PageBundles.putPageViewModel(bundle, fragmentTarget);
 
         CameraPreviewFragment fragment = new CameraPreviewFragment();
+        fragment.deviceContext = context;
+        if (context != null) {
+            bundle.putString(deviceIdExtraKey, context.getDeviceId());
+        }
         fragment.setArguments(bundle);
 
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        // A fragment restored by the system gets its device back from the id in its arguments.
+        if (deviceContext == null && getArguments() != null && getArguments().containsKey(deviceIdExtraKey)) {
+            deviceContext = AppController.getInstance().getDeviceManager().getDeviceContext(getArguments().getString(deviceIdExtraKey));
+        }
+        super.onCreate(savedInstanceState);
     }
 
     @Override
