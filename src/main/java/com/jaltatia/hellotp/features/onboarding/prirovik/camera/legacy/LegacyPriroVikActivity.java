@@ -242,7 +242,9 @@ public class LegacyPriroVikActivity extends TPActivity implements
             Fragment fragment = createFragment(tag);
             // If the tag has no matching fragment, nothing is shown and the activity stays open
             // with an empty container.
-            if (fragment == null) {
+            // When the activity is recreated, the restored pages are already shown, so none is added.
+            if (fragment == null
+                    || getSupportFragmentManager().findFragmentById(ViewIds.content) != null) {
                 return;
             }
 
