@@ -64,9 +64,9 @@ public class PriroVikTutorialFragment extends DialogFragment {
     };
 
     private void setupIndicator() {
-        // A single page needs no dot indicator. This assumes setupViewPager set tutorialFactory,
-        // and it throws if that setup returned early.
-        if (tutorialFactory.getPages().size() == 1) {
+        // A single page needs no dot indicator. When setupViewPager returned early without a
+        // tutorialFactory, the indicator is hidden as well.
+        if (tutorialFactory == null || tutorialFactory.getPages().size() == 1) {
             pageIndicator.setVisibility(View.GONE);
         } else {
             pageIndicator.setViewPager(viewPager);
