@@ -80,7 +80,7 @@ public class PriroVikHelpFragment extends DialogFragment {
 
     @Override
     public void a(j manager, String tag) {
-        super.onViewCreated(manager, tag);
+        super.a(manager, tag);
     }
 
     @Override
