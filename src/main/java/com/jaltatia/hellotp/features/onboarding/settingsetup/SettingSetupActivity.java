@@ -88,6 +88,38 @@ public class SettingSetupActivity extends TPActivity implements FragmentShownLis
         // After a restore the fragment manager brings back the shown steps itself.
         if (savedInstanceState == null) {
             showStep(0);
+        } else {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                attachStepListener(fragment);
+            }
+        }
+    }
+
+    private void attachStepListener(Fragment fragment) {
+        String tag = fragment.getTag();
+        if (SetDeviceNameFragment.TAG.equals(tag)) {
+            ((SetDeviceNameFragment) fragment).setListener(setupCallback);
+        } else if (CustomizeIconFragment.TAG.equals(tag)) {
+            ((CustomizeIconFragment) fragment).setListener(setupCallback);
+        } else if (ActivityNotificationFragment.TAG.equals(tag)) {
+            ((ActivityNotificationFragment) fragment).setSetupListener(setupCallback);
+        } else if (SelectNightVisionModeFragment.TAG.equals(tag)) {
+            ((SelectNightVisionModeFragment) fragment).setSetupCallback(setupCallback);
+        } else if (CameraPowerSaveModeFragment.TAG.equals(tag)) {
+            ((CameraPowerSaveModeFragment) fragment).setSetupListener(setupCallback);
+        } else if (ThreeWaySwitchCountSelectionFragment.TAG.equals(tag)) {
+            ((ThreeWaySwitchCountSelectionFragment) fragment).setPagerListener(new EmptyPagerListener() {
+                @Override
+                public void onViewCreated2(View view) {
+                    goToNextStep();
+                }
+            });
+        } else if (SecondSwitchSetupFragment.TAG.equals(tag)) {
+            ((SecondSwitchSetupFragment) fragment).setSetupListener(setupCallback);
+        } else if (CheckWifiLightFragment.TAG.equals(tag)) {
+            ((CheckWifiLightFragment) fragment).setSetupListener(setupCallback);
+        } else if (PairSecondSwitchFragment.TAG.equals(tag)) {
+            ((PairSecondSwitchFragment) fragment).setSetupListener(setupCallback);
         }
     }
 
