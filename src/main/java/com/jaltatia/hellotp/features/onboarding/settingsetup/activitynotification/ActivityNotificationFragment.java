@@ -158,6 +158,7 @@ public class ActivityNotificationFragment extends AbstractMvpFragment<MvpView, A
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
+                permissionDialogShown = false;
                 // Declining permission still ends this step, and notification setup is not saved.
                 if (setupListener != null) {
                     setupListener.onSetupComplete(null);
@@ -214,6 +215,7 @@ public class ActivityNotificationFragment extends AbstractMvpFragment<MvpView, A
         // setup completes either way.
         boolean isNotificationEnabled = NotificationManagerCompat.from(getActivity()).areNotificationsEnabled();
         if (permissionDialogShown) {
+            permissionDialogShown = false;
             if (isNotificationEnabled) {
                 getPresenter().setNotificationEnabled(true);
             }
