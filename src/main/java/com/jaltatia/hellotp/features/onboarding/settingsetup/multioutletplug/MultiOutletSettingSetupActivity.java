@@ -45,6 +45,7 @@ public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<MvpView
         implements FragmentShownListener, MvpView {
     public static final int REQUEST_CODE_SETUP = RequestCodeGenerator.next();
     private static final String TAG = MultiOutletSettingSetupActivity.class.getSimpleName();
+    private static final String KEY_SELECTED_SLOT_INDEX = "selected_slot_index";
     private int lastBackStackCount = 0;
     private OnboardingContext onboardingContext;
     private DeviceContext deviceContext;
@@ -289,6 +290,19 @@ public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<MvpView
         activity.startActivityForResult(i, REQUEST_CODE_SETUP);
     }
 
+    private void reattachStepCallbacks() {
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored instanceof AbstractMultiOutletSettingOverviewFragment) {
+                ((AbstractMultiOutletSettingOverviewFragment) restored).setSetupCallback(setupCallback);
+                ((AbstractMultiOutletSettingOverviewFragment) restored).setSlotListener(slotSelectedListener);
+            } else if (restored instanceof AbstractSetDeviceNameFragment) {
+                ((AbstractSetDeviceNameFragment) restored).setListener(setupCallback);
+            } else if (restored instanceof CustomizeIconFragment) {
+                ((CustomizeIconFragment) restored).setListener(setupCallback);
+            }
+        }
+    }
+
     private void init() {
         // The listener is registered before the first fragment is added, so the count starts from
         // zero and the first add is not seen as a pop.
@@ -347,6 +361,19 @@ public class MultiOutletSettingSetupActivity extends AbstractMvpActivity<MvpView
         // child lookups depend on it.
         deviceContext = (DeviceContext) onboardingContext.getData();
         flowResolver = new SettingSetupFlowOrderResolver();
-        init();
+        if (savedInstanceState == null) {
+            init();
+        } else {
+            selectedSlotIndex = savedInstanceState.getInt(KEY_SELECTED_SLOT_INDEX, 0);
+            lastBackStackCount = getSupportFragmentManager().getBackStackEntryCount();
+            getSupportFragmentManager().addOnBackStackChangedListener(backStackListener);
+            reattachStepCallbacks();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_SELECTED_SLOT_INDEX, selectedSlotIndex);
     }
 }
