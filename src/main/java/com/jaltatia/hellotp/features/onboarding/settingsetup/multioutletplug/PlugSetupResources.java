@@ -45,14 +45,13 @@ public class PlugSetupResources {
     }
 
     /**
-     * With a null context this returns a drawable id, not a string id. A caller passing the result
-     * to getString would get the wrong resource.
+     * With a null context this returns the HS107 title string id, the same as for any model.
      */
     static int getAddPlugTitleRes(DeviceContext deviceContext) {
         if (deviceContext != null) {
             return StringIds.plug_hs107_add_plug_n;
         } else {
-            return DrawableIds.ic_default_plug_1_picture;
+            return StringIds.plug_hs107_add_plug_n;
         }
     }
 
