@@ -140,10 +140,10 @@ public class CameraPowerSaveModeFragment extends AbstractMvpFragment<PowerSaveSt
 
     /**
      * true shows the progress indicator and false hides it. Both do nothing while the fragment is
-     * in the background or detached, so a hide that arrives then is skipped.
+     * detached, and a show also does nothing while the fragment is in the background.
      */
     private void toggleBatteryOptimization(boolean optimize) {
-        if (!inForeground || getActivity() == null) {
+        if (getActivity() == null || (optimize && !inForeground)) {
             return;
         }
 
@@ -173,12 +173,10 @@ public class CameraPowerSaveModeFragment extends AbstractMvpFragment<PowerSaveSt
 
     @Override
     public void showError(String error) {
-        // The error is dropped without notifying the listener when the page is not in the
-        // foreground or has no view, so the flow does not advance in that case.
-        if (!inForeground || getView() == null) {
-            return;
+        // The error message is only shown when the page is in the foreground and has a view.
+        if (inForeground && getView() != null) {
+            Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
         }
-        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
 
         // The flow goes on after an error as well, so a failed power-save request does not block
         // onboarding.
