@@ -116,7 +116,7 @@ class EnableNearbyDeviceFragment : TPFragment(), View.OnClickListener, WifiScanL
             ViewIds.btn_bottom -> {
                 if (!StoragePermissionHelper.hasNearbyWifiPermission(context)) {
                     // Request code 32 must match the check in onRequestPermissionsResult.
-                    ActivityCompat.requestPermissions(requireActivity(), arrayOf(Manifest.permission.NEARBY_WIFI_DEVICES),
+                    requestPermissions(arrayOf(Manifest.permission.NEARBY_WIFI_DEVICES),
                             32)
                     return
                 }
