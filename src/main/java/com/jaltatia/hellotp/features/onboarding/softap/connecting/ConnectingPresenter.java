@@ -435,7 +435,7 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
         AppLog.debug(TAG, "onWifiStatusChanged status = " + status);
 
         if (didNetworkSwitchErroneously(status)) {
-            handleSuccess();
+            retryConnection();
         }
     }
 
