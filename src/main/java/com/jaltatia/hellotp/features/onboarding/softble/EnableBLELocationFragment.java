@@ -89,7 +89,6 @@ public class EnableBLELocationFragment extends TPFragment implements WifiScanLis
                                 } else {
                                     rationaleDecision.notifyAllowed();
                                 }
-                                rationaleDecision.notifyAllowed();
 
                             }
                         }).execute();
