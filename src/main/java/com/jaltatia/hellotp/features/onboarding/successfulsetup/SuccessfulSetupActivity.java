@@ -72,7 +72,9 @@ public class SuccessfulSetupActivity extends TPActivity implements SuccessfulSet
         // be supplied through start.
         onboardingContext = readContextFromIntent();
 
-        init();
+        if (savedInstanceState == null) {
+            init();
+        }
     }
 
     /**
