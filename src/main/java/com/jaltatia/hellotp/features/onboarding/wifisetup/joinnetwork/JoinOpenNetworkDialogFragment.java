@@ -76,8 +76,8 @@ public class JoinOpenNetworkDialogFragment extends AbstractMvpDialogFragment<Wif
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Retained across configuration changes, so the cached alert, progress dialog and device
-        // context survive rotation instead of being rebuilt with no arguments.
+        // Retained across configuration changes, so the progress dialog and device context
+        // survive rotation instead of being rebuilt with no arguments.
         setRetainInstance(true);
     }
 
@@ -98,6 +98,16 @@ public class JoinOpenNetworkDialogFragment extends AbstractMvpDialogFragment<Wif
         // own dialog just carries the lifecycle.
         getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
         return v;
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The alert belongs to the current activity's window; it is rebuilt on the next onShow.
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+            alertDialog = null;
+        }
+        super.onDestroyView();
     }
 
     /**
