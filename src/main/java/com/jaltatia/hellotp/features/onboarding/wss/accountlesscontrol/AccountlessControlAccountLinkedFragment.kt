@@ -146,7 +146,9 @@ class AccountlessControlAccountLinkedFragment : TPFragment(), BackPressHandler {
         } else {
             // rootView must still exist here. The snackbar is only a message and sends no event to
             // the host.
-            Snackbar.make(rootView, getString(StringIds.msg_failed_auto), Snackbar.LENGTH_LONG).show()
+            if (isAdded) {
+                Snackbar.make(rootView, getString(StringIds.msg_failed_auto), Snackbar.LENGTH_LONG).show()
+            }
         }
     }
 
