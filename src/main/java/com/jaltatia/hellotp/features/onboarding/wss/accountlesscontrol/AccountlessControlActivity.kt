@@ -327,7 +327,9 @@ class AccountlessControlActivity : TPActivity(),
 
         // The initial fragment is added before the deep link is handled, so the result page is
         // later pushed above it.
-        addInitialFragment()
+        if (savedInstanceState == null) {
+            addInitialFragment()
+        }
 
         if (intent != null && intent.action == Intent.ACTION_VIEW) {
             // A deep-link launch may carry no extras. The Alexa view type is set as the default so
@@ -335,7 +337,9 @@ class AccountlessControlActivity : TPActivity(),
             if (addDeviceViewType.isNullOrEmpty()) {
                 addDeviceViewType = AddDeviceViewType.AMAZON_ALEXA.value
             }
-            handleDeepLink(intent.data)
+            if (savedInstanceState == null) {
+                handleDeepLink(intent.data)
+            }
         }
     }
 
