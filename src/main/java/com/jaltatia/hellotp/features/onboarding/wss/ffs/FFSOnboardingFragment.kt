@@ -35,7 +35,7 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
     private var authorizationUrl: String? = null
     private var message: String? = null
     /**
-     * Set on timeout but never read again, so a timeout that happens before Next is not shown
+     * Set on timeout and read on the Next tap, so a timeout that happens before Next is shown
      * after the tap.
      */
     private var timedOut: Boolean? = null
@@ -72,7 +72,7 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
             } ?: message?.let {
                 onMessageReceived(it, deviceContext)
             } ?: onDeviceReady(deviceContext)
-        } ?: setProgressDialogVisible(true)
+        } ?: if (timedOut == true) onDiscoveryTimedOut() else setProgressDialogVisible(true)
     }
 
     /**
@@ -127,6 +127,8 @@ class FFSOnboardingFragment : AbstractMvpFragment<FFSOnboardingView, FFSOnboardi
 
     override fun onResume() {
         super.onResume()
+        // A new discovery round starts, so an earlier timeout no longer applies.
+        timedOut = null
         presenter.startDiscovery()
     }
 
