@@ -20,12 +20,14 @@ public class SBPowerUsageActivity extends TPActivity {
         deviceId = getDeviceIdExtra();
         SBPowerUsageFragment fragment = SBPowerUsageFragment.newInstance(deviceId);
 
-        // The fragment is added on every onCreate, including re-creation after restore, so the
-        // restored one and a new one can both be present.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(ViewIds.content, fragment, "SBPowerUsageActivity.TAG_POWER_USAGE_FRAGMENT")
-                .commit();
+        // The fragment is added only when none was restored on re-creation, so only one
+        // is present.
+        if (getSupportFragmentManager().findFragmentByTag("SBPowerUsageActivity.TAG_POWER_USAGE_FRAGMENT") == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(ViewIds.content, fragment, "SBPowerUsageActivity.TAG_POWER_USAGE_FRAGMENT")
+                    .commit();
+        }
     }
 
     /**
