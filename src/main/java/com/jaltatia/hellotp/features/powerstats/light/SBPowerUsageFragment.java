@@ -101,12 +101,14 @@ public class SBPowerUsageFragment extends AbstractMvpFragment<UsageView, UsagePr
             toolbar.setTitle(StringIds.usage_title);
             // The listener covers the whole toolbar, not only the navigation icon, so a tap
             // anywhere on it goes back.
-            toolbar.setOnClickListener(new View.OnClickListener() {
+            View.OnClickListener backListener = new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     getActivity().onBackPressed();
                 }
-            });
+            };
+            toolbar.setOnClickListener(backListener);
+            toolbar.setNavigationOnClickListener(backListener);
         }
     }
 
@@ -257,6 +259,25 @@ public class SBPowerUsageFragment extends AbstractMvpFragment<UsageView, UsagePr
             getTodayFragment().setTimeValue(statsSummary.getTodayValue());
             getWeekFragment().setTimeValue(statsSummary.getAvg7Days());
             getMonthFragment().setTimeValue(statsSummary.getAvg30Days());
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            SBUsageViewFragment fragment = (SBUsageViewFragment) super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    todayFragment = fragment;
+                    break;
+                case 1:
+                    weekFragment = fragment;
+                    break;
+                case 2:
+                    monthFragment = fragment;
+                    break;
+                default:
+                    break;
+            }
+            return fragment;
         }
 
         @Override
