@@ -63,7 +63,10 @@ public class RunTimeActivity extends TPActivity {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        // The fragment is added on every onCreate, including after recreation with a saved state.
+        // The fragment is added once; after recreation the restored instance is kept.
+        if (getSupportFragmentManager().findFragmentByTag(TAG_RUN_TIME_FRAGMENT) != null) {
+            return;
+        }
         RunTimeFragment fragment = RunTimeFragment.newInstance(deviceId);
         getSupportFragmentManager()
                 .beginTransaction()
