@@ -170,7 +170,7 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
                 todayTotalView.setText((stats.getTodayValue() < 0) ? getString(StringIds.statistics_not_available) : formatRuntime(stats.getTodayValue()));
                 // Current runtime is capped at today's total, so a device on since before today
                 // shows no more than today's hours.
-                currentRuntimeView.setText((currentRuntimeHours() < 0 ? getString(StringIds.statistics_not_available) : currentRuntimeHours() > stats.getTodayValue() ? formatRuntime(stats.getTodayValue()) : formatRuntime(currentRuntimeHours())));
+                currentRuntimeView.setText((currentRuntimeHours() < 0 || stats.getTodayValue() < 0 ? getString(StringIds.statistics_not_available) : currentRuntimeHours() > stats.getTodayValue() ? formatRuntime(stats.getTodayValue()) : formatRuntime(currentRuntimeHours())));
                 updateTalkbackDescriptions(stats);
             }
         });
@@ -184,7 +184,7 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
         totalRuntimeLayout.setContentDescription(stats.getTodayValue()<0?getString(StringIds.talkback_no_validate_data):getString(StringIds.talkback_runtime_description, getString(StringIds.runtime_total), formatRuntime(stats.getTodayValue())));
         // Uses the same cap and unavailable rule as the visible current runtime text so spoken and
         // shown values agree.
-        currentRuntimeLayout.setContentDescription((currentRuntimeHours() < 0 ? getString(StringIds.talkback_no_validate_data) : (currentRuntimeHours() > stats.getTodayValue() ? getString(StringIds.talkback_runtime_description, getString(StringIds.runtime_current), formatRuntime(stats.getTodayValue())) : getString(StringIds.talkback_runtime_description, getString(StringIds.runtime_current), formatRuntime(currentRuntimeHours())))));
+        currentRuntimeLayout.setContentDescription((currentRuntimeHours() < 0 || stats.getTodayValue() < 0 ? getString(StringIds.talkback_no_validate_data) : (currentRuntimeHours() > stats.getTodayValue() ? getString(StringIds.talkback_runtime_description, getString(StringIds.runtime_current), formatRuntime(stats.getTodayValue())) : getString(StringIds.talkback_runtime_description, getString(StringIds.runtime_current), formatRuntime(currentRuntimeHours())))));
     }
 
     @Override
@@ -209,10 +209,11 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
     @Override
     public void onResume() {
         super.onResume();
-        // An immediate refresh runs, then polling starts; each resume posts a new chain, and
-        // onStop removes it.
+        // An immediate refresh runs, then polling starts; each resume replaces any pending chain
+        // with a new one, and onStop removes it.
         if (presenter != null && !TextUtils.isEmpty(deviceId)) {
             getPresenter().refresh();
+            getHandler().removeCallbacks(getRefreshRunnable());
             getHandler().postDelayed(getRefreshRunnable(), getRefreshInterval());
         }
     }
