@@ -160,6 +160,9 @@ public class EnergyFragment extends AbstractMvpFragment<PowerMonitorView, PowerM
         rootView.post(new Runnable() {
             @Override
             public void run() {
+                if (!isAttached) {
+                    return;
+                }
                 // Each field shows "not available" for a negative value and the formatted number
                 // otherwise. The same rule applies in setDescription for the spoken text.
                 past7DailyView.setText(stats.getAvg7Days() < 0 ?
