@@ -50,8 +50,10 @@ public class SPEnergyActivity extends TPActivity {
             return;
         }
         EnergyFragment energyFragment = EnergyFragment.newInstance(deviceId);
-        // The fragment is added on every onCreate, including recreation with saved state.
-        getSupportFragmentManager().beginTransaction().add(ViewIds.content, energyFragment, TAG_RUN_TIME_FRAGMENT).commit();
+        // The fragment is added only when it is not already restored from saved state.
+        if (getSupportFragmentManager().findFragmentByTag(TAG_RUN_TIME_FRAGMENT) == null) {
+            getSupportFragmentManager().beginTransaction().add(ViewIds.content, energyFragment, TAG_RUN_TIME_FRAGMENT).commit();
+        }
     }
 
     private void readDeviceId() {
