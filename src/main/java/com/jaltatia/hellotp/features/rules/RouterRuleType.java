@@ -67,10 +67,10 @@ public enum RouterRuleType {
             }
 
             // Any condition device in an open/close, motion or door lock category wins, not only
-            // the first one. A condition entry without a device control would throw here.
+            // the first one. A condition entry without a device control is skipped.
             for (DeviceProperties prop : conditionProps) {
                 DeviceControl cont = prop.getDeviceControl();
-                ControlCategory cat = cont.getCategory();
+                ControlCategory cat = cont == null ? null : cont.getCategory();
                 if ((cat == ControlCategory.CONTROL_OPEN_CLOSE) ||
                         (cat == ControlCategory.CONTROL_ID_MOTION) ||
                         (cat == ControlCategory.CONTROL_DOOR_LOCK)) {
@@ -109,7 +109,7 @@ public enum RouterRuleType {
             if (condProp.getDeviceUid().equals(actionProp.getDeviceUid())) {
                 DeviceControl actionControl = actionProp.getDeviceControl();
                 // A positive vetting time on the first action marks a timer rule
-                Integer waitTime = actionControl.getActionVettingTime();
+                Integer waitTime = actionControl == null ? null : actionControl.getActionVettingTime();
                 if (waitTime != null && waitTime > 0) {
                     return TIMER_RULE;
                 }
