@@ -73,8 +73,10 @@ public class RuleChooseCreateTypeFragment extends TPFragment implements StepPage
     toolbar.setNavigationOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View view) {
-        // Toolbar navigation calls onNext and throws if no callback has been set yet.
-        typeCreationCallback.onNext();
+        // Toolbar navigation steps back (onNext) once a callback has been set.
+        if (typeCreationCallback != null) {
+          typeCreationCallback.onNext();
+        }
       }
     });
   }
