@@ -181,7 +181,15 @@ public class RulePickerActivity extends AbstractMvpActivity<RuleUpdateView, Rule
     super.onCreate(savedInstanceState);
     ruleBuilderNavigator = AppController.getInstance().getRuleManager().createRuleHelper();
     setContentView(LayoutRes2.activity_base_layout);
-    addPickerFragment();
+    if (savedInstanceState == null) {
+      addPickerFragment();
+    } else {
+      // The device filter is a field, not an argument, so the restored picker needs it again.
+      Fragment restored = getSupportFragmentManager().findFragmentById(ViewIds.content);
+      if (restored instanceof SmartDevicePickerFragment) {
+        ((SmartDevicePickerFragment) restored).setDeviceFilter(new RuleDeviceListFilter());
+      }
+    }
   }
 
   private void addPickerFragment() {
