@@ -53,7 +53,9 @@ public abstract class AbstractRuleEditFragment extends TPFragment {
     private View.OnClickListener ruleNameClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            RuleBuilderActivity.startForEdit(getActivity(), rule.getCloudRuleId());
+            if (rule != null) {
+                RuleBuilderActivity.startForEdit(getActivity(), rule.getCloudRuleId());
+            }
         }
     };
 
