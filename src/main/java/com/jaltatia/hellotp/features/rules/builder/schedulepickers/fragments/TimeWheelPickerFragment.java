@@ -225,8 +225,9 @@ public class TimeWheelPickerFragment extends TPFragment {
         this.is24Hour = DateFormat.is24HourFormat(AppController.getApplication());
 
         // The arguments seed the time only when setTime has not already supplied one.
-        if (this.getArguments() != null && this.time == null) {
-            this.time = TpTime.fromMinutesForLocale(this.getArguments().getLong("ScheduleTimePickerFragment.ARGS_TIME"), this.getActivity().getApplicationContext());
+        if (this.getArguments() != null) {
+            if (this.time == null)
+                this.time = TpTime.fromMinutesForLocale(this.getArguments().getLong("ScheduleTimePickerFragment.ARGS_TIME"), this.getActivity().getApplicationContext());
             this.tag = this.getArguments().getString("ScheduleTimePickerFragment.ARGS_TAG");
         }
 
