@@ -186,6 +186,7 @@ public class ScheduleTimePicker extends FrameLayout {
         pagerAdapter = new TimePagerAdapter(activity, time, "ScheduleTimePicker");
 
         timePager.setAdapter(pagerAdapter);
+        timePager.removeOnPageChangeListener(pageChangeListener);
         timePager.addOnPageChangeListener(pageChangeListener);
         pagerAdapter.setTimeChangeListener(pagerSelectionListener);
         indicator.setViewPager(timePager);
@@ -264,8 +265,7 @@ public class ScheduleTimePicker extends FrameLayout {
     }
 
     /**
-     * Adds another page-change listener on every call, since setupPager does not remove the old
-     * one.
+     * Rebuilds the pager; setupPager removes the old page-change listener before adding it again.
      */
     public void setViewPagerId(int id) {
         // gives the pager a new id and rebuilds it
