@@ -22,12 +22,14 @@ class RuleListActivity : TPActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base_layout)
-        // The fragment is added on every create, including after recreation, and is registered
-        // under its TAG so it can be found later.
-        val ruleListFragment = RuleListFragment.newInstance()
-        supportFragmentManager.beginTransaction()
-            .add(R.id.content, ruleListFragment, RuleListFragment.TAG)
-            .commit()
+        // The fragment is added on first create only, as it is restored after recreation, and is
+        // registered under its TAG so it can be found later.
+        if (savedInstanceState == null) {
+            val ruleListFragment = RuleListFragment.newInstance()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.content, ruleListFragment, RuleListFragment.TAG)
+                .commit()
+        }
     }
 
 }
