@@ -129,8 +129,8 @@ public class SceneImageResolver
         {
             return defaultIconId;
         }
-        // Lookup is exact and case-sensitive against the map keys; only the URI authority branch
-        // is lowercased.
+        // Lookup is exact against the map keys; the scene value is trimmed, lowercased and
+        // stripped of its extension first.
         String sceneId = extractSceneKey(scene);
         Integer resId = sceneIconIds.get(sceneId);
         return resId != null ? resId : defaultIconId;
@@ -167,13 +167,21 @@ public class SceneImageResolver
         String normalizedPath = iconPath.trim().toLowerCase();
         normalizedPath = FilenameUtils.removeExtension(normalizedPath);
         // URI.create throws IllegalArgumentException on input that is not a valid URI, such as one
-        // containing spaces, and resolveSceneIcon does not catch it.
-        URI uri = URI.create(normalizedPath);
+        // containing spaces; such input falls back to the normalized path as the key.
+        URI uri;
+        try
+        {
+            uri = URI.create(normalizedPath);
+        }
+        catch (IllegalArgumentException e)
+        {
+            return normalizedPath;
+        }
         String authority = uri.getAuthority();
         if (TextUtils.isEmpty(authority))
         {
-            // Without an authority the original, unnormalized path is used as the key
-            authority = iconPath;
+            // Without an authority the normalized path is used as the key
+            authority = normalizedPath;
         }
         return authority;
     }
