@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.fragment.app.Fragment;
+
 import com.jaltatia.hellotp.activity.TPActivity;
 import app.activity.MainThreadEventBus;
 import app.activity.ActivityResult;
@@ -44,6 +46,12 @@ public class SceneBuilderActivity extends TPActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_layout);
 
+        // A restored builder's pages come back without their navigator and with an empty draft,
+        // so it is replaced by a fresh one.
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(SceneBuilderFragment.TAG);
+        if (restored != null) {
+            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
+        }
         addBuilderFragment();
     }
 
