@@ -49,7 +49,7 @@ public class SceneBuilderFragment extends AbstractMvpFragment<SceneBuilderView, 
 
         @Override
         public void onPrevious() {
-            if (getView() != null && viewPager.getCurrentItem() == 3) {
+            if (getView() != null && viewPager.getCurrentItem() == pagerAdapter.getCount() - 1) {
                 hideKeyboard(getView());
             }
             onPreviousClicked();
