@@ -36,6 +36,7 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
     protected ErrorStateCheckableImageView checkBox;
     private OnSelectionChangedListener adapterCheckChangeListener;
     protected CheckableListenerHolder checkChangeHelper;
+    private int defaultImageLeftMargin;
 
     private AppCompatActivity activity;
     private AlertStyleDialogFragment alertDialog;
@@ -60,6 +61,7 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
         super.onFinishInflate();
         nameView = (TextView) findViewById(R.id.device_name);
         imageView = (ImageView) findViewById(R.id.device_image);
+        defaultImageLeftMargin = ((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()).leftMargin;
         checkBox = (ErrorStateCheckableImageView) findViewById(R.id.device_checkbox);
         // The checkbox is forced visible here; bind hides it again for unsupported devices.
         checkBox.setVisibility(VISIBLE);
@@ -105,6 +107,11 @@ public abstract class AbstractSceneDeviceItemView<V extends MvpView, P extends M
             } else {
                 checkBox.setVisibility(VISIBLE);
                 checkBox.setError(!device.isOnline());
+                ((ViewGroup.MarginLayoutParams) imageView.getLayoutParams()).leftMargin = defaultImageLeftMargin;
+                View controlsView = getControlsView();
+                if (controlsView != null) {
+                    controlsView.setAlpha(1f);
+                }
             }
         }
     }
