@@ -273,17 +273,18 @@ public class SceneLightControlFragment extends AbstractMvpFragment
             List<LightState> recentLightStates) {
         // A non-null result means the current state equals a recent state, which is then marked
         // selected by its index instead of showing the custom slot.
-        LightState selected = LightControlUtils
+        LightState selected = currentLightState == null ? null : LightControlUtils
                 .findMatchingState(deviceContext, currentLightState, recentLightStates);
         boolean customPresetSelected = (selected != null);
-        // A null relay state counts as off. Note that currentLightState must not be null, or the
-        // calls below dereference it.
-        boolean isOffState = (Utils.valueOrDefault(currentLightState.getRelayState(), 0) <= 0);
-        boolean isWhiteModeState = LightControlUtils.isCircadianMode(currentLightState);
+        // A null relay state counts as off. A null currentLightState selects no item.
+        boolean isOffState = currentLightState != null
+                && (Utils.valueOrDefault(currentLightState.getRelayState(), 0) <= 0);
+        boolean isWhiteModeState = currentLightState != null
+                && LightControlUtils.isCircadianMode(currentLightState);
         // The custom slot shows the state itself only when nothing else represents it: no matching
         // recent state, not off, and not auto white.
-        boolean showCustomState =
-                !customPresetSelected && !isOffState && !isWhiteModeState;
+        boolean showCustomState = currentLightState != null
+                && !customPresetSelected && !isOffState && !isWhiteModeState;
 
         List<PresetSelectorItemViewModel> items = new ArrayList<>();
         // Off state
