@@ -134,6 +134,12 @@ public class SceneLightControlActivity extends TPActivity {
 		}
 
 		if (currentFragment != null) {
+			Fragment existing = getSupportFragmentManager().findFragmentByTag(tag);
+			if (existing instanceof AbstractSceneLightControlFragment) {
+				currentFragment = (AbstractSceneLightControlFragment) existing;
+				// The launch data is a field, not an argument, so the restored fragment needs it again.
+				currentFragment.setViewModel(viewModel);
+			}
 			showFragment(currentFragment, tag);
 		}
 	}
