@@ -152,7 +152,7 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
             public void onFailure2(IOTResponse response) {
                 creating = false;
                 navigateButton.hideProgress();
-                Toast.makeText(getContext(), R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -160,7 +160,7 @@ public class ScenePickIconFragment extends TPFragment implements SceneBuilderDev
                 creating = false;
                 navigateButton.hideProgress();
                 Logger2.error(TAG, Log.getStackTraceString(response.getException()));
-                Toast.makeText(getContext(), R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
+                if (getContext() != null) Toast.makeText(getContext(), R.string.alert_create_failed_title, Toast.LENGTH_SHORT).show();
             }
         });
         // Set after createScene is called; a handler that runs synchronously inside that call
