@@ -193,6 +193,7 @@ public class SoftAPSetupPresenter2 extends WeakViewPresenter<SoftAPSetupView> im
     public void stopMonitoring() {
         // The pending timeouts are removed so they cannot fire after monitoring stops.
         EventBus.getDefault().unregister(this);
+        WifiNetworkManager.getInstance().removeConnectionListener(this);
         handler.removeCallbacks(wifiScanTimeoutRunnable);
         handler.removeCallbacks(hostSearchTimeoutRunnable);
     }
@@ -281,6 +282,7 @@ public class SoftAPSetupPresenter2 extends WeakViewPresenter<SoftAPSetupView> im
         // awaitingNewHost makes resumeSetup restart the search after Wi-Fi reconnects.
         awaitingNewHost = true;
 
+        handler.removeCallbacks(hostSearchTimeoutRunnable);
         handler.postDelayed(hostSearchTimeoutRunnable, Timeouts.DEFAULT_CONNECT_TIMEOUT.intValue());
 
         // Host discovery starts after a short delay
