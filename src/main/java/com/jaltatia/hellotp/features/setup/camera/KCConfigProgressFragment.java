@@ -640,7 +640,9 @@ public class KCConfigProgressFragment extends AbstractMvpFragment implements KCC
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                startDiscovery();
+                                if (isResumed()) {
+                                    startDiscovery();
+                                }
                             }
                         }, 3000);
                     }
@@ -650,7 +652,9 @@ public class KCConfigProgressFragment extends AbstractMvpFragment implements KCC
                     handler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            startDiscovery();
+                            if (isResumed()) {
+                                startDiscovery();
+                            }
                         }
                     }, 3000);
                 }
