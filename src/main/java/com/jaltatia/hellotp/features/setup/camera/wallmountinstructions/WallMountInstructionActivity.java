@@ -219,6 +219,10 @@ public class WallMountInstructionActivity extends TPActivity implements Instruct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_layout);
-        initialize();
+        if (savedInstanceState == null) {
+            initialize();
+        } else {
+            readIntentExtras();
+        }
     }
 }
