@@ -39,6 +39,8 @@ public class TPProgressFragment extends TPFragment {
 
     private ProgressInterface progressListener;
 
+    private ProgressCountDownTimer countDownTimer;
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -58,6 +60,15 @@ public class TPProgressFragment extends TPFragment {
         setupViews();
 
         return rootView;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+        super.onDestroyView();
     }
 
     private void readArguments() {
@@ -123,7 +134,8 @@ public class TPProgressFragment extends TPFragment {
         if (countdownStart != null) {
             // The timer ticks every 1000 ms and shows whole seconds, rounded down. For example, a
             // 30000 start shows "29" once 29500 ms remain, and onFinish shows "0".
-            new ProgressCountDownTimer(countdownStart, 1000).start();
+            countDownTimer = new ProgressCountDownTimer(countdownStart, 1000);
+            countDownTimer.start();
         }
 
         View cancelButton = rootView.findViewById(ViewIds.cancel_button);
