@@ -57,7 +57,9 @@ public class TPSetupPageFragment extends TPFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        throw new IllegalArgumentException("holder activity needs to implement SetupPageInterface");
+        if (!(activity instanceof SetupPageInterface)) {
+            throw new IllegalArgumentException("holder activity needs to implement SetupPageInterface");
+        }
     }
 
     @Override
@@ -147,7 +149,7 @@ public class TPSetupPageFragment extends TPFragment {
             toolbar.setNavigationIcon(toolbarIconResId);
         }
 
-        // no holder activity is ever attached, so there is no listener to notify
+        // SetupPageInterface declares no callbacks, so there is no listener to notify
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
