@@ -76,6 +76,13 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
 
     private Handler uiHandler;
 
+    private final Runnable certificationCheckRunnable = new Runnable() {
+        @Override
+        public void run() {
+            getPresenter().checkDeviceCertification();
+        }
+    };
+
     private String modelNumber;
     private DeviceType deviceType;
 
@@ -259,6 +266,12 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
+    protected void onDestroy() {
+        uiHandler.removeCallbacks(certificationCheckRunnable);
+        super.onDestroy();
+    }
+
+    @Override
     public void onDeviceFound(DeviceContext deviceContext) {
         this.deviceContext = deviceContext;
         this.modelNumber = deviceContext.getDeviceModel();
@@ -273,14 +286,9 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
         });
 
         // The certification check waits 3 s (3 × 1000 ms) so the "device found" page stays visible
-        // first. The Runnable is posted on the UI handler and is never removed, so it still fires
-        // if the activity finishes before then.
-        uiHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                getPresenter().checkDeviceCertification();
-            }
-        }, 3 * 1000);
+        // first. The Runnable is posted on the UI handler and is removed when the activity is
+        // destroyed.
+        uiHandler.postDelayed(certificationCheckRunnable, 3 * 1000);
     }
 
     @Override
