@@ -73,7 +73,9 @@ public class SRIxvaFenFragment extends AbstractIxvaFenFragment {
             resetDialog.setCancelable(false);
         }
 
-        resetDialog.show(manager, this.resetDialogTag);
+        if(!resetDialog.isAdded()) {
+            resetDialog.show(manager, this.resetDialogTag);
+        }
     }
 
     protected AbstractIxvaFenPagerAdapter createPagerAdapter(Context context,  List items) {
