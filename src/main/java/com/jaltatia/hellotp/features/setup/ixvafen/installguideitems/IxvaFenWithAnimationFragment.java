@@ -49,10 +49,11 @@ public class IxvaFenWithAnimationFragment extends TPFragment {
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // Attaching always throws after super.onAttach, so this fragment cannot be attached to an
-        // activity.
-        throw new IllegalArgumentException(
-                "fragment must implement " + "StartConfigListener");
+        // Attaching throws after super.onAttach when the activity does not implement the listener.
+        if (!(activity instanceof StartConfigListener)) {
+            throw new IllegalArgumentException(
+                    "fragment must implement " + "StartConfigListener");
+        }
     }
 
     @Override
@@ -63,7 +64,7 @@ public class IxvaFenWithAnimationFragment extends TPFragment {
         TextView titleText = rootView.findViewById(ViewIds.guide_title);
         TextView infoText = rootView.findViewById(ViewIds.guide_text);
         nextButton = rootView.findViewById(ViewIds.install_guide_next_button);
-        // The button starts disabled, and showing it below does not enable it.
+        // The button starts disabled and is enabled when it is shown below.
         nextButton.setEnabled(false);
         // With no arguments the layout keeps its default title, text and video state.
         if (getArguments() != null) {
@@ -85,6 +86,7 @@ public class IxvaFenWithAnimationFragment extends TPFragment {
             if (getArguments().containsKey(EXTRA_BTN_TEXT_ID)) {
                 // The next button is shown only when a label id is given.
                 nextButton.setVisibility(View.VISIBLE);
+                nextButton.setEnabled(true);
                 nextButton.setText(getArguments().getInt(EXTRA_BTN_TEXT_ID));
                 nextButton.setOnClickListener(new View.OnClickListener() {
                     @Override
