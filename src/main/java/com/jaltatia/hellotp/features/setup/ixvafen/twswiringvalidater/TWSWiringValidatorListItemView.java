@@ -156,7 +156,7 @@ public class TWSWiringValidatorListItemView extends RelativeLayout {
 
     /**
      * The model must be assigned before any click, because updateWireCount writes to it. The add
-     * button's enabled state is not reset here, so a reused row keeps the state it had before.
+     * button's enabled state is reset here too, so a reused row does not keep its earlier state.
      */
     public void bind(WiringValidatorListItemModel item) {
         pillBackground.setImageResource(getPillBackgroundRes(item.getWireColor()));
@@ -167,6 +167,7 @@ public class TWSWiringValidatorListItemView extends RelativeLayout {
         subtractButton.setOnClickListener(subtractListener);
         subtractButton.setEnabled(wireCount > 0);
         addButton.setOnClickListener(addListener);
+        addButton.setEnabled(wireCount < 99);
     }
 
     @Override
