@@ -544,7 +544,7 @@ public class QuickSetupActivity extends AbstractQuickSetupActivity implements No
         trackEvent("device_network_scan_failed");
         Bundle bundle = new Bundle();
         bundle.putString("NoWifiDetectedFragment.EXTRA_TEXT",
-                getString(R.string.wifi_no_network_message, DeviceType.SMART_SWITCH.getDisplayString(this)));
+                getString(R.string.wifi_no_network_message, deviceType.getDisplayString(this)));
         showFragment(QuickSetupActivity.TAG_NO_WIFI_DETECTED_FRAGMENT, bundle);
     }
 
