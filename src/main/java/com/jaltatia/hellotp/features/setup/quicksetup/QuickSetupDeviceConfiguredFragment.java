@@ -243,7 +243,7 @@ public class QuickSetupDeviceConfiguredFragment extends
                         return;
                     }
                 }
-                alertDialog.showSafely(getActivity(), TAG);
+                alertDialog.showSafely(getActivity(), TAG_INFO_DIALOG_FRAGMENT);
             }
         }
     }
