@@ -375,8 +375,12 @@ public class WifiInfoDetailFragment extends TPFragment implements View.OnClickLi
         if (accessPoint == null) {
             return;
         }
-        accessPoint.setEnabled(mEnableCheckBox.isChecked());
-        accessPoint.setPassword(mPasswordEdit.getText().toString());
+        if (mEnableCheckBox != null) {
+            accessPoint.setEnabled(mEnableCheckBox.isChecked());
+        }
+        if (mPasswordEdit != null) {
+            accessPoint.setPassword(mPasswordEdit.getText().toString());
+        }
         if (isFiveGhz) {
             networkInfoListener.onAccessPointSelected(accessPoint);
             networkInfoListener.onBandSteeringChanged(isManual);
