@@ -2,7 +2,7 @@ package com.jaltatia.hellotp.features.setup.threewayswitch;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +55,8 @@ public class TWSManualConnectFragment extends TPFragment {
         rootView.findViewById(R.id.tv_see_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // getContext() is the fragment manager the help dialog is shown through.
-                FragmentManager fragmentManager = getContext();
+                // getFragmentManager() is the fragment manager the help dialog is shown through.
+                FragmentManager fragmentManager = getFragmentManager();
                 Bundle bundle = new Bundle();
                 bundle.putInt(IxvaFenWithExitFragment.ARG_TITLE_RES_ID, R.string.tws_identify_switch_title);
                 bundle.putInt(IxvaFenWithExitFragment.ARG_MESSAGE_RES_ID, R.string.tws_identify_switch_message);
