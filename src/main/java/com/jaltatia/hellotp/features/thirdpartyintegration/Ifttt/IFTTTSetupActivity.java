@@ -241,6 +241,7 @@ public class IFTTTSetupActivity extends TPActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
