@@ -257,8 +257,10 @@ public class NestSetupActivity extends AbstractMvpActivity implements TPProgress
     @Override
     protected void onStart() {
         super.onStart();
-        // Runs on every onStart, so coming back to the activity shows the install guide again.
-        showInitialFragment();
+        // Shows the install guide only when no page is showing yet, so coming back keeps progress.
+        if (fragmentStack.isEmpty()) {
+            showInitialFragment();
+        }
     }
 
     private void showInitialFragment() {
