@@ -40,6 +40,7 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
     private TextView awaySubText;
     private ButtonWithProgressView actionButton;
     private View linkButton;
+    private AppStyleDialogFragment linkDialogFragment;
 
     private NestSceneViewModel homeViewModel;
     private NestSceneViewModel awayViewModel;
@@ -99,7 +100,8 @@ public class NestConfigureActionsFragment extends AbstractMvpFragment
 
             // Shows the dialog only while the fragment is active and the dialog is not already
             // added, so a repeated click cannot stack a second copy.
-            if (isActive && !appStyleDialogFragmentP.x()) {
+            if (isActive && (linkDialogFragment == null || !linkDialogFragment.x())) {
+                linkDialogFragment = appStyleDialogFragmentP;
                 appStyleDialogFragmentP.showInActivity((AppCompatActivity) r());
             }
         }
