@@ -195,11 +195,6 @@ public class NestSceneConfigureActivity extends MvpActivity implements AbstractD
     }
 
     @Override
-    public MvpPresenter createPresenter() {
-        return createPresenter();
-    }
-
-    @Override
     public void onDevicesPicked(DevicePickerViewModel deviceListViewModel) {
         NestSceneViewModel viewModel = NestSceneViewModel.from(deviceListViewModel);
 
@@ -334,6 +329,7 @@ public class NestSceneConfigureActivity extends MvpActivity implements AbstractD
         showInitialPage();
     }
 
+    @Override
     public NestSceneConfigureContract.NestSceneConfigurePresenter createPresenter() {
         TPApplication app = (TPApplication) getApplication();
         return new NestSceneConfigurePresenterImpl(AppConfig.getOrCreateInstance(getApplicationContext()), app.getUserManager().getUserContext(), app.getRequestManager().getRequestExecutor());
