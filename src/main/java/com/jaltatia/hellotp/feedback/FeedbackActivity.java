@@ -272,6 +272,7 @@ public class FeedbackActivity extends TPActivity implements View.OnClickListener
                         launchCamera();
                     } catch (Exception e) {
                         AppLog.logInfo("permission error --- " + e.getMessage());
+                        deliverResult(null);
                     }
 
                 }
@@ -593,6 +594,7 @@ public class FeedbackActivity extends TPActivity implements View.OnClickListener
         File picDir = getPicturesDirectory(this);
         if (picDir ==  null){
             DialogUtils.showTipMessage(this, getString(StringIds.common_operation_failed));
+            deliverResult(null);
         }else{
             File file1=new File(picDir,"tapo_feedback");
             if (!file1.exists()) {
