@@ -55,6 +55,7 @@ public class BraleRixFragment extends TPFragment {
     ActionDialogFragment notFoundDialog = null;
     private boolean pendingRecheck = false;
     private boolean checkingSignal = false;
+    private boolean timeoutPending = false;
 
     /**
      * Fires two minutes after a discover task is queued; if no uplink result or task end cancels
@@ -295,6 +296,10 @@ public class BraleRixFragment extends TPFragment {
         // between start and stop.
         EventBus.getDefault().register(this);
         locationManager = app.getBrivaLorManager().getLocationManager();
+        if (timeoutPending) {
+            timeoutPending = false;
+            startTimeout();
+        }
 
         setupActionBar();
 
@@ -312,6 +317,8 @@ public class BraleRixFragment extends TPFragment {
     @Override
     public void onStop() {
         super.onStop();
+        timeoutPending = handler != null;
+        cancelTimeout();
         locationManager.stop();
         EventBus.getDefault().unregister(this);
     }
