@@ -70,6 +70,11 @@ public class ConfigProgressFragment extends TPFragment {
      * onResume both find the device.
      */
     private boolean setupStarted = false;
+    /**
+     * Set once the credentials have been handed to the setup manager, so later onStart calls do
+     * not send them again.
+     */
+    private boolean onboardingRequested = false;
 
     private DeviceContext deviceContext;
     private QuickSetupHost setupListener;
@@ -110,7 +115,10 @@ public class ConfigProgressFragment extends TPFragment {
         EventBus.b().b(this);
         // Registration must come before startOnboarding so that status events from the setup
         // manager reach this fragment.
-        startOnboarding();
+        if (!onboardingRequested) {
+            onboardingRequested = true;
+            startOnboarding();
+        }
     }
 
     @Override
@@ -484,6 +492,8 @@ public class ConfigProgressFragment extends TPFragment {
 
     private void stopDiscovery() {
         Logger2.debug(TAG, "stopDiscovery");
+        timeoutHandler.removeCallbacks(discoveryRunnable);
+        timeoutHandler.removeCallbacks(timeoutRunnable);
         app.getAppManager().getDiscoveryManager().stopDiscovery();
         // Unregistering here means no further status or list events arrive after a final outcome.
         if (EventBus.b().d(this)) {
@@ -515,7 +525,7 @@ public class ConfigProgressFragment extends TPFragment {
                 if (!TextUtils.isEmpty(localDevices.get(i).getDeviceAddress())) {
                     sb2.append(" device mac:" + localDevices.get(i).getDeviceAddress());
                 }
-                if (!TextUtils.isEmpty(localDevices.get(i).getDeviceAddress())) {
+                if (!TextUtils.isEmpty(localDevices.get(i).getModel())) {
                     sb2.append(" device model: " + localDevices.get(i).getModel());
                 }
                 Logger2.debug(TAG, sb2.toString());
