@@ -277,15 +277,15 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
         if (rediscoverPending) {
             // We should confirm the network connectivity here.
             String newSSID = WifiNetworkManager.getInstance().getSsid(getActivity());
-            // The rescan is skipped only when all three tests fail: no connection or no SSID, and
-            // the SSID matches neither the ssid argument nor the scan result's SSID. Any one match
-            // lets the rescan go ahead.
+            // The rescan is skipped when there is no connection or no SSID, or when the SSID
+            // matches neither the ssid argument nor the scan result's SSID. On a live connection,
+            // either match lets the rescan go ahead.
             boolean couldNotConnect = !WifiNetworkManager.getInstance().isConnected(getActivity()) || TextUtils.isEmpty(newSSID);
             // When newSSID is empty but this.ssid is set, couldNotConnect is already true and this
             // line still calls equals on the empty string.
             boolean couldNotConnectToDeviceApp = TextUtils.isEmpty(this.ssid) || !newSSID.equals(this.ssid);
             boolean couldNotConnectToOthers = scanResult == null || !newSSID.equals(scanResult.getSSID());
-            if ((couldNotConnect && couldNotConnectToDeviceApp) && couldNotConnectToOthers) {
+            if (couldNotConnect || (couldNotConnectToDeviceApp && couldNotConnectToOthers)) {
                 rediscoverPending = true;
                 return;
             }
@@ -304,6 +304,9 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
                         // The cast relies on the instanceof check above; hostActivity is only ever
                         // assigned a SmartREQuickSetupActivity.
                         SmartREQuickSetupActivity activity = (SmartREQuickSetupActivity) hostActivity;
+                        if (activity.isFinishing() || activity.isDestroyed()) {
+                            return;
+                        }
                         activity.showProgress();
                     }
                 }, 90000L);
