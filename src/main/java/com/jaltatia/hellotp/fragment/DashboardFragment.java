@@ -219,12 +219,13 @@ public class DashboardFragment extends TPFragment {
 
     private void setPollingEnabled(boolean state) {
         if (state) {
+            setPollingEnabled(false);
             this.timer = new Timer();
             TimerTask timerTaskPollingTask = new PollingTask();
             this.timerTask = timerTaskPollingTask;
             // First run waits a full interval because onResume already refreshes once; then one
-            // refresh per pollIntervalMs (60000 ms = one minute). Each call builds a new Timer, so
-            // polling relies on onStop having cancelled the previous one.
+            // refresh per pollIntervalMs (60000 ms = one minute). Each call cancels any previous
+            // Timer before building a new one.
             this.timer.schedule(timerTaskPollingTask, (long) this.pollIntervalMs, (long) this.pollIntervalMs);
             return;
         }
