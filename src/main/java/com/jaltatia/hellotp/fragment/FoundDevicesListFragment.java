@@ -327,9 +327,13 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
                     }
                 } else {
                     app.getAppManager().getDiscoveryManager().saveDevice(device);
-                    // This removes by row position rather than by id. The position comes from the
+                    // This removes by id rather than by row position. The position comes from the
                     // filtered adapter data, not from the devices list.
-                    devices.remove(position);
+                    for (int i = 0; i < devices.size(); i++) {
+                        if (device.getDeviceId().equals(((DeviceContext) devices.get(i)).getDeviceId())) {
+                            devices.remove(i);
+                        }
+                    }
                 }
 
                 adapter.setData(filterDevices());
