@@ -24,6 +24,8 @@ public class NoWifiDetectedFragment extends TPFragment {
         void onManualSetupClick();
     }
 
+    private static final String STATE_BAND_2G = "no_wifi_detected_band_2g";
+
     private NoWifiDetectedListener listener;
     private WirelessBand band;
 
@@ -37,6 +39,10 @@ public class NoWifiDetectedFragment extends TPFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.getBoolean(STATE_BAND_2G)) {
+            band = WirelessBand.BAND_2G;
+        }
+
         rootView = inflater.inflate(LayoutRes2.fragment_no_wifi_detected, container, false);
 
         setupViews();
@@ -90,5 +96,11 @@ public class NoWifiDetectedFragment extends TPFragment {
      */
     public void setBand(WirelessBand band) {
         this.band = band;
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_BAND_2G, band == WirelessBand.BAND_2G);
     }
 }
