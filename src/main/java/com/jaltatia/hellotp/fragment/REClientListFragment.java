@@ -226,10 +226,9 @@ public class REClientListFragment extends TPFragment implements REClientDetailsD
         int num24g = 0;
         int num5g = 0;
 
-        // An empty or null client list skips everything below, so the counters and the adapter
-        // keep whatever they showed before. A list that drops to zero clients leaves the old
-        // counts on screen.
-        if (connectedClients != null && connectedClients.size() > 0) {
+        // A null client list skips everything below, so the counters and the adapter keep
+        // whatever they showed before. A list that drops to zero clients resets the counts to zero.
+        if (connectedClients != null) {
             for (int i = 0; i < connectedClients.size(); i++) {
                 ClientInfo currentClient = connectedClients.get(i);
                 if (currentClient.getNetworkType() == NetworkType.NETWORK_2G) {
