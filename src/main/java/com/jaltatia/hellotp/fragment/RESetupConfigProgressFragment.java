@@ -90,16 +90,16 @@ public class RESetupConfigProgressFragment extends TPFragment {
             // Each band is written only when its downlink SSID is non-empty. Its BSSID is added
             // only if the host reports that radio.
             if (!TextUtils.isEmpty(configInfo.optString("KEY_DOWNLINK_2G_SSID", ""))) {
-                device.b("KEY_RE_SSID_2G", configInfo.optString("KEY_DOWNLINK_2G_SSID", ""));
-                device.b("KEY_RE_PASSPHRASE_2G", configInfo.optString("KEY_DOWNLINK_2G_PASSPHRASE", ""));
+                device.put("KEY_RE_SSID_2G", configInfo.optString("KEY_DOWNLINK_2G_SSID", ""));
+                device.put("KEY_RE_PASSPHRASE_2G", configInfo.optString("KEY_DOWNLINK_2G_PASSPHRASE", ""));
                 if (hostInfo.hasWireless24())
-                    device.b("KEY_DEVICE_BSSID_2G", hostInfo.getWireless24().getBSSID());
+                    device.put("KEY_DEVICE_BSSID_2G", hostInfo.getWireless24().getBSSID());
             }
             if (!TextUtils.isEmpty(configInfo.optString("KEY_DOWNLINK_5G_SSID", ""))) {
-                device.b("KEY_RE_SSID_5G", configInfo.optString("KEY_DOWNLINK_5G_SSID", ""));
-                device.b("KEY_RE_PASSPHRASE_5G", configInfo.optString("KEY_DOWNLINK_5G_PASSPHRASE", ""));
+                device.put("KEY_RE_SSID_5G", configInfo.optString("KEY_DOWNLINK_5G_SSID", ""));
+                device.put("KEY_RE_PASSPHRASE_5G", configInfo.optString("KEY_DOWNLINK_5G_PASSPHRASE", ""));
                 if (hostInfo.hasWireless5())
-                    device.b("KEY_DEVICE_BSSID_5G", hostInfo.getWireless5().getBSSID());
+                    device.put("KEY_DEVICE_BSSID_5G", hostInfo.getWireless5().getBSSID());
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -108,9 +108,9 @@ public class RESetupConfigProgressFragment extends TPFragment {
         // A separate try block, so a failure while writing the band fields does not skip the
         // credentials and name.
         try {
-            device.b("KEY_RE_USERNAME", "admin");
-            device.b("KEY_RE_PASSWORD", TPDeviceManager.getSetupState().getPassword());
-            device.b("KEY_DEVICE_NAME", TPDeviceManager.getSetupState().configInfo.optString("KEY_DEVICE_NAME", ""));
+            device.put("KEY_RE_USERNAME", "admin");
+            device.put("KEY_RE_PASSWORD", TPDeviceManager.getSetupState().getPassword());
+            device.put("KEY_DEVICE_NAME", TPDeviceManager.getSetupState().configInfo.optString("KEY_DEVICE_NAME", ""));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -245,12 +245,12 @@ public class RESetupConfigProgressFragment extends TPFragment {
                         // main screen.
                         TPDeviceManager.getConnectionManager().stopDiscovery();
                         showConnectSuccess();
-                        completeSetup();
                         break;
                     case FAILED:
                         AppLog.info(TAG, "discover direct host failed");
                         Toast.makeText(r(), "Discover Host Failed", Toast.LENGTH_SHORT).show();
                         completeSetup();
+                        break;
                     default:
                         completeSetup();
                         break;
