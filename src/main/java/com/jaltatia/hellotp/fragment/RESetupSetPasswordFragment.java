@@ -237,8 +237,8 @@ public class RESetupSetPasswordFragment extends TPFragment {
 
     /**
      * Merges the downlink SSIDs, passphrases and BSSIDs with the credentials into the current
-     * device, then opens the detail screen. Note that KEY_RE_PASSWORD is always replaced by the
-     * session password here, whatever savePasswordToDevice stored.
+     * device, then opens the detail screen. KEY_RE_PASSWORD is set to the session password when
+     * the save-password box is checked, and to an empty string otherwise.
      */
     private void saveDeviceInfo() {
         // Get the already saved device object from the setup session
@@ -282,7 +282,8 @@ public class RESetupSetPasswordFragment extends TPFragment {
 
         try {
             deviceItem.put("KEY_RE_USERNAME", "admin");
-            deviceItem.put("KEY_RE_PASSWORD", app.getSetupSession().getPassword());
+            deviceItem.put("KEY_RE_PASSWORD", ((CheckBox) rootView.findViewById(ViewIds.save_password_checkbox)).isChecked()
+                    ? app.getSetupSession().getPassword() : "");
             deviceItem.put("KEY_DEVICE_NAME", (app.getSetupSession().deviceInfo.optString("KEY_DEVICE_NAME", "")));
         } catch (JSONException e) {
             e.printStackTrace();
