@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import app.resources4.LayoutRes2;
 import app.resources4.ViewIds;
@@ -49,11 +50,13 @@ public class SDKDemoAppSettingsFragment extends TPFragment {
         TimeZone timeZone = TimeZone.fromValue((String.valueOf(locationSpinner.getSelectedItem())));
         String timeZoneString = TimeZone.resolveStandardIdFromTimeZone(timeZone);
         try {
-            // If any device type is unknown, the exception is only printed and nothing else is
-            // reported to the user.
+            // If any device type is unknown, the exception is printed and the user is told that
+            // the time zone was not applied.
             app.getDeviceSettings().setTimeZone(app.getDeviceManager().getSavedDevices(), timeZoneString, null);
         } catch (UnknownDeviceException e) {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Time zone could not be applied: unknown device type",
+                    Toast.LENGTH_LONG).show();
         }
     }
 
