@@ -162,8 +162,8 @@ public class SetupJoinNetworkFragment extends TPFragment implements MessageListe
             JSONObject savedData =  app.getBrivaLorManager().config;
             String password = ((EditText) rootView.findViewById(ViewIds.password_edit)).getText().toString();
             // When checked, both the per-band entry and the shared config are written. When
-            // unchecked, only this band's passphrase is blanked; the SSID and the shared config
-            // are left as they are.
+            // unchecked, this band's passphrase is blanked, and so is the shared config's
+            // passphrase when it belongs to the same SSID.
             if (saveCheckbox.isChecked()) {
                 try {
                     if (band == WirelessBand.BAND_2G) {
@@ -188,6 +188,11 @@ public class SetupJoinNetworkFragment extends TPFragment implements MessageListe
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+
+                // also blank the passphrase held for this network in the shared config
+                if (TextUtils.equals(AppConfig.getInstanceFromApp(app).getSavedWifiSsid(), apInfo.getSSID())) {
+                    AppConfig.getOrCreateInstance(getActivity()).saveWifiCredentials(apInfo.getSSID(), "");
                 }
             }
             // The passphrase goes on apInfo before the callback, so the listener receives it.
