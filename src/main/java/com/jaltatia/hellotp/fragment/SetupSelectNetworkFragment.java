@@ -155,7 +155,7 @@ public class SetupSelectNetworkFragment extends TPFragment {
 
         // The saved passphrase is prefilled only when the stored SSID for that band matches the
         // selected access point, so a passphrase for one network is never offered for another.
-        if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(password) && ssid.equals(apInfo.getSSID())) {
+        if (!TextUtils.isEmpty(ssid) && !TextUtils.isEmpty(password) && apInfo != null && ssid.equals(apInfo.getSSID())) {
             passwordEditText.setText(password);
             passwordSaveCheckBox.setChecked(true);
         }
