@@ -253,11 +253,11 @@ public class SoftAPProgressFragment extends TPFragment {
     }
 
     /**
-     * The title is built from deviceType before the null check below, so a null type throws here
-     * first.
+     * The title is built before the null check below, so a null type falls back to an empty
+     * display name.
      */
     private void updateProgressText() {
-        String title = getResources().getString(StringIds.connecting_progress_title, deviceType.getDisplayString(getContext()));
+        String title = getResources().getString(StringIds.connecting_progress_title, deviceType != null ? deviceType.getDisplayString(getContext()) : "");
         String text = getResources().getString(StringIds.connecting_progress_text);
         if (deviceType != null) {
             switch (deviceType) {
@@ -266,9 +266,8 @@ public class SoftAPProgressFragment extends TPFragment {
                     break;
 
                 case SMART_SWITCH:
-                    // Calling equalsIgnoreCase on deviceModel throws for a switch created without
-                    // a model.
-                    if (this.deviceModel.equalsIgnoreCase("HS210")) {
+                    // A switch created without a model keeps the default text.
+                    if ("HS210".equalsIgnoreCase(this.deviceModel)) {
                         title = getString(StringIds.connecting_progress_new_title, deviceType.getDisplayString(getContext()));
                         text = getString(StringIds.tws_connecting_progress_message);
                     }
@@ -334,6 +333,8 @@ public class SoftAPProgressFragment extends TPFragment {
         if (dialog == null) {
             dialog = new SRCannotFindRouterDialog();
             dialog.setCancelable(false);
+        } else {
+            return;
         }
         // show can throw IllegalStateException once the activity has saved state; here that is
         // logged rather than crashing.
@@ -345,11 +346,12 @@ public class SoftAPProgressFragment extends TPFragment {
     }
 
     /**
-     * startSoftApDiscovery already posts the timeout when discovery is idle, so this call can
-     * leave two pending timeout posts; removeCallbacks clears both.
+     * startSoftApDiscovery already posts the timeout when discovery is idle, so any pending post
+     * is removed before posting again, leaving a single timeout.
      */
     private void startDiscoveryWithTimeout() {
         startSoftApDiscovery();
+        handler.removeCallbacks(timeoutTask);
         handler.postDelayed(timeoutTask, Timeouts.FORTY_FIVE_SECONDS.intValue());
     }
 
