@@ -28,6 +28,7 @@ public class WifiDisabledFragment extends TPFragment {
     private void setupSwitchListener() {
         SwitchCompat wifiSwitch = (SwitchCompat) rootView.findViewById(ViewIds.wifi_switch);
         // Runs on every resume, so the switch shows off each time the screen returns.
+        wifiSwitch.setOnCheckedChangeListener(null);
         wifiSwitch.setChecked(false);
         wifiSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
