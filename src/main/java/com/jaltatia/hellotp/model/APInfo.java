@@ -307,15 +307,15 @@ public class APInfo implements Serializable {
      * @return true or false indicate whether encryption type is None or Open
      */
     public boolean isOpen() {
-        // Open if the parsed values are both NONE, or if capabilities exist without "WPA"; a
-        // WEP-only string such as "[WEP]" therefore also counts as open.
+        // Open if the parsed values are both NONE, or if capabilities exist without "WPA" or
+        // "WEP".
         if (mSecurity != null
                 && mSecurity == WirelessSecurity.NONE
                 && mEncryption == EncryptionCrypto.NONE) {
             return true;
         }
 
-        if (mCapabilities != null && !mCapabilities.contains("WPA")) {
+        if (mCapabilities != null && !mCapabilities.contains("WPA") && !mCapabilities.contains("WEP")) {
             return true;
         }
 
@@ -450,7 +450,7 @@ public class APInfo implements Serializable {
             accessPoint.setCipherType(AccessPointCipherType.valueOf(apInfo.getEncryption().toString()));
         }
 
-        accessPoint.setSecured(accessPoint.getSecured());
+        accessPoint.setSecured(apInfo.isSecured());
 
         return accessPoint;
     }
