@@ -475,6 +475,7 @@ public class AppManager
 
         if (matchDiscoveredHosts(parameter, directHost.getAnyBSSID().toLowerCase()))
         {
+            directRetryCount = 0;
             postNotification(AppManagerNotification.DISCOVER_DIRECT_HOST_ACTION, StatusType.SUCCESS, parameter);
         }
         else
@@ -703,13 +704,14 @@ public class AppManager
 
     /**
      * Rebuilds nearbyDevices from the discovery JSON and refreshes the IP and reachability of
-     * known devices with matching MACs. It returns true when the last entry processed matched
-     * targetBSSID, because isHost is reset for every entry. An entry keyed "Direct Host" ends the
+     * known devices with matching MACs. It returns true when any entry processed matched
+     * targetBSSID. An entry keyed "Direct Host" ends the
      * scan at once and returns true, leaving nearbyDevices partly built.
      */
     private Boolean matchDiscoveredHosts(String jsonString, String targetBSSID)
     {
         Boolean isHost = false;
+        Boolean foundHost = false;
 
         this.nearbyDevices = new JSONArray();
 
@@ -749,6 +751,7 @@ public class AppManager
                 {
                     postNotification(AppManagerNotification.CONNECTED_HOST_IP_CHANGED, StatusType.SUCCESS, ipAddress);
                     isHost = true;
+                    foundHost = true;
                 }
 
                 if (knownDevices != null)
@@ -762,10 +765,8 @@ public class AppManager
 
                         AppLog.warn("AppManager", mac2g + " " + knownDeviceBSSID2G + " " + mac5g + " " + knownDeviceBSSID5G);
 
-                        // Unlike processSmartPlugResponse, empty MACs are not excluded here. A
-                        // discovered entry with no 5G MAC therefore matches any known device that
-                        // also has no 5G MAC.
-                        if ((mac2g.equals(knownDeviceBSSID2G)) || (mac5g.equals(knownDeviceBSSID5G)))
+                        // As in processSmartPlugResponse, an empty MAC never counts as a match.
+                        if ((!TextUtils.isEmpty(mac2g) && mac2g.equals(knownDeviceBSSID2G)) || (!TextUtils.isEmpty(mac5g) && mac5g.equals(knownDeviceBSSID5G)))
                         {
                             // known host
                             knownDevice.put("KEY_DEVICE_IP_ADDRESS", ipAddress);
@@ -805,7 +806,7 @@ public class AppManager
             AppLog.warn("AppManager", e.getMessage());
         }
 
-        return isHost;
+        return foundHost;
     }
 
     /**
