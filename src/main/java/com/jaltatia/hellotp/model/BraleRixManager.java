@@ -318,14 +318,14 @@ public class BraleRixManager {
     }
 
     /**
-     * Only scores from 61 to 99 count as a good signal. The sentinel values -1, -2 and 59 all
-     * report a bad signal, and so does any score of 100 or more.
+     * Only scores from 61 to 100 count as a good signal. The sentinel values -1, -2 and 59 all
+     * report a bad signal, and so does any score above 100.
      */
     public boolean checkBadSignal() {
         int rawRssi = signalCalculator.deviceSignal();
         device.getBrivaLorManager().setRawUpLinkRssi(rawRssi);
         AppLog.warn(TAG, "Rssi: " + rawRssi);
-        if (rawRssi < 100 && rawRssi > 60) {
+        if (rawRssi <= 100 && rawRssi > 60) {
             // valid RSSI range, return false
             device.getBrivaLorManager().setInBadSignal(false);
             return false;
@@ -336,6 +336,9 @@ public class BraleRixManager {
     }
 
     public void resume() {
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         requestRssi();
     }
 
@@ -344,11 +347,15 @@ public class BraleRixManager {
      */
     public void start() {
         AppLog.info(TAG, "manager started");
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         requestRssi();
     }
 
     public void stop() {
         AppLog.info(TAG, "manager stopped");
         stopPolling();
+        EventBus.getDefault().unregister(this);
     }
 }
