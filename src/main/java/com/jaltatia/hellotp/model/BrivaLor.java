@@ -85,9 +85,8 @@ public class BrivaLor extends BaseDevice {
             DeviceCategory category = DeviceCategory.fromValue(deviceCategory);
             deviceContext.setDeviceCategory(category);
         }
-        // Passes the current TTL back to setLocalDiscoveryTtl. Unlike the other lines here,
-        // nothing from it goes into the returned context.
-        setLocalDiscoveryTtl(getLocalDiscoveryTtl());
+        // Passes the current local discovery TTL into the returned context.
+        deviceContext.setLocalTTL(getLocalDiscoveryTtl());
 
         BrivaLorDeviceState deviceState = new BrivaLorDeviceState();
         deviceContext.setDeviceState(deviceState);
