@@ -512,6 +512,10 @@ public class BrivaLorManager {
 				config.put("KEY_DOWNLINK_5G_CHANNEL", info.get("channel").toString());		
 				config.put("KEY_DOWNLINK_5G_CHANNEL_STATUS", info.get("channel_status").toString());
 				config.put("KEY_DOWNLINK_5G_ENABLED", info.get("enable").toString());
+				if (device == null) {
+					device = new JSONObject();
+					device.put("KEY_DEVICE_DATE_ADDED", new Date().getTime());
+				}
 				if (bssid.compareTo("00:00:00:00:00:00") != 0) {
 					device.put("KEY_DEVICE_BSSID_5G",bssid);
 					device.put("KEY_RE_SSID_5G", info.get("ssid").toString());
@@ -1129,7 +1133,7 @@ public class BrivaLorManager {
 				} 
 			} catch (JSONException e) {
 				AppLog.warn("DeviceManager", e.getMessage());
-				postNotification(DeviceManagerNotification.SET_WIFI_UPLINK_ACTION, StatusType.ERROR, e.getMessage());
+				postNotification(DeviceManagerNotification.GET_DEVICE_INFO_ACTION, StatusType.ERROR, e.getMessage());
 				return;
 			}
 		} 
@@ -1909,9 +1913,9 @@ public class BrivaLorManager {
 	public void setWifiDownlink5G(JSONObject wifi5G) {
 		AppLog.info("DeviceManager", "do set wifi downlink 5g");
 		try {
-			String ssid = pendingConfig.optString("KEY_DOWNLINK_5G_SSID", "");
+			String ssid = wifi5G.optString("KEY_DOWNLINK_5G_SSID", "");
 			config.put("KEY_DOWNLINK_5G_SSID", ssid);
-			String passphrase = pendingConfig.optString("KEY_DOWNLINK_5G_PASSPHRASE", "");
+			String passphrase = wifi5G.optString("KEY_DOWNLINK_5G_PASSPHRASE", "");
 			config.put("KEY_DOWNLINK_5G_PASSPHRASE", passphrase);
 		} catch (JSONException e) {
 			e.printStackTrace();
