@@ -19,17 +19,26 @@ public class ClientInfo implements Serializable {
     private int        mLinkSpeed    = 0;
 
     /**
-     * Throws if this object's or the other's MAC is null. hashCode is not overridden, so two equal
-     * clients can land in different hash buckets.
+     * A client with a null MAC is equal only to itself. hashCode uses the same upper-cased MAC, so
+     * equal clients land in the same hash bucket.
      */
+    @Override
+    public int hashCode () {
+        return mMacAddress == null ? 0 : mMacAddress.toUpperCase().hashCode();
+    }
+
     @Override
     public boolean equals (Object obj) {
         if (obj == null) {
             return false;
         }
         if ( obj instanceof ClientInfo ) {
+            String otherMac = ((ClientInfo) obj).getMacAddress();
+            if (mMacAddress == null || otherMac == null) {
+                return this == obj;
+            }
             return (mMacAddress.toUpperCase())
-                    .equals((((ClientInfo) obj).getMacAddress()).toUpperCase()) ? true
+                    .equals(otherMac.toUpperCase()) ? true
                     : false;
         } else {
             return super.equals(obj);
