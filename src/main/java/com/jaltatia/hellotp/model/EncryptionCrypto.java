@@ -1,5 +1,7 @@
 package com.jaltatia.hellotp.model;
 
+import java.util.Locale;
+
 public enum EncryptionCrypto {
     AES("AES"),
     TKIP("TKIP"),
@@ -23,7 +25,7 @@ public enum EncryptionCrypto {
      */
     public static EncryptionCrypto getEncryptionCrypto(String encryption) {
         try {
-            return EncryptionCrypto.valueOf(encryption.toUpperCase());
+            return EncryptionCrypto.valueOf(encryption.toUpperCase(Locale.ROOT));
         } catch (Exception exception) {
             return NONE;
         }
