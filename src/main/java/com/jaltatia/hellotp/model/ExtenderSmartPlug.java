@@ -363,6 +363,12 @@ public class ExtenderSmartPlug extends SmartDevice {
             setDownlinkSsid5G(update.getDownlinkSsid5G());
             setPassphrase2G(update.getPassphrase2G());
             setPassphrase5G(update.getPassphrase5G());
+            setUplinkBssid2G(update.getUplinkBssid2G());
+            setUplinkBssid5G(update.getUplinkBssid5G());
+            setUplink2GSpeed(update.getUplink2GSpeed());
+            setUplink5GSpeed(update.getUplink5GSpeed());
+            setDownlinkBssid2G(update.getDownlinkBssid2G());
+            setDownlinkBssid5G(update.getDownlinkBssid5G());
             // The list reference is shared, not copied, so this object and update then point at
             // the same list.
             setClientViewModelList(update.getClientViewModelList());
