@@ -44,7 +44,7 @@ public class OnboardingManager {
     private class DiscoveryResponseThread extends Thread {
         private String responseType;
         private int port;
-        private boolean running;
+        private volatile boolean running;
         private boolean singleResult;
 
         public DiscoveryResponseThread(int port, String responseType, boolean singleResult) {
@@ -66,7 +66,7 @@ public class OnboardingManager {
 
     private class SendPacketThread extends Thread {
         private String config;
-        private boolean running;
+        private volatile boolean running;
 
         public SendPacketThread(String config) {
             this.config = config;
@@ -128,8 +128,9 @@ public class OnboardingManager {
         List packets = parser.buildPackets(jsonRequest, WirelessBand.getWirelessBand(jsonRequest.optString("ONBOARD_UPLINK_BAND")));
         WifiManager.MulticastLock multicastLock = getMulticastLock();
         multicastLock.acquire();
+        DatagramSocket socket = null;
         try {
-            DatagramSocket socket = new MulticastSocket(parser.getPort());
+            socket = new MulticastSocket(parser.getPort());
             // The data is carried in the destination addresses; the packets themselves are empty.
             for (String address : (List<String>) packets) {
                 for (int i = 0; i < parser.getSendRepeat(); i++) {
@@ -145,10 +146,16 @@ public class OnboardingManager {
             }
         } catch (UnknownHostException e2) {
             AppLog.warn("OnboardingManager", "unknown host " + e2.getMessage());
+            multicastLock.release();
             return Boolean.valueOf(false);
         } catch (IOException e3) {
             AppLog.info("OnboardingManager", "io warning " + e3.getMessage());
+            multicastLock.release();
             return Boolean.valueOf(false);
+        } finally {
+            if (socket != null) {
+                socket.close();
+            }
         }
         try {
             multicastLock.release();
@@ -179,8 +186,9 @@ public class OnboardingManager {
         multicastLock.acquire();
         JSONArray jsonResults = new JSONArray();
         byte[] buffer = new byte[1024];
+        DatagramSocket socket = null;
         try {
-            DatagramSocket socket = new MulticastSocket(port);
+            socket = new MulticastSocket(port);
             while (true) {
                 DiscoveryResponseThread thread = this.discoveryThread;
                 if (thread == null || !thread.running) {
@@ -213,6 +221,10 @@ public class OnboardingManager {
             AppLog.warn("OnboardingManager", "unknown host " + e3.getMessage());
         } catch (IOException e4) {
             AppLog.info("OnboardingManager", "io warning " + e4.getMessage());
+        } finally {
+            if (socket != null) {
+                socket.close();
+            }
         }
         try {
             multicastLock.release();
@@ -220,7 +232,10 @@ public class OnboardingManager {
             AppLog.warn("OnboardingManager", "null pointer exception " + e5.getMessage());
         }
         DiscoveryResponseThread thread = this.discoveryThread;
-        if (thread != null && thread.running) {
+        if (thread == null) {
+            return;
+        }
+        if (thread.running) {
             if (jsonResults.length() <= 0) {
                 finishOnboarding(StatusType.FAILED, "");
                 return;
@@ -232,6 +247,9 @@ public class OnboardingManager {
                 // Without a usable address the extender is looked up by its MAC instead.
                 if (ipAddr.equals("0.0.0.0") || ipAddr.equals("192.168.0.254")) {
                     String mac = onboardData.optString("W2.4G Mac", "");
+                    if (TextUtils.isEmpty(mac)) {
+                        mac = onboardData.optString("W5G Mac", "");
+                    }
                     if (!TextUtils.isEmpty(mac)) {
                         this.pendingInfo = onboardData;
                         discoverDeviceByBssid(onboardData);
@@ -284,6 +302,7 @@ public class OnboardingManager {
                     finishOnboarding(StatusType.SUCCESS, BrivaLorMapper.fromBrivaLor(candidate).toString());
                     return;
                 }
+                finishOnboarding(StatusType.FAILED, "");
                 return;
             }
         }
@@ -359,6 +378,8 @@ public class OnboardingManager {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            emitEvent(AppManagerNotification.ONBOARDING_REQ_ACTION, StatusType.FAILED, "");
+            return;
         }
         AppLog.debug("OnboardingManager", "enable bind process");
         WifiNetworkManager.getInstance().setCallbackBindProcess(true);
