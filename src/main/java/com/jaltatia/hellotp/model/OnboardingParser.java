@@ -121,7 +121,7 @@ public class OnboardingParser {
             xor = (byte) (xor ^ encodeField(74, config.optString("passphrase")));
         }
         this.packets.add(this.prefix + ".75.0.0");
-        String hex = Integer.toString(Integer.parseInt(config.optString("port")), 16);
+        String hex = String.format("%04x", Integer.parseInt(config.optString("port")));
         int value = Integer.parseInt(hex.substring(0, 2), 16);
         int value2 = Integer.parseInt(hex.substring(2, 4), 16);
         String str = ".";
