@@ -309,10 +309,10 @@ public class SmartBulb extends SmartDevice
             }
 
             List<com.midetec.iot.devices.common.LightState> preferredState = state.getPreferredState();
-            // A list created here is never set back on the SDK state, so when the SDK state had no
-            // preferred list the copies built below stay local and are not kept.
+            // When the SDK state has no preferred list yet, a new one is created and attached to it.
             if (preferredState == null) {
                 preferredState = new ArrayList<com.midetec.iot.devices.common.LightState>();
+                state.setPreferredState(preferredState);
             }
 
             // The SDK list is rebuilt from scratch on every call, so removing a preset here also
