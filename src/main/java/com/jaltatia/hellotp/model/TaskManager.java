@@ -88,6 +88,7 @@ public class TaskManager {
                     AppLog.info(TAG, "task " + currentSubTask + " timed out.");
                     done = true;
                     emitStatus(StatusType.FAILED_TIMED_OUT, "" + currentSubTask + " timed out.");
+                    statusQueue.add(StatusType.FAILED_TIMED_OUT);
                     workerThread.notify();
                 }
             }
@@ -290,7 +291,9 @@ public class TaskManager {
                         AppLog.warn(TAG, "connection error. clearing remaining tasks");
                         // A failed connection drops every queued subtask, including the TASK_DONE
                         // of the current task and any subtasks queued for later tasks.
-                        subTasks.clear();
+                        synchronized (subTasks) {
+                            subTasks.clear();
+                        }
                     }
                     break;
             }
@@ -796,15 +799,15 @@ public class TaskManager {
                     AppLog.info(TAG, "doing wait on status");
                     try {
                         workerThread.wait();
-                        // The timeout is removed only after a wake-up. A timeout wake-up removes a
-                        // callback that has already run, which does no harm.
-                        handler.removeCallbacks(timeoutTask);
                     } catch (InterruptedException ie) {
                         AppLog.warn(TAG, ie.getMessage());
                         stop();
                     }
                     AppLog.info(TAG, "exit wait on status");
                 }
+                // The timeout is removed whether or not the worker waited. After a timeout
+                // wake-up this removes a callback that has already run, which does no harm.
+                handler.removeCallbacks(timeoutTask);
             }
         } else {
             AppLog.info(TAG, "skip task and not waiting for results");
