@@ -24,6 +24,7 @@ import com.midetec.iot.notifications.model.Notification;
 import com.midetec.notifications.channels.push.IotEvent;
 
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.apache.commons.lang.NotImplementedException;
 
@@ -34,6 +35,7 @@ public class CloudFCMListenerService extends FirebaseMessagingService {
     private static final String KASA_EVENT_MESSAGE_KEY = "KASAEvent";
     private static final String VERIFICATION_MESSAGE_KEY = "msgType";
     private static final String VERIFICATION_MESSAGE_TYPE = "verification";
+    private static final AtomicInteger NOTIFICATION_ID = new AtomicInteger((int) (System.currentTimeMillis() / 1000L));
 
     @Override
     public void onNewToken(String token) {
@@ -131,9 +133,9 @@ public class CloudFCMListenerService extends FirebaseMessagingService {
                 notificationManagerCompat.notify(NotificationCountManager.getSummaryId(), summaryNotification);
             }
             //notify those notifications
-            notificationManagerCompat.notify((int) (System.currentTimeMillis() / 1000L), nf);
-            // The id is the current time in seconds, so two notifications posted within the same
-            // second share an id and the later one replaces the earlier.
+            notificationManagerCompat.notify(NOTIFICATION_ID.incrementAndGet(), nf);
+            // Each notification takes the next id from a counter, so two posted within the same
+            // second keep separate ids.
             acquireWakeLock(getApplicationContext());
             notificationCountManager.increment();
             notificationCountManager.add(notification);
