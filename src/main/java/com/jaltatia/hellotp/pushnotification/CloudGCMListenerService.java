@@ -26,6 +26,19 @@ public class CloudGCMListenerService extends GcmListenerService
     {
     }
 
+    private static int lastNotificationId;
+
+    private static synchronized int nextNotificationId()
+    {
+        int id = (int) (System.currentTimeMillis() / 1000L);
+        if (id <= lastNotificationId)
+        {
+            id = lastNotificationId + 1;
+        }
+        lastNotificationId = id;
+        return id;
+    }
+
     /**
      * Returns null when the registry throws NotImplementedException; callers must treat null as
      * "no helper" and skip showing anything.
@@ -140,10 +153,9 @@ public class CloudGCMListenerService extends GcmListenerService
                             notificationManager.notify(NotificationHelper.getGroupNotificationId(), multipleNotification);
                         }
 
-                        // The id is the current time in whole seconds cast to int, so two
-                        // notifications posted within the same second share an id and the later
-                        // replaces the earlier.
-                        notificationManager.notify((int) (System.currentTimeMillis() / 1000L), androidNotification);
+                        // The id is the current time in whole seconds cast to int, bumped past the
+                        // last id used so notifications posted within the same second stay apart.
+                        notificationManager.notify(nextNotificationId(), androidNotification);
 
                         // Recording happens only after posting, so the first notification sees a
                         // count of zero and gets no group summary; the second and later ones do.
