@@ -197,9 +197,10 @@ public class AppManagerService extends AppJobIntentService implements
 		
 	    byte[] buffer = new byte[1024];
 	    
+		MulticastSocket mSocket = null;
 		try {
 			InetAddress remoteAddress = InetAddress.getByName("224.0.0.251");
-			MulticastSocket mSocket = new MulticastSocket(5353);
+			mSocket = new MulticastSocket(5353);
 			
 			DatagramPacket output = new DatagramPacket(Timeouts.PACKET_HEADER,
 					Timeouts.PACKET_HEADER.length, remoteAddress, 5353);
@@ -240,10 +241,14 @@ public class AppManagerService extends AppJobIntentService implements
 			    
 	    } catch (UnknownHostException e) {
 	    	AppLog.warn(TAG, "unknown host " + e.getMessage());
+	    	multicastLock.release();
 	    	return false;
 	    } catch (IOException e) {
 	    	AppLog.info(TAG, "io warning " + e.getMessage());
+	    	multicastLock.release();
 	    	return false; 
+	    } finally {
+	    	if (mSocket != null) mSocket.close();
 	    }
 
 		try {
@@ -270,9 +275,10 @@ public class AppManagerService extends AppJobIntentService implements
 		
 	    byte[] buffer = new byte[1024];
 	    
+		DatagramSocket mSocket = null;
 		try {
 			InetAddress remoteAddress = InetAddress.getByName(hostAddress);
-			DatagramSocket mSocket = new DatagramSocket();
+			mSocket = new DatagramSocket();
 
 			DatagramPacket output = new DatagramPacket(Timeouts.PACKET_HEADER,
 					Timeouts.PACKET_HEADER.length, remoteAddress, 5353);
@@ -311,6 +317,8 @@ public class AppManagerService extends AppJobIntentService implements
 	    } catch (IOException e) {
 	    	AppLog.info(TAG, "io warning " + e.getMessage());
 	    	return false; 
+	    } finally {
+	    	if (mSocket != null) mSocket.close();
 	    }
 		
 		return false;
@@ -383,10 +391,11 @@ public class AppManagerService extends AppJobIntentService implements
 
 		WifiManager.MulticastLock multicastLock = getMulticastLock();
 		multicastLock.acquire();
+		MulticastSocket multicastSocket = null;
 		
 		try {
 			
-		    MulticastSocket multicastSocket = new MulticastSocket(op.getPort());
+		    multicastSocket = new MulticastSocket(op.getPort());
 
 			for (String ip : onboardingIpPackets) {
 				
@@ -414,10 +423,14 @@ public class AppManagerService extends AppJobIntentService implements
 	
 	    } catch (UnknownHostException e) {
 	    	AppLog.warn(TAG, "unknown host " + e.getMessage());
+	    	multicastLock.release();
 	    	return false;
 	    } catch (IOException e) {
 	    	AppLog.info(TAG, "io warning " + e.getMessage());
+	    	multicastLock.release();
 	    	return false; 
+	    } finally {
+	    	if (multicastSocket != null) multicastSocket.close();
 	    }
 
 		try {
@@ -471,6 +484,7 @@ public class AppManagerService extends AppJobIntentService implements
 		// On Android 10 and later, an SSID without a supported prefix is reported as connected.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 			if (!onboardingNetworkChecker.isSupportedSsidPrefix(ap.getSSID())) {
+				WifiNetworkManager.getInstance().removeConnectionListener(this);
 				emitStatus(StatusType.SUCCESS, currentSsid);
 				emitStatus(StatusType.SUCCESS, "Connected");
 				return;
@@ -481,6 +495,7 @@ public class AppManagerService extends AppJobIntentService implements
 		// Only a failed start is reported here; a successful start waits for the connection
 		// callback.
 		if (status.compareTo("Success") != 0) {			
+			WifiNetworkManager.getInstance().removeConnectionListener(this);
 			emitStatus(StatusType.FAILED, status);
 		}     
 
@@ -547,6 +562,7 @@ public class AppManagerService extends AppJobIntentService implements
 		String status = WifiNetworkManager.getInstance().connect(context, ap);
 
 		if (status.compareTo("Success") != 0) {			
+			WifiNetworkManager.getInstance().removeConnectionListener(this);
 			emitStatus(StatusType.FAILED, status);
 		}     
 
