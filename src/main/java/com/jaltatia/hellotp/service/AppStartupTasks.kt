@@ -107,7 +107,7 @@ class AppStartupTasks {
                     // Promotions are keyed as promotions → v1 → country code. If the user's
                     // country has no entry, the lookup gives null and nothing is saved.
                     val appPromotionData = response.getConfig().getAsJsonObject("promotions").getAsJsonObject("v1")
-                        .getAsJsonObject(CountryPreferences.getInstance(context).countryCode)
+                        ?.getAsJsonObject(CountryPreferences.getInstance(context).countryCode)
                     if (appPromotionData != null) {
                         appPromotionInfo = Utils.fromJSON(appPromotionData, AppPromotionInfo::class.java)
                         // The data is saved to the repository before the event is posted, so
