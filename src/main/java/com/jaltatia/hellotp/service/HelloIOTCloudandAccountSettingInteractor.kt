@@ -4,7 +4,6 @@ import android.text.TextUtils
 import cloud.HelloIotCloudPersistence
 import app.account.country.CountryPreferences
 import app.config.AppConfig
-import app.config.AppInfo
 import app.config.RuleManager
 import app.core.AppController
 import app.coroutine.CoroutineTaskBase
@@ -171,11 +170,11 @@ class HelloIOTCloudandAccountSettingInteractor internal constructor(
         // Nothing is synced before the app is ready or when the handshake gave no typed response.
         if (!appConfig.isAppReady || response == null) return
 
-        // No account setting exists yet, so one is created with the app environment as its country
-        // code.
+        // No account setting exists yet, so one is created with the user's stored country as its
+        // country code.
         if (response.account == null) {
             syncAccountSettings(
-                AppInfo.getAppEnvironment(),
+                accountSettingPersistence.countryCode,
                 supportedUserLocale2, true
             )
             return
