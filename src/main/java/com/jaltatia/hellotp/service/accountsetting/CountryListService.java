@@ -30,10 +30,10 @@ public class CountryListService extends JobIntentService {
     private static final String TAG = CountryListService.class.getSimpleName();
 
     /**
-     * Assigned when the class initializes, so the value depends on which service class loads
-     * first; it is not fixed across runs.
+     * Derived from a fixed name string, so the value is the same across runs whatever the class
+     * load order.
      */
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.service.accountsetting.CountryListService".hashCode();
     
     private final String COUNTRY_LIST_CDN = CloudConfigHelper.getCloudConfig().getCountryListUrl();
 
