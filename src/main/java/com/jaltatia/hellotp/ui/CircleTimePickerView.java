@@ -126,7 +126,7 @@ public class CircleTimePickerView extends View {
         TypedArray array = this.getContext().obtainStyledAttributes(set, resources.StyleableResources.Circle_Time_Picker, defStyle, 0);
         this.clockBackgroundColor = array.getColor(resources.StyleableResources.Circle_Time_Picker_Clock_BackGround, this.getResources().getColor(app.resources4.ColorRes2.white));
         this.ringBackgroundColor = array.getColor(resources.StyleableResources.Circle_Time_Picker_Ring_BackGround, this.getResources().getColor(app.resources4.ColorRes2.white_smoke));
-        this.enabled = array.getBoolean(resources.StyleableResources.Circle_Time_Picker_DragAble, true);
+        this.dragAble = array.getBoolean(resources.StyleableResources.Circle_Time_Picker_DragAble, true);
         array.recycle();
     }
 
@@ -1010,6 +1010,9 @@ public class CircleTimePickerView extends View {
                     }
                 }
             }
+            for (int i = 0; i < this.colorUsed.length; ++i) {
+                this.colorUsed[i] = 0;
+            }
             for (int i = 0; i < this.cirqueCount; ++i) {
                 TimeCirque cirque = sortedCirques.get(i);
                 this.startAngles[i] = this.minutesToDegrees(cirque.startTime);
@@ -1254,8 +1257,9 @@ public class CircleTimePickerView extends View {
                                 end += 1440;
                             this.timeChangedListener.onTimeChanged(start, end, this.selectedIndex);
                             this.timeChangedListener.onCirqueSelected(this.selectedIndex);
+                        } else {
+                            this.timeChangedListener.onCirqueSelected(this.selectedIndex);
                         }
-                        this.timeChangedListener.onCirqueSelected(this.selectedIndex);
                     }
                     if (this.dragStarted && this.touchTarget >= 0 && this.touchTarget <= 2)
                         notifyTalkbackChanged(this.touchTarget);
