@@ -170,8 +170,8 @@ public class ClearableEditTextPlus extends EditTextPlus implements View.OnTouchL
      * Releases the reference to the clear icon.
      */
     public void releaseClearIcon() {
-        // setup() and onTouch dereference clearIcon without a null check, so showing the icon or
-        // touching an empty field after this call will throw.
+        // The icon is hidden first so the end slot stays empty and onTouch skips the icon check.
+        setClearIconVisible(false);
         clearIcon = null;
     }
 
