@@ -354,7 +354,7 @@ public class ColorGradientView extends View {
             } else {
                 // Clamped so the drawable's centre stays within the bounds.
                 x = Math.max(bounds.left - halfWidth, Math.min(x, bounds.right - halfWidth));
-                y = Math.max(bounds.top - halfWidth, Math.min(y, bounds.bottom - halfHeight));
+                y = Math.max(bounds.top - halfHeight, Math.min(y, bounds.bottom - halfHeight));
             }
 
             // The drawable's bounds start at 0,0 (see onLayout), so the canvas is translated and
