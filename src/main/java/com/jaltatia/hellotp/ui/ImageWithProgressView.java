@@ -137,9 +137,9 @@ public class ImageWithProgressView extends RelativeLayout {
         }
         progressView.clearAnimation();
         progressView.setVisibility(View.GONE);
-        checkView.setAlpha(0);
+        checkView.setAlpha(0f);
         checkView.setVisibility(View.GONE);
-        iconView.setAlpha(1);
+        iconView.setAlpha(1f);
     }
 
     /**
