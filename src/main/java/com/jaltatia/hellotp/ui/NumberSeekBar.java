@@ -235,7 +235,6 @@ public class NumberSeekBar extends SeekBar
                 float drawX = 50 + ((bounds.width()) * getProgress()) / getMax() - textWidth
                         / 2 + textPaddingLeft + paddingLeft;
                 float drawY = x + textPaddingTop + 30 + getTextHei() / 4;
-                textPaint.setColor(getResources().getColor(app.resources4.ColorRes2.dark_gray));
                 canvas.drawText(displayText, drawX, drawY, textPaint);
             }
         }
