@@ -80,7 +80,8 @@ public class PresetSelectionHelper {
         ViewParent selectedParent = selected != null ? selected.getParent() : null;
         for (int id : buttonIds) {
             View button = root.findViewById(id);
-            if (id != selectedId && button != null && button.getParent() != selectedParent) {
+            if (id != selectedId && button != null
+                    && (button.getParent() != selectedParent || !(selectedParent instanceof RadioGroup))) {
                 uncheck(button);
             }
         }
