@@ -60,6 +60,9 @@ public class PulsingView extends View {
 
         if (attrs != null) {
             readAttributes(context, attrs, defStyleAttr);
+        } else {
+            radius = ScreenUtils.dpToPx(55, context);
+            duration = 1250;
         }
         animatorSet = createAnimatorSet();
     }
@@ -79,9 +82,8 @@ public class PulsingView extends View {
         try {
             int color = typedArray.getColor(app.resources4.StyleableRes.PulsingView_pv_color, Color.RED);
             paint.setColor(color);
-            // The dimension is already in pixels and is converted from dp again; the fallback 55
-            // is treated the same way.
-            radius = ScreenUtils.dpToPx(typedArray.getDimension(app.resources4.StyleableRes.PulsingView_pv_initial_size_radius, 55), getContext());
+            // The dimension is already in pixels; the fallback is 55 dp converted to pixels.
+            radius = typedArray.getDimension(app.resources4.StyleableRes.PulsingView_pv_initial_size_radius, ScreenUtils.dpToPx(55, getContext()));
             duration = typedArray.getInt(app.resources4.StyleableRes.PulsingView_pv_animator_duration, 1250);
         } catch (Exception e) {
             e.printStackTrace();
@@ -106,10 +108,9 @@ public class PulsingView extends View {
     }
 
     private void drawPulse(Canvas canvas) {
-        int x1 = contentWidth / 2;
-        int y1 = contentHeight / 2;
-        // Centre ignores the left and top padding, so it is centred only when padding is
-        // symmetric.
+        int x1 = getPaddingLeft() + contentWidth / 2;
+        int y1 = getPaddingTop() + contentHeight / 2;
+        // Centre includes the left and top padding, so it is centred within the content area.
         canvas.drawCircle(x1, y1, radius, paint);
     }
 
@@ -134,9 +135,8 @@ public class PulsingView extends View {
      */
     private void toggleAnimation(boolean animating, Animator.AnimatorListener animatorListener) {
 
-        // Listeners are added and never removed, so each call with a listener adds another to the
-        // same set.
-        if (animatorListener != null) { animatorSet.addListener(animatorListener); }
+        // Earlier listeners are removed before a new one is added, so only the latest is notified.
+        if (animatorListener != null) { animatorSet.removeAllListeners(); animatorSet.addListener(animatorListener); }
 
         if (animating) {
             animatorSet.start();
@@ -163,7 +163,7 @@ public class PulsingView extends View {
         alphaAnimator.setRepeatMode(ValueAnimator.RESTART);
 
         AnimatorSet set = new AnimatorSet();
-        // Without the duration attribute this is 0, so each pulse runs instantly.
+        // Read at init, from the duration attribute or its default.
         set.setDuration(duration);
         set.setInterpolator(new DecelerateInterpolator());
         set.playTogether(scaleAnimatorX, scaleAnimatorY, alphaAnimator);
