@@ -166,8 +166,7 @@ public class RadioButtonPlus extends AppCompatRadioButton {
     }
 
     /**
-     * A null tint only clears the field; the earlier tint stays on tintInfo with hasTint still
-     * true.
+     * A null tint clears the field and removes the earlier tint from tintInfo and the drawables.
      */
     public void setDrawableTintCompat(ColorStateList tint) {
         drawableTint = tint;
@@ -177,6 +176,14 @@ public class RadioButtonPlus extends AppCompatRadioButton {
             }
             TintInfo.setTintList(tintInfo, tint);
             TintInfo.setHasTint(tintInfo, true);
+        } else if (tintInfo != null) {
+            TintInfo.setTintList(tintInfo, null);
+            TintInfo.setHasTint(tintInfo, false);
+            for (Drawable d : tintInfo.drawables) {
+                if (d != null) {
+                    DrawableCompat.setTintList(d.mutate(), null);
+                }
+            }
         }
 
         applyTint();
