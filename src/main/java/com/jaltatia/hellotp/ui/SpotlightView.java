@@ -100,8 +100,8 @@ public class SpotlightView extends View {
     private int getScaleFactor() {
         DisplayMetrics metrics = ScreenUtils.getRealDisplayMetrics(getContext());
         if (metrics != null) {
-            // cutoutRadius is 0 when no attributes were given, so the division below yields
-            // infinity and the int cast saturates.
+            // cutoutRadius is set at construction, falling back to 55dp when no attributes
+            // were given, so the division below stays finite.
             float cutoutDiameter = 2f * cutoutRadius;
             double screenDiameter = Math.sqrt(
                     Math.pow(metrics.heightPixels, 2) + Math.pow(metrics.widthPixels, 2));
@@ -149,11 +149,10 @@ public class SpotlightView extends View {
                 R.styleable.SpotlightView, defStyle, 0);
 
         try {
-            // The pixel size read from XML is passed through dpToPx again, so the attribute value
-            // is converted twice; 55 is the fallback.
-            cutoutRadius = ScreenUtils.dpToPx(a.getDimensionPixelSize(
-                    R.styleable.SpotlightView_splv_cutout_radius,
-                    55), getContext());
+            // The pixel size read from XML is used as is; the fallback of 55 is in dp.
+            cutoutRadius = a.hasValue(R.styleable.SpotlightView_splv_cutout_radius)
+                    ? a.getDimensionPixelSize(R.styleable.SpotlightView_splv_cutout_radius, 55)
+                    : ScreenUtils.dpToPx(55, getContext());
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -172,6 +171,8 @@ public class SpotlightView extends View {
         //load custom attributes
         if (attrs != null) {
             readStyleAttributes(context, attrs, defStyle);
+        } else {
+            cutoutRadius = ScreenUtils.dpToPx(55, context);
         }
 
         //overlay paint
