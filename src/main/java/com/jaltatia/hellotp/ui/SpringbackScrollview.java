@@ -143,6 +143,7 @@ public class SpringbackScrollview extends ScrollView
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
 
                 // restore the elements back to original size
                 if (hasOffset()) {
