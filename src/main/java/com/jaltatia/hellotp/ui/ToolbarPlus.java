@@ -67,12 +67,12 @@ public class ToolbarPlus extends Toolbar {
                     try {
                         Context context = getContext();
                         // Views inflated inside a themed wrapper get a ContextWrapper rather than
-                        // the Activity, so the base context is tried next; a cast failure is
-                        // caught and only logged.
+                        // the Activity, so base contexts are unwrapped until an Activity is found.
+                        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
+                            context = ((ContextWrapper) context).getBaseContext();
+                        }
                         if (context instanceof Activity) {
                             ((Activity) context).onBackPressed();
-                        } else if (context instanceof ContextWrapper) {
-                            ((Activity) ((ContextWrapper) context).getBaseContext()).onBackPressed();
                         }
                     } catch (ClassCastException e) {
                         AppLog.warn(LOG_TAG, Log.getStackTraceString(e));
