@@ -269,7 +269,7 @@ public class WhiteGradientView extends View {
                     // the pointer width. Example: width 300 with 6 columns and column 2 gives 50 *
                     // 2.5 = 125, minus px.
                     colorSelectedX = (bounds.width() / temperatureTable[0].length) * (this.colorColumn + .5f) - px;
-                    colorSelectedY = (bounds.height() / temperatureTable.length) * (this.colorRow + .5f) - py;
+                    colorSelectedY = bounds.top + (bounds.height() / temperatureTable.length) * (this.colorRow + .5f) - py;
 
                 } else {
                     colorSelectedX = bounds.width() - pointerWidth;
@@ -290,7 +290,7 @@ public class WhiteGradientView extends View {
                 // Unlocked mode lets the pointer's center reach the edges, so half of it may hang
                 // outside.
                 colorSelectedX = Math.max(bounds.left - px, Math.min(colorSelectedX, bounds.right - px));
-                colorSelectedY = Math.max(bounds.top - px, Math.min(colorSelectedY, bounds.bottom - py));
+                colorSelectedY = Math.max(bounds.top - py, Math.min(colorSelectedY, bounds.bottom - py));
             }
 
             canvas.translate(colorSelectedX, colorSelectedY);
@@ -388,10 +388,10 @@ public class WhiteGradientView extends View {
         final int y = (int) Math.max(bounds.top, Math.min(yArg, bounds.bottom));
         // The row index comes from y and the column from x, despite the names: y over the full
         // bounds height scales to 0..rows and x over the width to 0..columns. Example: with 4 rows
-        // and bounds height 400, y = 250 gives (250 / 400) * 4 = 2.5, truncated to row 2. Note y
-        // is absolute while bounds.top is offset by 6dp, so the row scale uses the height of the
-        // gradient area only.
-        int xSize = (int) ((y / (bounds.bottom - bounds.top)) * temperatureTable.length);
+        // and bounds height 400, y = 250 below bounds.top gives (250 / 400) * 4 = 2.5, truncated
+        // to row 2. Note y is absolute while bounds.top is offset by 6dp, so bounds.top is
+        // subtracted before scaling by the height of the gradient area.
+        int xSize = (int) (((y - bounds.top) / (bounds.bottom - bounds.top)) * temperatureTable.length);
         int ySize = (int) ((x / (bounds.right - bounds.left)) * temperatureTable[0].length);
         // A touch exactly on bounds.bottom or bounds.right yields an index equal to the table
         // size; clamping to the last index prevents an ArrayIndexOutOfBoundsException.
@@ -410,7 +410,7 @@ public class WhiteGradientView extends View {
         // Fills hsv from the temperature as if it were a color; the result is never read here. The
         // notify argument is ignored and listeners are always notified.
         Color.colorToHSV(temp, hsv);
-        currentColorTemp = temp;
+        setCurrentColorTemp(temp, true);
         invalidate();
         notifyColorTempChanged(currentColorTemp);
     }
