@@ -112,9 +112,9 @@ public class WifiPasswordInputView extends RelativeLayout {
                 return false;
             }
 
-            // A 65-character password fails here and shows the WEP length message.
+            // A 65-character password fails here and shows the WPA length message.
             if (password.length() > 64) {
-                passwordLayout.setError(getContext().getString(StringIds.error_incorrect_wep_password_length_4_5_ob3));
+                passwordLayout.setError(getContext().getString(StringIds.error_incorrect_wpa_password_length_4_4_ob3));
                 return false;
             }
         }
