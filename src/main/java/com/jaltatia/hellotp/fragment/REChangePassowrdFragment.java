@@ -164,9 +164,9 @@ public class REChangePassowrdFragment extends TPFragment
 
     private void changePassword() {
         String password = currentPasswordEdit.getText().toString();
-        // A non-empty current password must match the stored login password; an empty one skips
-        // this check, so only the new password is then validated.
-        if(!TextUtils.isEmpty(password) && !password.equals(app.getBrivaLorManager().getPassword())) {//user has entered current password incorrectly
+        // The current password must match the stored login password before the new password is
+        // validated.
+        if(!password.equals(app.getBrivaLorManager().getPassword())) {//user has entered current password incorrectly
             new ErrorMessageView(errorMessage, getActivity()).showError(getString(StringIds.error_admin_password_incorrect_7_4_na32));
             return;
         }
