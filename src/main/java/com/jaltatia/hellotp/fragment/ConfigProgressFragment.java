@@ -156,6 +156,7 @@ public class ConfigProgressFragment extends TPFragment {
         app.getAppManager().getDiscoveryManager().stopDiscovery();
         // Without this, the timeout could fire while paused and report failure during a reconnect.
         timeoutHandler.removeCallbacks(timeoutRunnable);
+        timeoutHandler.removeCallbacks(discoveryRunnable);
     }
 
     @Override

@@ -149,7 +149,7 @@ public class CloudFCMListenerService extends FirebaseMessagingService {
         notificationBuilder = new com.jaltatia.hellotp.pushnotification.helper.notificationbuilder.VerificationNotificationBuilder();
         nf = notificationBuilder.build(map ,CloudFCMListenerService.this);
         //notify those notifications
-        notificationManagerCompat.notify((int) (System.currentTimeMillis() / 1000L), nf);
+        notificationManagerCompat.notify(NOTIFICATION_ID.incrementAndGet(), nf);
     }
 
     /**

@@ -11,7 +11,6 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.jaltatia.util.LocaleUtils;
 import com.jaltatia.hellotp.pushnotification.helper.PushMessageUtils;
-import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.Logger2;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTRequest;
@@ -35,7 +34,7 @@ public class RegistrationIntentService extends JobIntentService {
      * Every enqueue for this service must reuse one job id, so it is fixed once when the class
      * loads.
      */
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.pushnotification.RegistrationIntentService".hashCode();
 
     public static void enqueueWork(Context context) {
         // The application context is passed on so the queued work does not hold the caller.

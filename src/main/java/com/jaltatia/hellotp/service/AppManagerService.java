@@ -62,7 +62,7 @@ public class AppManagerService extends AppJobIntentService implements
 	/**
 	 * Unique job ID for this service.
 	 */
-	static final int JOB_ID = SequenceIdGenerator.nextId();
+	static final int JOB_ID = "com.jaltatia.hellotp.service.AppManagerService".hashCode();
 
 	/**
 	 * The task currently handled by this service.

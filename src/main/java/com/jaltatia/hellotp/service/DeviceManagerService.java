@@ -44,7 +44,7 @@ public class DeviceManagerService extends AppJobIntentService {
      * One job id for this class, taken once when the class loads and reused by every enqueue call,
      * so all work for this service shares a single job queue.
      */
-    static final int jobId = SequenceIdGenerator.nextId();
+    static final int jobId = "com.jaltatia.hellotp.service.DeviceManagerService".hashCode();
 
     private PrefsStore settingsStore;
 

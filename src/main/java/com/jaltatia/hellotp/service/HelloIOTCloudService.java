@@ -44,7 +44,7 @@ public class HelloIOTCloudService extends JobIntentService implements CoroutineS
      * Static block for getting unique job id
      */
     static {
-        JOB_ID = SequenceIdGenerator.nextId();
+        JOB_ID = "com.jaltatia.hellotp.service.HelloIOTCloudService".hashCode();
     }
     @Override
     public void onCreate() {

@@ -19,7 +19,7 @@ public class SendVerificationEmailService extends JobIntentService {
     /**
      * Unique job ID for this service.
      */
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.service.SendVerificationEmailService".hashCode();
 
     private static final String EXTRA_KEY_EMAIL = "EXTRA_KEY_EMAIL";
 

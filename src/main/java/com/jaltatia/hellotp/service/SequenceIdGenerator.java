@@ -4,8 +4,8 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 public class SequenceIdGenerator {
     /**
-     * Starts at 100, so the first id handed out is 101; every JOB_ID in this package comes from
-     * here, so each is distinct within one process.
+     * Starts at 100, so the first id handed out is 101; each id handed out is distinct within one
+     * process, but which caller gets which id depends on class load order.
      */
     private static final AtomicInteger counter = new AtomicInteger(100);
 

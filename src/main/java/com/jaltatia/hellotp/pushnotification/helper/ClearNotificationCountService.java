@@ -7,7 +7,6 @@ import androidx.annotation.NonNull;
 import androidx.core.app.JobIntentService;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.service.SequenceIdGenerator;
 
 import org.apache.commons.lang.NotImplementedException;
 
@@ -22,7 +21,7 @@ public class ClearNotificationCountService extends JobIntentService {
      * One ID per service class, taken once at class load; every enqueue from this class must use
      * the same ID, since JobIntentService ties an ID to a single component.
      */
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.pushnotification.helper.ClearNotificationCountService".hashCode();
 
     /**
      * Start the job to clear the notification count

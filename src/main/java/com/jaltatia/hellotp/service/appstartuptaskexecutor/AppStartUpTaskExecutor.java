@@ -6,7 +6,6 @@ import android.content.Intent;
 import app.core.AppController;
 
 import com.jaltatia.hellotp.service.AppJobIntentService;
-import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.AppLog;
 
 import java.util.List;
@@ -18,7 +17,7 @@ public class AppStartUpTaskExecutor extends AppJobIntentService {
      */
     private static final String TAG = AppStartUpTask.class.getSimpleName();
 
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.service.appstartuptaskexecutor.AppStartUpTaskExecutor".hashCode();
 
     public static void start(Context context) {
         enqueueWork(context, AppStartUpTaskExecutor.class, JOB_ID, new Intent(context, AppStartUpTaskExecutor.class));

@@ -187,14 +187,13 @@ public class APInfo implements Serializable {
     }
 
     /**
-     * Also open when the capabilities are known and have no "WPA"; a WEP-only string counts as
-     * open here.
+     * Also open when the capabilities are known and have neither "WPA" nor "WEP".
      */
     public boolean isOpen() {
         if (mSecurity != null && mSecurity == WirelessSecurity.NONE && mEncryption == EncryptionCrypto.NONE) {
             return true;
         }
-        return mCapabilities != null && !mCapabilities.contains("WPA");
+        return mCapabilities != null && !mCapabilities.contains("WPA") && !mCapabilities.contains("WEP");
     }
 
     public boolean isSecured() {

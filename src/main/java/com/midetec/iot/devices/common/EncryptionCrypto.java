@@ -1,5 +1,7 @@
 package com.midetec.iot.devices.common;
 
+import java.util.Locale;
+
 /**
  * Each constant's string equals its name, so valueOf and toString round-trip.
  */
@@ -23,7 +25,7 @@ public enum EncryptionCrypto {
      */
     public static EncryptionCrypto getEncryptionCrypto(String crypto) {
         try {
-            return EncryptionCrypto.valueOf(crypto.toUpperCase());
+            return EncryptionCrypto.valueOf(crypto.toUpperCase(Locale.ROOT));
         } catch (Exception e) {
             return NONE;
         }

@@ -19,7 +19,6 @@ import com.jaltatia.hellotp.database.DeviceStore;
 import com.jaltatia.hellotp.features.device.detail.camera.CameraDetailActivity;
 import com.jaltatia.hellotp.features.lanmetro.featurechecker.FeatureChecker;
 import com.jaltatia.hellotp.service.AppJobIntentService;
-import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 import app.activity.RequestCodeGenerator;
 import com.jaltatia.hellotp.util.Logger2;
@@ -50,7 +49,7 @@ public class SingleCameraEventAppWidgetService extends AppJobIntentService {
     /**
      * One job id for all requests, so updates for every widget go through the same job queue.
      */
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.appwidget.camera.singleevent.SingleCameraEventAppWidgetService".hashCode();
 
     private static final String EXTRA_DEVICE_ID = "EXTRA_DEVICE_ID";
     private static final String EXTRA_APP_WIDGET_ID = "EXTRA_APP_WIDGET_ID";

@@ -8,7 +8,6 @@ import androidx.core.app.JobIntentService;
 import app.config.AppConfig;
 import app.core.AppController;
 import app.device.util.AppIotUtils;
-import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.DeviceRequestContext;
 import com.jaltatia.hellotp.util.DeviceResponseHandler;
 import com.jaltatia.hellotp.util.Logger2;
@@ -39,10 +38,10 @@ public class LanmeTroExpiredNotificationSettingCreateService extends JobIntentSe
 
     private static final String TAG = LanmeTroExpiredNotificationSettingCreateService.class.getSimpleName();
     /**
-     * The id is taken from a sequence generator when the class loads, and JobIntentService needs
-     * the same id for every enqueue of this service.
+     * The id is derived from a fixed name string, so it is the same across runs, and
+     * JobIntentService needs the same id for every enqueue of this service.
      */
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.features.lanmetro.expirednotification.LanmeTroExpiredNotificationSettingCreateService".hashCode();
 
     /**
      * These flags are set by readExistingSettings during one run and decide which settings

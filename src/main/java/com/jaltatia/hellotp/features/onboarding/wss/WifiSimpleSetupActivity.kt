@@ -183,7 +183,7 @@ internal class WifiSimpleSetupActivity : TPActivity(), FragmentShownListener, In
         // The initial fragment always uses the FFSOnboardingFragment tag, whichever page is
         // created, and is not added to the back stack.
         supportFragmentManager.beginTransaction()
-            .add(
+            .replace(
                 ViewIds.content,
                 createInitialFragment(),
                 FFSOnboardingFragment.getTag()

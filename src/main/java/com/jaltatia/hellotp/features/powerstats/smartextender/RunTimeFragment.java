@@ -163,6 +163,9 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
         rootView.post(new Runnable() {
             @Override
             public void run() {
+                if (!isAttached) {
+                    return;
+                }
                 past7DailyView.setText((stats.getAvg7Days() < 0) ? getString(StringIds.statistics_not_available) : formatRuntime(stats.getAvg7Days()));
                 past7TotalView.setText((stats.getTotal7Days() < 0) ? getString(StringIds.statistics_not_available) : formatRuntime(stats.getTotal7Days()));
                 past30DailyView.setText((stats.getAvg30Days() < 0) ? getString(StringIds.statistics_not_available) : formatRuntime(stats.getAvg30Days()));

@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.core.app.JobIntentService;
 
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.Logger2;
 import com.midetec.android.AndroidResponseHandler;
 import com.midetec.iot.IOTResponse;
@@ -18,7 +17,7 @@ import com.midetec.iot.IOTResponse;
 public class LoadScenesService extends JobIntentService {
 
     private static final String TAG = "LoadScenesService";
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.features.scene.service.LoadScenesService".hashCode();
 
     private static Intent createIntent(Context context) {
         return new Intent(context, LoadScenesService.class);

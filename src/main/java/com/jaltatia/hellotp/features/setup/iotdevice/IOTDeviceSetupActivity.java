@@ -83,6 +83,13 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
         }
     };
 
+    private final Runnable unexpectedDeviceRunnable = new Runnable() {
+        @Override
+        public void run() {
+            showIncompleteUnexpectedDevice();
+        }
+    };
+
     private String modelNumber;
     private DeviceType deviceType;
 
@@ -268,6 +275,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     @Override
     protected void onDestroy() {
         uiHandler.removeCallbacks(certificationCheckRunnable);
+        uiHandler.removeCallbacks(unexpectedDeviceRunnable);
         super.onDestroy();
     }
 
@@ -375,13 +383,8 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     public void showUnknownDeviceType() {
         showFragment(TAG_UNEXPECTED_DEVICE_FRAGMENT, null);
         // The unexpected-device page is shown for 3 s before the incomplete-setup page replaces
-        // it. Nothing cancels this callback.
-        uiHandler.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                showIncompleteUnexpectedDevice();
-            }
-        }, 1000 * 3);
+        // it. The callback is removed when the activity is destroyed.
+        uiHandler.postDelayed(unexpectedDeviceRunnable, 1000 * 3);
     }
 
     @Override

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import app.core.AppController
 import com.jaltatia.hellotp.service.AppJobIntentService
-import com.jaltatia.hellotp.service.SequenceIdGenerator
 import com.jaltatia.hellotp.util.AppLog
 import java.util.concurrent.ExecutorService
 
@@ -18,7 +17,7 @@ class PostLoginTasksService : AppJobIntentService() {
          * Assigned once when the companion is first loaded, so every enqueue uses the same job id
          * and requests are handled by the one job.
          */
-        private val jobId = SequenceIdGenerator.nextId()
+        private val jobId = "com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLoginTasksService".hashCode()
 
         fun getJobId() = jobId
 

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import app.core.AppController
 import com.jaltatia.hellotp.service.AppJobIntentService
-import com.jaltatia.hellotp.service.SequenceIdGenerator
 import com.jaltatia.hellotp.util.AppLog
 import java.util.concurrent.ExecutorService
 
@@ -17,7 +16,7 @@ class PostLogoutTasksService : AppJobIntentService() {
         /**
          * Assigned once per process, so repeated starts enqueue under the same job id.
          */
-        private val jobId = SequenceIdGenerator.nextId()
+        private val jobId = "com.jaltatia.hellotp.features.accountmanagement.logout.postlogout.PostLogoutTasksService".hashCode()
 
         fun getJobId() = jobId
 

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.core.app.JobIntentService;
 
-import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.AppLog;
 import com.jaltatia.hellotp.util.DeviceRequestContext;
 import com.jaltatia.hellotp.util.DeviceResponseHandler;
@@ -45,7 +44,7 @@ public class OverheatNotificationSettingCreateService extends JobIntentService {
      * One id per service class; JobIntentService requires the same job id every time this class is
      * enqueued.
      */
-    static final int JOB_ID = SequenceIdGenerator.nextId();
+    static final int JOB_ID = "com.jaltatia.hellotp.features.activitycenterold.setting.overheatsetting.OverheatNotificationSettingCreateService".hashCode();
 
     private NotificationsImpl getIotInvoker() {
         return (NotificationsImpl) AppController.getInstance().getSessionHelper().getNotifications();

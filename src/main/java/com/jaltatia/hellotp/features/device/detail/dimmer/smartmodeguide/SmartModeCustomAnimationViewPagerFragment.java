@@ -51,12 +51,14 @@ public class SmartModeCustomAnimationViewPagerFragment extends SmartModeGuideSta
         if (autoPlay) {
             animationView.setAnimation(firstAnimationPath);
             animationView.loop(false);
+            animationView.removeAnimatorListener(animationListener);
             animationView.addAnimatorListener(animationListener);
             // The 100 ms delay shows the view only after the first file is set; the flag is set
             // before play, so the first onAnimationEnd loads the second file.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!SmartModeCustomAnimationViewPagerFragment.this.getUserVisibleHint()) return;
                     isSecondLoopPlaying = true;
                     animationView.playAnimation();
                     animationView.setVisibility(View.VISIBLE);

@@ -109,12 +109,18 @@ public class SceneLightControlActivity extends TPActivity {
         if (fragmentPair == null) {
             return;
         }
+        Fragment restored = getSupportFragmentManager().findFragmentByTag(fragmentPair.second);
+        if (restored != null) {
+            fragmentPair = new Pair<>(restored, fragmentPair.second);
+        }
         // Only a fragment that exposes its selection can feed the result in finish(). Any other
         // fragment makes this screen finish without a result.
         if (fragmentPair.first instanceof LightPickerActivity.LightStateProvider) {
             pickerListener = (LightPickerActivity.LightStateProvider) fragmentPair.first;
         }
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragmentPair.first, fragmentPair.second).commit();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragmentPair.first, fragmentPair.second).commit();
+        }
     }
 
     @Override
