@@ -70,6 +70,13 @@ public class ExtenderSettingsTest {
         detail.findViewById(R.id.button_change_password).performClick();
         idle();
         assertTrue(page(detail) instanceof REChangePassowrdFragment);
+        // an empty current password is refused: the page says so and nothing is sent
+        ((TextView) detail.findViewById(R.id.change_password_new_password_edit)).setText("new-secret");
+        detail.findViewById(R.id.button_change_password).performClick();
+        idle();
+        assertEquals(detail.getString(R.string.error_admin_password_incorrect_7_4_na32),
+                ((TextView) detail.findViewById(R.id.error_message)).getText().toString());
+        assertTrue(page(detail) instanceof REChangePassowrdFragment);
         ((TextView) detail.findViewById(R.id.change_password_current_password_edit)).setText("ext-secret");
         ((TextView) detail.findViewById(R.id.change_password_new_password_edit)).setText("new-secret");
         detail.findViewById(R.id.button_change_password).performClick();
