@@ -101,8 +101,8 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
     }
 
     /**
-     * Called from the preconfig dialog. It follows the same steps as the row's add button, except
-     * that list entries are matched by device id instead of row position.
+     * Called from the preconfig dialog. It follows the same steps as the row's add button, which
+     * calls it.
      */
     @Override
     public void onDeviceConfirmed(DeviceContext device) {
@@ -295,54 +295,18 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
         } else {
             dv = getSmartPlugView(prev, current, position, convertView, parent);
         }
-        bindAddButton(dv, position, current);
+        bindAddButton(dv, current);
         bindItemClick(dv, current);
         return dv;
     }
 
-    private void bindAddButton(View view, final int position, final DeviceContext device) {
+    private void bindAddButton(View view, final DeviceContext device) {
         View addView = view.findViewById(ViewIds.add_button);
         addView.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                if (DeviceUtils.isPasswordMissing(device)) {
-                    showAuthDialog(device);
-                    return;
-                }
-
-                if (DeviceUtils.isClassADevice(device)) {
-                    DeviceContext parentDeviceContext = device.getParentDeviceContext();
-                    if (parentDeviceContext == null) {
-                        return;
-                    }
-
-                    app.getAppManager().getDiscoveryManager().saveDevice(parentDeviceContext);
-                    for (DeviceContext childDevice : parentDeviceContext.getChildDevices()) {
-                        for (int i = 0; i < devices.size(); i++) {
-                            if (childDevice.getDeviceId().equals(((DeviceContext) devices.get(i)).getDeviceId())) {
-                                devices.remove(i);
-                            }
-                        }
-                    }
-                } else {
-                    app.getAppManager().getDiscoveryManager().saveDevice(device);
-                    // This removes by id rather than by row position. The position comes from the
-                    // filtered adapter data, not from the devices list.
-                    for (int i = 0; i < devices.size(); i++) {
-                        if (device.getDeviceId().equals(((DeviceContext) devices.get(i)).getDeviceId())) {
-                            devices.remove(i);
-                        }
-                    }
-                }
-
-                adapter.setData(filterDevices());
-
-                refreshCloudSettings();
-
-                if (devices.isEmpty() && inForeground) {
-                    getActivity().finish();
-                }
+                onDeviceConfirmed(device);
             }
         });
     }

@@ -330,12 +330,11 @@ public class SoftAPProgressFragment extends TPFragment {
         FragmentManager manager = getActivity().getSupportFragmentManager();
         SRCannotFindRouterDialog
                 dialog = (SRCannotFindRouterDialog) manager.findFragmentByTag(SRCannotFindRouterDialog.TAG);
-        if (dialog == null) {
-            dialog = new SRCannotFindRouterDialog();
-            dialog.setCancelable(false);
-        } else {
+        if (dialog != null) {
             return;
         }
+        dialog = new SRCannotFindRouterDialog();
+        dialog.setCancelable(false);
         // show can throw IllegalStateException once the activity has saved state; here that is
         // logged rather than crashing.
         try {

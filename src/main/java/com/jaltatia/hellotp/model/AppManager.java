@@ -1227,7 +1227,7 @@ public class AppManager
                         // phone's current BSSID; an empty phone BSSID matches no host. Otherwise it
                         // takes the reachability stored in the nearby record, and valueOf throws if
                         // that value is missing or not a ReachabilityEnum name.
-                        if ((!TextUtils.isEmpty(targetBSSID) && mac2g.equals(targetBSSID)) || (!TextUtils.isEmpty(targetBSSID) && mac5g.equals(targetBSSID)))
+                        if (!TextUtils.isEmpty(targetBSSID) && (mac2g.equals(targetBSSID) || mac5g.equals(targetBSSID)))
                         {
                             savedHost.setReachability(ReachabilityEnum.REACHABLE_IS_HOST);
                         }

@@ -347,10 +347,7 @@ public class BraleRixManager {
      */
     public void start() {
         AppLog.info(TAG, "manager started");
-        if (!EventBus.getDefault().isRegistered(this)) {
-            EventBus.getDefault().register(this);
-        }
-        requestRssi();
+        resume();
     }
 
     public void stop() {

@@ -302,8 +302,7 @@ public class OnboardingManager {
                     finishOnboarding(StatusType.SUCCESS, BrivaLorMapper.fromBrivaLor(candidate).toString());
                     return;
                 }
-                finishOnboarding(StatusType.FAILED, "");
-                return;
+                break;
             }
         }
         finishOnboarding(StatusType.FAILED, "");

@@ -1256,10 +1256,8 @@ public class CircleTimePickerView extends View {
                             if (this.startAngles[this.selectedIndex] >= this.endAngles[this.selectedIndex])
                                 end += 1440;
                             this.timeChangedListener.onTimeChanged(start, end, this.selectedIndex);
-                            this.timeChangedListener.onCirqueSelected(this.selectedIndex);
-                        } else {
-                            this.timeChangedListener.onCirqueSelected(this.selectedIndex);
                         }
+                        this.timeChangedListener.onCirqueSelected(this.selectedIndex);
                     }
                     if (this.dragStarted && this.touchTarget >= 0 && this.touchTarget <= 2)
                         notifyTalkbackChanged(this.touchTarget);

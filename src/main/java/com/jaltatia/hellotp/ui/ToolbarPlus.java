@@ -2,7 +2,6 @@ package com.jaltatia.hellotp.ui;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -13,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.jaltatia.hellotp.util.AppLog;
+import com.jaltatia.hellotp.util.ScreenUtils;
 
 import attrs.AttrStyleables;
 
@@ -65,14 +65,11 @@ public class ToolbarPlus extends Toolbar {
                 @Override
                 public void onClick(View v) {
                     try {
-                        Context context = getContext();
                         // Views inflated inside a themed wrapper get a ContextWrapper rather than
                         // the Activity, so base contexts are unwrapped until an Activity is found.
-                        while (context instanceof ContextWrapper && !(context instanceof Activity)) {
-                            context = ((ContextWrapper) context).getBaseContext();
-                        }
-                        if (context instanceof Activity) {
-                            ((Activity) context).onBackPressed();
+                        Activity activity = ScreenUtils.getActivity(getContext());
+                        if (activity != null) {
+                            activity.onBackPressed();
                         }
                     } catch (ClassCastException e) {
                         AppLog.warn(LOG_TAG, Log.getStackTraceString(e));

@@ -9,7 +9,6 @@ import androidx.core.app.JobIntentService;
 import app.account.country.CountryPreferences;
 import app.config3.CloudConfigHelper;
 
-import com.jaltatia.hellotp.service.SequenceIdGenerator;
 import com.jaltatia.hellotp.util.AppLog;
 import com.midetec.common.utils.Utils;
 import com.midetec.network.transport.http.HttpClient;

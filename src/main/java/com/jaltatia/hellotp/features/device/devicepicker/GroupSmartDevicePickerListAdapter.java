@@ -42,13 +42,8 @@ public class GroupSmartDevicePickerListAdapter extends AbstractDevicePickerAdapt
 
         // Group rows have no device context and never show the error state. A device that cannot
         // be selected shows an error and keeps its own checked state.
-        if (item.getDeviceContext() != null && !canSelectDevice(item.getDeviceContext())) {
-            holder.getCheckbox().setError(true);
-            holder.getCheckbox().setChecked(shouldActivateItem);
-        } else {
-            holder.getCheckbox().setError(false);
-            holder.getCheckbox().setChecked(shouldActivateItem);
-        }
+        holder.getCheckbox().setError(item.getDeviceContext() != null && !canSelectDevice(item.getDeviceContext()));
+        holder.getCheckbox().setChecked(shouldActivateItem);
 
         holder.getTriggeredContainer().setActivated(shouldActivateItem);
         holder.getTriggeredContainer().setTriggered(shouldActivateItem);

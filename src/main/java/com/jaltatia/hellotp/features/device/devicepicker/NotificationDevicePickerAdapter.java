@@ -33,15 +33,10 @@ public class NotificationDevicePickerAdapter extends AbstractDevicePickerAdapter
 
         // This differs from the sensor adapter. The triggered container is activated by
         // selectability rather than by isActive, and the triggered state is never set.
-        if (!canSelectDevice(item.getDeviceContext())) {
-            holder.getCheckbox().setError(true);
-            holder.getCheckbox().setChecked(shouldActivateItem);
-            holder.getTriggeredContainer().setActivated(false);
-        } else {
-            holder.getCheckbox().setError(false);
-            holder.getCheckbox().setChecked(shouldActivateItem);
-            holder.getTriggeredContainer().setActivated(true);
-        }
+        boolean selectable = canSelectDevice(item.getDeviceContext());
+        holder.getCheckbox().setError(!selectable);
+        holder.getCheckbox().setChecked(shouldActivateItem);
+        holder.getTriggeredContainer().setActivated(selectable);
 
         holder.getImageView().setImageDrawable(item.getIcon());
         holder.getStateView().setText(item.getDetail());

@@ -31,13 +31,8 @@ public class SensorPickerListAdapter extends AbstractDevicePickerAdapter {
 
         // A device that cannot be selected shows the error state and keeps its own checked
         // state. The triggered container still follows isActive.
-        if (!canSelectDevice(item.getDeviceContext())) {
-            holder.getCheckbox().setError(true);
-            holder.getCheckbox().setChecked(shouldActivateItem);
-        } else {
-            holder.getCheckbox().setError(false);
-            holder.getCheckbox().setChecked(shouldActivateItem);
-        }
+        holder.getCheckbox().setError(!canSelectDevice(item.getDeviceContext()));
+        holder.getCheckbox().setChecked(shouldActivateItem);
         holder.getTriggeredContainer().setActivated(shouldActivateItem);
         holder.getTriggeredContainer().setTriggered(shouldActivateItem);
         holder.getImageView().setImageDrawable(item.getIcon());

@@ -31,13 +31,8 @@ public class SmartDevicePickerListAdapter extends AbstractDevicePickerAdapter {
         }
         // A device that cannot be selected shows an error on its checkbox. Every row sets its own
         // checked state.
-        if (!canSelectDevice(item.getDevice())) {
-            holder.getCheckbox().setError(true);
-            holder.getCheckbox().setChecked(selected);
-        } else {
-            holder.getCheckbox().setError(false);
-            holder.getCheckbox().setChecked(selected);
-        }
+        holder.getCheckbox().setError(!canSelectDevice(item.getDevice()));
+        holder.getCheckbox().setChecked(selected);
         // Both flags follow the selection, so the container's look matches the checkbox.
         holder.getTriggeredContainer().setActivated(selected);
         holder.getTriggeredContainer().setTriggered(selected);

@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.hannesdorfmann.mosby.mvp.MvpPresenter;
 import com.jaltatia.hellotp.features.device.light.LightColorUtils;
 import com.jaltatia.hellotp.model.LightPreferredState;
 import com.jaltatia.hellotp.model.LightState;

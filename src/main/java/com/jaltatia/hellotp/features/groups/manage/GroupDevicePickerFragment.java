@@ -25,7 +25,6 @@ import com.jaltatia.kasa_android.R;
 import app.config.AppConfig;
 import app.core.AppController;
 import app.devicegroup.DeviceGroupManager;
-import app.resources4.ViewIds;
 import device.model.DeviceItem;
 import com.midetec.devicegroups.model.DeviceGroup;
 import com.midetec.devicegroups.model.GroupItem;
@@ -136,11 +135,6 @@ public class GroupDevicePickerFragment extends AbstractPickerFragment
         // Must run after readArguments, because the device list is filtered by deviceTypes and
         // preselection needs the group.
         loadDevices();
-
-        // When editing, the list view stays shown so its loaded and marked items can be changed.
-        if (hasGroup()) {
-            view.findViewById(ViewIds.view_list).setVisibility(View.VISIBLE);
-        }
     }
 
     private String getTitleText() {

@@ -251,12 +251,6 @@ public class SetGroupNameFragment extends TPFragment implements GroupPanel, Back
         public void afterTextChanged(Editable s) {
             boolean validName = validateName();
             setSaveEnabled(validName);
-            // Enablement requires both a valid name and non-empty text.
-            if (validName && s.length() > 0) {
-                saveButton.setEnabled(true);
-            } else {
-                saveButton.setEnabled(false);
-            }
         }
     };
 

@@ -14,18 +14,18 @@ import com.jaltatia.hellotp.util.AppLog;
  * Activity for displaying statistics for SmartBulb
  */
 public class SBPowerUsageActivity extends TPActivity {
+    private static final String TAG_POWER_USAGE_FRAGMENT = "SBPowerUsageActivity.TAG_POWER_USAGE_FRAGMENT";
     String deviceId;
 
     private void init() {
         deviceId = getDeviceIdExtra();
-        SBPowerUsageFragment fragment = SBPowerUsageFragment.newInstance(deviceId);
 
         // The fragment is added only when none was restored on re-creation, so only one
         // is present.
-        if (getSupportFragmentManager().findFragmentByTag("SBPowerUsageActivity.TAG_POWER_USAGE_FRAGMENT") == null) {
+        if (getSupportFragmentManager().findFragmentByTag(TAG_POWER_USAGE_FRAGMENT) == null) {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(ViewIds.content, fragment, "SBPowerUsageActivity.TAG_POWER_USAGE_FRAGMENT")
+                    .add(ViewIds.content, SBPowerUsageFragment.newInstance(deviceId), TAG_POWER_USAGE_FRAGMENT)
                     .commit();
         }
     }

@@ -49,9 +49,9 @@ public class SPEnergyActivity extends TPActivity {
         if (TextUtils.isEmpty(deviceId)) {
             return;
         }
-        EnergyFragment energyFragment = EnergyFragment.newInstance(deviceId);
         // The fragment is added only when it is not already restored from saved state.
         if (getSupportFragmentManager().findFragmentByTag(TAG_RUN_TIME_FRAGMENT) == null) {
+            EnergyFragment energyFragment = EnergyFragment.newInstance(deviceId);
             getSupportFragmentManager().beginTransaction().add(ViewIds.content, energyFragment, TAG_RUN_TIME_FRAGMENT).commit();
         }
     }

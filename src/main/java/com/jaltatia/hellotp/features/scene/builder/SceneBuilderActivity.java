@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.fragment.app.Fragment;
-
 import com.jaltatia.hellotp.activity.TPActivity;
 import app.activity.MainThreadEventBus;
 import app.activity.ActivityResult;
@@ -46,12 +44,6 @@ public class SceneBuilderActivity extends TPActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_layout);
 
-        // A restored builder's pages come back without their navigator and with an empty draft,
-        // so it is replaced by a fresh one.
-        Fragment restored = getSupportFragmentManager().findFragmentByTag(SceneBuilderFragment.TAG);
-        if (restored != null) {
-            getSupportFragmentManager().beginTransaction().remove(restored).commitNow();
-        }
         addBuilderFragment();
     }
 
@@ -63,8 +55,10 @@ public class SceneBuilderActivity extends TPActivity {
     }
 
     private void addBuilderFragment() {
+        // replace: a restored builder's pages come back without their navigator and with an
+        // empty draft, so it is swapped for a fresh one.
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content,
+                .replace(R.id.content,
                         builderFragment = SceneBuilderFragment.newInstance(isSkipIntro(), getPresetType()),
                         SceneBuilderFragment.TAG)
                 .commit();

@@ -14,8 +14,7 @@ class PostLoginTasksService : AppJobIntentService() {
         val TAG = PostLoginTasksService::class.java.simpleName
 
         /**
-         * Assigned once when the companion is first loaded, so every enqueue uses the same job id
-         * and requests are handled by the one job.
+         * Fixed from the class name, so every enqueue, in any process, uses the same job id.
          */
         private val jobId = "com.jaltatia.hellotp.features.accountmanagement.login.postlogin.PostLoginTasksService".hashCode()
 

@@ -14,7 +14,7 @@ class PostLogoutTasksService : AppJobIntentService() {
         val TAG = PostLogoutTasksService::class.java.simpleName
 
         /**
-         * Assigned once per process, so repeated starts enqueue under the same job id.
+         * Fixed from the class name, so every enqueue, in any process, uses the same job id.
          */
         private val jobId = "com.jaltatia.hellotp.features.accountmanagement.logout.postlogout.PostLogoutTasksService".hashCode()
 

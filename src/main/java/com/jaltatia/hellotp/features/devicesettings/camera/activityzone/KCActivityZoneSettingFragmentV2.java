@@ -688,7 +688,6 @@ public class KCActivityZoneSettingFragmentV2
         public void onViewPortAdded(ActivityZonePolygon viewport) {
 
             updateControlStates();
-            updateEntireViewCoveredVisibility();
             updateSelectedZendaVex(viewport);
         }
 

@@ -121,8 +121,8 @@ public class FadeOnOffSettingsFragment extends AbstractMvpFragment<FadeModeView,
 
 
     /**
-     * Maps an option view id to its fade time, for example fast gives 1000 ms. Any unknown id,
-     * including the value returned when nothing is checked, falls back to 1000 ms.
+     * Maps an option view id to its fade time, for example fast gives 1000 ms. Any unknown id
+     * falls back to 1000 ms.
      */
     private int fadeIdToMillis(@IdRes int viewId) {
         if (viewId == ViewIds.instant) {

@@ -113,9 +113,7 @@ class CreateEditColorPaintingEffectPresenter(private val appConfig: AppConfig,
             if (effect != null) {
                 // A shorter effect is expanded to the target size before conversion, so the
                 // converted states cover every segment.
-                val source = if (targetSize > effect.segments.size) {
-                    expandEffect(targetSize, effect) ?: effect
-                } else effect
+                val source = if (targetSize > effect.segments.size) expandEffect(targetSize, effect) else effect
                 // The early return leaves the receiver list unused; with an effect, the converted
                 // states are returned instead of paint-tool copies.
                 return effectsHelper.convertFromStaticEffect(source).lightStates

@@ -96,7 +96,7 @@ public class TPVideoSummaryControlView extends TPPlayerControlView {
 
     @Override
     protected void updateViewsVisibility() {
-        // Nothing is touched before the view is attached to a window.
+        // Nothing is touched while the summary is hidden or before the view is attached to a window.
         if (this.isShowing() && attachedToWindow) {
             boolean playing = shouldShowPauseButton();
             boolean playButtonFocused = playButton != null && playing && playButton.isFocused();

@@ -48,11 +48,7 @@ public class PlugSetupResources {
      * With a null context this returns the HS107 title string id, the same as for any model.
      */
     static int getAddPlugTitleRes(DeviceContext deviceContext) {
-        if (deviceContext != null) {
-            return StringIds.plug_hs107_add_plug_n;
-        } else {
-            return StringIds.plug_hs107_add_plug_n;
-        }
+        return StringIds.plug_hs107_add_plug_n;
     }
 
     /**

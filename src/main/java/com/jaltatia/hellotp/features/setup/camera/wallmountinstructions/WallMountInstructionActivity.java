@@ -36,11 +36,6 @@ public class WallMountInstructionActivity extends TPActivity implements Instruct
         activity.startActivity(intent);
     }
 
-    private void initialize(){
-        readIntentExtras();
-        showFirstFragment();
-    }
-
     private void readIntentExtras(){
         // getExtras() is called whenever getIntent() is not null, so an intent without extras
         // throws here. A missing key leaves the field at its default, an empty id or false.
@@ -219,10 +214,9 @@ public class WallMountInstructionActivity extends TPActivity implements Instruct
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_base_layout);
+        readIntentExtras();
         if (savedInstanceState == null) {
-            initialize();
-        } else {
-            readIntentExtras();
+            showFirstFragment();
         }
     }
 }

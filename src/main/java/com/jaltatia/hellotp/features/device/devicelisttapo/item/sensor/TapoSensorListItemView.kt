@@ -138,8 +138,6 @@ open class TapoSensorListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
             lowBatteryLayout?.visibility = View.VISIBLE
             deviceItemState.setBattery(resources.getString(R.string.switch_low_battery))
             updateLowBatteryDivider()
-        } else {
-            lowBatteryLayout?.visibility = View.GONE
         }
     }
 

@@ -26,7 +26,6 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 import preset.ActionCallback;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -39,7 +38,7 @@ public class PresetListAdapter extends RecyclerView.Adapter<PresetListAdapter.Pr
     /**
      * Each adapter keeps its own list, which the constructor sets.
      */
-    private List<ActionCallback> items = new ArrayList<>();
+    private List<ActionCallback> items;
     ControlRow rowHelper;
     Resources resources;
 
