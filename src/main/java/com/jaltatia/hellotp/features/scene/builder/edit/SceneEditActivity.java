@@ -49,7 +49,7 @@ public class SceneEditActivity extends TPActivity {
         }
         builderFragment = SceneBuilderFragment.newInstance(true, "", sceneId);
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.content, builderFragment, SceneBuilderFragment.TAG)
+                .replace(R.id.content, builderFragment, SceneBuilderFragment.TAG)
                 .commit();
     }
 }
