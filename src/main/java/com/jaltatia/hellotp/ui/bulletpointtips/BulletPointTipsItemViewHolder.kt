@@ -56,6 +56,7 @@ class BulletPointTipsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(it
       // from accessibility.
       content?.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
     } else {
+      itemView.setAccessibilityDelegate(null)
       // Text is cleared so the delegate's description replaces, rather than repeats, the title.
       title
           ?.defaultDelegate()
