@@ -45,6 +45,7 @@ public class HorizontalDatePicker extends LinearLayout {
     private TextView monthView;
     private RecyclerView recyclerView;
     private List<DateItemViewModel> viewModels;
+    private RecyclerView.OnScrollListener scrollListener;
 
     /**
      * Defaults to the moment of construction, so today starts out selected in the default list.
@@ -94,10 +95,9 @@ public class HorizontalDatePicker extends LinearLayout {
 
         this.currentSelectDate = selectDate;
         int index = indexOfDate(selectDate);
-        if (index != -1) {
-            updateSelection(index);
-            adapter.notifyDataSetChanged();
-        }
+        updateSelection(index);
+        adapter.notifyDataSetChanged();
+        updateMonthText();
     }
 
     public void setDatePickerSelectListener(HorizontalDatePickerListener listener) {
@@ -227,8 +227,7 @@ public class HorizontalDatePicker extends LinearLayout {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        // Each setup attaches fresh click and scroll listeners to the same view, so setViewModes
-        // adds another set.
+        // Each setup replaces the click listener and the previous scroll listener.
         RecyclerItemClickHelper.attach(recyclerView).setOnItemClickListener(new RecyclerItemClickHelper.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView recyclerView, int position, View v) {
@@ -255,7 +254,10 @@ public class HorizontalDatePicker extends LinearLayout {
             }
         });
 
-        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (scrollListener != null) {
+            recyclerView.removeOnScrollListener(scrollListener);
+        }
+        scrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -275,7 +277,8 @@ public class HorizontalDatePicker extends LinearLayout {
 
             }
 
-        });
+        };
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
     public interface HorizontalDatePickerListener {
