@@ -103,7 +103,6 @@ public class HorizontalDatePicker2 extends LinearLayout {
         if (selectDate == null || loading) return;
 
         lastSelectedIndex = indexOfDate(currentSelectDate);
-        currentSelectDate = selectDate;
         int index = indexOfDate(selectDate);
         if (index != -1) {
             selectItem(recyclerView, index);
