@@ -75,7 +75,7 @@ public class AppStyleDialogFragment extends DialogFragment {
             if (!TextUtils.isEmpty(json)) {
                 try {
                     // If parsing fails, viewModel stays null; the pre-draw listener in
-                    // onCreateView then reads the size from a null model.
+                    // onCreateView then leaves the window size as it is.
                     this.viewModel = JsonUtils.fromJSON(json, AppStyleViewModel.class);
                 } catch (Exception e) {
                     AppLog.warn(TAG, Log.getStackTraceString(e));
@@ -237,7 +237,7 @@ public class AppStyleDialogFragment extends DialogFragment {
                 // draw. The default builder size is full width with wrapped height.
                 view.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                if (getDialog().getWindow() != null) {
+                if (getDialog().getWindow() != null && AppStyleDialogFragment.this.viewModel != null) {
                     WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
                     params.width = AppStyleDialogFragment.this.viewModel.getWidth();
                     params.height = AppStyleDialogFragment.this.viewModel.getHeight();
