@@ -167,7 +167,7 @@ public class DimmerSlidingBar extends RelativeLayout
 
         if (found == null)
         {
-            found = (DimmerMinThresholdSetting) settings.get(0);
+            found = (DimmerMinThresholdSetting) settings.get(settings.size() - 1);
         }
 
         return found;
@@ -211,7 +211,7 @@ public class DimmerSlidingBar extends RelativeLayout
         if (currentSetting.getValue() + currentSetting.getIncrement() <= maxThreshold) {
             VibratorUtils.vibrateIfEnabled(getContext(),200);
             setUIWithValue(currentSetting.getValue() + currentSetting.getIncrement());
-            announceAccessibilityValue();
+            if (listener == null) announceAccessibilityValue();
         }
 
         return null;
@@ -225,7 +225,7 @@ public class DimmerSlidingBar extends RelativeLayout
         if (currentSetting.getValue() - currentSetting.getDecrement() >= minThreshold) {
             VibratorUtils.vibrateIfEnabled(getContext(),200);
             setUIWithValue(currentSetting.getValue() - currentSetting.getDecrement());
-            announceAccessibilityValue();
+            if (listener == null) announceAccessibilityValue();
         }
 
         return null;
