@@ -93,8 +93,8 @@ public class DimmingAutoSlidingBar extends RelativeLayout
 
     private void setDecreaseLevels(float fraction)
     {
-        decreaseLightDrawable.setLevel(toClipLevel(fraction));
-        decreaseDarkDrawable.setLevel(toClipLevel(1 - fraction));
+        decreaseLightDrawable.setLevel(toClipLevel(1));
+        decreaseDarkDrawable.setLevel(toClipLevel(fraction));
     }
 
     private void setDecreaseDarkLevels()
@@ -123,9 +123,9 @@ public class DimmingAutoSlidingBar extends RelativeLayout
 
     private void setIncreaseLevels(float fraction)
     {
-        increaseLightDrawable.setLevel(toClipLevel(fraction));
-        // Both drawables get the same level here, unlike setDecreaseLevels, which complements
-        // them.
+        // The light layer stays full underneath while the dark layer, drawn on top, fills up from
+        // the bottom with the sweep.
+        increaseLightDrawable.setLevel(toClipLevel(1));
         increaseDarkDrawable.setLevel(toClipLevel(fraction));
     }
 
@@ -197,6 +197,7 @@ public class DimmingAutoSlidingBar extends RelativeLayout
         if (animator != null) {
             // Stops the running animation when the view leaves the window; a reverse that is
             // already posted is not removed.
+            animator.removeAllListeners();
             animator.cancel();
         }
     }
