@@ -28,6 +28,7 @@ public class TPPaginationHorizontalRecyclerView extends RecyclerView {
     private OnLoadMoreListener onLoadMoreListener;
     private boolean refreshing;
     private float downX;
+    private int loadMoreRequestedAtCount = -1;
 
     public TPPaginationHorizontalRecyclerView(@NonNull Context context) {
         this(context, null);
@@ -50,7 +51,9 @@ public class TPPaginationHorizontalRecyclerView extends RecyclerView {
                 LayoutManager layoutManager = getLayoutManager();
                 Adapter adapter = getAdapter();
                 if (onLoadMoreListener != null && adapter != null && layoutManager instanceof LinearLayoutManager
+                        && adapter.getItemCount() != loadMoreRequestedAtCount
                         && ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition() >= adapter.getItemCount() - 2) {
+                    loadMoreRequestedAtCount = adapter.getItemCount();
                     onLoadMoreListener.onLoadMore();
                 }
             }
@@ -58,6 +61,7 @@ public class TPPaginationHorizontalRecyclerView extends RecyclerView {
     }
 
     public void setIAdapter(Adapter adapter) {
+        loadMoreRequestedAtCount = -1;
         setAdapter(new LoadMoreFooterAdapter(adapter));
     }
 
@@ -106,6 +110,8 @@ public class TPPaginationHorizontalRecyclerView extends RecyclerView {
             adapter.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
+                    // A page has arrived, so reaching the end may ask for the next one again.
+                    loadMoreRequestedAtCount = -1;
                     notifyDataSetChanged();
                 }
 
