@@ -219,4 +219,11 @@ public abstract class AbstractPickerFragment<VM extends IoTDevice, V extends Mvp
         doneButton = view.findViewById(ViewIds.button_primary);
         updateDoneButton();
     }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The next view gets a new listAdapter, so the sectioned adapter wrapping it is rebuilt too.
+        sectionedAdapter = null;
+    }
 }
