@@ -64,5 +64,9 @@ public class SwappingHolder extends MultiSelectorBindingHolder implements Select
 
     protected SwappingHolder(View itemView, MultiSelector multiSelector) {
         super(itemView, multiSelector);
+        normalBackground = itemView.getBackground();
+        selectedBackground = normalBackground;
+        normalAnimator = itemView.getStateListAnimator();
+        selectedAnimator = normalAnimator;
     }
 }
