@@ -29,8 +29,8 @@ class TabAnimator {
     }
 
     /**
-     * Each call adds another backend listener; earlier ones stay registered. A null listener is
-     * passed on to the backend unchanged.
+     * Each call adds another backend listener; earlier ones stay registered. A null listener adds
+     * a backend listener that does nothing.
      */
     public void setListener(AnimationLifecycleListener listener) {
         if (listener != null) {
@@ -52,12 +52,24 @@ class TabAnimator {
                 }
             });
         } else {
-            backend.addAnimationListener(null);
+            backend.addAnimationListener(new AnimatorBackend.AnimationListener() {
+                @Override
+                public void onAnimationStart() {
+                }
+
+                @Override
+                public void onAnimationCancel() {
+                }
+
+                @Override
+                public void onAnimationEnd() {
+                }
+            });
         }
     }
 
     /**
-     * Like setListener, frame listeners accumulate and a null is passed on unchanged.
+     * Like setListener, frame listeners accumulate and a null adds one that does nothing.
      */
     public void setFrameListener(FrameListener listener) {
         if (listener != null) {
@@ -68,7 +80,11 @@ class TabAnimator {
                 }
             });
         } else {
-            backend.addUpdateListener(null);
+            backend.addUpdateListener(new AnimatorBackend.UpdateListener() {
+                @Override
+                public void onUpdate() {
+                }
+            });
         }
     }
 
