@@ -46,9 +46,10 @@ public class WebViewerActivity extends TPActivity {
 
     private void init() {
         readUrlFromIntent();
-        // A new fragment is created on every onCreate, including after recreation, even if the
-        // fragment manager restored an earlier one.
-        showFragment(WebViewerFragment.newInstance(webUrl), WebViewerFragment.TAG);
+        // A new fragment is created only when the fragment manager did not restore an earlier one.
+        Fragment existing = getSupportFragmentManager().findFragmentByTag(WebViewerFragment.TAG);
+        showFragment(existing != null ? existing : WebViewerFragment.newInstance(webUrl),
+                WebViewerFragment.TAG);
     }
 
     private void readUrlFromIntent() {
