@@ -20,7 +20,7 @@ public class DialogHelper {
         }
         Bundle args = new Bundle();
         args.putString("ProgressDialogFragment.args_message", message);
-        ProgressDialogFragment.newInstance(args).show(fragmentManager, tag);
+        ProgressDialogFragment.newInstance(args).showNow(fragmentManager, tag);
     }
 
     public static void dismissProgressDialog(FragmentManager fragmentManager, String tag) {
