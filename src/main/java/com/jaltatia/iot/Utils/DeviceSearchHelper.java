@@ -1066,7 +1066,7 @@ public class DeviceSearchHelper {
             sb.append(dimmer);
             name = sb.toString();
             switchNames.add(name);
-            displayNameToModel.put(name, KasaDeviceOnboardingType.DEVICE_SMART_DIMMER_HS220.getValue());
+            displayNameToModel.put(name, KasaDeviceOnboardingType.DEViCE_SMART_DIMMER_KS220.getValue());
         }
 
         String lormeLorSettingsSensor = context.getString(R.string.smart_action_settings_sensor);
