@@ -473,10 +473,10 @@ public class TPLongThreeMaterialDialog extends AlertDialog {
       // time.
       View contentView = null;
       if (resourceId > 0) {
-        // The container is passed only so the inflated root gets matching layout params.
-        // attachToRoot is false, and updateViews adds the view later.
+        // A FrameLayout, like the content container, is passed only so the inflated root gets
+        // matching layout params. attachToRoot is false, and updateViews adds the view later.
         contentView = LayoutInflater.from(getContext())
-            .inflate(resourceId, getContentContainer(dialog), false);
+            .inflate(resourceId, new FrameLayout(getContext()), false);
       }
 
       return setView(contentView);
@@ -495,7 +495,7 @@ public class TPLongThreeMaterialDialog extends AlertDialog {
       View customView = null;
       if (resourceId > 0) {
         customView = LayoutInflater.from(getContext())
-            .inflate(resourceId, getContentContainer(dialog), false);
+            .inflate(resourceId, new FrameLayout(getContext()), false);
       }
 
       setButtonContainerVisibility(dialog, buttonContainerVisibility);
