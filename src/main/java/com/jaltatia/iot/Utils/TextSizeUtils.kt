@@ -1,5 +1,6 @@
 package com.jaltatia.iot.Utils
 
+import android.text.TextPaint
 import android.util.TypedValue
 import android.view.View
 import android.widget.TextView
@@ -92,7 +93,7 @@ abstract class TextSizeUtils {
             }
 
             // Nothing needs to shrink, so we can leave early.
-            if (shrink == defaultTextSize) return else {
+            if (shrink == defaultTextSize && textViews.all { it.textSize == shrink }) return else {
                 // Apply the shared size to every text view.
                 textViews.forEach { textView ->
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, shrink)
@@ -104,9 +105,9 @@ abstract class TextSizeUtils {
          * Measures the text size at which the text fits the width of [maxLines] lines.
          */
         private fun measureFittingTextSize(toUpperCase: Boolean, maxLines: Int, textView: TextView): Float {
-            // Measuring changes this paint's size directly; the view's size is set only in
+            // Measuring changes a copy of the view's paint; the view's size is set only in
             // shrinkTextToFit.
-            val paint = textView.paint
+            val paint = TextPaint(textView.paint)
             // Current size, returned when the text is not shrunk.
             val textSize = paint.textSize
 
