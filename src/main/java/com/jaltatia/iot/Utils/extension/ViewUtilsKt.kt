@@ -28,9 +28,8 @@ import com.midetec.R
 
 fun TextView?.underlineText() {
     this?.paint?.run {
-        // Assigning flags replaces every existing paint flag, such as anti-aliasing, rather than
-        // adding the underline flag.
-        flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline flag is added to the existing paint flags, such as anti-aliasing.
+        flags = flags or Paint.UNDERLINE_TEXT_FLAG
     }
 }
 
