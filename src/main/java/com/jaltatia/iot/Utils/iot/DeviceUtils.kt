@@ -185,7 +185,7 @@ fun getDeviceTypeName(deviceType: EnumDeviceType, alias: String?): String {
         EnumDeviceType.KASA_PLUG -> getStringRes(R.string.plug)
         // For bulbs the alias, not the type, decides between light strip and bulb names.
         EnumDeviceType.TAPO_BULB, EnumDeviceType.KASA_BULB -> 
-            if (isHubAlias(alias)) getStringRes(R.string.smart_light_strip) else getStringRes(R.string.smart_bulb)
+            if (isHubAlias(extractModelBase(alias))) getStringRes(R.string.smart_light_strip) else getStringRes(R.string.smart_bulb)
         EnumDeviceType.TAPO_CAMERA -> if (isCameraWithModel(deviceType, alias)) getStringRes(R.string.smart_doorbell) else getStringRes(R.string.smart_camera)
         EnumDeviceType.KASA_CAMERA -> getStringRes(R.string.smart_camera)
         EnumDeviceType.TAPO_DOORBELL -> getStringRes(R.string.smart_doorbell)
