@@ -21,7 +21,7 @@ import java.util.List;
 import org.apache.commons.lang.BooleanUtils;
 
 /**
- * Lists notification types as function rows; title items are recognised but never bound here, and
+ * Lists notification types as function rows; title items are bound with their text only, and
  * every row uses the function layout.
  */
 public class NotificationTypeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
@@ -63,23 +63,28 @@ public class NotificationTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemCount() {
-        // Throws if items is still null; nothing here assigns it.
-        return items.size();
+        // Empty while items is still null; nothing here assigns it.
+        return items == null ? 0 : items.size();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         NotificationItem item = items.get(position);
 
-        // Title items are left unbound, so a recycled holder keeps its previous text and
-        // listeners.
+        Object previous = holder.itemView.getTag();
+        if (previous instanceof NotificationItem && ((NotificationItem) previous).getEnableState() != null) {
+            ((NotificationItem) previous).getEnableState().removeObservers((LifecycleOwner) context);
+        }
+        holder.itemView.setTag(item);
+
+        // Title items only get their text, and any previous click listener is cleared.
         if (!item.isTitle()) {
             // Safe only while onCreateViewHolder always returns FunctionViewHolder.
             FunctionViewHolder viewHolder = (FunctionViewHolder) holder;
             viewHolder.getTitle().setText(item.getTitle());
 
-            // The context must be a LifecycleOwner or this cast throws. Each rebind adds one more
-            // observer for the same owner, and an old one can still write to a recycled holder.
+            // The context must be a LifecycleOwner or this cast throws. Observers of the item
+            // previously bound to this holder are removed above before this one is added.
             item.getEnableState().observe((LifecycleOwner) context, isOpen -> {
                 if (isOpen != null) {
                     // A null value leaves the icon as it was, while false hides it with INVISIBLE
@@ -88,11 +93,16 @@ public class NotificationTypeAdapter extends RecyclerView.Adapter<RecyclerView.V
                 }
             });
             viewHolder.itemView.setOnClickListener(view -> onFunctionClick(item, view));
+        } else {
+            FunctionViewHolder viewHolder = (FunctionViewHolder) holder;
+            viewHolder.getTitle().setText(item.getTitle());
+            viewHolder.itemView.setOnClickListener(null);
         }
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        context = parent.getContext();
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_notification_type, parent, false);
         return new FunctionViewHolder(view);
