@@ -92,9 +92,11 @@ public class IotDeviceListAdapter extends
     public void onBindViewHolder(DeviceViewHolder holder, int position) {
         IotDeviceItem item = (IotDeviceItem) devices.get(position);
         BaseALIoTDevice deviceBean = item.getDevice();
-        // The row is left as it was bound before when there is no device, so a recycled holder can
-        // show another device's data.
+        // The row is cleared when there is no device, so a recycled holder shows no earlier data.
         if (deviceBean == null) {
+            holder.nameText.setText("");
+            holder.icon.setImageDrawable(null);
+            holder.locationText.setText("");
             return;
         }
 
