@@ -317,6 +317,7 @@ public class CreateEditDeviceAdapter extends RecyclerView.Adapter {
                 nameView.setTextColor(activity.getResources().getColor(R.color.color_home_offline));
                 locationView.setTextColor(activity.getResources().getColor(R.color.color_home_offline));
                 checkBox.setVisibility(View.GONE);
+                checkBox.setChecked(false);
             } else if (selectedDevices.size() != 0 && device.isEnergy() ^ energyMode) {
                 if (!ServiceKeys.isProduction()) {
                     cardView.setCardElevation(0);
@@ -327,6 +328,17 @@ public class CreateEditDeviceAdapter extends RecyclerView.Adapter {
                 nameView.setTextColor(activity.getResources().getColor(R.color.color_home_offline));
                 locationView.setTextColor(activity.getResources().getColor(R.color.color_home_offline));
                 checkBox.setVisibility(View.VISIBLE);
+                checkBox.setOnCheckedChangeListener(new TPCheckboxCompat.OnCheckedChangeListener() {
+                    @Override
+                    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked, boolean fromUser) {
+                        if (fromUser && isChecked) {
+                            showConflictWarning(checkBox);
+                        }
+                    }
+                });
+                checkBox.setChecked(false);
+                checkBox.setEnabled(true);
+                itemView.setEnabled(true);
             } else {
                 // Alpha and visibility are reset here because a recycled holder may last have
                 // shown a dimmed or hidden row.
@@ -424,9 +436,9 @@ public class CreateEditDeviceAdapter extends RecyclerView.Adapter {
                 // The listener is attached before this call, so restoring the checked state also
                 // reports the selection count.
                 checkBox.setChecked(selectedDevices.containsKey(device.getDeviceId()));
-
-                AccessibilityUtilsKt.defaultDelegate(itemView).withContentDescription(getAccessibilityDescription());
             }
+
+            AccessibilityUtilsKt.defaultDelegate(itemView).withContentDescription(getAccessibilityDescription());
 
             // Screen readers use the row's description, which already says selected or not
             // selected, so the checkbox is skipped.
