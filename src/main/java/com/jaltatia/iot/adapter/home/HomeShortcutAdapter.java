@@ -72,7 +72,7 @@ public class HomeShortcutAdapter extends RecyclerView.Adapter {
                     break;
                 case 2:
                     // Rebinding an item in mode 2 posts another reset, so several delayed resets
-                    // can be queued for one item; each only sets mode 0 again.
+                    // can be queued for one item; each only resets an item still in mode 2.
                     startLoading(viewHolder, state);
                     break;
                 default:
@@ -162,8 +162,10 @@ public class HomeShortcutAdapter extends RecyclerView.Adapter {
         viewHolder.resultView.postDelayed(new Runnable() {
             @Override
             public void run() {
-                state.setMode(0);
-                notifyDataSetChanged();
+                if (state.getMode() == 2) {
+                    state.setMode(0);
+                    notifyDataSetChanged();
+                }
             }
         }, 1000L);
     }
