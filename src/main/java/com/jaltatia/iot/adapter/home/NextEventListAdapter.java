@@ -110,19 +110,23 @@ public class NextEventListAdapter extends RecyclerView.Adapter<NextEventListAdap
             }
             roomView.setText(event.getRoomName());
             NextEvent nextEvent = event.getNextEvent();
-            // With no next event, the icon and text keep whatever a recycled row showed before.
+            // With no next event, the icon and text are cleared so a recycled row shows nothing stale.
             if (null != nextEventView && null != nextEvent) {
                 int iconResId = NextEventUtils.getEventIconResId(nextEvent.getType());
                 eventTypeIcon.setImageResource(iconResId);
                 nextEventView.setText(NextEventUtils.getEventText(mActivity, nextEvent, null != device ? device.getDeviceRegion() : null));
+            } else if (null != nextEventView) {
+                eventTypeIcon.setImageDrawable(null);
+                nextEventView.setText(null);
             }
             // Both effect views are hidden first so a recycled row does not keep the previous
-            // event's effect. Note that the tint view is not made visible again here.
+            // event's effect. The tint view is made visible again when no lighting effect is used.
             hideBulbEffects();
             if (NextEventUtils.hasLightingEffect(nextEvent)) {
                 lightingEffectView.setVisibility(View.VISIBLE);
             } else {
                 bulbTintView.setTintColor(NextEventUtils.getEventTintColor(nextEvent));
+                bulbTintView.setVisibility(View.VISIBLE);
             }
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
