@@ -64,7 +64,7 @@ class NotificationNormalMsgAdapter(
 
     /**
      * Rebuilds the selection from the inner adapters of every group, so a group whose view is not
-     * attached is not counted, and its cast failure ends the loop through the catch.
+     * attached is not counted and is skipped.
      */
     fun getSelectedMessages(): List<NotificationMsgBean> {
         try {
@@ -73,7 +73,7 @@ class NotificationNormalMsgAdapter(
             for (index in 0 until data.size) {
                 val recyclerView = getViewByPosition(index, R.id.rcv_one_day_messages) as RecyclerView?
                 val notificationItemAdapter =
-                    recyclerView?.adapter as NotificationNormalMsgItemAdapter
+                    recyclerView?.adapter as NotificationNormalMsgItemAdapter? ?: continue
                 val innerSelectedList = notificationItemAdapter.getSelectedMessages()
                 if (innerSelectedList.isNotEmpty()) {
                     selectedMessages.addAll(innerSelectedList)
