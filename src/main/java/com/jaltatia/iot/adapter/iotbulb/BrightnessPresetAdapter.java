@@ -66,6 +66,7 @@ public class BrightnessPresetAdapter extends RecyclerView.Adapter {
             // The position is valid here because only the last row uses the add view type, so
             // indices below the preset count reach this branch.
             Integer integer = (Integer) presets.get(position);
+            presetViewHolder.seekBar.setOnSeekBarChangeListener(null);
             presetViewHolder.seekBar.setProgress(integer);
             presetViewHolder.deleteIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
