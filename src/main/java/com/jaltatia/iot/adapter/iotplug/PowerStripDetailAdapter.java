@@ -9,7 +9,9 @@ import com.jaltatia.iot.kasadevices.powerstrip.view.PowerStripChildPlugFragmentK
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Gives one fragment page per strip child, a bulb page for bulbs and a plug page for everything
@@ -17,6 +19,7 @@ import java.util.List;
  */
 public class PowerStripDetailAdapter extends FragmentStateAdapter {
     private final List<BaseALIoTDevice> devices = new ArrayList<>();
+    private final Map<String, Long> itemIds = new HashMap<>();
 
     public PowerStripDetailAdapter(FragmentActivity fragmentActivity) {
         super(fragmentActivity);
@@ -37,6 +40,31 @@ public class PowerStripDetailAdapter extends FragmentStateAdapter {
     @Override
     public int getItemCount() {
         return devices.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return idFor(devices.get(position));
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        for (BaseALIoTDevice device : devices) {
+            if (idFor(device) == itemId) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private long idFor(BaseALIoTDevice device) {
+        String key = device.getDeviceIdMD5() + "|" + device.getOriginalDeviceIdMD5() + "|" + device.isBulb();
+        Long id = itemIds.get(key);
+        if (id == null) {
+            id = (long) itemIds.size();
+            itemIds.put(key, id);
+        }
+        return id;
     }
 
     /**
