@@ -417,9 +417,9 @@ class SensorTriggerLogAdapter(
      */
     private fun applyItemBackground(itemView: View, pos: Int) {
         if (getData()[pos].isLogItem) {
-            // Reads pos + 1, so this needs a following item; the last position is handled before
-            // this is called.
-            if (getData()[pos + 1].isDateHeader) {
+            // Reads pos + 1; when the footer follows the last row there is no next item, so the
+            // row stays open and the footer closes the card.
+            if (getData().getOrNull(pos + 1)?.isDateHeader == true) {
                 itemView.setBackgroundResource(R.drawable.bg_round_corner_bottom_12)
                 itemView.setPadding(paddingStart, 0, paddingEnd, lastItemPaddingBottom)
             } else {
