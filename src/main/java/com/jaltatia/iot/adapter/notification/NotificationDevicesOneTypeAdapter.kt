@@ -98,6 +98,7 @@ class NotificationDevicesOneTypeAdapter(
             }
         } else {
             divider.visibility = View.INVISIBLE
+            holder.itemView.setOnClickListener(null)
         }
     }
 }
