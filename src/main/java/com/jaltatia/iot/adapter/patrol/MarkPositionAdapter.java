@@ -89,12 +89,14 @@ public class MarkPositionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     h.binding.fgImage.setVisibility(0);
                 } else {
                     // The bitmap arrives later and may land on a holder already rebound to another
-                    // row; applyBitmap only checks that the holder is still enabled.
+                    // row, so it is applied only while the holder still shows this point.
                     ImageLoadHelper.loadBitmapAsync(context, imageUrl)
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnNext(bitmap ->
-                                    applyBitmap(h, (Bitmap) bitmap)
-                            )
+                            .doOnNext(bitmap -> {
+                                if (mp.getId().equals(h.pointId.get())) {
+                                    applyBitmap(h, (Bitmap) bitmap);
+                                }
+                            })
                             .subscribe();
                 }
             }
@@ -207,10 +209,11 @@ public class MarkPositionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
     public void loadMarkPoints() {
         // The list is cleared before the fetch, so an empty or null result leaves the adapter
-        // empty, although no refresh is signalled on that path.
+        // empty, and a refresh is signalled on that path too.
         this.markPoints.clear();
         List<MarkPointInfo> deviceMarkPoints = viewModel.fetchMarkPoints();
         if (deviceMarkPoints == null || deviceMarkPoints.isEmpty()) {
+            notifyDataSetChanged();
             return;
         }
         this.markPoints.clear();
