@@ -206,8 +206,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
         /**
          * Picture info takes priority over a URL. Without a label, the index is used as the label
-         * in the cache key. With neither picture info nor a URL, the view keeps whatever picture a
-         * recycled row last showed.
+         * in the cache key. With neither picture info nor a URL, the view shows the default picture.
          */
         private void bindPic(DownloadItem item) {
             if (item.getPicInfo() != null) {
@@ -229,7 +228,10 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                         new j_2(),
                                 new c0_2(5))
                         .into(picView);
+                return;
             }
+
+            picView.setImageResource(R.drawable.shape_play_back_default_pic);
         }
 
         /**
@@ -260,10 +262,13 @@ public class DownloadAdapter extends RecyclerView.Adapter {
         }
 
         /**
-         * Runs after bindStatus and always overwrites the percent text and bar set there, so the
-         * "--" and fixed 100% values for statuses 2 and 4 are replaced by the item's own progress.
+         * Runs after bindStatus and leaves the "--" and fixed 100% values for statuses 2 and 4 in
+         * place; other statuses show the item's own progress.
          */
         private void bindProgress(DownloadItem item) {
+            if (item.getStatus() == 2 || item.getStatus() == 4) {
+                return;
+            }
             String progressText = item.getProgress() + "%";
             processText.setText(progressText);
             processBar.setProcess(item.getProgress());
