@@ -152,10 +152,12 @@ public class DiscoveryDevicesAdapter extends RecyclerView.Adapter<RecyclerView.V
                 categoryText.setText("");
                 roomText.setText("");
             }
-            // The click listener is only set when a device exists; a recycled holder keeps any
-            // earlier listener otherwise.
+            // The click listener is only set when a device exists; otherwise any earlier
+            // listener on a recycled holder is cleared.
             if (item.getDiscoverDevice() != null) {
                 selectImage.setOnClickListener(view -> onSelectClicked(item, view));
+            } else {
+                selectImage.setOnClickListener(null);
             }
             // Copied into an effectively final local so the lambda can capture it.
             String finalDisplayMac = displayMac;
