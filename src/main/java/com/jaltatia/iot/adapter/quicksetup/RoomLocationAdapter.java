@@ -103,7 +103,10 @@ public class RoomLocationAdapter extends RecyclerView.Adapter {
             }
         });
         // Forwarding checkbox taps keeps one path for both selection and the listener callback.
-        viewHolder1.checkBox.setOnClickListener(view -> viewHolder1.itemView.performClick());
+        viewHolder1.checkBox.setOnClickListener(view -> {
+            viewHolder1.itemView.performClick();
+            viewHolder1.checkBox.setChecked(position == selectedIndex);
+        });
         viewHolder1.checkBox.setChecked(position == selectedIndex);
         // The selected row is made non-clickable, so a recycled holder must reset this on every
         // bind.
