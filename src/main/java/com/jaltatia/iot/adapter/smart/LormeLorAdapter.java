@@ -179,6 +179,7 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemCallbac
         private ImageView resultIcon;
         private SwitchCompat enableSwitch;
         private ImageView sortHandle;
+        private final Runnable resetRunnable = () -> ActionHolder.this.resetButton();
 
         private boolean onSortTouch(ActionHolder holder, View sortIcon, MotionEvent event)
         {
@@ -237,7 +238,7 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemCallbac
             this.loadingIcon.setVisibility(8);
             this.resultIcon.setVisibility(0);
             // The result icon stays for one second, then the row returns to an enabled button.
-            this.resultIcon.postDelayed(() -> ActionHolder.this.resetButton() , 1000L);
+            this.resultIcon.postDelayed(this.resetRunnable, 1000L);
         }
 
         private void showLoading() {
@@ -245,7 +246,9 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemCallbac
             this.loadingView.setVisibility(0);
             this.resultIcon.setVisibility(8);
             this.loadingIcon.setVisibility(0);
-            this.loadingIcon.startAnimation(LormeLorAdapter.this.loadingAnimation);
+            if (LormeLorAdapter.this.loadingAnimation != null) {
+                this.loadingIcon.startAnimation(LormeLorAdapter.this.loadingAnimation);
+            }
         }
 
         private void showButton(boolean isClickable) {
@@ -305,6 +308,7 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemCallbac
 
         @Override // com.jaltatia.iot.adapter.smart.LormeLorAdapter.BaseHolder
         public void bind(SmartItem item, int position, BaseHolder holder) {
+            this.resultIcon.removeCallbacks(this.resetRunnable);
             LormeLorItem actionItem = (LormeLorItem) item;
             SmartInfo info = actionItem.getSmartInfo();
             ActionHolder actionHolder = (ActionHolder) holder;
@@ -333,6 +337,9 @@ public class LormeLorAdapter extends RecyclerView.Adapter implements ItemCallbac
             if (LormeLorAdapter.this.editing) {
                 this.actionButton.setVisibility(View.GONE);
                 this.enableSwitch.setVisibility(View.GONE);
+                this.newBadge.setVisibility(View.GONE);
+                this.layout.setOnClickListener(null);
+                this.layout.setOnLongClickListener(null);
                 this.sortHandle.setOnTouchListener((v, event) -> ActionHolder.this.onSortTouch(actionHolder, v, event));
                 return;
             } else {
