@@ -282,7 +282,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
 
                 // The cached availability is used when present; otherwise it is computed from the
                 // current device list.
-                Boolean isAvailable = categoryAvailability.get(actionThing.getCategory());
+                Boolean isAvailable = categoryAvailability.get(SmartUtils.normalizeCategoryValue(actionThing.getCategory()));
                 if (isAvailable == null) {
                     isAvailable = isActionAvailable(actionThing);
                 }
@@ -343,7 +343,8 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
         private void onPatrolModeChecked(SmartThingAction actionThing, BaseALIoTDevice iotDevice, Boolean t) {
             // Only a positive result restores the row. A negative one leaves the unavailable state
             // shown.
-            if (t) {
+            int pos = getAdapterPosition();
+            if (t && pos != RecyclerView.NO_POSITION && items.get(pos).getThingAction() == actionThing) {
                 itemView.setAlpha(1.0f);
                 refreshActionText(actionThing, iotDevice);
             }
