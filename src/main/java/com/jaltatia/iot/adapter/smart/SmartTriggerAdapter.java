@@ -71,13 +71,15 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
         String ret;
         // Any event type other than "ENTER" is shown as leave, including null. Example: "[" +
         // arrive title + "] " + place name.
-        if (Objects.equals(terminalTrigger.getPlaceCondition().getEventType(), "ENTER")) {
+        if (terminalTrigger.getPlaceCondition() != null && Objects.equals(terminalTrigger.getPlaceCondition().getEventType(), "ENTER")) {
             ret = "[" + activity.getString(R.string.geofencing_smart_trigger_arrive_title);
         } else {
             ret = "[" + activity.getString(R.string.geofencing_smart_trigger_leave_title);
         }
         ret += "] ";
-        ret += terminalTrigger.getPlaceCondition().getPlaceInfo().getName();
+        if (terminalTrigger.getPlaceCondition() != null && terminalTrigger.getPlaceCondition().getPlaceInfo() != null) {
+            ret += terminalTrigger.getPlaceCondition().getPlaceInfo().getName();
+        }
         return ret;
     }
 
