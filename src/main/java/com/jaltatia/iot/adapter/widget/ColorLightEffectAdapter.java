@@ -33,7 +33,7 @@ public class ColorLightEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
      * With 8 states there is no add cell, so the last position is a normal swatch.
      */
     private boolean isAddPosition(int position) {
-        return position == getItemCount() - 1 && lightStates != null && lightStates.size() != 8;
+        return getItemViewType(position) == 1;
     }
 
     private void handleItemClick(int position, View view) {
@@ -54,9 +54,9 @@ public class ColorLightEffectAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public int getItemViewType(int position) {
-        // A null list yields type 0 for its single cell, so it is built as a swatch and not as the
-        // add cell; onBindViewHolder would then read from the null list.
-        if (position == getItemCount() - 1 && lightStates != null && lightStates.size() < 8) {
+        // A null list has only the add cell, so its single cell is built as the add cell and
+        // onBindViewHolder never reads from the null list.
+        if (position == getItemCount() - 1 && (lightStates == null || lightStates.size() < 8)) {
             return 1;
         }
 
