@@ -46,7 +46,7 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A zero shared state skips layout and view setup, so every view field stays null; later
-        // callbacks that touch them rely on this path not reaching them.
+        // status refreshes are skipped while the views are absent.
         if (SharedIntState.getValue() == 0) {
             return;
         }
@@ -151,6 +151,9 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
     }
 
     private void refreshStatus() {
+        if (locationStateImage == null) {
+            return;
+        }
         refreshLocationState();
         refreshPermissionState();
     }
