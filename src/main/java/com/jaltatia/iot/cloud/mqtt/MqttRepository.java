@@ -21,7 +21,6 @@ import io.reactivex.BackpressureStrategy;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Semaphore;
@@ -48,7 +47,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
      * One permit, so only one server-info or auth preparation runs at a time.
      */
     private final Semaphore permissionSemaphore;
-    private AuthResult authResult;
+    private volatile AuthResult authResult;
     private String cloudGatewayUrl;
     private AuthApi authApi;
     private String securityServerUrl;
@@ -56,7 +55,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     public MqttRepository(CloudContext context) {
         super(context);
         this.connections = new ConcurrentHashMap();
-        this.connectionLocks = new HashMap();
+        this.connectionLocks = new ConcurrentHashMap();
         this.permissionSemaphore = new Semaphore(1);
         this.authApi = (AuthApi) context.getApiFactory().create(AuthApi.class);
     }
@@ -229,9 +228,12 @@ public class MqttRepository extends AbstractIoTCloudRepository {
             AppLog.logDebugTagged("MqttDebug", "refreshMqttAuthToken sdk isMqttAuthTokenExpired");
             return requestAppAuth();
         }
-        // Reached only when isAuthExpired returned false, which requires authResult to be
-        // non-null.
+        // Reached when isAuthExpired returned false; the cached auth may have been cleared since,
+        // in which case a new one is requested.
         AuthResult authResult2 = this.authResult;
+        if (authResult2 == null) {
+            return requestAppAuth();
+        }
         return Observable.just(authResult2.getJsonWebToken());
     }
 
