@@ -183,8 +183,10 @@ class DailySummaryRepository(accountContext: CloudContext) : AppUrlRepository(ac
                 val setting = SummarySetting.fromSummaryConfig(it)
                 // An existing LiveData gets the new value posted to it. Otherwise one is created
                 // already holding the setting, so later observers see it.
-                liveDataMap[deviceId]?.postValue(setting)
-                    ?: let { liveDataMap[deviceId] = MutableLiveData(setting) }
+                synchronized(liveDataMap) {
+                    liveDataMap[deviceId]?.postValue(setting)
+                        ?: let { liveDataMap[deviceId] = MutableLiveData(setting) }
+                }
                 settingSubject.onNext(setting)
                 // The flag is cleared on success and on error, so one failure does not block every
                 // later fetch.
@@ -199,8 +201,10 @@ class DailySummaryRepository(accountContext: CloudContext) : AppUrlRepository(ac
     }
 
     fun getSettingLiveData(deviceId: String): MutableLiveData<SummarySetting> {
-        return liveDataMap[deviceId] ?: MutableLiveData<SummarySetting>().also {
-            liveDataMap[deviceId] = it
+        return synchronized(liveDataMap) {
+            liveDataMap[deviceId] ?: MutableLiveData<SummarySetting>().also {
+                liveDataMap[deviceId] = it
+            }
         }
     }
 
@@ -261,10 +265,9 @@ class DailySummaryRepository(accountContext: CloudContext) : AppUrlRepository(ac
 
     fun setShowEntrance(showEntrance: Boolean?, deviceId: String?) {
         showEntrance?.also {
-            this.showEntrance = it
-            // Unlike the other setters, this one stores its value before the reset. A device
-            // change therefore wipes the value just set back to false.
+            // Like the other setters, this one resets the device state before storing its value.
             resetStateIfDeviceChanged(deviceId)
+            this.showEntrance = it
         }
     }
 
@@ -275,8 +278,10 @@ class DailySummaryRepository(accountContext: CloudContext) : AppUrlRepository(ac
                 // The LiveData is updated only after the server confirms the change, and it is
                 // built from the params that were sent.
                 val setting = SummarySetting.fromSummaryConfig(params)
-                liveDataMap[params.deviceId]?.postValue(setting)
-                    ?: let { liveDataMap[params.deviceId] = MutableLiveData(setting) }
+                synchronized(liveDataMap) {
+                    liveDataMap[params.deviceId]?.postValue(setting)
+                        ?: let { liveDataMap[params.deviceId] = MutableLiveData(setting) }
+                }
             }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
