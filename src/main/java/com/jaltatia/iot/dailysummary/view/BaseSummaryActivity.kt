@@ -16,6 +16,10 @@ abstract class BaseSummaryActivity<VM : BaseSummaryViewModel> constructor(privat
         ViewModelProvider(this, SummaryViewModelFactory(this, mCameraDevice)).get(vmClz)
     }
 
+    /** False when initData finished the screen for a missing or wrong device extra. */
+    protected val hasDevice: Boolean
+        get() = ::mCameraDevice.isInitialized
+
     protected open fun initData() {
         val deviceInstance = intent.getSerializableExtra("cloud_video_device")
         // A missing extra or one of another type finishes the activity and leaves mCameraDevice
@@ -32,6 +36,7 @@ abstract class BaseSummaryActivity<VM : BaseSummaryViewModel> constructor(privat
         // Runs first because reading viewModel below builds it from mCameraDevice, which initData
         // assigns.
         initData()
+        if (!hasDevice) return
         bindViewModel(viewModel)
         initToolbar()
         initView()

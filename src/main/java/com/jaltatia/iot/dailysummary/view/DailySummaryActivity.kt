@@ -417,7 +417,7 @@ class DailySummaryActivity : BaseSummaryActivity<DailySummaryViewModel>(DailySum
      * The ViewModel is released before the superclass tears down the activity.
      */
     override fun onDestroy() {
-        viewModel.release()
+        if (hasDevice) viewModel.release()
         super.onDestroy()
     }
 

@@ -79,6 +79,7 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!hasDevice) return
         // Called on every creation; when CameraStateHolder.isSelected() is true, onStart calls it
         // again right after.
         startAutoRefresh()
@@ -88,7 +89,7 @@ class SummaryHistoryActivity : BaseSummaryActivity<SummaryHistoryViewModel>(Summ
         super.onDestroy()
         // disposeAll runs once, when the activity is destroyed, after the per-stop disposal in
         // onStop.
-        viewModel.disposeAll()
+        if (hasDevice) viewModel.disposeAll()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
