@@ -235,7 +235,7 @@ class DailySummaryActivity : BaseSummaryActivity<DailySummaryViewModel>(DailySum
         val playerWidth = outMetrics.widthPixels - LocationUtils.dpToPx(this, 24f)
         val cameraModel = DeviceModel.fromValue(cameraDevice.model)
         val playerHeight =
-            if (cameraModel == DeviceModel.CAMERA_DOORBELL_D230) outMetrics.widthPixels / 4 * 3 else outMetrics.widthPixels / 16 * 9
+            if (cameraModel == DeviceModel.CAMERA_DOORBELL_D230) playerWidth / 4 * 3 else playerWidth / 16 * 9
         val playerParams = binding.playerContainer.layoutParams
         val thumbnailParams = binding.thumbnailContainer.layoutParams
         // The player and the thumbnail get identical sizes so one can stand in for the other
