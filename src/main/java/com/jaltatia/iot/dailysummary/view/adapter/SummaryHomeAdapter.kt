@@ -74,7 +74,7 @@ class SummaryHomeAdapter(context: Context, private val viewModel: DailySummaryVi
         // Guards against a stale or NO_POSITION index before reading the item; only a status of -3
         // triggers a reload through onResume.
         val position = holder.bindingAdapterPosition
-        if(adapter.items.size > position) {
+        if(position >= 0 && adapter.items.size > position) {
             val item = adapter.items[position]
             if(item.status == -3) {
                 adapter.viewModel.onResume()
@@ -96,6 +96,7 @@ class SummaryHomeAdapter(context: Context, private val viewModel: DailySummaryVi
     private fun onPlayClick(holder: SummaryHomeViewHolder, adapter: SummaryHomeAdapter, view: View) {
         // Unlike the shifted handlers, this indexes items directly with the unshifted position.
         val position = holder.bindingAdapterPosition
+        if (position < 0) return
         SummaryPlayActivity.start(
             adapter.activity, adapter.items[position].summaryId, adapter.viewModel.camera
         )
