@@ -119,7 +119,7 @@ abstract class BaseSummaryListViewModel(
                             deviceId = camera.deviceId
                             // With no pending entry for the date the event id is sent as an empty
                             // string.
-                            val params = pendingEventParams[date]
+                            val params = synchronized(pendingEventParams) { pendingEventParams[date] }
                             eventId = params?.eventId ?: ""
                         }
                         cancelCreateSummary(cancelSummaryParams, date, itemPos)
@@ -159,7 +159,7 @@ abstract class BaseSummaryListViewModel(
             list[itemPos].status = 0
             summaryList.postValue(list)
         }
-        pendingEventParams.remove(date)
+        synchronized(pendingEventParams) { pendingEventParams.remove(date) }
     }
 
     private fun onCancelError(error: Throwable) {
@@ -235,9 +235,11 @@ abstract class BaseSummaryListViewModel(
         // Storing the event id under the date lets the poll in startPolling ask for this
         // creation's result.
         summaryCreating.value = true
-        pendingEventParams[date] = SummaryCreateEventParams().apply {
-            this.date = date
-            eventId = result.eventId
+        synchronized(pendingEventParams) {
+            pendingEventParams[date] = SummaryCreateEventParams().apply {
+                this.date = date
+                eventId = result.eventId
+            }
         }
 
         CameraStateHolder.isAvailable = true
@@ -252,7 +254,7 @@ abstract class BaseSummaryListViewModel(
         // any other status ends the wait and drops the date from pendingEventParams.
         updateSummaryList.summaryList?.forEach { item ->
             if (item.status != 1) {
-                pendingEventParams.remove(item.date)
+                synchronized(pendingEventParams) { pendingEventParams.remove(item.date) }
                 summaryList.value?.let { summaryItemList ->
                     summaryItemList.find {
                         it.date == item.date
@@ -405,13 +407,13 @@ abstract class BaseSummaryListViewModel(
     }
 
     private fun isPending(deviceId: String): Boolean {
-        if (pendingEventParams.isEmpty()) {
+        if (synchronized(pendingEventParams) { pendingEventParams.isEmpty() }) {
             return false
         }
         // A different current device means the pending events belong to another camera, so they
         // are cleared and polling for this one stops.
         if (deviceId != CameraStateHolder.currentDeviceId) {
-            pendingEventParams.clear()
+            synchronized(pendingEventParams) { pendingEventParams.clear() }
             return false
         }
         return true
@@ -437,9 +439,11 @@ abstract class BaseSummaryListViewModel(
                     if (info.status == 1) {
                         item.summaryList?.firstOrNull()?.let { summary ->
                             summary.date?.let { date ->
-                                pendingEventParams[date] = SummaryCreateEventParams().apply {
-                                    eventId = summary.eventId
-                                    this.date = summary.date
+                                synchronized(pendingEventParams) {
+                                    pendingEventParams[date] = SummaryCreateEventParams().apply {
+                                        eventId = summary.eventId
+                                        this.date = summary.date
+                                    }
                                 }
                             }
                         }
@@ -493,7 +497,7 @@ abstract class BaseSummaryListViewModel(
 
 
     private fun submitPendingEvents(deviceId: String): Observable<SummaryListCreateResult> =
-        repository.checkSummaryCreateProgress(deviceId, pendingEventParams.values.toList()).map { it as SummaryListCreateResult }
+        repository.checkSummaryCreateProgress(deviceId, synchronized(pendingEventParams) { pendingEventParams.values.toList() }).map { it as SummaryListCreateResult }
 
     private fun onSummaryListCreated(result: SummaryListCreateResult) {
         updateSummaryItems(result)
