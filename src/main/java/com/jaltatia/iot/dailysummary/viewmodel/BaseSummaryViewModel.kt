@@ -85,7 +85,7 @@ open class BaseSummaryViewModel(application: Application, val camera: ALCameraDe
         // The filter drops the request while a check is already running, so overlapping
         // subscriptions cause no duplicate calls.
         Observable.just(1)
-            .filter { !checkingFlag.get() }
+            .filter { checkingFlag.compareAndSet(false, true) }
             .flatMap { fetchSummaries(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
