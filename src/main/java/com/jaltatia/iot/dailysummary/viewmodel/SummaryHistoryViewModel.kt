@@ -20,7 +20,8 @@ class SummaryHistoryViewModel(
 ) : BaseSummaryListViewModel(application, cameraDevice) {
 
     /**
-     * Entries are added only by deleteSelected and removed only by clearSelection.
+     * Entries are added only by deleteSelected and removed by clearSelection and at the start of
+     * each deleteSelected.
      */
     private val selectedDeletes: MutableSet<DeleteSummaryInfo> = mutableSetOf()
 
@@ -139,6 +140,7 @@ class SummaryHistoryViewModel(
         }
 
         val list = summaryList.value ?: return
+        selectedDeletes.clear()
         list.forEach {
             if (it.isSelected && it.isDeletable) {
                 val deleteItem = DeleteSummaryInfo()
