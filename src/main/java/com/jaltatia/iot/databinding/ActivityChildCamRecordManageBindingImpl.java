@@ -105,7 +105,7 @@ public class ActivityChildCamRecordManageBindingImpl extends ActivityChildCamRec
 
     @Override
     public void setClickHandler(@Nullable android.view.View.OnClickListener ClickHandler) {
-        this.mClickHandler = ClickHandler;
+        this.clickHandler = ClickHandler;
         synchronized(this) {
             // Setters only mark a flag and request a rebind; views change later, in
             // executeBindings.
@@ -116,7 +116,7 @@ public class ActivityChildCamRecordManageBindingImpl extends ActivityChildCamRec
     }
     @Override
     public void setViewModel(@Nullable com.jaltatia.iot.viewmodel.ipcamera.setting.StoreManageViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -157,9 +157,9 @@ public class ActivityChildCamRecordManageBindingImpl extends ActivityChildCamRec
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        android.view.View.OnClickListener clickHandler = mClickHandler;
+        android.view.View.OnClickListener clickHandler = this.clickHandler;
         androidx.databinding.ObservableBoolean viewModelEnabled = null;
-        com.jaltatia.iot.viewmodel.ipcamera.setting.StoreManageViewModel viewModel = mViewModel;
+        com.jaltatia.iot.viewmodel.ipcamera.setting.StoreManageViewModel viewModel = this.viewModel;
         boolean viewModelEnabledJavaLangBooleanFalseViewModel1 = false;
         boolean viewModelEnabled1 = false;
 
