@@ -560,6 +560,7 @@ public class ActivityDorviDorSettingsBindingImpl extends ActivityDorviDorSetting
             this.itemFirst.setOnClickListener(clickListener);
             this.layoutContent.setOnClickListener(clickListener);
             this.itemSecond.setOnClickListener(clickListener);
+            this.itemThird.setOnClickListener(clickListener);
             this.itemFourth.setOnClickListener(clickListener);
             this.itemFifth.setOnClickListener(clickListener);
             this.itemSix.setOnClickListener(clickListener);
