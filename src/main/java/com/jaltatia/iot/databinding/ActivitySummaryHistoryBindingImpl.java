@@ -230,7 +230,7 @@ public class ActivitySummaryHistoryBindingImpl extends ActivitySummaryHistoryBin
         }
         SummaryHistoryViewModel viewModel = mViewModel;
         int goneVisibility = 8;
-        boolean showInvite = true;
+        boolean showInvite = false;
         boolean editCloseEnabled = false;
         int selectedCount;
         int selectedCountVisibility;
