@@ -49,8 +49,8 @@ public class FragmentPowerProtectionHelpBindingImpl extends FragmentPowerProtect
         // bindings[3] third.
         super(bindingComponent, root, 0,
                 (ImageView) bindings[1],
-                (PointTextView) bindings[3],
-                (PointTextView) bindings[2]);
+                (PointTextView) bindings[2],
+                (PointTextView) bindings[3]);
         this.mRootLayout = (LinearLayout) bindings[0];
         // Clearing the root tag lets setRootTag attach this binding to the root view.
         this.mRootLayout.setTag(null);
