@@ -185,6 +185,7 @@ public class LayoutThsDetailContentExtBindingImpl extends LayoutThsDetailContent
         // The mask 0x6 is the click listener plus invalidate-all; the same listener goes to all
         // four views and the tip card.
         if ((dirtyFlags & 0x6L) != 0) {
+            this.clBatteryCriticalWarningBell.setOnClickListener(clickListener);
             this.clInuncomfortableWarningBell.setOnClickListener(clickListener);
             this.clLowBatteryWarningBell.setOnClickListener(clickListener);
             this.layoutHubVersionLowTip.setClickListener(clickListener);
