@@ -203,7 +203,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
                     break
                 }
             }
-            if (currentFragment != null) {
+            if (currentFragment != null && (backStack.isEmpty() || backStack.peek() !== currentFragment)) {
                 backStack.push(currentFragment)
             }
         }
