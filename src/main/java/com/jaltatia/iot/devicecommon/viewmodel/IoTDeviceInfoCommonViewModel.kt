@@ -23,6 +23,7 @@ class IoTDeviceInfoCommonViewModel(
     private val setupInfoSource = getThingFeatures(deviceContext.deviceIdMD5)
     private val setupInfoLiveData = MediatorLiveData<MatterSetupInfo?>()
     private val loading = ObservableBoolean(false)
+    private val setupInfoDisposals = mutableListOf<() -> Unit>()
 
     init {
         setupInfoLiveData.addSource(setupInfoSource.getStatusLiveData()) { setupInfoLiveData.postValue(it as? MatterSetupInfo) }
@@ -36,9 +37,16 @@ class IoTDeviceInfoCommonViewModel(
     fun getLoading(): ObservableBoolean = loading
 
     fun fetchSetupInfo() {
-        setupInfoSource.observeSetupInfo()
+        val subscription = setupInfoSource.observeSetupInfo()
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
             .subscribe({}, { setupInfoLiveData.postValue(null) })
+        setupInfoDisposals.add(subscription::dispose)
+    }
+
+    override fun onCleared() {
+        setupInfoDisposals.forEach { it() }
+        setupInfoDisposals.clear()
+        super.onCleared()
     }
 }
