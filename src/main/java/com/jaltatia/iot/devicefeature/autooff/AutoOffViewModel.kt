@@ -82,9 +82,9 @@ class AutoOffViewModel(
 
     fun saveConfig(enable: Boolean, delayMin: Int) {
         val current = componentRepo.getCachedConfig()
-        // Without a cached config the defaults are saved
+        // Without a cached config a new config is built from the passed values
         val newConfig = current?.copy(enable = enable, delayMin = delayMin)
-                ?: AutoOffConfig(enable = true, delayMin = 120)
+                ?: AutoOffConfig(enable = enable, delayMin = delayMin)
         componentRepo.setConfig(newConfig)
             .compose(makeCompletableTransformer(resultEvent))
             .subscribe()
