@@ -91,7 +91,7 @@ class DoubleClickActivity : IoTMVVMBaseActivity<ActivityDoubleClickBinding>() {
 
     private fun applyInfoBean(infoBean: DoubleClickInfoBean) {
         viewModel.enabled.set(infoBean.enable)
-        if (viewModel.intervalEnabled.get() && infoBean.enable) {
+        if (viewModel.intervalEnabled.get()) {
             // When no interval is reported, 500 is used, so the bar shows 400, which is the
             // ViewModel default.
             val value = infoBean.interval ?: 500

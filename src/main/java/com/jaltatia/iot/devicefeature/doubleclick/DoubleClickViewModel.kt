@@ -71,9 +71,9 @@ class DoubleClickViewModel(application: Application, iotDeviceContext: ThingCont
         // The cast assumes the device is an ALIoTDevice or null; any other type throws here.
         val ioTDevice = iotDeviceContext.ioTDevice as ALIoTDevice?
         tapoProtocolSwitch.set(ioTDevice?.isTapoProtocolSwitch == true)
-        // The interval control starts off and is never turned on here, so loaded info does not
-        // change the bar until this is set.
-        intervalEnabled.set(false)
+        // The interval control is turned on for Tapo-protocol devices, so loaded info changes
+        // the bar for them.
+        intervalEnabled.set(tapoProtocolSwitch.get())
     }
 
 
