@@ -91,7 +91,7 @@ class FirmwareErrorStatusFeature private constructor(
         // The check is only requested when no state has been delivered yet, so resuming again
         // after a result does not trigger another request.
         if (helper.getStateLiveData().value == null) {
-            helper.requestStateCheck()
+            helper.requestStateCheck().subscribe()
         }
     }
 
