@@ -6,6 +6,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.bindings.ClickHandler
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import com.jaltatia.iot.Utils.extension.showMaterialDialogV3
 import com.jaltatia.iot.databinding.FragmentSubgQsFirmwareRestartGuideBinding
 import com.jaltatia.iot.viewmodel.iotplug.factory.IoTViewModelFactory
@@ -27,6 +28,7 @@ class RestartGuideCheckFragment :
     private var deviceIdMd5: String = ""
     private var deviceModel: String = ""
     private var restartCallback: (() -> Unit)? = null
+    private var checkDisposable: Disposable? = null
     /**
      * Lazy so the view model is built after onCreate has read deviceIdMd5; using it earlier would
      * pass an empty id to the factory.
@@ -67,10 +69,12 @@ class RestartGuideCheckFragment :
             rootLayout.setBackgroundColor(Color.TRANSPARENT)
             BottomTipHelper.setup(requireActivity(), tvBottomTip)
             // Passing false creates the guide without its restart-device option.
-            val guideFragment = createRestartGuideFragment(deviceModel, false)
-            childFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, guideFragment, null)
-                .commit()
+            if (childFragmentManager.findFragmentById(R.id.fragment_container) == null) {
+                val guideFragment = createRestartGuideFragment(deviceModel, false)
+                childFragmentManager.beginTransaction()
+                    .add(R.id.fragment_container, guideFragment, null)
+                    .commit()
+            }
         }
     }
 
@@ -85,6 +89,12 @@ class RestartGuideCheckFragment :
                 startRestart()
             }
         }
+    }
+
+    override fun onDestroyView() {
+        checkDisposable?.dispose()
+        checkDisposable = null
+        super.onDestroyView()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,10 +123,11 @@ class RestartGuideCheckFragment :
      * 发起检测
      */
     private fun startRestart() {
-        // The spinner is stopped only in doOnNext, so if the check errors or completes without
+        // The spinner is stopped in doOnNext or on error, so if the check completes without
         // emitting, it keeps rotating.
         mBinding.refreshButton.showLoading()
-        viewModel.checkDownloadState().observeOn(AndroidSchedulers.mainThread()).doOnNext {
+        checkDisposable?.dispose()
+        checkDisposable = viewModel.checkDownloadState().observeOn(AndroidSchedulers.mainThread()).doOnNext {
             mBinding.refreshButton.hideLoading()
             // A still-failed transfer keeps the sheet open and shows the confirmation dialog; any
             // other state counts as recovered, so the callback runs and the sheet closes.
@@ -126,7 +137,9 @@ class RestartGuideCheckFragment :
                 restartCallback?.invoke()
                 dismissAllowingStateLoss()
             }
-        }.subscribe()
+        }.subscribe({}, {
+            mBinding.refreshButton.hideLoading()
+        })
     }
 
     private fun createViewModel(): RestartGuideCheckViewModel {
