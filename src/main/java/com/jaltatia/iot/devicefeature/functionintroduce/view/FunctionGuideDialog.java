@@ -92,10 +92,8 @@ public class FunctionGuideDialog extends BaseBottomSheetDialogFragment
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                // The index is shifted by one, so the dot that gets highlighted is the one after
-                // the selected page. With two pages, selecting the last page (index 1) asks for
-                // dot 2, but only dots 0 and 1 exist.
-                highlightDot(position + 1);
+                // The dot at the selected page's index is highlighted.
+                highlightDot(position);
                 // The exit view appears only on the last page. btnExit is hidden on every other
                 // page, and nothing in this class shows it again.
                 if (position == fragments.size() - 1) {
