@@ -49,6 +49,7 @@ import util.DensityUtils
 import io.reactivex.Completable
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.belvilor.handleResult
 import app.time.formatClock
 import app.clock.formatDateTime
@@ -76,6 +77,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
     private var platformAdapter: MatterBindPlatformAdapter? = null
     private lateinit var timeText: String
     private var countDownTimer: CountDownTimer? = null
+    private var commissioningDisposable: Disposable? = null
 
     override fun onPermissionGranted() {
         saveQrCodeImage()
@@ -174,6 +176,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
     override fun onDestroyView() {
         super.onDestroyView()
         countDownTimer?.cancel()
+        commissioningDisposable?.dispose()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -413,7 +416,8 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
     }
 
     private fun startCommissioning(isUserAction: Boolean = false) {
-        viewModel.observeCommissionedStatus(isUserAction)
+        commissioningDisposable?.dispose()
+        commissioningDisposable = viewModel.observeCommissionedStatus(isUserAction)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { result ->
                     val expiredTime = result.expiredTime
