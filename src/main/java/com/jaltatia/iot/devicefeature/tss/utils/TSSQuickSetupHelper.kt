@@ -1,6 +1,8 @@
 package com.jaltatia.iot.devicefeature.tss.utils
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 import app.logging2.AppLog
 import app.location2.LocationProvider
@@ -119,17 +121,18 @@ object TSSQuickSetupHelper {
     }
 
     /**
-     * postValue is used because these callbacks may run off the main thread after subscribeOn.
+     * Each state is posted to the main looper because these callbacks may run off the main thread
+     * after subscribeOn.
      */
     private fun MutableLiveData<Event2<Int>>.onRequestStarted(): (Disposable) -> Unit = {
-        postValue(Event2(1000))
+        Handler(Looper.getMainLooper()).post { value = Event2(1000) }
     }
 
     private fun MutableLiveData<Event2<Int>>.onRequestFinished(): () -> Unit = {
-        postValue(Event2(1001))
+        Handler(Looper.getMainLooper()).post { value = Event2(1001) }
     }
 
     private fun MutableLiveData<Event2<Int>>.onRequestFailed(): (Throwable) -> Unit = {
-        postValue(Event2(1002))
+        Handler(Looper.getMainLooper()).post { value = Event2(1002) }
     }
 }
