@@ -118,6 +118,9 @@ class TSSController : LifecycleObserver,
     
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
+        if (networkConnected) {
+            handleNetworkStatus(true)
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -180,7 +183,7 @@ class TSSController : LifecycleObserver,
             "TSS_Log", "handleTSSScanningByNetworkStatus isNetworkConnected: " + isNetworkConnected
         )
         // A change that arrives while not STARTED is recorded in networkConnected but not acted
-        // on, and it is not replayed later because onResume does nothing.
+        // on; onResume restarts scanning if the recorded state is connected.
         if (!lifecycleOwner.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return
 
         if (isNetworkConnected) {
