@@ -103,6 +103,9 @@ class DimmerPlugDimmingTestActivity : IoTMVVMBaseActivity<ActivityWifiSwitchDimm
             }
             btnTest.setOnClickListener {
                 mBinding.pagWifiSwitch.play()
+                progressDisposable?.dispose()
+                disposable?.dispose()
+                reDisposable?.dispose()
                 progressDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -152,8 +155,8 @@ class DimmerPlugDimmingTestActivity : IoTMVVMBaseActivity<ActivityWifiSwitchDimm
      * 7 秒后结束测试
      */
     private fun scheduleFinishTest() {
-        // Calling this twice replaces reDisposable without disposing the earlier timer; whichever
-        // fires first finishes the activity.
+        // A new test run disposes the earlier timer first (btnTest's listener), so only one timer
+        // finishes the activity.
         reDisposable = Observable.timer(7, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
