@@ -123,6 +123,7 @@ class SirenTypeAdapter(context: Context, private val mLifecycleOwner: LifecycleO
             mBinding.root.setOnClickListener {
                 // Select current item if it is not selected yet
                 val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Clicks on an already selected row are ignored, so the selected callback fires
                 // only on a change.
                 val clickedItem = items[position]
@@ -200,13 +201,14 @@ class SirenTypeAdapter(context: Context, private val mLifecycleOwner: LifecycleO
     }
 
     /**
-     * After a refill, selectedPosition may no longer point at the item whose isSelected flag is
+     * After a refill, selectedPosition is moved to the item whose isSelected flag is
      * set.
      */
     fun setItems(items: List<SirenTypeItem>) {
         val merged = mergeItems(items, this.items)
         this.items.clear()
         this.items.addAll(merged)
+        selectedPosition = this.items.indexOfFirst { it.isSelected }
         notifyDataSetChanged()
     }
 
