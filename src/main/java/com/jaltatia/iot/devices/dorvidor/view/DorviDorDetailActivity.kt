@@ -57,6 +57,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     private val animationDurationMs = 600
     private val resetAnimatingCallback = Runnable { isSwitchAnimating = false }
     private val guideHelper: HubConnectedDevicesBubble by lazy { HubConnectedDevicesBubble(this) }
+    private var sirenOnCallback: Observable.OnPropertyChangedCallback? = null
 
     private val viewModel: DorviDorDetailViewModel by viewModels {
         CameraViewModelFactory(this, mDeviceIdMD5)
@@ -74,7 +75,7 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
         }
     }
 
-    override fun getLayoutId(): Int = R.layout.activity_camera_hub_detail
+    override fun getLayoutId(): Int = R.layout.activity_dorvi_dor_detail
 
     override fun initView() {
         SystemBarUtils.setupTranslucentStatusBar(this, mBinding.llToolbar)
@@ -159,9 +160,9 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
     private fun toggleLottieAnimation(resume: Boolean) {
         contentBinding.lavAlarmView.apply {
             if (resume) {
-                // Resuming only restarts the Lottie view when it is visible and not already
-                // running, so a hidden or already-playing animation is left alone.
-                if (visibility == View.VISIBLE && !isAnimating) {
+                // Resuming only restarts the Lottie view when the siren is on and it is visible and
+                // not running, so a cancelled (siren off) or already-playing one is left alone.
+                if (viewModel.getSirenOn().get() && visibility == View.VISIBLE && !isAnimating) {
                     resumeAnimation()
                 }
             } else {
@@ -196,11 +197,17 @@ class DorviDorDetailActivity : IoTMVVMBaseActivity<ActivityDorviDorDetailBinding
                 AppLog.logAlert("DorviDor", "sirenStatusResult: ${viewModel.getSirenOn().get()}")
                 refreshOnSirenChange()
             }
-        })
+        }.also { sirenOnCallback = it })
         viewModel.getHubStatusLiveData().observe(this) { allChildDeviceList ->
             handleAllChildDeviceList(allChildDeviceList)
         }
 
+    }
+
+    override fun onDestroy() {
+        sirenOnCallback?.let { viewModel.getSirenOn().removeOnPropertyChangedCallback(it) }
+        sirenOnCallback = null
+        super.onDestroy()
     }
 
     private fun handleSirenStatusResult(sirenStatusResult: SirenStatusResult?) {
