@@ -33,7 +33,7 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
     private var countdownDisposable: Disposable? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_camera_hub_siren_sound
+        return R.layout.fragment_dorvi_dor_siren_sound
     }
 
     override fun initView() {
@@ -64,6 +64,11 @@ class DorviDorSirenSoundFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSoun
     override fun onBackPressed(): Boolean {
         stopCurrentSiren()
         return super.onBackPressed()
+    }
+
+    override fun onDestroyView() {
+        DisposableExtKt.disposeSafely(countdownDisposable)
+        super.onDestroyView()
     }
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
