@@ -19,9 +19,6 @@ class WaterLeakSensorFAWaterLeakAlarmFragment :
 
     override fun isDeviceSelectable(device: BaseALIoTDevice): Boolean {
         val thingModel = viewModel.getThingModel(device) ?: return false
-        // Called for each device checked, before the capability test, so it also runs on devices
-        // that are then rejected.
-        viewModel.clearHubAlarm(device)
         // Requires cloud support and a "ring" service on the device's thing model.
         return device.isSupportIoTCloud() && hasThingService(thingModel, "ring")
     }

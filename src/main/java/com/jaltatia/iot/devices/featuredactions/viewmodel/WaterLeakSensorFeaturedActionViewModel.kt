@@ -8,10 +8,8 @@ import com.jaltatia.iot.cloud.bean.smart.common.SmartThingTrigger
 import com.jaltatia.iot.cloud.bean.thing.params.ThingEventParams
 import com.jaltatia.iot.devices.featuredactions.viewmodel.base.AbstractFeaturedActionViewModel
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
-import com.jaltatia.libtapoiotapi.repository.parent.HubRepository
 import com.jaltatia.libtapoiotnetwork.ThingContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.hub.AlarmVolume
-import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 
 /**
  * 水浸传感器功能面板ViewModel
@@ -72,20 +70,5 @@ class WaterLeakSensorFeaturedActionViewModel(application: Application, iotDevice
         // Rings the siren on the target device at normal volume. The last argument of
         // buildRingParams is 10.
         action.service = SirenParams.buildRingParams(device, AlarmVolume.NORMAL, 10)
-    }
-
-    /**
-     * 取消枢纽警报
-     */
-    fun clearHubAlarm(device: BaseALIoTDevice) {
-        // Only hubs are asked to stop the alarm. Other devices are ignored without any error.
-        if (device.isHub) {
-            // The repository is found by the device's MD5 id, and the result of stopAlarm() is
-            // passed to M0().
-            RepositoryLookup.forThingDeviceId(
-                device.deviceIdMD5,
-                HubRepository::class.java
-            ).stopAlarm().subscribe()
-        }
     }
 }
