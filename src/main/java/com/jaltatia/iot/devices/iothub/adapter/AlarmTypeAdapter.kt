@@ -116,11 +116,12 @@ class AlarmTypeAdapter(context: Context) :
     }
 
     fun setItems(newItems: List<AlarmTypeItem>) {
-        // Merging runs against the current items before they are cleared. selectedPosition is kept
-        // as an index, so after a reorder it can point at a different item.
+        // Merging runs against the current items before they are cleared. selectedPosition is then
+        // moved to the merged row marked playing (the selected row), or -1 if there is none.
         val result = mergeItems(newItems, items)
         items.clear()
         items.addAll(result)
+        selectedPosition = items.indexOfFirst { it.isPlaying }
         notifyDataSetChanged()
     }
 
@@ -213,10 +214,10 @@ class AlarmTypeAdapter(context: Context) :
             }
             binding.ivPlay.setImageResource(if (ServiceKeys.isProduction()) R.drawable.icon_play_green else R.drawable.icon_play)
             binding.root.setOnClickListener {
-                // bindingAdapterPosition is NO_POSITION (-1) while an update is pending. With
-                // reselect on, items[-1] would be read before selectPosition can reject it.
+                // bindingAdapterPosition is NO_POSITION (-1) while an update is pending, and a
+                // click at that time is ignored.
                 val pos = bindingAdapterPosition
-                if (allowReselect || pos != selectedPosition) {
+                if (pos != RecyclerView.NO_POSITION && (allowReselect || pos != selectedPosition)) {
                     listener?.onItemClicked(items[pos])
                     selectPosition(pos)
                 }
@@ -242,11 +243,9 @@ class AlarmTypeAdapter(context: Context) :
             // value the binding wrote.
             binding.tvTitle.text = transformer.translate(item.typeName)
 
-            // The play button is only ever hidden here, never set back to visible. A recycled
-            // holder therefore keeps it hidden after binding an item that does not match.
-            if (hideUnmatched && predicate(item)) {
-                binding.flPlay.visibility = View.GONE
-            }
+            // The play button is hidden for matching items and shown again for all others, so a
+            // recycled holder does not keep a hidden button.
+            binding.flPlay.visibility = if (hideUnmatched && predicate(item)) View.GONE else View.VISIBLE
 
             bindActions(item)
         }
