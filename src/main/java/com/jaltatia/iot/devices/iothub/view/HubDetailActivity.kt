@@ -57,6 +57,9 @@ class HubDetailActivity :
     // Lazily created guide bubble for the paired devices tile.
     private val helper by lazy { HubConnectedDevicesBubble(this) }
 
+    // Callback registered on the ViewModel's loadingState; removed when the activity is destroyed.
+    private var loadingStateCallback: Observable.OnPropertyChangedCallback? = null
+
     companion object Launcher {
 
         fun start(context: Context, deviceIdMD5: String) {
@@ -137,7 +140,13 @@ class HubDetailActivity :
                 AppLog.logAlert("Hub", "alarmStatus: ${viewModel.getLoadingState().get()}")
                 refreshAllViews()
             }
-        })
+        }.also { loadingStateCallback = it })
+    }
+
+    override fun onDestroy() {
+        loadingStateCallback?.let { viewModel.getLoadingState().removeOnPropertyChangedCallback(it) }
+        loadingStateCallback = null
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -403,7 +412,7 @@ class HubDetailActivity :
     private fun updateAnimation(start: Boolean) {
         val animationView = contentBinding.animationView
         if (start) {
-            if (animationView.visibility == View.VISIBLE && !animationView.isAnimating) {
+            if (viewModel.getLoadingState().get() && animationView.visibility == View.VISIBLE && !animationView.isAnimating) {
                 animationView.resumeAnimation()
             }
         } else {
