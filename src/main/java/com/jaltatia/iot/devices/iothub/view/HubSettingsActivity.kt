@@ -25,6 +25,7 @@ class HubSettingsActivity : IoTSettingsBaseActivity<HubSettingsViewModel>(HubSet
             // The hint is GONE rather than INVISIBLE, so it takes no space when the load level is
             // not high.
             mOtherExtBinding.tvLoadHighHint.visibility = if (HubLoadHelper.isHighLoadLevel(loadLevel)) View.VISIBLE else View.GONE
+            setOtherExtVisible(true)
         }
     }
 
@@ -37,7 +38,7 @@ class HubSettingsActivity : IoTSettingsBaseActivity<HubSettingsViewModel>(HubSet
 
     override fun inflateOtherExt(flOtherExt: FrameLayout) {
         mOtherExtBinding = LayoutHubSettingsOtherExtBinding.inflate(layoutInflater, flOtherExt, true).also { bindExtLayout(it) }
-        // The other-ext section starts hidden, and handleLoadInfo() never changes that.
+        // The other-ext section starts hidden, and handleLoadInfo() shows it once load info arrives.
         setOtherExtVisible(false)
     }
 
