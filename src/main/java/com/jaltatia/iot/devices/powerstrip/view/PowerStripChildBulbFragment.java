@@ -123,6 +123,7 @@ public class PowerStripChildBulbFragment extends PowerStripChildDeviceBaseFragme
         } else if (DeviceUtils2.isOverheatStatus(device, EnumOverheatStatus.COOL_DOWN)) {
             showCoolDown();
         } else {
+            binding.lightBulbView.setSwitchEnabled(true);
             binding.overheatTipCard.setVisibility(View.GONE);
             detailViewModel.getEnabledLiveData().postValue(true);
         }
