@@ -165,10 +165,10 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
             R.id.iv_schedule, R.id.tv_schedule -> {
                 ScheduleListKasaStyleActivity.launch(this, selectedDeviceIdMd5, false)
             }
-            // Reads devices[currentPosition] directly, so it throws if the list is empty when the
-            // button is tapped.
+            // Falls back to away mode when no device is at currentPosition, e.g. the list is empty
+            // when the button is tapped.
             R.id.iv_away, R.id.tv_away -> {
-                if (devices[currentPosition].isBulb &&
+                if (devices.getOrNull(currentPosition)?.isBulb == true &&
                     isComponentSupported(
                         devices[currentPosition], EnumIoTComponent.AUTO_LIGHT_CONTROL
                     )) {
@@ -342,14 +342,7 @@ class PowerStripDetailActivity : IoTDetailBaseActivity<
         }
     }
 
-    /**
-     * Evaluated against devices[currentPosition], which still holds the previous page when called
-     * from onPageSelected; the result does not affect the button.
-     */
     private fun updateBottomModeButton(isBulb: Boolean) {
-        val isSupportAutoLight = isComponentSupported(
-            devices[currentPosition], EnumIoTComponent.AUTO_LIGHT_CONTROL
-        )
         bottomBinding.apply {
             firstIcon.setImageResource(if (isBulb) R.mipmap.icon_effects else R.mipmap.plug_ic_away)
             firstLabel.setText(if (isBulb) R.string.auto_control else R.string.plug_mode_away)
