@@ -37,6 +37,9 @@ class AutoLightControlCustomBrightnessActivity: IoTMVVMBaseActivity<ActivityAuto
         formatLux(value)
     }
 
+    private var shownCheckedId = View.NO_ID
+    private var shownBrightness: Int? = null
+
 
     val viewModel: BulbAutoControlViewModel by lazy {
         ViewModelProvider(this, IoTViewModelFactory(this, mDeviceIdMD5))[BulbAutoControlViewModel::class.java]
@@ -76,15 +79,15 @@ class AutoLightControlCustomBrightnessActivity: IoTMVVMBaseActivity<ActivityAuto
         // Any checked id other than the three presets, including -1 when nothing is checked, is
         // treated as custom and takes the seek bar value.
         when (checkedId) {
-            R.id.rb_low -> {
+            mBinding.radioThree.id -> {
                 configType = EnumAutoLightControlType.PRESET.getValue()
                 brightness = 1
             }
-            R.id.rb_medium -> {
+            mBinding.radioFour.id -> {
                 configType = EnumAutoLightControlType.PRESET.getValue()
                 brightness = 4
             }
-            R.id.rb_high -> {
+            mBinding.radioTwo.id -> {
                 configType = EnumAutoLightControlType.PRESET.getValue()
                 brightness = 7
             }
@@ -138,10 +141,12 @@ class AutoLightControlCustomBrightnessActivity: IoTMVVMBaseActivity<ActivityAuto
 
     override fun subscribeToViewModel() {
         super.subscribeToViewModel()
-        // Each config update resets the radio buttons and seek bar, so a poll that arrives while
-        // the user is editing can overwrite the unsaved choice.
+        // Each config update resets the radio buttons and seek bar, unless the user has changed
+        // them since the last update was shown.
         viewModel.autoLightLiveData.observe(this) { config ->
             if (config == null)  return@observe
+            if (shownBrightness != null && (mBinding.radioGroup.checkedRadioButtonId != shownCheckedId
+                        || mBinding.seekbarLuminance.value != shownBrightness)) return@observe
             if (config.type == EnumAutoLightControlType.PRESET.getValue()) {
                 // A preset value other than 1, 4 or 7 falls back to the custom option.
                 when (config.presetBrightness) {
@@ -156,6 +161,8 @@ class AutoLightControlCustomBrightnessActivity: IoTMVVMBaseActivity<ActivityAuto
             // The custom value is always loaded, even for a preset config, so switching to custom
             // starts from the last saved value.
             mBinding.seekbarLuminance.value = config.customBrightness
+            shownCheckedId = mBinding.radioGroup.checkedRadioButtonId
+            shownBrightness = mBinding.seekbarLuminance.value
         }
         viewModel.lightLiveData.observe(this) { bean ->
             bean ?: return@observe
