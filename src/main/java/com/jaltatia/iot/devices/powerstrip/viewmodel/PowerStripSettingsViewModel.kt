@@ -240,9 +240,9 @@ class PowerStripSettingsViewModel(
             mParentPowerStripRepository.deviceRunningInfo.subscribe()
             val mAddingDevices = mParentPowerStripRepository.childDevicesLiveData.value
             mAddingDevices?.let {
-                // Starts at 1, so the first child gets no plain running-info request; the last
-                // child is asked again with real-time info below, giving it two requests.
-                for (index in 1 until mAddingDevices.size) {
+                // Every child but the last gets a plain running-info request; the last child is
+                // asked with real-time info below.
+                for (index in 0 until mAddingDevices.size - 1) {
                     (RepositoryLookup.forThingDeviceId(mAddingDevices[index].deviceIdMD5,
                         PowerStripRepository::class.java) as PowerStripRepository).deviceRunningInfo.subscribe()
                 }
