@@ -52,9 +52,8 @@ class ButtonIxvaFenObFragment :
         // in use.
         var view1 = ButtonIxvaFenFragment()
         view1.setAsChildFragment(true)
-        // Added rather than replaced, so every onViewCreated call adds another instance to the
-        // container.
+        // Replaced, so a restored guide (which lost its child flag) gives way to this one.
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, view1, "ButtonIxvaFenFragment").commit()
+            .replace(R.id.fragment_container, view1, "ButtonIxvaFenFragment").commit()
     }
 }
