@@ -61,9 +61,9 @@ class ButtonS200DIxvaFenObFragment : SubGBaseFragment<FragmentSubgSwitchHowToIns
             setAsChildFragment(true)
         }
         val fragmentManager = childFragmentManager
-        // Added with a tag into the host's container through the child fragment manager, so it
-        // lives and dies with this fragment.
-        fragmentManager.beginTransaction().add(R.id.fragment_container, ixvaFenFragment, "ButtonIxvaFenFragment").commit()
+        // Replaced with a tag in the host's container through the child fragment manager, so it
+        // lives and dies with this fragment and a restored guide (which lost its child flag) gives way.
+        fragmentManager.beginTransaction().replace(R.id.fragment_container, ixvaFenFragment, "ButtonIxvaFenFragment").commit()
     }
 
     companion object {
