@@ -284,8 +284,12 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
             R.id.rb_only_day, R.id.tv_only_day -> {
                 mBinding.rbOnlyDay.isChecked = true
                 mBinding.itemCustomTime.visibility = View.GONE
-                // Day preset saves a CUSTOM period 08:00–20:00 every day without touching the
-                // fields, so a later Custom pick still restores the remembered schedule.
+                periodType = "CUSTOM"
+                startTime = 480
+                endTime = 1200
+                daysOfWeek = 127.toByte()
+                // Day preset saves a CUSTOM period 08:00–20:00 every day and keeps it in the
+                // fields; a later Custom pick still restores the remembered schedule.
                 val setting = buildSetting(
                     eventId,
                     true,
@@ -299,6 +303,10 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
             R.id.rb_only_night, R.id.tv_only_night -> {
                 mBinding.rbOnlyNight.isChecked = true
                 mBinding.itemCustomTime.visibility = View.GONE
+                periodType = "CUSTOM"
+                startTime = 1200
+                endTime = 480
+                daysOfWeek = 127.toByte()
                 val setting = buildSetting(
                     eventId,
                     true,
