@@ -41,7 +41,12 @@ class SensorSetSensitivityActivity : BaseActivity() {
         group.setOnCheckedChangeListener { _, checkedId ->
             val mode = modes.getOrNull(checkedId - 1)?.first
             if (mode != null && mode != repository.sensitivityLiveData.value) {
-                repository.setSensitivity(mode).subscribe({}, {})
+                repository.setSensitivity(mode).subscribe({}, {
+                    runOnUiThread {
+                        val current = modes.indexOfFirst { it.first == repository.sensitivityLiveData.value }
+                        if (current >= 0) group.check(current + 1) else group.clearCheck()
+                    }
+                })
             }
         }
         repository.getSensitivityInfo().subscribe({}, {})
