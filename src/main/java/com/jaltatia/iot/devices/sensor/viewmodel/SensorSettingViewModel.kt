@@ -122,10 +122,9 @@ class SensorSettingViewModel(application: Application, iotDeviceContext: ThingCo
     val reportInterval = mSensorRepository.reportIntervalLiveData
 
     /**
-     * Unlike deviceModel, this reads ioTDevice without a null fallback and matches any model
-     * containing "T110".
+     * Reads the same null-safe deviceModel and matches any model containing "T110".
      */
-    private val t110Model = iotDeviceContext.ioTDevice.deviceModel.contains("T110")
+    private val t110Model = deviceModel.contains("T110")
 
     fun isT110Model() = t110Model
 
