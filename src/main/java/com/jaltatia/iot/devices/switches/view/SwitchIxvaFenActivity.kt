@@ -22,8 +22,8 @@ class SwitchIxvaFenActivity : IoTMVVMBaseActivity<ActivityFragmentContainerBindi
     override fun initView() {
         // The fragment receives the model as an argument rather than sharing the view model.
         val fragment = SwitchIxvaFenFragment.newInstance(viewModel.deviceModel)
-        // This adds a fresh fragment on every initView call; nothing here checks for an existing
-        // one under the same tag.
+        // A fragment is added only when none exists yet under the same tag.
+        if (supportFragmentManager.findFragmentByTag("SwitchIxvaFenFragment") != null) return
         supportFragmentManager.beginTransaction()
             .add(R.id.fragment_container, fragment, "SwitchIxvaFenFragment")
             .commit()
