@@ -155,7 +155,7 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         ledInfoMediator = MediatorLiveData<LedInfoBean>()
         // This runs only if some child already reports the component. When the children are not
         // loaded, the mediator stays without a source and never emits.
-        findComponentDeviceId(EnumIoTComponent.DIMMER_CALIBRATION)?.run {
+        findComponentDeviceId(EnumIoTComponent.DELAY_ACTION)?.run {
             delayActionMediator.addSource(RepositoryLookup.forThingDeviceId(this,
                 WiFiSwitchRepository::class.java).delayActionLiveData,
                 FunctionObserver { setDelayAction(this@SwitchStripSettingsViewModel, it as DelayActionInfoBean?) }
@@ -313,12 +313,12 @@ class SwitchStripSettingsViewModel(application: Application,iotDeviceContext: Th
         get() = childDevicesLiveData
 
     fun refreshDimmerCalibration() {
-        if (delayActionSupported.get()) {
+        if (dimmerCalibrationSupported.get()) {
             findComponentDeviceId(EnumIoTComponent.DIMMER_CALIBRATION)?.run {
                 RepositoryLookup.forThingDeviceId(
                     this,
                     WiFiSwitchRepository::class.java
-                ).getOnOffGraduallyInfo()
+                ).getOnOffGraduallyInfo()?.subscribe()
             }
 
         }
