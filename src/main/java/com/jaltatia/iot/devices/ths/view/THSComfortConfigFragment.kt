@@ -170,6 +170,7 @@ class THSComfortConfigFragment : Fragment() {
             // accepting clicks.
             mBinding.notificationLayout.alpha = if (device.isSupportIoTCloud) 1.0f else 0.5f
             mBinding.notificationSwitch.isClickable = device.isSupportIoTCloud
+            updateSwitchAppearance()
         }
     }
 
@@ -454,6 +455,8 @@ class THSComfortConfigFragment : Fragment() {
                     mBinding.rangeView.post { refreshRangeDisplay() }
 
                     mBinding.notificationSwitch.isChecked = humidityConfig.notification
+
+                    updateSwitchAppearance()
                 }
             })
         }
@@ -570,9 +573,9 @@ class THSComfortConfigFragment : Fragment() {
     }
 
     private fun updateSwitchAppearance() {
-        // An alpha of exactly 0.4 is treated as the disabled look, and the switch state is then
+        // An alpha of exactly 0.5 is treated as the disabled look, and the switch state is then
         // left untouched.
-        if(mBinding.notificationLayout.getAlpha() == 0.4f){
+        if(mBinding.notificationLayout.getAlpha() == 0.5f){
             return
         }
         // The reminder can only be toggled when the range is narrower than the full scale, for
