@@ -399,14 +399,13 @@ class THSDetailActivity :
             getContentBinding().humidityChart.showEmptyState(true)
         } else {
 
-            // Unit falls back from live device data, to the cached local device, to Celsius. The
-            // cast assumes the cached device is an IoTSubDevice and throws if it is not.
+            // Unit falls back from live device data, to the cached local device, to Celsius.
             getContentBinding().tempChart.setTemperatureData(
                 day,
                 (getViewModel() as THSDetailViewModel).subDeviceLiveData.value?.tempUnit
                     ?: (TPIoTClientManager.getDeviceByIdMD5(
                         mDeviceIdMD5
-                    )?.localIoTDevice as IoTSubDevice).tempUnit
+                    )?.localIoTDevice as? IoTSubDevice)?.tempUnit
                     ?: EnumTemperatureUnit.CELSIUS.value
             )
             getContentBinding().humidityChart.setHumidityData(
