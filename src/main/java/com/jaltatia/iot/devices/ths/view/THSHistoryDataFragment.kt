@@ -126,15 +126,14 @@ class THSHistoryDataFragment :
                     setEmptyState(!hasData)
                     if (hasData) {
                         // The unit falls back from the view model to the locally cached device,
-                        // then to Celsius. The cast is unchecked here, unlike isCelsiusUnit, so a
-                        // cached device that is not an IoTSubDevice throws instead of falling
-                        // back.
+                        // then to Celsius. A cached device that is missing or not an IoTSubDevice
+                        // also falls back to Celsius.
                         mBinding.tempLineChart.setTemperatureData(
                             result.data.day,
                             viewModel.subDeviceLiveData.value?.tempUnit
                                 ?: ((TPIoTClientManager.getDevice(
                                     getDeviceIdMd5()
-                                )?.localIoTDevice as IoTSubDevice).tempUnit
+                                )?.localIoTDevice as? IoTSubDevice)?.tempUnit
                                     ?: EnumTemperatureUnit.CELSIUS.value)
                         )
                         mBinding.humidityLineChart.setHumidityData(result.data.day)
@@ -253,7 +252,7 @@ class THSHistoryDataFragment :
     }
 
     /**
-     * This gives the same unit fallback as the day chart, but a cached device that is not an
+     * This gives the same unit fallback as the day chart, and a cached device that is not an
      * IoTSubDevice counts as Celsius. Any unit other than the Celsius value shows as not Celsius.
      */
     private fun isCelsiusUnit(): Boolean {
