@@ -125,6 +125,7 @@ class THSPlacementGuideActivity : BaseActivity() {
             mBinding.ivOption22.visibility = View.GONE
             mBinding.titleOption3.setTitle("")
             mBinding.ivOption31.visibility = View.GONE
+            mBinding.tvOption31Desc.visibility = View.GONE
             mBinding.tvOption32Desc.setText(R.string.t315_placement_guide_option_3_b)
             mBinding.ivOption32.setImageResource(
                 if (ServiceKeys.isProduction()) {
