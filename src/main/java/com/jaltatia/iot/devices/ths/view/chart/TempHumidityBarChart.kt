@@ -171,7 +171,7 @@ class TempHumidityBarChart @JvmOverloads constructor(context: Context, attrs: At
         if (e != null) {
             val high = highList[e.x.toInt()]
             // A -1000 high value means the whole bar has no data, so the low value is not read.
-            if (high == -1000) {
+            if (high.toFloat() == -1000f) {
                 return SpannableString("--")
             }
             val low = lowList[e.x.toInt()]
@@ -389,9 +389,9 @@ class TempHumidityBarChart @JvmOverloads constructor(context: Context, attrs: At
                 val cal: Calendar = Calendar.getInstance(timeZone)
                 cal.timeInMillis = startTime
                 val to = monthSdf.format(cal.time)
-                // 2592000000 ms is 30 × 24 × 3600 × 1000, i.e. 30 days before startTime, which
-                // matches the 31 daily points.
-                cal.timeInMillis = cal.timeInMillis - 2592000000L
+                // Thirty days before startTime matches the 31 daily points. Calendar day
+                // arithmetic keeps the date right across a DST change.
+                cal.add(Calendar.DAY_OF_MONTH, -30)
                 val from = monthSdf.format(cal.time)
                 "$from - $to"
             }
@@ -423,6 +423,7 @@ class TempHumidityBarChart @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) hasHorizontalMove = null
         // The touch is in this layout's coordinates, so it is shifted into the chart's own frame
         // before the content test. Touches outside the plot area leave the parent's behaviour
         // unchanged.
