@@ -124,6 +124,10 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMinimum = min;
     }
 
+    public void resetAxisMinimum() {
+        mCustomAxisMin = false;
+    }
+
     public float getAxisMaximum() {
         return mAxisMaximum;
     }
@@ -131,6 +135,10 @@ public abstract class AxisBase extends ComponentBase {
     public void setAxisMaximum(float max) {
         mCustomAxisMax = true;
         mAxisMaximum = max;
+    }
+
+    public void resetAxisMaximum() {
+        mCustomAxisMax = false;
     }
 
     public float getSpaceMin() {

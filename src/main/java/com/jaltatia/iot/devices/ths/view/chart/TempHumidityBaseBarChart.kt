@@ -171,7 +171,12 @@ class TempHumidityBaseBarChart @JvmOverloads constructor(
         lowestList: ArrayList<Float>,
         isCelsius: Boolean? = null
     ) {
-        when (isCelsius) {
+        val hasReadings = lowestList.any { abs(it - (-1000)) > 0.001f } &&
+            highestList.any { abs(it - (-1000)) > 0.001f }
+        if (!hasReadings) {
+            axisLeft.resetAxisMinimum()
+            axisLeft.resetAxisMaximum()
+        } else when (isCelsius) {
             true -> {
                 val lowMin = findMinValue(lowestList)
                 val highMax = Collections.max(highestList)
@@ -186,7 +191,7 @@ class TempHumidityBaseBarChart @JvmOverloads constructor(
                         floor(lowMin / 10) * 10
                     }
                     // The same rule applies upwards, e.g. 27.1 gives 30 and 30.0 gives 40.
-                    // Collections.max throws on an empty list.
+                    // Lists without readings never reach Collections.max here.
                     axisMaximum = if ((highMax * 10).toInt() % 100 == 0) {
                         highMax + 10
                     } else {
