@@ -518,7 +518,7 @@ class TempHumidityBaseChart : LineChart {
     private fun getDayLabelIndexList(): Array<Int> {
         val calendar = Calendar.getInstance(timeZone).also {
             // start one quarter ahead; the loop steps back before each check
-            it.timeInMillis = localTimeInMillis + 15 * 60 * 1000
+            it.timeInMillis = createLatestQuarter().timeInMillis + 15 * 60 * 1000
         }
         val labelList = ArrayList<Int>()
         for (i in 95 downTo 0) {
