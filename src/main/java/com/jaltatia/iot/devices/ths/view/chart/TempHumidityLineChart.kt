@@ -122,9 +122,8 @@ class TempHumidityLineChart : RelativeLayout {
                     Calendar.MONTH, Calendar.LONG, Locale.getDefault()
                 ) ?: ""
                 val year1 = calendar.get(Calendar.YEAR)
-                // The month name and year are joined with no separator, because the format string
-                // is "%s%d".
-                val endMonth = String.format("%s%d", month1, year1)
+                // The month name and year are joined with a space.
+                val endMonth = String.format("%s %d", month1, year1)
                 // Eleven months back gives the first month of a 12-point series that ends at
                 // timeInMillis.
                 calendar.add(Calendar.MONTH, -11)
@@ -132,16 +131,16 @@ class TempHumidityLineChart : RelativeLayout {
                     Calendar.MONTH, Calendar.LONG, Locale.getDefault()
                 ) ?: ""
                 val year2 = calendar.get(Calendar.YEAR)
-                val startMonth = String.format("%s%d", month2, year2)
+                val startMonth = String.format("%s %d", month2, year2)
                 return "$startMonth - $endMonth"
             }
             31 -> { // Daily
                 val cal = Calendar.getInstance(timeZone)
                 cal.timeInMillis = timeInMillis
                 val endStr = monthSdf.format(cal.time)
-                // Thirty days back gives the first day of a 31-point daily series. This is
-                // fixed-length milliseconds, so it can shift by an hour across a DST change.
-                cal.timeInMillis -= 30 * MILLISECONDS_PER_HOUR.toLong() * 24
+                // Thirty days back gives the first day of a 31-point daily series. Calendar day
+                // arithmetic keeps the date right across a DST change.
+                cal.add(Calendar.DAY_OF_MONTH, -30)
                 val startStr = monthSdf.format(cal.time)
                 return "$startStr - $endStr"
             }
@@ -415,6 +414,7 @@ class TempHumidityLineChart : RelativeLayout {
     }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
+        if (ev.action == MotionEvent.ACTION_DOWN) hasHorizontalMove = null
         // Only touches inside the plotted area are arbitrated. Event coordinates are converted
         // into the chart's own frame before the check.
         if (chart.contentRect.contains(ev.x - chart.left, ev.y - chart.top)) {
