@@ -72,6 +72,7 @@ class TRVSetProgressCalibrationActivity : IoTMVVMBaseActivity<ActivityTrvSetProg
         // again; a success waits for the progress result.
         val success = event?.getContentIfNotHandled() ?: return
         if (!success) {
+            calibrating = false
             showCommonFailed()
             resetButton()
         }
