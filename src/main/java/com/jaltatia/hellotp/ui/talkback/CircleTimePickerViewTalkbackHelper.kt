@@ -114,10 +114,13 @@ class CircleTimePickerViewTalkbackHelper(private val view: CircleTimePickerView)
     override fun onInitializeAccessibilityNodeInfo(host: View, node: AccessibilityNodeInfoCompat) {
         super.onInitializeAccessibilityNodeInfo(host, node)
         // The host itself is only focusable when there are no cirques; otherwise focus goes to the
-        // virtual children.
+        // virtual children and the host gets empty bounds. With no cirques the bounds the framework
+        // set for the host are kept, so it can be located and focused.
         node.isImportantForAccessibility = cirques.size == 0
         node.isFocusable = cirques.size == 0
-        node.setBoundsInScreen(bounds)
+        if (cirques.size > 0) {
+            node.setBoundsInScreen(bounds)
+        }
     }
 
     override fun onPopulateNodeForVirtualView(virtualViewId: Int, node: AccessibilityNodeInfoCompat) {
@@ -142,6 +145,11 @@ class CircleTimePickerViewTalkbackHelper(private val view: CircleTimePickerView)
                 node.isSelected = info.id == selectedId
                 node.isClickable = info.id != selectedId
             }
+        } else {
+            // An id no longer registered (the cirques were cleared or rebuilt) still gets a
+            // description and parent bounds, which ExploreByTouchHelper requires of every node.
+            node.contentDescription = ""
+            node.setBoundsInParent(Rect())
         }
     }
 
