@@ -326,10 +326,9 @@ public class TPLongMaterialDialogV2 extends AlertDialog {
             View v = null;
             if (layoutResId > 0) {
                 LayoutInflater inflater = LayoutInflater.from(getContext());
-                // contentFrame is null until the dialog's onCreate has run. Calling this before
-                // show() therefore inflates with no parent, and the layout params from the root
-                // are not applied.
-                v = inflater.inflate(layoutResId, dialog.contentFrame, false);
+                // contentFrame is null until the dialog's onCreate has run, so a FrameLayout like
+                // it is passed only to give the inflated root its layout params.
+                v = inflater.inflate(layoutResId, new FrameLayout(getContext()), false);
             }
             return setView(v);
         }

@@ -218,14 +218,14 @@ public class TPMaterialDialog extends AlertDialog {
 
         /**
          * A layout id of 0 clears the content view. The content frame is only set in onCreate, so
-         * before the dialog is created the inflation parent is null; attachToRoot is false either
-         * way.
+         * a FrameLayout like it is passed only to give the inflated root its layout params;
+         * attachToRoot is false.
          */
         @Override
         public TPMaterialDialog.Builder setView(int layoutResId) {
             return setView(layoutResId > 0 ?
                     LayoutInflater.from(getContext()).inflate(layoutResId,
-                            TPMaterialDialog.getContentFrame(dialog), false) : null);
+                            new FrameLayout(getContext()), false) : null);
         }
 
         @Override

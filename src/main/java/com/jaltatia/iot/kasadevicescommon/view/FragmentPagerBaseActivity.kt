@@ -192,8 +192,8 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
 
     /**
      * Drops entries until the matching tag is on top or the stack is empty, then puts the entry
-     * that was on top back. For example [A, B, C] with tag A becomes [A, C]. Throws if the stack
-     * is empty on entry.
+     * that was on top back unless it is still there. For example [A, B, C] with tag A becomes
+     * [A, C]. Throws if the stack is empty on entry.
      */
     override fun showMessage(tag: String) {
         val currentFragmentInfo = backStack.peek()
@@ -207,7 +207,7 @@ abstract class FragmentPagerBaseActivity : BaseActivity(), OnBoardingNavigator {
                 break
             }
         }
-        currentFragmentInfo?.let { backStack.push(it) }
+        currentFragmentInfo?.takeIf { backStack.isEmpty() || backStack.peek() !== it }?.let { backStack.push(it) }
     }
 
     /**

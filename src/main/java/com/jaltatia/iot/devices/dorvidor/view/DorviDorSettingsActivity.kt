@@ -136,7 +136,7 @@ class DorviDorSettingsActivity :
                 mDeviceIdMD5
             )
 
-            R.id.item_auto_reboot -> gotoActivityByDeviceIdMD5(
+            R.id.item_auto_reboot, R.id.item_third -> gotoActivityByDeviceIdMD5(
                 AutoRebootActivity::class.java,
                 mDeviceIdMD5
             )

@@ -73,9 +73,9 @@ class THSSettingsViewModel(application: Application, iotDeviceContext: ThingCont
         }
     private var comfortTempConfig: ComfortTempConfigParams? = null
     private var comfortHumidityConfig: ComfortHumidityConfigParams? = null
-    val isT310Model = iotDeviceContext.ioTDevice.deviceModel.contains("T310")
+    val isT310Model = iotDeviceContext.ioTDevice?.deviceModel.orEmpty().contains("T310")
     private val isSupportedModel =
-        KasaTrvHelper.isKe110Model(iotDeviceContext.ioTDevice.deviceModel)
+        KasaTrvHelper.isKe110Model(iotDeviceContext.ioTDevice?.deviceModel)
 
     fun getUserRoleDeviceLiveData(): LiveData<Boolean> {
         return userRoleDeviceLiveData

@@ -29,7 +29,7 @@ class TemperatureUnitsViewModel(
      * Fixed when the model is built, from a substring match on the model name.
      */
     private val isT315Model =
-        ObservableBoolean(iotDeviceContext.ioTDevice.deviceModel.contains("T315"))
+        ObservableBoolean(iotDeviceContext.ioTDevice?.deviceModel.orEmpty().contains("T315"))
 
 
     fun setTemperatureUnit(unit: EnumTemperatureUnit): Completable {

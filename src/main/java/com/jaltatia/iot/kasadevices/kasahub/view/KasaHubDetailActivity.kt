@@ -56,6 +56,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
 
     private var device: BaseALIoTDevice? = null
     private var deviceIdMd5: String = ""
+    private var loadingStateCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object {
         fun start(context: Context, deviceIdMd5: String) {
@@ -166,6 +167,12 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         refreshLocalViewOnResume()
     }
 
+    override fun onDestroy() {
+        loadingStateCallback?.let { viewModel.getLoadingState().removeOnPropertyChangedCallback(it) }
+        loadingStateCallback = null
+        super.onDestroy()
+    }
+
     private fun subscribeToViewModel() {
         viewModel.getDeviceLiveData().observe(this) { baseALIoTDevice -> onDeviceUpdated(baseALIoTDevice) }
 
@@ -186,7 +193,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
                 refreshAlarmViews()
 
             }
-        })
+        }.also { loadingStateCallback = it })
         viewModel.getCloudConnectStateLiveData().observe(this
         ) { dataWrapper -> parseCloudConnectStateResult(dataWrapper) }
 

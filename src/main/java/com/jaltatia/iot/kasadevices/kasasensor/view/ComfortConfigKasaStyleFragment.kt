@@ -274,8 +274,8 @@ class ComfortConfigKasaStyleFragment : Fragment() {
     }
 
     private fun updateNotificationSwitch() {
-        // 通知行透明度为 0.4 时不更新开关
-        if (binding.notificationLayout.alpha == 0.4f) return
+        // 通知行透明度为 0.5 时不更新开关
+        if (binding.notificationLayout.alpha == 0.5f) return
         // 当最大值或最小值不在极端位置时允许打开开关
         binding.notificationSwitch.isClickable = maxControlView.value != maxLimit || minControlView.value != minLimit
         binding.notificationSwitch.alpha = if (binding.notificationSwitch.isClickable) 1f else 0.4f
@@ -354,6 +354,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
                 val supportNotify = device.isSupportIoTCloud
                 binding.notificationLayout.alpha = if (supportNotify) 1F else 0.5F
                 binding.notificationSwitch.isClickable = supportNotify
+                updateNotificationSwitch()
             }
         }
     }
@@ -513,6 +514,7 @@ class ComfortConfigKasaStyleFragment : Fragment() {
             minControlView.setMaxWithCheck(maxControlView.value - 1)
             binding.rangeView.post { updateRangeView() }
             binding.notificationSwitch.isChecked = it.notification
+            updateNotificationSwitch()
         }
     }
 

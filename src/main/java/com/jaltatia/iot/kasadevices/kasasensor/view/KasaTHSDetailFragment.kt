@@ -254,7 +254,7 @@ class KasaTHSDetailFragment :
             contentBinding.tempChart.setTemperatureData(
                 data.data.day,
                 viewModel.subDeviceLiveData.value?.tempUnit
-                    ?: (TPIoTClientManager.findDeviceByIdMD5(deviceIdMD5)?.localIoTDevice as IoTSubDevice).tempUnit
+                    ?: (TPIoTClientManager.findDeviceByIdMD5(deviceIdMD5)?.localIoTDevice as? IoTSubDevice)?.tempUnit
                     ?: EnumTemperatureUnit.CELSIUS.value
             )
             contentBinding.humidityChart.setHumidityData(data.data.day)

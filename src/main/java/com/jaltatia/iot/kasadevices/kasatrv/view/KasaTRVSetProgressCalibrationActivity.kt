@@ -114,6 +114,7 @@ class KasaTRVSetProgressCalibrationActivity :
             // Only a failed start is handled here. A successful start keeps the spinner on until
             // polling reports a status other than 1.
             if (it?.getContent() == false) {
+                waitingForResult = false
                 showCommonFailed()
                 stopProgress()
             }

@@ -25,6 +25,12 @@ class PowerStripDetailAdapterKasaUi(private val activity: FragmentActivity) :
         return devices.size
     }
 
+    // Ids follow the child, so updateData rebuilds a page whose child changed at the same position.
+    override fun getItemId(position: Int): Long =
+        "${devices[position].getDeviceIdMD5()}|${devices[position].getOriginalDeviceIdMD5()}".hashCode().toLong()
+
+    override fun containsItem(itemId: Long): Boolean = devices.indices.any { getItemId(it) == itemId }
+
     /**
      * Replaces the whole list and rebinds every page; an empty list shows no pages.
      */

@@ -122,8 +122,8 @@ abstract class BaseSetupFragmentActivity<VDB : ViewDataBinding, VM : AndroidView
 
     /**
      * Drops the entries between the current page and the first one matching tag, then puts the
-     * current page back on top. Example: [A, B, C, D] with "B" becomes [A, B, D]. An unmatched tag
-     * leaves only [D].
+     * current page back on top unless it is still there. Example: [A, B, C, D] with "B" becomes
+     * [A, B, D]. An unmatched tag leaves only [D].
      */
     override fun showMessage(tag: String?) {
         if (pageViewStack.size < 1) {
@@ -137,7 +137,7 @@ abstract class BaseSetupFragmentActivity<VDB : ViewDataBinding, VM : AndroidView
             }
             pageViewStack.pop()
         } while (pageViewStack.size > 0)
-        pageViewStack.push(currentInfo)
+        if (pageViewStack.isEmpty() || pageViewStack.peek() !== currentInfo) pageViewStack.push(currentInfo)
     }
 
     /**

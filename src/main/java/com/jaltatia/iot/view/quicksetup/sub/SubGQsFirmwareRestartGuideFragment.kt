@@ -73,7 +73,7 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
         // False here, where the done screen passes true, builds the guide to embed in the page
         // rather than as a sheet.
         val restartGuideFragment = createRestartGuideFragment(sharedViewModel.getSubDeviceModel().value(), false)
-        childFragmentManager.beginTransaction().add(R.id.fragment_container, restartGuideFragment, null).commit()
+        childFragmentManager.beginTransaction().replace(R.id.fragment_container, restartGuideFragment, null).commit()
     }
 
     private fun showRestartDialog() {

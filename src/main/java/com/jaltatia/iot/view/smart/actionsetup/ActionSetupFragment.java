@@ -1141,6 +1141,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
             viewModel.setEditingTerminalIndex(pos);
             viewModel.setAddingTerminal(false);
             SmartTerminalTrigger terminalTrigger = smartInfo.getTriggerSetting().getTerminals().get(pos);
+            if (terminalTrigger.getPlaceCondition() == null || terminalTrigger.getPlaceCondition().getPlaceInfo() == null) return;
             // The place is copied field by field into a new Place. The editor therefore works on
             // its own object rather than on the trigger's place info.
             Place placeInfo = new Place();

@@ -299,11 +299,11 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
         private fun formatTerminalTitle(smartTerminalTrigger: SmartTerminalTrigger): String {
             // Any eventType other than "ENTER" gets the leave title. For example, "ENTER" with
             // place name "Home" gives "[" + arrive title + "] Home".
-            return (if (smartTerminalTrigger.placeCondition.eventType == "ENTER") {
+            return (if (smartTerminalTrigger.placeCondition?.eventType == "ENTER") {
                 "[" + activity.getString(R.string.geofencing_smart_trigger_arrive_title)
             } else {
                 "[" + activity.getString(R.string.geofencing_smart_trigger_leave_title)
-            }) + "] " + smartTerminalTrigger.placeCondition.placeInfo.name
+            }) + "] " + (smartTerminalTrigger.placeCondition?.placeInfo?.name ?: "")
         }
 
         // True when this phone's terminal is one of the trigger's terminals.

@@ -169,6 +169,13 @@ class CircleScheduleEditViewTalkbackHelper(
 
 
         val info = cirqueInfos.firstOrNull { it.id == virtualViewId }
+        // An id no longer registered (the cirques were cleared or rebuilt) still gets a
+        // description and parent bounds, which ExploreByTouchHelper requires of every node.
+        if (info == null) {
+            node.contentDescription = ""
+            node.setBoundsInParent(Rect())
+            return
+        }
         info?.let {
 
             node.setBoundsInParent(it.bound)

@@ -34,7 +34,7 @@ class DorviDorSirenSettingActivity : IoTMVVMBaseActivity<ActivityDorviDorSirenSe
             .get(DorviDorSirenSettingViewModel::class.java)
     }
 
-    override fun getLayoutId() = R.layout.activity_camera_hub_siren_setting
+    override fun getLayoutId() = R.layout.activity_dorvi_dor_siren_setting
 
     override fun initView() {
         setToolbarTitle(R.string.camera_alarm_sound_siren)

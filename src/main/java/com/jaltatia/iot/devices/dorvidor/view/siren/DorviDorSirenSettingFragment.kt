@@ -12,7 +12,7 @@ class DorviDorSirenSettingFragment : IoTMVVMBaseFragment<FragmentDorviDorSirenSe
     private var callbacks: SirenView? = null
 
     override fun getLayoutId(): Int {
-        return R.layout.fragment_camera_hub_siren_setting
+        return R.layout.fragment_dorvi_dor_siren_setting
     }
 
     /**

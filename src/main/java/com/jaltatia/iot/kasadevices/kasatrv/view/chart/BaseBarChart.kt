@@ -142,6 +142,11 @@ abstract class BaseBarChart @JvmOverloads constructor(
                     mAxisLeft.mAxisMaximum = roundUpAxisMax(maxOnTime)
                 }
             }
+        } else if (highestList.none { abs(it + 1000f) > 0.001f }) {
+            // With no reading at all (every entry -1000), the axis falls back to its automatic
+            // range instead of an inverted one.
+            mAxisLeft.resetAxisMinimum()
+            mAxisLeft.resetAxisMaximum()
         } else {
             when (isCelsius) {
                 null -> {

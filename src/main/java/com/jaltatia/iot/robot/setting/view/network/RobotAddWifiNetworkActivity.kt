@@ -210,8 +210,8 @@ class RobotAddWifiNetworkActivity :
     }
 
     /**
-     * Pops down to the entry matching tag, then pushes the old head back on top. If no entry
-     * matches, the stack ends up holding only the old head.
+     * Pops down to the entry matching tag, then pushes the old head back on top unless it is still
+     * there. If no entry matches, the stack ends up holding only the old head.
      */
     override fun showMessage(tag: String?) {
         if (pageViewStack.size < 1) return
@@ -222,7 +222,7 @@ class RobotAddWifiNetworkActivity :
             pageViewStack.pop()
             if (pageViewStack.size <= 0) break
         }
-        pageViewStack.push(head)
+        if (pageViewStack.isEmpty() || pageViewStack.peek() !== head) pageViewStack.push(head)
     }
 
     override fun onBackPressed() {

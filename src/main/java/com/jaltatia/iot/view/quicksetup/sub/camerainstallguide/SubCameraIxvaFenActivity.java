@@ -352,7 +352,8 @@ public class SubCameraIxvaFenActivity extends BaseActivity implements SubCameraI
         return true;
     }
 
-    // Drops entries until the given tag is on top, then puts the previous top entry back.
+    // Drops entries until the given tag is on top, then puts the previous top entry back unless
+    // it is still on top.
     @Override
     public void showMessage(String tag) {
         // A null stack is only initialised here; nothing is popped or pushed in that case.
@@ -369,7 +370,7 @@ public class SubCameraIxvaFenActivity extends BaseActivity implements SubCameraI
                     break;
                 }
             }
-            if (fragmentInfo != null) {
+            if (fragmentInfo != null && (this.backStack.isEmpty() || this.backStack.peek() != fragmentInfo)) {
                 this.backStack.push(fragmentInfo);
             }
         }

@@ -107,7 +107,7 @@ class SubGSensorIxvaFenFragment : SubGBaseFragment<FragmentSubgSwitchHowToInstal
 
         // The tag must stay "SensorIxvaFen" because onClick looks the child up by it.
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, ixvaFenFragment, "SensorIxvaFen")
+            .replace(R.id.fragment_container, ixvaFenFragment, "SensorIxvaFen")
             .commit()
     }
 

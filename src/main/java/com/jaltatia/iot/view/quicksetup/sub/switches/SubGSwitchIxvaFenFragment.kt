@@ -52,10 +52,10 @@ class SubGSwitchIxvaFenFragment :
         // The child guide gets the model so it can show the matching switch instructions.
         val switchIxvaFenFragment = SwitchIxvaFenFragment.newInstance(model)
 
-        // The child is added on every view creation, with no check for an existing instance under
-        // the tag.
+        // Replaced on every view creation, so a restored child gives way to this one instead of
+        // stacking under it.
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, switchIxvaFenFragment, "SwitchIxvaFenFragment")
+            .replace(R.id.fragment_container, switchIxvaFenFragment, "SwitchIxvaFenFragment")
             .commit()
     }
 

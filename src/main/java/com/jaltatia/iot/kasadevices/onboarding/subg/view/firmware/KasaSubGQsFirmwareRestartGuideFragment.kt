@@ -102,8 +102,8 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
     }
 
     /**
-     * Embeds the device-specific restart guide in fragment_container; it is added, not replaced,
-     * so each onViewCreated adds another one.
+     * Embeds the device-specific restart guide in fragment_container; it is replaced, so a new
+     * onViewCreated swaps out a restored guide instead of adding another one.
      */
     private fun addDeviceFragment() {
         val deviceFragment = createRestartGuideFragment(
@@ -111,7 +111,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
             true
         )
         childFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, deviceFragment, null)
+            .replace(R.id.fragment_container, deviceFragment, null)
             .commit()
     }
 

@@ -176,7 +176,7 @@ public class CameraSingleFunctionGuideDialog extends BaseBottomSheetDialogFragme
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                highlightDot(position + 1);
+                highlightDot(position);
                 // The exit link appears only on the last page. Leaving that page hides it again,
                 // keeping its space, and removes btn_exit from the layout.
                 if (position == fragments.size() - 1) {
