@@ -122,6 +122,10 @@ public class RoomLocationAdapter extends RecyclerView.Adapter {
         return this.rooms == null ? 0 : this.rooms.size();
     }
 
+    public void setRooms(List list) {
+        this.rooms = list;
+    }
+
     public void setListener(ItemClickListener itemClickListener) {
         this.listener = itemClickListener;
     }

@@ -194,6 +194,7 @@ public class KasaIoTSettingLocationSelectActivity extends BaseActivity implement
         String newRoomId = data.getStringExtra("extra_new_custom_room_id");
         // The room list is fetched again so the room just created appears before the lookup below.
         roomList = viewModel.getRoomList();
+        adapter.setRooms(roomList);
         adapter.notifyDataSetChanged();
 
         if (TextUtils.isEmpty(newRoomId) || roomList == null || roomList.isEmpty()) {
