@@ -25,6 +25,8 @@ import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -351,6 +353,17 @@ public class WifiSetupTest {
         }
         shadowOf(room).receiveResult(custom.getIntent(), Activity.RESULT_OK, shadowOf(custom).getResultIntent());
         idle();
+        // a tap on the picked room's own box keeps it picked
+        ViewGroup rows = room.findViewById(R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        CompoundButton picked = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            CompoundButton box = rows.getChildAt(i).findViewById(R.id.image_check);
+            picked = box.isChecked() ? box : picked;
+        }
+        picked.performClick();
+        idle();
+        assertTrue(picked.isChecked());
         room.findViewById(R.id.text_nav_action).performClick();
         for (int i = 0; i < 30 && !room.isFinishing(); i++) {
             Thread.sleep(200);
