@@ -287,19 +287,11 @@ public class FragmentCameraV2ManualInputPwdBindingImpl extends FragmentCameraV2M
 
         // Text from the model is written back only when it differs from what the field shows, so
         // the watcher does not fire for the same value.
-        setTextIfChanged(this.passwordEdit, onBoardingViewModelPasswordsInputGet);
+        BindingAdapters.setTextIfDifferent(this.passwordEdit, onBoardingViewModelPasswordsInputGet);
     }
     if ((dirtyFlags & 0x52L) != 0) {
 
-        setTextIfChanged(this.confirmPasswordEdit, onBoardingViewModelConfirmPasswordsInputGet);
-    }
-  }
-  private static void setTextIfChanged(com.jaltatia.libbaseui.base.widget.DrawableEditText view, java.lang.String text) {
-    java.lang.CharSequence old = view.getText();
-    boolean same = text == null ? (old == null || old.length() == 0)
-        : (old != null && text.contentEquals(old));
-    if (!same) {
-      view.setText(text);
+        BindingAdapters.setTextIfDifferent(this.confirmPasswordEdit, onBoardingViewModelConfirmPasswordsInputGet);
     }
   }
   // callback impls

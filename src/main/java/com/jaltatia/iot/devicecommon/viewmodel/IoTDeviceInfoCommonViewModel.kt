@@ -9,6 +9,7 @@ import com.jaltatia.iot.Utils.extension.deviceLiveDataFromContext
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbasenetwork.base.TPBaseDeviceContext
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.matter.MatterSetupInfo
+import io.reactivex.disposables.CompositeDisposable
 import iot.repository.IoTRepositoryFactory.getThingFeatures
 
 /** Device info pages: the device as it changes and its setup code, with a loading flag while it is fetched. */
@@ -23,7 +24,7 @@ class IoTDeviceInfoCommonViewModel(
     private val setupInfoSource = getThingFeatures(deviceContext.deviceIdMD5)
     private val setupInfoLiveData = MediatorLiveData<MatterSetupInfo?>()
     private val loading = ObservableBoolean(false)
-    private val setupInfoDisposals = mutableListOf<() -> Unit>()
+    private val setupInfoDisposables = CompositeDisposable()
 
     init {
         setupInfoLiveData.addSource(setupInfoSource.getStatusLiveData()) { setupInfoLiveData.postValue(it as? MatterSetupInfo) }
@@ -37,16 +38,14 @@ class IoTDeviceInfoCommonViewModel(
     fun getLoading(): ObservableBoolean = loading
 
     fun fetchSetupInfo() {
-        val subscription = setupInfoSource.observeSetupInfo()
+        setupInfoDisposables.add(setupInfoSource.observeSetupInfo()
             .doOnSubscribe { loading.set(true) }
             .doFinally { loading.set(false) }
-            .subscribe({}, { setupInfoLiveData.postValue(null) })
-        setupInfoDisposals.add(subscription::dispose)
+            .subscribe({}, { setupInfoLiveData.postValue(null) }))
     }
 
     override fun onCleared() {
-        setupInfoDisposals.forEach { it() }
-        setupInfoDisposals.clear()
+        setupInfoDisposables.clear()
         super.onCleared()
     }
 }

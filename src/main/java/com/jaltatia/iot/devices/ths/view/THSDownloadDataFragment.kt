@@ -11,8 +11,8 @@ import com.jaltatia.iot.devices.ths.viewmodel.THSHistoryDataViewModel
 import com.jaltatia.iot.widget.bottomsheet.fragment.BaseBottomSheetFragment
 import com.jaltatia.iot.widget.ths.THSCalendarView
 import com.jaltatia.kasa_android.R
+import com.jaltatia.libbaseui.base.utils.DateTimeUtils
 import com.jaltatia.libbaseui.base.utils.DialogUtils
-import java.util.Calendar
 import java.util.Locale
 
 /**
@@ -77,7 +77,7 @@ open class THSDownloadDataFragment : BaseBottomSheetFragment<FragmentThsDownload
      */
     protected fun buildReportParams(): ThingHistoryDataReportParams {
         val now = System.currentTimeMillis()
-        val start = mBinding.startCalendarView.getSelectedDayStart() ?: startOfDay(now)
+        val start = mBinding.startCalendarView.getSelectedDayStart() ?: DateTimeUtils.getStartOfDayMillis(now)
         val end = mBinding.endCalendarView.getSelectedDayEnd() ?: now
         val params = ThingHistoryDataReportParams()
         params.setEmailAddress(AppContextHolder.get()?.accountBean?.cloudUserName ?: "")
@@ -87,16 +87,6 @@ open class THSDownloadDataFragment : BaseBottomSheetFragment<FragmentThsDownload
         params.startTimestamp = start / 1000
         params.endTimestamp = end / 1000
         return params
-    }
-
-    private fun startOfDay(millis: Long): Long {
-        val cal = Calendar.getInstance()
-        cal.timeInMillis = millis
-        cal.set(Calendar.HOUR_OF_DAY, 0)
-        cal.set(Calendar.MINUTE, 0)
-        cal.set(Calendar.SECOND, 0)
-        cal.set(Calendar.MILLISECOND, 0)
-        return cal.timeInMillis
     }
 
     companion object {
