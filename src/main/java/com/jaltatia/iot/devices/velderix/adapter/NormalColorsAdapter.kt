@@ -80,7 +80,6 @@ class NormalColorsAdapter(
                     shouldAnimate = shouldAnimate()
                 )
             }
-            setSelected(data.selected, true)    // Selected state of point views always animates
             setOnClickListener { clickListener?.onItemClick(data, pos) }
         }
     }
