@@ -61,11 +61,10 @@ class VeldeRixEffectsViewModel : AndroidViewModel {
     // Reports started / finished / failed through the status LiveData.
     private fun createSourceTransformer(): MaybeLifter {
         return MaybeLifter { source: Completable ->
-            source.doOnNext {
-                // doOnNext fires postStarted on each emitted item, so a source that emits several
-                // items posts the started status more than once.
+            source.doOnSubscribe {
+                // doOnSubscribe fires postStarted once on each subscription to the source.
                 postStarted() }.
-                doFinally { postFinished() }
+                doOnComplete { postFinished() }
                 .doOnError { postFailed() }
         }
     }
