@@ -14,6 +14,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.bulb.DesiredStatesBean;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Picks the state a light strip is left in by a countdown or schedule: its auto light mode or one
@@ -140,7 +141,7 @@ public class LightingEffectPresetStatusView extends LinearLayout {
                 && desiredStates.getHue() == valueOf(preset.getHue())
                 && desiredStates.getSaturation() == valueOf(preset.getSaturation())
                 && desiredStates.getColorTemp() == valueOf(preset.getColorTemp())
-                && desiredStates.getLightingEffectData() == preset.getLightingEffectData();
+                && Objects.equals(desiredStates.getLightingEffectData(), preset.getLightingEffectData());
     }
 
     /** A preset with a colour temperature shows white, others show their hue and saturation. */
