@@ -164,7 +164,7 @@ class WiFiSwitchDetailViewModel(
         this.refreshDeviceRunningInfo()
         // Only smart-switch devices take this extra step after the running-info refresh.
         if (this.smartSwitchSupported.get()) {
-            this.mSwitchRepository.deleteControlledDevices().subscribe()
+            this.mSwitchRepository.fetchControlledDevices().subscribe()
         }
     }
 
