@@ -96,6 +96,10 @@ class BrightnessControllerLayout @JvmOverloads constructor(
         controllerStateListener?.onBrightnessUpdated(brightnessController.getBrightness(), true)
     }
 
+    override fun onTouchCancelled() {
+        stopPolling()
+    }
+
     override fun onBrightnessChanged(brightness: Int) {
         // Dragging implies the light is on, so the label is shown as on with the new value and no
         // animation.

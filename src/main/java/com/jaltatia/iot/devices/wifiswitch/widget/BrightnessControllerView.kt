@@ -141,6 +141,13 @@ class BrightnessControllerView @JvmOverloads constructor(
     }
 
     fun disable(animate: Boolean) {
+        if (isTouching) {
+            // Turned off mid-drag: the drag ends here, so polling stops and later setBrightness
+            // calls apply again. onTouchUp is not called: it would send brightness 0, which
+            // switches the device back on.
+            isTouching = false
+            brightnessListener?.onTouchCancelled()
+        }
         isEnabled = false
         isOff = true
         resetToZero(animate)
@@ -267,6 +274,7 @@ class BrightnessControllerView @JvmOverloads constructor(
                 lastTouchY = event.y
                 brightnessListener?.onTouchDown()
                 // Start dragging from the currently drawn factor (animations included).
+                animator?.cancel()
                 rawFactor = currentFactor
             }
             MotionEvent.ACTION_MOVE -> {
@@ -295,6 +303,8 @@ class BrightnessControllerView @JvmOverloads constructor(
     interface OnBrightnessChangeListener {
         fun onTouchDown()
         fun onTouchUp()
+        /** The drag ended without a result (the slider was disabled mid-drag); nothing is sent. */
+        fun onTouchCancelled() {}
         fun onBrightnessChanged(brightness: Int)
     }
 }
