@@ -39,10 +39,9 @@ public class RoomLocationKasaStyleAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        // A null list reports one row, but onBindViewHolder still reads rooms.get, so a null list
-        // must not reach binding.
+        // A null list reports no rows, so onBindViewHolder never reads rooms.get on a null list.
         if (rooms == null) {
-            return 1;
+            return 0;
         }
         return rooms.size();
     }
@@ -99,7 +98,7 @@ public class RoomLocationKasaStyleAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Unlike getItemCount, a null list counts as zero here, which keeps selectPosition from
+     * Like getItemCount, a null list counts as zero here, which keeps selectPosition from
      * accepting any index.
      */
     public int getRoomCount() {
