@@ -165,10 +165,12 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
                     states.setAuto(desiredStates.isAuto());
                     states.setAutoMode(desiredStates.getAutoMode());
                 } else if (timerViewModel.supportsBrightness) {
-                    // Both brightness views are read, but the second call overwrites the first, so
-                    // the stored value always comes from brightnessKasaView.
-                    states.setBrightness(brightnessView.getBrightness());
-                    states.setBrightness(brightnessKasaView.getBrightness());
+                    // The brightness is read from whichever view is shown for this device.
+                    if (timerViewModel.isProtocolSwitch()) {
+                        states.setBrightness(brightnessKasaView.getBrightness());
+                    } else {
+                        states.setBrightness(brightnessView.getBrightness());
+                    }
                 }
             }
             countdownRule.setDesiredStates(states.toMap());
@@ -406,10 +408,10 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
 
     /**
      * The first tick runs immediately, with a delay of 0, then once per second. Any earlier Timer
-     * stored in the field is replaced without being cancelled, so cancelTimers should run before
-     * this is called again.
+     * stored in the field is cancelled before being replaced.
      */
     private void startTicking() {
+        cancelTimers();
         timer = new Timer();
         tickTask = new RemainingTimeTask();
         timer.schedule(tickTask, 0, 1000);
@@ -594,8 +596,11 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
             timerViewModel.saveCountdownRule(buildCountdownRule());
             TimerAnalytics.trackStart(deviceId, countdownRule);
         } else if (id == R.id.btn_stop) {
-            // countdownRule is only assigned once a rule has been applied or built. Stop is only
-            // visible in ACTIVE state, which is normally reached through one of those paths.
+            // countdownRule is only assigned once a rule has been applied or built. Before that,
+            // stop does nothing.
+            if (countdownRule == null) {
+                return;
+            }
             countdownRule.setEnable(false);
             timerViewModel.deleteCountdownRule(countdownRule);
             TimerAnalytics.trackStop(deviceId);
