@@ -50,7 +50,7 @@ class FanDefaultStatesFragment : IoTMVVMBaseFragment<FragmentFanDefaultStatesBin
 
     override fun setupListeners() {
         super.setupListeners()
-        mFanViewModel.getDefaultStatesLiveData().observe(this, Observer {
+        mFanViewModel.getDefaultStatesLiveData().observe(viewLifecycleOwner, Observer {
             applyDefaultStates(it)
         })
     }
