@@ -182,10 +182,10 @@ abstract class IoTMVVMKasaBaseFragment<ContentExtVDB : ViewDataBinding, VM : IoT
         _binding?.let {
             it.setViewModel(viewModel)
             it.setClickListener(this)
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
         _contentBinding?.let {
-            it.lifecycleOwner = this
+            it.lifecycleOwner = viewLifecycleOwner
         }
     }
 
