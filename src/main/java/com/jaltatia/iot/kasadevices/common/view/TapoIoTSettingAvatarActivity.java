@@ -38,6 +38,7 @@ public class TapoIoTSettingAvatarActivity extends BaseActivity implements KasaIo
 
     private View navAction;
     private CameraLoadingView loadingView;
+    private Observable.OnPropertyChangedCallback loadingCallback;
 
     private String deviceId;
 
@@ -92,7 +93,7 @@ public class TapoIoTSettingAvatarActivity extends BaseActivity implements KasaIo
         // Every finish event closes the screen; its integer value is ignored.
         viewModel.getFinishEvent().observe(this, integer -> TapoIoTSettingAvatarActivity.this.onViewModelEvent(integer));
         // The loading flag toggles the spinner while updateAvatar runs.
-        viewModel.loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        loadingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 if (viewModel.loading.get()) {
@@ -101,7 +102,16 @@ public class TapoIoTSettingAvatarActivity extends BaseActivity implements KasaIo
                     loadingView.hide();
                 }
             }
-        });
+        };
+        viewModel.loading.addOnPropertyChangedCallback(loadingCallback);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (loadingCallback != null) {
+            viewModel.loading.removeOnPropertyChangedCallback(loadingCallback);
+        }
+        super.onDestroy();
     }
 
     private boolean isAvatarChanged() {
