@@ -21,6 +21,7 @@ class TapoIoTSettingNameActivity : BaseActivity(), View.OnClickListener, TextWat
     private lateinit var mSaveActionTv: TextView
     private lateinit var mViewModel: IoTSettingNameViewModel
     private lateinit var charSequence: CharSequence
+    private var changeEnd = 0
     private lateinit var oldName: String
     private var deviceIdMd5: String? = null
 
@@ -78,16 +79,18 @@ class TapoIoTSettingNameActivity : BaseActivity(), View.OnClickListener, TextWat
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         if (s != null) {
             charSequence = s
+            changeEnd = start + count
         }
     }
 
     override fun afterTextChanged(s: Editable) {
         // the name limit counts bytes, not characters
         if (charSequence.toString().toByteArray().size > mViewModel.getMaxNameLength()) {
-            s.delete(charSequence.length - 1,
-                charSequence.length)
+            val end = changeEnd
+            s.delete(end - 1,
+                end)
             nameEditText.setText(s)
-            nameEditText.setSelection(s.length)
+            nameEditText.setSelection(minOf(end - 1, s.length))
         }
         // Save is enabled only for a non-empty name that differs from the stored one, or for any
         // non-empty name when none was stored.
