@@ -49,6 +49,7 @@ import homelist.DeviceActionListener;
 import event.Event2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Screen listing a hub's child devices. It switches between a normal mode (add button or
@@ -68,6 +69,8 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
     private View emptyLayout;
 
     private long lastClickTime = 0;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     /**
      * The order matters. initData creates childDeviceViewModel, which initViews needs through
@@ -110,6 +113,12 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         // The toolbar home button goes through onBackPressed, so it leaves edit mode first rather
         // than closing the screen.
@@ -126,12 +135,12 @@ public class KasaHubChildDeviceListActivity extends BaseActivity  implements Vie
      */
     private void addChildDevice() {
         DialogUtils.showLoading(this);
-        childDeviceViewModel.checkLoadState(false, DeviceLoadInfo.LoadType.IOT)
+        disposables.add(childDeviceViewModel.checkLoadState(false, DeviceLoadInfo.LoadType.IOT)
                 .flatMap(this::checkLoadLimit)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onCheckResult)
                 .doOnError(this::onLoadError)
-                .subscribe();
+                .subscribe());
     }
 
     /**
