@@ -70,8 +70,9 @@ class KasaHubAlarmSoundSettingsActivity :
         navActionView?.setOnClickListener(::onNavActionClicked)
         navActionView?.defaultDelegate()
         // The fragment is kept for this activity and added under a fixed tag in the container.
-        settingsFragment = KasaHubAlarmSoundSettingsFragment()
-        supportFragmentManager.beginTransaction()
+        val existing = supportFragmentManager.findFragmentByTag("KasaHubAlarmSoundSettingsFragment") as? KasaHubAlarmSoundSettingsFragment
+        settingsFragment = existing ?: KasaHubAlarmSoundSettingsFragment()
+        if (existing == null) supportFragmentManager.beginTransaction()
             .add(
                 R.id.fragment_container,
                 settingsFragment,
