@@ -443,6 +443,7 @@ class KasaSensorDetailFragment :
             contentBinding.refreshLayout.finishLoadMore()
         } else {
             filterEnabled = !filterEnabled
+            triggerLogAdapter.showSmartLinks = filterEnabled
             updateFilterUi()
             viewModel.setLogFilterEnabled(filterEnabled)
             binding.refreshLayout.finishRefresh()
