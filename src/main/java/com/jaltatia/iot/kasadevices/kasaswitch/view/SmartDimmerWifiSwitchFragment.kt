@@ -58,10 +58,9 @@ class SmartDimmerWifiSwitchFragment :
     private lateinit var wifiSwitchController: DevicePanelController
 
     /**
-     * Deferred so the binding is read only on first use, after the view exists.
+     * Read from the current binding on each use, after the view exists.
      */
-    private val presetViewLazy = lazy { binding.layoutPresetView }
-    private val presetView: SysaRiaView get() = presetViewLazy.value
+    private val presetView: SysaRiaView get() = binding.layoutPresetView
 
     private var mDevice: IoTWiFiSwitchDevice? = null
     /**
@@ -164,7 +163,7 @@ class SmartDimmerWifiSwitchFragment :
             val lightBrightness = lightState.brightness
             // Only a changed value is sent. For example, last 40 and new 40 is skipped, while 40
             // then 55 sends 55.
-            if (lightBrightness == null || lastBrightness != lightBrightness.toInt()) {
+            if (lightBrightness != null && lastBrightness != lightBrightness.toInt()) {
                 // The value sent before this one is stored on the controller. onDeviceUpdated
                 // compares incoming brightness against it to decide whether to resync the light
                 // state.
