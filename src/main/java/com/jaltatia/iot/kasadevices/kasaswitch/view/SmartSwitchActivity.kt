@@ -128,7 +128,8 @@ class SmartSwitchActivity : IoTMVVMBaseActivity<ActivitySmartSwitchBinding>(), V
             smartInfo.triggerSetting.things?.forEach {
                 // Compares against the plain deviceId from the loaded device, unlike
                 // filterSmartsForDevice, which compares the MD5 of the thing name.
-                if (it?.thingName == wifiSwitchViewModel.iotWiFiSwitchDevice.value?.deviceId
+                if (wifiSwitchViewModel.iotWiFiSwitchDevice.value?.deviceId != null
+                    && it?.thingName == wifiSwitchViewModel.iotWiFiSwitchDevice.value?.deviceId
                     && "smartSingleClick" == it?.event?.name) {
                     return true
                 }
