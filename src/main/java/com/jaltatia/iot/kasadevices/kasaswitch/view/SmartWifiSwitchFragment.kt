@@ -279,6 +279,7 @@ class SmartWifiSwitchFragment : IoTMVVMKasaBaseFragment<FragmentSmartSwitchKasau
     }
 
     private fun onToggleError(device: IoTWiFiSwitchDevice, e: Throwable) {
+        DialogUtils.dismissLoading()
         DialogUtils.showToast(activity, R.string.common_operation_failed)
         resetControls(device.isDeviceOn)
     }
