@@ -128,9 +128,9 @@ class SwitchDimmerConfigurationActivity : IoTMVVMBaseActivity<ActivityBaseOnboar
             clearFragmentBackStack()
             return
         }
-        // A single entry holds the first screen's transaction, so popping it would leave an empty
-        // frame; the activity finishes instead.
-        if (hasMultipleBackStackEntries()) {
+        // The first screen has no back stack entry, so any entry means a sub-screen to pop; with
+        // none left the activity finishes instead.
+        if (supportFragmentManager.backStackEntryCount > 0) {
             supportFragmentManager.popBackStackImmediate()
         } else {
             finish()
