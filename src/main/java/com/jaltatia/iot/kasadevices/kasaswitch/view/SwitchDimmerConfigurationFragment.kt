@@ -40,6 +40,7 @@ class SwitchDimmerConfigurationFragment :
    * stored dimmer data.
    */
   private val viewModel by lazy { createViewModel() }
+  private var dimmerInfoDisposable: Disposable? = null
 
   /**
    * Each row wraps a view from mBinding, so these must not be touched before the binding exists;
@@ -154,9 +155,10 @@ class SwitchDimmerConfigurationFragment :
   override fun setupObservers() {
     super.setupObservers()
     // Loading is shown on subscribe and dismissed in doFinally, so the dialog closes on both
-    // success and error. The returned Disposable is not kept, so the request is not cancelled when
-    // the view goes away.
-    viewModel.dimmerCustomActionInfo.mergeWith(viewModel.onOffGradually)
+    // success and error. The returned Disposable is kept and disposed in onDestroyView, so the
+    // request is cancelled when the view goes away.
+    dimmerInfoDisposable?.dispose()
+    dimmerInfoDisposable = viewModel.dimmerCustomActionInfo.mergeWith(viewModel.onOffGradually)
       .observeOn(AndroidSchedulers.mainThread())
       .doOnSubscribe { showLoading(it) }
       .doFinally { dismissActiveDialog() }
@@ -320,6 +322,12 @@ class SwitchDimmerConfigurationFragment :
     if (context is AliasResultCallback) {
       hostActivity = context
     }
+  }
+
+  override fun onDestroyView() {
+    dimmerInfoDisposable?.dispose()
+    dimmerInfoDisposable = null
+    super.onDestroyView()
   }
 
   companion object {
