@@ -187,20 +187,16 @@ class SwitchGentleOnOffSettingFragment : IoTMVVMBaseFragment<FragmentSwitchGentl
         val gentleOnSeconds = dimmerActionBean.gentleOn
         val gentleOffSeconds = dimmerActionBean.gentleOff
 
-        // Both durations must be present before anything is checked; if either is null no item is
-        // checked and gentleOffTime stays unset, so saving writes -1 ms as -1 / 1000 = 0 seconds.
-        if (gentleOnSeconds == null || gentleOffSeconds == null) {
-            return
-        }
-        val millis = when (mode) {
-            EnumGentleOnOff.GENTLE_ON -> toMillis(gentleOnSeconds)
-            else -> toMillis(gentleOffSeconds)
-        }
+        // The duration for the current mode must be present before anything is checked; if it is
+        // null no item is checked and gentleOffTime stays unset, so saving writes -1 ms as
+        // -1 / 1000 = 0 seconds.
+        val modeSeconds = when (mode) {
+            EnumGentleOnOff.GENTLE_ON -> gentleOnSeconds
+            else -> gentleOffSeconds
+        } ?: return
+        val millis = toMillis(modeSeconds)
         val timeInBox = GentleOffTime.fromValue(millis)
-        val checkedTimeInPicker = when (mode) {
-            EnumGentleOnOff.GENTLE_ON -> toMillis(gentleOnSeconds)
-            else -> toMillis(gentleOffSeconds)
-        }
+        val checkedTimeInPicker = toMillis(modeSeconds)
         // Hidden first so every preset leaves the picker collapsed; only the CUSTOM branch below
         // shows it again.
         gentleOffPicker.visibility = View.GONE
