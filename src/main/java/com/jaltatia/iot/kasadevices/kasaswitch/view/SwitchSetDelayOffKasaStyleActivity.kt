@@ -242,6 +242,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
         // set on/off enabled state
         viewModel.delayOffEnabled.set(info?.enabled ?: false)
         // set delay time
+        delayTime = info?.time.takeIf { it != 0 } ?: 5
         mBinding.rvDelayTime.rightAnnotationTv.text =
             String.format(getString(R.string.int_x_seconds), info?.time.takeIf { it != 0 } ?: 5)
         // set trigger mode
@@ -250,9 +251,9 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
     }
 
     private fun isInfoChanged(bean: DelayActionInfoBean): Boolean {
-        // With nothing loaded yet, every back press counts as a change, so leaving before the info
-        // arrives still submits the built bean.
-        val savedInfo = savedDelayInfo ?: return true // No saved state is treated as a change
+        // With nothing loaded yet there is no baseline; only a delay the user turned on is
+        // submitted, so an untouched screen left before the info arrives submits nothing.
+        val savedInfo = savedDelayInfo ?: return bean.enabled
         // Case 1: Both enabled -> Changes matter
         // Case 2: Both disabled -> Ignore changes (return false)
         return if (!savedInfo.enabled && !bean.enabled) {
