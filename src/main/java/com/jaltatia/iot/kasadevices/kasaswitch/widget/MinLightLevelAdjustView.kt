@@ -130,6 +130,7 @@ class MinLightLevelAdjustView @JvmOverloads constructor(
             when {
                 // 刚好落在 1 - 80 之间的数字上
                 brightness.toFloat() == realBrightness -> {
+                    this.brightness = brightness
                     return index * stepPercent * maxPercent
                 }
 
@@ -283,6 +284,7 @@ class MinLightLevelAdjustView @JvmOverloads constructor(
             MotionEvent.ACTION_DOWN -> {
                 // Stops scrolling parents from taking over a vertical drag.
                 parent.requestDisallowInterceptTouchEvent(true)
+                animator?.cancel()
                 touchHandled = false
                 touching = true
                 lastTouchY = event.y
