@@ -132,8 +132,8 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
         trvBoundInfo: List<HashMap<String, Boolean>>?,
         mParentDeviceIdMD5: String
     ) {
-        // selectedIds is not cleared, so selections outlive a refresh even when the device is no
-        // longer listed.
+        // selectedIds is not cleared, but ids no longer listed as available are dropped after the
+        // refresh.
         items.clear()
         this.boundDevices.clear()
         if (boundDevices != null) {
@@ -216,6 +216,9 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
             }
         }
 
+        if (selectedIds.retainAll { id -> items.any { it.useful && it.device?.deviceId == id } }) {
+            listener?.onSelectionChanged(selectedIds)
+        }
         notifyDataSetChanged()
     }
 
@@ -223,10 +226,10 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
      * 设置分组选中状态
      */
     fun setGroupChecked(group: GroupInfo, checked: Boolean) {
-        // Only rows whose device id is in the group are changed.
+        // Only available rows whose device id is in the group are changed.
         val deviceIds = group.getThingNames()
         for (model in items) {
-            if (!deviceIds.contains(model.device?.deviceId)) {
+            if (!model.useful || !deviceIds.contains(model.device?.deviceId)) {
                 continue
             }
 
@@ -287,6 +290,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
         fun bind(data: PickerSensorModel, position: Int) {
             // 设置设备图标
             DeviceIconUtils.setDeviceIconResource(context, data.device, binding.ivDeviceIcon)
+            binding.viewBubble.visibility = View.GONE
 
             // 设置位置信息
             val roomName = DeviceIconUtils.getRoomName(data.device)
