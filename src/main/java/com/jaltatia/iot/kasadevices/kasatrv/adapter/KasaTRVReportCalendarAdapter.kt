@@ -23,7 +23,8 @@ class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayI
 
         val dateScale = AccessibilitySettings.textScale
         // Row height grows with the text scale, e.g. 100px at a scale of 1.3 becomes 130px.
-        holder.itemView.layoutParams.height = (holder.itemView.layoutParams.height * dateScale).toInt()
+        val baseHeight = rowBaseHeight ?: holder.itemView.layoutParams.height.also { rowBaseHeight = it }
+        holder.itemView.layoutParams.height = (baseHeight * dateScale).toInt()
 
         // A null day keeps its slot but shows nothing and gets no click handler.
         if (info == null) {
@@ -112,4 +113,7 @@ class KasaTRVReportCalendarAdapter(context: Context, dataList: List<CalendarDayI
     }
 
     private val context3 = context
+
+    // Unscaled row height from the item layout, taken from the first freshly inflated row.
+    private var rowBaseHeight: Int? = null
 }
