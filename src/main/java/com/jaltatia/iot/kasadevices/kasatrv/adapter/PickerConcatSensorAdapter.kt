@@ -210,6 +210,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                 // The checked state is restored before this row's listener is attached below, so
                 // the new listener is not called for the restore.
                 binding.cbHomeItem.isChecked = data.isSelected
+                binding.cbHomeItem.visibility = View.VISIBLE
 
                 // The offline marker, error icon and help target all show or hide together, on
                 // whether the sensor is offline.
@@ -272,6 +273,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                 setupDisabledAccessibility()
                 binding.ivErrorIcon.visibility = View.GONE
                 binding.cbHomeItem.visibility = View.GONE
+                binding.posView.visibility = View.GONE
                 binding.cvSp.visibility = View.GONE
 
                 itemView.isEnabled = false
