@@ -249,6 +249,7 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
 
             if (data.useful) {
                 binding.deviceIcon.setActivated(true)
+                binding.cbHomeItem.setVisibility(View.VISIBLE)
                 binding.cbHomeItem.setChecked(data.selected)
                 // A usable row can still be offline, since the selected sensor is kept usable
                 // regardless of state; only then are the warning and info button shown and the row
@@ -313,6 +314,7 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
                 // Unusable rows are greyed out, not clickable and have no checkbox.
                 bindDisabledState()
                 binding.ivErrorIcon.setVisibility(View.GONE)
+                binding.posView.setVisibility(View.GONE)
                 binding.cbHomeItem.setVisibility(View.GONE)
                 binding.cvSp.setVisibility(View.GONE)
                 itemView.setEnabled(false)
