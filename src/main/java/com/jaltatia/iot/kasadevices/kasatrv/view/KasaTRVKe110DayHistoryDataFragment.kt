@@ -28,6 +28,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.TPIoTClientManager
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 
@@ -60,6 +61,8 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
                     viewModel.fetchDayHistory(calendar.daysBetween(todayCalendar))
                         .await()
                     dismissActiveDialog()
+                } catch (e: CancellationException) {
+                    throw e
                 } catch (e: Exception) {
                     // On failure the chart is cleared so it never keeps showing the previous day's
                     // data under the new date.
