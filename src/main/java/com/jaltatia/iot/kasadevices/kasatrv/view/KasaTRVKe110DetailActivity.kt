@@ -364,6 +364,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                     lastBoostInfo = boostInfo
                 }
             }
+            lastBoostInfo = boostInfo
 
             // Any running timer is cancelled before a new one starts, so two timers never drive
             // the same bar.
@@ -399,6 +400,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         } else {
             // No boost
             boostTimer?.cancel()
+            lastBoostInfo = boostInfo
             setBoostCardState(false)
         }
     }
@@ -466,6 +468,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
     private fun applyHoldOnInfo(holdOnInfo: HoldOnGetBean) {
         if (!holdOnInfo.enable) {
+            lastHoldOnInfo = holdOnInfo
             setHoldOnVisible(false)
             holdOnTimer?.cancel()
             return
@@ -1241,7 +1244,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                 } else {
                     handleTips(trv)
                 }
-            } else if (tempTipsDelay != 0L && summerModeTipsDelay != 0L) {
+            } else if (tempTipsDelay != 0L || summerModeTipsDelay != 0L) {
                 handleTips(
                     trv,
                     false,
