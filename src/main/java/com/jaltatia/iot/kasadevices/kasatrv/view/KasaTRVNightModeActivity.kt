@@ -307,6 +307,9 @@ class KasaTRVNightModeActivity :
 
     private fun getEffectiveTimeSummary(): String {
         val header = getString(R.string.smart_action_effective_time)
+        if (!::effectiveTimeType.isInitialized) {
+            return header
+        }
         val detail = if (effectiveTimeType == "custom") {
             // Custom times are reformatted for speech; sunrise/sunset mode instead describes the
             // stored raw offsets.
