@@ -211,8 +211,9 @@ class KasaTRVSelectDetectSensorActivity : IoTMVVMBaseActivity<ActivitySelectConc
         enabled = detectionBean.enable
         detectedAction = detectionBean.detectedAction
         delayTime = detectionBean.delayTime
-        // Sensors are appended, not replaced, so a second emission of the state adds the same ids
-        // again and the selection holds duplicates.
+        // Sensors replace the current selection, so a second emission of the state does not add
+        // the same ids again.
+        selectedSensors.clear()
         detectionBean.contactSensorList?.let { selectedSensors.addAll(it) }
         // Kept only to compare against the live selection and tell whether anything changed.
         initialSensorList = detectionBean.contactSensorList
