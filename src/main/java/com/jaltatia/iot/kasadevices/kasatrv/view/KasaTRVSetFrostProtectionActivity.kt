@@ -243,7 +243,7 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
         trvViewModel.saveFrostProtection(frostTemp, temperatureUnit)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showMessageOrDefault() }
-            .doFinally {
+            .doFinally { runOnUiThread {
                 // doFinally runs on success and on error alike, so the screen closes and the event
                 // is tracked even when the save fails.
                 dismissActiveDialog()
@@ -251,8 +251,8 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
                 // Tracking reads frostTemp and temperatureUnit when the save ends, not when it was
                 // submitted.
                 TrvEventTracker.trackFrostProtectionSet(mDeviceIdMD5, frostTemp, temperatureUnit.unitText)
-            }
-            .doOnError { showCommonFailed() }
+            } }
+            .doOnError { runOnUiThread { showCommonFailed() } }
             .subscribe()
     }
 }
