@@ -46,6 +46,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
     private var antiBlockDay: Int? = null
     private var antiBlockMinute: Int? = null
     private var modeValue: String = EnumShutdownMode.FULL_CLOSED.value
+    private var isRenderingShutdownInfo = false
 
     private val settingsViewModel by lazy { createSettingsViewModel() }
     private val groupViewModel by lazy { createGroupViewModel() }
@@ -99,7 +100,7 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
             // With TalkBack on, the save happens here because onRadioCheckedChanged only saves on
             // a user click on an unchecked button; both paths then refresh clickability.
             setOnCheckedChangeListener { group, checkedId ->
-                if (isTalkBackEnabled(context)) {
+                if (isTalkBackEnabled(context) && !isRenderingShutdownInfo) {
                     onShutdownModeChecked(checkedId)
                 }
                 setRadioButtonsClickable()
@@ -258,11 +259,13 @@ class KasaTRVSetShutdownModeActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetShu
         mBinding.switchButton.isChecked = settingBean.enable
         mBinding.llSleepModeOn.isVisible = settingBean.enable
         // Any other mode value leaves the radio group as it was.
+        isRenderingShutdownInfo = true
         if (settingBean.mode == EnumShutdownMode.FULL_CLOSED.value) {
             mBinding.rgShutdownMode.check(R.id.rb_full_closed)
         } else if (settingBean.mode == EnumShutdownMode.FULL_OPEN.value) {
             mBinding.rgShutdownMode.check(R.id.rb_full_open)
         }
+        isRenderingShutdownInfo = false
         mBinding.switchAntiBlocking.isChecked = settingBean.anti_clogging_enable ?: false
         mBinding.itemAntiBlockingSchedule.isVisible =
             settingBean.anti_clogging_enable ?: false
