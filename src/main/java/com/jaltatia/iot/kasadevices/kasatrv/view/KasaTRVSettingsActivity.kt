@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Observer
 
 import app.accessibility.formatDurationWithSeconds
 import app.accessibility.formatDuration
@@ -47,6 +48,8 @@ class KasaTRVSettingsActivity :
     }
 
     private lateinit var lowBatteryFeature: LowBatteryFeature
+
+    private var subDeviceObserver: Observer<IoTSubDevice?>? = null
 
     private lateinit var featureExtBinding: LayoutTrvKasaSettingsFeatureExtBinding
 
@@ -202,9 +205,8 @@ class KasaTRVSettingsActivity :
         }
 
         viewModel.displaySettingsText().observe(this) {
-            // Each emission of the display settings 2 text adds another subDevice observer. Every
-            // observer keeps its own captured name and is only removed when the activity's
-            // lifecycle ends.
+            // Each emission of the display settings 2 text replaces the subDevice observer with
+            // one that captures the new name.
             observeSubDeviceState(it)
         }
 
@@ -296,9 +298,10 @@ class KasaTRVSettingsActivity :
     }
 
     private fun observeSubDeviceState(name: String?) {
-        viewModel.getSubDeviceLiveData().observe(this) { subDevice ->
+        subDeviceObserver?.let { viewModel.getSubDeviceLiveData().removeObserver(it) }
+        subDeviceObserver = Observer<IoTSubDevice?> { subDevice ->
             updateOffState(name, subDevice)
-        }
+        }.also { viewModel.getSubDeviceLiveData().observe(this, it) }
     }
 
     private fun updateOffState(name: String?, subDevice: IoTSubDevice?) {
@@ -344,11 +347,8 @@ class KasaTRVSettingsActivity :
     private fun handleDisabledItemClick(
         item: ItemSettingLayout2
     ): Boolean {
-        // An item counts as disabled when either the frost protection or the temperature offset
-        // item is at alpha 0.5, so a click on one is blocked whenever the other is dimmed too.
-        if (featureExtBinding.itemFrostProtection.alpha == 0.5f
-            || featureExtBinding.itemTempOffset.alpha == 0.5f
-        ) {
+        // An item counts as disabled when the clicked item itself is at alpha 0.5.
+        if (item.alpha == 0.5f) {
             // When the unit change is disabled, the click is consumed silently, with no tip bar
             // and no announcement.
             if (HistoryDataAvailabilityChecker.isChangeUnitDisabled()) {
