@@ -147,7 +147,8 @@ class KasaTRVSyncRuleActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvSyncR
         getViewModel().saveSchedule(updatedSchedule)
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { this@KasaTRVSyncRuleActivity.showMessageOrDefault() }
-            .doOnComplete { finishIfAllSaved() }
+            // The save runs on after the page is gone; only the page's own UI step is skipped.
+            .doOnComplete { if (!isDestroyed) finishIfAllSaved() }
             .doOnError { this@KasaTRVSyncRuleActivity.showCommonFailed() }
             .subscribe()
     }
