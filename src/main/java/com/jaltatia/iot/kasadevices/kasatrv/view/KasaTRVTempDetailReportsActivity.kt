@@ -14,6 +14,7 @@ import app.accessibility.TalkbackTextFormatter
 import app.accessibility.ThemeColors
 import app.analytics3.TrvEventTracker
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import app.trv.util.TrvUtils
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -53,6 +54,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.FrostProtectionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TRVCacheDataBean
 import java.sql.Timestamp
 import java.text.NumberFormat
+import java.text.ParsePosition
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
@@ -93,6 +95,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
     private var accessibilityEnabled = false
     private var chartLoaded = false
     private val refreshRunnable = Runnable { resetChartRefresh() }
+    private val disposables = CompositeDisposable()
 
     private fun resetChartRefresh() {
         renderChart(true)
@@ -202,7 +205,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
             var previousIndexValue = (previousTimestampMillis - clearCalendar.timeInMillis) / 900000F
             // This mirrors the midnight-to-96 rule in renderChart, so the previous slot is
             // computed the same way as the current one.
-            if (previousIndexValue == 0F && index == combineList.size - 1) {
+            if (previousIndexValue == 0F && index - 1 == combineList.size - 1) {
                 previousIndexValue = 96F
             }
 
@@ -231,7 +234,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
      * is dismissed in both cases.
      */
     private fun fetchReports(params: RequestParams, showLoading: Boolean) {
-        viewModel.submitTempRecord(params)
+        disposables.add(viewModel.submitTempRecord(params)
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
                 if (showLoading) this@KasaTRVTempDetailReportsActivity.showMessageOrDefault()
@@ -240,7 +243,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
             .doFinally { dismissActiveDialog() }
             .doOnError { showErrorToast(this@KasaTRVTempDetailReportsActivity) }
             .doOnTerminate { mBinding.datePicker.setLoading(false) }
-            .subscribe()
+            .subscribe())
     }
 
     /**
@@ -346,7 +349,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
      */
     private fun getMarkAccessibleText(binding: LayoutTempReportMarkViewBinding): String {
         val timeText = binding.timeTv.formatTimeView()
-        val temperatureNumber = NumberFormat.getInstance().parse(binding.deviceTempTv.text.toString())
+        val temperatureNumber = NumberFormat.getInstance().parse(binding.deviceTempTv.text.toString(), ParsePosition(0))
         val temperature = temperatureNumber?.toFloat() ?: 0.0F
         val temperatureText = if (binding.deviceTempTv.visibility == View.VISIBLE)
             getString(R.string.value_home_ths_temperature, TalkbackTextFormatter.formatDecimal(2, temperature)) else ""
@@ -880,6 +883,7 @@ class KasaTRVTempDetailReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
         viewModel.tempRecordLiveData.postValue(null)
         viewModel.tempRecordStateLiveData.postValue(null)
         mHandler.removeCallbacks(refreshRunnable)
+        disposables.clear()
         super.onDestroy()
     }
 
