@@ -1,6 +1,7 @@
 package com.jaltatia.iot.kasadevices.kasatrv.view
 
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
@@ -109,8 +110,8 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
         viewModel.sendReport(params)
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }
-            .doFinally { hideLoading() }
-            .doOnError { handleLoadError() }
+            .doFinally { runOnUiThread { hideLoading() } }
+            .doOnError { runOnUiThread { handleLoadError() } }
             .subscribe()
     }
 
@@ -133,7 +134,12 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
         fillPreviousMonthCalendar()
         fillCurrentMonthCalendar()
         mBinding.calendarScrollView.run {
-            viewTreeObserver.addOnGlobalLayoutListener { scrollToBottomOnLayout(this) }
+            viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                override fun onGlobalLayout() {
+                    viewTreeObserver.removeOnGlobalLayoutListener(this)
+                    scrollToBottomOnLayout(this@run)
+                }
+            })
         }
     }
 
@@ -160,7 +166,7 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
         // on the 31st the first day is left out so that at most 30 days are shown
         val skippedDays = if(currentDay > 30) 1 else 0
 
-        if(firstDateDayOfWeek != 0) {
+        if(firstDateDayOfWeek + skippedDays != 0) {
             // The skipped first day still gets an empty cell, so day 2 stays in its own weekday
             // column of the 7-column grid.
             for (i in 0 until firstDateDayOfWeek + skippedDays) {
@@ -249,10 +255,10 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
             }
 
             if (emptyCount> 0) {
-                for (i in 1..emptyCount) {
-                    // Indexes continue the count back from today: 30 - i, running from 29 for the
-                    // oldest day down to currentDay.
-                    val dayResult = reportsResult?.data?.reportList?.firstOrNull{it?.index == currentDay + emptyCount - i}
+                for (i in 1..totalDay - startDay + 1) {
+                    // Indexes continue the count back from today, running from the oldest shown
+                    // day down to currentDay.
+                    val dayResult = reportsResult?.data?.reportList?.firstOrNull{it?.index == currentDay + totalDay - startDay + 1 - i}
                     dayList.add(CalendarDayInfo(dayNum = startDay + i - 1, month = currentMonth,
                         index = dayResult?.index, heating = dayResult?.heating,
                         windowOpenExist = dayResult?.windowOpenExist))
