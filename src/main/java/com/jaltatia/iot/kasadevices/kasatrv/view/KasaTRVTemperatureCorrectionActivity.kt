@@ -2,6 +2,7 @@ package com.jaltatia.iot.kasadevices.kasatrv.view
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
+import com.jaltatia.iot.Utils.extension.showCommonFailed
 import com.jaltatia.iot.databinding.ActivityKasaTrvTemperatureCorrectionBinding
 import com.jaltatia.iot.devicecommon.view.IoTMVVMBaseActivity
 import com.jaltatia.iot.devices.trv.viewmodel.TRVTemperatureCorrectionViewModel
@@ -50,7 +51,9 @@ class KasaTRVTemperatureCorrectionActivity :
     }
 
     override fun loadData() {
-        trvRepository.fetchTemperatureCorrection().subscribe({}, {})
+        trvRepository.fetchTemperatureCorrection()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({}, { showCommonFailed() })
     }
 
     private fun applyCorrection(bean: TemperatureCorrectionBean?) {
