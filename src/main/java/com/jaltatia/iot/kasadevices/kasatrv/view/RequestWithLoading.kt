@@ -6,6 +6,7 @@ import com.jaltatia.iot.Utils.extension.dismissActiveDialog
 import com.jaltatia.iot.Utils.extension.showMessageOrDefault
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.utils.DialogUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -21,6 +22,7 @@ fun FragmentActivity.requestWithLoading(block: suspend CoroutineScope.() -> Unit
             dismissActiveDialog()
         } catch (e: Exception) {
             dismissActiveDialog()
+            if (e is CancellationException) throw e
             DialogUtils.showTipRes(this@requestWithLoading, R.string.common_operation_failed)
         }
     }
