@@ -300,7 +300,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
         } else {
             presenter.setEditMode(false);
             navActionText.setText(R.string.common_edit);
-            homeDisplayView.setVisibility(View.GONE);
+            homeDisplayView.setVisibility(View.VISIBLE);
         }
         AccessibilityActions.setAccessibilityText(navActionText, navActionText.getText().toString());
     }
