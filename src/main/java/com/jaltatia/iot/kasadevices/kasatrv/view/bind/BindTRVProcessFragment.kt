@@ -97,7 +97,7 @@ class BindTRVProcessFragment : BaseBottomSheetFragment<FragmentBindTrvProcessBin
     override fun onStop() {
         // The list is kept on a plain stop, such as backgrounding, so the screen can resume where
         // it left off. It is cleared only after the user has finished.
-        if (allDone) {
+        if (allDone && isRemoving) {
             viewModel.trvListLiveData.value = null
         }
         super.onStop()
