@@ -60,6 +60,7 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
     private val boundDeviceList: MutableList<String> = mutableListOf()
     private val groupList: MutableList<GroupInfo> = mutableListOf()
     private val availableDevices: MutableList<BaseALIoTDevice> = ArrayList()
+    private var bindDisposable: Disposable? = null
 
     override fun onLimitReached() {
         DialogUtils.showTipMessage(requireActivity(), getString(R.string.ke110_bind_trv_reached_maximum_dialog))
@@ -121,14 +122,14 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
     }
 
     private fun collectAvailableDevices(deviceList: List<BaseALIoTDevice>) {
+        availableDevices.clear()
         deviceList.forEach { device ->
             if (TextUtils.equals(device.parentDeviceIDMD5, parentDeviceIdMd5)) {
                 val isKe100Device = KasaTrvHelper.isKe100Device(device)
                 // Despite the name, a device qualifies only when it is both unbound and online.
                 val notBondOrOffline = !boundDeviceList.contains(device.deviceId) && !device.isDeviceOffLine
                 if (isKe100Device && notBondOrOffline) {
-                    // The list is never cleared, so every new emission of the device list appends
-                    // again and can add the same device twice.
+                    // The list is rebuilt from scratch on every new emission of the device list.
                     availableDevices.add(device)
                 }
             }
@@ -259,9 +260,8 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         // Any earlier binding is cancelled before a new bind request starts each time the screen
         // resumes.
         viewModel.cancelBinding()
-        // The returned disposable is not kept, so the request is not cancelled when the fragment
-        // pauses.
-        viewModel.bindChildDevices()
+        // The returned disposable is kept so the request is cancelled when the fragment pauses.
+        bindDisposable = viewModel.bindChildDevices()
             .subscribeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { disposable ->
                 showLoadingOnSubscribe(disposable)
@@ -275,6 +275,12 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
                 onBindError(throwable)
             }
             .subscribe()
+    }
+
+    override fun onPause() {
+        bindDisposable?.dispose()
+        bindDisposable = null
+        super.onPause()
     }
 
     private fun showBindProcessSheet() {
