@@ -57,9 +57,9 @@ open class A11yBarLineChartExploreTouchHelper(host: BarLineChartBase<*>) :
     open val entryCount: Int
         get() {
             val dataSets = chart.data?.dataSets
-            // Only the first data set defines the entry count; an empty dataSets list makes get(0)
-            // throw, while null data yields 0.
-            val dataSet = dataSets?.get(0)
+            // Only the first data set defines the entry count; an empty dataSets list or null data
+            // yields 0.
+            val dataSet = dataSets?.firstOrNull()
             return dataSet?.entryCount ?: 0
         }
 
@@ -186,11 +186,9 @@ open class A11yBarLineChartExploreTouchHelper(host: BarLineChartBase<*>) :
     override fun getVirtualViewAt(x: Float, y: Float): Int = hitTestIndex(x, y)
 
     /**
-     * Add accessibility hit for parent and visible indices
+     * Add accessibility hit for visible indices
      */
     override fun getVisibleVirtualViews(virtualViewIds: MutableList<Int>) {
-        // The host is always listed first, before any entry ids.
-        virtualViewIds.add(HOST_ID)
         for (i in 0..<entryCount) {
             if (isIndexVisible(i)) {
                 // Min and max only ever widen across calls; they are never reset when entries
