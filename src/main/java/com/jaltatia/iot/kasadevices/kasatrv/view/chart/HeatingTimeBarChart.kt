@@ -62,9 +62,12 @@ class HeatingTimeBarChart @JvmOverloads constructor(
     }
 
     private fun addAverageLine(heatingList: ArrayList<Float>) {
-        // If every entry is -1000 there is nothing to average and the old limit line is kept; an
+        // If every entry is -1000 there is nothing to average and the old limit line is removed; an
         // empty list also returns here, since maxOrNull gives null.
-        if (heatingList.maxOrNull() == -1000f) return
+        if (heatingList.maxOrNull() == -1000f) {
+            axisLeft.removeAllLimitLines()
+            return
+        }
 
         val nolimitHeatingList = ArrayList<Float>()
         for (heating in heatingList) {
