@@ -25,6 +25,8 @@ class HeatingTimeBarChartView @JvmOverloads constructor(
     private val chart = HeatingTimeBarChart(context)
     private val helpIcon = ImageView(context)
     private var timeZone: TimeZone = TimeZone.getDefault()
+    private var lastHeatingList: ArrayList<Float>? = null
+    private var lastFirstDayStamp: Long = 0L
 
     init {
         addView(chart, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
@@ -39,10 +41,13 @@ class HeatingTimeBarChartView @JvmOverloads constructor(
 
     fun applyTimeZone(zone: TimeZone) {
         timeZone = zone
+        lastHeatingList?.let { chart.setHeatingTimeData(it, lastFirstDayStamp, timeZone) }
     }
 
     /** One bar per day or month, starting at [firstDayStamp] in milliseconds. */
     fun setData(heatingList: ArrayList<Float>, firstDayStamp: Long) {
+        lastHeatingList = heatingList
+        lastFirstDayStamp = firstDayStamp
         chart.setHeatingTimeData(heatingList, firstDayStamp, timeZone)
     }
 }
