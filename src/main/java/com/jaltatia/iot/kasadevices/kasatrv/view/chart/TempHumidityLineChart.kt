@@ -187,7 +187,7 @@ class TempHumidityLineChart @JvmOverloads constructor(
             // entry this flushes the index-0 list.
             if (index == tempList.lastIndex) {
                 if (tempEntryList.isNotEmpty()) {
-                    addSet(sets, tempEntryList, tempList, type, index)
+                    addSet(sets, tempEntryList, tempList, type, index + 1)
                 }
             }
             previousIsNoData = isNoData
@@ -207,8 +207,8 @@ class TempHumidityLineChart @JvmOverloads constructor(
         index: Int
     ) {
         // Styling keys off tempList[index - 1], which is the last entry of the run being flushed
-        // when called on a flip. For the final flush index is the last index, so index - 1 can be
-        // the second-to-last entry rather than the run's own last entry; index 0 is clamped to
+        // when called on a flip. For the final flush index is one past the last index, so index - 1
+        // is the run's own last entry; index 0 is clamped to
         // stay in range.
         val safeIndex = max(0, index - 1)
         when (type) {
