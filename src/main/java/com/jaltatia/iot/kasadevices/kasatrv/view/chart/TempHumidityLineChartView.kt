@@ -792,9 +792,8 @@ class TempHumidityLineChartView : BaseReportChartView {
 
     override fun getMarkerDescription(): String {
         val markerTime = tvMarkerTime.formatTimeView()
-        // This branches on the celsius flag rather than chartMode, so the humidity wording is
-        // chosen whenever celsius is false.
-        return if (celsius) {
+        // This branches on chartMode, so the humidity wording is chosen for the humidity chart.
+        return if (chartMode == CHART_MODE_TEMPERATURE) {
             joinWithSeparator(arrayOf(
                 markerTime,
                 ResourceUtils.getFormattedString(
