@@ -173,7 +173,7 @@ class TempReportChart @JvmOverloads constructor(
             if (i == tempList.lastIndex && currentSegment.isNotEmpty()) {
                 // 添加最后一个分组
                 addTempDataSet(
-                    segments, currentSegment, tempList, tempType, i
+                    segments, currentSegment, tempList, tempType, i + 1
                 )
             }
         }
@@ -225,9 +225,9 @@ class TempReportChart @JvmOverloads constructor(
             }
         } else {
             if (isMax) {
-                (numMarks.toInt() - abs((numMarks % 10.toInt())) + 10)
+                (numMarks.toInt() - ((numMarks % 10 + 10) % 10) + 10)
             } else {
-                (numMarks.toInt() - abs(numMarks % 10.toInt()))
+                (numMarks.toInt() - ((numMarks % 10 + 10) % 10))
             }
         }
     }
@@ -296,8 +296,8 @@ class TempReportChart @JvmOverloads constructor(
             setLabelCount(5, true)
             val timeFormatter = TimeAxisFormatter()
             use24HourFormat = TimeFormatUtils.is24HourFormat(context)
-            // The zone is captured here, at inflate time. setDeviceTimeZone only reaches the axis
-            // labels if it is called before onFinishInflate.
+            // The zone is captured here, at inflate time. A later setDeviceTimeZone replaces the
+            // formatter with one for the new zone.
             valueFormatter = timeFormatter.withTimeZone(deviceTimeZone)
         }
         yAxis.apply {
@@ -622,6 +622,8 @@ class TempReportChart @JvmOverloads constructor(
 
     fun setDeviceTimeZone(timeZone: TimeZone) {
         this.deviceTimeZone = timeZone
+        mXAxis.valueFormatter = TimeAxisFormatter().withTimeZone(timeZone)
+        invalidate()
     }
 
     fun setExploreByTouchHelper(helper: ExploreByTouchHelper) {
@@ -660,8 +662,8 @@ class TempReportChart @JvmOverloads constructor(
         private val startOfDay: Calendar
 
         /**
-         * startOfDay is fixed when the formatter is built, using the zone it had then.
-         * withTimeZone changes only the zone used to build each label and the output format.
+         * startOfDay is set when the formatter is built and set again by withTimeZone, at
+         * midnight in the zone then in use. That zone also builds each label and the output format.
          */
         init {
             val currentCalendar = Calendar.getInstance(timeZone)
@@ -674,6 +676,11 @@ class TempReportChart @JvmOverloads constructor(
 
         fun withTimeZone(timeZone: TimeZone): TimeAxisFormatter {
             this.timeZone = timeZone
+            startOfDay.timeZone = timeZone
+            startOfDay.time = Date()
+            startOfDay.set(Calendar.HOUR_OF_DAY, 0)
+            startOfDay.set(Calendar.MINUTE, 0)
+            startOfDay.set(Calendar.SECOND, 0)
             return this
         }
 
