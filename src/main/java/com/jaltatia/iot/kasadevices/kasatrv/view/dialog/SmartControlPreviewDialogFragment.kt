@@ -40,6 +40,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     private var scheduleMode: String = "everyday"
     private var isPreviousEnabled = false
     private var isNextEnabled = true
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_kasa_trv_smart_control_preview_dialog
 
@@ -74,12 +75,15 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
         info?.mode?.let {
             scheduleMode = it
             mBinding.itemRightTv.setText(getModeLabel(it))
+            if (mBinding.clockViewPager.adapter != null) {
+                mBinding.pagerIndicatorLayout.visibility = if (it == "everyday") View.GONE else View.VISIBLE
+            }
         }
     }
 
     private fun onScheduleRulesChanged(rules: SmartControlScheduleRules?) {
         // Uses whatever mode was last applied. If rules arrive before schedule info, the default
-        // "everyday" decides indicator visibility.
+        // "everyday" decides indicator visibility until the info is applied.
         populatePager(rules, scheduleMode)
     }
 
@@ -194,7 +198,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
         adapter.setListener(RuleClockFragmentFactory(scheduleList, this))
 
         mBinding.clockViewPager.adapter = adapter
-        mBinding.clockViewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        val listener = object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {}
 
             override fun onPageScrolled(
@@ -224,7 +228,10 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
                     }
                 }
             }
-        })
+        }
+        pageChangeListener?.let { mBinding.clockViewPager.removeOnPageChangeListener(it) }
+        pageChangeListener = listener
+        mBinding.clockViewPager.addOnPageChangeListener(listener)
         // Needs the adapter already set above, so the indicator sees the page count.
         mBinding.pagerIndicator.setViewPager(mBinding.clockViewPager)
 
