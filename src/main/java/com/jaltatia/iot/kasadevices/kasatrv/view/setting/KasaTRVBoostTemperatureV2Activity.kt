@@ -91,6 +91,7 @@ class KasaTRVBoostTemperatureV2Activity :
                 viewModel.refreshDeviceInfo()
                 DialogUtils.dismissLoading()
             } catch (e: Exception) {
+                DialogUtils.dismissLoading()
                 AppLog.logError("launchWithLoading error: " + e.stackTraceToString())
                 DialogUtils.showToast(
                     this@KasaTRVBoostTemperatureV2Activity,
@@ -129,6 +130,7 @@ class KasaTRVBoostTemperatureV2Activity :
                     // failed save leaves the user here with the toast.
                     finish()
                 } catch (e: Exception) {
+                    DialogUtils.dismissLoading()
                     AppLog.logError("launchWithLoading error: " + e.stackTraceToString())
                     DialogUtils.showToast(
                         this@KasaTRVBoostTemperatureV2Activity,
