@@ -80,6 +80,7 @@ class KasaTRVWorkModeSettingActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetWor
                 DialogUtils.dismissLoading()
                 showMessageWithAction()
             } catch (e: Exception) {
+                DialogUtils.dismissLoading()
                 // The full stack trace goes to the log, and the user only sees a generic failure
                 // toast.
                 AppLog.logError("launchWithLoading error: " + e.stackTraceToString())
