@@ -133,7 +133,7 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
                 SmartControlPreviewDialogFragment.newInstance(device.deviceIdMD5)
                     .showSingle(supportFragmentManager)
             } catch (e: Exception) {
-                // The loading dialog is not dismissed on this path.
+                dismissActiveDialog()
                 this@KasaKe110CopyScheduleActivity.showCommonFailed()
             }
         }
