@@ -274,7 +274,8 @@ class KasaTrvKe110ViewModel(
         mTRVRepository.setBoost(BoostSetBean(true, if (useDeviceDefault) null else duration))
             .doOnError { countOfflineAction() }
             .await()
-        boostInfo.postValue(BoostGetBean(true, duration, getEndTimeFromDuration(duration)))
+        val applied = if (useDeviceDefault) defaultBoostTime else duration
+        boostInfo.postValue(BoostGetBean(true, applied, getEndTimeFromDuration(applied)))
     }
 
     suspend fun stopBoost() {
