@@ -140,6 +140,8 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
     private fun applyDayTemps(data: KE110HistoryData, responseTimestamp: Long) {
         data.day.getOrNull(0)?.tempHmdtList?.let { tempHmdtList ->
             _dayData.postValue(buildDayChart(tempHmdtList, responseTimestamp))
+        } ?: run {
+            postEmptyDayChart()
         }
     }
 
@@ -148,7 +150,7 @@ class Ke110HistoryDataViewModel(application: Application, iotDeviceContext: Thin
      * list are all absent or empty.
      */
     private fun updateEmptyState(data: KE110HistoryData) {
-        if ((null != data.monthHistoryData || null != data.yearHistoryData) ||
+        if ((!data.monthHistoryData.isNullOrEmpty() || !data.yearHistoryData.isNullOrEmpty()) ||
             !data.day.getOrNull(0)?.tempHmdtList.isNullOrEmpty()
         ) {
             _hasHistory.postValue(false)
