@@ -203,8 +203,9 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
                 timeCirqueList.add(timeCirque)
             }
         }
-        // ruleItems is only appended to, so a second call would keep the earlier cirques and
-        // indices passed to onCirqueSelected would no longer line up with what the view shows.
+        // ruleItems is replaced on each call, so indices passed to onCirqueSelected line up
+        // with what the view shows.
+        ruleItems.clear()
         ruleItems.addAll(timeCirqueList)
         // The -1 passes no selected position, so the preview opens with no cirque highlighted,
         // matching clearSelection above.
@@ -212,6 +213,8 @@ class KasaTRVRuleClockPreviewFragment : IoTMVVMBaseFragment<FragmentScheduleRule
     }
 
     private fun loadLabels() {
+        weekendLabels.clear()
+        singleDayLabels.clear()
         weekendLabels.addAll(
             listOf(
                 getString(R.string.week_sun),
