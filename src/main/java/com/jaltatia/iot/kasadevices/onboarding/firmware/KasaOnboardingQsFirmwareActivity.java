@@ -218,7 +218,9 @@ public class KasaOnboardingQsFirmwareActivity extends BaseActivity implements Vi
         if (progressButton != null) {
             progressButton.setLoading(false);
         }
-        stopAnimation();
+        if (binding != null) {
+            stopAnimation();
+        }
         super.onDestroy();
     }
 
