@@ -122,7 +122,7 @@ public class KasaSoftApConnectDeviceApActivity extends BaseActivity
     }
 
     /**
-     * First tick after 5 s, then every 3 s, off the main thread. Ticks are skipped while Wi-Fi is
+     * First tick after 5 s, then every 3 s, delivered on the main thread. Ticks are skipped while Wi-Fi is
      * not ready or no bulb SSID is known. When the current SSID differs from the bulb SSID, the
      * connected flag is cleared and removeBulbWifi() runs on every such tick.
      */
@@ -130,6 +130,7 @@ public class KasaSoftApConnectDeviceApActivity extends BaseActivity
         AppLog.logWarning("checkSwitchWifiStateDoRetry");
         retryDisposable = Observable
                 .interval(5L, 3L, TimeUnit.SECONDS, IoScheduler.get())
+                .observeOn(SchedulerProvider.mainThread())
                 .subscribe(new ThrowingConsumer() {
                     public void onRetryTick(Long tick) {
                         // Disposes itself once the page is left; nothing else disposes this
