@@ -165,6 +165,7 @@ public class KasaSoftApDeviceNoFindActivity extends BaseActivity implements View
         // can retry. Other ids are ignored.
         if (id != R.id.img_close) {
             if (id == R.id.btn_bottom) {
+                stopAnimations();
                 setResult(RESULT_OK);
                 finish();
             }
