@@ -210,6 +210,10 @@ public class KasaSoftApWiFiListActivity extends BaseActivity implements View.OnC
     }
 
     private void navigateBackToPrevious() {
+        if (quickSetupInfo == null) {
+            finish();
+            return;
+        }
         QuickDiscoveryNavigator.navigateBack(this, quickSetupInfo.getDeviceType(), quickSetupInfo.getDeviceModel(), "ChooseWiFiPage");
     }
 
