@@ -58,7 +58,7 @@ public class KasaSoftApInheritAfterSetQsInfoActivity extends BaseActivity implem
             @Override
             public void onChanged(ApiResult<Boolean> result) {
                 DialogUtils.dismissLoadingDialog();
-                if (result != null && result.getData()) {
+                if (result != null && Boolean.TRUE.equals(result.getData())) {
                     quickSetupInfoBundle.setInheritAndSuccess(true);
                     completeSetup();
                 } else {
