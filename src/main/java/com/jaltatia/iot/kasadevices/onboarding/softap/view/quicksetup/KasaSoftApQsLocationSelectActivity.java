@@ -60,8 +60,8 @@ public class KasaSoftApQsLocationSelectActivity extends BaseActivity implements 
 
     private void initData() {
         TPIoTClientManager iotClientManager = PresenterProvider.providePresenter(AppContextHolder.getContext(), TPIoTClientManager.class);
-        // With no current family the room list stays null and location stays unset, so Next would
-        // store a null location.
+        // With no current family the room list stays null and location stays unset, so Next opens
+        // the custom location screen instead.
         rooms = iotClientManager.getCurrentFamily() != null ? iotClientManager.getCurrentFamily().getRooms() : null;
         if (rooms != null && !rooms.isEmpty()) {
             // The first room is preselected, matching the initial selection index of zero given to
@@ -80,10 +80,12 @@ public class KasaSoftApQsLocationSelectActivity extends BaseActivity implements 
         RoomLocationAdapter adapter = new RoomLocationAdapter(this, rooms, 0);
         locationRecycler.setAdapter(adapter);
         adapter.setListener((view, position) -> {
-            // With no rooms, every tap is ignored, including the custom entry, so custom input
-            // cannot be reached from here.
-            if (rooms == null || rooms.isEmpty())
+            // With no rooms, only the custom entry, which is then at position zero, responds.
+            if (rooms == null || rooms.isEmpty()) {
+                if (position == 0)
+                    openCustomLocationScreen();
                 return;
+            }
             // A room tap only records the name; navigation waits until Next is pressed.
             if (position < rooms.size()) {
                 location = rooms.get(position).getName();
@@ -125,6 +127,10 @@ public class KasaSoftApQsLocationSelectActivity extends BaseActivity implements 
                 finish();
                 break;
             case R.id.button_with_progress:
+                if (location == null) {
+                    openCustomLocationScreen();
+                    break;
+                }
                 proceedWithLocation(location);
                 break;
         }
