@@ -59,6 +59,11 @@ public class KasaIoTIconAdapter extends RecyclerView.Adapter<KasaIoTIconAdapter.
     public String getSelectedIconName() {
         // Falls back to the plug avatar name when the position lies outside the list. items is not
         // null-checked here, unlike getItemCount.
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isEnabled()) {
+                selectedPosition = i;
+            }
+        }
         if (selectedPosition >= 0 && selectedPosition < items.size()) {
             return items.get(selectedPosition).getLabel();
         }
@@ -128,6 +133,7 @@ public class KasaIoTIconAdapter extends RecyclerView.Adapter<KasaIoTIconAdapter.
                     // instead of through notifyItemChanged.
                     notifyItemChanged(previous);
                     item.setEnabled(true);
+                    holder.iconView.setImageResource(IoTSettingAvatarAdapter.resolveAvatarImageRes(deviceType, item.getLabel(), deviceModel, null, true));
                     holder.checkView.setVisibility(View.VISIBLE);
                     // The selected row cannot be clicked again until it is rebound.
                     holder.itemView.setClickable(false);
@@ -139,7 +145,7 @@ public class KasaIoTIconAdapter extends RecyclerView.Adapter<KasaIoTIconAdapter.
         });
         final int finalPosition = position;
         // Every row except the selected one stays clickable.
-        holder.itemView.setClickable(finalPosition != selectedPosition);
+        holder.itemView.setClickable(!isEnabled);
         AccessibilityActions.setAccessibilityActionsWithHint(holder.itemView, () ->
                 getIconDescription(holder, item), null, Button.class.getName(), () -> item.isEnabled());
     }
