@@ -88,12 +88,14 @@ public class KasaSubGSetupHubCandidateAdapter extends RecyclerView.Adapter {
 
     private Comparator<HubDeviceState2> createLoadComparator() {
         // Ascending by load level, so the least loaded hubs come first. Hubs with no load level go
-        // last, but when both are null the result is -1 in either order, which breaks the
-        // comparator contract.
+        // last, and two hubs with no load level compare as equal.
         return (deviceA, deviceB) -> {
             String loadLevel1 = deviceA.getLoadLevel(DeviceLoadInfo.LoadType.IOT);
             String loadLevel2 = deviceB.getLoadLevel(DeviceLoadInfo.LoadType.IOT);
             
+            if (loadLevel1 == null && loadLevel2 == null) {
+                return 0;
+            }
             if (loadLevel2 == null) {
                 return -1;
             }
