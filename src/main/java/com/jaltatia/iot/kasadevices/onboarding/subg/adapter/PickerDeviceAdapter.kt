@@ -233,10 +233,13 @@ class PickerDeviceAdapter(private val context: Context) :
      */
     private fun updateSelection(position: Int) {
         for ((index, device) in devices.withIndex()) {
+            if (selectedPosition == -1 && device.isSelected && index != position) {
+                notifyItemChanged(index)
+            }
             device.isSelected = index == position
         }
-        // A value of -1 means nothing has been selected through the list yet, so no row needs
-        // refreshing.
+        // A value of -1 means nothing has been selected through the list yet; a preselected row
+        // is refreshed in the loop above instead.
         if (selectedPosition != -1) {
             notifyItemChanged(selectedPosition)
         }
@@ -275,6 +278,7 @@ class PickerDeviceAdapter(private val context: Context) :
             // selected.
             if (data.useful) {
                 binding.deviceIcon.isActivated = true
+                binding.cbHomeItem.visibility = View.VISIBLE
                 binding.cbHomeItem.isChecked = data.isSelected
                 binding.cvSp.visibility =
                     if (data.device?.isDeviceOffLine() == true) View.VISIBLE else View.GONE
@@ -342,6 +346,7 @@ class PickerDeviceAdapter(private val context: Context) :
                 bindUnavailableAccessibility()
                 binding.ivErrorIcon.visibility = View.GONE
                 binding.cbHomeItem.visibility = View.GONE
+                binding.posView.visibility = View.GONE
                 binding.cvSp.visibility = View.GONE
                 itemView.setEnabled(false)
                 itemView.setAlpha(0.5f)
