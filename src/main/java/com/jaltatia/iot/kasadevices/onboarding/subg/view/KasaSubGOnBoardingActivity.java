@@ -323,6 +323,8 @@ public class KasaSubGOnBoardingActivity extends FragmentPagerBaseActivity {
             openFragment(KasaTRVInstallBeforeYouStartFragment.class);
             // Install start is tracked only for the general TRV path, not for the KE110 path.
             Sub1gOnboardingTracker.trackTrvEnterIxvaFen(viewModel.getSubDeviceModel().value());
+        } else {
+            openFragment(SubGSearchingDeviceKasaFragment.class);
         }
     }
 
