@@ -182,12 +182,12 @@ class KasaSubGDisplaySettingFragment :
         // Keeps retrying until the time budget measured from the first attempt is spent
         trvSettingsViewModel.updateLedRotation(click).toObservable<Any>()
             .subscribeOn(Schedulers.io())
-            .timeout(retryTimeout.toLong(), TimeUnit.SECONDS)
+            .timeout(retryTimeout.toLong(), TimeUnit.MILLISECONDS)
             .doOnSubscribe {
                 DialogUtils.showLoading(activity)
             }
-            .doFinally {
-                DialogUtils.showSuccessDefault(activity, null)
+            .doOnComplete {
+                activity?.runOnUiThread { DialogUtils.showSuccessDefault(activity, null) }
             }
             .doOnError {
                 // The loading dialog is dismissed only once the budget is spent. Errors inside the
