@@ -149,9 +149,8 @@ class KasaTRVInstallNewValveFragment : KasaTRVInstallBaseFragment<FragmentKasaTr
      */
     private fun scrollToLastTextAndFocus() {
         binding.textContentLast.requestAccessibilityFocus()
-        // The target offset is the current scrollY minus the text's top, so with scrollY 800 and
-        // top 600 it scrolls to 200.
-        binding.scrollView.smoothScrollTo(0, binding.scrollView.scrollY - binding.textContentLast.top)
+        // The target offset is the text's top, so the last text is scrolled into view.
+        binding.scrollView.smoothScrollTo(0, binding.textContentLast.top)
     }
 
     companion object
