@@ -64,7 +64,7 @@ class KasaKE110InstallNotBlinkingHelpFragment :
         // The reset LED image comes from device info looked up by the current model, so it follows
         // whichever model is being set up.
         val deviceInfo = SubDeviceInfoProvider.getDeviceInfo(sharedViewModel.getSubDeviceModel())
-        binding.dynamicImage.setDynamicImageResource(this, deviceInfo.resetLedImage)
+        binding.dynamicImage.setDynamicImageResource(viewLifecycleOwner, deviceInfo.resetLedImage)
     }
 
     companion object
