@@ -35,6 +35,8 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
 
     private SubGQsFirmwareViewModel firmwareViewModel;
 
+    private final Handler handler = new Handler();
+
     @Override
     public SubGBaseViewModel createViewModel() {
         return ViewModelProviders.of(this).get(SubGBaseViewModel.class);
@@ -84,8 +86,8 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
     private void scheduleDoneAfterSuccess() {
         // firmwareResult of 0 marks success and -1 marks failure for the done screen.
         sharedViewModel.firmwareResult.set(0);
-        // The delayed callback is not cancelled, so it can still run after the fragment is gone.
-        new Handler().postDelayed(this::navigateToDoneAfterSuccess, 5000);
+        // The delayed callback is cancelled when the view is destroyed.
+        handler.postDelayed(this::navigateToDoneAfterSuccess, 5000);
     }
 
     /**
@@ -93,7 +95,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
      */
     private void scheduleDoneAfterFailure() {
         sharedViewModel.firmwareResult.set(-1);
-        new Handler().postDelayed(this::navigateToDoneAfterFailure, 5000);
+        handler.postDelayed(this::navigateToDoneAfterFailure, 5000);
     }
 
     private void navigateToFirmwareUpgrade() {
@@ -151,6 +153,12 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
 
     private String getBackLabel() {
         return getString(R.string.common_back);
+    }
+
+    @Override
+    public void onDestroyView() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     private void loadDeviceArtwork() {
