@@ -41,7 +41,9 @@ import app.hub2.HubDeviceState2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 import app.analytics4.Sub1gOnboardingTracker;
@@ -55,6 +57,7 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
     private SubGPairingDeviceListViewModel pairingViewModel;
     private KasaSubGSetupHubCandidateAdapter onlineAdapter;
     private KasaSubGSetupHubCandidateAdapter offlineAdapter;
+    private Disposable candidateDisposable;
 
     @Override
     public int getLayoutId() {
@@ -86,6 +89,15 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
     }
 
     @Override
+    public void onDestroyView() {
+        if (candidateDisposable != null && !candidateDisposable.isDisposed()) {
+            candidateDisposable.dispose();
+            DialogUtils.dismissLoadingDialog();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public SubGHubListViewModel createViewModel() {
         final SubGHubListViewModel mViewModel = ViewModelProviders.of(this).get(SubGHubListViewModel.class);
         mViewModel.setSubDeviceModel(sharedViewModel.getSubDeviceModel());
@@ -114,13 +126,13 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         // The loading dialog opened above is dismissed only in onSupportCategory or
         // onPairingError. Each path out of the chain has to reach one of these, or the dialog
         // stays on screen.
-        loadDeviceInfo(deviceState)
+        candidateDisposable = loadDeviceInfo(deviceState)
                 .flatMap(needsUpgrade -> checkMaxLoadThenFirmware(deviceState, needsUpgrade))
                 .flatMap(supportedDevices -> checkNeedUpgrade(device, supportedDevices))
                 .subscribeOn(Schedulers.io())
-                .doOnNext(value -> onSupportCategory(deviceState, value))
-                .doOnError(t -> onPairingError(deviceState, t))
-                .subscribe();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(value -> onSupportCategory(deviceState, value),
+                        t -> onPairingError(deviceState, t));
     }
 
     private void observeHubList() {
