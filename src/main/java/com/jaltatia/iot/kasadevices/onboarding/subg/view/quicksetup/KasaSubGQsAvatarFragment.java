@@ -184,6 +184,7 @@ public class KasaSubGQsAvatarFragment
     }
 
     private void loadIconItems() {
+        icons.clear();
         for (String str : sharedViewModel.getIconNames()) {
             icons.add(new ToggleItem(str, false));
         }
