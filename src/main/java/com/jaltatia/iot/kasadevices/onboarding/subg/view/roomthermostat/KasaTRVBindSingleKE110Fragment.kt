@@ -13,6 +13,7 @@ import com.jaltatia.libbaseui.base.utils.DialogUtils
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Binds the TRV whose id comes from the shared view model, with no picker, then passes the result
@@ -25,6 +26,8 @@ class KasaTRVBindSingleKE110Fragment :
      * Filled in onViewCreated from the shared view model; stays empty if it has no TRV id.
      */
     private var deviceId = ""
+
+    private var bindDisposable: Disposable? = null
 
     /**
      * Activity-scoped, so it shares state with other fragments using the same child id.
@@ -64,7 +67,7 @@ class KasaTRVBindSingleKE110Fragment :
      * bind-other choices.
      */
     private fun bindTrv() {
-        trvViewModel.applyTemperatureCorrection(
+        bindDisposable = trvViewModel.applyTemperatureCorrection(
             TemperatureCorrectionBean(true, 0, deviceId, true)
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -110,6 +113,12 @@ class KasaTRVBindSingleKE110Fragment :
         binding.clickListener = this
         // Null becomes empty, and the bind request is sent with that empty id.
         deviceId = sharedViewModel.getDeviceId() ?: ""
+    }
+
+    override fun onDestroyView() {
+        bindDisposable?.dispose()
+        bindDisposable = null
+        super.onDestroyView()
     }
 
     override fun setupAccessibility() {
