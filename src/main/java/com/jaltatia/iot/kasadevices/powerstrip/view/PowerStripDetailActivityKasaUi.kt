@@ -101,7 +101,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
             getString(
                 R.string.desc_switch_number,
                 String.format(Locale.getDefault(), "%d", mBinding.viewPager.currentItem + 1),
-                String.format(Locale.getDefault(), "%d", 2),
+                String.format(Locale.getDefault(), "%d", mBinding.viewPager.adapter?.itemCount ?: 0),
             ),
         )
     }
@@ -115,8 +115,8 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
 
     private fun goToNextPage() {
         val currentItem = mBinding.viewPager.currentItem
-        // Forward navigation stops at index 1, so at most two pages can be reached this way.
-        if (currentItem < 1) {
+        // Forward navigation stops at the last page of the adapter.
+        if (currentItem < (mBinding.viewPager.adapter?.itemCount ?: 0) - 1) {
             mBinding.viewPager.setCurrentItem(currentItem + 1, true)
         }
     }
@@ -169,8 +169,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
         mBinding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // This bound check stops devices[position] from throwing. The pager can report a
-                // page before devices has been filled, or an index past its end when devices is
-                // the filtered child-mode list.
+                // page before devices has been filled.
                 if (position >= 0 && position < devices.size) {
                     mBinding.powerStripBottomDots.updateSelection(position)
                     currentPosition = position
@@ -474,10 +473,9 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
                 devices.addAll(it)
             }
         }
-        // The pager and the dots are fed the full list from the view model, not the filtered
-        // devices. In child mode the page count can therefore differ from devices.size, and
-        // onPageSelected ignores any index that devices does not hold.
-        updatePowerStripList(it)
+        // The pager and the dots are fed a copy of the filtered devices, so the page count
+        // matches devices.size.
+        updatePowerStripList(devices.toList())
 
         // The banner is redrawn after every list update, because overheat state may have changed
         // even when the selected page has not.
