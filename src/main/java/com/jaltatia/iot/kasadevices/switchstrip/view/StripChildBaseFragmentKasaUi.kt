@@ -152,9 +152,9 @@ abstract class StripChildBaseFragmentKasaUi<ContentExtVDB : ViewDataBinding, par
             // Throws if getRoomName returns null.
             val roomName = DeviceIconUtils.getRoomName(device)!!
             if (roomName.isNotEmpty()) {
-                // INVISIBLE keeps the room line's space while its text is hidden, whereas GONE
+                // VISIBLE shows the room line with its text, whereas GONE
                 // removes it when there is no room name.
-                tvLocation.visibility = View.INVISIBLE
+                tvLocation.visibility = View.VISIBLE
                 tvLocation.text = roomName
             } else {
                 tvLocation.visibility = View.GONE
