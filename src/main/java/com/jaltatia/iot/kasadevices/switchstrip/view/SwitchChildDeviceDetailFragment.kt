@@ -142,7 +142,7 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
         if (fromUser || !rateLimiter.isRateLimited()) {
             val currentBrightness = lastBrightness
             val nextBrightness = state.getBrightness()
-            if (nextBrightness == null || currentBrightness != nextBrightness) {
+            if (nextBrightness != null && currentBrightness != nextBrightness) {
                 wifiSwitchController.setSavedValue(lastBrightness)
                 viewModel.setBrightnessWithRollback(state.getBrightness()!!.toInt(), fromUser)
                 lastBrightness = state.getBrightness()!!
