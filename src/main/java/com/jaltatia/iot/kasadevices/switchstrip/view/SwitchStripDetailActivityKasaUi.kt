@@ -115,6 +115,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
                 currentIndex = index
             }
         }
+        currentIndex = currentIndex.coerceAtMost(devices.lastIndex).coerceAtLeast(0)
 
         if (powerStripDevices.isNullOrEmpty()) {
             adapter?.updateData(emptyList())
