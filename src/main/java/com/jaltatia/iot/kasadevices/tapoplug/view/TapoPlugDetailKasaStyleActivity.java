@@ -57,6 +57,7 @@ import analytics.DeviceAnalytics;
 import app.iot.capability.DeviceCapabilities;
 import app.logging2.AppLog;
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import systembar.SystemBarUtils;
@@ -106,6 +107,8 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
 
     private float centerX = 0;
     private float centerY = 0;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -183,6 +186,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     protected void onDestroy() {
         // Both countdowns are stopped before teardown so their timers no longer touch views that
         // are being destroyed.
+        disposables.clear();
         countdownRing.stopCountdown();
         autoOffCountdownLayout.stopCountdown();
         super.onDestroy();
@@ -210,7 +214,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         contentScrollView = findViewById(R.id.content_scroll_view);
         contentScrollView.setOnScrollChangeListener(
                 (NestedScrollView.OnScrollChangeListener) (v, scrollX, scrollY, oldScrollX, oldScrollY) ->
-                        shiftSpotlightByScroll(scrollY));
+                        shiftSpotlightByScroll(scrollY - oldScrollY));
 
         powerButton.setOnClickListener(this);
         powerProtectionCard.setOnClickListener(this);
@@ -392,7 +396,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     }
 
     private void shiftSpotlightByScroll(int scrollY) {
-        // The stored centre is moved by the scroll offset reported by the listener, so the
+        // The stored centre is moved by the scroll change reported by the listener, so the
         // spotlight follows the switch while the content scrolls.
         centerY -= scrollY;
         spotlightView.setPivotY(centerY);
@@ -447,7 +451,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         } else {
             // Falls back to the plain on/off state if no auto-off config arrives
             IoTDataWrapper<Boolean> hasSetTimer = new IoTDataWrapper<>(false);
-            viewModel.getAutoOffConfig()
+            disposables.add(viewModel.getAutoOffConfig()
                     .doOnSubscribe(this::onAutoOffStarted)
                     .retry(1L)
                     .take(1L)
@@ -455,7 +459,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                     .doOnNext(config -> this.onAutoOffConfigReceived(hasSetTimer, device, config))
                     .doFinally(() -> this.onAutoOffRequestDone(hasSetTimer))
                     .doOnError(this::onAutoOffError)
-                    .subscribe();
+                    .subscribe());
         }
     }
 
