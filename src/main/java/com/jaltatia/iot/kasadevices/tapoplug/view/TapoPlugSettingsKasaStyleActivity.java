@@ -121,12 +121,12 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
         // These loads run on every resume so values changed on child settings pages show up on
         // return. LED and power-protection data are fetched only when the device supports them.
         settingViewModel.loadDeviceRunningInfo();
+        settingViewModel.loadDeviceConfig();
         if (DeviceCapabilities.supportsLed(deviceIdMd5)) {
             settingViewModel.loadLedInfo();
         }
         if (DeviceCapabilities.supportsComponentById(deviceIdMd5, EnumIoTComponent.POWER_PROTECTION)) {
             settingViewModel.loadTimeSettings();
-            settingViewModel.loadDeviceConfig();
         }
         // Firmware info is loaded only on the first resume.
         if (needsInitialRefresh) {
@@ -291,6 +291,8 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             public void onChanged(BaseALIoTDevice baseALIoTDevice) {
                 if (baseALIoTDevice != null) {
                     device = baseALIoTDevice;
+                    infoText.setText(getString(isUserRoleDevice() ? R.string.pse_remote_control_disable_user_tips
+                            : R.string.pse_disable_remote_control_disable));
                     locationItem.setRightAnnotationTv(DeviceIconUtils.getDeviceRoomText(TapoPlugSettingsKasaStyleActivity.this, device));
                     updateAvatar(baseALIoTDevice);
                     // applyDeviceEnabledState sets enabled state and alpha in several passes over
@@ -557,7 +559,7 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
             locationItem.setAlpha(0.5f);
             firmwareItem.setEnabled(false);
             firmwareItem.setAlpha(0.5f);
-        } else {
+        } else if (!userRole) {
             locationItem.setEnabled(true);
             locationItem.setAlpha(1f);
             firmwareItem.setEnabled(true);
