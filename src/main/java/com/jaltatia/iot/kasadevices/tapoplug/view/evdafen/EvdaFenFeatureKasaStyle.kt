@@ -56,10 +56,14 @@ class EvdaFenFeatureKasaStyle(
         val supported = isEvdaFenSupported()
         setItemVisible(supported)
         if (supported) {
-            // The subscription starts again on every resume; any earlier disposable held here is
-            // replaced without being disposed.
+            // The subscription starts again on every resume; it is disposed again on pause.
             disposable = viewModel.stateSource.subscribe()
         }
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause() {
+        disposeSubscription()
     }
 
     private fun disposeSubscription() {
