@@ -516,6 +516,9 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
 
             startTimeText.setText(TimeFormatUtils.formatMinutesOfDay(this, customStartMinute));
             endTimeText.setText(TimeFormatUtils.formatMinutesOfDay(this, customEndMinute));
+            timePeriodText.setText(buildTimeRange(TimeFormatUtils.formatMinutesOfDay(this, customStartMinute),
+                    TimeFormatUtils.formatMinutesOfDay(this, customEndMinute),
+                    customStartMinute > customEndMinute));
             nextDayText.setVisibility(customStartMinute > customEndMinute ? View.VISIBLE : View.INVISIBLE);
         }
     }
