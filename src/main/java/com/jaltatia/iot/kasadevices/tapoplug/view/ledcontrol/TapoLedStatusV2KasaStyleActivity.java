@@ -493,7 +493,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                 }
 
                 ledInfo = ledInfoBean;
-                ledRule = ledInfoBean.getLedRule();
+                ledRule = ledInfoBean.getLedRule() != null ? ledInfoBean.getLedRule() : "always";
                 // This check() call triggers the radio listener with fromUser false, so ledRule is
                 // assigned directly on the line above.
                 ledRuleGroup.check(ledRuleToRadioId(ledInfoBean.getLedRule()));
