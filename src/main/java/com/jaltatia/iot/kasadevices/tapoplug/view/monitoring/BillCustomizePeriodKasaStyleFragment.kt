@@ -212,7 +212,7 @@ class BillCustomizePeriodKasaStyleFragment: BillBaseFragment<FragmentBillCustomi
                     touchIndex = hitTest(event.x.toInt(), event.y.toInt())
                     // A touch outside every cell resets the drag state and selects nothing.
                     if (touchIndex == -1) {
-                        lastIndex = 0
+                        lastIndex = -1
                         touchIndex = 0
 
                         return@setOnTouchListener true
@@ -376,10 +376,9 @@ class BillCustomizePeriodKasaStyleFragment: BillBaseFragment<FragmentBillCustomi
                 summerConfig.weekendConfig[index / 2] = billingItems[index + 1].billing
             }
 
-            // These assign the array references. The seasons then share the arrays rather than
-            // holding separate copies.
-            winterConfig?.weekdayConfig = summerConfig.weekdayConfig
-            winterConfig?.weekendConfig = summerConfig.weekendConfig
+            // These assign copies of the arrays, so each season holds its own separate copy.
+            winterConfig?.weekdayConfig = ArrayList(summerConfig.weekdayConfig)
+            winterConfig?.weekendConfig = ArrayList(summerConfig.weekendConfig)
 
             viewModel.commitConfig()
         }
