@@ -85,7 +85,10 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
             }
         } else if (!isTimeOfUse && viewModel.isAllZeroPrice(priceConfig)) {
             mBinding.btnNext.gone()
-            updateSyncButtons()
+            mBinding.tvSync.visibleOrGone(hasSyncTargets)
+            mBinding.btnSaveToSync.visibleOrGone(hasSyncTargets)
+            mBinding.btnSave.visibleOrGone(!mBinding.btnSaveToSync.isVisible)
+            applyConfigVisibility(priceConfig)
         } else {
             mBinding.btnNext.gone()
         }
@@ -216,6 +219,10 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
             // An empty plug list hides every sync entry point.
             hasSyncTargets = list.isNotEmpty()
             mBinding.tvSync.visibleOrGone(list.isNotEmpty())
+            if (!hasSyncTargets && mBinding.btnSaveToSync.isVisible) {
+                mBinding.btnSaveToSync.gone()
+                mBinding.btnSave.show()
+            }
             applyConfigVisibility(priceConfig)
         }
 
