@@ -55,7 +55,7 @@ class BillSyncToPlugsKasaStyleFragment constructor(private val deviceIdMD5: Stri
 
     private fun updateViews(data: List<SyncPlugItem>) {
         // status 3: not synced yet, 1: syncing, 2: sync failed
-        if (data[0].status != 3) {
+        if (data.isNotEmpty() && data[0].status != 3) {
             var isHasSyncing = false
             var isAllFailed = 0
             var isHasFailed = false
