@@ -47,8 +47,8 @@ public class EnergyExportDataSheetKasaStyleDialog extends BaseBottomSheetFragmen
 
     private ThingHistoryDataReportParams buildParams() {
         ThingHistoryDataReportParams params = new ThingHistoryDataReportParams();
-        // The untrimmed text is sent, while validation checks the trimmed text.
-        params.setEmailAddress(mBinding.emailInput.getText().toString());
+        // The trimmed text is sent, matching what validation checks.
+        params.setEmailAddress(mBinding.emailInput.getText().toString().trim());
         params.setLang(LocaleFormatter.getLanguage());
         return params;
     }
