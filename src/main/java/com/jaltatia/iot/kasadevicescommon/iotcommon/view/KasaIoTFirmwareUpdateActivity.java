@@ -55,6 +55,7 @@ import kotlin.Unit;
 import event.Event2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import result.ApiResult;
 
@@ -95,6 +96,8 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
     private TextView autoUpdateStatusText;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
+
+    private Disposable autoUpgradeDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -461,7 +464,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
         // countdown. Without it the normal download path is taken.
         if (viewModel.isAutoUpgrade() && firmwareDownloadState != null) {
             //auto upgrade mode
-            viewModel.startAutoUpgrade().observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> startCountdownAfterAutoUpgrade(firmwareDownloadState)).doOnError(this::showUpdateError).subscribe();
+            autoUpgradeDisposable = viewModel.startAutoUpgrade().observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> startCountdownAfterAutoUpgrade(firmwareDownloadState)).doOnError(this::showUpdateError).subscribe();
             // Text is set before showStatus, which sets the same installing mode again for
             // INSTALL_START.
             this.progressButton.setModeAndTextParams(2, getString(R.string.fw_installing));
@@ -749,6 +752,9 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
     protected void onDestroy() {
         if (mHandler != null) {
             mHandler.removeCallbacksAndMessages(null);
+        }
+        if (autoUpgradeDisposable != null) {
+            autoUpgradeDisposable.dispose();
         }
         super.onDestroy();
     }
