@@ -203,8 +203,9 @@ public class KasaIoTSettingLocationCustomActivity extends BaseActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the shared state is 0 the activity returns before any view or view model is set up.
+        // When the shared state is 0 the activity finishes before any view or view model is set up.
         if(SharedIntState.getValue()==0){
+            finish();
             return;
         }
         setContentView(R.layout.activity_kasa_setting_location_custom);
