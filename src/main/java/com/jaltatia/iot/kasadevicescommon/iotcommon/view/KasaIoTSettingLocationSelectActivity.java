@@ -236,6 +236,7 @@ public class KasaIoTSettingLocationSelectActivity extends BaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if(SharedIntState.getValue()==0){
+            finish();
             return;
         }
         setContentView(R.layout.activity_kasa_setting_location);
