@@ -30,6 +30,7 @@ public class KasaIoTSettingNameActivity extends BaseActivity implements TextWatc
     private IoTSettingNameViewModel viewModel;
     private String originalName;
     private CharSequence currentText;
+    private int insertEnd;
 
     private void initView() {
         saveButton = findViewById(R.id.btn_save);
@@ -68,9 +69,10 @@ public class KasaIoTSettingNameActivity extends BaseActivity implements TextWatc
     public void afterTextChanged(Editable s) {
         // over the byte limit: drop the last typed character
         if (currentText.toString().getBytes().length > viewModel.getMaxNameLength()) {
-            s.delete(currentText.length() - 1, currentText.length());
+            int end = insertEnd;
+            s.delete(end - 1, end);
             nameEditText.setText(s);
-            nameEditText.setSelection(s.length());
+            nameEditText.setSelection(Math.min(end - 1, s.length()));
         }
 
         // Guards against a text change that fires before saveButton is assigned.
@@ -88,6 +90,7 @@ public class KasaIoTSettingNameActivity extends BaseActivity implements TextWatc
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         this.currentText = s;
+        this.insertEnd = count > 0 ? start + count : s.length();
     }
 
     @Override
