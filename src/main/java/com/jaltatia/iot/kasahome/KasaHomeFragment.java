@@ -304,6 +304,7 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
     private String cloudVideoDeviceId, tapoCameraDeviceIdMd5;
     private String troubleshootingDeviceIdMd5;
     private Disposable                     activityDisposable;
+    private Disposable                     networkDisposable;
 
     // Asks the onboarding interactor to clear cameras that still report an upgrade after onboarding.
     private Runnable devicePollRunnable = new Runnable() {
@@ -2124,10 +2125,10 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
     }
 
     private void openDeviceDetail(BaseALIoTDevice device) {
-        // For a non-Kasa device only the dialog is dismissed. The cast on the next line still
-        // applies to every device.
+        // For a non-Kasa device only the dialog is dismissed, and nothing else happens.
         if (!(device instanceof ALKasaDevice)) {
             DialogUtils.dismissLoadingDialog();
+            return;
         }
         ALKasaDevice kasaDevice = (ALKasaDevice) device;
         long now = System.currentTimeMillis();
@@ -2348,9 +2349,12 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
                                 return;
                             }
                             openDeviceHome(getActivity(), device);
+                        }, throwable -> {
+                            DialogUtils.dismissLoadingDialog();
+                            openDeviceHome(getActivity(), device);
                         });
                 // This return skips the synchronous dismissal below. In this branch the dialog is
-                // dismissed only in the success callback, and no error handler is given.
+                // dismissed in the success and error callbacks.
                 return;
             }
         }
@@ -2517,6 +2521,10 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
         }
         if (activityDisposable != null) {
             activityDisposable.dispose();
+        }
+        if (networkDisposable != null) {
+            networkDisposable.dispose();
+            networkDisposable = null;
         }
         if (pendingDialog != null) {
             pendingDialog.dismiss();
@@ -2778,7 +2786,7 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
         if (getActivity() == null) {
             return;
         }
-        NetworkObserver.observeConnectivity(AppContext.context)
+        networkDisposable = NetworkObserver.observeConnectivity(AppContext.context)
                 .subscribeOn(BackgroundSchedulers.background())
                 .filter(ConnectivityPredicate.hasState(NetworkInfo.State.CONNECTED))
                 .filter(ConnectivityPredicate.hasType(0, 1))
@@ -2811,8 +2819,8 @@ public class KasaHomeFragment extends HomeBaseFragment implements View.OnClickLi
                         }
                         if (homeViewModel.isLocalOnly()) {
                             // Local-only homes rediscover devices only when the new network is
-                            // type 0. A switch to type 1 is recorded and nothing else happens.
-                            if (connectivity.getType() == 0) {
+                            // type 1. A switch to type 0 is recorded and nothing else happens.
+                            if (connectivity.getType() == 1) {
                                 homeViewModel.rediscoverLocal();
                             }
                         } else if (CloudLoginState.isLoggedIn()) {
