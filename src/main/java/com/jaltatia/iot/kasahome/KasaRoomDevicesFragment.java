@@ -463,7 +463,7 @@ public class KasaRoomDevicesFragment extends HomeBaseFragment implements DeviceA
     }
 
     private void observeViewModels() {
-        // Runs at most once per instance, although onResume calls it on every resume. Observers
+        // Runs at most once per view, although onResume calls it on every resume. Observers
         // are bound to the view lifecycle owner.
         if (observing) return;
         observing = true;
@@ -791,6 +791,7 @@ public class KasaRoomDevicesFragment extends HomeBaseFragment implements DeviceA
     public void onDestroyView() {
         // Open sheets are closed along with the view so they are not left behind.
         super.onDestroyView();
+        observing = false;
         if (adapter != null) {
             adapter.dismissActionSheet();
         }
