@@ -22,6 +22,7 @@ import com.midetec.common.utils.Utils;
 import com.midetec.iot.IOTResponse;
 
 import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Fetches the promotion last-viewed setting, stores it in the repository and posts true once any
@@ -30,11 +31,12 @@ import kotlinx.coroutines.CoroutineScope;
 public class KasaPromotionViewModel extends AndroidViewModel {
   private PromotionRepository repository;
   private MediatorLiveData promotionResult = new MediatorLiveData<>();
+  private CoroutineScope scope;
 
   public KasaPromotionViewModel(@NonNull Application application) {
     super(application);
     // Each view model instance hands the shared repository its own coroutine scope.
-    CoroutineScope scope = CoroutinesExtKt.newScope(CoroutinesExtKt.newJob());
+    scope = CoroutinesExtKt.newScope(CoroutinesExtKt.newJob());
     repository = (PromotionRepository) AppController.getInstance().getDependencyContainer()
         .get(PromotionRepository.class);
     repository.attachScope(scope);
@@ -90,6 +92,12 @@ public class KasaPromotionViewModel extends AndroidViewModel {
             super.onFinished(response);
           }
         } );
+  }
+
+  @Override
+  protected void onCleared() {
+    super.onCleared();
+    CoroutineScopeKt.cancel(scope, null);
   }
 
   public MediatorLiveData getPromotionResultLiveData() {
