@@ -68,10 +68,16 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedInstanceState?.getString("photo_file")?.let { photoFile = File(it) }
         setContentView(R.layout.activity_kasa_account)
         viewModel = ViewModelProvider(this)[AccountInfoViewModel::class.java]
         initView()
         observeViewModel()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        photoFile?.let { outState.putString("photo_file", it.absolutePath) }
     }
 
     private fun initView() {
@@ -84,7 +90,7 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
             getString(R.string.profile_picture)
         }
 
-        findViewById<View>(R.id.setting_name).defaultDelegate().withBackground {
+        findViewById<View>(R.id.setting_name).also { it.setOnClickListener(this) }.defaultDelegate().withBackground {
             joinStrings(getString(R.string.common_name), accountName.text.toString())
         }
 
