@@ -31,7 +31,7 @@ class KasaCheckMailboxActivity : BaseActivity() {
         )
         findViewById<View>(R.id.image_nav_back).setOnClickListener { finish() }
         val intoType = intent.getIntExtra("IntoType", 0)
-        if (!resetMail && (intoType == 5 || intoType == 6)) {
+        if (savedInstanceState == null && !resetMail && (intoType == 5 || intoType == 6)) {
             resendActivationMail(email)
         }
     }
