@@ -187,7 +187,6 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.tv_forgot_password -> {
-                AppTracker.trackForgotPasswordClick(Codec.md5Hex(layoutRegisterEmail.etEmail))
                 openForgotPassword()
             }
         }
@@ -220,7 +219,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Any non-zero API code, or a zero code with no payload, falls through to the generic
-        // failure toast without hiding the loading dialog.
+        // failure toast after hiding the loading dialog.
         if (resultTMPDataWrapper.getErrorCode() == 0 && resultTMPDataWrapper.getData() != null) {
             val loginV2Result = resultTMPDataWrapper.getData()!!
             val errorCode = CloudErrorCodes.parseErrorCode(loginV2Result.errorCode)
@@ -317,6 +316,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
                 else -> DialogUtils.showToast(this, getString(R.string.account_login_common_failed_tip))
             }
         } else {
+            DialogUtils.hideLoading()
             DialogUtils.showToast(this, getString(R.string.account_login_common_failed_tip))
         }
     }
@@ -338,8 +338,7 @@ class KasaLoginActivity : BaseActivity(), View.OnClickListener {
         // The request code ties the forgot-password result back to onActivityResult, which
         // prefills the returned email.
         startActivityForResult(intent, emailActivityRequestCode)
-        // Forgot-password tracking runs here and again in onClick, so a tap records the event
-        // twice.
+        // Forgot-password tracking runs here, so a tap records the event once.
         AppTracker.trackForgotPasswordClick(md5)
     }
 
