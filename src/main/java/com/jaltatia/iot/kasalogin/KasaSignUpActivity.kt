@@ -371,8 +371,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
             return
         }
         DialogUtils.dismissLoading()
-        // Tracking runs before the dispatch below, so a success also hits trackSignUpSuccess a
-        // second time in the 0 branch.
+        // Tracking runs once, before the dispatch below.
         if (signUpErr.errCode == 0) {
             AppTracker.trackSignUpSuccess(mEmailInputView.etEmail.trim())
         } else {
@@ -396,7 +395,6 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
             // The subscription preference is saved only here, on success, from the checkbox state
             // at the moment the result arrives.
             0 -> {
-                AppTracker.trackSignUpSuccess(mEmailInputView.etEmail.trim())
                 EmailPreference.saveEmailPreference(mEmailInputView.etEmail.trim(), mBinding.cbReceiveEmail.isChecked)
                 openCheckMailbox()
             }
