@@ -139,6 +139,11 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
         }
     }
 
+    override fun onDestroy() {
+        ActivityStackUtils.removeStateListener(appStateListener)
+        super.onDestroy()
+    }
+
     private val appStateListener =
         object : ActivityStackUtils.Callback {
             override fun onFontScaleChanged() {

@@ -90,6 +90,10 @@ public final class ActivityStackUtils {
         observers.remove(listener);
     }
 
+    public static void removeStateListener(Callback callback) {
+        stateListeners.remove(callback);
+    }
+
     public static void addStateListener(Callback callback) {
         if (callback != null && !stateListeners.contains(callback)) {
             stateListeners.add(callback);
