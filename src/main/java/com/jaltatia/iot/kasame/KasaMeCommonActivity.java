@@ -330,6 +330,14 @@ public class KasaMeCommonActivity extends BaseActivity implements ScreenView {
     }
 
     @Override
+    protected void onDestroy() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A value of 0 ends creation early, leaving no layout, fragment or handler.
