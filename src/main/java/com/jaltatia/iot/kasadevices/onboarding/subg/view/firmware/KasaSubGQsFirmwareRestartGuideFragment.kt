@@ -16,6 +16,7 @@ import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel
 import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import tips.BottomTipHelper
 
 internal class KasaSubGQsFirmwareRestartGuideFragment :
@@ -26,6 +27,8 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
      * rather than null.
      */
     private var deviceIdMd5: String = ""
+
+    private var restartDisposable: Disposable? = null
 
     /**
      * Reads deviceIdMd5 when the view model is first created, so this must run after onCreate has
@@ -76,12 +79,18 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
      */
     private fun restartDevice() {
         binding.restartButton.showLoading()
-        // Each tap subscribes again and the subscription is never disposed, so several taps can
-        // each deliver a state and each hide the button loading.
-        viewModel.observeDownloadState()
+        // Each tap replaces the previous subscription; the current one is disposed with the view.
+        restartDisposable?.dispose()
+        restartDisposable = viewModel.observeDownloadState()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { state -> onFirmwareDownloadState(state) }
             .subscribe()
+    }
+
+    override fun onDestroyView() {
+        restartDisposable?.dispose()
+        restartDisposable = null
+        super.onDestroyView()
     }
 
     /**
