@@ -23,19 +23,28 @@ class DimmerPlugBrightnessPresetActivity : BaseActivity() {
 
     private val presetAdapter = BrightnessPresetAdapter()
 
+    private var presetsLoaded = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(RecyclerView(this).apply {
             layoutManager = LinearLayoutManager(this@DimmerPlugBrightnessPresetActivity)
             adapter = presetAdapter
         })
-        repository.presetList.observe(this) { presetAdapter.setPresets(it) }
+        repository.presetList.observe(this) {
+            presetAdapter.setPresets(it)
+            presetsLoaded = true
+        }
         repository.fetchPresets().subscribe({}, {})
     }
 
     override fun finish() {
-        @Suppress("UNCHECKED_CAST")
-        repository.setPresetRules(presetAdapter.presets as List<Int>)
+        // Saves only once the list came from the device; otherwise an empty list would
+        // overwrite the device's presets.
+        if (presetsLoaded) {
+            @Suppress("UNCHECKED_CAST")
+            repository.setPresetRules(presetAdapter.presets as List<Int>)
+        }
         super.finish()
     }
 }

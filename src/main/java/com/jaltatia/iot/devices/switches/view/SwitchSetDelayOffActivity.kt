@@ -93,8 +93,9 @@ class SwitchSetDelayOffActivity : IoTMVVMBaseActivity<ActivitySwitchSetDelayOffB
 
     // Two disabled states count as unchanged, whatever their times are.
     private fun isSameAsSaved(info: DelayActionInfoBean): Boolean {
-        // With no baseline loaded, any state counts as changed, so back triggers a submit.
-        val saved = savedDelayInfo ?: return false
+        // With no baseline loaded, only an enabled state counts as changed, so back submits only
+        // when the user turned delay-off on.
+        val saved = savedDelayInfo ?: return !info.enabled
         return if (!saved.enabled && !info.enabled) true
         else saved.enabled == info.enabled && saved.time == info.time
     }

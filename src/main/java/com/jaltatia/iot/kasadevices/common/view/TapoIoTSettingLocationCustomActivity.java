@@ -55,9 +55,10 @@ public class TapoIoTSettingLocationCustomActivity extends BaseActivity implement
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // While the shared state is 0 the activity stays blank: no layout, view model or observers
-        // are set up.
+        // While the shared state is 0 the activity finishes at once: no layout, view model or
+        // observers are set up.
         if (SharedIntState.getValue() == 0) {
+            finish();
             return;
         }
         readDeviceId();

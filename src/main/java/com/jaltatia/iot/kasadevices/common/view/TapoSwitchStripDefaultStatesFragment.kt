@@ -77,10 +77,10 @@ class TapoSwitchStripDefaultStatesFragment : IoTMVVMBaseFragment<FragmentDimmerD
         super.setupListeners()
 
         mDimmerViewModel.getDefaultStatesLiveData()
-            .observe(this, FunctionObserver { value -> handleDefaultStates(value as DefaultStatesBean?) })
+            .observe(viewLifecycleOwner, FunctionObserver { value -> handleDefaultStates(value as DefaultStatesBean?) })
 
         mDimmerViewModel.getPresetsLiveData()
-            .observe(this, FunctionObserver { value -> applyPresets(value as MutableList<Int>) })
+            .observe(viewLifecycleOwner, FunctionObserver { value -> applyPresets(value as MutableList<Int>) })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

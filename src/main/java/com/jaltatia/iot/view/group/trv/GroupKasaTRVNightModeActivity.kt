@@ -338,12 +338,15 @@ class GroupKasaTRVNightModeActivity : IoTMVVMAutoSizeBaseActivity<ActivityGroupK
         get() = mBinding.radioButtonFirst.isChecked
 
     /**
-     * This reads the lateinit time fields, so it throws if it is evaluated before the first night
-     * mode update with an effective time.
+     * This reads the lateinit time fields, so it returns only the title until the first night mode
+     * update with an effective time has set them.
      */
     private val buildEffectiveTimeDescription: String
         get() {
             val title = getString(R.string.smart_action_effective_time)
+            if (!::effectiveTimeType.isInitialized) {
+                return title
+            }
             // fromTimeStr and toTimeStr hold clock times here, and describeSunOffset uses the raw
             // offsets instead of the shown sun text.
             return if (effectiveTimeType == "custom") {

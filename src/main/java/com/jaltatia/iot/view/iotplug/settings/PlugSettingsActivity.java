@@ -86,13 +86,13 @@ public class PlugSettingsActivity extends BaseActivity implements View.OnClickLi
         
         // Load device state when activity resumes
         viewModel.loadDeviceRunningInfo();
+        viewModel.loadDeviceConfig();
         
         if(DeviceCapabilities.supportsLed(deviceIdMd5)) {
             viewModel.loadLedInfo();
         }
         if(DeviceCapabilities.supportsComponentById(deviceIdMd5, EnumIoTComponent.POWER_PROTECTION)) {
             viewModel.loadTimeSettings();
-            viewModel.loadDeviceConfig();
         }
         
         // The latest-firmware check runs only on the first resume, so coming back from a child

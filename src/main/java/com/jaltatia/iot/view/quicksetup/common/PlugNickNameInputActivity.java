@@ -38,6 +38,7 @@ public class PlugNickNameInputActivity extends BaseActivity implements View.OnCl
     private Button nextButton;
     private DrawableEditText editText;
     private CharSequence currentName;
+    private int insertEnd;
     private QuickSetupInfoBean deviceInfo;
     private QuickSetupViewModel viewModel;
 
@@ -133,21 +134,22 @@ public class PlugNickNameInputActivity extends BaseActivity implements View.OnCl
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 currentName = charSequence;
+                insertEnd = i2 > 0 ? i + i2 : charSequence.length();
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // Caps the name at 64 bytes in the platform default charset, not 64 characters, so
                 // multi-byte text hits the limit sooner. Each edit that crosses the limit drops
-                // one character at the end of the text, measured by the length seen in
-                // onTextChanged.
+                // the last character it inserted, at the end position seen in onTextChanged.
                 if (s.toString().getBytes().length > 64) {
-                    s.delete(currentName.length() - 1, currentName.length());
+                    int end = insertEnd;
+                    s.delete(end - 1, end);
                     // Setting the text again fires this watcher a second time. That call finds the
                     // text under the limit and only updates the button state.
                     editText.setText(s);
-                    // Keeps the cursor at the end after the text is replaced.
-                    editText.setSelection(s.length());
+                    // Puts the cursor where the removed character was.
+                    editText.setSelection(Math.min(end - 1, s.length()));
                 }
                 // An empty name disables Next, so submitNickname never sends an empty nickname
                 // from a user edit.

@@ -24,7 +24,7 @@ class SubGNotBlinkingHelpFragmentV2 : SubGBaseFragment<FragmentSubgLedNotBlinkin
         if (sharedViewModel.getSubDeviceModel() == SubDeviceModel.BUTTON_S200B || sharedViewModel.getSubDeviceModel() == SubDeviceModel.BUTTON_S200D) {
             ButtonInfo.S200bInfo.setResetAnimation(binding.ivReset, this)
         } else {
-            binding.ivReset.setDynamicImageResource(this, deviceInfo.resetLedImage)
+            binding.ivReset.setDynamicImageResource(viewLifecycleOwner, deviceInfo.resetLedImage)
         }
         // Turns tvBottomTip into a contact-us link; a tap is only recorded through onAcceptClick.
         QuickSetupUtils.setContactUsText(requireActivity(), binding.tvBottomTip, sharedViewModel.getSubDeviceModel().value(), null) {

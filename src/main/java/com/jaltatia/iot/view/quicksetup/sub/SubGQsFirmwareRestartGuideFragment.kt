@@ -12,6 +12,7 @@ import com.jaltatia.iot.viewmodel.iotplug.factory.TPBaseDeviceViewModelFactory
 import com.jaltatia.iot.viewmodel.quicksetup.subg.SubGQsFirmwareViewModel
 import com.jaltatia.kasa_android.R
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Restart screen shown after a firmware transfer failure; a restart that still reports that
@@ -23,6 +24,8 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
      * Must be set in onCreate before the view model is created, since the factory is keyed by it.
      */
     private var deviceIdMd5: String = ""
+
+    private var restartDisposable: Disposable? = null
 
     override fun getLayoutId(): Int = R.layout.fragment_subg_qs_firmware_restart_guide
 
@@ -54,7 +57,9 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
         // hideLoading runs only in the success callback, so an error from restartDevice leaves the
         // button loading.
         binding.refreshButton.showLoading()
-        viewModel.observeDownloadState()
+        // Each tap replaces the previous subscription; the current one is disposed with the view.
+        restartDisposable?.dispose()
+        restartDisposable = viewModel.observeDownloadState()
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { firmwareState ->
                 binding.refreshButton.hideLoading()
@@ -67,6 +72,12 @@ class SubGQsFirmwareRestartGuideFragment : SubGBaseFragment<FragmentSubgQsFirmwa
                 }
             }
             .subscribe()
+    }
+
+    override fun onDestroyView() {
+        restartDisposable?.dispose()
+        restartDisposable = null
+        super.onDestroyView()
     }
 
     private fun addGuideFragment() {

@@ -96,6 +96,7 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
     }
 
     private void loadIcons() {
+        iconItems.clear();
         // Add icons to list
         final List<String> iconUrls = sharedViewModel.getIconNames();
         for (String url : iconUrls) {

@@ -509,9 +509,9 @@ class BillSettingViewModel(application: Application,
                     // The !! throws when summerConfig or its weekdayConfig is null, and the same
                     // holds for weekendConfig below.
                     currentConfig.timeOfUseConfig?.winterConfig?.weekdayConfig =
-                        currentConfig.timeOfUseConfig?.summerConfig?.weekdayConfig!!
+                        ArrayList(currentConfig.timeOfUseConfig?.summerConfig?.weekdayConfig!!)
                     currentConfig.timeOfUseConfig?.winterConfig?.weekendConfig =
-                        currentConfig.timeOfUseConfig?.summerConfig?.weekendConfig!!
+                        ArrayList(currentConfig.timeOfUseConfig?.summerConfig?.weekendConfig!!)
                     currentConfig.timeOfUseConfig?.summerConfig?.period =
                         arrayListOf<Int>(1, 1, 12, 31)
                     currentConfig.timeOfUseConfig?.winterConfig?.period =

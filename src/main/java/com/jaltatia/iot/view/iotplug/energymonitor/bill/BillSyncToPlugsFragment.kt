@@ -132,8 +132,8 @@ class BillSyncToPlugsFragment(
 
     private fun updateFooter(devices: List<SyncPlugItem>) {
         // The first item's status stands for the whole list: 3 means nothing has been sent yet. An
-        // empty list would throw here.
-        val status = devices[0].status
+        // empty list counts as 3.
+        val status = if (devices.isEmpty()) 3 else devices[0].status
         // status 3: not synced yet, 1: syncing, 2: sync failed
         if (status != 3) {
             var hasSyncing = false

@@ -14,6 +14,7 @@ import com.jaltatia.kasa_android.R
 class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSetupNameBinding>() {
 
     private var name: CharSequence = ""
+    private var insertEnd = 0
 
     private val binding: FragmentSubGSetupNameBinding
         get() = mBinding as FragmentSubGSetupNameBinding
@@ -56,6 +57,7 @@ class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSe
                 // Keeps the latest text so saveSwitchName can read it without querying the
                 // EditText.
                 name = s
+                insertEnd = if (count > 0) start + count else s.length
             }
 
             override fun afterTextChanged(s: Editable) {
@@ -63,14 +65,15 @@ class SwitchQuickSetupNameFragment : SwitchQuickSetupBaseFragment<FragmentSubGSe
                 // characters hits it sooner than 64 characters.
                 val strNumber = s.toString().toByteArray()
                 if (strNumber.size > 64) {
-                    // Removes only the last character of the text before this edit, so one
+                    // Removes only the character just typed (the last one of this edit), so one
                     // oversized paste or multi-byte input may still leave the text above 64 bytes.
-                    s.delete(name.length - 1, name.length)
+                    val end = insertEnd
+                    s.delete(end - 1, end)
                     // setText re-enters this watcher, which trims again until the text fits within
                     // 64 bytes.
                     binding.nameEditText.setText(s)
-                    // move cursor to the end of editText
-                    binding.nameEditText.setSelection(s.length)
+                    // move cursor to where the removed character was
+                    binding.nameEditText.setSelection(minOf(end - 1, s.length))
                 }
                 // An empty name keeps the confirm button disabled, so a blank name cannot be
                 // saved.

@@ -25,6 +25,7 @@ import app.analytics4.Sub1gOnboardingTracker;
 public class KasaSubGQsNicknameFragment
         extends KasaSubGBaseFragment<LayoutKasaOnboardingQsNicknameBinding, SubGBaseViewModel> {
     private CharSequence currentText;
+    private int insertEnd;
 
     @Override
     public int getLayoutId() {
@@ -105,6 +106,7 @@ public class KasaSubGQsNicknameFragment
             @Override
             public void onTextChanged(CharSequence s, int i, int i2, int i3) {
                 currentText = s;
+                insertEnd = i3 > 0 ? i + i3 : s.length();
             }
 
             @Override
@@ -112,9 +114,10 @@ public class KasaSubGQsNicknameFragment
                 // Limit is 64 bytes in the platform default charset; each pass trims one
                 // character, and setText re-triggers this check until the text fits.
                 if (s.toString().getBytes().length > 64) {
-                    s.delete(currentText.length() - 1, currentText.length());
+                    int end = insertEnd;
+                    s.delete(end - 1, end);
                     binding.textDeviceName.setText(s);
-                    binding.textDeviceName.setSelection(s.length());
+                    binding.textDeviceName.setSelection(Math.min(end - 1, s.length()));
                 }
                 binding.primaryButton.setEnabled(!TextUtils.isEmpty(s));
             }

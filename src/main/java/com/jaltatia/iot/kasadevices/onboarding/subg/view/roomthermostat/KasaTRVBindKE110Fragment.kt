@@ -21,6 +21,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.TemperatureCorrectionBean
 import com.jaltatia.libtpnetwork.IoTNetwork.repository.base.RepositoryLookup
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import app.accessibility.ThemeColors
 
 /**
@@ -40,6 +41,8 @@ class KasaTRVBindKE110Fragment :
     private var deviceId = ""
 
     private var deviceIdMd5 = ""
+
+    private var bindDisposable: Disposable? = null
 
     /**
      * Built against the activity with the child id, so the TRV view model is shared with other
@@ -74,7 +77,7 @@ class KasaTRVBindKE110Fragment :
     private fun bindTrv() {
         // The bound-count check only runs on pick, so this request is still sent with an empty id
         // if the button is enabled before any pick is accepted.
-        trvViewModel.applyTemperatureCorrection(
+        bindDisposable = trvViewModel.applyTemperatureCorrection(
             TemperatureCorrectionBean(true, 0, deviceId, true)
         )
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,6 +185,12 @@ class KasaTRVBindKE110Fragment :
         deviceIdMd5 = trvViewModel.parentDevice?.deviceIdMD5 ?: ""
         initView()
         observeDeviceList()
+    }
+
+    override fun onDestroyView() {
+        bindDisposable?.dispose()
+        bindDisposable = null
+        super.onDestroyView()
     }
 
     override fun setupAccessibility() {
