@@ -304,7 +304,7 @@ class BrightnessControllerView @JvmOverloads constructor(
         fun onTouchDown()
         fun onTouchUp()
         /** The drag ended without a result (the slider was disabled mid-drag); nothing is sent. */
-        fun onTouchCancelled() {}
+        fun onTouchCancelled()
         fun onBrightnessChanged(brightness: Int)
     }
 }

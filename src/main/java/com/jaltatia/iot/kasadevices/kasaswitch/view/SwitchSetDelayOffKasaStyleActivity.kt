@@ -244,7 +244,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
         // set delay time
         delayTime = info?.time.takeIf { it != 0 } ?: 5
         mBinding.rvDelayTime.rightAnnotationTv.text =
-            String.format(getString(R.string.int_x_seconds), info?.time.takeIf { it != 0 } ?: 5)
+            String.format(getString(R.string.int_x_seconds), delayTime)
         // set trigger mode
         selectedTrigger = EnumDelayTrigger.fromString(info?.delayTrigger)
         mBinding.rgTrigger.check(getRadioIdForTrigger(selectedTrigger))

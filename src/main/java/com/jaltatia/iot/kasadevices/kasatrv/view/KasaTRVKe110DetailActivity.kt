@@ -360,8 +360,6 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
                     AppLog.logDebugTagged("TRV", "ke110 boost debug: oldBoostInfo is same as newBoostInfo, no need to update UI")
                     setBoostCardState(true)
                     return
-                } else {
-                    lastBoostInfo = boostInfo
                 }
             }
             lastBoostInfo = boostInfo

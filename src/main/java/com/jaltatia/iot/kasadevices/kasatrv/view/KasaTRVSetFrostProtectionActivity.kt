@@ -34,6 +34,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.trv.FrostProtectionBean
 
 import app.trv.util.TrvUtils
 import app.analytics3.TrvEventTracker
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSetFrostProtectionBinding>(), View.OnClickListener {
@@ -242,8 +243,9 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
     private fun submitFrostProtection() {
         trvViewModel.saveFrostProtection(frostTemp, temperatureUnit)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showMessageOrDefault() }
-            .doFinally { runOnUiThread {
+            .doFinally {
                 // doFinally runs on success and on error alike, so the screen closes and the event
                 // is tracked even when the save fails.
                 dismissActiveDialog()
@@ -251,8 +253,8 @@ class KasaTRVSetFrostProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
                 // Tracking reads frostTemp and temperatureUnit when the save ends, not when it was
                 // submitted.
                 TrvEventTracker.trackFrostProtectionSet(mDeviceIdMD5, frostTemp, temperatureUnit.unitText)
-            } }
-            .doOnError { runOnUiThread { showCommonFailed() } }
+            }
+            .doOnError { showCommonFailed() }
             .subscribe()
     }
 }

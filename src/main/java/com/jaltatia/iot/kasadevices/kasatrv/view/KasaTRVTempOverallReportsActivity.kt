@@ -7,6 +7,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.analytics3.TrvEventTracker
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import app.ui.popup.ShowDescPopup
 import com.jaltatia.common.CalendarUtils
@@ -109,9 +110,10 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
         // nothing is consumed here.
         viewModel.sendReport(params)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
-            .doFinally { runOnUiThread { hideLoading() } }
-            .doOnError { runOnUiThread { handleLoadError() } }
+            .doFinally { hideLoading() }
+            .doOnError { handleLoadError() }
             .subscribe()
     }
 

@@ -37,7 +37,6 @@ import utils.CollectionUtils2;
 public class PlugNickNameInputActivity extends BaseActivity implements View.OnClickListener {
     private Button nextButton;
     private DrawableEditText editText;
-    private CharSequence currentName;
     private int insertEnd;
     private QuickSetupInfoBean deviceInfo;
     private QuickSetupViewModel viewModel;
@@ -133,7 +132,6 @@ public class PlugNickNameInputActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                currentName = charSequence;
                 insertEnd = i2 > 0 ? i + i2 : charSequence.length();
             }
 

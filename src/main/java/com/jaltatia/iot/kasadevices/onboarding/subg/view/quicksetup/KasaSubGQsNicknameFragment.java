@@ -24,7 +24,6 @@ import app.analytics4.Sub1gOnboardingTracker;
  */
 public class KasaSubGQsNicknameFragment
         extends KasaSubGBaseFragment<LayoutKasaOnboardingQsNicknameBinding, SubGBaseViewModel> {
-    private CharSequence currentText;
     private int insertEnd;
 
     @Override
@@ -105,7 +104,6 @@ public class KasaSubGQsNicknameFragment
 
             @Override
             public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-                currentText = s;
                 insertEnd = i3 > 0 ? i + i3 : s.length();
             }
 
