@@ -116,8 +116,8 @@ object PredefinedSceneTemplates {
             setThings(listOf(
                 dimmedOnAction(EnumIoTCategory.LIGHT.value()),
                 dimmedOnAction(EnumIoTCategory.LIGHT_STRIP.value()),
-                dimmedOnAction(EnumIoTCategory.PLUG.value()),
-                dimmedOnAction(EnumIoTCategory.SWITCH.value())
+                onAction(EnumIoTCategory.PLUG.value()),
+                onAction(EnumIoTCategory.SWITCH.value())
             ))
         }
 
