@@ -112,7 +112,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
                 .withSpan(
                     getAdaViewId(1),
                     getString(R.string.button_learn_more)
-                ) { clickReceiveCodeViaEmail(mBinding) }
+                ) { showCodeMethodDialog(CodeMethod.EMAIL) }
 
             // Simple button
             receiveCodeViaApp.defaultDelegate()
@@ -267,7 +267,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
 
             R.id.receive_code_via_email -> {
                 // With TalkBack on, activating the row goes straight to the change-email flow. The
-                // "learn more" span below performs a click on this same row.
+                // "learn more" span opens the email code-method explanation instead.
                 if (isTalkBackEnabled(this)) {
                     gotoActivity(VerifyPasswordToChangeEmailActivity::class.java)
                 } else {
