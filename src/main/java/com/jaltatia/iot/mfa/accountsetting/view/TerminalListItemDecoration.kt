@@ -36,8 +36,13 @@ class TerminalListItemDecoration(context: Context) : RecyclerView.ItemDecoration
     override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         super.onDraw(c, parent, state)
         val childCount = parent.childCount
+        val layoutManager = parent.layoutManager
         for (i in 0 until childCount) {
             val child = parent.getChildAt(i)
+            // last item no decoration
+            if (layoutManager != null && parent.getChildAdapterPosition(child) + 1 == layoutManager.itemCount) {
+                continue
+            }
             val left = child.left
             val right = child.right
             // The divider starts at the child's bottom edge, inside the one-pixel gap reserved in
