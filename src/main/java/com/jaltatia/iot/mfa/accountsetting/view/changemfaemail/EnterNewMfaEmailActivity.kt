@@ -109,7 +109,6 @@ class EnterNewMfaEmailActivity : BaseActivity() {
                 TooManyRequestsDialog.showLoginRedirectDialog(this)
             } else {
                 DialogUtils.showTipRes(this, R.string.operation_failed_try_again)
-                DialogUtils.showTipRes(this, R.string.common_operation_failed)
             }
         } else {
             DialogUtils.showTipRes(this, R.string.common_operation_failed)
