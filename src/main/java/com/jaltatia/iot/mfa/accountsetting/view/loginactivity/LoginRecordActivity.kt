@@ -32,7 +32,7 @@ class LoginRecordActivity : BaseActivity(), TerminalActionListener,
 
     /**
      * Order matters: observeViewModel assigns viewModel, and initView uses it in the refresh
-     * listener and in loadBoundTerminals, so it must run first.
+     * listener and in loadCandidateTerminals, so it must run first.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class LoginRecordActivity : BaseActivity(), TerminalActionListener,
         // The pull-to-refresh header stays visible until the terminalList observer calls
         // finishRefresh.
         binding.refreshLayout.beginRefresh()
-        viewModel.loadBoundTerminals()
+        viewModel.loadCandidateTerminals()
     }
 
     // Rebinds the list when the 12/24-hour time setting has changed
