@@ -138,11 +138,13 @@ class LoginRecordBottomSheetDialog:
     }
 
     /**
-     * Dismisses first, then opens the guide on the fragment manager passed to show().
+     * Dismisses first, then opens the guide on the fragment manager passed to show(), or on the
+     * current parent fragment manager when the sheet was recreated by the system.
      */
     private val showGuideClickListener = View.OnClickListener {
+        val manager = if (::supportedFragmentManager.isInitialized) supportedFragmentManager else parentFragmentManager
         dismiss()
-        TurnOnOffMfaGuideBottomDialog.show(true, supportedFragmentManager)
+        TurnOnOffMfaGuideBottomDialog.show(true, manager)
     }
 
     /**
@@ -159,8 +161,11 @@ class LoginRecordBottomSheetDialog:
      * the title.
      */
     private val untrustClickListener = View.OnClickListener {
+        val listener = untrustListener
+            ?: parentFragment as? UntrustDeviceClickListener
+            ?: activity as? UntrustDeviceClickListener
         dismiss()
-        untrustListener?.onUntrustClick(terminalInfo)
+        listener?.onUntrustClick(terminalInfo)
     }
 
     override fun getLayoutId(): Int {
