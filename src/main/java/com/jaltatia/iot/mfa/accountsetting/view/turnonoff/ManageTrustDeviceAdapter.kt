@@ -70,7 +70,8 @@ class ManageTrustDeviceAdapter(
             holder.binding.loginTime.text = context.getString(R.string.text_active_now)
         } else {
             holder.binding.tagCurrentDevice.visibility = View.GONE
-            holder.binding.removeTrustedDevice.visibility = View.VISIBLE
+            holder.binding.removeTrustedDevice.visibility =
+                if (selectedDevices.contains(candidate)) View.VISIBLE else View.INVISIBLE
             // format(Object) takes a Number as epoch milliseconds, so lastLoginTimestamp must be
             // in milliseconds.
             holder.binding.loginTime.text = context.getString(
@@ -126,7 +127,7 @@ class ManageTrustDeviceAdapter(
                 target.hasChanges = true
                 target.showUnselectDialog()
             }
-        } else {
+        } else if (holder.binding.removeTrustedDevice.visibility == View.INVISIBLE) {
             holder.binding.removeTrustedDevice.visibility = View.VISIBLE
             target.selectedDevices.add(candidate)
         }
