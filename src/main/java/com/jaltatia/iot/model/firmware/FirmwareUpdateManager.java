@@ -212,11 +212,15 @@ public class FirmwareUpdateManager {
                         .doOnNext(state -> onDeviceState(series, state))
                         .takeUntil(state -> state.getStatus() != 1 && state.getStatus() != 2))
                 .doOnNext(state -> onDeviceDone(series, deviceId, state))
-                .doOnError(throwable -> series.getDownloadFailedList().add(deviceId))
+                .doOnError(throwable -> {
+                    synchronized (this) {
+                        series.getDownloadFailedList().add(deviceId);
+                    }
+                })
                 .onErrorResumeNext(Observable.empty());
     }
 
-    private void onDeviceState(IotSeriesBean series, FirmwareDownloadState state) {
+    private synchronized void onDeviceState(IotSeriesBean series, FirmwareDownloadState state) {
         if (state.getStatus() == 1 || state.getStatus() == 2) {
             series.setProgress(Math.max(series.getProgress(), state.getDownloadProgress()));
             seriesProgressLiveData.postValue(new Pair<>(series, series.getProgress()));
