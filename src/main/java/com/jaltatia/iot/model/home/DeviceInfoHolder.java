@@ -1,6 +1,7 @@
 package com.jaltatia.iot.model.home;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -128,6 +129,8 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
     private GroupSwitchView groupSwitchView;
     private String currentPagFile = null;
     private ImageView partOfflineView;
+    private Drawable cardBackground;
+    private io.reactivex.disposables.Disposable autoOffDisposable;
     
     public interface DeviceActionListener {
         void onDeviceOn(PendingStatus status);
@@ -171,6 +174,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         infoView = itemView.findViewById(R.id.home_item_info_view);
         checkBox = itemView.findViewById(R.id.cb_home_item);
         rippleCard = itemView.findViewById(R.id.cv_home_item_card);
+        cardBackground = rippleCard.getBackground();
         groupBgCard = itemView.findViewById(R.id.group_bg);
         switchImage = itemView.findViewById(R.id.home_item_switch_img);
         newDeviceView = itemView.findViewById(R.id.iv_new_device);
@@ -341,6 +345,10 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
     
     public void bind(PendingStatus status, final int position, final DeviceActionListener listener) {
         this.actionListener = listener;
+        if (autoOffDisposable != null) {
+            autoOffDisposable.dispose();
+            autoOffDisposable = null;
+        }
         removeView.setImageResource(R.mipmap.home_remove_grey);
         if (isInEditMode()) {
             removeView.setVisibility(View.VISIBLE);
@@ -733,9 +741,9 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
             countdownRing.startCountdown(startTimeMillis, totalTime);
             countdownRing.setVisibility(isInEditMode() ? View.INVISIBLE : View.VISIBLE);
         } else {
-            // The async result can land after this holder has been rebound to another item,
-            // because nothing here checks the item again.
-            plugRepository.getAutoOffConfig().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(config -> showAutoOffCountdown(startTimeMillis, config)).subscribe();
+            // The pending fetch is disposed when this holder is bound again, so a late result
+            // does not reach another item.
+            autoOffDisposable = plugRepository.getAutoOffConfig().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(config -> showAutoOffCountdown(startTimeMillis, config)).subscribe(config -> { }, throwable -> AppLog.logAlert("DeviceInfoHolder", "getAutoOffConfig error: " + throwable.getMessage()));
         }
     }
     
@@ -960,6 +968,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
      * Clears every badge and overlay that a previous bind might have set on this recycled holder.
      */
     private void resetViews() {
+        rippleCard.setBackground(cardBackground);
         warningView.setVisibility(View.GONE);
         pagView.setVisibility(View.GONE);
         pagView.stop();
