@@ -7,6 +7,7 @@ import com.jaltatia.iot.norlavio.adapter.NorlaVioDeviceAdapter
 import com.jaltatia.iot.norlavio.view.base.NorlaVioBaseFragment
 import com.jaltatia.iot.databinding.FragmentNorlaVioSuccessBinding
 import com.jaltatia.kasa_android.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import nortabex.sortByNickname
@@ -52,8 +53,15 @@ class NorlaVioSuccessFragment : NorlaVioBaseFragment<FragmentNorlaVioSuccessBind
             showProgress()
             // The fetch runs off the main thread; progress and adapter updates resume on the main
             // thread afterwards.
-            val result = withContext(Dispatchers.IO) {
-                viewModel.getOtherBrandThings()
+            val result = try {
+                withContext(Dispatchers.IO) {
+                    viewModel.getOtherBrandThings()
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                dismissProgress()
+                return@launchWhenResumed
             }
             dismissProgress()
             // A null result shows an empty list rather than failing; items are ordered by
