@@ -112,13 +112,14 @@ class PrivacyPolicyActivity : BaseActivity() {
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
                 super.onPageStarted(view, url, favicon)
                 AppLog.logVerboseTagged("PrivacyPolicyActivity", "onPageStarted: url = $url")
+                loadFailed = false
                 hideErrorView()
             }
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
-                // loadFailed is never reset, so after any error in this WebView, later successful
-                // loads never set pageLoaded or show the web view again.
+                // loadFailed is reset when each load starts, so only an error during the current
+                // load keeps pageLoaded unset and the web view hidden.
                 if (!loadFailed) {
                     pageLoaded = true
                     showWebView()
@@ -246,6 +247,7 @@ class PrivacyPolicyActivity : BaseActivity() {
                 viewModel.updateWeeklyReportTimezone()
             }
         } else {
+            agreed = false
             viewModel.updateAgreement(privacyType, false)
         }
     }
@@ -274,8 +276,8 @@ class PrivacyPolicyActivity : BaseActivity() {
         viewModel.successState.observe(this) {
             if (!it) return@observe
 
-            // Chooses between 1024 and 1025 from the latest clickAgree state, not from the value
-            // passed to updateAgreement.
+            // Chooses between 1024 and 1025 from the agreed flag, which is cleared whenever
+            // disagreement is passed to updateAgreement.
             if (agreed) {
                 setResult(1024)
             } else {
