@@ -90,7 +90,7 @@ class RobotCustomCleanSortableAdapter constructor(private val activity: Activity
                 // The position is read at click time, not at bind time, so it stays right after
                 // rows are moved.
                 val position = viewHolder.bindingAdapterPosition
-                listener?.onItemSelected(it[position].ruleId)
+                if (position != RecyclerView.NO_POSITION) listener?.onItemSelected(it[position].ruleId)
             }
         }
         // Long-press opens the delete popup only when not sorting. Returning false while sorting
@@ -183,8 +183,9 @@ class RobotCustomCleanSortableAdapter constructor(private val activity: Activity
             val onMove = super.onMove(recyclerView,
                                       viewHolder,
                                       target)
-            (viewHolder as? CustomCleanSortableViewHolder)?.updateDivider(recyclerView.childCount)
-            (target as? CustomCleanSortableViewHolder)?.updateDivider(recyclerView.childCount)
+            val total = recyclerView.adapter?.itemCount ?: recyclerView.childCount
+            (viewHolder as? CustomCleanSortableViewHolder)?.updateDivider(total)
+            (target as? CustomCleanSortableViewHolder)?.updateDivider(total)
 
             return onMove
         }
