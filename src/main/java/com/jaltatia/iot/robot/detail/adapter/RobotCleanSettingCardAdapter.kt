@@ -57,11 +57,10 @@ class RobotCleanSettingCardAdapter :
         parent: ViewGroup,
         viewType: Int
     ): RobotCleanSettingCardViewHolder {
-        // Inflation uses the activity field, and nothing shown ever sets it, so it has to be set
-        // before the first view is created.
+        // Inflation uses the activity field when it is set, and the parent's context otherwise.
         val binding: ItemRobotCleanSettingCardBinding? = DataBindingUtil.inflate(
             LayoutInflater.from(
-                this.activity
+                this.activity ?: parent.context
             ),
             R.layout.item_robot_clean_setting_card, parent, false
         )
