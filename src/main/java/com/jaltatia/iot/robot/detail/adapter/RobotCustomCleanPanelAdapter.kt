@@ -15,6 +15,11 @@ class RobotCustomCleanPanelAdapter :
     private var items: List<CustomCleanItem>? = null
     private var context: Context? = null
 
+    fun updateItems(items: List<CustomCleanItem>?) {
+        this.items = items
+        this.notifyDataSetChanged()
+    }
+
     private fun bindClickListener(
         binding: ItemRobotCustomCleanPanelBinding,
         viewHolder: CustomCleanPanelViewHolder
@@ -61,10 +66,10 @@ class RobotCustomCleanPanelAdapter :
         parent: ViewGroup,
         viewType: Int
     ): CustomCleanPanelViewHolder {
-        // context is never set here, so it must be assigned before any view is inflated.
+        // context falls back to the parent's context when it has not been assigned.
         val binding: ItemRobotCustomCleanPanelBinding? = DataBindingUtil.inflate(
             LayoutInflater.from(
-                this.context
+                this.context ?: parent.context
             ), R.layout.item_robot_custom_clean_panel, parent, false
         )
         val cardViewHolder: CustomCleanPanelViewHolder = CustomCleanPanelViewHolder(binding!!)
