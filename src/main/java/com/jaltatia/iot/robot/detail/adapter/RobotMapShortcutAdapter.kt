@@ -39,7 +39,8 @@ class RobotMapShortcutAdapter(private val context: Context) :
         binding.rootLayout.setOnClickListener {
             // The position is read at click time, not when the holder is created, so a recycled
             // holder reports the item it currently shows.
-            selectItem(holder.bindingAdapterPosition)
+            val position = holder.bindingAdapterPosition
+            if (position != RecyclerView.NO_POSITION) selectItem(position)
         }
     }
 
