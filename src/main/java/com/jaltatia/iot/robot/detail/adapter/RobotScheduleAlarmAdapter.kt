@@ -46,6 +46,7 @@ class RobotScheduleAlarmAdapter :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+        context = parent.context
         val binding = DataBindingUtil.inflate<ItemRobotScheduleAlarmBinding>(
             LayoutInflater.from(parent.context),
             R.layout.item_robot_schedule_alarm,
