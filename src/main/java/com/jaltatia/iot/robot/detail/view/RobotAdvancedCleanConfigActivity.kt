@@ -55,6 +55,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
 
     private var roomOrderAdapter: RobotRoomCleanOrderAdapter? = null
     private var recyclerView: RecyclerView? = null
+    private var mapLoadDisposer: (() -> Unit)? = null
 
     private fun closePage() {
         finish()
@@ -214,6 +215,12 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
         closePage()
     }
 
+    override fun onDestroy() {
+        mapLoadDisposer?.invoke()
+        mapLoadDisposer = null
+        super.onDestroy()
+    }
+
 
     private fun observeViewModel() {
         getViewModel().apply {
@@ -306,7 +313,8 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
             }
             // The callback is registered with the map so that taps on a room feed
             // CleanConfigCallback.
-            RobotMapApi.showMapViewForId(
+            mapLoadDisposer?.invoke()
+            val mapLoad = RobotMapApi.showMapViewForId(
                 deviceIdMd5,
                 container,
                 null,
@@ -366,6 +374,7 @@ class RobotAdvancedCleanConfigActivity : AppCompatActivity(), View.OnClickListen
 
                 }
             }.subscribe()
+            mapLoadDisposer = { mapLoad.dispose() }
         }
     }
 
