@@ -127,6 +127,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         private set
     private var isFirstRun = true
     private var pollDisposable: Disposable? = null
+    private var loadingAnimator: AnimatorSet? = null
     private var initialLoading = false
     private var isFirstRunCustomCode = -1
     private var startMappingProcess = false
@@ -269,6 +270,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         RobotMapApi.stopDrawMap(deviceIdMd5)
         setLoadingVisibility(false)
         disposeRefreshTimer()
+        loadingAnimator?.cancel()
     }
 
     override fun onPause() {
@@ -433,7 +435,7 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
         model.robotWorking.observe(this) { working ->
             mainContainer?.takeIf {
                 val mode = viewModel.cleanMode.value
-                mode == RobotCleanModeType.RoomType || mode == RobotCleanModeType.CustomType.CustomType
+                mode == RobotCleanModeType.RoomType || mode is RobotCleanModeType.CustomType
             }?.let {
                 RobotMapApi.setMapHighlight(deviceIdMd5, it, working)
             }
@@ -1065,8 +1067,8 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
             when (isFirstRunCustomCode) {
                 1 -> {
                     mBinding.scrollLayout.setToClosed()
-                    // get(0) throws on an empty rule list.
-                    customRuleId = viewModel.customCleanRules.value?.get(0)?.id
+                    // An empty rule list leaves no rule id.
+                    customRuleId = viewModel.customCleanRules.value?.firstOrNull()?.id
                     viewModel.selectCleanMode(resolveCleanMode(0))
                 }
 
@@ -1386,11 +1388,13 @@ class RobotDetailActivity : BaseActivity(), View.OnClickListener,
     private fun startLoadingAnimation() {
         val animator = ObjectAnimator.ofFloat(mBinding.viewLoadingBlink, "alpha", 1.0f, 0.0f, 1.0f)
         animator.duration = 1500L
-        // -1 is ValueAnimator.INFINITE, so the blink repeats until the view is released.
+        // -1 is ValueAnimator.INFINITE, so the blink repeats until it is cancelled.
         animator.repeatCount = -1
+        loadingAnimator?.cancel()
         val animatorSet = AnimatorSet()
         animatorSet.play(animator)
         animatorSet.start()
+        loadingAnimator = animatorSet
     }
 
     private fun readIntentExtras(intent: Intent? = null) {
