@@ -475,11 +475,14 @@ open class RobotDetailViewModel(
     /** Stops the running task, then selects [mode] for the next one. */
     fun switchCleanMode(mode: RobotCleanModeType) {
         pendingTask = mode
-        command(detailRepository.switchClean(RobotSwitchCleanParams(false)), RobotState.RobotOperation.STOP_CLEAN)
-            .subscribe {
+        runCommand(detailRepository.switchClean(RobotSwitchCleanParams(false)), RobotState.RobotOperation.STOP_CLEAN)
+            .subscribe({
                 pendingTask?.let { selectCleanMode(it) }
                 pendingTask = null
-            }
+            }, {
+                operationFailedCodeData.postValue(ErrorCodeMapper.getErrorCode(it))
+                pendingTask = null
+            })
             .addTo(compositeDisposable)
     }
 
