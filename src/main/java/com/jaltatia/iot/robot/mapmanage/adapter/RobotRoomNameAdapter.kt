@@ -58,11 +58,13 @@ class RobotRoomNameAdapter(private val mContext: Context) :
     ) {
         // The listener is attached once per holder and reads the holder's position at click time.
         binding.container.setOnClickListener { view ->
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             for (item in items) {
                 // Clearing every item first keeps a single icon selected.
                 item.iconSelected = false
             }
-            items[holder.bindingAdapterPosition].iconSelected = true
+            items[position].iconSelected = true
             // A full refresh is needed so the previously selected row redraws as unselected.
             notifyDataSetChanged()
         }
