@@ -43,6 +43,7 @@ import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -425,12 +426,13 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      */
     private fun handleBuildMapError(e1: Throwable) {
         detailRepository.setChangingRobotStatus(false)
+        progressMutable.postValue(false)
         AppLog.logErrorWithThrowable(TAG, e1, "buildMap() failed")
         when (ErrorCodeMapper.getErrorCode(e1)) {
-            -3008 -> buildMapErrorMutable.postValue(application.getString(R.string.robot_power_switch_turn_off))
-            -3005 -> buildMapErrorMutable.postValue(application.getString(R.string.robot_operation_start_clean_failed_upgrading))
-            -3003 -> buildMapErrorMutable.postValue(application.getString(R.string.robot_operation_start_clean_failed_emptying))
-            -3001 -> buildMapErrorMutable.postValue(application.getString(R.string.robot_operation_start_clean_failed_low_battery))
+            -3008 -> toastMutable.postValue(application.getString(R.string.robot_power_switch_turn_off))
+            -3005 -> toastMutable.postValue(application.getString(R.string.robot_operation_start_clean_failed_upgrading))
+            -3003 -> toastMutable.postValue(application.getString(R.string.robot_operation_start_clean_failed_emptying))
+            -3001 -> toastMutable.postValue(application.getString(R.string.robot_operation_start_clean_failed_low_battery))
             else -> errorMutable.postValue(true)
         }
     }
@@ -581,12 +583,15 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * redraw step completes at once.
      */
     private fun refreshMapViewDelayed(mapId: Int? = null, mapViewContainer: ViewGroup? = null, delay: Long = REFRESH_DELAY) {
+        val mainScheduler = Schedulers.from(ContextCompat.getMainExecutor(application))
         Observable.just(true)
-            .delay(delay, TimeUnit.MILLISECONDS)
+            .delay(delay, TimeUnit.MILLISECONDS, mainScheduler)
             .flatMapCompletable { refreshMapViewSource(mapViewContainer, mapId, it) }
+            .observeOn(mainScheduler)
             .doOnComplete { refreshMapView(mapViewContainer) }
             .doOnError { refreshMapViewError(it) }
             .subscribe()
+            .addTo(disposables)
     }
 
     private fun refreshMapViewSource(mapViewContainer: ViewGroup?, mapId: Int?, trigger: Boolean): CompletableSource {
@@ -743,7 +748,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
                         tipsWarningEnabledMediator.postValue(false)
                     }
                     -2 -> {
-                        tipsWarningEnabledMediator.postValue(true)
+                        tipsWarningEnabledMediator.value = true
                         tips = application.getString(R.string.robot_virtual_wall_close_to_charge_tips)
                         includeClient = true
                     }
@@ -759,7 +764,7 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
                         tipsWarningEnabledMediator.postValue(false)
                     }
                     -2 -> {
-                        tipsWarningEnabledMediator.postValue(true)
+                        tipsWarningEnabledMediator.value = true
                         tips = application.getString(R.string.robot_no_go_zone_close_to_charge_tips)
                         includeClient = true
                     }
