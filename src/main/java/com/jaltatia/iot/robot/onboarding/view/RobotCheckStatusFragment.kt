@@ -97,9 +97,9 @@ class RobotCheckStatusFragment : RobotSetupBaseFragment<FragmentRobotCheckStatus
         if (BleEnvironmentChecker.isBleReady(activity)) {
             navigateToConnectDevice()
         } else {
-            // This branch starts the activity from the host activity, not from the fragment. A
-            // result for code 500 is then not seen by this fragment's onActivityResult.
-            activity?.startActivityForResult(
+            // This branch starts the activity from the fragment, so a result for code 500 is
+            // seen by this fragment's onActivityResult.
+            startActivityForResult(
                 Intent(activity, LocationAllowActivity::class.java),
                 500
             )
