@@ -42,7 +42,7 @@ class RobotCompleteFragment :
 
     override fun postInit() {
         super.postInit()
-        baseViewModel.getLatestFirmwareLive().observe(this) { result ->
+        baseViewModel.getLatestFirmwareLive().observe(viewLifecycleOwner) { result ->
             if (result?.errorCode == 0) {
                 val firmwareData: ThingFirmware? = result.data
                 // A null firmware payload counts as no upgrade needed, so it also leads to the
@@ -101,7 +101,7 @@ class RobotCompleteFragment :
         QuickSetupTracker.trackCompleteTime(
             setupViewModel.getRobotDeviceType(),
             setupViewModel.getDeviceModel().value,
-            setupViewModel.getRobotDeviceType(),
+            setupViewModel.getDeviceIdMd5(),
             duration
         )
     }
