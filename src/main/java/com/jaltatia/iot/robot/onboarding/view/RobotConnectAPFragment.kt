@@ -54,8 +54,8 @@ class RobotConnectAPFragment :
         // The start time is recorded after the info is sent. A fast result that arrives before
         // this line sees startTime as 0, and the duration is then reported as 0.
         startTime = System.currentTimeMillis()
-        // The timer is not cancelled when a result arrives, so it can still navigate to the
-        // failure page later while this view exists.
+        // The timer is cancelled only when a success result arrives, so after other results it
+        // can still navigate to the failure page later while this view exists.
         startTimeoutTimer()
     }
 
@@ -76,7 +76,7 @@ class RobotConnectAPFragment :
 
 
     private fun observeViewModel() {
-        setupViewModel.getQuickSetupLiveData().observe(this) {
+        setupViewModel.getQuickSetupLiveData().observe(viewLifecycleOwner) {
             // Events with null content are ignored.
             val errorCode = it.content as Int? ?: return@observe
             when (errorCode) {
@@ -84,6 +84,7 @@ class RobotConnectAPFragment :
                 // reports how long the connect took. The inherit observer below chooses the next
                 // page.
                 0 -> {
+                    timeoutDisposable?.dispose()
                     setupViewModel.queryInheritInfo()
                     resetState()
                     reportConnectDuration()
@@ -110,7 +111,7 @@ class RobotConnectAPFragment :
             }
         }
 
-        setupViewModel.getInheritLiveData().observe(this) {
+        setupViewModel.getInheritLiveData().observe(viewLifecycleOwner) {
             // A failed query or an empty payload falls back to the naming step.
             if (it.errorCode != 0 || it.data == null) {
                 navigator?.showFragment(RobotSetNameFragment.TAG, null)
