@@ -39,9 +39,9 @@ class RobotPairingFailFragment :
     }
 
     override fun postInit() {
-        setupViewModel.getFinishLiveData().observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(viewLifecycleOwner) { event ->
             val success = event.content as Boolean? ?: return@observe
-            playResetAnimation()
+            mBinding.retryButton.hideLoading()
             if (success) {
                 navigator?.showFragment(RobotCompleteFragment.getTag(), null)
             }
@@ -57,6 +57,7 @@ class RobotPairingFailFragment :
         when (v?.id) {
             R.id.btn_bottom -> {
                 // Retries discovery; the outcome comes back through finishLiveData.
+                playResetAnimation()
                 setupViewModel.startFindDevice()
             }
             R.id.img_close -> {
