@@ -26,7 +26,7 @@ class RobotRoomSelectFragment :
 
     private fun observeViewModel() {
         // 监听设置无线网消息
-        setupViewModel.getWifiSetLiveData().observe(this) { event ->
+        setupViewModel.getWifiSetLiveData().observe(viewLifecycleOwner) { event ->
             val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 if (booleanValue) {
@@ -42,7 +42,7 @@ class RobotRoomSelectFragment :
         }
 
         // 监听结束消息
-        setupViewModel.getFinishLiveData().observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(viewLifecycleOwner) { event ->
             val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 mBinding.confirmButton.stopRefresh()
@@ -80,7 +80,7 @@ class RobotRoomSelectFragment :
             // The flag is shared with the custom room screen, so setDeviceRoom goes out at most
             // once per setup, whichever screen sends it.
             if (!getWifiChangeFlag().get()) {
-                baseViewModel.setDeviceRoom(getDeviceAlias().get() as String, getDeviceId())
+                baseViewModel.setDeviceRoom((getDeviceAlias().get() as String?).orEmpty(), getDeviceId())
                 getWifiChangeFlag().set(true)
             }
         }
@@ -142,8 +142,8 @@ class RobotRoomSelectFragment :
 
             R.id.btn_save -> {
                 navigator?.onOnboardingDone()
-                // selectedRoomName can be null when the family has no rooms, and then the String
-                // cast in submitRoomSetup throws.
+                // selectedRoomName can be null when the family has no rooms; setDeviceRoom then
+                // gets an empty name and sends nothing.
                 setupViewModel.getDeviceAlias().set(selectedRoomName)
                 setupViewModel.saveDeviceName()
                 submitRoomSetup()
