@@ -133,7 +133,7 @@ class RobotSetAvatarFragment :
     }
 
     private fun observeViewModel() {
-        setupViewModel.getWifiSetLiveData().observe(this) { event ->
+        setupViewModel.getWifiSetLiveData().observe(viewLifecycleOwner) { event ->
             val success = event.getContent() as Boolean? ?: return@observe
             if (success) {
                 AppLog.logVerboseTagged(TAG, "设置成功")
@@ -146,7 +146,7 @@ class RobotSetAvatarFragment :
             setupViewModel.startBleSetup(setupViewModel.getBleMac())
             setupViewModel.startFindDevice()
         }
-        setupViewModel.getFinishLiveData().observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(viewLifecycleOwner) { event ->
             val success = event.getContent() as Boolean? ?: return@observe
             // Loading stops before navigating so the button is not left spinning on either path.
             mBinding.saveButton.hideLoading()
