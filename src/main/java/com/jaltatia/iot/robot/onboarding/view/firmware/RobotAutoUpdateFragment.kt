@@ -55,10 +55,11 @@ class RobotAutoUpdateFragment :
         when (v?.id) {
             R.id.btn_got_it -> {
                 if (setupViewModel.isMapManagementSupported()) {
+                    baseViewModel.enableAutoUpdate(startTimeMinutes)
                     navigator?.showFragment(RobotMapHintFragment.getTag(), null)
                 } else {
-                    // Only reached when map management is unsupported; otherwise auto update is
-                    // not enabled here and the flow moves on to the map hint.
+                    // Only reached when map management is unsupported; otherwise the flow moves
+                    // on to the map hint after enabling auto update.
                     baseViewModel.enableAutoUpdate(startTimeMinutes)
                     mBinding.updateButton.startRefresh()
                     activity?.finish()
