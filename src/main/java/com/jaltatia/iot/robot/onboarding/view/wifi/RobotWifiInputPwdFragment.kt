@@ -135,14 +135,19 @@ class RobotWifiInputPwdFragment :
         }
     }
 
-    /**
-     * A new errorLiveData observer is also registered on each resume, tied to this fragment as
-     * lifecycle owner.
-     */
     override fun onResume() {
         super.onResume()
         addPasswordWatcher()
-        setupViewModel.getErrorLiveData().observe(this) {
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        scrollOnLayoutChange(activity, mBinding.scrollView)
+        /**
+         * The errorLiveData observer is registered once per view, tied to the view lifecycle
+         * owner.
+         */
+        setupViewModel.getErrorLiveData().observe(viewLifecycleOwner) {
             val message = it.content as String?
             if (!message.isNullOrEmpty()) {
                 when {
@@ -156,10 +161,5 @@ class RobotWifiInputPwdFragment :
                 }
             }
         }
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        scrollOnLayoutChange(activity, mBinding.scrollView)
     }
 }
