@@ -26,9 +26,9 @@ class RobotSetAvatarViewModel(application: Application) : RobotSetupBaseViewMode
         var isNewRoom = true
 
         val roomList = getRoomList()
-        // Throws if the current family has no room list, though the caller checked only that the
-        // family ID is not empty.
-        roomList!!.let {
+        // If the current family has no room list, no room matches, though the caller checked only
+        // that the family ID is not empty.
+        roomList?.let {
             for (roomInfo in it) {
                 // Room names are matched exactly and case-sensitively; the first match wins, so
                 // duplicate names reuse the earliest room's ID.
