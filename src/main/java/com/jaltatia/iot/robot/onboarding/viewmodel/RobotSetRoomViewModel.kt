@@ -24,10 +24,9 @@ class RobotSetRoomViewModel(application: Application) : RobotSetupBaseViewModel(
         var isNewRoom = true
 
         val roomList = getRoomList()
-        // Throws when the family has no room list; setDeviceRoom checks only the family ID and
-        // room name.
-        roomList!!.let {
-            for (roomInfo in roomList) {
+        // A family with no room list matches nothing, so the name is sent as a new room.
+        roomList?.let {
+            for (roomInfo in it) {
                 // An exact, case-sensitive name match reuses the first matching room's ID.
                 if (TextUtils.equals(roomInfo.name, roomNameSet)) {
                     roomId = roomInfo.id
