@@ -357,6 +357,7 @@ class RobotSetupViewModel(application: Application) :
         findCloudDisposable = findDeviceByCloud(deviceIdMd5)
             .filter { wrapper -> isWifiConnected(wrapper) }
             .timeout(shortTimeoutSeconds, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 AppLog.logAlert(TAG, "findDeviceByCloud doOnNext 2222")
                 onCloudSearchSucceeded()
@@ -865,6 +866,7 @@ class RobotSetupViewModel(application: Application) :
         // A new subject is created for every search, so results from an earlier run cannot finish
         // this one. It has to exist before the two searches below start, because they report into
         // it.
+        this.cancelSubject?.onComplete()
         this.cancelSubject = PublishSubject.create()
         val device = TPIoTClientManager.getDeviceByIdMd5(md5)
         // Clears the TDP device kept on the cached device object, so the search below does not
@@ -1028,11 +1030,14 @@ class RobotSetupViewModel(application: Application) :
     }
 
     /**
-     * Only calls added to disposables are stopped here. Subscriptions held in the separate
-     * disposable fields are not part of it.
+     * Calls added to disposables are stopped here, together with the subscriptions held in the
+     * separate disposable fields.
      */
     override fun onCleared() {
         disposables.dispose()
+        stopAllTasks()
+        negotiationDisposable?.dispose()
+        connectTimeoutDisposable?.dispose()
         super.onCleared()
     }
 }
