@@ -44,9 +44,9 @@ class RobotWifiManualInputPwdViewModel(application: Application) : RobotSetupBas
     }
 
     fun isSsidInvalid(ssid: String?): Boolean {
-        // Empty or longer than 64 characters is rejected; the length counts UTF-16 chars, not
-        // bytes.
-        return ssid == null || ssid.length == 0 || ssid.length > 64
+        // Empty or longer than 32 bytes is rejected; the length counts UTF-8 bytes, not
+        // UTF-16 chars.
+        return ssid == null || ssid.length == 0 || ssid.toByteArray(Charsets.UTF_8).size > 32
     }
 
     fun setOnBoardingViewModel(onBoardingViewModel: RobotSetupViewModel) {
