@@ -112,6 +112,7 @@ open class RobotScheduleAdapter(
             // The switch starts from the rule's enable flag. The invalid branches below may then
             // force it off and disable it.
             binding.switchButton.isChecked = schedule.enable
+            binding.switchButton.isEnabled = true
             binding.mapText.text =
                 TimeFormatUtils.formatMinutesOfDay(context, schedule.sMin)
             // A mode of "once" shows the one-time label. Any other mode is described from the
