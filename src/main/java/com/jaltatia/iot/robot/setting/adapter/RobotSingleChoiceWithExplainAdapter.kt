@@ -34,10 +34,10 @@ class RobotSingleChoiceWithExplainAdapter(
     }
 
     /**
-     * If several items are checked, the last one wins. If none is checked, the previous value is
-     * kept, so it stays -1 only at construction.
+     * If several items are checked, the last one wins. If none is checked, it is -1.
      */
     private fun updateSelectedPosition() {
+        selectedPosition = -1
         itemList.forEachIndexed { index, item ->
             if (item.checked) {
                 selectedPosition = index
