@@ -35,6 +35,9 @@ class RobotSettingsItemDecoration(private val context: Context, orientation: Int
         }
         for (i in 0 until parent.childCount) {
             val child = parent.getChildAt(i)
+            if (parent.getChildAdapterPosition(child) == parent.adapter!!.itemCount - 1) {
+                continue
+            }
             // Unlike drawVertical, this asks the layout manager for bounds; both include margins
             // and decorations.
             parent.layoutManager!!.getDecoratedBoundsWithMargins(child, bounds)
