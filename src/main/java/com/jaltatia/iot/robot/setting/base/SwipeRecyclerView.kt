@@ -96,9 +96,11 @@ class SwipeRecyclerView @JvmOverloads constructor(
                 lastX = x
                 downY = y
                 downX = lastX
+                swiping = false
                 touchedPosition = findPositionAt(x.toInt(), y.toInt())
                 // A disabled first row falls through to normal scrolling.
                 if (touchedPosition == 0 && !firstItemCanSwipe) {
+                    touchedPosition = NO_POSITION
                     return super.onInterceptTouchEvent(e)
                 }
                 if (touchedPosition != NO_POSITION) {
@@ -163,7 +165,7 @@ class SwipeRecyclerView @JvmOverloads constructor(
                     }
                     lastX = x
                 }
-                MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     if (swipeWidth != -1) {
                         if (swipedView != null && velocityTracker != null) {
                             val scrollX = swipedView!!.scrollX
