@@ -344,12 +344,14 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
                         }
                     } else {
                         AppLog.logAlert("FirmwareUpdate","handleRealTimeBatteryInfoResult null result")
+                        DialogUtils.dismissLoadingDialog()
                         // A finished result without data is handled like a failure.
                         handleErrorCode(lastErrorCode) { showMessageDialog(R.string.common_operation_failed) }
                     }
                 }
                 30 -> {
                     AppLog.logAlert("FirmwareUpdate","handleRealTimeBatteryInfoResult fail")
+                    DialogUtils.dismissLoadingDialog()
                     handleErrorCode(lastErrorCode) { showMessageDialog(R.string.common_operation_failed) }
                 }
             }
@@ -368,6 +370,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
     }
 
     private fun startDownload() {
+        lastErrorCode = 0
         val downloadState = viewModel.getDownloadState()
         // When auto-upgrade is applied and a download state is already known, the download phase
         // is skipped. The page goes straight to installing (state 5), and state 7 is posted after
@@ -378,6 +381,7 @@ class RobotFirmwareUpdateActivity : RobotBaseSettingsActivity<ActivityRobotFirmw
             viewModel.createUpgradeRetryObservable()
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
+                    if (isDestroyed) return@doOnComplete
                     // 指令下发成功，启动安装倒计时
                     AppLog.logAlert("FirmwareUpdate","startDownload WhenAutoUpgrade send cmd success. Start countdown.")
                     // Both durations are in seconds and are summed into one wait before the
