@@ -121,9 +121,10 @@ class RobotLanguageActivity :
     }
 
     private fun handleBackPressed() {
-        // Asks before leaving only when the reported language differs from the last one the device
-        // stated; if none was ever reported, the screen just closes.
-        if (selectedLanguage != null && selectedLanguage != viewModel.getDeviceStateLiveData().value) {
+        // Asks before leaving only when the picked row's language differs from the last one the
+        // device stated; if none was ever reported or picked, the screen just closes.
+        val pickedLanguage = voicePackages.getOrNull(selectedIndex)?.name
+        if (selectedLanguage != null && pickedLanguage != null && pickedLanguage != viewModel.getDeviceStateLiveData().value) {
             RobotUiUtils.showLeaveConfirm(this) {
                 finishActivity()
             }
