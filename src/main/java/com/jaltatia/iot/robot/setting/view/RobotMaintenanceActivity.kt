@@ -82,6 +82,8 @@ class RobotMaintenanceActivity :
         // least four values.
         if(workTimes.isEmpty()) return
         componentWorkTimes = workTimes
+        warningCount = 0
+        dangerousCount = 0
         // The main brush lasts 400 h and warns from 360 h. The side brush and filter last 200 h
         // and warn from 180 h.
         updateComponentView(binding.itemMaintenance4, workTimes[0], 400, 360)
