@@ -532,6 +532,9 @@ class RobotRemoteControlActivity :
     override fun onDestroy() {
         super.onDestroy()
         animatorSet.cancel()
+        if (countdownRunning) {
+            rotateAnimator.cancel()
+        }
         mHandler.removeCallbacksAndMessages(null)
         disposeSubscription()
     }
