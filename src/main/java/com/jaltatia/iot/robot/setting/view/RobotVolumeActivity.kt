@@ -90,6 +90,7 @@ class RobotVolumeActivity : RobotBaseSettingsActivity<ActivityRobotVolumeBinding
                     // Assigned after initialVolume so the progress callback sees a match and
                     // clears dirty; the next line then disables Save again.
                     binding.volumeSeekBar.setProgress(v)
+                    dirty = false
                     binding.toolbar.setRightEnabled(false)
                 }
             }
