@@ -36,7 +36,7 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
     }
 
     override fun getLayoutId(): Int {
-        return R.layout.activity_robot_network_management
+        return R.layout.activity_briva_lio_management
     }
 
     override fun initView() {
@@ -91,19 +91,20 @@ class BrivaLioManagementActivity : RobotBaseSettingsActivity<ActivityBrivaLioMan
     }
 
     private fun showRemoveConfirmDialog(position: Int) {
+        val ssid = wirelessList[position].ssid
         TPMaterialDialogV2.Builder(this)
             .setTitle(R.string.robot_network_remove)
             .setMessage(R.string.robot_network_remove_msg)
             .setNegativeButton(R.string.common_cancel) {
             }
             .setPositiveButton(R.string.common_remove) {
-                // The position indexes the list as it stands when the user confirms, so this reads
-                // the network that is shown in that row at that moment.
-                viewModel.connectWifi(wirelessList[position].ssid)
+                // The network is the one shown in the chosen row when the dialog was opened, and
+                // its row is looked up again in the list as it stands when the user confirms.
+                viewModel.connectWifi(ssid)
                 // The position is stored only after the request is sent; the row is dropped when
                 // the status observer reports success, so a failed request leaves the list
                 // unchanged.
-                pendingRemovePosition = position
+                pendingRemovePosition = wirelessList.indexOfFirst { item -> item.ssid == ssid }
             }
             .show()
     }
