@@ -157,6 +157,8 @@ class RobotAddWifiNetworkActivity :
                             }
                         }
                     }
+                } else {
+                    fragment.arguments = bundle
                 }
             } else {
                 fragment.arguments = bundle
