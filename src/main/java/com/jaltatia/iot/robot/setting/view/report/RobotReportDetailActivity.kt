@@ -142,7 +142,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
             )
         )
         RobotMapApi.setMapLayout(deviceIdMd5, binding.mapView, mapViewLayoutParams)
-        RobotMapApi.loadMapView(deviceIdMd5, binding.mapView, record.recordIndex, RobotMapHelper.getItemsWithoutRobot(), object : PointListCallback {
+        val mapLoad = RobotMapApi.loadMapView(deviceIdMd5, binding.mapView, record.recordIndex, RobotMapHelper.getItemsWithoutRobot(), object : PointListCallback {
             override fun onPointsChanged(showPos: Point?, errorList: MutableList<Any?>?) {
                 // Every error currently maps to the same placeholder text, whatever its type.
                 val errorTips = errorList.orEmpty().map { _ ->
@@ -173,6 +173,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
             }
             .doOnError { it.printStackTrace() }
             .subscribe()
+        mapLoadDisposer = { mapLoad.dispose() }
         // After the map load is requested, the record's cached entry under deviceIdMd5 and
         // recordIndex is dropped; it runs on the field, not on the record parameter, which
         // initView makes the same object.
@@ -227,6 +228,16 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
      * Cleared in onReset so a dismissed popup is not dismissed again.
      */
     private var errorPopup: RobotCleanErrorPopup? = null
+
+    private var mapLoadDisposer: (() -> Unit)? = null
+
+    override fun onDestroy() {
+        mapLoadDisposer?.invoke()
+        mapLoadDisposer = null
+        errorPopup?.dismiss()
+        errorPopup = null
+        super.onDestroy()
+    }
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.iv_robot_clen_report_back -> {
