@@ -107,6 +107,7 @@ class RobotScheduleAlarmActivity :
                         // Falls back to the third picker entry when the current minutes are not
                         // among the picker labels.
                         val index = timePickList.findIndex(alarmMinutes) ?: 2
+                        alarmMinutes = timePickList[index].toInt()
                         binding.viewPickNumber.scrollToValue(index)
                         binding.viewPickNumber.setValue(index)
                         binding.layoutTimeSelect.visibility = View.VISIBLE
