@@ -137,9 +137,11 @@ class RobotScheduleListActivity :
     private fun updateRuleList(rules: List<ScheduleRule>?) {
         binding.layoutRefresh.finishRefresh()
         binding.liveLoadingView.hide()
-        // A null and an empty list are both treated as "no rules". Only the visibility changes,
-        // and ruleList and the adapter are left as they were.
+        // A null and an empty list are both treated as "no rules". ruleList and the adapter are
+        // emptied and the empty view is shown.
         if (rules.isNullOrEmpty()) {
+            ruleList.clear()
+            scheduleAdapter.setSchedules(ruleList)
             binding.recyclerView.visibility = View.GONE
             binding.layoutEmpty.visibility = View.VISIBLE
         } else {
