@@ -16,6 +16,7 @@ import event.Event2
 import app.extensions.addTo
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import app.logging2.AppLog
 import location.ActionCallback
@@ -228,7 +229,7 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
                     errorCodeMutable.setValue(Event2(ErrorCodeMapper.getErrorCode(it)))
                 }
                 .subscribe()
-                .also { mDirectionDisposable = it }
+                .also { if (!it.isDisposed) mDirectionDisposable = it }
         } ?: run {
             // Nothing is pending, so the chain ends. This also runs at the end of each normal
             // cycle, disposing the stored subscription and clearing the timer.
@@ -256,11 +257,11 @@ class RobotRemoteControlViewModel(application: Application, robotDeviceContext: 
     private fun startTimeoutTimer() {
         mTimeOutDisposable?.dispose()
 
-        // This opens a 300 ms gap after each send. When it ends, doFinally also runs on dispose,
-        // so timeOutFlag is reset and any pending direction is retried.
-        mTimeOutDisposable = Observable.timer(300, TimeUnit.MILLISECONDS)
+        // This opens a 300 ms gap after each send. When it ends, on the main thread, timeOutFlag
+        // is reset and any pending direction is retried; disposing it does not retry.
+        mTimeOutDisposable = Observable.timer(300, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .doOnSubscribe { timeOutFlag = true }
-            .doFinally {
+            .doOnComplete {
                 timeOutFlag = false; requestDirectionUpdate()
             }.subscribe()
     }
