@@ -108,7 +108,7 @@ class RobotScheduleViewModel(
             getApplication<Application>(),
             RobotMapHelper.getItemsWithoutPath()
         ) as Observable<RobotMapThumbnail>).subscribe { mapThumbnail: RobotMapThumbnail ->
-            val items = mapListLiveData.value ?: return@subscribe
+            val items: List<TextSource> = mapInfos
             // One summary callback fills every entry with a matching map id, and an entry whose id
             // never comes back keeps no thumbnail.
             for (item in items) {
