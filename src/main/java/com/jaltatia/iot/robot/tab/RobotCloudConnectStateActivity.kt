@@ -12,6 +12,7 @@ import com.jaltatia.libtpnetwork.IoTNetwork.bean.common.result.CloudConnectState
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import result.ApiResult
 
 import java.util.concurrent.TimeUnit
@@ -28,6 +29,8 @@ class RobotCloudConnectStateActivity :
             context.startActivity(intent)
         }
     }
+
+    private val disposables = CompositeDisposable()
 
     override fun getLayoutId(): Int {
         return R.layout.activity_cloud_connect_get_state
@@ -48,13 +51,18 @@ class RobotCloudConnectStateActivity :
         // Each result is handled 2 seconds after it arrives, so the loading dialog stays up at
         // least that long.
         viewModel.connectState.observe(this) { state ->
-            Observable.timer(2, TimeUnit.SECONDS)
-                .subscribeOn(AndroidSchedulers.mainThread())
+            disposables.add(Observable.timer(2, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext {
                     handleDataWrapper(state)
                 }
-                .subscribe()
+                .subscribe())
         }
+    }
+
+    override fun onDestroy() {
+        disposables.clear()
+        super.onDestroy()
     }
 
     private fun handleDataWrapper(dataWrapper: ApiResult<CloudConnectStateResult>?) {
