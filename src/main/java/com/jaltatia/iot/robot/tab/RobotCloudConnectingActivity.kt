@@ -44,8 +44,10 @@ class RobotCloudConnectingActivity : RobotBaseSettingsActivity<ActivityCloudConn
         super.onDestroy()
         // The animator repeats without end, so it must be cancelled here or it keeps updating a
         // destroyed view.
-        lineAnim.cancel()
-        lineAnim.removeAllUpdateListeners()
+        if (::lineAnim.isInitialized) {
+            lineAnim.cancel()
+            lineAnim.removeAllUpdateListeners()
+        }
         binding.content.cancelAnimation()
         // Stops the status subscription and releases the repository connection that
         // observeConnectStatus opened.
