@@ -73,9 +73,9 @@ class RobotErrorStatusBottomFragment : BaseBottomSheetFragment<FragmentRobotErro
                     itemListener?.onSecondaryActionClick(position)
                     contentList.removeAt(position)
                     adapter.setErrorStatusList(contentList.filterIsInstance<RobotErrorInfo>())
-                    // The sheet closes when one item remains, not when the list is empty. A list
-                    // of two therefore closes after a single secondary action.
-                    if (contentList.size == 1) {
+                    // The sheet closes when one item or none remains; a single error is shown by
+                    // the status tip instead.
+                    if (contentList.size <= 1) {
                         backListener?.invoke()
                         dismissAllowingStateLoss()
                     }
