@@ -187,7 +187,7 @@ class RobotTabDetailViewModel(
             // One span serves two states. The click acts on the state at click time, not the state
             // that built the text, and other states do nothing.
             when (mLatestStateLive.value) {
-                is GotoChargeState -> cancelGoingCharge()
+                is GotoChargeState, is BuildMapDoneState -> cancelGoingCharge()
                 is CollectDustState -> refreshCleanPlan()
             }
         }
