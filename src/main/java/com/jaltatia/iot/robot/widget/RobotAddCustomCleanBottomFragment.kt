@@ -79,16 +79,17 @@ class RobotAddCustomCleanBottomFragment :
             setFragment(this@RobotAddCustomCleanBottomFragment)
             ruleNameEdit.addTextWatcher(this@RobotAddCustomCleanBottomFragment)
             val mapContainer = configContainer
-            RobotMapApi.showMapViewForId(
+            val mapLoad = RobotMapApi.showMapViewForId(
                 deviceIdMd5,
                 mapContainer,
                 null,
                 false,
                 listOf(configCallbacks, roomSelectCallbacks)
             ).doOnComplete {
+                this@RobotAddCustomCleanBottomFragment.mapContainer = mapContainer
                 resetMapRooms(mapContainer)
             }.doOnError { showOperationFailed(it) }.subscribe()
-            this@RobotAddCustomCleanBottomFragment.mapContainer = mapContainer
+            disposeMapLoad = { mapLoad.dispose() }
 
             mBinding.roomList.run {
                 context?.let {
@@ -125,6 +126,14 @@ class RobotAddCustomCleanBottomFragment :
         .cancelable(false)
         .hideable(false)
         .draggable(false)
+
+    private var disposeMapLoad: (() -> Unit)? = null
+
+    override fun onDestroyView() {
+        disposeMapLoad?.invoke()
+        disposeMapLoad = null
+        super.onDestroyView()
+    }
 
     override fun onOrderChanged(roomList: List<RobotRoomInfo>) {
         val roomIds = roomList.map { it.roomId }
