@@ -77,6 +77,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
     private var orderAdapter: RobotRoomCleanOrderAdapter? = null
     private var listener: OnCleanOrderListener? = null
     private var mapContainer: ViewGroup? = null
+    private var mapLoadDispose: (() -> Unit)? = null
     private val _operation = MutableLiveData<RobotAdvancedCleanOperation>()
     val operation: LiveData<RobotAdvancedCleanOperation>
         get() = _operation
@@ -135,6 +136,12 @@ class RobotAdvancedCleanGuidanceBottomFragment
         return R.layout.fragment_robot_advanced_clean_guidance
     }
 
+    override fun onDestroyView() {
+        mapLoadDispose?.invoke()
+        mapLoadDispose = null
+        super.onDestroyView()
+    }
+
     // Not cancelable, hideable or draggable, so the sheet closes only through goBack, goNext or a
     // map load failure.
     override fun getOptions(): BottomSheetOptions {
@@ -184,6 +191,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
                 ),
             )
                 .doOnComplete {
+                    mapContainer = guidanceFrame
                     // The room list is loaded only after the map view is ready, since it reads
                     // rooms from that container.
                     loadRoomList(this@RobotAdvancedCleanGuidanceBottomFragment, guidanceFrame)
@@ -193,7 +201,7 @@ class RobotAdvancedCleanGuidanceBottomFragment
                     dismissAllowingStateLoss()
                 }
                 .subscribe()
-            mapContainer = guidanceFrame
+                .also { disposable -> mapLoadDispose = { disposable.dispose() } }
 
             // Config view
             configView.apply {
