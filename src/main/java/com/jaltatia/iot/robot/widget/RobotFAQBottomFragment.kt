@@ -17,7 +17,7 @@ import widget2.DrawableUtils
 class RobotFAQBottomFragment : BaseBottomSheetFragment<FragmentRobotFaqBinding>(), View.OnClickListener {
 
     /**
-     * This stays empty until showFaq sets it.
+     * This stays empty until showFaq sets it or it is read back from the arguments.
      */
     private var faqUrl: String = ""
     /**
@@ -78,8 +78,9 @@ class RobotFAQBottomFragment : BaseBottomSheetFragment<FragmentRobotFaqBinding>(
      * loadFaqPage reads faqUrl from onViewCreated, so it must be set before the view is created.
      */
     fun showFaq(fm: FragmentManager, faqUrl: String) {
-        showSingle(fm)
         this.faqUrl = faqUrl
+        (arguments ?: Bundle().also { arguments = it }).putString(KEY_FAQ_URL, faqUrl)
+        showSingle(fm)
     }
 
     private fun loadFaqPage() {
@@ -122,6 +123,7 @@ class RobotFAQBottomFragment : BaseBottomSheetFragment<FragmentRobotFaqBinding>(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        arguments?.getString(KEY_FAQ_URL)?.let { faqUrl = it }
         loadFaqPage()
     }
 
@@ -149,6 +151,8 @@ class RobotFAQBottomFragment : BaseBottomSheetFragment<FragmentRobotFaqBinding>(
     }
 
     companion object {
+        private const val KEY_FAQ_URL = "faq_url"
+
         fun newInstance() = RobotFAQBottomFragment()
     }
 }
