@@ -268,7 +268,7 @@ class RobotMapCleanConfigView @JvmOverloads constructor(
         val visible = if (visibility) VISIBLE else GONE
         binding.tvRobotCleanSettingTimesTitle.visibility = visible
         binding.layoutRobotCleanTimes.visibility = visible
-        binding.tvRobotCleanTimesSettingTips.visibility = visible
+        binding.tvRobotCleanTimesSettingTips.visibility = if (visibility && robotInCleanTask) VISIBLE else GONE
     }
 
     fun setRobotCleanConfig(cleanConfig: RobotCleanConfig) {
@@ -278,6 +278,7 @@ class RobotMapCleanConfigView @JvmOverloads constructor(
             return
         }
         this.cleanConfig = cleanConfig
+        selectedValues.clear()
         for (config in RobotCleanConfigType.entries) {
             when (config) {
                 RobotCleanConfigType.TYPE_SWEEP_LEVEL -> {
@@ -313,7 +314,7 @@ class RobotMapCleanConfigView @JvmOverloads constructor(
 
     /**
      * While a clean task runs, the clean-times seekbar is disabled and a cover and tip are shown
-     * over it. The flag is stored but not read in this view.
+     * over it. The flag is also read when the clean-times row is shown again.
      */
     fun setRobotInCleanTask(inCleanTask: Boolean) {
         this.robotInCleanTask = inCleanTask
@@ -364,16 +365,15 @@ class RobotMapCleanConfigView @JvmOverloads constructor(
 
     fun setSettingItemGrayBackground(isGray: Boolean) {
         // A gray card background pairs with the normal progress drawable, and a normal card with
-        // the gray one. The card drawable is one instance shared by five views, while each seekbar
-        // gets its own drawable.
+        // the gray one. Each card view and each seekbar gets its own drawable instance.
         if (isGray) {
             ContextCompat.getDrawable(context, R.drawable.bg_robot_clean_setting_card)
                 ?.let { drawable ->
                     binding.layoutRobotCleanTimes.background = drawable
-                    binding.layoutRobotMop.background = drawable
-                    binding.layoutRobotSweep.background = drawable
-                    binding.viewRobotMopCover.background = drawable
-                    binding.viewRobotCleanTimesCover.background = drawable
+                    binding.layoutRobotMop.background = ContextCompat.getDrawable(context, R.drawable.bg_robot_clean_setting_card)
+                    binding.layoutRobotSweep.background = ContextCompat.getDrawable(context, R.drawable.bg_robot_clean_setting_card)
+                    binding.viewRobotMopCover.background = ContextCompat.getDrawable(context, R.drawable.bg_robot_clean_setting_card)
+                    binding.viewRobotCleanTimesCover.background = ContextCompat.getDrawable(context, R.drawable.bg_robot_clean_setting_card)
                 }
             ContextCompat.getDrawable(
                 context, R.drawable.bg_robot_cleaning_setting_progress
@@ -393,10 +393,10 @@ class RobotMapCleanConfigView @JvmOverloads constructor(
         } else {
             ContextCompat.getDrawable(context, R.drawable.bg_robot_setting)?.let { drawable ->
                 binding.layoutRobotCleanTimes.background = drawable
-                binding.layoutRobotMop.background = drawable
-                binding.layoutRobotSweep.background = drawable
-                binding.viewRobotMopCover.background = drawable
-                binding.viewRobotCleanTimesCover.background = drawable
+                binding.layoutRobotMop.background = ContextCompat.getDrawable(context, R.drawable.bg_robot_setting)
+                binding.layoutRobotSweep.background = ContextCompat.getDrawable(context, R.drawable.bg_robot_setting)
+                binding.viewRobotMopCover.background = ContextCompat.getDrawable(context, R.drawable.bg_robot_setting)
+                binding.viewRobotCleanTimesCover.background = ContextCompat.getDrawable(context, R.drawable.bg_robot_setting)
             }
             ContextCompat.getDrawable(
                 context, R.drawable.bg_robot_cleaning_setting_progress_gray
