@@ -551,7 +551,7 @@ class RobotScheduleCleanSettingView @JvmOverloads constructor(
         // Custom rules are per map, so the list is rebuilt for the newly selected map.
         rebuildCustomList()
         if (customMode == 0) {
-            saveListener?.invoke(!roomList.isEmpty())
+            saveListener?.invoke(roomMode == 0 || !roomList.isEmpty())
         } else {
             refreshCustomListView()
         }
