@@ -146,8 +146,8 @@ public class SearchDeviceAnimView extends RelativeLayout {
     /** reset animation, stop first and then start */
     private void resetDeviceAnimation() {
         stopDeviceImageAnimation();
-        // Always uses deviceIconResIds with a 1000 ms interval; setDeviceImages never assigns that
-        // field, so without another setter the LED stays hidden.
+        // Always uses deviceIconResIds with a 1000 ms interval; setDeviceImages assigns that
+        // field, and without LED images the LED stays hidden.
         startDeviceImageAnimation(this.deviceIconResIds, 1000);
     }
 
@@ -208,6 +208,7 @@ public class SearchDeviceAnimView extends RelativeLayout {
         });
 
         barAnimator.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -215,10 +216,13 @@ public class SearchDeviceAnimView extends RelativeLayout {
             public void onAnimationEnd(Animator animation) {
                 // Resets the bar index so the next capture starts from the bottom.
                 repeatCount = 0;
-                startArrowAnimation();
+                if (!cancelled) {
+                    startArrowAnimation();
+                }
             }
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
             }
             @Override
             public void onAnimationRepeat(Animator animation) {
@@ -329,11 +333,8 @@ public class SearchDeviceAnimView extends RelativeLayout {
 
     /** stop all animations and return to device preview state */
     public void restartSearch() {
-        // The callback is called here and again below, so listeners get preview state twice.
+        // The callback is called once here with the preview state.
         notifyStateChanged(VIEW_STATE_DEVICE_PREVIEW);
-        if (callback != null) {
-            callback.onViewStateChanged(viewState);
-        }
 
         cancelAllAnimators();
         resetViews();
@@ -406,8 +407,9 @@ public class SearchDeviceAnimView extends RelativeLayout {
 
     /** set the images of device and setup type */
     public void setDeviceImages(@DrawableRes int deviceRes, @DrawableRes int[] deviceLedRes, @DrawableRes int setupTypeRes) {
-        // Zero means "keep the current image" for both device and setup type; deviceLedRes is not
-        // used here.
+        // Zero means "keep the current image" for both device and setup type; deviceLedRes is
+        // stored for the LED animation.
+        this.deviceIconResIds = deviceLedRes;
         if (deviceRes != 0) {
             this.deviceIconRes = deviceRes;
             this.deviceImage.setImageResource(deviceRes);
