@@ -195,7 +195,7 @@ public class ButtonsWithoutDownControlView extends View {
     protected void onDraw(Canvas canvas) {
         canvas.save();
         // centerY is taken from the width as well, so the control is laid out as a square of
-        // getWidth() and only computed on the first draw.
+        // getWidth(); the centre is updated on each layout.
         if (centerX == 0) {
             centerX = getWidth() >> 1;
             centerY = getWidth() >> 1;
@@ -274,10 +274,12 @@ public class ButtonsWithoutDownControlView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The diameter is fixed on the first layout; later size changes do not update radius.
-        if (diameter == 0) {
+        // The diameter, radius and centre are recomputed whenever the layout changes.
+        if (changed || diameter <= 0) {
             diameter = getWidth() - padding * 2;
             radius = diameter / 2;
+            centerX = getWidth() >> 1;
+            centerY = getWidth() >> 1;
         }
     }
 
@@ -303,8 +305,8 @@ public class ButtonsWithoutDownControlView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 if (!insideInnerCircle) {
-                    // A down outside the inner circle starts a long press even when it lands in no
-                    // sector, because the case falls through into the move handling.
+                    // A down outside the inner circle asks for a long press; it only starts if a
+                    // sector ends up pressed after the fall through into the move handling.
                     longPressStarted = true;
                 }
                 // fall through
@@ -408,7 +410,7 @@ public class ButtonsWithoutDownControlView extends View {
             }
             longPressHandler.stop();
         }
-        if (longPressStarted) {
+        if (longPressStarted && getClickedArea() != -1) {
             longPressHandler.start();
             // performClick runs on each event that starts a long press, including a move into a
             // new sector.
