@@ -106,6 +106,7 @@ class TapoCareNotificationRepository(accountContext: CloudContext) : AppUrlRepos
     ) {
         // Posting the opposite value reverts a switch that was bound to the requested state, e.g.
         // enable=true posts false.
+        repository.loadingState.postValue(false)
         repository.getStatusLiveData(it1).postValue(!enable)
         repository.errorEvent.postValue(true)
         AppLog.logWarning("setNotificationEnable failed: ${it2.message}")
