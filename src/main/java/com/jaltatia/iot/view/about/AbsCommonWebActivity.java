@@ -35,6 +35,7 @@ public abstract class AbsCommonWebActivity extends BaseActivity implements View.
     private TPMaterialDialogV2 dialog = null;
     private String url = "";
     private MenuItem closeMenuItem = null;
+    private String dialogUrl = null;
 
     private class CommonWebViewClient extends WebViewClient {
 
@@ -42,7 +43,8 @@ public abstract class AbsCommonWebActivity extends BaseActivity implements View.
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("tel:")) {
                 String telNumber = url.substring(4);
-                if(dialog == null) {
+                if(dialog == null || !url.equals(dialogUrl)) {
+                    dialogUrl = url;
                     dialog = new TPMaterialDialogV2.Builder(AbsCommonWebActivity.this)
                             .setTitle(telNumber, R.color.feedback_call_title_color).setNegativeButton(R.string.common_cancel, R.color.common_iot_light_black, null)
                             .setPositiveButton(R.string.feed_back_hotline_call, R.color.common_iot_main_blue, new TPMaterialDialogV2.OnDialogClickListener() {
@@ -62,6 +64,10 @@ public abstract class AbsCommonWebActivity extends BaseActivity implements View.
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+            if (!request.isForMainFrame()) {
+                super.onReceivedError(view, request, error);
+                return;
+            }
 
             loadFailed = true;
             if (loadFailedLayout != null && webView != null) {
@@ -175,7 +181,7 @@ public abstract class AbsCommonWebActivity extends BaseActivity implements View.
     }
 
     private void goBackOrFinish() {
-        if (webView.canGoBack())
+        if (webView != null && webView.canGoBack())
             webView.goBack();
         else
             finish();
