@@ -43,6 +43,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
      */
     override fun onResume() {
         super.onResume()
+        if (!::binding.isInitialized) return
         refreshFontSizeLabel()
     }
 
