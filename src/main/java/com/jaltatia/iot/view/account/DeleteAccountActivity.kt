@@ -34,7 +34,7 @@ class DeleteAccountActivity : AbsCommonWebActivity() {
         // just closes this screen.
         if (deleteCompleted) {
             val intent = Intent(this, KasaLoginActivity::class.java)
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(intent)
         }
         finish()
