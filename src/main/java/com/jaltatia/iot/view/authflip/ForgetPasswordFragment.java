@@ -92,7 +92,7 @@ public class ForgetPasswordFragment extends BaseAppFlipFragment implements View.
     }
 
     private void observeViewModel() {
-        viewModel.getResetResult().observe(this, new Observer<Event>() {
+        viewModel.getResetResult().observe(getViewLifecycleOwner(), new Observer<Event>() {
             @Override
             public void onChanged(Event event) {
                 // getContentIfNotHandled yields null once the event has already been consumed, so
@@ -106,7 +106,7 @@ public class ForgetPasswordFragment extends BaseAppFlipFragment implements View.
             }
         });
 
-        viewModel.getCheckResult().observe(this, new Observer<Event>() {
+        viewModel.getCheckResult().observe(getViewLifecycleOwner(), new Observer<Event>() {
             @Override
             public void onChanged(Event event) {
                 Integer integer = (Integer) event.getContentIfNotHandled();
@@ -184,6 +184,7 @@ public class ForgetPasswordFragment extends BaseAppFlipFragment implements View.
                 break;
             case -20600:
                 showNotRegisteredSnackbar();
+                break;
             case -20200:
                 DialogUtils.showTipMessage(getActivity(), getString(R.string.account_login_incorrect_email_or_psw_tip_v2));
                 break;
