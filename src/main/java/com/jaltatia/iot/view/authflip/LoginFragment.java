@@ -100,7 +100,7 @@ public class LoginFragment extends BaseAppFlipFragment implements View.OnClickLi
         Selection.setSelection(emailInput.getText(), emailInput.getText().length());
     }
     private void observeViewModel() {
-        viewModel.getLoginResult().observe(this, new Observer<Event>() {
+        viewModel.getLoginResult().observe(getViewLifecycleOwner(), new Observer<Event>() {
             @Override
             public void onChanged(Event event) {
                 ApiResult apiResult = (ApiResult) event.getContentIfNotHandled();
@@ -115,7 +115,7 @@ public class LoginFragment extends BaseAppFlipFragment implements View.OnClickLi
         // shows the too-many-codes dialog. 1 to 4 set the code method (push for 1 and 2, email for
         // 3 and 4), with auto-send on for the odd codes and off for the even ones. Every code
         // other than 5 and 6, including unknown ones, opens VerifyLoginCodeFragment.
-        viewModel.getNavigationEvent().observe(this, new Observer<Event>() {
+        viewModel.getNavigationEvent().observe(getViewLifecycleOwner(), new Observer<Event>() {
             @Override
             public void onChanged(Event event) {
                 Integer integer = (Integer) event.getContentIfNotHandled();
