@@ -28,9 +28,9 @@ public class AddDeviceActivity extends BaseActivity {
         if (getIntent() != null) {
             addDeviceFragment.setArguments(getIntent().getExtras());
         }
-        ft.add(com.midetec.R.id.container, addDeviceFragment);
-        // Allows the commit after state save, so a late onCreate does not throw; the fragment may
-        // then be lost if the state is restored.
+        ft.replace(com.midetec.R.id.container, addDeviceFragment);
+        // Allows the commit after state save, so a late onCreate does not throw; replace puts a
+        // fresh fragment back (not a second one) when the state is restored.
         ft.commitAllowingStateLoss();
     }
 }
