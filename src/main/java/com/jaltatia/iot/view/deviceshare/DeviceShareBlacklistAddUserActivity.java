@@ -136,7 +136,7 @@ public class DeviceShareBlacklistAddUserActivity extends BaseActivity implements
             @Override
             public void afterTextChanged(Editable s) {
                 // The button is enabled only when the trimmed text is a valid email. The click
-                // handler sends the untrimmed text.
+                // handler sends the trimmed text.
                 bottomButton.setEnabled(TextUtils2.isValidEmail(emailEditText.getText().toString().trim()));
             }
         });
@@ -191,7 +191,7 @@ public class DeviceShareBlacklistAddUserActivity extends BaseActivity implements
         if (v.getId() == R.id.btn_bottom) {
             // The loading dialog stays up until the add-result observer receives a value.
             DialogUtils.showLoading(this);
-            viewModel.addBlacklistEntry(emailEditText.getText().toString());
+            viewModel.addBlacklistEntry(emailEditText.getText().toString().trim());
             DismissListener.onBlacklistUserAdded();
         }
     }
