@@ -174,9 +174,9 @@ public class ShareDeviceUserListActivity extends BaseActivity implements View.On
         List<TCDeviceUserInfoBean> deviceUsers = device.getDeviceManagerInfo() != null
                 ? device.getDeviceManagerInfo().getUserInfo()
                 : null;
-        // An empty or missing user list returns early and keeps the previous users, so the last
-        // remaining user does not disappear from the screen when this happens.
-        if (deviceUsers == null || deviceUsers.isEmpty()) {
+        // A missing user list returns early and keeps the previous users; an empty one clears
+        // them.
+        if (deviceUsers == null) {
             return;
         }
         // Cleared in place because the adapter holds this same list.
@@ -299,6 +299,7 @@ public class ShareDeviceUserListActivity extends BaseActivity implements View.On
     }
 
     private void showDeleteDialog(final int pos) {
+        final String userName = users.get(pos).getCloudUserName();
         TPMaterialDialogV2.Builder builder = new TPMaterialDialogV2.Builder(this);
         builder.setMessage(R.string.share_device_share_device_delete);
         builder.setCanceledOnTouchOutside(false);
@@ -306,7 +307,10 @@ public class ShareDeviceUserListActivity extends BaseActivity implements View.On
         builder.setPositiveButton(R.string.delete, R.color.common_iot_red, new TPMaterialDialogV2.OnDialogClickListener() {
             @Override
             public void onClick(View v) {
-                removeUserAt(pos);
+                int current = indexOfUser(userName);
+                if (current >= 0) {
+                    removeUserAt(current);
+                }
                 ShareUserActions.onDeleteConfirmed();
             }
         });
@@ -317,10 +321,23 @@ public class ShareDeviceUserListActivity extends BaseActivity implements View.On
 
     private void removeUserAt(int pos) {
         List<String> usernameList = new ArrayList<>();
-        // The username is read when the dialog is confirmed; if the list was refreshed while the
-        // dialog was open, pos may now point at a different user.
+        // The username is read when the dialog is confirmed, from the position looked up at that
+        // time.
         usernameList.add(users.get(pos).getCloudUserName());
         removeShareUsers(usernameList);
+    }
+
+    private int indexOfUser(String userName) {
+        for (int i = 0; i < users.size(); i++) {
+            if (TextUtils.equals(users.get(i).getCloudUserName(), userName)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static boolean hasSortName(TCDeviceUserInfoBean user) {
+        return user != null && !TextUtils.isEmpty(ActionCallback.getSortName(user));
     }
 
     private void removeAllUsers() {
@@ -352,11 +369,11 @@ public class ShareDeviceUserListActivity extends BaseActivity implements View.On
                 // Null users and users without a name sort after all named users. Example: "bob",
                 // null, "Ann" becomes "Ann", "bob", null.
                 if (lhsUser == null) {
-                    return 1;
+                    return hasSortName((TCDeviceUserInfoBean) rhs) ? 1 : 0;
                 }
                 String lhsName = ActionCallback.getSortName(user1);
                 if (TextUtils.isEmpty(lhsName)) {
-                    return 1;
+                    return hasSortName((TCDeviceUserInfoBean) rhs) ? 1 : 0;
                 }
                 TCDeviceUserInfoBean rhsUser = (TCDeviceUserInfoBean) rhs;
                 TCDeviceUserInfoBean user2 = rhsUser;
