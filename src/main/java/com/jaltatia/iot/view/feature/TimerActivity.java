@@ -349,6 +349,7 @@ public class TimerActivity extends BaseLocationActivity
         // Returning to idle drops the preset selection from the last rule, so a new countdown
         // starts from a blank choice.
         if(isIdle){
+            cancelCountdown();
             colorPresetView.setDesiredStates(null);
             lightingEffectView.setDesiredStates(null);
         }
@@ -372,6 +373,7 @@ public class TimerActivity extends BaseLocationActivity
     }
 
     private void startCountdown() {
+        cancelCountdown();
         countdownTimer = new Timer();
         countdownTask = new RemainTimeTask();
         countdownTimer.schedule(countdownTask, 0, 1000);
@@ -548,8 +550,7 @@ public class TimerActivity extends BaseLocationActivity
             // in epoch seconds, and startCountdown fires at once and then every 1000 ms. A rule
             // that is already past its end switches back to idle on the first tick.
             endTimestamp = viewModel4.getCurrentStatus();
-            // The earlier Timer is not cancelled here, so a second applyRule while counting would
-            // leave two timers writing to the same views.
+            // startCountdown cancels any earlier Timer, so only one timer writes to the views.
             startCountdown();
         } else {
             applyControlVisibility(0);
@@ -575,10 +576,9 @@ public class TimerActivity extends BaseLocationActivity
         if (id == R.id.btn_start) {
             viewModel4.saveCountdownRule(buildCountdownRule());
             TimerAnalytics.trackStart(deviceIdMd5, rule);
-        } else if (id == R.id.btn_stop) {
-            // rule is set by applyRule or buildCountdownRule. The stop button is shown only in the
-            // active state, which is reached through applyRule, so rule is expected to be non-null
-            // here.
+        } else if (id == R.id.btn_stop && rule != null) {
+            // rule is set by applyRule or buildCountdownRule. The stop button can be shown from the
+            // cached feature flag before rule data arrives, so rule may still be null here.
             rule.setEnable(false);
             viewModel4.deleteCountdownRule(rule);
             TimerAnalytics.trackStop(deviceIdMd5);
