@@ -31,6 +31,9 @@ public class SelectFeedbackDeviceActivity extends BaseActivity {
     StatusBarUtils.setStatusBarColor(this, ContextCompat
         .getColor(this, R.color.common_colorPrimaryDark));
 
+    if (getSupportFragmentManager().findFragmentById(com.midetec.R.id.container) != null) {
+      return;
+    }
     FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     Fragment f = (SelectFeedbackDeviceFragment) Fragment.instantiate(this,
         SelectFeedbackDeviceFragment.class.getName());
