@@ -61,6 +61,7 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
   private int deviceCount;
   private int successCount;
   private int downloadedNotTransferredCount;
+  private boolean updateResultReported;
   private FirmwareSlideDetailViewModel viewModel;
 
   /**
@@ -68,6 +69,9 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
    * was.
    */
   private void updateButtonForState(IotSeriesBean iotSeriesBean) {
+    if (iotSeriesBean.getCurrentState() != EnumIoTSeriesState.SUCCESS) {
+      updateResultReported = false;
+    }
     // update button
     switch (iotSeriesBean.getCurrentState()) {
       case IDLE:
@@ -103,9 +107,12 @@ public class FirmwareSlideDetailActivity extends BaseActivity implements View.On
                   getString(R.string.try_again));
         }
 
-        // This runs on every bind while in SUCCESS, so each live data emission that rebinds
-        // reports the result again.
-        UpdateAnalyticsReporter.reportUpdateResult(iotSeriesBean);
+        // This runs on every bind while in SUCCESS, so the result is reported only on the first
+        // bind after leaving another state.
+        if (!updateResultReported) {
+          updateResultReported = true;
+          UpdateAnalyticsReporter.reportUpdateResult(iotSeriesBean);
+        }
         break;
       default:
         break;
