@@ -29,7 +29,7 @@ import io.reactivex.functions.Consumer;
 import java.util.List;
 
 /**
- * Mirrors the client manager device list and reports group deletion outcomes as integer codes.
+ * Mirrors the client manager device list and reports group creation outcomes as integer codes.
  */
 public class AllDeviceListViewModel extends AndroidViewModel {
 
@@ -95,8 +95,8 @@ public class AllDeviceListViewModel extends AndroidViewModel {
     /**
      * Posts 0 on success, 15016 for a cloud error with that code, and 1 for every other failure.
      */
-    public void deleteGroup(GroupInfo group){
-        groupRepository.deleteGroup(group.getId())
+    public void createGroup(GroupInfo group){
+        groupRepository.createGroup(group)
                 .doOnComplete(new Action() {
                     @Override
                     public void run() {

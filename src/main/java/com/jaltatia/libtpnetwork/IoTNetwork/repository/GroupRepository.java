@@ -132,6 +132,13 @@ public class GroupRepository extends AbstractIoTCloudRepository {
                 .subscribeOn(Schedulers.io());
     }
 
+    public Completable createGroup(GroupInfo group) {
+        return getSchedulerObservable()
+                .flatMapCompletable(url -> groupApi.createGroup((String) url, group))
+                .andThen(refreshGroups().onErrorComplete())
+                .subscribeOn(Schedulers.io());
+    }
+
     /** Turns the devices of the group on or off. */
     public void setGroupOn(String groupId, boolean on) {
         setStateDesired(groupId, "device_on", on);

@@ -335,6 +335,6 @@ public class CreateGroupKasaUiActivity extends BaseActivity implements CreateEdi
         if(!things.isEmpty()){
             groupInfo.setThings(things);
         }
-        allDeviceListViewModel.deleteGroup(groupInfo);
+        allDeviceListViewModel.createGroup(groupInfo);
     }
 }
