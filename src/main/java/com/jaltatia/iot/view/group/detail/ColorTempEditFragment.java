@@ -108,9 +108,8 @@ public class ColorTempEditFragment extends BaseFragment implements ColorTemperat
     }
 
     private void observeGroupDetail() {
-        // Observed with the fragment itself as owner, not the view lifecycle owner as the other
-        // pages do.
-        detailViewModel.getGroupsLiveData().observe(this, (value) -> {
+        // Observed with the view lifecycle owner, as the other pages do.
+        detailViewModel.getGroupsLiveData().observe(getViewLifecycleOwner(), (value) -> {
             GroupInfo info = detailViewModel.findGroup(value, groupId);
             if (info != null) {
                 groupInfo = info;
