@@ -276,6 +276,15 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onScrollFinished(ScrollLayout.Status status) {
         updateViewsForStatus(status);
+        // In production the button always shows the "more" icon, so the arrow icon is never
+        // swapped there.
+        if (!ServiceKeys.isProduction()) {
+            if (status == ScrollLayout.Status.OPENED) {
+                pullUpButton.setImageResource(R.mipmap.ic_pull_up);
+            } else if (status == ScrollLayout.Status.CLOSED) {
+                pullUpButton.setImageResource(R.mipmap.ic_pull_down);
+            }
+        }
     }
 
     /**
@@ -285,7 +294,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     public void showContent() {
         updatePartOfflineCard();
         viewPager.setVisibility(View.VISIBLE);
-        tabLayout.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(pagerItems == null || pagerItems.size() == 1 ? View.GONE : View.VISIBLE);
     }
 
     public void showLoading() {
@@ -630,7 +639,6 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
     @Override
     protected void onResume() {
         super.onResume();
-        viewModel.deleteGroup(groupId);
     }
 
 }
