@@ -408,15 +408,15 @@ public class GroupDetailColorBulbActivity extends BaseActivity implements View.O
     }
 
     private void showAutoDialog() {
-        // The dialog is shown with a null tag, so this lookup by tag never finds it and does not
-        // guard against opening a second one.
+        // Showing and looking up use the same tag, so a second auto dialog cannot open while one
+        // is on screen.
         Fragment fragment = getSupportFragmentManager().findFragmentByTag("EditAutoDialog");
         if (fragment != null) {
             return;
         }
 
         autoDialog = EditAutoDialog.newInstance(getAutoLightLocation());
-        autoDialog.show(getSupportFragmentManager(), null);
+        autoDialog.show(getSupportFragmentManager(), "EditAutoDialog");
         autoDialog.setLightModeListener(this);
     }
 
