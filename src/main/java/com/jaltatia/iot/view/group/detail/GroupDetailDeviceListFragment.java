@@ -342,9 +342,11 @@ public class GroupDetailDeviceListFragment extends HomeBaseFragment implements D
 
         // interactViewModel is assigned only in the production branch of setupRecyclerView, and
         // this observer uses it.
-        interactViewModel.getSaveEvent().observe(getViewLifecycleOwner(), deviceId ->{
-            openDeviceById(deviceId);
-        });
+        if (interactViewModel != null) {
+            interactViewModel.getSaveEvent().observe(getViewLifecycleOwner(), deviceId ->{
+                openDeviceById(deviceId);
+            });
+        }
     }
 
     private void openDeviceById(String deviceId) {
