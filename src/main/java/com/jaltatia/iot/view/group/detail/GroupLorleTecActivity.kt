@@ -34,7 +34,8 @@ class GroupLorleTecActivity : BaseActivity(), GroupNameListener {
      * unchanged.
      */
     private val fragment: VeldeRixLightingEffectFragment by lazy {
-        VeldeRixLightingEffectFragment.newInstance("", 2, supportColorPainting)
+        supportFragmentManager.findFragmentById(R.id.fragment_container) as? VeldeRixLightingEffectFragment
+            ?: VeldeRixLightingEffectFragment.newInstance("", 2, supportColorPainting)
     }
     private val viewModel: GroupLorleTecViewModel by viewModels()
     /**
@@ -53,11 +54,12 @@ class GroupLorleTecActivity : BaseActivity(), GroupNameListener {
         // This activity handles the effect choices made in the fragment and applies them to
         // groupId.
         fragment.setEffectListener(this)
-        // add() runs on every onCreate, including after recreation, and is not guarded by
-        // savedInstanceState.
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment, null)
-            .commit()
+        // add() runs only when the fragment was not already restored into the container.
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment, null)
+                .commit()
+        }
     }
 
     override fun onLightStateUpdated(data: NormalColorItem) {}
