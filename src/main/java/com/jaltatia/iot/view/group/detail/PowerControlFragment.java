@@ -143,7 +143,7 @@ public class PowerControlFragment extends BaseFragment implements View.OnClickLi
                 isOn = true;
                 updateTextColors();
                 // UI state is changed optimistically before the request; a later group update
-                // calls applyDefaultStyle and resets the visuals.
+                // redraws the visuals from the reported state.
                 viewModel.setEnabled(groupId, isOn);
                 break;
             case R.id.off_tap_area:
@@ -173,13 +173,14 @@ public class PowerControlFragment extends BaseFragment implements View.OnClickLi
         viewModel = ViewModelProviders.of(this).get(GroupDetailViewModel.class);
         // The observer is registered before groupId is read, which is fine only as long as
         // LiveData delivers after this method returns.
-        viewModel.getGroupsLiveData().observe(this, groups -> {
+        viewModel.getGroupsLiveData().observe(getViewLifecycleOwner(), groups -> {
             GroupInfo group = viewModel.findGroup(groups, groupId);
             if (group != null) {
                 isOn = GroupInfoUtils.isGroupOn(group);
-                // This resets the icon and text to neutral instead of reflecting isOn, so a server
-                // update overwrites the on/off visuals set by a tap.
-                applyDefaultStyle();
+                // The icon and text reflect isOn, so a server update shows the reported state.
+                ivSwitch.setImageResource(isOn ? R.mipmap.ic_group_on : R.mipmap.ic_group_off);
+                remindText.setText(isOn ? R.string.tap_turn_off : R.string.tap_turn_on);
+                updateTextColors();
             }
         });
         Bundle bundle = getArguments();
