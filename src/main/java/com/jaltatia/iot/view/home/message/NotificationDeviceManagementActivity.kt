@@ -211,6 +211,7 @@ class NotificationDeviceManagementActivity :
 
     private fun showDevices(familyBean: DeviceNotificationFamilyBean) {
         mBinding.let {
+            it.emptyLayoutText.visibility = View.GONE
             it.devicesList.visibility = View.VISIBLE
             // A new layout manager and adapter are made on every selection, so switching family or
             // changing a subscription rebuilds the list.
