@@ -45,6 +45,7 @@ import event.Event2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.CompositeDisposable;
 
 import com.jaltatia.iot.model.home.DeviceActionListener;
 import com.jaltatia.iot.kasadevices.kasahub.view.KasaHubAddChildDeviceActivity;
@@ -76,6 +77,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
     private TextView deleteButton;
     private TextView sharedHubHint;
     private OfflineDeviceActionHelper deviceOpener;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
     /**
      * Time of the last accepted camera open; 0 lets the first tap always pass.
      */
@@ -113,6 +115,12 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
         // Rebinds every row on return, since states may have changed on the screens opened from
         // here.
         adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        compositeDisposable.dispose();
+        super.onDestroy();
     }
 
     private void initViews() {
@@ -173,6 +181,7 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
         // kept.
         if(adapter.isEditMode()){
             toolbar.setTitle(getResources().getString(R.string.home_toolbar_selected_with_number,count));
+            updateButtonVisibility(true);
         }
     }
 
@@ -242,12 +251,12 @@ public class HubChildDeviceListActivity extends BaseActivity implements View.OnC
         DialogUtils.showLoading(this);
         // First checks hub capacity, then whether firmware must be upgraded; UI callbacks are
         // moved to the main thread.
-        viewModel.checkLoadState(false, DeviceLoadInfo.LoadType.ALL)
+        compositeDisposable.add(viewModel.checkLoadState(false, DeviceLoadInfo.LoadType.ALL)
                 .flatMap(isHubReachMaxLoadCount -> loadDevicesOrError(isHubReachMaxLoadCount))
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onLoadSuccess)
                 .doOnError(this::onLoadFailure)
-                .subscribe();
+                .subscribe());
     }
 
     private ObservableSource<Boolean> loadDevicesOrError(Boolean isHubReachMaxLoadCount) {
