@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,10 @@ public class SubCameraStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         private TextView nameView;
         private ConstraintLayout parentLayout;
         private TextView statusView;
+        private LiveData<String> usedSizeLiveData;
+        private Observer<String> usedSizeObserver;
+        private LiveData<Boolean> statusLiveData;
+        private Observer<Boolean> statusObserver;
 
         public void setActive(boolean active) {
             // 0 and 8 are View.VISIBLE and View.GONE; inactive rows are dimmed to 40% opacity.
@@ -127,7 +132,24 @@ public class SubCameraStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         cameraStoreViewHolder.nameView.setText(cameraStoreItem.getDeviceName());
         // setEnabled(false) blocks the click listener set below for the "other" row.
         cameraStoreViewHolder.itemView.setEnabled(!equals);
+        if (cameraStoreViewHolder.usedSizeObserver != null) {
+            cameraStoreViewHolder.usedSizeLiveData.removeObserver(cameraStoreViewHolder.usedSizeObserver);
+        }
+        if (cameraStoreViewHolder.statusObserver != null) {
+            cameraStoreViewHolder.statusLiveData.removeObserver(cameraStoreViewHolder.statusObserver);
+            cameraStoreViewHolder.statusObserver = null;
+        }
         cameraStoreViewHolder.setActive(true);
+        if (!equals) {
+            cameraStoreViewHolder.statusLiveData = getStatusLiveData(cameraStoreItem.getDeviceId());
+            cameraStoreViewHolder.statusObserver = new Observer<Boolean>() {
+                @Override // androidx.lifecycle.Observer
+                public void onChanged(Boolean enabled) {
+                    cameraStoreViewHolder.setActive(!Boolean.FALSE.equals(enabled));
+                }
+            };
+            cameraStoreViewHolder.statusLiveData.observe((LifecycleOwner) this.context, cameraStoreViewHolder.statusObserver);
+        }
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public void onClick(View view) {
@@ -136,14 +158,16 @@ public class SubCameraStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         });
         // The context must be a LifecycleOwner or this cast throws; the text updates while that
         // owner is active, and null sizes are skipped.
-        cameraStoreItem.getUsedSizeLiveData().observe((LifecycleOwner) this.context, new Observer<String>() {
+        cameraStoreViewHolder.usedSizeLiveData = cameraStoreItem.getUsedSizeLiveData();
+        cameraStoreViewHolder.usedSizeObserver = new Observer<String>() {
             @Override // androidx.lifecycle.Observer
             public void onChanged(String str) {
                 if (str != null) {
                     cameraStoreViewHolder.statusView.setText(SubCameraStoreAdapter.this.getUsedText(str));
                 }
             }
-        });
+        };
+        cameraStoreViewHolder.usedSizeLiveData.observe((LifecycleOwner) this.context, cameraStoreViewHolder.usedSizeObserver);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
