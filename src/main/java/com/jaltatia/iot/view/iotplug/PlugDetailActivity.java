@@ -74,6 +74,7 @@ import feedback.FeedbackUtils;
 import event.Event2;
 import result.ApiResult;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.Formatter;
@@ -135,6 +136,8 @@ public class PlugDetailActivity extends BaseActivity
     // ViewModel
     private PlugDetailViewModel viewModel;
 
+    private final CompositeDisposable autoOffDisposables = new CompositeDisposable();
+
     /**
      * The caller passes the id under the "device_id_md5" key. onCreate reads the same key, so the
      * two strings must stay equal.
@@ -176,6 +179,7 @@ public class PlugDetailActivity extends BaseActivity
         }
         countdownRingView.stopCountdown();
         autoOffCountdownLayout.stopCountdown();
+        autoOffDisposables.clear();
         super.onDestroy();
     }
 
@@ -869,7 +873,7 @@ public class PlugDetailActivity extends BaseActivity
 
             // One retry is allowed and only the first config is used. Results are handled on the
             // main thread because they touch views.
-            viewModel.getAutoOffConfig()
+            autoOffDisposables.add(viewModel.getAutoOffConfig()
                     .doOnSubscribe(d -> showAutoOffLoading(d))
                     .retry(1L)
                     .take(1L)
@@ -877,7 +881,7 @@ public class PlugDetailActivity extends BaseActivity
                     .doOnNext(autoOffConfig -> onAutoOffSuccess(aotooff, ioTPlugDevice, autoOffConfig))
                     .doFinally(() -> onAutoOffFinished(aotooff))
                     .doOnError(throwable -> onAutoOffError(throwable))
-                    .subscribe();
+                    .subscribe());
         }
     }
 
