@@ -132,7 +132,7 @@ class EnergyDataFragment : IoTMVVMBaseFragment<FragmentEnergyDataBinding>() {
         ) { energyPowerDataResult: EnergyPowerDataResult? ->
             val isEmpty = when (energyPowerDataResult) {
                 null -> true
-                else -> (energyPowerDataResult.data.firstOrNull() ?: 0) == 0
+                else -> energyPowerDataResult.data.all { it == 0 }
             }
 
             updateEmptyState(isEmpty)
