@@ -266,7 +266,9 @@ class EnergyDataSingleChartFragment :
                     }
                     yearEnergy = 0f
                     yearData.forEach {
-                        yearEnergy += it
+                        if (it >= 0) {
+                            yearEnergy += it.toFloat()
+                        }
                     }
                     yearEnergy /= 1000f
                     mBinding.barChart.highlightValue(null, true)
