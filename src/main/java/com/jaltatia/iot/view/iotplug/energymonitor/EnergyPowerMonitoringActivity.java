@@ -15,6 +15,12 @@ import com.jaltatia.libbaseui.base.core.BaseActivity;
  */
 public class EnergyPowerMonitoringActivity extends BaseActivity {
 
+    private static final String KEY_ENERGY_CONTAINER_ID = "energy_container_id";
+    private static final String KEY_POWER_CONTAINER_ID = "power_container_id";
+
+    private int energyContainerId;
+    private int powerContainerId;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -23,9 +29,13 @@ public class EnergyPowerMonitoringActivity extends BaseActivity {
         LinearLayout content = new LinearLayout(this);
         content.setOrientation(LinearLayout.VERTICAL);
         FrameLayout energyContainer = new FrameLayout(this);
-        energyContainer.setId(View.generateViewId());
+        energyContainerId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_ENERGY_CONTAINER_ID) : View.generateViewId();
+        energyContainer.setId(energyContainerId);
         FrameLayout powerContainer = new FrameLayout(this);
-        powerContainer.setId(View.generateViewId());
+        powerContainerId = savedInstanceState != null
+                ? savedInstanceState.getInt(KEY_POWER_CONTAINER_ID) : View.generateViewId();
+        powerContainer.setId(powerContainerId);
         content.addView(energyContainer);
         content.addView(powerContainer);
         scrollView.addView(content);
@@ -36,5 +46,12 @@ public class EnergyPowerMonitoringActivity extends BaseActivity {
                     .replace(powerContainer.getId(), PowerMonitoringFragment.Companion.newInstance(deviceIdMd5))
                     .commit();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt(KEY_ENERGY_CONTAINER_ID, energyContainerId);
+        outState.putInt(KEY_POWER_CONTAINER_ID, powerContainerId);
     }
 }
