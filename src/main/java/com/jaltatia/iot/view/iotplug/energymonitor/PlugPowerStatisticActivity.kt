@@ -352,7 +352,7 @@ class PlugPowerStatisticActivity : BaseActivity(), OnChartValueSelectedListener 
             // Same offset as the day details: the label for index pointCount - 1 is the hour of
             // startTime.
             calendar.add(Calendar.HOUR, -((pointCount - value.toInt()) - 1))
-            val sdf = SimpleDateFormat("kk:30")
+            val sdf = SimpleDateFormat("HH:30")
             return sdf.format(calendar.time)
         }
     }
