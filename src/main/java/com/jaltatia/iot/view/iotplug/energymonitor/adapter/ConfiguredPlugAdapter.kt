@@ -78,6 +78,7 @@ class ConfiguredPlugAdapter(private val context: Context) :
                 )
                 DeviceIconUtils.setDeviceIconResource(context, device, avatar)
                 location.text = DeviceIconUtils.getDeviceRoomText(context, device)
+                location.visibility = View.VISIBLE
                 syncStatusIcon.visibility = if (item.isChecked) View.VISIBLE else View.GONE
             }
 
