@@ -138,13 +138,17 @@ abstract class BillBaseFragment<T : ViewDataBinding> : BaseFragment(), View.OnCl
             (fragment as BillSettingKasaStyleFragment).settingActivity.finish()
         } else if (fragment is BillTypeKasaStyleFragment) {
             // 根据当前电价配置决定关闭页面还是返回上一页
-            (fragment as BillTypeKasaStyleFragment).viewModel.electricityPriceConfigLiveData2.observe(
-                fragment.getViewLifecycleOwner(), FunctionObserver { optElectricityPriceConfig ->
+            val priceConfigLiveData =
+                (fragment as BillTypeKasaStyleFragment).viewModel.electricityPriceConfigLiveData2
+            lateinit var priceConfigObserver: FunctionObserver
+            priceConfigObserver = FunctionObserver { optElectricityPriceConfig ->
+                    priceConfigLiveData.removeObserver(priceConfigObserver)
                     this@BillBaseFragment.handleSaveResult(
                         fragment,
                         optElectricityPriceConfig as ElectricityPriceConfig
                     )
-                } as FunctionObserver)
+                } as FunctionObserver
+            priceConfigLiveData.observe(fragment.getViewLifecycleOwner(), priceConfigObserver)
         } else {
             // Popping with an empty back stack does nothing, so the activity stays open.
             fragment.settingActivity.supportFragmentManager.popBackStack()
