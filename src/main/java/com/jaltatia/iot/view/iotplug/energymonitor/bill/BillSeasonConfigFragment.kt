@@ -283,10 +283,9 @@ class BillSeasonConfigFragment : BillBaseFragment<FragmentBillSeasonConfigBindin
                                 binding.etOffPeak.setText("15000")
                                 return
                             }
-                            // The input is kept to two decimals, then scaled to thousandths. For
-                            // example, 1.234 becomes 123.4, rounds to 123, and is stored as 1230.
-                            // An input of 0.125 becomes 12.5 and rounds to 130.
-                            offPeak = (this * 100f).roundToInt() * 10
+                            // The input is scaled to thousandths and rounded. For example, 1.234
+                            // is stored as 1234, and 0.125 is stored as 125.
+                            offPeak = (this * 1000f).roundToInt()
                             notifyEdited()
                         }
                         ?: run {
@@ -317,9 +316,8 @@ class BillSeasonConfigFragment : BillBaseFragment<FragmentBillSeasonConfigBindin
                                 binding.etMidPeak.setText("15000")
                                 return
                             }
-                            // The price is scaled as in off-peak: two decimals, stored in
-                            // thousandths.
-                            midPeak = (this * 100f).roundToInt() * 10
+                            // The price is scaled as in off-peak and stored in thousandths.
+                            midPeak = (this * 1000f).roundToInt()
                             notifyEdited()
                         }
                         ?: run {
@@ -350,9 +348,8 @@ class BillSeasonConfigFragment : BillBaseFragment<FragmentBillSeasonConfigBindin
                                 binding.etOnPeak.setText("15000")
                                 return
                             }
-                            // The price is scaled as in off-peak: two decimals, stored in
-                            // thousandths.
-                            onPeak = (this * 100f).roundToInt() * 10
+                            // The price is scaled as in off-peak and stored in thousandths.
+                            onPeak = (this * 1000f).roundToInt()
                             notifyEdited()
                         }
                         ?: run {
