@@ -143,10 +143,10 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
                             return
                         }
                         // Price is held in thousandths of a currency unit: the input is rounded to
-                        // whole cents, then scaled by 10. Example: 0.1234 becomes 12 cents, stored
-                        // as 120, so the third decimal the filter allows is always saved as zero.
-                        val valueInCent = (inputValue * 100).roundToInt()
-                        viewModel.currentConfig.constantPrice = valueInCent * 10
+                        // whole thousandths. Example: 0.1234 is stored as 123, so the third decimal
+                        // the filter allows is kept.
+                        val valueInCent = (inputValue * 1000).roundToInt()
+                        viewModel.currentConfig.constantPrice = valueInCent
                     } else {
                         mBinding.k.visibility = View.GONE
                         viewModel.currentConfig.constantPrice = 0
