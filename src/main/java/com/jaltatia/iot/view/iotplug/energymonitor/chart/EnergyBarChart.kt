@@ -90,8 +90,8 @@ class EnergyBarChart @JvmOverloads constructor(
                 String.format("%d", 0)
             } else {
                 // Three decimals with trailing zeros removed, so 0.5 becomes "0.5"; a whole value
-                // such as 1.0 keeps its trailing dot as "1.".
-                String.format("%.3f", value).trimEnd('0')
+                // such as 1.0 also drops its trailing separator and reads "1".
+                String.format("%.3f", value).trimEnd('0').trimEnd('.', ',')
             }
         }
     }
@@ -114,10 +114,10 @@ class EnergyBarChart @JvmOverloads constructor(
             }
 
             else -> {
-                // Hour n is labelled as n + 1 hours past midnight, so the bar for hour 1 reads
-                // 02:00 and hour 23 reads 00:00 of the next day, while hour 0 is handled
+                // Hour n is labelled as n hours past midnight, so the bar for hour 1 reads
+                // 01:00 and hour 23 reads 23:00, while hour 0 is handled
                 // separately above.
-                calendar.timeInMillis += ((hour + 1) * 3600L * 1000L)
+                calendar.timeInMillis += (hour * 3600L * 1000L)
                 dayShortSdfm.format(calendar.time)
             }
         }
@@ -129,7 +129,8 @@ class EnergyBarChart @JvmOverloads constructor(
         referenceCalendar.timeInMillis = referenceTimeSeconds * 1000
         referenceCalendar.add(Calendar.DATE, value.toInt())
 
-        return SimpleDateFormat("MM/dd").format(referenceCalendar.time)
+        return SimpleDateFormat("MM/dd").apply { timeZone = referenceCalendar.timeZone }
+            .format(referenceCalendar.time)
     }
 
     private fun formatIndexLabel(value: Float): String {
@@ -178,8 +179,8 @@ class EnergyBarChart @JvmOverloads constructor(
 
         mXAxis.valueFormatter = XAxisValueFormatter(energyDataList, this)
 
-        // Left axis range is derived from the first entry
-        val maxUsage = energyDataList.firstOrNull() ?: 0
+        // Left axis range is derived from the largest entry
+        val maxUsage = energyDataList.maxOrNull() ?: 0
 
         axisLeft.apply {
             setLabelCount(4, true)
