@@ -172,9 +172,9 @@ class PowerLineChartV2 @JvmOverloads constructor(
             }
         }
         // Timestamp is in seconds; the formatters count offsets from this instant.
-        baseCalendar = Calendar.getInstance().apply { timeInMillis = timestamp * 1000 }
-        // Only the time-of-day format follows the device zone; baseCalendar keeps the default
-        // zone, so weekday names use the default zone.
+        baseCalendar = Calendar.getInstance(timeZone).apply { timeInMillis = timestamp * 1000 }
+        // Both baseCalendar and the time-of-day format follow the device zone, so weekday
+        // names use the device zone too.
         daySdfm.timeZone = timeZone
         val entries = powerData.mapIndexed { index, number ->
             Entry(index.toFloat(), number.toFloat())
@@ -188,7 +188,7 @@ class PowerLineChartV2 @JvmOverloads constructor(
             axisDependency = YAxis.AxisDependency.LEFT
             setDrawCircles(false)
             color = lineColor
-            fillColor = this.fillColor
+            fillColor = this@PowerLineChartV2.fillColor
         }.let {
             data = LineData(it)
         }
@@ -200,6 +200,7 @@ class PowerLineChartV2 @JvmOverloads constructor(
             configureZoomBehavior()
         } else {
             mXAxis.setLabelCount(xAxisLabelCount ?: 5, true)
+            setOnChartGestureListener(null)
             xAxis.valueFormatter = object : ValueFormatter() {
                 override fun getFormattedValue(value: Float): String {
                     return formatDayTick(value)
