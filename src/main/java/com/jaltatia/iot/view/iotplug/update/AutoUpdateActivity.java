@@ -111,7 +111,7 @@ public class AutoUpdateActivity extends BaseActivity implements AutoUpdateTimePi
     }
 
     private void onAutoUpdateLoaded(AutoUpdateBean autoUpdateBean) {
-        if (autoUpdateBean == null || viewModel.autoUpdateBean == autoUpdateBean) {
+        if (autoUpdateBean == null) {
             return;
         }
         viewModel.autoUpdateBean = autoUpdateBean;
