@@ -164,6 +164,12 @@ public class MemoriesFragment extends BaseFragment {
         }
         selectedMemories.retainAll(shownMemories);
         adapter.notifyDataSetChanged();
+        if (viewModel.editMode.get()) {
+            viewModel.selectAll.set(!shownMemories.isEmpty() && selectedMemories.size() == shownMemories.size());
+            if (selectionListener != null) {
+                selectionListener.onSelectionCountChanged(selectedMemories.size());
+            }
+        }
     }
 
     private void onSelectionChanged() {
