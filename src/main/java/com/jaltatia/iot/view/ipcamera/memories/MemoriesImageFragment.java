@@ -210,7 +210,7 @@ public class MemoriesImageFragment extends BaseFragment implements ClickHandler,
     }
 
     private void requestStoragePermission(int fileType, String message) {
-        EasyPermissions.requestPermissions(activity, message, fileType, PermissionsProvider.getStoragePermissions());
+        EasyPermissions.requestPermissions(this, message, fileType, PermissionsProvider.getStoragePermissions());
     }
 
     private void loadImageIntoView(SubsamplingScaleImageView imageView) {
