@@ -247,6 +247,11 @@ public class MemoriesVideoPlayActivity extends BaseActivity implements ClickHand
             width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
         } catch (Exception e) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception e) {
+            }
         }
 
         // Both dimensions must be present; if either is missing, both fall back together so the
