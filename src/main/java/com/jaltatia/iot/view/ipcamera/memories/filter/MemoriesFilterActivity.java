@@ -60,9 +60,9 @@ public class MemoriesFilterActivity extends BaseActivity implements ClickHandler
                 filterBean.setHasSummaryVideo(viewModel.selectAlarm.get());
                 filterBean.setOnlyLike(viewModel.selectRecent.get());
                 filterBean.setOnlyUnLick(viewModel.selectFavorite.get());
-                // Without this guard the device list is left as it came in; with it, an empty
-                // selection is written as an empty list.
-                if (null != adapter) {
+                // The device list is taken from the adapter only once it holds devices; until
+                // then it is left as it came in.
+                if (null != adapter && adapter.getItemCount() > 0) {
                     filterBean.setOnlyDeviceName(adapter.getSelectedDeviceNames());
                 }
                 intent.putExtra("memories_filter_bean", filterBean);
@@ -148,8 +148,8 @@ public class MemoriesFilterActivity extends BaseActivity implements ClickHandler
             @Override
             public void onChanged(List<ActionCallback> actionCallbacks) {
                 // An empty or null result hides the device section and keeps any old items. Each
-                // non-empty result is appended, not swapped in, so a second delivery would show
-                // each device twice.
+                // non-empty result replaces the adapter's items, so a later delivery does not list
+                // devices twice.
                 if (null == actionCallbacks || actionCallbacks.isEmpty()) {
                     viewModel.selectDefault.set(false);
                 } else {
