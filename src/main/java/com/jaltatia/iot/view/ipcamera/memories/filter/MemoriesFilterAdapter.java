@@ -35,16 +35,16 @@ public class MemoriesFilterAdapter extends RecyclerView.Adapter {
     private List<ActionCallback> items = new ArrayList<>();
 
     public MemoriesFilterAdapter() {
-        // Stable ids are claimed, but getItemId is not overridden. RecyclerView's default then
-        // gives every row the same id.
-        setHasStableIds(true);
+        // Stable ids are not claimed, since getItemId is not overridden. RecyclerView's default
+        // would give every row the same id.
+        setHasStableIds(false);
     }
 
     /**
-     * Adds to the list and never clears it; callers that want a fresh list must not call this
-     * twice.
+     * Replaces the list with the given devices; the selection is kept.
      */
     public void addItems(List<ActionCallback> actionCallbacks) {
+        items.clear();
         items.addAll(actionCallbacks);
         notifyDataSetChanged();
     }
@@ -120,6 +120,7 @@ public class MemoriesFilterAdapter extends RecyclerView.Adapter {
         viewHolder.deviceName.setText(actionCallback.a());
         // With no location (b), a fixed home icon and label are used. With a location, an image
         // URL (c) takes priority over the icon derived from the room name.
+        Glide.with(context).clear(viewHolder.deviceIcon);
         if (!TextUtils.isEmpty(actionCallback.b())) {
             if (!TextUtils.isEmpty(actionCallback.c())) {
                 String imageUrl = actionCallback.c();
