@@ -67,6 +67,14 @@ public class CameraConnectApFragment extends OnBoardingFragment<FragmentCameraV2
         checkExistingConnection();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (connectTimeoutTimer != null) {
+            connectTimeoutTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void startRefresh() {
         if (activityViewModel.needKeepApConnection()) {
             refreshTimer = new AutoRefreshTimer(0, 3000, this);
@@ -94,10 +102,10 @@ public class CameraConnectApFragment extends OnBoardingFragment<FragmentCameraV2
     }
 
     private void observeLiveData() {
-        activityViewModel.getApConnectResult().observe(this, this::onNetworkStateChanged);
-        fragmentViewModel.getConnectStatus().observe(this, this::onConnectStatus);
-        fragmentViewModel.getStartConnectResult().observe(this, this::onConnectionCheck);
-        activityViewModel.cameraFoundEvent.observe(this, new Observer<Event2<Boolean>>() {
+        activityViewModel.getApConnectResult().observe(getViewLifecycleOwner(), this::onNetworkStateChanged);
+        fragmentViewModel.getConnectStatus().observe(getViewLifecycleOwner(), this::onConnectStatus);
+        fragmentViewModel.getStartConnectResult().observe(getViewLifecycleOwner(), this::onConnectionCheck);
+        activityViewModel.cameraFoundEvent.observe(getViewLifecycleOwner(), new Observer<Event2<Boolean>>() {
             @Override
             public void onChanged(Event2<Boolean> event) {
                 // peekContent is used so other observers can still consume this event.
