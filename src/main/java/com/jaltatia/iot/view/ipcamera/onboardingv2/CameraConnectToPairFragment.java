@@ -80,11 +80,11 @@ public class CameraConnectToPairFragment extends OnBoardingFragment<FragmentCame
      * Check whether we are connected to the camera device's AP; if not, ask the user to confirm the ssid.
      */
     private void checkConnectionState() {
-        // Without an AP check the user is trusted and sent on, but execution still falls through
-        // to the checks below.
+        // Without an AP check the user is trusted and sent on, and the checks below are skipped.
         if (!activityViewModel.shouldCheckApConnection()) {
             DeviceWifiPrefs.recordAlreadyConnectedClicked(activityViewModel.getDeviceModelName());
             navigateToSearchAfterSetup();
+            return;
         }
 
         // When already on the camera AP nothing is done here; the refresh timer performs the
