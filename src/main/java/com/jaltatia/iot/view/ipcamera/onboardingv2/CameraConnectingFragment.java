@@ -83,7 +83,9 @@ public class CameraConnectingFragment extends OnBoardingFragment<FragmentCameraV
                 }
                 // still not on the device Wi-Fi 8 seconds after start
                 if (millisUntilFinished < 37000 && !activityViewModel.isDeviceWifiConnected()) {
-                    navigator.navigate("CameraNotFoundFragment.TAG", null);
+                    activityViewModel.stopDiscovery();
+                    stopAndNavigateNotFound(true);
+                    return;
                 }
                 if (activityViewModel.isDeviceWifiConnected() && !isTimedOut) {
                     // shouldCheckConnection is never reset, so the device-Wi-Fi-connected record
@@ -624,6 +626,7 @@ public class CameraConnectingFragment extends OnBoardingFragment<FragmentCameraV
         // Clears anything posted to the handler so no callback touches the binding after the view
         // is gone.
         handler.removeCallbacksAndMessages(null);
+        disposeSubscription();
         stopAnimations();
         stopTimers();
     }
