@@ -96,6 +96,9 @@ public class CameraRoomSelectFragment extends OnBoardingFragment<FragmentCameraV
 
     private void onRoomSelected(View view, int position) {
         if (rooms == null || rooms.isEmpty()) {
+            if (position == 0) {
+                goToRoomCustom();
+            }
             return;
         }
         // Index equal to rooms.size() is the extra entry after the last room; any larger index is
