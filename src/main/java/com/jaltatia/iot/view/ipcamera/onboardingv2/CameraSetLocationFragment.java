@@ -98,9 +98,15 @@ public class CameraSetLocationFragment extends OnBoardingFragment<FragmentCamera
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        initLocationGrid();
         // The tip shows only for a true, not yet handled event and only while attached, for 5000
         // ms.
-        activityViewModel.getNetworkUnstableEvent().observe(this, new Observer<Event2<Boolean>>() {
+        activityViewModel.getNetworkUnstableEvent().observe(getViewLifecycleOwner(), new Observer<Event2<Boolean>>() {
             public void showNetworkUnstable(Event2<Boolean> booleanEvent2) {
                 Boolean aBoolean = booleanEvent2.getContentIfNotHandled();
                 if (aBoolean != null && aBoolean && isAdded()) {
@@ -114,16 +120,9 @@ public class CameraSetLocationFragment extends OnBoardingFragment<FragmentCamera
             }
         });
 
-
         // Firmware results reach the shared handler, which covers the check started from the
         // continue action.
-        activityViewModel.getFirmwareInfo().observe(this, this::handleFirmwareInfoResult);
-    }
-
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        initLocationGrid();
+        activityViewModel.getFirmwareInfo().observe(getViewLifecycleOwner(), this::handleFirmwareInfoResult);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         if (activityViewModel.isSelectIconMode()) {
             binding.titleText.setText(R.string.quicksetup_device_select_icon);
