@@ -26,7 +26,7 @@ public class FoundedDeviceListAdapter extends RecyclerView.Adapter {
 
     private List<TDPCameraDevice> devices;
     private Application appContext;
-    private int selectedPosition;
+    private int selectedPosition = -1;
 
 
     static class FoundedDeviceViewHolder extends RecyclerView.ViewHolder {
@@ -85,7 +85,7 @@ public class FoundedDeviceListAdapter extends RecyclerView.Adapter {
 
 
         // The title is the hint text with the MAC appended directly, with no separator added.
-        FoundedDeviceViewHolder.getBinding(holder).title.setText(String.format("%s%s",appContext.getText(R.string.onboarding_new_ipc_mac_hint), device.getMac()));
+        FoundedDeviceViewHolder.getBinding(holder).title.setText(String.format("%s%s",holder.itemView.getContext().getText(R.string.onboarding_new_ipc_mac_hint), device.getMac()));
         FoundedDeviceViewHolder.getBinding(holder).subtitle.setText(device.getDeviceName());
         FoundedDeviceViewHolder.getBinding(holder).imageView.setImageResource(CameraModelResources.getListImage(DeviceModel.fromValue(device.getDeviceModel())));
 
