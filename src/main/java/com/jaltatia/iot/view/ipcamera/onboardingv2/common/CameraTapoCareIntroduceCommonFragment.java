@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.functional.ThrowingConsumer;
 
@@ -51,6 +52,7 @@ public abstract class CameraTapoCareIntroduceCommonFragment extends Fragment imp
 
     protected CameraTapoCareIntroduceViewModel viewModel;
     private long startTime = 0L;
+    private Disposable planDisposable;
 
     protected abstract TDPCameraDevice getDevice();
 
@@ -215,11 +217,20 @@ public abstract class CameraTapoCareIntroduceCommonFragment extends Fragment imp
     }
 
     @Override
+    public void onPause() {
+        if (planDisposable != null) {
+            planDisposable.dispose();
+            planDisposable = null;
+        }
+        super.onPause();
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
-        // A new subscription is made on every resume, and none is disposed here, so returning to
-        // the page adds another subscriber to the same source.
-        getPlanCallbackSource().subscribe(new ThrowingConsumer<Pair<DeviceCloudProductV2, List>>() {
+        // A new subscription is made on every resume and disposed in onPause, so only one
+        // subscriber is attached to the source at a time.
+        planDisposable = getPlanCallbackSource().subscribe(new ThrowingConsumer<Pair<DeviceCloudProductV2, List>>() {
             @Override
             public void accept(Pair<DeviceCloudProductV2, List> integerObjectPair) {
                 if (integerObjectPair == null) {
