@@ -108,12 +108,12 @@ public class CameraAudioDialogFragment extends AppCompatDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // With keepTalking set, the pending timer is left running, but stopTalk below is still
-        // called on every view teardown.
+        // With keepTalking set, the pending timer is left running and stopTalk below is not
+        // called on view teardown.
         if (!keepTalking && dismissTimer != null && !dismissTimer.isDisposed()) {
             dismissTimer.dispose();
         }
-        if (talkViewModel != null) {
+        if (!keepTalking && talkViewModel != null) {
             talkViewModel.stopTalk();
         }
     }
