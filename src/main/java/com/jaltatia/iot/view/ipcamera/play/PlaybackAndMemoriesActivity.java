@@ -88,6 +88,7 @@ public class PlaybackAndMemoriesActivity extends BaseActivity
     private ArrayList pageTitles = new ArrayList<>();
     private FilterBeans filterBeans = new FilterBeans(null, null, new ArrayList<>());
     private boolean filterVisible = false;
+    private Observable.OnPropertyChangedCallback fullScreenCallback;
 
     public static void start(final Context context, final String deviceId) {
         Intent intent = new Intent(context, PlaybackAndMemoriesActivity.class);
@@ -172,14 +173,13 @@ public class PlaybackAndMemoriesActivity extends BaseActivity
     // Remembers the current default time zone and switches to the camera's, as its settings keep it
     private void applyDefaultTimeZone() {
         // Only the first call captures the zone, so switching back to the playback page never
-        // overwrites the saved zone with the camera zone. The saved zone is never cleared, so
-        // after the first call later calls do not change the default again.
+        // overwrites the saved zone with the camera zone. Every call applies the camera zone again.
         if (savedTimeZone == null) {
             savedTimeZone = TimeZone.getDefault();
-            TPCameraDeviceContext camera = TPIoTClientManager.getCameraDeviceContext(getIntent().getStringExtra("device_id_md5"));
-            String zoneId = camera != null ? RepositoryLookup.forCameraDevice(camera, CameraSettingRepository.class).getCameraId() : null;
-            TimeZone.setDefault(zoneId != null ? TimeZone.getTimeZone(zoneId) : savedTimeZone);
         }
+        TPCameraDeviceContext camera = TPIoTClientManager.getCameraDeviceContext(getIntent().getStringExtra("device_id_md5"));
+        String zoneId = camera != null ? RepositoryLookup.forCameraDevice(camera, CameraSettingRepository.class).getCameraId() : null;
+        TimeZone.setDefault(zoneId != null ? TimeZone.getTimeZone(zoneId) : savedTimeZone);
     }
 
     private void restoreTimeZone() {
@@ -303,14 +303,15 @@ public class PlaybackAndMemoriesActivity extends BaseActivity
         clipViewModel.getTabArrowVisible().observe(this, this::handleTabArrow);
         clipViewModel.getMessageLiveData().observe(this, this::handleErrorMessage);
         clipViewModel.getRecordResult().observe(this, this::handleRecordResult);
-        playbackViewModel.fullScreen.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        fullScreenCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 headerView.setVisibility(playbackViewModel.fullScreen.get() ? View.INVISIBLE : View.VISIBLE);
                 rootView.setBackgroundColor(playbackViewModel.fullScreen.get() ? ContextCompat.getColor(PlaybackAndMemoriesActivity.this, R.color.background_black) : ContextCompat.getColor(PlaybackAndMemoriesActivity.this, R.color.white));
                 applyFullScreen(playbackViewModel.fullScreen.get());
             }
-        });
+        };
+        playbackViewModel.fullScreen.addOnPropertyChangedCallback(fullScreenCallback);
     }
 
     private void handleOrientationLock(Event<Boolean> event) {
@@ -628,6 +629,9 @@ public class PlaybackAndMemoriesActivity extends BaseActivity
         super.onDestroy();
         VodMediaAPI.releaseDownloadImage();
         restoreTimeZone();
+        if (fullScreenCallback != null) {
+            playbackViewModel.fullScreen.removeOnPropertyChangedCallback(fullScreenCallback);
+        }
     }
 
     private void dispatchToMemories(MemoriesFragmentAction action) {
