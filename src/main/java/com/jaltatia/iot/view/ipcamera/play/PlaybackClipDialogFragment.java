@@ -42,7 +42,7 @@ public class PlaybackClipDialogFragment extends BaseFragment implements ClickHan
     private int clipStartTime;
     private int clipEndTime;
 
-    private PlaybackClipDialogFragment() {
+    public PlaybackClipDialogFragment() {
 
     }
 
@@ -146,6 +146,7 @@ public class PlaybackClipDialogFragment extends BaseFragment implements ClickHan
      * It is cleared once the time falls back inside the clip.
      */
     private boolean seeking = false;
+    private VodSyncCallback vodSyncCallback;
     // Loops playback back to the clip start once the current time passes the clip end
     private class VodSyncCallback extends Observable.OnPropertyChangedCallback {
         @Override
@@ -168,10 +169,19 @@ public class PlaybackClipDialogFragment extends BaseFragment implements ClickHan
 
     private void bindObservers() {
         controlViewModel.resetDormeNex.observe(getViewLifecycleOwner(), (Observer<Event2>) this::onResetClip);
-        // This callback is added on each view creation and never removed. It keeps firing after
-        // the view is destroyed, limited only by the visibility check.
-        controlViewModel.currentTime.addOnPropertyChangedCallback(new VodSyncCallback());
+        // This callback is added on each view creation and removed when the view is destroyed.
+        vodSyncCallback = new VodSyncCallback();
+        controlViewModel.currentTime.addOnPropertyChangedCallback(vodSyncCallback);
         clipViewModel.getDormeNex().observe(getViewLifecycleOwner(), this::onClipRangeChanged);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (vodSyncCallback != null) {
+            controlViewModel.currentTime.removeOnPropertyChangedCallback(vodSyncCallback);
+            vodSyncCallback = null;
+        }
+        super.onDestroyView();
     }
 
     /**
