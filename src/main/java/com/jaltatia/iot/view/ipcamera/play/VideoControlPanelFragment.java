@@ -95,6 +95,8 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
     private DeviceCloudProductV2 cloudProduct;
     private boolean userRoleDevice = false;
     private boolean firmwareUpgrading = false;
+    private Observable.OnPropertyChangedCallback streamingCallback;
+    private FirmwareRepository firmwareRepository;
 
     /**
      * One shared callback instance, so onDestroy can remove exactly what registerPropertyCallbacks
@@ -607,7 +609,10 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         videoPlayViewModel.deviceIdLiveData.observe(this, deviceId -> {
             onDeviceIdChanged(deviceId);
         });
-        videoPlayViewModel.streaming.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        if (streamingCallback != null) {
+            videoPlayViewModel.streaming.removeOnPropertyChangedCallback(streamingCallback);
+        }
+        streamingCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int id) {
                 // Runs only after streaming turns true while a device switch is pending. The
@@ -628,7 +633,8 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
                     }
                 }
             }
-        });
+        };
+        videoPlayViewModel.streaming.addOnPropertyChangedCallback(streamingCallback);
 
         Observer<Event<String>> showSnackbarMessage = this::showSnackbarMessage;
         lensMaskViewModel.toastEvent.observe(this, showSnackbarMessage);
@@ -648,9 +654,8 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         lensMaskViewModel.loading.observe(this, this::updateDeviceLoading);
         controlPanelViewModel.loading.observe(this, this::updateLiveLoading);
         controlPanelViewModel.completionEvent.observe(this, this::onControlStateChanged);
-        // Observed with the activity as owner, so this survives view recreation but may fire after
-        // the fragment is destroyed.
-        detectionRectViewModel.rectEnabled.observe(requireActivity(), this::updateDetectionRectView);
+        // Observed with the view lifecycle as owner, so it is removed when the view is destroyed.
+        detectionRectViewModel.rectEnabled.observe(getViewLifecycleOwner(), this::updateDetectionRectView);
     }
 
     private void showSnackbarMessage(Event<String> event) {
@@ -757,12 +762,17 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
     }
 
     private void observeFirmwareRepository(String deviceId) {
+        if (firmwareRepository != null) {
+            firmwareRepository.updating.removeObservers(this);
+            firmwareRepository = null;
+        }
         if (deviceId == null) {
             return;
         }
         FirmwareRepository fwRepo = RepositoryLookup.forCameraDeviceId(deviceId, FirmwareRepository.class);
-        // Observed on each device change. Observers for earlier devices' repositories are not
-        // removed.
+        // Observed on each device change. The observer for the earlier device's repository is
+        // removed first.
+        firmwareRepository = fwRepo;
         fwRepo.updating.observe(this, this::onFirmwareUpgradingChanged);
     }
 
@@ -841,6 +851,7 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
         eighthText = rootView.findViewById(R.id.eight_tv);
         loadingView = rootView.findViewById(R.id.loading_view);
 
+        controlViews.clear();
         controlViews.add(talkText);
         controlViews.add(controlText);
         controlViews.add(callText);
@@ -874,6 +885,9 @@ public class VideoControlPanelFragment extends BaseFragment implements ListenerM
             controlPanelViewModel.getVideoPlayViewModel().streaming.removeOnPropertyChangedCallback(propertyChangedCallback);
             controlPanelViewModel.getVideoPlayViewModel().alarmOn.removeOnPropertyChangedCallback(propertyChangedCallback);
             controlPanelViewModel.getVideoPlayViewModel().lensMaskControlEnabled.removeOnPropertyChangedCallback(propertyChangedCallback);
+        }
+        if (null != videoPlayViewModel && null != streamingCallback) {
+            videoPlayViewModel.streaming.removeOnPropertyChangedCallback(streamingCallback);
         }
     }
 
