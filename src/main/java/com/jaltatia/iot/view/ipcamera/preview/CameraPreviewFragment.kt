@@ -40,6 +40,7 @@ import com.jaltatia.libtpmediaother.database.model.QuickRespInfo
 import app.device2.DeviceFormatter
 import app.device2.DeviceNameComparator
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import app.logging2.AppLog
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -107,6 +108,10 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
     private val infoByDeviceId = HashMap<String, CameraPreviewInfo>()
 
     private val disposables = CompositeDisposable()
+
+    private val refreshVisibleRunnable = Runnable { refreshVisibleItems() }
+
+    private var pollDisposable: Disposable? = null
 
     private fun subscribeNetworkState() {
         disposables.add(NetworkStateObserver.observe(AppContext.instance)
@@ -179,10 +184,8 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
 
         dataBinding.nestedScrollView.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-                handler.removeCallbacksAndMessages(null)
-                handler.postDelayed({
-                    refreshVisibleItems()
-                }, scrollDelayMillis)
+                handler.removeCallbacks(refreshVisibleRunnable)
+                handler.postDelayed(refreshVisibleRunnable, scrollDelayMillis)
             })
 
 
@@ -261,7 +264,7 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
                         DeviceFormatter.getDisplayName(device),
                         status,
                         device.isOnline,
-                        device.deviceState == EnumIoTDeviceState.ONLINE,
+                        device.deviceState == EnumIoTDeviceState.LOADING,
                         AppController.getInstance().featureRegistry.snapshotCache[device.getDeviceId()]?.getUrl(),
                         deviceLocation
                     )
@@ -378,12 +381,14 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
     override fun onPause() {
         super.onPause()
         PreviewMediaAPI.allDisplayScreenshotPreview()
+        pollDisposable?.let { disposables.remove(it) }
+        pollDisposable = null
     }
 
     override fun onResume() {
         super.onResume()
-        // Each resume adds another one-second poll to the shared disposables, and only onDestroy
-        // disposes them, so polls pile up across pause and resume.
+        // Each resume adds a one-second poll to the shared disposables; onPause removes and
+        // disposes it.
         disposables.add(Observable.interval(1, TimeUnit.SECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -394,7 +399,7 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
                     }
                 }
                 recyclerViewAdapter.notifyDataSetChanged()
-            }
+            }.also { pollDisposable = it }
         )
     }
 
@@ -449,9 +454,9 @@ class CameraPreviewFragment : BaseFragment(), SetupCallback {
             // The range is inclusive, so the last index equals childCount; getChildAt returns null
             // there and the let skips it.
             for (childItemPosition in 0..childCount) {
-                // Positions gathered above are adapter positions, while this index is a child
-                // index; they match only when the first child is adapter position 0.
-                if (visibleItemsPositionList.contains(childItemPosition)) {
+                // Positions gathered above are adapter positions, so the child's adapter position
+                // is compared, not its child index.
+                if (visibleItemsPositionList.contains(manager.getChildAt(childItemPosition)?.let { manager.getPosition(it) } ?: -1)) {
                     continue
                 }
                 val childView = manager.getChildAt(childItemPosition)
