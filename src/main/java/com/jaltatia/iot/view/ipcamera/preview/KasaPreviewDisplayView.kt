@@ -611,10 +611,11 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
             }
             // The newest observed state becomes the base that later partial states are merged
             // onto.
+            val wasPlaying = view.fallbackState.isPlaying
             view.fallbackState = state
             // Only when playing is the hide signal sent, so the function buttons do not linger
             // over a playing stream.
-            if (view.stateLiveData.value?.isPlaying == true && view.fallbackState.isPlaying != true) {
+            if (view.stateLiveData.value?.isPlaying == true && wasPlaying != true) {
                 println(view.logTag + "-> hide func btn when play")
                 view.funcBtnVisibilitySubject.onNext(false)
             }
