@@ -124,6 +124,8 @@ class TapoCameraPreviewFragment : BaseFragment() {
 
     private val disposables: CompositeDisposable = CompositeDisposable()
 
+    private val scrollSettledRunnable = Runnable { onScrollSettled() }
+
     @SuppressLint("CheckResult")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // The sort result replaces the order only on RESULT_OK. A cancelled sort keeps the
@@ -175,7 +177,7 @@ class TapoCameraPreviewFragment : BaseFragment() {
 
         // Dispose the interval and network subscriptions, which would otherwise keep calling into
         // a destroyed view.
-        disposables.dispose()
+        disposables.clear()
     }
 
     private fun initCameraPreviewData() {
@@ -398,10 +400,8 @@ class TapoCameraPreviewFragment : BaseFragment() {
 
         binding?.let {
             it.scrollView?.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
-                handler.removeCallbacksAndMessages(null)
-                handler.postDelayed({
-                    onScrollSettled()
-                }, refreshDelayMillis)
+                handler.removeCallbacks(scrollSettledRunnable)
+                handler.postDelayed(scrollSettledRunnable, refreshDelayMillis)
             })
         }
 
@@ -452,7 +452,7 @@ class TapoCameraPreviewFragment : BaseFragment() {
 
         // stop play for gone view
         for (i in 0..layoutManager.childCount) {
-            if (!visibleChildPositions.contains(i)) {
+            if (!visibleChildPositions.contains(layoutManager.getChildAt(i)?.let { layoutManager.getPosition(it) } ?: -1)) {
                 layoutManager.getChildAt(i)?.let { childView ->
                     val holder = binding?.recyclerView?.getChildViewHolder(childView)
                     if (holder is DataBindingListAdapter.ViewHolder) {
@@ -501,6 +501,10 @@ class TapoCameraPreviewFragment : BaseFragment() {
             ) return@observe
 
             Collections.sort(it, DeviceNameComparator())
+            // Devices in the saved order come first in that order; the rest keep name order.
+            Collections.sort(it, compareBy { device ->
+                (sortedDeviceIds?.indexOf(device.deviceIdMD5) ?: -1).let { index -> if (index < 0) Int.MAX_VALUE else index }
+            })
 
             // All three collections are cleared together because previewInfoMap and both lists
             // must describe the same device set.
@@ -562,7 +566,7 @@ class TapoCameraPreviewFragment : BaseFragment() {
                             DeviceFormatter.getDeviceName(device),
                             alias,
                             device.isOnline,
-                            device.deviceState == EnumIoTDeviceState.ONLINE,
+                            device.deviceState == EnumIoTDeviceState.LOADING,
                             AppController.getInstance().getDatabase().getSnapshotDao()
                                 .findByDeviceId(device.deviceId)?.getUrl(),
                             creatorName,
@@ -613,8 +617,8 @@ class TapoCameraPreviewFragment : BaseFragment() {
             }
         }
 
-        // This observer is registered with observeForever and is not removed in the code shown.
-        cameraPreviewViewModel.getAccountInfo()?.observeForever {
+        // This observer is bound to the view lifecycle and is removed with the view.
+        cameraPreviewViewModel.getAccountInfo()?.observe(viewLifecycleOwner) {
             cloudUserName = it?.cloudUserName.toString()
         }
 
