@@ -107,7 +107,7 @@ public class KasaModeNotificationToBeDeleteActivity extends TPActivity {
 
         if (deviceContext != null) {
             Fragment fragment = NotificationFragmentFactory.createForDevice(deviceContext);
-            if (fragment != null) {
+            if (fragment != null && fragmentManager.findFragmentByTag(NotificationKeys.KEY) == null) {
                 showFragment(fragment, NotificationKeys.KEY);
             }
         }
