@@ -484,7 +484,7 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
             if (!AlarmSoundV2Activity.this.viewModel.deviceOnline.get()) {
                 playIcon.setVisibility(4);
             } else {
-                playIcon.setVisibility(0);
+                playIcon.setVisibility(soundItem.playing ? 4 : 0);
             }
             soundViewHolder.itemView.setTag(Integer.valueOf(i));
             soundViewHolder.itemView.setOnClickListener(view -> onItemClicked(view));
@@ -513,7 +513,7 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
                 return true;
             }
             AlarmSoundV2Activity.this.showRecordAgainDialog(soundItem.id, soundItem.selected);
-            return false;
+            return true;
         }
 
         @Override
