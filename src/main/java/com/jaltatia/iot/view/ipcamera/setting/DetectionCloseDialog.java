@@ -11,7 +11,7 @@ import androidx.fragment.app.DialogFragment;
 import com.jaltatia.kasa_android.R;
 
 /**
- * The listener must be set before either button is tapped, or the tap throws NullPointerException.
+ * If the listener is not set when either button is tapped, the tap does nothing.
  * It is not restored after recreation.
  */
 public class DetectionCloseDialog extends DialogFragment {
@@ -26,11 +26,15 @@ public class DetectionCloseDialog extends DialogFragment {
     }
 
     private void onOpenClick(View v) {
-        listener.onOpen();
+        if (listener != null) {
+            listener.onOpen();
+        }
     }
 
     private void onCancelClick(View v) {
-        listener.onCancel();
+        if (listener != null) {
+            listener.onCancel();
+        }
     }
 
     public void setListener(Callback listener) {
