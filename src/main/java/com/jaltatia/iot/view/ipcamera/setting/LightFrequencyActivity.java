@@ -115,11 +115,12 @@ public class LightFrequencyActivity extends BaseActivity {
     }
 
     /**
-     * Shows loading, then sends the raw mode value; the result stays subscribed until onDestroy
-     * disposes it.
+     * Shows loading, then sends the raw mode value; the result stays subscribed until a later
+     * call or onDestroy disposes it.
      */
     public void setFrequencyMode(LightFrequencyMode mode) {
         viewModel.loading.set(true);
+        if (disposable != null) disposable.dispose();
         disposable = viewModel.repository.updateLightFrequency(mode.getRaw())
                 .subscribe(response -> onModeSet(mode, response), this::onSetFailed);
     }
