@@ -37,6 +37,9 @@ public class LanmeTroServiceAgreementFragment extends TPFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // The Toast may fail if the fragment has no context by the time the error arrives;
                 // any exception is printed and dropped.
                 try {

@@ -50,6 +50,9 @@ public class LanmeTroServiceAgreementFragment extends TPFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 Toast.makeText(getActivity() , R.string.error_no_internet_connection_1_5_and_5_1_obc1b, Toast.LENGTH_SHORT).show();
             }

@@ -108,9 +108,9 @@ public class RoomLocationAdapter extends RecyclerView.Adapter {
             viewHolder1.checkBox.setChecked(position == selectedIndex);
         });
         viewHolder1.checkBox.setChecked(position == selectedIndex);
-        // The selected row is made non-clickable, so a recycled holder must reset this on every
-        // bind.
-        viewHolder1.itemView.setClickable(position != selectedIndex);
+        // The selected row is made non-clickable (the custom row never is), so a recycled holder
+        // must reset this on every bind.
+        viewHolder1.itemView.setClickable(position != selectedIndex || position == getItemCount() - 1);
     }
 
     @NonNull

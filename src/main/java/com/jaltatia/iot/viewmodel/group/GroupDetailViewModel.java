@@ -399,20 +399,16 @@ public class GroupDetailViewModel extends AndroidViewModel {
     }
 
     /**
-     * Also needs startSync to have run; the rename is fired without waiting before the schedule is
-     * applied.
+     * Also needs startSync to have run.
      */
     public void setGroupName(String groupId, String groupName) {
         if (isValidId(groupId)) {
-            groupRepository.setGroupName(groupId, groupName).subscribe();
             singleGroupRepository.applyScheduleToGroup(groupId, groupName);
         }
     }
 
     public void setGroupThings(String groupId, List<String> thingNames, String fwId) {
         if (isValidId(groupId)) {
-            // The fwId value is sent through setGroupName, the same call used for renaming.
-            groupRepository.setGroupName(groupId, fwId).subscribe();
             singleGroupRepository.applyScheduleToDevices(thingNames, fwId);
         }
     }

@@ -68,13 +68,13 @@ class WeeklyReportViewModel(application: Application) : AndroidViewModel(applica
     }
 
     fun loadReports() {
-        // doOnComplete runs after observeOn, so loadingState is cleared on the main thread; on
-        // error it is never cleared, only errorState is set.
+        // doOnTerminate runs after observeOn, so loadingState is cleared on the main thread on
+        // completion and on error; an error also sets errorState.
         repository.fetchNextPage().doOnSubscribe { showLoadingState(it) }
             .doOnError { onFetchError(it) }
             .doOnNext { success -> updateReportIndex(success as Boolean) }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnComplete { hideLoadingAfterFetch() }
+            .doOnTerminate { hideLoadingAfterFetch() }
             .subscribe({ }, { })
     }
 

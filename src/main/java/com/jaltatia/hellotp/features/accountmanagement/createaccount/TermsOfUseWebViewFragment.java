@@ -173,6 +173,9 @@ public class TermsOfUseWebViewFragment extends DialogFragment {
             public void onReceivedError(WebView view, WebResourceRequest request,
                                         WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
                 // Only shows the dialog while the fragment is visible, so no dialog is shown for a
                 // fragment that is not on screen.
                 if (isVisible()) {

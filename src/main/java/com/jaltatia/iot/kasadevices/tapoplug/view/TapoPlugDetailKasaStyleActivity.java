@@ -679,10 +679,10 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         // The auto-off config is reloaded only if the last energy update showed an active
         // auto-off; before the first update currentDevice is null.
         if (AutoOffTimeUtils.INSTANCE.isPlugAutoOffActive(currentDevice)) {
-            viewModel.getAutoOffConfig()
+            disposables.add(viewModel.getAutoOffConfig()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::onAutoOffConfigLoaded)
-                    .subscribe();
+                    .subscribe());
         }
     }
 

@@ -347,9 +347,9 @@ class RobotMapManageActivity : BaseActivity(), View.OnClickListener,
     private fun showTempMessage(message: String?) {
         if (!message.isNullOrEmpty()) {
             val view = mBinding.tempMessageView
+            view.text = message
             view.visibility = View.VISIBLE
-            // The message view hides itself after 3 seconds; the message text itself is not set
-            // here.
+            // The message view hides itself after 3 seconds.
             view.postDelayed({ hideView(view) }, 3000L)
         }
     }

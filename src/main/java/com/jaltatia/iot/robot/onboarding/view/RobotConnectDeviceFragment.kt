@@ -91,13 +91,13 @@ class RobotConnectDeviceFragment :
 
     override fun postInit() {
         super.postInit()
-        setupViewModel.getConnectStateLiveData().observe(this) {
+        setupViewModel.getConnectStateLiveData().observe(viewLifecycleOwner) {
             onConnectResult(it)
         }
-        setupViewModel.getComponentLiveData().observe(this) {
+        setupViewModel.getComponentLiveData().observe(viewLifecycleOwner) {
             onComponentResult(it)
         }
-        setupViewModel.getWifiScanLiveData().observe(this) {
+        setupViewModel.getWifiScanLiveData().observe(viewLifecycleOwner) {
             onWirelessListResult(it)
         }
     }

@@ -54,7 +54,7 @@ class RobotConnectWifiPairFragment :
 
     override fun postInit() {
         // A null value matches neither branch, so nothing happens; only true or false navigates.
-        setupViewModel.getFinishLiveData().observe(this) { it ->
+        setupViewModel.getFinishLiveData().observe(viewLifecycleOwner) { it ->
             when (it.content as Boolean?) {
                 true -> navigateToPairComplete()
                 false -> navigateToPairFail()

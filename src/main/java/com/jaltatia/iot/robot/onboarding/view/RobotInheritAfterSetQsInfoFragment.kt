@@ -25,7 +25,7 @@ class RobotInheritAfterSetQsInfoFragment :
     override fun postInit() {
         // Events with a null value are ignored. inheritFlag is set in onClick just before
         // checkInheritInfo, so the branch follows the button that was tapped.
-        setupViewModel.getInheritCheckLiveData().observe(this) { event ->
+        setupViewModel.getInheritCheckLiveData().observe(viewLifecycleOwner) { event ->
             if (event.content != null) {
                 if (setupViewModel.getInheritFlag().get()) {
                     AppLog.logSevere("set inherit true findDeviceByTDPAndCloud")
@@ -40,7 +40,7 @@ class RobotInheritAfterSetQsInfoFragment :
                 }
             }
         }
-        setupViewModel.getFinishLiveData().observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(viewLifecycleOwner) { event ->
             DialogUtils.dismissLoadingDialog()
             // A null result is ignored; true goes to the complete page, false to Wi-Fi pairing.
             val pairResult = event.content as Boolean?

@@ -64,7 +64,7 @@ class RobotRoomCustomFragment :
 
     private fun observeViewModel() {
         // 监听设置无线网消息
-        setupViewModel.getWifiSetLiveData().observe(this) { event ->
+        setupViewModel.getWifiSetLiveData().observe(viewLifecycleOwner) { event ->
             val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 if (booleanValue) {
@@ -82,7 +82,7 @@ class RobotRoomCustomFragment :
         }
 
         // 监听结束消息
-        setupViewModel.getFinishLiveData().observe(this) { event ->
+        setupViewModel.getFinishLiveData().observe(viewLifecycleOwner) { event ->
             val booleanValue = event.getContent() as Boolean?
             if (booleanValue != null) {
                 // The loading state is cleared before navigating. The back button reads isLoading

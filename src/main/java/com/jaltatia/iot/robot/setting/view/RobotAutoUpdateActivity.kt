@@ -103,11 +103,6 @@ class RobotAutoUpdateActivity : RobotBaseSettingsActivity<ActivityRobotAutoUpdat
     }
 
     private fun onAutoUpdateLoaded(autoUpdateBean: AutoUpdateBean?) {
-        // Repeated delivery of the same value is ignored, so edits made after loading are not
-        // overwritten.
-        if (viewModel.autoUpdateBean == autoUpdateBean) {
-            return
-        }
         viewModel.autoUpdateBean = autoUpdateBean
         autoUpdateBean?.let {
             // The stored minutes are kept as loaded, while the label shows only their hour.

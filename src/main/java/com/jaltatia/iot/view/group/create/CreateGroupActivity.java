@@ -85,7 +85,7 @@ public class CreateGroupActivity extends BaseActivity
             groupInfo.setThings(thingsList);
         }
 
-        viewModel.deleteGroup(groupInfo);
+        viewModel.createGroup(groupInfo);
     }
 
     /**

@@ -110,7 +110,7 @@ class TemperatureEditFragment : BaseFragment(), TempCircleSlidePicker.TempChange
     private fun observeData() {
         groupId = arguments?.getString(KEY_GROUP_ID) ?: ""
         viewModel.startSync(groupId)
-        viewModel.getSyncResultLiveData().observe(this) {
+        viewModel.getSyncResultLiveData().observe(viewLifecycleOwner) {
             // Skips results from superseded requests, and skips everything when not hosted in
             // GroupDetailActivity.
             if (activity !is GroupDetailActivity || it.requestReq != requestId) {
@@ -144,7 +144,7 @@ class TemperatureEditFragment : BaseFragment(), TempCircleSlidePicker.TempChange
             }
         }
 
-        viewModel.groupsLiveData.observe(this) {
+        viewModel.groupsLiveData.observe(viewLifecycleOwner) {
             val device = viewModel.findGroup(it, groupId)
             device?.let {
                 // The range starts at 5..30 and only widens. For example, online devices covering

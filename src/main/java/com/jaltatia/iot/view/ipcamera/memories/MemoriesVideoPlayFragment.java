@@ -299,7 +299,7 @@ public class MemoriesVideoPlayFragment extends BaseFragment implements ClickHand
     }
 
     private void requestStoragePermission(int requestCode, String rationale) {
-        EasyPermissions.requestPermissions(this.displayActivity, rationale, requestCode, PermissionsProvider.getStoragePermissions());
+        EasyPermissions.requestPermissions(this, rationale, requestCode, PermissionsProvider.getStoragePermissions());
     }
 
     /**

@@ -93,6 +93,9 @@ public class IxvaFenWithWebViewFragment extends BaseDialogFragment {
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
+                if (!request.isForMainFrame()) {
+                    return;
+                }
 
                 // The toast is shown only while the dialog is visible, so errors after dismissal
                 // stay silent.

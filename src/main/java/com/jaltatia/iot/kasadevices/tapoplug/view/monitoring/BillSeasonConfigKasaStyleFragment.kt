@@ -100,8 +100,8 @@ class BillSeasonConfigKasaStyleFragment :
                         if (peakUnitPrice > 15000) {
                             mBinding.offPeakPriceEdit.setText("15000")
                         } else {
-                            // Stored in thousandths, rounded to two decimals of the entered price
-                            it.offPeak = (peakUnitPrice * 100).roundToInt() * 10
+                            // Stored in thousandths of the entered price
+                            it.offPeak = (peakUnitPrice * 1000).roundToInt()
                             notifyEdited(true)
                         }
                     } else {
@@ -130,7 +130,7 @@ class BillSeasonConfigKasaStyleFragment :
                             mBinding.midPeakPriceEdit.setText("15000")
                         } else {
                             // Same thousandths encoding as off-peak: 0.5 is stored as 500.
-                            it.midPeak = (standardUnitPrice * 100).roundToInt() * 10
+                            it.midPeak = (standardUnitPrice * 1000).roundToInt()
                             notifyEdited(true)
                         }
                     } else {
@@ -157,9 +157,8 @@ class BillSeasonConfigKasaStyleFragment :
                         if (valleyUnitPrice > 15000) {
                             mBinding.onPeakPriceEdit.setText("15000")
                         } else {
-                            // Same thousandths encoding as off-peak: 1.234 rounds to 123 and is
-                            // stored as 1230.
-                            it.onPeak = (valleyUnitPrice * 100).roundToInt() * 10
+                            // Same thousandths encoding as off-peak: 1.234 is stored as 1234.
+                            it.onPeak = (valleyUnitPrice * 1000).roundToInt()
                             notifyEdited(true)
                         }
                     } else {

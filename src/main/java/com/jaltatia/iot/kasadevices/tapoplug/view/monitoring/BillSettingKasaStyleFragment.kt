@@ -314,8 +314,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                 mBinding.tvPriceUnit.isVisible = true
             }
             override fun afterTextChanged(s: Editable?) {
-                // A worked example of the stored value: input 1.234 becomes 123.4, which rounds to
-                // 123 and is stored as 1230.
+                // A worked example of the stored value: input 1.234 is stored as 1234.
                 val value = DecimalInputFilter.DecimalParser.parse(s.toString())
                 if (value != null) {
                     mBinding.tvPriceUnit.isVisible = true
@@ -326,8 +325,8 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                         mBinding.etPrice.setText("15000")
                         return
                     } else {
-                        // Stored in thousandths, rounded to two decimals
-                        viewModel.currentConfig.constantPrice = (value * 100).roundToInt() * 10
+                        // Stored in thousandths
+                        viewModel.currentConfig.constantPrice = (value * 1000).roundToInt()
                     }
                 } else {
                     // Empty or unparsable text hides the unit and stores a zero price, which
@@ -340,8 +339,7 @@ class BillSettingKasaStyleFragment : BillBaseFragment<FragmentBillSettingKasaSty
                 mBinding.btnSaveToSync.isEnabled=viewModel.isConfigChanged()
             }
         })
-        // Limits input to 5 integer digits and 3 decimals. The value is still rounded to two
-        // decimals when stored.
+        // Limits input to 5 integer digits and 3 decimals, matching the thousandths stored.
         mBinding.etPrice.filters = arrayOf(DecimalInputFilter(5, 3))
         TabLayoutMediator(mBinding.tabLayout, mBinding.vp2, true, true) { tab, position ->
             tab.setText(if (position == 0) R.string.summer else R.string.winter)

@@ -114,8 +114,8 @@ class EnergyDataLandFragment : IoTMVVMBaseFragment<FragmentEnergyDataLandBinding
 
     private fun onEnergyDataLoaded(data: EnergyPowerDataResult?) {
         val energyData = data?.data
-        // Also empty when the first value is 0, so a list starting with 0 shows the empty text.
-        val isEmpty = energyData == null || energyData.firstOrNull() ?: 0 == 0
+        // Also empty when every value is 0; a list that only starts with 0 still shows its chart.
+        val isEmpty = energyData == null || energyData.all { it == 0 }
         updateEmptyState(isEmpty)
         if (!isEmpty && position == 2) {
             val itemCount = resolveChartType(energyData)
