@@ -743,7 +743,7 @@ public class DeviceInfoHolder extends RecyclerView.ViewHolder implements ScaleAn
         } else {
             // The pending fetch is disposed when this holder is bound again, so a late result
             // does not reach another item.
-            autoOffDisposable = plugRepository.getAutoOffConfig().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(config -> showAutoOffCountdown(startTimeMillis, config)).subscribe(config -> { }, throwable -> AppLog.logAlert("DeviceInfoHolder", "getAutoOffConfig error: " + throwable.getMessage()));
+            autoOffDisposable = plugRepository.getAutoOffConfig().observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(config -> showAutoOffCountdown(startTimeMillis, config)).subscribe();
         }
     }
     

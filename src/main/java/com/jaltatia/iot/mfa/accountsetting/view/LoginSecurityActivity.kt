@@ -141,10 +141,6 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun clickReceiveCodeViaEmail(binding: LayoutLoginSecurityBinding) {
-        binding.receiveCodeViaEmail.performClick()
-    }
-
     private fun observeViewModel() {
         mViewModel = ViewModelProvider(this)[MFASettingsViewModel::class.java].apply {
             getAccountResult().observe(this@LoginSecurityActivity) {

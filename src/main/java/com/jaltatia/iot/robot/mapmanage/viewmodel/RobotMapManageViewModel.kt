@@ -42,8 +42,8 @@ import io.reactivex.Completable
 import io.reactivex.CompletableSource
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -583,11 +583,10 @@ class RobotMapManageViewModel(mApplication: Application, private val deviceConte
      * redraw step completes at once.
      */
     private fun refreshMapViewDelayed(mapId: Int? = null, mapViewContainer: ViewGroup? = null, delay: Long = REFRESH_DELAY) {
-        val mainScheduler = Schedulers.from(ContextCompat.getMainExecutor(application))
         Observable.just(true)
-            .delay(delay, TimeUnit.MILLISECONDS, mainScheduler)
+            .delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .flatMapCompletable { refreshMapViewSource(mapViewContainer, mapId, it) }
-            .observeOn(mainScheduler)
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { refreshMapView(mapViewContainer) }
             .doOnError { refreshMapViewError(it) }
             .subscribe()

@@ -95,17 +95,6 @@ public class PowerControlFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * Resets the switch to its neutral icon and both labels to the secondary color, whatever the
-     * current isOn value.
-     */
-    private void applyDefaultStyle() {
-        ivSwitch.setImageResource(R.mipmap.ic_group_power);
-        textOn.setTextColor(ThemeColors.getSecondaryTextColor(requireContext()));
-        textOff.setTextColor(ThemeColors.getSecondaryTextColor(requireContext()));
-        remindText.setText(R.string.tap_turn_on_off);
-    }
-
-    /**
      * The active side keeps the secondary theme color and the inactive side is grayed out.
      */
     private void updateTextColors() {

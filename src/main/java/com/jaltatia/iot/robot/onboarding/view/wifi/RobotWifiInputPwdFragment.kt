@@ -143,10 +143,8 @@ class RobotWifiInputPwdFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         scrollOnLayoutChange(activity, mBinding.scrollView)
-        /**
-         * The errorLiveData observer is registered once per view, tied to the view lifecycle
-         * owner.
-         */
+        // The errorLiveData observer is registered once per view, tied to the view lifecycle
+        // owner.
         setupViewModel.getErrorLiveData().observe(viewLifecycleOwner) {
             val message = it.content as String?
             if (!message.isNullOrEmpty()) {

@@ -145,8 +145,7 @@ class BillSettingFragment : BillBaseFragment<FragmentBillSettingBinding>() {
                         // Price is held in thousandths of a currency unit: the input is rounded to
                         // whole thousandths. Example: 0.1234 is stored as 123, so the third decimal
                         // the filter allows is kept.
-                        val valueInCent = (inputValue * 1000).roundToInt()
-                        viewModel.currentConfig.constantPrice = valueInCent
+                        viewModel.currentConfig.constantPrice = (inputValue * 1000).roundToInt()
                     } else {
                         mBinding.k.visibility = View.GONE
                         viewModel.currentConfig.constantPrice = 0
