@@ -334,9 +334,9 @@ public class MotionRegionSettingActivity extends BaseActivity implements Changea
     private void loadSnapshot(QuickRespInfo info) {
         if (info != null && !TextUtils.isEmpty(info.getDuration())) {
             String uri = PreviewUrlResolver.resolve(info.getDuration());
-            ((RequestOptions) new RequestOptions().c0(com.jaltatia.kasa_android.R.drawable.ic_launcher_background))
+            RequestOptions options = (RequestOptions) ((RequestOptions) new RequestOptions().c0(com.jaltatia.kasa_android.R.drawable.ic_launcher_background))
                     .n(com.jaltatia.kasa_android.R.drawable.ic_launcher_background);
-            Glide.with(getApplication()).load(uri).into(binding.snapshotImage);
+            Glide.with(getApplication()).load(uri).apply(options).into(binding.snapshotImage);
         }
     }
 
