@@ -41,6 +41,7 @@ class MsgPushActivity : BaseActivity(), View.OnClickListener {
     private lateinit var deviceIdMd5: String
     private var detectionHomeMode = 3
     private val CUSTOM_TIME_REQUEST_CODE = 111
+    private var pushSwitchCallback: Observable.OnPropertyChangedCallback? = null
 
     companion object {
         fun start(context: Context, deviceIdMd5: String, detectionHomeMode: Int) {
@@ -58,6 +59,11 @@ class MsgPushActivity : BaseActivity(), View.OnClickListener {
         initToolbar()
         initData()
         observeViewModel()
+    }
+
+    override fun onDestroy() {
+        pushSwitchCallback?.let { viewModel.mIsMessagePushSwitchOnObservable.removeOnPropertyChangedCallback(it) }
+        super.onDestroy()
     }
 
     private fun initToolbar() {
@@ -150,7 +156,7 @@ class MsgPushActivity : BaseActivity(), View.OnClickListener {
         )
         viewModel.mForceTrialEvent.observe(this, EventObserver(Observer<Boolean> { isTrue -> showTrialDialog(this@MsgPushActivity, isTrue) }))
         viewModel.mSchedule.observe(this, Observer { schedule -> updateScheduleView(this@MsgPushActivity, schedule) })
-        viewModel.mIsMessagePushSwitchOnObservable.addOnPropertyChangedCallback(object : Observable.OnPropertyChangedCallback() {
+        pushSwitchCallback = object : Observable.OnPropertyChangedCallback() {
 
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // Property callbacks can fire off the main thread, so the view update is re-posted
@@ -160,7 +166,8 @@ class MsgPushActivity : BaseActivity(), View.OnClickListener {
                     .doOnNext { updateSubscriptionBarVisibility(viewModel.mIsMessagePushSwitchOnObservable.get()) }
                     .subscribe()
             }
-        })
+        }
+        viewModel.mIsMessagePushSwitchOnObservable.addOnPropertyChangedCallback(pushSwitchCallback!!)
     }
 
     private fun hideScheduleViews() {
