@@ -246,11 +246,6 @@ class NightVisionModeActivity : BaseActivity() {
         mViewModel.loadingLiveData.observe(this) { updating ->
             toggleProgressIndicatorFromField(updating)
         }
-        // errorLiveData also has a second observer below. When the network is available, one error
-        // shows two failure snackbars.
-        mViewModel.errorLiveData.observe(this) { error ->
-            showFailedSnackbar(error)
-        }
         mViewModel.modeLiveData.observe(this) { mode ->
             onNightVisionModeChanged(mode)
         }
@@ -276,12 +271,6 @@ class NightVisionModeActivity : BaseActivity() {
             mBinding.loadingView.show()
         } else {
             mBinding.loadingView.hide()
-        }
-    }
-
-    private fun showFailedSnackbar(error: Boolean) {
-        if (error) {
-            TSnackbar.make(this, R.string.general_failed, 0).show()
         }
     }
 
@@ -371,9 +360,11 @@ class NightVisionModeActivity : BaseActivity() {
     }
 
     private fun showStarLightImage(isStarLight: Boolean) {
-        // The star light image is applied whatever the value is, so it replaces the mode preview
-        // even when star light turns off.
-        mBinding.nightVisionPreview.setBackgroundResource(R.mipmap.star_light_image)
+        // The star light image is shown only in infrared mode while star light is on. Otherwise
+        // the infrared preview is shown.
+        if (mViewModel.modeLiveData.value == INFRARED) {
+            mBinding.nightVisionPreview.setBackgroundResource(if (isStarLight) R.mipmap.star_light_image else mViewModel.infraredNightVisionImageRes)
+        }
     }
 
     private fun showNetworkErrorSnackbar(error: Boolean) {
