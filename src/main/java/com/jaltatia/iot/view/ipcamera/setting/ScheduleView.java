@@ -121,8 +121,8 @@ public class ScheduleView extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AttrStyleables.ScheduleView);
         enableStartTimeEqualEndTime = typedArray.getBoolean(AttrStyleables.ScheduleView_enableStartEqualEnd, false);
         showAlwaysRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleAlways, true);
-        showNightRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleOnlyDay, true);
-        showDayRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleOnlyNight, true);
+        showNightRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleOnlyNight, true);
+        showDayRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleOnlyDay, true);
         showCustomRow = typedArray.getBoolean(AttrStyleables.ScheduleView_enableScheduleCustom, true);
         titleResId = typedArray.getResourceId(AttrStyleables.ScheduleView_title, R.string.camera_alarm_when_motion_detected);
         // Recycled before inflation since nothing else is read from the attributes.
