@@ -64,6 +64,7 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
         private DialogFormatProcessBinding binding;
         private StoreManageViewModel viewModel;
         private boolean showing = false;
+        private Observer<Integer> progressObserver;
 
         public FormatProgressDialog() {
         }
@@ -88,9 +89,9 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
             this.binding = DataBindingUtil.inflate(inflater, R.layout.dialog_format_process, container, false);
             this.binding.setViewModel(this.viewModel);
             if (viewModel != null) {
-                // This observes with the host activity as owner, so updates stop only when the
-                // activity is destroyed, not when the dialog closes.
-                viewModel.formatProgress.observe((LifecycleOwner) getActivity(), new Observer<Integer>() {
+                // This observes with the host activity as owner; the observer is removed again
+                // in onDestroyView when the dialog closes.
+                viewModel.formatProgress.observe((LifecycleOwner) getActivity(), progressObserver = new Observer<Integer>() {
                     @Override
                     public void onChanged(@Nullable Integer progress) {
                         // Values outside 0..100 are ignored, which also covers the -1 value that
@@ -103,6 +104,13 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
             }
             setCancelable(false);
             return this.binding.getRoot();
+        }
+
+        @Override
+        public void onDestroyView() {
+            if (viewModel != null && progressObserver != null)
+                viewModel.formatProgress.removeObserver(progressObserver);
+            super.onDestroyView();
         }
 
         public void show(FragmentManager paramFragmentManager, String paramString) {
@@ -134,10 +142,10 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
         }
 
         private void startFormat() {
-            viewModel
+            disposables.add(viewModel
                 .formatSdCard().observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(success -> onFormatConfirmed(success))
-                .subscribe();
+                .subscribe());
         }
 
         public void onChanged(@Nullable final Event2<Boolean> pairing) {
@@ -246,9 +254,9 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
     }
 
     private void formatSdCard() {
-        viewModel.formatSdCard()
+        disposables.add(viewModel.formatSdCard()
             .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new FormatResultConsumer(this));
+                .subscribe(new FormatResultConsumer(this)));
     }
 
     /**
