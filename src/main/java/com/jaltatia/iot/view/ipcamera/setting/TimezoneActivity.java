@@ -51,8 +51,9 @@ public class TimezoneActivity extends com.jaltatia.libbaseui.base.core.BaseActiv
     }
 
     private void onChangeConfirmed() {
+        // Nothing is saved while no item is selected.
+        if (adapter.getSelectedTimezone() == null) return;
         viewModel.loading.set(true);
-        // Precondition: an item is selected. A null selection throws here.
         saveTimezone(adapter.getSelectedTimezone().getUtcOffset(), adapter.getSelectedTimezone().getZoneId());
     }
 
