@@ -60,9 +60,11 @@ public class TimezoneListAdapter extends RecyclerView.Adapter<TimezoneListAdapte
     public void onBindViewHolder(TimezoneViewHolder holder, int position) {
         holder.gmtText.setText(TimeFormatUtils.formatUtcOffset(timezones.get(position).getUtcOffset()));
         holder.areaText.setText(timezones.get(position).getZoneId());
-        // With no selection, visibility is left as is, so recycled rows may keep an earlier state.
+        // With no selection, every row hides its icon.
         if (selectedTimezone != null) {
             holder.selectedIcon.setVisibility(timezones.get(position).getZoneId().equals(selectedTimezone.getZoneId()) ? View.VISIBLE : View.GONE);
+        } else {
+            holder.selectedIcon.setVisibility(View.GONE);
         }
         // The position is captured at bind time. This stays valid because every change calls
         // notifyDataSetChanged.
