@@ -67,7 +67,7 @@ class AIDetectionActivity : BaseActivity(), View.OnClickListener {
         super.onStart()
         // Redraws the rows on every return to the screen, so state changed in dialogs started from
         // here shows up.
-        listAdapter.notifyDataSetChanged()
+        if (::listAdapter.isInitialized) listAdapter.notifyDataSetChanged()
     }
 
     private fun initData() {
