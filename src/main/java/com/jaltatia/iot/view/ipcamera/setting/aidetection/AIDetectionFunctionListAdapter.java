@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
@@ -329,10 +330,13 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
         if (!item.isTitle()) {
             FunctionViewHolder functionViewHolder = (FunctionViewHolder) viewHolder;
             functionViewHolder.itemSettingLayout.setItemTitleHint(item.getTitle());
-            // A new observer is added on every bind, including for recycled holders, and each
-            // lives as long as the context. The context must be a LifecycleOwner or the cast
-            // fails.
-            item.getStateLiveData().observe((LifecycleOwner) context, new Observer<Boolean>() {
+            // Each holder keeps one observer, replaced on every bind, including for recycled
+            // holders. The context must be a LifecycleOwner or the cast fails.
+            if (functionViewHolder.stateLiveData != null) {
+                functionViewHolder.stateLiveData.removeObserver(functionViewHolder.stateObserver);
+            }
+            functionViewHolder.stateLiveData = item.getStateLiveData();
+            functionViewHolder.stateObserver = new Observer<Boolean>() {
                 @Override
                 public void onChanged(Boolean aBoolean) {
                     // A fresh MutableLiveData starts null, so the info text stays unset until a
@@ -341,13 +345,16 @@ public class AIDetectionFunctionListAdapter extends RecyclerView.Adapter<Recycle
                         functionViewHolder.itemSettingLayout.setItemInfo((aBoolean ? context.getString(R.string.common_on) : context.getString(R.string.common_off)));
                     }
                 }
-            });
+            };
+            functionViewHolder.stateLiveData.observe((LifecycleOwner) context, functionViewHolder.stateObserver);
             functionViewHolder.itemView.setOnClickListener(v -> onItemClick(item, v));
         }
     }
 
     public static class FunctionViewHolder extends RecyclerView.ViewHolder {
         private ItemSettingLayout itemSettingLayout;
+        private LiveData<Boolean> stateLiveData;
+        private Observer<Boolean> stateObserver;
         public FunctionViewHolder(View itemView) {
             super(itemView);
             itemSettingLayout = itemView.findViewById(R.id.item_ai);
