@@ -97,6 +97,7 @@ public class TPSeekbar extends AppCompatSeekBar {
         suffix = ta.getString(AttrStyleables.CustomSeekbar_suffix);
         textColor = ta.getColor(AttrStyleables.CustomSeekbar_android_textColor, getResources().getColor(R.color.black));
         int progress = ta.getInteger(AttrStyleables.CustomSeekbar_progress, 0);
+        ta.recycle();
 
         if (prefix == null) prefix = "";
         if (suffix == null) suffix = "";
