@@ -111,7 +111,7 @@ public class BatteryClipsSettingActivity extends IoTMVVMBaseActivity<ActivityBat
                     // The picker index is the length minus 20, so 45 seconds selects index 25. If
                     // no length is known yet, index 0 is shown.
                     int clipsPickerDefaultValue = viewModel.getClipsLength().getValue() != null ?
-                            (Integer) viewModel.getClipsLength().getValue() - 20 : 0;
+                            Math.max(0, Math.min(100, (Integer) viewModel.getClipsLength().getValue() - 20)) : 0;
                     mBinding.durationPicker.setValue(clipsPickerDefaultValue);
                 }
                 break;
