@@ -43,7 +43,12 @@ public class AutoUpdateSettingActivity extends BaseActivity {
         toolBar.setOnRightClickListener(v -> save());
         autoUpdateSwitch.setOnCheckedChangeListener(this::onEnabledChanged);
         repository.autoUpdateInfo.observe(this, this::showInfo);
-        disposables.add(repository.fetchAutoUpdateInfo().subscribe(info -> { }, Throwable::printStackTrace));
+        disposables.add(repository.fetchAutoUpdateInfo().subscribe(info -> { }, error -> {
+            error.printStackTrace();
+            autoUpdateSwitch.setEnabled(false);
+            toolBar.setRightEnabled(false);
+            DialogUtils.showTipMessage(this, getString(R.string.common_operation_failed));
+        }));
     }
 
     @Override
