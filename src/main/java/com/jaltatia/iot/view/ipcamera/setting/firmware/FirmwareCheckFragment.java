@@ -141,4 +141,10 @@ public class FirmwareCheckFragment extends BaseFragment implements View.OnClickL
             viewModel.refreshAutoUpdateState();
         }
     }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
+    }
 }
