@@ -142,13 +142,17 @@ class AlarmDurationActivity : IoTMVVMBaseActivity<ActivityCameraAlarmDurationBin
         )
       }
 
-      // Custom and default saves close the screen even on failure, unlike the preset branch, which
-      // first shows a failure dialog.
+      // Custom and default saves, like the preset branch, show a failure dialog before closing
+      // the screen.
       AlarmDurationAdapter.AlarmDurationType.CUSTOM -> {
         viewModel.setDuration(
           customDuration,
           onSuccess = { finish() },
-          onFailure = { finish() }
+          onFailure = {
+            showCommonFailed(this, positiveCallback = {
+              finish()
+            })
+          }
         )
       }
 
@@ -156,7 +160,11 @@ class AlarmDurationActivity : IoTMVVMBaseActivity<ActivityCameraAlarmDurationBin
         viewModel.setDuration(
           defaultDuration,
           onSuccess = { finish() },
-          onFailure = { finish() }
+          onFailure = {
+            showCommonFailed(this, positiveCallback = {
+              finish()
+            })
+          }
         )
       }
     }
