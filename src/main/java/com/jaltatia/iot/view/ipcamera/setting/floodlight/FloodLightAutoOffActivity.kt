@@ -87,7 +87,7 @@ class FloodLightAutoOffActivity : IoTMVVMBaseActivity<ActivityFloodlightAutoOffB
             }
             // Values below a minute are matched as seconds, the rest as minutes
             val index = if (it < 60) {
-                durations.indexOf(it)
+                durations.subList(0, secondsItemCount).indexOf(it)
             } else {
                 durations.lastIndexOf(it / 60)
             }
