@@ -75,7 +75,7 @@ public class PatrolModeScheduleActivity extends BaseActivity implements View.OnC
         Arrays.fill(weekDayArr, false);
 
         // Each binary digit of the mask, from the most significant one, marks a selected weekday.
-        char[] charArray = Integer.toBinaryString(mask).toCharArray();
+        char[] charArray = String.format("%7s", Integer.toBinaryString(mask)).replace(' ', '0').toCharArray();
         for (int i = 0; i < Math.min(7, charArray.length); i++) {
             weekDayArr[i] = charArray[i] == '1';
         }
