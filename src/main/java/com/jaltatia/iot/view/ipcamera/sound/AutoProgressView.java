@@ -7,6 +7,7 @@ import android.content.res.TypedArray;
 import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.Property;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewOutlineProvider;
@@ -41,6 +42,19 @@ public class AutoProgressView extends FrameLayout {
     private float maxProgress = 100f;
     private final ObjectAnimator objectAnimator;
 
+    private final Property<AutoProgressView, Float> progressProperty =
+            new Property<AutoProgressView, Float>(Float.class, "progress") {
+                @Override
+                public Float get(AutoProgressView view) {
+                    return view.progress;
+                }
+
+                @Override
+                public void set(AutoProgressView view, Float value) {
+                    view.setProgress(value);
+                }
+            };
+
     public interface AnimListener {
         void onAnimationStart2();
         void onAnimationEnd();
@@ -62,7 +76,7 @@ public class AutoProgressView extends FrameLayout {
         text = ta.getString(AttrStyleables.AutoProgressView_text);
         // textSize is later passed through dpToPx again before setTextSize, so the stored value
         // and the displayed size differ.
-        textSize = ta.getDimension(AttrStyleables.AutoProgressView_android_textSize, dpToPx(context, 14));
+        textSize = ta.getDimension(AttrStyleables.AutoProgressView_android_textSize, 14 * context.getResources().getDisplayMetrics().density);
         backgroundColor = ta.getColor(AttrStyleables.AutoProgressView_backgroundColor, 0xffffffff);
         foregroundColor = ta.getColor(AttrStyleables.AutoProgressView_foregroundColor, 0xff0000ff);
         backgroundTextColor = ta.getColor(AttrStyleables.AutoProgressView_backgroundTextColor, 0xff0000ff);
@@ -202,11 +216,10 @@ public class AutoProgressView extends FrameLayout {
         this.progress = 0;
         this.maxProgress = progress/40f;
         foregroundTextView.setClipToOutline(true);
-        // ObjectAnimator drives the "progress" property by reflection, so it calls the
-        // single-argument setProgress(float) on this view; renaming that method stops the
-        // animation from updating.
+        // ObjectAnimator drives the "progress" property through progressProperty, which calls
+        // the single-argument setProgress(float) on this view.
         objectAnimator.setTarget(this);
-        objectAnimator.setPropertyName("progress");
+        objectAnimator.setProperty(progressProperty);
         objectAnimator.setFloatValues(0, maxProgress);
         // Removing before adding keeps exactly one copy of the listener when the animator is
         // restarted.
