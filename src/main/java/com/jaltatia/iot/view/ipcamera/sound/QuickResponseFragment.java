@@ -150,9 +150,9 @@ public class QuickResponseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         initViewModels();
-        // Here attachToParent is true, unlike the list fragment, so the inflated layout is added
-        // straight to container.
-        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quick_response, container, true);
+        // Here attachToParent is false, so the fragment manager adds the inflated layout to
+        // container.
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quick_response, container, false);
         initView();
         observeViewModels();
         return binding.getRoot();
