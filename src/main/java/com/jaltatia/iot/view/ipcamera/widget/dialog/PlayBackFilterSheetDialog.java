@@ -34,6 +34,10 @@ public class PlayBackFilterSheetDialog extends BaseBottomSheetDialogFragment imp
 
     private FilterBeans mFilters;
 
+    private TimePoint mPendingStart;
+
+    private TimePoint mPendingEnd;
+
     private PlaybackFilterListAdapter mAdapter;
 
     private FilterConfirmListener mFilterListener;
@@ -105,7 +109,7 @@ public class PlayBackFilterSheetDialog extends BaseBottomSheetDialogFragment imp
                     mBinding.tvStartTime.setText(formatTime(minutesOfDay, mBinding.startTimePicker.isAm()));
                     // The stored minutes are folded into a 12 hour range, so 810 minutes (13:30)
                     // is kept as 90 with the picker's AM flag.
-                    mFilters.setStart(new TimePoint(mBinding.startTimePicker.isAm(), minutesOfDay > 720 ? minutesOfDay - 720 : minutesOfDay));
+                    mPendingStart = new TimePoint(mBinding.startTimePicker.isAm(), minutesOfDay > 720 ? minutesOfDay - 720 : minutesOfDay);
                 }
             });
             mBinding.endTimePicker.setOnTimePickerChangeListener(new InnerTimePicker.OnTimeChangeListener() {
@@ -113,7 +117,7 @@ public class PlayBackFilterSheetDialog extends BaseBottomSheetDialogFragment imp
                 public void onTimeChanged() {
                     int minutesOfDay = mBinding.endTimePicker.getMinutesOfDay();
                     mBinding.tvEndTime.setText(formatTime(minutesOfDay, mBinding.endTimePicker.isAm()));
-                    mFilters.setEnd(new TimePoint(mBinding.endTimePicker.isAm(), minutesOfDay > 720 ? minutesOfDay - 720 : minutesOfDay));
+                    mPendingEnd = new TimePoint(mBinding.endTimePicker.isAm(), minutesOfDay > 720 ? minutesOfDay - 720 : minutesOfDay);
                 }
             });
             mBinding.tvReset.setOnClickListener(this::onResetClick);
@@ -192,6 +196,12 @@ public class PlayBackFilterSheetDialog extends BaseBottomSheetDialogFragment imp
                 // Without a listener the chosen types are never collected, but the dialog still
                 // closes.
                 if (mFilterListener != null) {
+                    if (mPendingStart != null) {
+                        mFilters.setStart(mPendingStart);
+                    }
+                    if (mPendingEnd != null) {
+                        mFilters.setEnd(mPendingEnd);
+                    }
                     mFilters.setChosenTypes(collectChosenTypes(mAdapter.getItems()));
                     mFilterListener.onFilterConfirmed(mFilters);
                 }
