@@ -93,7 +93,7 @@ public class SelectionRect extends View {
     }
 
     public SelectionRect(Context context) {
-        super(context);
+        this(context, null, 0);
     }
 
     public SelectionRect(Context context, AttributeSet attrs, int defStyle) {
@@ -226,14 +226,17 @@ public class SelectionRect extends View {
         super.onMeasure(width, height);
         int measuredWidth = MeasureSpec.getSize(width);
         int measuredHeight = MeasureSpec.getSize(height);
+        boolean widthChanged = measuredWidth != this.measuredWidth;
         setMeasuredDimension(measuredWidth, measuredHeight);
         this.measuredHeight = measuredHeight;
         this.measuredWidth = measuredWidth;
         selectionMaxWidth = measuredWidth;
         // Starts with the handles centered, at a selection width of twice the handle width minus
         // both bitmap widths. setValidVerticalPosition recomputes this later.
-        validLeftX = measuredWidth / 2 - handleWidth + handleBitmapWidth;
-        validRightX = measuredWidth / 2 + handleWidth - handleBitmapWidth;
+        if (widthChanged) {
+            validLeftX = measuredWidth / 2 - handleWidth + handleBitmapWidth;
+            validRightX = measuredWidth / 2 + handleWidth - handleBitmapWidth;
+        }
     }
 
     @Override
