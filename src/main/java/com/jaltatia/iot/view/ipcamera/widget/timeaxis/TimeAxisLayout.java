@@ -163,12 +163,9 @@ public class TimeAxisLayout extends FrameLayout implements TimeAxisHorizontalScr
 
     @Override
     public void onAxisScrollChanged(int scrollX, boolean isDrag, boolean isForward) {
-        if (!isDrag) {
-            return;
-        }
         currentTime = scaleView.pixelToTime(scrollX);
         if (selectionListener != null) {
-            selectionListener.onAxisScrolled(currentTime, true, isForward);
+            selectionListener.onAxisScrolled(currentTime, isDrag, isForward);
         }
     }
 
