@@ -296,6 +296,8 @@ public class KasaAuthFragment extends BaseAppFlipFragment implements View.OnClic
                             setAuthCodeResult(authCode);
                             break;
                     }
+                } else if (MelnoLinNetworkType.AMAZON != viewModel.getNetworkType()) {
+                    setAuthCodeResult(authCode);
                 }
                 getActivity().finishAndRemoveTask();
             }
