@@ -211,8 +211,8 @@ public class PlugLedResourceResolver {
         if (isP135Model(deviceModel)) {
             return getAnimateP135Default();
         }
-        // P300 models never enter this block and fall through to the default image
-        if (!isP300Model(deviceModel)) {
+        // Only P300, P306 and P400 models enter this block
+        if (isP300Model(deviceModel) || isP306Model(deviceModel) || isP400Model(deviceModel)) {
             if (isP300Model(deviceModel)) {
                 return getNoResourceP300();
             }
