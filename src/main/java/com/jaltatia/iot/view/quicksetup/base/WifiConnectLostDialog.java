@@ -45,8 +45,8 @@ public class WifiConnectLostDialog {
     }
 
     /**
-     * Each call builds a new dialog and overwrites secondaryDialog without dismissing any earlier
-     * one. The dialog cannot be cancelled by back or outside touch, so only its buttons close it.
+     * Each call dismisses any earlier dialog, then builds a new one and stores it in secondaryDialog.
+     * The dialog cannot be cancelled by back or outside touch, so only its buttons close it.
      */
     public void showConnectLost(String ssid) {
         Activity activity = getActivity();
@@ -73,6 +73,9 @@ public class WifiConnectLostDialog {
         });
         builder.setNegativeButton(R.string.common_cancel, R.color.common_iot_light_black, null);
         builder.setButtonPadding(8, 8);
+        if (secondaryDialog != null) {
+            secondaryDialog.dismiss();
+        }
         secondaryDialog = builder.create();
         secondaryDialog.show();
     }
