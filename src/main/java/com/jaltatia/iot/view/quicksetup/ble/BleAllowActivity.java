@@ -73,6 +73,9 @@ public class BleAllowActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     protected void onDestroy() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
     }
 
