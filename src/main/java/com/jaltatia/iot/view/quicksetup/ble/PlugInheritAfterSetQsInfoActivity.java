@@ -42,7 +42,7 @@ public class PlugInheritAfterSetQsInfoActivity extends BaseActivity implements V
     private QuickSetupViewModel quickSetupViewModel;
     /**
      * Set when the inherit check starts, so reportSetupDuration measures from then; if that check
-     * never ran, it stays 0 and the duration counts from the epoch.
+     * never ran, it stays 0 and no duration is reported.
      */
     private long startTime = 0L;
 
@@ -179,7 +179,7 @@ public class PlugInheritAfterSetQsInfoActivity extends BaseActivity implements V
     }
 
     private void reportSetupDuration() {
-        if (infoBean != null) {
+        if (infoBean != null && startTime > 0L) {
             // Whole seconds, truncated: 4,999 ms reports 4.
             int setupDuration = (int) ((System.currentTimeMillis() - startTime) / 1000);
             QuickSetupTracker.trackSetupDuration(infoBean.getDeviceType(), infoBean.getDeviceModel(),
@@ -232,8 +232,9 @@ public class PlugInheritAfterSetQsInfoActivity extends BaseActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the shared state is 0, the screen is left empty and no fields are set.
+        // When the shared state is 0, no fields are set and the screen closes.
         if (SharedIntState.getValue() == 0) {
+            finish();
             return;
         }
         setContentView(R.layout.activity_plug_inherit_after_set_qs_info);
@@ -242,12 +243,10 @@ public class PlugInheritAfterSetQsInfoActivity extends BaseActivity implements V
             deviceIdMD5 = infoBean.getDeviceIdMD5();
         }
         inheritSupported = QuickSetupUtils.isInheritSupported(infoBean);
-        if (inheritSupported) {
-            // The view model is only created when inherit is supported, but the observers, clicks
-            // and result handling all call it, so any other path meets a null quickSetupViewModel.
-            quickSetupViewModel = ViewModelProviders.of(this, new IoTViewModelFactory(this,
-                    (infoBean == null ? "" : infoBean.getDeviceIdMD5()))).get(QuickSetupViewModel.class);
-        }
+        // The view model is always created, since the observers, clicks and result handling all
+        // call it.
+        quickSetupViewModel = ViewModelProviders.of(this, new IoTViewModelFactory(this,
+                (infoBean == null ? "" : infoBean.getDeviceIdMD5()))).get(QuickSetupViewModel.class);
         init();
         observeViewModel();
     }
