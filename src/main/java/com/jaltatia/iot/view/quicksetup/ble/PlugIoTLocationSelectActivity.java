@@ -69,13 +69,11 @@ public class PlugIoTLocationSelectActivity extends BaseActivity implements View.
         rvRoomList.setAdapter(adapter);
         // The item right after the rooms opens the custom location page
         adapter.setListener((view, position) -> {
-            // With no rooms, taps do nothing, so the custom item cannot be reached from here.
-            if (roomList == null || roomList.isEmpty()) {
-                return;
-            }
-            if (position < roomList.size()) {
+            // With no rooms, the custom item is the only item, at position 0.
+            int roomCount = roomList == null ? 0 : roomList.size();
+            if (position < roomCount) {
                 selectedRoomName = roomList.get(position).getName();
-            } else if (position == roomList.size()) {
+            } else if (position == roomCount) {
                 goToCustomLocation();
             }
         });
