@@ -52,6 +52,7 @@ class BleCommonGuideActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         if (SharedIntState.getValue() == 0) {
+            super.onDestroy()
             return
         }
         setLottieActive(true)
