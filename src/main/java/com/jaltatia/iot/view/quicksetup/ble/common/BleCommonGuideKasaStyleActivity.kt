@@ -56,6 +56,7 @@ class BleCommonGuideKasaStyleActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         if (SharedIntState.getValue() == 0) {
+            super.onDestroy()
             return
         }
         setLottieActive(true)
