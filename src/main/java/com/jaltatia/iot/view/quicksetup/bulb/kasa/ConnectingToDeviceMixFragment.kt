@@ -119,9 +119,9 @@ class ConnectingToDeviceMixFragment : AbstractMvpFragment<OnboardingView, Onboar
     }
 
     private fun observeViewModel() {
-        // Observers are bound to the activity lifecycle, not the view, so they stay registered for
-        // as long as the host activity lives.
-        viewModel.qsComponentResultLiveData.observe(requireActivity(), Observer { result: ApiResult<QuickSetupComponentResult>? ->
+        // Observers are bound to the view lifecycle, so they are removed when the fragment view is
+        // destroyed.
+        viewModel.qsComponentResultLiveData.observe(viewLifecycleOwner, Observer { result: ApiResult<QuickSetupComponentResult>? ->
             if (result == null || result.errorCode != 0) {
                 AppLog.logWarning("getQsComponentResultLiveData fail")
                 handleFailure("get component fail")
@@ -130,7 +130,7 @@ class ConnectingToDeviceMixFragment : AbstractMvpFragment<OnboardingView, Onboar
             handleComponentResult(result.data)
             Unit
         })
-        viewModel.wirelessScanInfoLiveData.observe(requireActivity(), Observer { result: ApiResult<List<String>>? ->
+        viewModel.wirelessScanInfoLiveData.observe(viewLifecycleOwner, Observer { result: ApiResult<List<String>>? ->
             if (result == null || result.errorCode != 0) {
                 // Show the failure and report it
                 AppLog.logWarning("getWirelessScanInfoLiveData fail")
@@ -153,7 +153,7 @@ class ConnectingToDeviceMixFragment : AbstractMvpFragment<OnboardingView, Onboar
         })
         // Any error or empty result here counts as "no inherit" rather than a failure; the AP list
         // is opened either way.
-        viewModel.inheritInfoLiveData.observe(requireActivity(), Observer { result: ApiResult<InheritInfoResult?>? ->
+        viewModel.inheritInfoLiveData.observe(viewLifecycleOwner, Observer { result: ApiResult<InheritInfoResult?>? ->
             needDisplayInherit = if (result != null && result.errorCode == 0) {
                 result.data != null && result.data!!.isInheritStatus
             } else {
