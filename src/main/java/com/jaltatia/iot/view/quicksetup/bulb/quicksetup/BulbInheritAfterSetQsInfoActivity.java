@@ -129,8 +129,9 @@ public class BulbInheritAfterSetQsInfoActivity extends BaseActivity implements V
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the shared state is 0, no layout, view model or observer is set up.
+        // When the shared state is 0, no layout, view model or observer is set up and the screen closes.
         if (SharedIntState.getValue() == 0) {
+            finish();
             return;
         }
         setContentView(R.layout.activity_bulb_inherit_after_set_qs_info);
