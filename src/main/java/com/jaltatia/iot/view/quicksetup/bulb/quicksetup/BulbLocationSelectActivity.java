@@ -62,8 +62,10 @@ public class BulbLocationSelectActivity extends BaseActivity implements View.OnC
         locationAdapter.setListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                // With no rooms, clicks are ignored, including on the custom-location row.
-                if (rooms != null && !rooms.isEmpty()) {
+                // With no rooms, the only row is the custom-location row.
+                if (rooms == null || rooms.isEmpty()) {
+                    openLocationCustom();
+                } else {
                     // For example, with 3 rooms, positions 0–2 select a room and position 3 opens
                     // custom entry.
                     if (position < rooms.size()) {
