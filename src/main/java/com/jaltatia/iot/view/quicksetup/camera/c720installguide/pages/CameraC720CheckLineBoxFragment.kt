@@ -115,7 +115,7 @@ class CameraC720CheckLineBoxFragment : CameraC720IxvaFenCommonFragment() {
             }
 
             // 观察选择变化
-            viewModel.getConfirmedLiveData().observe(requireActivity()) {
+            viewModel.getConfirmedLiveData().observe(viewLifecycleOwner) {
                 updateOptionIcon(i, iv_check_status, this, it)
             }
 
