@@ -49,7 +49,7 @@ class CameraC720WaysSelectFragment : CameraC720IxvaFenCommonFragment() {
             }
             // Each row observes the shared boolean and redraws only its own check icon. Because
             // the value is a single flag, exactly one row appears checked.
-            viewModel.getSelectedLiveData().observe(requireActivity()) {
+            viewModel.getSelectedLiveData().observe(viewLifecycleOwner) {
                 updateRadioBackground(i, checkStatus, this, it)
             }
             title.text = viewModel.getWaysSelectText(i, requireActivity())
