@@ -33,9 +33,9 @@ class CameraC500WaysSelectFragment : CameraIxvaFenCommonFragment() {
                 val tvContent = childView.findViewById<TextView>(R.id.tv_content)
                 val ivContent = childView.findViewById<ImageView>(R.id.iv_content)
                 childView.setOnClickListener { onOptionSelected(i, this@CameraC500WaysSelectFragment, it) }
-                // Each row observes the shared step with the activity as owner, so the observers
-                // outlive this fragment's view and pile up if initView runs again.
-                stepLiveData.observe(requireActivity()) { updateRadioIcon(i, ivCheckStatus, this@CameraC500WaysSelectFragment, it) }
+                // Each row observes the shared step with the view lifecycle as owner, so the observers
+                // are removed when this fragment's view is destroyed.
+                stepLiveData.observe(this@CameraC500WaysSelectFragment.viewLifecycleOwner) { updateRadioIcon(i, ivCheckStatus, this@CameraC500WaysSelectFragment, it) }
                 tvTitle.text = getMountingOptionText(i, requireActivity())
                 tvContent.visibility = View.GONE
                 ivContent.setImageResource(getMountingWayImage(i))
