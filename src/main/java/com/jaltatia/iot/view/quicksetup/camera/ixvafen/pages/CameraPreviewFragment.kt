@@ -25,6 +25,8 @@ class CameraPreviewFragment : CameraIxvaFenCommonFragment() {
      */
     private val relayEventSubject = PublishSubject.create<Int>()
 
+    private var isDialogShowing = false
+
     override fun getViewData(): CameraIxvaFenViewData {
         return CameraIxvaFenViewData(
             titleId = R.string.camera_preview_title,
@@ -92,7 +94,6 @@ class CameraPreviewFragment : CameraIxvaFenCommonFragment() {
     }
 
     private fun showRelayLimitDialog(message: String) {
-        var isDialogShowing = false
         if (isDialogShowing) {
             return
         }
