@@ -266,9 +266,9 @@ public class PlugIconSelectActivity extends BaseActivity implements View.OnClick
             public void handleResult(ApiResult apiResult) {
                 // A null result counts as a failure, the same as any non-zero code.
                 PlugIconSelectActivity.this.isRequestFailed = apiResult == null || apiResult.getCode() != 0;
-                // trackDeviceSelection(true) records "selected", so a failed request is logged as
-                // selected and a successful one as deselected.
-                PlugIconSelectActivity.this.trackDeviceSelection(PlugIconSelectActivity.this.isRequestFailed);
+                // trackDeviceSelection(true) records "selected", so a successful request is logged as
+                // selected and a failed one as deselected.
+                PlugIconSelectActivity.this.trackDeviceSelection(!PlugIconSelectActivity.this.isRequestFailed);
                 if (!PlugIconSelectActivity.this.useResultDeviceId) {
                     // Outside result-ID mode, success navigation runs even when the request
                     // failed. The error toast is then shown after the navigation starts.
