@@ -88,8 +88,8 @@ class SelectCategoryV2Activity : BaseActivity(), View.OnClickListener,
 
     /**
      * An existing fragment is looked up by its tag first, so one that the fragment manager
-     * restored is reused instead of being duplicated. A new instance is only created and given a
-     * listener when none is found.
+     * restored is reused instead of being duplicated. A new instance is only created when none is
+     * found, and whichever fragment is used is given the listener.
      */
     private fun initSearchFragment() {
         if (null == searchFragment) {
@@ -98,12 +98,12 @@ class SelectCategoryV2Activity : BaseActivity(), View.OnClickListener,
         }
         if (null == searchFragment) {
             searchFragment = SearchFragment.newInstance()
-            searchFragment?.setListener(object : SearchFragment.SearchFragmentListener {
-                override fun onDismiss() {
-                    dismissSearchFragmentIfVisible()
-                }
-            })
         }
+        searchFragment?.setListener(object : SearchFragment.SearchFragmentListener {
+            override fun onDismiss() {
+                dismissSearchFragmentIfVisible()
+            }
+        })
     }
 
     private fun dismissSearchFragmentIfVisible() {
@@ -177,12 +177,11 @@ class SelectCategoryV2Activity : BaseActivity(), View.OnClickListener,
     }
 
     /**
-     * The verify state is observed without a lifecycle owner, while the discovery list is observed
-     * through this activity's lifecycle.
+     * The verify state and the discovery list are both observed through this activity's lifecycle.
      */
     private fun observeViewModels() {
         if (viewModel.getVerifyState() != null) {
-            viewModel.getVerifyState().observeForever { handleVerifyPwdState(it) }
+            viewModel.getVerifyState().observe(this, { handleVerifyPwdState(it) })
         }
         quickDiscoveryViewModel.getDiscoveryDeviceList().observe(this, { handleDiscoveryDeviceListResult(it) })
 
