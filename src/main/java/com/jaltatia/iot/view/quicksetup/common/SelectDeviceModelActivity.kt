@@ -108,13 +108,10 @@ class SelectDeviceModelActivity : IoTMVVMBaseActivity<ActivitySelectDeviceModelB
             searchFragment = supportFragmentManager.findFragmentByTag("SearchFragment") as SearchFragment?
         }
         if (searchFragment == null) {
-            // A listener set here only goes on a newly created instance; a fragment recovered by
-            // tag above keeps whatever listener it already has.
-            searchFragment = SearchFragment.newInstance()?.apply {
-                // Set listener to handle when search should be dismissed
-                setListener { dismissSearchIfVisible() }
-            }
+            searchFragment = SearchFragment.newInstance()
         }
+        // Set listener to handle when search should be dismissed
+        searchFragment?.setListener { dismissSearchIfVisible() }
     }
 
     /**
@@ -376,13 +373,12 @@ class SelectDeviceModelActivity : IoTMVVMBaseActivity<ActivitySelectDeviceModelB
 
     override fun subscribeToViewModel() {
         if (verifyPwdViewModel.verifyResultLiveData != null) {
-            // observeForever is not tied to this activity's lifecycle, so the observer stays
-            // attached until the LiveData drops it. The removeObservers(this) call in onDestroy
-            // only removes lifecycle-bound observers registered with this owner.
-            verifyPwdViewModel.verifyResultLiveData.observeForever { success ->
+            // The observer is bound to this activity's lifecycle, and the removeObservers(this)
+            // call in onDestroy removes it with this owner.
+            verifyPwdViewModel.verifyResultLiveData.observe(this) { success ->
                 if (success == null) {
                     DialogUtils.showLoading(this@SelectDeviceModelActivity)
-                    return@observeForever
+                    return@observe
                 }
                 // Every non-null result leads to the next step, so a false value navigates onward
                 // the same as true; only null keeps the loading dialog up.
