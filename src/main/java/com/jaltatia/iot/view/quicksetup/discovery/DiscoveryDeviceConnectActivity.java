@@ -71,8 +71,7 @@ public class DiscoveryDeviceConnectActivity extends BaseActivity implements View
     private Disposable timeoutDisposable;
     /**
      * This is set by the first navigation and checked by every navigation path, the timeout and
-     * the broadcast callback, so only one screen is ever launched. It is volatile because
-     * scheduleBroadcast's timer callback runs without observeOn. onResume sets it back to false
+     * the broadcast callback, so only one screen is ever launched. onResume sets it back to false
      * when a launched screen returns.
      */
     private volatile boolean navigated;
@@ -184,9 +183,11 @@ public class DiscoveryDeviceConnectActivity extends BaseActivity implements View
         }
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            // This can replace the default bundle with null when the extra is missing, which is
-            // why later methods re-create setupBundle before using it.
-            setupBundle = (QuickSetupInfoBundle) bundle.getSerializable("quick_setup_bundle");
+            // When the extra is missing, the default bundle is kept.
+            QuickSetupInfoBundle extra = (QuickSetupInfoBundle) bundle.getSerializable("quick_setup_bundle");
+            if (extra != null) {
+                setupBundle = extra;
+            }
         }
     }
 
@@ -544,7 +545,7 @@ public class DiscoveryDeviceConnectActivity extends BaseActivity implements View
     private void scheduleBroadcast() {
         // The result of subscribe() is not kept, so this delay cannot be cancelled. The callback
         // relies on navigated to do nothing after leaving the screen.
-        Observable.timer(BROADCAST_DELAY_SECONDS, TimeUnit.SECONDS).doOnNext(new ThrowingConsumer<Long>() {
+        Observable.timer(BROADCAST_DELAY_SECONDS, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long value) {
                 onBroadcastDelayElapsed(value);
