@@ -138,10 +138,9 @@ public class DiscoveryDeviceConnectKasaActivity extends BaseActivity implements 
         }
 
         QuickSetupInfoBundle bundle = (QuickSetupInfoBundle) fromIntent.getSerializable("quick_setup_bundle");
-        // A missing extra sets the bundle to null. onCreate then reads the device model from it
-        // and throws NullPointerException.
-        quickSetupInfoBundle = bundle;
+        // A missing extra keeps the default empty bundle.
         if (bundle != null) {
+            quickSetupInfoBundle = bundle;
             deviceModel = DeviceUtils.extractModelBase(bundle.getDeviceModel());
         }
     }
@@ -213,7 +212,7 @@ public class DiscoveryDeviceConnectKasaActivity extends BaseActivity implements 
     private void startResetTask() {
         // The handle is overwritten on restart; an older timer still runs but does nothing once
         // stopped is set.
-        resetDisposable = Observable.timer(120L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeWith(v -> {
+        resetDisposable = Observable.timer(120L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> {
             if (stopped) {
                 return;
             }
@@ -430,13 +429,13 @@ public class DiscoveryDeviceConnectKasaActivity extends BaseActivity implements 
         // The scan uses the MD5 from the bundle, not the field, which a previous scan may have
         // updated.
         AppLog.logWarning("sendTDPBroadcast 2 deviceIdMD5: " + quickSetupInfoBundle.getDeviceIdMD5());
-        searchDisposable = bulbQuickSetupViewModel.scanTdpDevice(quickSetupInfoBundle.getDeviceIdMD5()).subscribeWith(handleTdpHolder);
+        searchDisposable = bulbQuickSetupViewModel.scanTdpDevice(quickSetupInfoBundle.getDeviceIdMD5()).subscribe(handleTdpHolder);
     }
 
     private void searchDevice2SecondsLater() {
         // The subscription is not stored, so onDestroy cannot cancel this tick. The stopped check
         // in onSearchTick keeps it from scanning after destroy.
-        Observable.timer(2L, TimeUnit.SECONDS).doOnNext(this::onSearchTick).subscribe();
+        Observable.timer(2L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).doOnNext(this::onSearchTick).subscribe();
     }
 
     private void onSearchTick(Long v) {
