@@ -114,7 +114,7 @@ public class PowerStripQuickSetupActivity extends BaseActivity implements OnBoar
     }
 
     private void reportSetupResult(boolean failed) {
-        if (failed) {
+        if (!failed) {
             QuickSetupTracker.reportSuccess(setupInfoBundle.getDeviceType(),
                 setupInfoBundle.getDeviceModel(), setupInfoBundle.getDeviceIdMD5());
         } else {
