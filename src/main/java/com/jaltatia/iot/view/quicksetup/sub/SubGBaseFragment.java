@@ -57,6 +57,7 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
     protected SubGViewModel sharedViewModel;
     protected VM viewModel;
     protected VDB binding;
+    private Disposable pairingDisposable;
 
     public abstract int getLayoutId();
 
@@ -90,6 +91,15 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
         binding.setVariable(198, sharedViewModel);
         binding.setVariable(163, this);
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pairingDisposable != null) {
+            pairingDisposable.dispose();
+            pairingDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     protected void proceed() {
@@ -209,9 +219,9 @@ public abstract class SubGBaseFragment<VDB extends ViewDataBinding, VM extends S
         // When pairing is not enabled the pairing list is skipped and the user goes straight to
         // the pairing-mode guide.
         if (sharedViewModel.isPairingEnabled()) {
-            // The subscription result is not kept, so leaving the screen does not cancel it; the
+            // The subscription is kept so that leaving the screen cancels it; the
             // loading dialog is shown on subscribe and closed on success or error.
-            devicesViewModel.fetchPairingDevices()
+            pairingDisposable = devicesViewModel.fetchPairingDevices()
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::onPairingStart)
                     .doOnNext(this::onPairingSuccess)
