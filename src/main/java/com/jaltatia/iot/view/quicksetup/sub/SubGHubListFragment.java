@@ -37,6 +37,7 @@ import app.hub2.HubDeviceState2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -53,6 +54,8 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
     private SubGSetupHubCandidateAdapter offlineAdapter;
 
     private SubGPairingDeviceListViewModel pairingViewModel;
+
+    private Disposable hubCheckDisposable;
 
     private void showNotSupportDialog() {
         new TPMaterialDialogV3.Builder(requireContext())
@@ -237,7 +240,7 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         // Chain order matters: a load limit stops the flow before any firmware lookup, and a
         // needed upgrade stops it before the category fetch. Any error reaches onLoadError, which
         // clears the loading dialog.
-        loadHubInfo(hubDeviceState, HubLoadChecker.loadTypeOf(sharedViewModel.getSubDeviceModel()))
+        hubCheckDisposable = loadHubInfo(hubDeviceState, HubLoadChecker.loadTypeOf(sharedViewModel.getSubDeviceModel()))
                 .flatMap(loadExceeds -> checkLoadAndFirmware(hubDeviceState, (Boolean) loadExceeds))
                 .flatMap(upgradeRequired -> checkUpgradeNeeded(hub, (Boolean) upgradeRequired))
                 .observeOn(AndroidSchedulers.mainThread())
@@ -377,5 +380,14 @@ public class SubGHubListFragment extends SubGBaseFragment<FragmentSubGHubListBin
         observeHubList();
 
         Sub1gOnboardingTracker.trackSelectHub(sharedViewModel.getSubDeviceModel().value());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (hubCheckDisposable != null && !hubCheckDisposable.isDisposed()) {
+            hubCheckDisposable.dispose();
+            DialogUtils.dismissLoadingDialog();
+        }
+        super.onDestroyView();
     }
 }
