@@ -117,7 +117,7 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
                 hideLoading();
                 if (bEvent2 != null) {
                     // getContentIfNotHandled returns null once the event has been consumed. A
-                    // redelivered success therefore falls to the else branch and also counts as a
+                    // redelivered event is therefore ignored and counts as neither success nor
                     // failure.
                     Boolean isSuccessfully = bEvent2.getContentIfNotHandled();
                     if (isSuccessfully != null && isSuccessfully) {
@@ -126,7 +126,7 @@ public class SubGSetupAvatarFragment extends SubGBaseFragment<FragmentSubGSetupA
                         if (isAdded()) {
                             navigateToComplete();
                         }
-                    } else {
+                    } else if (isSuccessfully != null) {
                         // setupFailCount is kept on the shared model, so the count outlives this
                         // fragment. A count of 2 becomes 3 here.
                         final int failCount = sharedViewModel.saveFailureCount.get() + 1;
