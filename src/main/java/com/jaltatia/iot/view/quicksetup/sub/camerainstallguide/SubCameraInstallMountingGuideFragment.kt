@@ -63,9 +63,9 @@ class SubCameraInstallMountingGuideFragment :
                         .createMountToWallGuide(deviceModel)
             }
 
-        // A new child guide is added each time the view is created, and the same tag is used
-        // whichever mounting way is chosen.
-        childFragmentManager.beginTransaction().add(
+        // A new child guide replaces any existing one each time the view is created, and the same
+        // tag is used whichever mounting way is chosen.
+        childFragmentManager.beginTransaction().replace(
             R.id.fragment_container,
             fragmentToAdd,
             "CameraUse3MAdhesivesGuideFragment"
