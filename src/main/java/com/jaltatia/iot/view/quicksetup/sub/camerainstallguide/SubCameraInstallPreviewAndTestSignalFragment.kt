@@ -279,6 +279,7 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
     override fun onDestroyView() {
         // Remove pending callbacks before the view is destroyed
         mainHandler.removeCallbacksAndMessages(null)
+        disposables.clear()
         super.onDestroyView()
     }
 
