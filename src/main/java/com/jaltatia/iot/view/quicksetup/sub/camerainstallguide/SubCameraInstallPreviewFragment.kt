@@ -30,6 +30,11 @@ class SubCameraInstallPreviewFragment :
         setupViews()
     }
 
+    override fun onDestroyView() {
+        disposables.clear()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Clearing drops the relay, device-name and waiting subscriptions together. The subject
