@@ -98,8 +98,8 @@ class SubCameraInstallTestSignalFragment :
 
         if (rssi == null) {
             activity?.showCommonFailed()
-            mBinding.signalStrengthIcon.setImageResource(2131236122)
-            mBinding.hintText.setText(R.string.common_great)
+            mBinding.signalStrengthIcon.visibility = View.GONE
+            mBinding.hintText.text = ""
         } else {
             // Only a measured value is stored, keyed by device id. A failed test leaves any
             // earlier value in place.
