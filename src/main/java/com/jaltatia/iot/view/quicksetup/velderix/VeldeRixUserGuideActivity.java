@@ -54,7 +54,7 @@ public class VeldeRixUserGuideActivity extends BaseActivity implements View.OnCl
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btn_bottom) {
+        if (v == binding.bottomButton || v.getId() == R.id.btn_bottom) {
             setResult(Activity.RESULT_OK);
             finish();
         } else if (v.getId() == R.id.iv_back) {
