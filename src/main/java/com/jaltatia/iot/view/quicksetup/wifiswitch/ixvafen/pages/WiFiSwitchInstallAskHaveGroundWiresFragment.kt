@@ -7,18 +7,20 @@ import guidedata.LightPresetPresenter
 class WiFiSwitchInstallAskHaveGroundWiresFragment :
     WiFiSwitchIxvaFenCommonFragment() {
     /**
-     * Built once when the fragment is constructed. Production builds show the svg over a
+     * Built once on first use. Production builds show the svg over a
      * transparent colour; other builds show the drawable, with a white colour string in place of
      * the svg path.
      */
-    private val pageInfo = LightPresetPresenter(
+    private val pageInfo by lazy {
+        LightPresetPresenter(
         R.string.wifi_switch_install_ask_have_ground_wires_title,
         R.string.wifi_switch_install_ask_have_ground_wires_hint,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_ask_have_ground_wires,
         R.string.action_yes,
         R.string.action_no,
         if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_08.svg" else getString(R.color.white)
-    )
+        )
+    }
 
     override fun getViewData(): LightPresetPresenter {
         return pageInfo
