@@ -8,10 +8,10 @@ class WiFiSwitchInstallDisconnectWiresFragment : WiFiSwitchIxvaFenCommonFragment
 
 
     /**
-     * Built once when the fragment object is created, so the production check and getString run at
-     * construction time.
+     * Built once on first use, so the production check and getString run after the fragment is
+     * attached.
      */
-    private val info = LightPresetPresenter(
+    private val info by lazy { LightPresetPresenter(
         titleRes = R.string.wifi_switch_install_disconnect_wires_title,
         descriptionRes = R.string.wifi_switch_install_disconnect_wires_hint,
         primaryBtnText = R.string.common_next,
@@ -20,7 +20,7 @@ class WiFiSwitchInstallDisconnectWiresFragment : WiFiSwitchIxvaFenCommonFragment
             "svg/belribex/smartswitch/disconnect_wires_a.svg"
         } else getString(R.color.white)
 
-    )
+    ) }
 
     override fun getViewData(): LightPresetPresenter {
         return info
