@@ -7,9 +7,9 @@ import guidedata.LightPresetPresenter
 class WiFiSwitchInstallDoubleCheckWiresFragment : WiFiSwitchIxvaFenCommonFragment() {
 
     /**
-     * Created once with the fragment, so isProduction is read only at construction time.
+     * Created once on first use, so isProduction is read only at that time.
      */
-    private val info = LightPresetPresenter(
+    private val info by lazy { LightPresetPresenter(
         titleRes = R.string.wifi_switch_install_double_check_wires_title,
         descriptionRes = R.string.wifi_switch_install_double_check_wires_hint,
         primaryBtnText = R.string.common_next,
@@ -21,7 +21,7 @@ class WiFiSwitchInstallDoubleCheckWiresFragment : WiFiSwitchIxvaFenCommonFragmen
             // image.
             getString(R.color.white)
         }
-    )
+    ) }
 
     override fun getViewData(): LightPresetPresenter {
         return info
