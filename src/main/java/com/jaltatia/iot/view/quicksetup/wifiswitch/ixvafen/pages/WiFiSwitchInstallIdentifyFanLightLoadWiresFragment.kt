@@ -12,9 +12,10 @@ class WiFiSwitchInstallIdentifyFanLightLoadWiresFragment :
     WiFiSwitchIxvaFenCommonFragment() {
 
     /**
-     * This is evaluated when the fragment object is created, not when its view is created.
+     * This is evaluated on first use, after the fragment has been attached.
      */
-    private val viewData2 = LightPresetPresenter(
+    private val viewData2 by lazy {
+        LightPresetPresenter(
         titleRes = R.string.identify_fan_light_load_wires,
         descriptionRes = R.string.identify_fan_light_load_wires_detail,
         pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
@@ -23,6 +24,7 @@ class WiFiSwitchInstallIdentifyFanLightLoadWiresFragment :
             R.color.white
         )
     )
+    }
 
     override fun getViewData(): LightPresetPresenter? {
         return viewData2
