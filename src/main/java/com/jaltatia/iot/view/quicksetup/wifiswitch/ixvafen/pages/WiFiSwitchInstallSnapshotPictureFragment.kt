@@ -15,7 +15,7 @@ class WiFiSwitchInstallSnapshotPictureFragment : WiFiSwitchIxvaFenCommonFragment
         descriptionRes = R.string.ks240_qig_snap_a_picture_msg,
         pictureRes = R.color.black_transparent,
         primaryBtnText = R.string.common_next,
-        imageUrl = if(ServiceKeys.isProduction()) "svg/belribex/fan/2-7.svg" else getString(R.color.white),
+        imageUrl = if(ServiceKeys.isProduction()) "svg/belribex/fan/2-7.svg" else "",
     )
 
     override fun onPrimaryClick() {
