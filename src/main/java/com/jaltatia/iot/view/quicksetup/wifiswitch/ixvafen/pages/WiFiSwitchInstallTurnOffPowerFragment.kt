@@ -14,7 +14,7 @@ class WiFiSwitchInstallTurnOffPowerFragment : WiFiSwitchIxvaFenCommonFragment() 
         descriptionRes = R.string.wifi_switch_install_turn_off_power_hint,
         pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_off_power,
         primaryBtnText = R.string.wifi_switch_install_turn_off_power_button,
-        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_02.svg" else getString(R.color.white)
+        imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_02.svg" else ""
     )
 
     override fun onPrimaryClick() {
