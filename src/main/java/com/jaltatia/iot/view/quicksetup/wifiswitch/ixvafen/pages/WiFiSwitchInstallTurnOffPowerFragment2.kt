@@ -16,13 +16,13 @@ import guidedata.LightPresetPresenter
  * wire, other devices label line and load.
  */
 class WiFiSwitchInstallTurnOffPowerFragment2  : WiFiSwitchIxvaFenCommonFragment() {
-    private val pageConfig: LightPresetPresenter = LightPresetPresenter(
+    private val pageConfig: LightPresetPresenter by lazy { LightPresetPresenter(
         titleRes = R.string.wifi_switch_install_turn_off_power_title,
         descriptionRes = R.string.switch_install_guide_tip1,
         pictureRes = if(ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_off_power,
         primaryBtnText = R.string.wifi_switch_install_turn_off_power_button,
         imageUrl = if(ServiceKeys.isProduction()) "svg/belribex/common/wsd_02.svg" else getString(R.color.white),
-    )
+    ) }
 
     override fun onPrimaryClick() {
         if (getDeviceType() == "KS240") {
