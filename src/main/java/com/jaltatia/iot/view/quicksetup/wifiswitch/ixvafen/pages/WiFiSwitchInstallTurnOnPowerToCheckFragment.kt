@@ -14,13 +14,13 @@ import guidedata.LightPresetPresenter
  */
 class WiFiSwitchInstallTurnOnPowerToCheckFragment : WiFiSwitchIxvaFenCommonFragment() {
 
-    private val pageConfig: LightPresetPresenter = LightPresetPresenter(
+    private val pageConfig: LightPresetPresenter by lazy { LightPresetPresenter(
         titleRes = R.string.wifi_switch_install_turn_on_power_title,
         descriptionRes = R.string.wifi_switch_install_turn_on_power_to_check_hint,
         pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_on_power,
         primaryBtnText = R.string.wifi_switch_install_turn_on_power_button,
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_16.svg" else getString(R.color.white)
-    )
+    ) }
 
     override fun onPrimaryClick() {
         if (getDeviceType() == "KS240") {
