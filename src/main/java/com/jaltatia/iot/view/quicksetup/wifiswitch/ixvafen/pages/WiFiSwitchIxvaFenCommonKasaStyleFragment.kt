@@ -72,8 +72,8 @@ abstract class WiFiSwitchIxvaFenCommonKasaStyleFragment :
         val red = getString(redText)
         val main = getString(main, red)
         val color = ThemeColors.getErrorColor(requireContext())
-        // indexOf returns -1 when the red text does not appear in the result. The range check
-        // below then skips the color span.
+        // indexOf returns -1 when the red text does not appear in the result. The range checks
+        // below then skip the color and typeface spans.
         val start = main.indexOf(red)
         val end = start + red.length
         val span = SpannableString(main)
@@ -90,12 +90,14 @@ abstract class WiFiSwitchIxvaFenCommonKasaStyleFragment :
         val typeface = TypefaceLoader.getTypeface(context, "Roboto/Roboto-Medium.ttf")
         val customSpan = CustomTypefaceSpan("", typeface)
         customSpan.setTypefaceName("Roboto/Roboto-Medium.ttf")
-        span.setSpan(
-            customSpan,
-            start,
-            end,
-            Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-        )
+        if (start in 0..<end) {
+            span.setSpan(
+                customSpan,
+                start,
+                end,
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+            )
+        }
         mBinding.tvSubtitle.applyText(span)
     }
 
