@@ -1125,19 +1125,10 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 GeofencingUtils.showGmsNotSupportedDialog(requireContext());
                 return;
             }
-            int pos = position;
-            // Adapter positions list schedules first, then thing entries, then terminals. The
-            // terminal index is the position minus the first two list sizes. Example: 2 schedules,
-            // 3 things and position 6 give terminal index 1.
-            int start = smartInfo.getTriggerSetting().getSchedules() == null
-                    ? 0
-                    : smartInfo.getTriggerSetting().getSchedules().size();
-            // This subtracts the raw size of the things list, so the offset holds only while each
-            // thing entry takes one adapter row.
-            start += smartInfo.getTriggerSetting().getThings() == null
-                    ? 0
-                    : smartInfo.getTriggerSetting().getThings().size();
-            pos -= start;
+            // The terminal index is looked up from the tapped item, since several thing entries
+            // can share one adapter row.
+            int pos = smartInfo.getTriggerSetting().getTerminals()
+                    .indexOf(((TerminalTriggerItem) triggerItem).getTerminalTrigger());
             viewModel.setEditingTerminalIndex(pos);
             viewModel.setAddingTerminal(false);
             SmartTerminalTrigger terminalTrigger = smartInfo.getTriggerSetting().getTerminals().get(pos);
