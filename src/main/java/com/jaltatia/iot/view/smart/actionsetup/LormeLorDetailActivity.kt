@@ -61,14 +61,39 @@ class LormeLorDetailActivity : BaseActivity() {
     private val actionSetupViewModel: ActionSetupViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // Restored fragments, shown or on the back stack, get their listeners back as they attach.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> restoreCallbacks(fragment) }
         super.onCreate(savedInstanceState)
-        // A recreated activity keeps its view model and restored fragments.
         if (savedInstanceState == null) {
             readIntent()
             showFragment(createActionSetupFragment(), false)
-        } else {
-            supportFragmentManager.fragments.filterIsInstance<ActionSetupFragment>()
-                .forEach { it.setCallback(setupCallback) }
+        }
+    }
+
+    private fun restoreCallbacks(fragment: Fragment) {
+        when (fragment) {
+            is ActionSetupFragment -> fragment.setCallback(setupCallback)
+            is TaskAutomationEnableFragment -> fragment.setListener { backToSetup() }
+            is TaskDeviceChooseFragment -> fragment.setListener(object : TaskDeviceChooseFragment.OnDeviceChooseListener {
+                override fun onDeviceChosen() = showFragment(createDeviceControlFragment())
+                override fun onGroupChosen() = showFragment(createGroupControlFragment())
+            })
+            is ConditionDeviceChooseFragment -> fragment.setListener { showFragment(createDeviceTriggerFragment()) }
+            is ActionNameAndIconFragment -> fragment.setCallback(object : ActionNameAndIconFragment.ActionNameAndIconCallback {
+                override fun onConfirmed() = backToSetup()
+            })
+            is TerminalTriggerContainerFragment -> fragment.setOnDoneCallback(object : TerminalTriggerContainerFragment.OnDoneCallback {
+                override fun onDone() = backToSetup()
+            })
+            is DeviceControlContainerFragment -> fragment.setCallback(object : DeviceControlContainerFragment.Callback {
+                override fun onDone() = backToSetup()
+            })
+            is GroupControlFragment -> fragment.setDoneCallback(object : GroupControlFragment.DoneCallback {
+                override fun onDone() = backToSetup()
+            })
+            is DeviceTriggerContainerFragment -> fragment.setCallback(object : DeviceTriggerContainerFragment.DoneCallback {
+                override fun onDone() = backToSetup()
+            })
         }
     }
 
