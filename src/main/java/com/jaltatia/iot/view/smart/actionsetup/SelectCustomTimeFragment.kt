@@ -226,14 +226,19 @@ class SelectCustomTimeFragment : MVVMBaseDialogFragment<FragmentSelectCustomTime
         when(picker?.tag) {
             TIME_OFFSET_SUNRISE_PICKER_TAG -> {
                 sunriseOffset = offset
-                // Picking an offset also switches the type, but the checked item is not updated
-                // here.
+                // Picking an offset also switches the type and the checked item.
                 timeType = 1
+                uncheckAllItems()
+                mBinding.sunriseItem.isChecked = true
+                setCustomTimeVisible(false)
                 mBinding.sunriseItem.setOffsetValue(context, sunriseOffset, true)
             }
             TIME_OFFSET_SUNSET_PICKER_TAG -> {
                 sunsetOffset = offset
                 timeType = 2
+                uncheckAllItems()
+                mBinding.sunsetItem.isChecked = true
+                setCustomTimeVisible(false)
                 mBinding.sunsetItem.setOffsetValue(context, sunsetOffset, false)
             }
         }
