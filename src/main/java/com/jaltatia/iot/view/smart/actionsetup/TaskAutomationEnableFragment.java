@@ -46,7 +46,9 @@ public class TaskAutomationEnableFragment extends BaseFragment implements Toolba
     }
 
     private void initView() {
-        TitleUtils.setTitleText((TextView) contentView.findViewById(R.id.toolbar_title), actionSetupViewModel.getReferSmart().getName());
+        if (actionSetupViewModel.getReferSmart() != null) {
+            TitleUtils.setTitleText((TextView) contentView.findViewById(R.id.toolbar_title), actionSetupViewModel.getReferSmart().getName());
+        }
         Toolbar toolbar = contentView.findViewById(R.id.toolbar);
         toolbar.inflateMenu(R.menu.menu_done);
         toolbar.setOnMenuItemClickListener(this);
@@ -97,8 +99,9 @@ public class TaskAutomationEnableFragment extends BaseFragment implements Toolba
     public boolean onMenuItemClick(MenuItem item) {
         int itemId = item.getItemId();
         if (itemId == R.id.action_done) {
-            // Without a listener, Done does nothing and the edited smart is left unchanged.
-            if (listener != null) {
+            // Without a listener or a refer smart, Done does nothing and the edited smart is left
+            // unchanged.
+            if (listener != null && actionSetupViewModel.getReferSmart() != null) {
                 SmartInfo smartInfo = actionSetupViewModel.getSmartInfo();
                 LormeLor lormeLor = smartInfo.getActionSetting();
                 if (lormeLor == null) {
