@@ -66,9 +66,9 @@ class CameraEventTriggerFragment : DeviceTriggerBaseFragment<FragmentCameraEvent
             setSelectedIds(listOf("Motion")) // 默认选中移动探测
             setSelectionListener(this@CameraEventTriggerFragment)
         }
-        // Done starts enabled only when at least one trigger is listed; afterwards
+        // Done starts enabled only when at least one listed trigger is selected; afterwards
         // onSelectionCountChanged keeps it in step with the selection count.
-        getContainerFragment()?.setDoneEnabled(triggerList.isNotEmpty())
+        getContainerFragment()?.setDoneEnabled(mTriggerAdapter.getSelectedChoices().isNotEmpty())
 
         mBinding.triggerRecyclerView.adapter = mTriggerAdapter
         // Change animations are turned off because updateChoices and selection changes redraw rows
