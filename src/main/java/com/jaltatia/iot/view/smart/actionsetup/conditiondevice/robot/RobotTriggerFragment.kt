@@ -184,10 +184,10 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
                 // "(\\w*)"], so the bare code turns up as an exact element.
                 val errorCodes = promptCode.split(Regex("@"))
                 if (errorCodes.contains("6")) {
-                    typeAdapter?.selectIndex(1)
-                    // Position 0 is "6" only when dust collection is supported. Otherwise
+                    indexOfStatusId("errorCode")?.let { index -> typeAdapter?.selectIndex(index) }
+                    // "6" is in the list only when dust collection is supported. Otherwise
                     // buildErrorCodeItems puts "11" first.
-                    errorCodeAdapter?.selectIndex(0)
+                    indexOfTriggerId("6")?.let { index -> errorCodeAdapter?.selectIndex(index) }
                 }
             }
 
@@ -195,10 +195,10 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
                 stateList?.forEach { trigger ->
                     when (trigger.key) {
                         "vacStatus" -> {
-                            typeAdapter?.selectIndex(0)
+                            indexOfStatusId("vacStatus")?.let { index -> typeAdapter?.selectIndex(index) }
                         }
                         "errorCode" -> {
-                            typeAdapter?.selectIndex(1)
+                            indexOfStatusId("errorCode")?.let { index -> typeAdapter?.selectIndex(index) }
                             val errorCodes =
                                 trigger.value?.data?.split(Regex("@")) ?: return
                             if (errorCodes.contains("1")) {
@@ -219,13 +219,12 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
 
     private fun onStatusSelected(bean: DeviceTriggerSingleChoiceBean, pos: Int) {
         selectedTriggerId = bean.triggerId
-        // Positions follow the order in buildStatusItems: vacStatus first, then errorCode. The
-        // exception list is shown only for the errorCode entry.
-        when (pos) {
-            0 -> {
+        // The exception list is shown only for the errorCode entry.
+        when (bean.triggerId) {
+            "vacStatus" -> {
                 mBinding.triggerExceptionList.visibility = View.GONE
             }
-            1 -> {
+            "errorCode" -> {
                 mBinding.triggerExceptionList.visibility = View.VISIBLE
             }
         }
@@ -290,6 +289,11 @@ class RobotTriggerFragment : DeviceTriggerBaseFragment<FragmentRobotTriggerBindi
             }
         }
         return null
+    }
+
+    private fun indexOfStatusId(triggerId: String): Int? {
+        val index = buildStatusItems().indexOfFirst { it.triggerId == triggerId }
+        return if (index >= 0) index else null
     }
 
     /**
