@@ -241,11 +241,16 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     override fun onBackPressed(): Boolean {
-        // The map is cleared and any pending address lookup is cancelled before leaving, so no
-        // late result touches the map.
-        googleMap.clear()
+        // The map, once loaded, is cleared and any pending address lookup is cancelled before
+        // leaving, so no late result touches the map.
+        if (this::googleMap.isInitialized) googleMap.clear()
         searchDisposable?.dispose()
         return super.onBackPressed()
+    }
+
+    override fun onDestroyView() {
+        searchDisposable?.dispose()
+        super.onDestroyView()
     }
 
     private fun onCameraMoveStarted(reason: Int) {
