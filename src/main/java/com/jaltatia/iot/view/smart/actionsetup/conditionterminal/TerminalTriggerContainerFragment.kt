@@ -292,11 +292,12 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
             oldTrigger.placeCondition.placeId = trigger.placeCondition.placeId
             oldTrigger.placeCondition.placeInfo = trigger.placeCondition.placeInfo
 
-            // A null id list is replaced by a fresh list that is never assigned back to
-            // oldTrigger, so changes to it are dropped in that case.
+            // A null id list is replaced by a fresh list that is stored back on
+            // oldTrigger, so changes to it are kept in that case.
             var oldTerminalIds = oldTrigger.placeCondition.terminalIds
             if (oldTerminalIds == null) {
                 oldTerminalIds = ArrayList()
+                oldTrigger.placeCondition.terminalIds = oldTerminalIds
             }
             // Only this terminal's id is added or removed, and never duplicated, so ids of other
             // terminals in the trigger stay untouched.
