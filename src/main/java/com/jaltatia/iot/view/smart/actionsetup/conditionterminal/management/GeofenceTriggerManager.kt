@@ -164,8 +164,8 @@ class GeofenceTriggerManager(private val context: Context) {
 
                         //  Check if the trigger targets this terminal
                         if (smartTerminalTrigger.placeCondition.terminalIds.contains(AppConfig.getInstance().terminalUuid)) {
-                            //  If the place ID is not in the cached geofences, proceed with geofence actions
-                            if (!smartTerminalTrigger.placeCondition.placeId.isCachedPlace(
+                            //  If the smart action is disabled or the place ID is not in the cached geofences, proceed with geofence actions
+                            if (!smartInfo.isEnabled || !smartTerminalTrigger.placeCondition.placeId.isCachedPlace(
                                     geofencesCache
                                 )
                             ) {
@@ -368,6 +368,7 @@ class GeofenceTriggerManager(private val context: Context) {
         // cache stay as they were.
         geofencingClient.removeGeofences(geofencePendingIntent)
             .addOnSuccessListener {
+                geofencesCache.clear()
                 handleSmartInfoListChange(smartInfoList, clearCache)
             }
             .addOnFailureListener {
@@ -521,6 +522,8 @@ class GeofenceTriggerManager(private val context: Context) {
         repository.removeCachedGeofences(placeIds)
         // Log success information
         AppLog.logDebugTagged(TAG, "geofence debug, Remove Geofences succeed!!: ${GsonUtils.toJson2(placeIds)}")
+        // Invoke the provided callback
+        callback.invoke()
     }
 
     private fun logRemoveAllFailure(it: Exception) {
