@@ -284,7 +284,7 @@ class DeviceControlContainerFragment : IoTMVVMBaseFragment<FragmentTaskDeviceCon
 
         deviceFragment?.let {
             childFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, it, "SubFragment")
+                .replace(R.id.fragment_container, it, "SubFragment")
                 .commit()
         }
     }
