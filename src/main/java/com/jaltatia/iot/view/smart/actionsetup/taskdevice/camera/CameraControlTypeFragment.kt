@@ -18,6 +18,7 @@ import com.jaltatia.kasa_android.R
 import com.jaltatia.libbaseui.base.widget.ItemSettingLayout
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 
 /**
  * Entry list of camera action categories; each row shows only if the device supports at least one
@@ -30,6 +31,8 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
      */
     @get:JvmName("viewModelDelegate")
     private val viewModel: CameraControlViewModel by lazy { createViewModel(this) }
+
+    private var patrolDisposable: Disposable? = null
 
     companion object {
         private fun createViewModel(fragment: CameraControlTypeFragment): CameraControlViewModel {
@@ -119,12 +122,12 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
         // without the feature.
         if (isPatrolModeAvailable()) {
             getActionSetupViewModel()?.apply {
-                this.checkPatrolModeAvailable(getViewModel().getBaseALIoTDevice())
+                patrolDisposable = this.checkPatrolModeAvailable(getViewModel().getBaseALIoTDevice())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { showSubscribeLoading() }
                     .doOnNext { applyPatrolModeState(it) }
                     .doOnComplete { dismissLoading() }
-                    .subscribe()
+                    .subscribe({ }, { dismissLoading() })
             }
         }
     }
@@ -238,5 +241,11 @@ class CameraControlTypeFragment : DeviceControlBaseFragment<FragmentCameraContro
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         getContainerFragment()?.setDoneVisible(false)
+    }
+
+    override fun onDestroyView() {
+        patrolDisposable?.dispose()
+        patrolDisposable = null
+        super.onDestroyView()
     }
 }
