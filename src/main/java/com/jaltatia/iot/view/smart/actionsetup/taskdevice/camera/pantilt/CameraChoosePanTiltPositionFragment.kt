@@ -35,6 +35,7 @@ import app.image3.ImageLoadHelper
 import video.stream.OneShotEvent
 import firmware.update.AsyncResult2
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 
 class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
@@ -50,6 +51,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
     private var nameEditText: EditText? = null
     private var previewImage: ImageView? = null
     private var container: ViewGroup? = null
+    private val disposables = CompositeDisposable()
 
     /**
      * Override initView to set up the preset list RecyclerView and adapter.
@@ -100,6 +102,15 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
 
         // Execute all pending actions now that view is ready
         runPendingActions()
+    }
+
+    override fun onDestroyView() {
+        disposables.clear()
+        confirmDialog?.dismiss()
+        confirmDialog = null
+        nameEditText = null
+        previewImage = null
+        super.onDestroyView()
     }
 
     override fun onClick(v: View?) {
@@ -310,10 +321,10 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
         presetVM.hideLoading()
         val bitmapPath = response.second as? String ?: return
 
-        ImageLoadHelper.loadBitmapAsync(requireContext(), bitmapPath)
+        disposables.add(ImageLoadHelper.loadBitmapAsync(requireContext(), bitmapPath)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe { bitmap -> showPreviewDialog(bitmap) }
+            .subscribe({ bitmap -> showPreviewDialog(bitmap) }, { activity?.showCommonFailed() }))
     }
 
     /**
@@ -371,14 +382,14 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
                 it.cancelButton.setOnClickListener(listener)
                 it.passwordEdit.addTextChangedListener(object : android.text.TextWatcher {
                     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                    override fun afterTextChanged(s: android.text.Editable?) {
                         val sizeLength = s?.toString()?.toByteArray(Charsets.UTF_8)?.size ?: 0
                         var length = s?.length ?: 0
                         if (sizeLength > 32) {
-                            s?.removeRange(length - 1, length)
+                            s?.delete(length - 1, length)
                         }
                     }
-                    override fun afterTextChanged(s: android.text.Editable?) {}
                 })
                 // The keyboard's done action does the same as the save button: it confirms, hides
                 // the keyboard and dismisses.
