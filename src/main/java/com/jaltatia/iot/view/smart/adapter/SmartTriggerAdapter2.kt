@@ -218,6 +218,8 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
         }
 
         private fun bindTerminalItem(item: TerminalTriggerItem) {
+            oneTapView.visibility = View.GONE
+            textContainer.visibility = View.VISIBLE
             scheduleView.visibility = View.GONE
             timeView.visibility = View.GONE
             titleView.text = formatTerminalTitle(item.terminalTrigger)
@@ -315,6 +317,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             // first. The manual row and the single-click event row bind no item click, so without
             // this line they would keep a listener from a row bound earlier.
             itemView.setOnClickListener(null)
+            rightIconView.setOnClickListener(null)
             itemView.setEnabled(enable)
             rightIconView.visibility = View.VISIBLE
             timeView.visibility = View.VISIBLE
