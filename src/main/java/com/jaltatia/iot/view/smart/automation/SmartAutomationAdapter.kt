@@ -158,8 +158,10 @@ class SmartAutomationAdapter(
                     .doOnError {
                         // The change is rolled back on error, and the row is rebound so the switch
                         // flips back to the saved value.
-                        smartInfo.isEnabled = enabled
-                        notifyItemChanged(holder.bindingAdapterPosition)
+                        mContext.runOnUiThread {
+                            smartInfo.isEnabled = enabled
+                            notifyItemChanged(holder.bindingAdapterPosition)
+                        }
                     }
                     .subscribe()
                 // The toggle is tracked as soon as the request is sent, whatever its result.
