@@ -57,9 +57,9 @@ class SmartAutomationFragment : BaseFragment(), PullToRefreshContainer.RefreshLi
             LayoutInflater.from(context),
             R.layout.fragment_smart_automation_list, container, false
         )
-        // The activity, not the view lifecycle, owns the bindings, so bound values keep updating
-        // as long as the activity lives.
-        binding!!.lifecycleOwner = activity
+        // The view lifecycle owns the bindings, so bound values keep updating
+        // as long as the view lives.
+        binding!!.lifecycleOwner = viewLifecycleOwner
         binding!!.model = actionViewModel
         initView()
         bindListeners()
