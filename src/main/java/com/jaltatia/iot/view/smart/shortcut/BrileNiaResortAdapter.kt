@@ -58,9 +58,8 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
         )
         binding.lifecycleOwner = mContext
         binding.viewModel = actionViewModel
-        // These fields hold the views of the most recently created holder only, so
-        // onBindViewHolder configures whichever row was inflated last rather than the row being
-        // bound.
+        // These fields hold the views of the most recently created holder only;
+        // onBindViewHolder points them at the row being bound before configuring it.
         mSortShortcut = binding.ivShortcutSort
         mItem = binding.clItemContent
         return ViewHolder(binding)
@@ -123,6 +122,9 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val rowBinding = DataBindingUtil.getBinding<ItemBrileNiaResortBinding>(holder.itemView)!!
+        mSortShortcut = rowBinding.ivShortcutSort
+        mItem = rowBinding.clItemContent
         holder.bind(shortcuts[position])
         // Position is announced one-based, e.g. index 2 of 5 reads as "3" of "5".
         holder.itemView.contentDescription = mContext.getString(R.string.talkback_device_type_reorder, shortcuts[position].name) +
@@ -185,20 +187,22 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
 
     companion object{
         private fun moveDown(adapter: BrileNiaResortAdapter, holder: ViewHolder) {
-            // After onItemMove the holder's bindingAdapterPosition reflects the moved slot once
-            // the adapter processes the move, so both the old and new neighbours are refreshed to
+            // The position is read before onItemMove, since the holder's bindingAdapterPosition
+            // reflects the moved slot afterwards; both the old and new slots are refreshed to
             // update their spoken list positions.
-            adapter.onItemMove(holder.bindingAdapterPosition, holder.bindingAdapterPosition + 1)
-            adapter.notifyItemChanged(holder.bindingAdapterPosition)
-            adapter.notifyItemChanged(holder.bindingAdapterPosition + 1)
+            val position = holder.bindingAdapterPosition
+            adapter.onItemMove(position, position + 1)
+            adapter.notifyItemChanged(position)
+            adapter.notifyItemChanged(position + 1)
         }
 
         private fun moveUp(adapter: BrileNiaResortAdapter, holder: ViewHolder) {
             // Mirror of moveDown: with position 0 the target is -1, onItemMove rejects it, and
             // only row 0 and an invalid index are notified.
-            adapter.onItemMove(holder.bindingAdapterPosition, holder.bindingAdapterPosition - 1)
-            adapter.notifyItemChanged(holder.bindingAdapterPosition)
-            adapter.notifyItemChanged(holder.bindingAdapterPosition - 1)
+            val position = holder.bindingAdapterPosition
+            adapter.onItemMove(position, position - 1)
+            adapter.notifyItemChanged(position)
+            adapter.notifyItemChanged(position - 1)
         }
     }
 }
