@@ -18,6 +18,12 @@ class SmartViewPager @JvmOverloads constructor(context: Context, attrs: Attribut
         } else false
     }
 
+    override fun onTouchEvent(ev: MotionEvent): Boolean {
+        return if (scrollEnabled) {
+            super.onTouchEvent(ev)
+        } else false
+    }
+
     fun setScrollable(scrollable: Boolean) {
         scrollEnabled = scrollable
     }
