@@ -44,6 +44,8 @@ class AlexaAppLinkActivity : BaseActivity(), View.OnClickListener, SupportMarker
 
     private var waitingForReturn = false
 
+    private var reloadOnResume = false
+
     private fun updateLinkHints(isLinked: Boolean) {
         when (appType) {
             MelnoLinAppType.KASA -> {
@@ -277,7 +279,7 @@ class AlexaAppLinkActivity : BaseActivity(), View.OnClickListener, SupportMarker
         super.onNewIntent(intent)
 
         if (intent != null && intent.action == Intent.ACTION_VIEW) {
-            // Set before handing the redirect to the view model so the onRestart that follows this
+            // Set before handing the redirect to the view model so the onResume that follows this
             // delivery does not start a competing linkByNetwork call.
             waitingForReturn = true
             viewModel.handleOAuthRedirect(appType, intent.data)
@@ -287,8 +289,15 @@ class AlexaAppLinkActivity : BaseActivity(), View.OnClickListener, SupportMarker
     override fun onRestart() {
         super.onRestart()
 
+        reloadOnResume = true
+    }
+
+    override fun onResume() {
+        super.onResume()
+
         // Skip the reload while a redirect result is still pending
-        if (!waitingForReturn) viewModel.linkByNetwork(MelnoLinNetworkType.AMAZON, appType)
+        if (reloadOnResume && !waitingForReturn) viewModel.linkByNetwork(MelnoLinNetworkType.AMAZON, appType)
+        reloadOnResume = false
     }
 
     companion object
