@@ -11,6 +11,7 @@ import com.jaltatia.cloud.bean.account.result.CheckPasswordV2Result;
 import com.jaltatia.libbaseui.base.core.TerminalInfo;
 import com.jaltatia.libcloud.repository.TCAccountRepository;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import app.login.presenter.PresenterProvider;
@@ -35,6 +36,7 @@ public class AccountPasswordVerifyViewModel extends AndroidViewModel {
 
     private MutableLiveData<ApiResult<CheckPasswordV2Result>> passwordVerifyLiveData;
     private TCAccountRepository accountRepository;
+    private final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
     public AccountPasswordVerifyViewModel(@NonNull Application application) {
         super(application);
@@ -45,7 +47,7 @@ public class AccountPasswordVerifyViewModel extends AndroidViewModel {
     public void verifyPassword(final String password) {
         // Uses the logged-in account's cloud user name and this device's terminal uuid. The
         // password is passed through unchanged.
-        accountRepository.checkPassword(accountRepository.appContext.getAccountBean().getCloudUserName(), password, TerminalInfo.getTerminalId())
+        compositeDisposable.add(accountRepository.checkPassword(accountRepository.appContext.getAccountBean().getCloudUserName(), password, TerminalInfo.getTerminalId())
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe(new ThrowingConsumer<Disposable>() {
                     @Override
@@ -66,7 +68,7 @@ public class AccountPasswordVerifyViewModel extends AndroidViewModel {
                         // Any error, network or otherwise, collapses to code 1 with no payload.
                         passwordVerifyLiveData.postValue(new ApiResult<CheckPasswordV2Result>(1, null));
                     }
-                });
+                }));
     }
 
     /**
@@ -87,5 +89,11 @@ public class AccountPasswordVerifyViewModel extends AndroidViewModel {
 
     public LiveData<ApiResult<CheckPasswordV2Result>> getPasswordVerifyLiveData() {
         return passwordVerifyLiveData;
+    }
+
+    @Override
+    protected void onCleared() {
+        compositeDisposable.dispose();
+        super.onCleared();
     }
 }
