@@ -73,8 +73,7 @@ public class VideoPlayerViewModel extends AndroidViewModel {
         AppInfo.addFileRecord(cameraDevice, fileName, path, -1);
         File file = new File(path);
 
-        try {
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
             fos.close();
