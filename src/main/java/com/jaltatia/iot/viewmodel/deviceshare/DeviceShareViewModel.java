@@ -532,7 +532,17 @@ public class DeviceShareViewModel extends AndroidViewModel {
                     int rt = result != null ? result : 1;
                     updateShareResult.postValue(new ApiResult(rt, null));
                 }
-            }).subscribe();
+            }).doOnError(new ThrowingConsumer<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) {
+                    int error = 1;
+                    if (throwable instanceof CloudException) {
+                        error = ((CloudException)throwable).getErrCode();
+                    }
+
+                    updateShareResult.postValue(new ApiResult(error, null));
+                }
+            }).subscribe(result -> { }, throwable -> { });
     }
 
     public void refreshDevices() {
