@@ -152,16 +152,20 @@ public class SelectFeedbackDeviceViewModel extends AndroidViewModel {
     }
 
     /**
-     * When either device is null or has an empty name, the comparator returns 1 both ways round,
-     * so such entries have no consistent order and Collections.sort may throw for breaking the
-     * comparator contract.
+     * Devices that are null or have an empty name are placed after all named devices and are
+     * treated as equal to one another.
      */
     private void sortByDeviceName(List<BaseALIoTDevice> devices) {
         Collections.sort(devices, (device1, device2) -> {
-            if (device1 != null && !TextUtils.isEmpty(device1.getDeviceName()) && device2 != null && !TextUtils.isEmpty(device2.getDeviceName())) {
+            boolean unnamed1 = device1 == null || TextUtils.isEmpty(device1.getDeviceName());
+            boolean unnamed2 = device2 == null || TextUtils.isEmpty(device2.getDeviceName());
+            if (!unnamed1 && !unnamed2) {
                 return device1.getDeviceName().compareToIgnoreCase(device2.getDeviceName());
             }
-            return 1;
+            if (unnamed1 && unnamed2) {
+                return 0;
+            }
+            return unnamed1 ? 1 : -1;
         });
     }
 
