@@ -168,6 +168,9 @@ public class GroupSettingViewModel extends AndroidViewModel {
      * observer. Without this, selecting the same group twice would fail.
      */
     public void selectGroup(String groupId) {
+        if (singleGroupRepository != null) {
+            removeGroupSources(singleGroupRepository);
+        }
         singleGroupRepository = groupRepository.getSingleGroupRepository(groupId);
         childProtection.removeSource(singleGroupRepository.getChildProtection());
         childProtection.addSource(singleGroupRepository.getChildProtection(), sg -> {
@@ -212,6 +215,17 @@ public class GroupSettingViewModel extends AndroidViewModel {
                 enabledState.postValue(new ConsumableEvent(result));
             }
         });
+    }
+
+    private void removeGroupSources(SingleGroupRepository repo) {
+        childProtection.removeSource(repo.getChildProtection());
+        frostProtection.removeSource(repo.getFrostProtection());
+        nightMode.removeSource(repo.getNightMode());
+        nightModeInfo.removeSource(repo.getNightModeSetting());
+        screenSetting.removeSource(repo.getScreenSetting());
+        shutdownInfo.removeSource(repo.getShutdown());
+        deviceList.removeSource(repo.getFailedDeviceIds());
+        enabledState.removeSource(repo.getOperationResult());
     }
 
     public void setChildProtectionEnabled(String deviceId, boolean on) {
