@@ -120,9 +120,11 @@ public class HomeRoomDeviceViewModel extends HomeBaseViewModel {
     }
 
     private void refreshSortMap() {
-        sortBeans.clear();
-        if (familyRepository.getSortMap() != null) {
-            sortBeans.putAll(familyRepository.getSortMap());
+        synchronized (sortBeans) {
+            sortBeans.clear();
+            if (familyRepository.getSortMap() != null) {
+                sortBeans.putAll(familyRepository.getSortMap());
+            }
         }
     }
 
@@ -200,9 +202,11 @@ public class HomeRoomDeviceViewModel extends HomeBaseViewModel {
     }
 
     private void reloadSortMap() {
-        sortBeans.clear();
-        if (familyRepository.getSortMap() != null) {
-            sortBeans.putAll(familyRepository.getSortMap());
+        synchronized (sortBeans) {
+            sortBeans.clear();
+            if (familyRepository.getSortMap() != null) {
+                sortBeans.putAll(familyRepository.getSortMap());
+            }
         }
     }
 
@@ -297,7 +301,10 @@ public class HomeRoomDeviceViewModel extends HomeBaseViewModel {
             return;
         }
 
-        FamilyRoomSortBean beans = sortBeans.get(sortEnum);
+        FamilyRoomSortBean beans;
+        synchronized (sortBeans) {
+            beans = sortBeans.get(sortEnum);
+        }
 
         List<String> sortList = beans != null ? beans.getSortList() : null;
         if (sortList == null) {
