@@ -38,15 +38,15 @@ public class NextEventViewModel extends AndroidViewModel {
     private Disposable timerDisposable;
 
     /**
-     * Any event with a null inner next event compares as "greater" in both orders, so the ordering
-     * is not consistent for such pairs. The subtraction orders by ascending start time, e.g. 100
+     * Events with a null inner next event compare as greater than all others and equal to each
+     * other. The subtraction orders by ascending start time, e.g. 100
      * and 160 give -60.
      */
     private Comparator eventComparator = new Comparator<ThingNextEvent>() {
         @Override
         public int compare(ThingNextEvent o1, ThingNextEvent o2) {
             if (o1.getNextEvent() == null || o2.getNextEvent() == null) {
-                return 1;
+                return o1.getNextEvent() == null ? (o2.getNextEvent() == null ? 0 : 1) : -1;
             }
             return o1.getNextEvent().getStartTime() - o2.getNextEvent().getStartTime();
         }
@@ -133,12 +133,12 @@ public class NextEventViewModel extends AndroidViewModel {
             return;
         }
         // The first tick fires at once (initial delay 0), then every second. The same list
-        // instance is changed in place and reposted on each tick.
+        // instance is changed in place and a copy of it is posted on each tick.
         timerDisposable = Observable.interval(0, 1, TimeUnit.SECONDS).doOnNext(new ThrowingConsumer<Long>() {
             @Override
             public void accept(Long aLong) {
                 refreshCountdowns(list);
-                nextEventLiveData.postValue(list);
+                nextEventLiveData.postValue(new ArrayList<>(list));
             }
         }).subscribe();
     }
@@ -155,7 +155,7 @@ public class NextEventViewModel extends AndroidViewModel {
         while (iterator.hasNext()) {
             ThingNextEvent iotNextEvent = iterator.next();
             com.jaltatia.iot.cloud.bean.thing.common.NextEvent nextEvent = (iotNextEvent.getNextEvent());
-            if (nextEvent.getType() == 2) {
+            if (nextEvent != null && nextEvent.getType() == 2) {
                 // The cast to int truncates the long difference. A negative value means the
                 // countdown has passed.
                 int left = (int) (nextEvent.getStartTime() - nowSec);
@@ -176,7 +176,7 @@ public class NextEventViewModel extends AndroidViewModel {
      */
     private boolean hasCountdownEvent(List<ThingNextEvent> list) {
         for (ThingNextEvent event : list) {
-            if (event.getNextEvent().getType() == 2) {
+            if (event.getNextEvent() != null && event.getNextEvent().getType() == 2) {
                 return true;
             }
         }
