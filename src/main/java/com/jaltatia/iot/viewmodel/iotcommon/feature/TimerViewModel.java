@@ -140,9 +140,8 @@ public class TimerViewModel extends AndroidViewModel {
                 return veldeRixRepository.getBulbDisplayText();
             } else {
                 BulbRepository bulbRepository = RepositoryLookup.forThingDevice(thingContext, BulbRepository.class);
-                // The result of this call is discarded, so a plain bulb falls through and returns
-                // null.
-                bulbRepository.getBulbDisplayText();
+                // A plain bulb takes its display text from the bulb repository.
+                return bulbRepository.getBulbDisplayText();
             }
         }
         return null;
