@@ -311,9 +311,9 @@ public class HubChildDeviceViewModel extends AndroidViewModel {
             // A cached load info is reused only when useCache is true. Otherwise it is fetched
             // again before checking the limit.
             if (loadInfo == null || !useCache) {
-                // The check uses the cached loadInfo, which may be null, rather than the freshly
-                // fetched deviceLoadInfo.
-                return settingRepository.loadDeviceLoadInfo().map((DeviceLoadInfo deviceLoadInfo) -> checkDorviDorLoad(loadInfo, rawDevices, loadType, deviceLoadInfo));
+                // The check uses the freshly fetched deviceLoadInfo rather than the cached
+                // loadInfo.
+                return settingRepository.loadDeviceLoadInfo().map((DeviceLoadInfo deviceLoadInfo) -> checkDorviDorLoad(deviceLoadInfo, rawDevices, loadType, deviceLoadInfo));
             } else {
                 return Observable.just(HubLoadChecker.isSubDeviceLimitReached(deviceContext.getIoTDevice(),
                         loadInfo, HomeListUtils.toDeviceList(rawDevices), loadType));
