@@ -219,9 +219,9 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
         val newValue = clampTime(timeMinutes * 60)
         val config = configLiveData.value?.copy(time = newValue)
             ?: EvdaFenConfig(true, time = newValue)
-        // postValue applies asynchronously, so a setter called right after this one may still read
-        // the older value and copy from it.
-        configLiveData.postValue(config)
+        // The value is set at once, so a setter called right after this one reads and copies the
+        // updated value.
+        configLiveData.value = config
         timeSetting = timeMinutes
     }
 
@@ -231,20 +231,20 @@ class EvdaFenConfigViewModel(application: Application, iotDeviceContext: ThingCo
             configLiveData.value?.copy(power = newValue) ?: EvdaFenConfig(
                 true, power = newValue
             )
-        configLiveData.postValue(config)
+        configLiveData.value = config
         powerSetting = power
     }
 
     fun setType(type: Int?) {
         val config =
             configLiveData.value?.copy(type = type) ?: EvdaFenConfig(true, type = type)
-        configLiveData.postValue(config)
+        configLiveData.value = config
         pendingType = type
     }
 
     fun setEnable(enable: Boolean) {
         val config = configLiveData.value?.copy(enable = enable) ?: EvdaFenConfig(enable)
-        configLiveData.postValue(config)
+        configLiveData.value = config
         pendingEnable = enable
     }
 
