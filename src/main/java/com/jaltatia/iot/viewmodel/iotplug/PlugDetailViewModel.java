@@ -155,11 +155,11 @@ public class PlugDetailViewModel extends AndroidViewModel {
 
     /**
      * Builds a new derived LiveData on every call, so callers should observe the returned instance
-     * instead of calling this repeatedly. A null device value throws inside the map.
+     * instead of calling this repeatedly. A null device value maps to a null icon.
      */
     public LiveData getDeviceIconLiveData() {
         return Transformations.distinctUntilChanged(Transformations.map(currentDeviceLiveData,
-                baseALIoTDevice -> baseALIoTDevice.getDeviceIcon()));
+                baseALIoTDevice -> baseALIoTDevice != null ? baseALIoTDevice.getDeviceIcon() : null));
     }
 
     public LiveData<ApiResult<CloudConnectStateResult>> getCloudConnectStateLiveData() {
