@@ -161,6 +161,7 @@ class PlugEnergyMonitorViewModel(
         queryPowerData(EnergyPowerDataParams(startTimeSeconds, endTimeSeconds, interval))
 
         // 60 minute in last week
+        timeCalendar.timeInMillis = nowSeconds * 1000
         timeCalendar.set(Calendar.MINUTE, 0)
         timeCalendar.set(Calendar.SECOND, 0)
         val interval2 = 60
