@@ -95,6 +95,11 @@ public class MemoriesViewModel extends AndroidViewModel {
         messageLiveData.setValue(new Event2<>(getApplication().getString(R.string.memory_record_save_success)));
     }
 
+    private void showError(Throwable throwable) {
+        throwable.printStackTrace();
+        messageLiveData.setValue(new Event2<>(getApplication().getString(R.string.general_failed)));
+    }
+
     private void registerListener() {
         listener = new DeviceIconResolver() {
             @Override
@@ -177,9 +182,9 @@ public class MemoriesViewModel extends AndroidViewModel {
         Disposable disposable = MemoryManager.getInstance().downloadMemories(toDownload)
                 .doOnSubscribe(this::showDownloadLoading)
                 .doFinally(this::hideDownloadLoading)
-                .subscribe(this::showDownloadResult, Throwable::printStackTrace);
-        // Kept in the composite so onCleared can dispose it; errors are only printed and produce
-        // no message.
+                .subscribe(this::showDownloadResult, this::showError);
+        // Kept in the composite so onCleared can dispose it; errors are printed and posted as a
+        // message.
         disposables.add(disposable);
     }
 
@@ -187,7 +192,7 @@ public class MemoriesViewModel extends AndroidViewModel {
         Disposable disposable = manager.saveMemory(bean)
                 .doOnSubscribe(this::showSaveLoading)
                 .doFinally(this::hideSaveLoading)
-                .subscribe(this::showSaveResult, Throwable::printStackTrace);
+                .subscribe(this::showSaveResult, this::showError);
         disposables.add(disposable);
     }
 
