@@ -184,6 +184,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
         // The old repository reference is dropped before the async component lookup. Until that
         // lookup finishes, the calls that assert markPositionRepository non-null (delete, goto)
         // would throw.
+        markPositionRepository?.let { markedPositions.removeSource(it.positions) }
         markPositionRepository = null
         value?.let {
             deviceContext = TPIoTClientManager.getCameraDeviceContext(value)
@@ -478,7 +479,7 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     fun onActivityDestroyed() {
         // Subscriptions are disposed before the stray files are swept, so a save finishing late
         // cannot write a thumbnail after the sweep has built its keep-list.
-        disposables.dispose()
+        disposables.clear()
         deleteRedundantPictures()
     }
 
@@ -521,13 +522,13 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
         }
         val destFile = File(getApplication<Application>().filesDir, key)
         try {
-            val out = FileOutputStream(destFile)
-            bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
-            out.flush()
-            out.close()
+            FileOutputStream(destFile).use { out ->
+                bmp.compress(Bitmap.CompressFormat.PNG, 100, out)
+                out.flush()
+            }
             bmp.recycle()
         } catch (e: IOException) {
-            e.printStackTrace()
+            logError(e)
         }
     }
 
