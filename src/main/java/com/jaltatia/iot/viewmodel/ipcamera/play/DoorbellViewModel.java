@@ -107,6 +107,7 @@ public class DoorbellViewModel extends AndroidViewModel {
     private SolmeRioStreamCallback solmeRioCallback = new SolmeRioStreamCallback() {
         @Override
         public void onSolmeRioClose(String deviceId) {
+            stopDurationTimer();
             talkConnected.set(false);
             talkConnecting.set(false);
             statusMessage.set(getApplication().getString(R.string.voice_call_unable_to_connect));
@@ -138,6 +139,7 @@ public class DoorbellViewModel extends AndroidViewModel {
 
         @Override
         public void onSolmeRioSendDataFailure(String deviceId, int errCode, Exception e) {
+            stopDurationTimer();
             talkConnected.set(false);
             talkConnecting.set(false);
             statusMessage.set(getApplication().getString(R.string.voice_call_unable_to_connect));
@@ -304,11 +306,11 @@ public class DoorbellViewModel extends AndroidViewModel {
      */
     public void scheduleSnapshot() {
         snapshotPending = false;
-        Observable
+        disposables.add(Observable
                 .just(1)
                 .delay(1, TimeUnit.SECONDS)
                 .doOnNext(this::takeSnapshot)
-                .subscribe();
+                .subscribe());
     }
 
     public void setFullscreen(boolean value) {
