@@ -320,9 +320,11 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         secondaryStatusText.set(getApplication().getString(
             model.isMotionDetectionEnabled() ? R.string.setting_on : R.string.setting_off));
 
-        // If this value differs from the current one, the property callback fires and writes it
-        // back to the database.
+        // The property callback is detached here so that loading a value is not treated as a
+        // user change.
+        overallEnabled.removeOnPropertyChangedCallback(settingChangedCallback);
         overallEnabled.set(model.isDetectionEnabled());
+        overallEnabled.addOnPropertyChangedCallback(settingChangedCallback);
         personStatusText.set(getApplication().getString(
             model.isAlarmEnabled() ? R.string.setting_on : R.string.setting_off));
         // Both the person and alarm texts are derived from isAlertOn, so they always show the same
@@ -365,9 +367,9 @@ public class ModeDetectionSettingsViewModel extends AndroidViewModel {
         settingsState.activeA = true;
         settingsState.activeB = msgPushSupported.get();
         if (settingsState.activeB) {
-            settingsState.alertC = settings.isDetectionEnabled();
-        } else {
             settingsState.alertC = settings.isAlarmEnabled();
+        } else {
+            settingsState.alertC = settings.isDetectionEnabled();
         }
 
         settingsState.alertD = settings.isMsgPushEnabled();
