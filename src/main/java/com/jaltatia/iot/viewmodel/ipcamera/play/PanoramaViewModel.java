@@ -359,14 +359,15 @@ public class PanoramaViewModel extends AndroidViewModel implements LifecycleObse
                         dir.mkdir();
                     }
                     String snapPath = filePath + File.separator + "core_panorama_" + System.currentTimeMillis() + ".jpg";
-                    FileOutputStream outputStream = new FileOutputStream(snapPath);
-                    // Quality 100 JPEG; the recorded size is the bitmap's own width and height.
-                    if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
-                        int width = bitmap.getWidth();
-                        int height = bitmap.getHeight();
-                        return new RecordInfo(result.getAngle(), snapPath, width, height);
-                    } else {
-                        return new RecordInfo();
+                    try (FileOutputStream outputStream = new FileOutputStream(snapPath)) {
+                        // Quality 100 JPEG; the recorded size is the bitmap's own width and height.
+                        if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                            int width = bitmap.getWidth();
+                            int height = bitmap.getHeight();
+                            return new RecordInfo(result.getAngle(), snapPath, width, height);
+                        } else {
+                            return new RecordInfo();
+                        }
                     }
                 });
     }
