@@ -522,9 +522,11 @@ public class QuickRespViewModel extends AndroidViewModel implements BrileLinCall
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (isPlaying.get()) {
-            stopPlay();
+        stopAudio();
+        if (clientCreated) {
+            destroyClient();
         }
+        BrileLinApi.setBrileLinStreamCallback(deviceId, null);
         disposables.dispose();
     }
 }
