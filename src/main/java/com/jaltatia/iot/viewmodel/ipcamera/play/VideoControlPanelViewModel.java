@@ -172,8 +172,8 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
     }
 
     /**
-     * clear disposes every running subscription, including the current alarm fetch. The stream in
-     * checkVideoUpperV2 is not added to the composite and is not cancelled here.
+     * clear disposes every running subscription, including the current alarm fetch and the
+     * capability load started in checkVideoUpperV2.
      */
     @Override
     protected void onCleared() {
@@ -255,7 +255,9 @@ public class VideoControlPanelViewModel extends AndroidViewModel {
             // Only load capabilities when they are not cached yet
             final Observable<Boolean> retrievalObservable = repository.getMainCapability() != null ?
                     Observable.just(true) : repository.loadCapabilities(null);
-            retrievalObservable.subscribe(retrievedCapability -> applyVideoUpperState(repository, component, retrievedCapability));
+            disposables.add(retrievalObservable.subscribe(
+                    retrievedCapability -> applyVideoUpperState(repository, component, retrievedCapability),
+                    Throwable::printStackTrace));
         }
     }
 
