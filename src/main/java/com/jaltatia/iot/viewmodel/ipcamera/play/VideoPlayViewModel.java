@@ -539,7 +539,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
 
     /**
      * Restores patrol and quick response state from the live view config. Does nothing before a
-     * device and its repository are set. The subscription is not added to disposables.
+     * device and its repository are set. The subscription is added to disposables.
      */
     public void loadLiveViewConfig(CameraComponent component, LifecycleOwner owner) {
         if (TextUtils.isEmpty(deviceId) || component == null) {
@@ -549,7 +549,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
             return;
         }
 
-        liveViewSettingRepository.setComponent(component)
+        disposables.add(liveViewSettingRepository.setComponent(component)
                 .doOnNext(new ThrowingConsumer<LiveViewConfig>() {
                     @Override
                     public void accept(LiveViewConfig config) {
@@ -593,7 +593,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
                         }
                     }
                 })
-                .subscribe();
+                .subscribe());
     }
 
     public void postStatus(String status) {
