@@ -328,7 +328,6 @@ public class AlarmSettingViewModel extends AndroidViewModel {
                     BitwiseWeekDayUtils.daysFromRawSet(0x7f));
         }
 
-        currentSchedule = settings.getSchedule();
         // reloadCurrentSettings passes false, so it refreshes the switches and texts without
         // posting a schedule mode.
         if (syncSchedule && currentSchedule != null) {
