@@ -338,11 +338,11 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         DatabaseOps.loadModeSetting(this.deviceId, this.mode == 1,
                 model -> applyDeviceSettings((AlarmDbModel) model));
         if (this.repository.isAlarmSupported() && this.repository.getCapability() == null) {
-            this.repository.loadConfig()
+            this.disposables.add(this.repository.loadConfig()
                     .doOnSubscribe(disposable -> showSyncLoading((Disposable) disposable))
                     .doFinally(() -> hideSyncLoading())
                     .subscribe(settings -> onSettingsLoaded((AlarmSettings) settings),
-                            throwable -> onSyncError((Throwable) throwable));
+                            throwable -> onSyncError((Throwable) throwable)));
         } else {
             refresh();
         }
@@ -360,12 +360,12 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         this.lightSwitchOn.set(false);
         if (this.repository.isAlarmSupported() && this.repository.getCapability() == null) {
             final String sound = raw;
-            this.repository.loadConfig()
+            this.disposables.add(this.repository.loadConfig()
                     .doOnSubscribe(disposable -> showSoundLoading((Disposable) disposable))
                     .doFinally(() -> hideSoundLoading())
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(settings -> onSoundSet(sound, (AlarmSettings) settings),
-                            throwable -> onSetSoundError((Throwable) throwable));
+                            throwable -> onSetSoundError((Throwable) throwable)));
         } else {
             refresh();
             this.soundLiveData.postValue(raw);
@@ -373,11 +373,11 @@ public class AlarmSoundViewModel extends AndroidViewModel {
     }
 
     public void fetchSoundStatus() {
-        this.repository.loadAudioFileList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        this.disposables.add(this.repository.loadAudioFileList().subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .doOnSubscribe(disposable -> showRefreshLoading((Disposable) disposable))
                 .doOnNext(result -> onCustomFilesUpdated((Boolean) result))
                 .doFinally(() -> hideRefreshLoading())
-                .subscribe();
+                .subscribe(result -> { }, throwable -> onSyncError((Throwable) throwable)));
     }
 
     /**
