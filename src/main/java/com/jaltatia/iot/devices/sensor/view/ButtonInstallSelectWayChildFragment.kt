@@ -93,9 +93,9 @@ class ButtonInstallSelectWayChildFragment :
                     }
                 }
             }
-            // Each option adds its own observer tied to the activity's lifecycle, so both rows
+            // Each option adds its own observer tied to the view's lifecycle, so both rows
             // redraw together on every change. Values other than 1 or 2 leave the icons unchanged.
-            sharedViewModel.getSelectedWayLiveData().observe(requireActivity()) {
+            sharedViewModel.getSelectedWayLiveData().observe(viewLifecycleOwner) {
                 when (it) {
                     1 -> {
                         when (i) {

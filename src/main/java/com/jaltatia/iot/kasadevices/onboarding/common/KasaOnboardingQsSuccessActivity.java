@@ -64,6 +64,7 @@ public class KasaOnboardingQsSuccessActivity extends BaseActivity implements Vie
         // When the shared state is 0 the screen returns before setting any content, leaving
         // binding and viewModel null.
         if (SharedIntState.getValue() == 0) {
+            finish();
             return;
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_kasa_onboarding_qs_success);

@@ -42,6 +42,7 @@ public class KasaOnboardingQsFirmwareActivity extends BaseActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (SharedIntState.getValue() == 0) {
+            finish();
             return;
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_kasa_onboarding_qs_firmware);

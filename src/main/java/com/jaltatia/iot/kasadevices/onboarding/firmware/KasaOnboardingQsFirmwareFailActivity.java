@@ -49,6 +49,7 @@ public class KasaOnboardingQsFirmwareFailActivity extends BaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (SharedIntState.getValue() == 0) {
+            finish();
             return;
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_kasa_onboarding_qs_firmware_fail);

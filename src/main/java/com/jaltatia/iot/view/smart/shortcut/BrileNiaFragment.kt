@@ -60,9 +60,7 @@ class BrileNiaFragment : BaseFragment() {
             R.layout.fragment_smart_shortcut_list, container, false
         )
         binding?.run {
-            // The binding observes with the activity as its lifecycle owner, while the observers
-            // below use viewLifecycleOwner.
-            lifecycleOwner = activity
+            lifecycleOwner = viewLifecycleOwner
             viewModel = mActionViewModel
         }
         initView()

@@ -201,7 +201,7 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
         }
         return fragment?.also {
             childFragmentManager.beginTransaction()
-                .add(R.id.fragment_container, it, "SubFragment")
+                .replace(R.id.fragment_container, it, "SubFragment")
                 .commit()
         }
     }

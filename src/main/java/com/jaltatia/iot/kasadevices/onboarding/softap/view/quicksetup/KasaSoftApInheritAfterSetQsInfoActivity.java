@@ -150,6 +150,7 @@ public class KasaSoftApInheritAfterSetQsInfoActivity extends BaseActivity implem
         // When the shared state reads zero, the activity returns before any layout, intent or view
         // model setup, so no other member may be used in that case.
         if (SharedIntState.getValue() == 0) {
+            finish();
             return;
         }
 

@@ -173,6 +173,7 @@ public class KasaSoftApQsNicknameActivity extends BaseActivity implements View.O
         // If the shared state is 0, setup stops here with no layout, no bundle and no view model,
         // and onDestroy will still call exitQuickSetup.
         if (SharedIntState.getValue() == 0) {
+            finish();
             return;
         }
 

@@ -99,8 +99,9 @@ public class KasaSubGQsLocationSelectFragment
     }
 
     private void onRoomSelected(View view, int i) {
-        // With no rooms nothing is selectable, so taps are ignored.
+        // With no rooms, the only row is the custom-location row.
         if (rooms == null || rooms.isEmpty()) {
+            navigateToCustomLocation();
             return;
         }
         // An index one past the last room is treated as the custom-location entry; any larger

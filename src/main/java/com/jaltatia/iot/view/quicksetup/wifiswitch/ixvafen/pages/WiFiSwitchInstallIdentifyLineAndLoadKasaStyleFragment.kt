@@ -35,7 +35,7 @@ class WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment :
 
         val blackColor = ContextCompat.getColor(requireContext(), R.color.text_body)
         // indexOf finds only the first occurrence; if a phrase is absent the index is -1, and
-        // setSpan would then be given a negative start.
+        // that phrase's spans are skipped.
         val lineStart = fullText.indexOf(line)
         val lineEnd = lineStart + line.length
         val loadStart = fullText.indexOf(load)
@@ -43,39 +43,47 @@ class WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment :
 
 
         val spn = SpannableString(fullText).apply {
-            setSpan(
-                ForegroundColorSpan(blackColor),
-                lineStart,
-                lineEnd,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            setSpan(
-                ForegroundColorSpan(blackColor),
-                loadStart,
-                loadEnd,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            if (lineStart >= 0) {
+                setSpan(
+                    ForegroundColorSpan(blackColor),
+                    lineStart,
+                    lineEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            if (loadStart >= 0) {
+                setSpan(
+                    ForegroundColorSpan(blackColor),
+                    loadStart,
+                    loadEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
 
             // The same medium typeface is applied to both phrases, on top of the body colour set
             // above.
             val typeface = TypefaceLoader.getTypeface(context, "Roboto/Roboto-Medium.ttf")
 
-            setSpan(
-                CustomTypefaceSpan("", typeface).apply {
-                    setTypefaceName("Roboto/Roboto-Medium.ttf")
-                },
-                lineStart,
-                lineEnd,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
-            setSpan(
-                CustomTypefaceSpan("", typeface).apply {
-                    setTypefaceName("Roboto/Roboto-Medium.ttf")
-                },
-                loadStart,
-                loadEnd,
-                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-            )
+            if (lineStart >= 0) {
+                setSpan(
+                    CustomTypefaceSpan("", typeface).apply {
+                        setTypefaceName("Roboto/Roboto-Medium.ttf")
+                    },
+                    lineStart,
+                    lineEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
+            if (loadStart >= 0) {
+                setSpan(
+                    CustomTypefaceSpan("", typeface).apply {
+                        setTypefaceName("Roboto/Roboto-Medium.ttf")
+                    },
+                    loadStart,
+                    loadEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+            }
 
         }
 

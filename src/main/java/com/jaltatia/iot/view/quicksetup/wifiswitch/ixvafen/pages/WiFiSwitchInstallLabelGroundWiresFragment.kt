@@ -8,13 +8,13 @@ import guidedata.LightPresetPresenter
  * Page asking the user to label the ground wires; KS240 gets extra detail.
  */
 class WiFiSwitchInstallLabelGroundWiresFragment : WiFiSwitchIxvaFenCommonFragment() {
-    private val pageInfo = LightPresetPresenter(
+    private val pageInfo by lazy { LightPresetPresenter(
         R.string.wifi_switch_install_label_ground_wires_title,
         R.string.wifi_switch_install_label_ground_wires_hint,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_label_the_ground_wire,
         R.string.common_next,
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_09.svg" else getString(R.color.white)
-    )
+    ) }
 
     override fun getViewData() = pageInfo
 

@@ -8,13 +8,13 @@ import guidedata.LightPresetPresenter
  * Page asking the user to label the line and load wires before disconnecting them.
  */
 class WiFiSwitchInstallLabelLineAndLoadWiresFragment : WiFiSwitchIxvaFenCommonFragment() {
-        private val pageInfo = LightPresetPresenter(
+        private val pageInfo by lazy { LightPresetPresenter(
             R.string.wifi_switch_install_label_line_and_load_wires_title,
             R.string.wifi_switch_install_label_line_and_load_wires_hint,
             if(ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_label_line_load_wires,
             R.string.common_next,
             imageUrl = if(ServiceKeys.isProduction()) "svg/belribex/smartswitch/label_line_load.svg" else getString(R.color.white)
-        )
+        ) }
 
     override fun getViewData() = pageInfo
 

@@ -8,13 +8,13 @@ import guidedata.LightPresetPresenter
  * Page asking the user to label the line wire; the next page labels the load wire.
  */
 class WiFiSwitchInstallLabelLineWireFragment : WiFiSwitchIxvaFenCommonFragment() {
-    private val pageInfo = LightPresetPresenter(
+    private val pageInfo by lazy { LightPresetPresenter(
         R.string.ks230_qig_label_line_wire,
         R.string.ks240_label_line_wire_detail,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
         R.string.common_next,
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/fan/2-20.svg" else getString(R.color.white)
-    )
+    ) }
 
     override fun getViewData() = pageInfo
 

@@ -9,13 +9,13 @@ import guidedata.LightPresetPresenter
  * present.
  */
 class WiFiSwitchInstallLabelNeutralWiresFragment : WiFiSwitchIxvaFenCommonFragment() {
-    private val pageInfo = LightPresetPresenter(
+    private val pageInfo by lazy { LightPresetPresenter(
         R.string.wifi_switch_install_label_neutral_wires_title,
         R.string.wifi_switch_install_label_neutral_wires_hint,
         if(ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_label_the_neutral_wires,
         R.string.common_next,
         imageUrl = if(ServiceKeys.isProduction()) "svg/belribex/common/wsd_07.svg" else getString(R.color.white)
-    )
+    ) }
 
     override fun getViewData() = pageInfo
 

@@ -15,14 +15,14 @@ class WiFiSwitchInstallNeutralRequiredFragment : WiFiSwitchIxvaFenCommonFragment
      * Built once per fragment instance. In production the asset image is a transparent color and
      * the SVG path draws the picture; otherwise the bundled drawable is used.
      */
-    private val pageConfig: LightPresetPresenter = LightPresetPresenter(
+    private val pageConfig: LightPresetPresenter by lazy { LightPresetPresenter(
         titleRes = R.string.wifi_switch_install_neutral_required_title,
         descriptionRes = R.string.wifi_switch_install_neutral_required_hint,
         pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.install_guide_image_device_without_green_wire,
         primaryBtnText = R.string.camera_onboarding_preconfigured_exit,
         secondaryText = R.string.check_again,
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_06_2.svg" else getString(R.color.white)
-    )
+    ) }
 
     override fun onPrimaryClick() {
         navigateToMain()

@@ -10,13 +10,13 @@ import guidedata.LightPresetPresenter
  */
 class WiFiSwitchKS240InstallDoubleCheckPowerFragment : WiFiSwitchIxvaFenCommonFragment() {
 
-    private val pageConfig: LightPresetPresenter = LightPresetPresenter(
+    private val pageConfig: LightPresetPresenter by lazy { LightPresetPresenter(
         titleRes = R.string.ks240_double_check_power_detail,
         descriptionRes = R.string.empty,
         pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
         primaryBtnText = R.string.common_next,
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/fan/2-17.svg" else getString(R.color.white)
-    )
+    ) }
 
     override fun onPrimaryClick() {
         enterFragment(WiFiSwitchInstallIdentifyFanLightLoadWiresFragment::class.java)

@@ -6,10 +6,10 @@ import guidedata.LightPresetPresenter
 
 class WiFiSwitchKS240InstallDoubleCheckWiresFragment : WiFiSwitchIxvaFenCommonFragment() {
     /**
-     * Built once when the fragment is constructed. Image and video are both chosen from
+     * Built once on first use. Image and video are both chosen from
      * ServiceKeys.isProduction(), so the two flags always switch together.
      */
-    private val pageConfig =
+    private val pageConfig by lazy {
         LightPresetPresenter(
             R.string.wifi_switch_install_double_check_wires_title,
             R.string.wifi_switch_install_double_check_wires_hint,
@@ -27,6 +27,7 @@ class WiFiSwitchKS240InstallDoubleCheckWiresFragment : WiFiSwitchIxvaFenCommonFr
                     getString(R.color.white)
                 },
         )
+    }
 
     override fun getViewData(): LightPresetPresenter {
         return pageConfig
