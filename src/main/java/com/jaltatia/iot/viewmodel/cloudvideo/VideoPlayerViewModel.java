@@ -76,7 +76,6 @@ public class VideoPlayerViewModel extends AndroidViewModel {
         try (FileOutputStream fos = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
             fos.flush();
-            fos.close();
             bitmap.recycle();
         } catch (Exception e) {
             return false;

@@ -542,7 +542,7 @@ public class DeviceShareViewModel extends AndroidViewModel {
 
                     updateShareResult.postValue(new ApiResult(error, null));
                 }
-            }).subscribe(result -> { }, throwable -> { });
+            }).subscribe();
     }
 
     public void refreshDevices() {

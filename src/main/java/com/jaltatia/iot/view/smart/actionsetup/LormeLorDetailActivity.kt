@@ -61,24 +61,25 @@ class LormeLorDetailActivity : BaseActivity() {
     private val actionSetupViewModel: ActionSetupViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Restored fragments, shown or on the back stack, get their listeners back as they attach.
-        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> restoreCallbacks(fragment) }
+        // Every fragment, new or restored, shown or on the back stack, gets its listener as it
+        // attaches.
+        supportFragmentManager.addFragmentOnAttachListener { _, fragment -> setCallbacks(fragment) }
         super.onCreate(savedInstanceState)
         if (savedInstanceState == null) {
             readIntent()
-            showFragment(createActionSetupFragment(), false)
+            showFragment(ActionSetupFragment(), false)
         }
     }
 
-    private fun restoreCallbacks(fragment: Fragment) {
+    private fun setCallbacks(fragment: Fragment) {
         when (fragment) {
             is ActionSetupFragment -> fragment.setCallback(setupCallback)
             is TaskAutomationEnableFragment -> fragment.setListener { backToSetup() }
             is TaskDeviceChooseFragment -> fragment.setListener(object : TaskDeviceChooseFragment.OnDeviceChooseListener {
-                override fun onDeviceChosen() = showFragment(createDeviceControlFragment())
-                override fun onGroupChosen() = showFragment(createGroupControlFragment())
+                override fun onDeviceChosen() = showFragment(DeviceControlContainerFragment())
+                override fun onGroupChosen() = showFragment(GroupControlFragment())
             })
-            is ConditionDeviceChooseFragment -> fragment.setListener { showFragment(createDeviceTriggerFragment()) }
+            is ConditionDeviceChooseFragment -> fragment.setListener { showFragment(DeviceTriggerContainerFragment()) }
             is ActionNameAndIconFragment -> fragment.setCallback(object : ActionNameAndIconFragment.ActionNameAndIconCallback {
                 override fun onConfirmed() = backToSetup()
             })
@@ -136,43 +137,24 @@ class LormeLorDetailActivity : BaseActivity() {
         supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
     }
 
-    private fun createActionSetupFragment() = ActionSetupFragment().apply { setCallback(setupCallback) }
-
     private val setupCallback = object : ActionSetupFragment.Callback {
-        override fun onLormeLorEdit() = showFragment(TaskAutomationEnableFragment().apply {
-            setListener { backToSetup() }
-        })
+        override fun onLormeLorEdit() = showFragment(TaskAutomationEnableFragment())
 
-        override fun onAddActionClick() = showFragment(TaskDeviceChooseFragment().apply {
-            setListener(object : TaskDeviceChooseFragment.OnDeviceChooseListener {
-                override fun onDeviceChosen() = showFragment(createDeviceControlFragment())
-                override fun onGroupChosen() = showFragment(createGroupControlFragment())
-            })
-        })
+        override fun onAddActionClick() = showFragment(TaskDeviceChooseFragment())
 
-        override fun onAddConditionClick() = showFragment(ConditionDeviceChooseFragment().apply {
-            setListener { showFragment(createDeviceTriggerFragment()) }
-        })
+        override fun onAddConditionClick() = showFragment(ConditionDeviceChooseFragment())
 
-        override fun onDeviceClick() = showFragment(createDeviceControlFragment())
+        override fun onDeviceClick() = showFragment(DeviceControlContainerFragment())
 
-        override fun onGroupActionClick() = showFragment(createGroupControlFragment())
+        override fun onGroupActionClick() = showFragment(GroupControlFragment())
 
-        override fun onEditNameClick() = showFragment(ActionNameAndIconFragment().apply {
-            setCallback(object : ActionNameAndIconFragment.ActionNameAndIconCallback {
-                override fun onConfirmed() = backToSetup()
-            })
-        })
+        override fun onEditNameClick() = showFragment(ActionNameAndIconFragment())
 
         override fun onInfoClick() = showFragment(LormeLorDetailFragment())
 
-        override fun onThingTriggerEdit() = showFragment(createDeviceTriggerFragment())
+        override fun onThingTriggerEdit() = showFragment(DeviceTriggerContainerFragment())
 
-        override fun onPlaceTriggerEdit() = showFragment(TerminalTriggerContainerFragment().apply {
-            setOnDoneCallback(object : TerminalTriggerContainerFragment.OnDoneCallback {
-                override fun onDone() = backToSetup()
-            })
-        })
+        override fun onPlaceTriggerEdit() = showFragment(TerminalTriggerContainerFragment())
 
         override fun onScheduleTriggerEdit() = showFragment(ConditionTriggerTimerFragment())
 
@@ -196,23 +178,5 @@ class LormeLorDetailActivity : BaseActivity() {
             setResult(Activity.RESULT_OK)
             finish()
         }
-    }
-
-    private fun createDeviceControlFragment() = DeviceControlContainerFragment().apply {
-        setCallback(object : DeviceControlContainerFragment.Callback {
-            override fun onDone() = backToSetup()
-        })
-    }
-
-    private fun createGroupControlFragment() = GroupControlFragment().apply {
-        setDoneCallback(object : GroupControlFragment.DoneCallback {
-            override fun onDone() = backToSetup()
-        })
-    }
-
-    private fun createDeviceTriggerFragment() = DeviceTriggerContainerFragment().apply {
-        setCallback(object : DeviceTriggerContainerFragment.DoneCallback {
-            override fun onDone() = backToSetup()
-        })
     }
 }

@@ -11,16 +11,14 @@ class WiFiSwitchInstallAskHaveGroundWiresFragment :
      * transparent colour; other builds show the drawable, with a white colour string in place of
      * the svg path.
      */
-    private val pageInfo by lazy {
-        LightPresetPresenter(
+    private val pageInfo by lazy { LightPresetPresenter(
         R.string.wifi_switch_install_ask_have_ground_wires_title,
         R.string.wifi_switch_install_ask_have_ground_wires_hint,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_ask_have_ground_wires,
         R.string.action_yes,
         R.string.action_no,
         if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_08.svg" else getString(R.color.white)
-        )
-    }
+    ) }
 
     override fun getViewData(): LightPresetPresenter {
         return pageInfo

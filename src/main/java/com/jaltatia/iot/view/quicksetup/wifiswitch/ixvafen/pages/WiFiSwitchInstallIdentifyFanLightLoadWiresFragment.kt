@@ -14,8 +14,7 @@ class WiFiSwitchInstallIdentifyFanLightLoadWiresFragment :
     /**
      * This is evaluated on first use, after the fragment has been attached.
      */
-    private val viewData2 by lazy {
-        LightPresetPresenter(
+    private val viewData2 by lazy { LightPresetPresenter(
         titleRes = R.string.identify_fan_light_load_wires,
         descriptionRes = R.string.identify_fan_light_load_wires_detail,
         pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
@@ -23,8 +22,7 @@ class WiFiSwitchInstallIdentifyFanLightLoadWiresFragment :
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/fan/2-18.svg" else getString(
             R.color.white
         )
-    )
-    }
+    ) }
 
     override fun getViewData(): LightPresetPresenter? {
         return viewData2

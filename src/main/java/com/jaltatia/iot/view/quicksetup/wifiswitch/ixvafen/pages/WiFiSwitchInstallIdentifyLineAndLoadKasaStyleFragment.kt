@@ -43,9 +43,20 @@ class WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment :
 
 
         val spn = SpannableString(fullText).apply {
+            // The same medium typeface is applied to both phrases, on top of the body colour.
+            val typeface = TypefaceLoader.getTypeface(context, "Roboto/Roboto-Medium.ttf")
+
             if (lineStart >= 0) {
                 setSpan(
                     ForegroundColorSpan(blackColor),
+                    lineStart,
+                    lineEnd,
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                )
+                setSpan(
+                    CustomTypefaceSpan("", typeface).apply {
+                        setTypefaceName("Roboto/Roboto-Medium.ttf")
+                    },
                     lineStart,
                     lineEnd,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -58,23 +69,6 @@ class WiFiSwitchInstallIdentifyLineAndLoadKasaStyleFragment :
                     loadEnd,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-            }
-
-            // The same medium typeface is applied to both phrases, on top of the body colour set
-            // above.
-            val typeface = TypefaceLoader.getTypeface(context, "Roboto/Roboto-Medium.ttf")
-
-            if (lineStart >= 0) {
-                setSpan(
-                    CustomTypefaceSpan("", typeface).apply {
-                        setTypefaceName("Roboto/Roboto-Medium.ttf")
-                    },
-                    lineStart,
-                    lineEnd,
-                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                )
-            }
-            if (loadStart >= 0) {
                 setSpan(
                     CustomTypefaceSpan("", typeface).apply {
                         setTypefaceName("Roboto/Roboto-Medium.ttf")

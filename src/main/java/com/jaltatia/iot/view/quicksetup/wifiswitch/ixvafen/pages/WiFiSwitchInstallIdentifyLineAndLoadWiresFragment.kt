@@ -19,15 +19,13 @@ class WiFiSwitchInstallIdentifyLineAndLoadWiresFragment : WiFiSwitchIxvaFenCommo
      * Production builds use a transparent colour as the image and load the SVG; other builds use
      * the drawable and pass a colour resource read as a string instead of an SVG path.
      */
-    private val pageInfo by lazy {
-        LightPresetPresenter(
+    private val pageInfo by lazy { LightPresetPresenter(
         R.string.wifi_switch_install_identify_line_and_load_wires_title,
         R.string.wifi_switch_install_identify_line_and_load_wires_hint,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
         R.string.wifi_switch_install_identify_line_and_load_wires_button,
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/dimmer/wsd_10_2.svg"  else getString(R.color.white)
-        )
-    }
+    ) }
 
     override fun getViewData() = pageInfo
 

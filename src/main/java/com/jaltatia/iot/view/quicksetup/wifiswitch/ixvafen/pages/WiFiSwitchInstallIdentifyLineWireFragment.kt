@@ -12,15 +12,13 @@ class WiFiSwitchInstallIdentifyLineWireFragment : WiFiSwitchIxvaFenCommonFragmen
      * In production the image is the transparent colour and the SVG carries the picture; otherwise
      * the drawable is shown.
      */
-    private val pageInfo by lazy {
-        LightPresetPresenter(
+    private val pageInfo by lazy { LightPresetPresenter(
         R.string.ks230_qig_identify_line_wire,
         R.string.ks240_identify_line_wire_detail,
         if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_double_check_power,
         R.string.common_next,
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/fan/2-14.svg" else getString(R.color.white)
-        )
-    }
+    ) }
 
     override fun getViewData() = pageInfo
 

@@ -11,15 +11,13 @@ import guidedata.LightPresetPresenter
  */
 class WiFiSwitchInstallTurnOnPowerFragment : WiFiSwitchIxvaFenCommonFragment() {
 
-    private val pageConfig: LightPresetPresenter by lazy {
-        LightPresetPresenter(
+    private val pageConfig: LightPresetPresenter by lazy { LightPresetPresenter(
         titleRes = R.string.wifi_switch_install_turn_on_power_title,
         descriptionRes = R.string.wifi_switch_install_turn_on_power_hint_part_1,
         pictureRes = if (ServiceKeys.isProduction()) R.color.black_transparent else R.drawable.wifi_switch_install_turn_on_power,
         primaryBtnText = R.string.common_next,
         imageUrl = if (ServiceKeys.isProduction()) "svg/belribex/common/wsd_16.svg" else getString(R.color.white)
-    )
-    }
+    ) }
 
     override fun onPrimaryClick() {
         enterFragment(WiFiSwitchInstallAttachWallplateFragment::class.java)
