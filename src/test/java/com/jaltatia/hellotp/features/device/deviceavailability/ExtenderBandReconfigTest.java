@@ -37,7 +37,7 @@ import start.HostTestRunner;
 import start.QueuedWork;
 
 /**
- * Job 12, the plain range extender's network details (issue 36): the action icon of the band not
+ * Job 12, the plain range extender's network details: the action icon of the band not
  * extended (5 GHz) opens the reconfiguration of that band, which extends it on the extender; back
  * on the details page, the band shows the network it extends. The icon of an extended band asks
  * first while it is the only one extended, and opens its reconfiguration at once once both are;

@@ -33,7 +33,7 @@ import start.HostTestRunner;
 import start.QueuedWork;
 
 /**
- * Job 12, the plain range extender's other band (issue 36): at the end of its quick set-up the
+ * Job 12, the plain range extender's other band: at the end of its quick set-up the
  * success dialog's Extend button opens the reconfiguration of the 5 GHz band, which has the
  * extender scan that band, offers the network it heard, and sends it the network with its
  * password; the extender extends its 5 GHz network.
