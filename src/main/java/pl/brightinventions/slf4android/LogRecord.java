@@ -1,4 +1,4 @@
-package pl.velvenix.slf4android;
+package pl.brightinventions.slf4android;
 
 import java.util.Date;
 import java.util.logging.Level;

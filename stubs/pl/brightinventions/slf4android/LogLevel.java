@@ -1,5 +1,5 @@
 // Replacement for slf4android's LogLevel (outside code no registry serves): the log level of a java.util.logging Level.
-package pl.velvenix.slf4android;
+package pl.brightinventions.slf4android;
 
 import java.util.logging.Level;
 
