@@ -31,7 +31,7 @@ class CvrEventListPresenter(
 ) : CoroutinePresenter(), CvrEventSource {
     override fun onTimeChanged(currentTime: Long, currentViewModels: List<CvrClipViewModel>) {
         // Skip updates while rate limited
-        if (throttle.tryAcquire()) {
+        if (throttle.isThrottled()) {
             return
         }
         

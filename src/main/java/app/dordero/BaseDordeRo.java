@@ -262,7 +262,7 @@ public abstract class BaseDordeRo extends WeakViewPresenter implements DordeRoCo
      * Returns true when the request should be dropped.
      */
     protected boolean shouldThrottle(boolean checkStatus) {
-        return backoff.tryAcquire(checkStatus);
+        return backoff.isThrottled(checkStatus);
     }
 
     /**

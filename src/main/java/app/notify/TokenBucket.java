@@ -48,12 +48,12 @@ public class TokenBucket {
         return !(tokens < 1);
     }
 
-    public boolean tryAcquire() {
-        return tryAcquire(false);
+    public boolean isThrottled() {
+        return isThrottled(false);
     }
 
-    // Returns true only when no token was left to take.
-    public boolean tryAcquire(boolean active) {
+    // Takes a token when one is left; returns true only when no token was left to take.
+    public boolean isThrottled(boolean active) {
         // Refill happens even when active, so elapsed time is credited before the early return.
         refill();
         // When active, no token is taken and the call reports false.

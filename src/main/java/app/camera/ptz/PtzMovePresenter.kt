@@ -129,12 +129,12 @@ class PtzMovePresenter(private val appConfig: AppConfig) : WeakViewPresenter(),
   }
 
   private fun shouldThrottleMove(deviceContext: DeviceContext): Boolean {
-    // A true result from tryAcquire skips this move, so the move is sent only when acquisition
-    // fails.
+    // A true result from isThrottled skips this move, so the move is sent only when a token was
+    // taken.
     if (this.isLocalOnly(deviceContext)) {
-      return highSpeedRange.tryAcquire()
+      return highSpeedRange.isThrottled()
     }
-    return lowSpeedRange.tryAcquire()
+    return lowSpeedRange.isThrottled()
   }
 
 

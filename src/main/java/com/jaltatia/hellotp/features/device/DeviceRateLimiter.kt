@@ -52,10 +52,10 @@ class DeviceRateLimiter(
     fun getLocalInterval() = localInterval
 
     fun isRateLimited(): Boolean {
-        // Returns false only when the local bucket has no token and the remote bucket is
-        // available; in every other case it returns true. tryAcquire runs first and may consume a
-        // local token, and isAvailable is evaluated only when that acquire fails.
-        return (!localLimiter.tryAcquire() && remoteLimiter.isAvailable()).not()
+        // Returns false only when a local token was taken and the remote bucket is available; in
+        // every other case it returns true. isThrottled runs first and may consume a local token,
+        // and isAvailable is evaluated only when that token was taken.
+        return (!localLimiter.isThrottled() && remoteLimiter.isAvailable()).not()
                 .also {
                     AppLog.fatal(DeviceRateLimiter::class.java.simpleName, "isRateLimited: $it")
                 }

@@ -488,7 +488,7 @@ public class HlsPlayerView extends ConstraintLayout {
             // reached.
             if (pendingSeek != null) {
                 removeCallbacks(pendingSeek);
-                if (!seekThrottle.tryAcquire()) {
+                if (!seekThrottle.isThrottled()) {
                     pendingSeek.run();
                 }
             }
@@ -1007,7 +1007,7 @@ public class HlsPlayerView extends ConstraintLayout {
         // do not flood the player with seeks.
         if (pendingSeek != null) {
             removeCallbacks(pendingSeek);
-            if (!seekThrottle.tryAcquire()) {
+            if (!seekThrottle.isThrottled()) {
                 pendingSeek.run();
             }
         }

@@ -50,7 +50,7 @@ public class SmartBulbWhiteTunableDetailFragment extends AbstractLightCommonDeta
             = new ColorGridPickerView.GridSelectionListener() {
 
         // Does nothing while the power button is unchecked. An intermediate drag event goes to the
-        // device only when the throttle's tryAcquire returns false, and a final event always goes.
+        // device only when the throttle's isThrottled returns false, and a final event always goes.
         @Override public void onCellSelected (final Point cellPoint, boolean done) {
             if (powerButton.isChecked()) {
                 int ct = (Integer) colorGrid.toValue(cellPoint);
@@ -64,7 +64,7 @@ public class SmartBulbWhiteTunableDetailFragment extends AbstractLightCommonDeta
                     // The recent preset stores the brightness too, but the state sent above held
                     // only the color temperature.
                     presetHistory.saveRecent(deviceContext, state);
-                } else if (throttle.tryAcquire()) {
+                } else if (throttle.isThrottled()) {
                     return;
                 } else {
                     getPresenter().applyLightState(deviceContext, state, false);

@@ -42,7 +42,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
   public static final String TAG = SetMinThresholdFragment.class.getSimpleName();
 
   /**
-   * Used only through tryAcquire and reset. Its 350.0 matches the poll period below.
+   * Used only through isThrottled and reset. Its 350.0 matches the poll period below.
    */
   private TokenBucket tokenBucket = new TokenBucket(1.0, 350.0);
   private Handler handler = new Handler();
@@ -69,9 +69,9 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
         @Override
         public void onValueChanging(int value) {
           AppLog.debug("calibrate_brightness: ", "" + System.currentTimeMillis());
-          // A value is sent only when tryAcquire returns false. Otherwise this drag value is
+          // A value is sent only when isThrottled returns false. Otherwise this drag value is
           // dropped, not kept as pending.
-          if (!tokenBucket.tryAcquire()) {
+          if (!tokenBucket.isThrottled()) {
             // Clears any held value so the poll does not resend an older level after this newer
             // one.
             pendingValue = -1;
@@ -83,7 +83,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
         public void onValueCommitted(int value) {
           // Unlike onValueChanging, a committed value is never dropped: it is sent now or kept for
           // the poll.
-          if (!tokenBucket.tryAcquire()) {
+          if (!tokenBucket.isThrottled()) {
             pendingValue = -1;
             getPresenter().calibrateThresholds(deviceContext, value, maxThreshold);
           } else {

@@ -118,9 +118,9 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
             MapRadiusControlView.OnRadiusChangeListener {
             override fun onRadiusChanging(newRadius: Int) {
                 updateRadiusSteps(newRadius)
-                // The marker radius follows the drag only when zoomRange.tryAcquire() returns
+                // The marker radius follows the drag only when zoomRange.isThrottled() returns
                 // false. onRadiusChanged still sets releaseRadius when the drag ends.
-                if (!zoomRange.tryAcquire()) {
+                if (!zoomRange.isThrottled()) {
                     mapMarkerView.radius = newRadius
                 }
             }

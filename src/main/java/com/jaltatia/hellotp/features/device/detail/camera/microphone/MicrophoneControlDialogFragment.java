@@ -153,7 +153,7 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
                 // reset auto-dismiss timer on any seek bar adjust
                 onVolumeAdjusted();
 
-                if (bucket.tryAcquire()) {
+                if (bucket.isThrottled()) {
                     return;
                 }
                 sendVolumeRequest(progress);

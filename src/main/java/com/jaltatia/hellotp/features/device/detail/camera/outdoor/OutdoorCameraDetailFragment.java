@@ -114,10 +114,9 @@ public class OutdoorCameraDetailFragment
 
     private void updateSirenFromMedia(MediaData mediaData) {
         int sirenTimeLeft = Utils.get(mediaData.getSirenTimeLeft(), 0);
-        // Any update that gets a token from the limiter is dropped. The limiter is only reset when
-        // the primed view toggles the siren, so media updates act on the siren only while
-        // tryAcquire() fails.
-        if (sirenRateLimiter.tryAcquire()) return;
+        // Any update that finds no token left in the limiter is dropped. The limiter is only reset
+        // (emptied) when the primed view toggles the siren.
+        if (sirenRateLimiter.isThrottled()) return;
 
         AppLog.fatal(LOG_TAG, "onMediaRendered(): sirenTimeLeft - " + sirenTimeLeft);
         if (sirenTimeLeft > 0) {

@@ -237,7 +237,7 @@ public abstract class AbstractLightCommonDetailFragmentLegacy extends AbstractMv
         super.onCreate(savedInstanceState);
         presetHistory = (LightRecentStore) AppController.getInstance().getDependencyContainer().get(LightRecentStore.class);
         // Shared throttle for brightness and grid drags. Callers send a change only when
-        // tryAcquire returns false.
+        // isThrottled returns false.
         throttle = new TokenBucket(1.0, 30.0);
     }
 
@@ -305,7 +305,7 @@ public abstract class AbstractLightCommonDetailFragmentLegacy extends AbstractMv
 
     protected void setBrightnessInternal(int brightnessValue, boolean force) {
         // force skips the throttle. It is used for the final value when the drag ends.
-        if (powerButton.isChecked() && (!throttle.tryAcquire() || force)) {
+        if (powerButton.isChecked() && (!throttle.isThrottled() || force)) {
             brightnessBar.setDeviceBrightness(deviceContext, brightnessValue);
         }
     }

@@ -128,7 +128,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
         // The request is sent only when the power is on and either a token was available or
         // bypassThrottle is set. With the bucket built in onCreate, this gates how often
         // brightness commands go out during dragging.
-        if (powerButton.isChecked() && (!throttle.tryAcquire() || bypassThrottle)) {
+        if (powerButton.isChecked() && (!throttle.isThrottled() || bypassThrottle)) {
             brightnessBar.setDeviceBrightnessWithHandler(deviceContext, brightness, new AndroidResponseHandler() {
 
                 @Override

@@ -60,7 +60,7 @@ class RgbLightComponentPresenterImpl extends WeakViewPresenter implements RgbLig
     @Override
     public void applyColor(final DeviceContext deviceContext, final LightState lightState, final boolean isLastInTouch) {
         // Intermediate touch updates are throttled; the last one always goes through
-        if (isLastInTouch || (!colorBucket.tryAcquire() && transitionBucket.isAvailable())) {
+        if (isLastInTouch || (!colorBucket.isThrottled() && transitionBucket.isAvailable())) {
             // The request uses a cloned context set to UDP, so the caller's context keeps its own
             // protocol.
             final DeviceContextImpl udpTokenProvisionContext = (DeviceContextImpl) deviceContext.clone();

@@ -61,7 +61,7 @@ class WhiteLightComponentPresenter extends WeakViewPresenter implements LightCon
     public void updateLightState(final DeviceContext deviceContext, LightState requestedState, final boolean isInitialState) {
         // Initial (committed) selections always go through; intermediate ones are dropped while
         // the burst limiter acquires or the failure backoff is active.
-        if (!isInitialState && (gridLimiter.tryAcquire() || !spectrumLimiter.isAvailable())) {
+        if (!isInitialState && (gridLimiter.isThrottled() || !spectrumLimiter.isAvailable())) {
             return;
         }
 

@@ -67,9 +67,9 @@ public class BrightnessPickerFragment extends TPFragment implements LightPickerA
         @Override
         public void onBrightnessChanged(int brightness, boolean performApiCall) {
             // Any failing guard drops the event without touching the view, the state or the
-            // device. This includes a light that is off or not yet read, and a tryAcquire() that
+            // device. This includes a light that is off or not yet read, and an isThrottled() that
             // returns true.
-            if (!isLightOn() || presenter.tryAcquire() || device == null
+            if (!isLightOn() || presenter.isThrottled() || device == null
                     || lightState == null) {
                 return;
             }
