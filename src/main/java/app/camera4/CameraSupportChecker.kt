@@ -35,7 +35,7 @@ object CameraSupportChecker {
         }
 
         // Support and transport checks run only for models on the allowlist.
-        return DeviceUtil.isSupportedDevice(deviceId) &&
+        return DeviceUtil.isFunctionGuidePending(deviceId) &&
                 !BaseTransport.isExcluded(deviceId) &&
                 BaseTransport.isEnabled()
     }

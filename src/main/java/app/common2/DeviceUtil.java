@@ -55,10 +55,10 @@ public class DeviceUtil {
     }
 
     /**
-     * Whether the device's function guide is still to be shown: it is until setGuideShown says
-     * otherwise.
+     * Whether the device's function guide is still to be shown: it is until setFunctionGuidePending
+     * says otherwise.
      */
-    public static boolean isSupportedDevice(String deviceId) {
+    public static boolean isFunctionGuidePending(String deviceId) {
         return SP.getInstance().getBoolean("sp_function_guide_pending_" + deviceId, true);
     }
 
@@ -66,12 +66,12 @@ public class DeviceUtil {
      * Sets whether the guide is still to be shown; the guide's screen passes false once it has
      * shown it.
      */
-    public static void setGuideShown(String deviceId, boolean pending) {
+    public static void setFunctionGuidePending(String deviceId, boolean pending) {
         SP.getInstance().putBoolean("sp_function_guide_pending_" + deviceId, pending);
     }
 
     /** The alarm hint is shown once per device; after that the hint stays off. */
-    public static boolean isHintDisabled(String deviceId) {
+    public static boolean isAlarmHintShown(String deviceId) {
         return SP.getInstance().getBoolean("sp_alarm_hint_shown_" + deviceId, false);
     }
 

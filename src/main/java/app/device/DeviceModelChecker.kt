@@ -40,7 +40,7 @@ object DeviceModelChecker {
         }
 
         // All three conditions must hold; evaluation stops at the first false one.
-        return DeviceUtil.isSupportedDevice(deviceId)
+        return DeviceUtil.isFunctionGuidePending(deviceId)
                 && !BaseTransport.isExcluded(deviceId)
                 && BaseTransport.isEnabled()
     }

@@ -34,12 +34,12 @@ public class CameraDialogHelper {
     }
 
     /**
-     * Returns true only when hints are enabled, the viewer is not a user-role device, at least a
-     * week has passed since the last recorded view, at least one of the three feature hints is
-     * still unshown, and the feature check passes.
+     * Returns true only when the alarm hint is not yet shown, the viewer is not a user-role
+     * device, at least a week has passed since the last recorded view, at least one of the three
+     * feature hints is still unshown, and the feature check passes.
      */
     public static boolean shouldShowIxvaFen(String deviceId) {
-        if (DeviceUtil.isHintDisabled(deviceId)) {
+        if (DeviceUtil.isAlarmHintShown(deviceId)) {
             return false;
         }
 

@@ -365,12 +365,12 @@ class DimmerPlugDetailActivity : IoTDetailBaseActivity<LayoutDimmerPlugDetailCon
         binding.backgroundView.visibility = if (isOn) View.VISIBLE else View.GONE
         applyIconTint(isOn)
         applyPowerState(isOn)
-        // For an eligible device the guide dialog is shown on every device update that passes this
-        // check, not only the first.
+        // Once shown, the guide is marked as no longer pending, so this check fails on later
+        // updates.
         if (DeviceModelChecker.isEligibleP135Device(mDeviceIdMD5, plugDevice?.model)) {
             FunctionGuideDialog.newInstance(plugDevice?.model, mDeviceIdMD5, null)
                 .show(supportFragmentManager, FunctionGuideDialog.TAG)
-            DeviceUtil.setGuideShown(mDeviceIdMD5, false)
+            DeviceUtil.setFunctionGuidePending(mDeviceIdMD5, false)
         }
     }
 
