@@ -77,7 +77,7 @@ object ScheduleUtils {
     }
 
     /** Seconds from [now] to the next time the clock reads [startTime] ("HH:mm"). */
-    fun calcMinuteDiff(startTime: String, now: Calendar): Int {
+    fun calcSecondDiff(startTime: String, now: Calendar): Int {
         val parts = startTime.split(":")
         val startMinute = (parts.getOrNull(0)?.toIntOrNull() ?: 0) * 60 + (parts.getOrNull(1)?.toIntOrNull() ?: 0)
         val nowSeconds = now.get(Calendar.HOUR_OF_DAY) * 3600 + now.get(Calendar.MINUTE) * 60 + now.get(Calendar.SECOND)

@@ -333,7 +333,7 @@ class KasaTrvKe110ViewModel(
     /** Seconds until the next time block starts, 0 when no block is known. */
     val secondsToNextTimeBlock: Int
         get() = getNextSmartControlRule()?.let {
-            ScheduleUtils.calcMinuteDiff(it.startTime, Calendar.getInstance(TimeZoneUtils.getTimeZone(deviceRegion)))
+            ScheduleUtils.calcSecondDiff(it.startTime, Calendar.getInstance(TimeZoneUtils.getTimeZone(deviceRegion)))
         } ?: 0
 
     fun setHasNextSchedule(hasNext: Boolean) {

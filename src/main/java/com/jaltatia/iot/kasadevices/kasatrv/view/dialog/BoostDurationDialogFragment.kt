@@ -68,7 +68,7 @@ class BoostDurationDialogFragment :
                 val now = Calendar.getInstance(currentTime)
                 // The 600..7200 range matches the bounds of the built-in presets, so the extra
                 // preset never falls outside the slider's scale.
-                appliedDurationSeconds = ScheduleUtils.calcMinuteDiff(nextScheduleStartTime, now)
+                appliedDurationSeconds = ScheduleUtils.calcSecondDiff(nextScheduleStartTime, now)
                 if (appliedDurationSeconds in 600..7200) {
                     mBinding.discreteSeekBar.addPresetDuration(appliedDurationSeconds)
                 }
