@@ -333,14 +333,12 @@ public class DimmerDordeRo extends LightCommonPresenter implements SmartModeView
     }
 
     @Override //override the way the power on.off is handled
-    public void applyPowerState(final DeviceContext deviceContext, final boolean customTransitionEnabled)
+    public void applyPowerState(final DeviceContext deviceContext, final boolean on)
     {
         DeviceContextImpl context = (DeviceContextImpl) deviceContext.clone();
         context.setProtocol(Protocol.TCP);
         SetRelayStateRequest event = new SetRelayStateRequest();
-        // Despite its name, the flag is the requested power state: true sends relay state 1 (on),
-        // false sends 0.
-        event.setState(customTransitionEnabled ? 1 : 0);
+        event.setState(on ? 1 : 0);
         IOTContext ctx = AppIotUtils.newIotContext(iotContextProvider, context);
         IOTRequest<SetRelayStateRequest> request = new IOTRequest.RequestBuilder<SetRelayStateRequest>().withRequest(event).withIotContext(ctx).build();
 
@@ -372,12 +370,12 @@ public class DimmerDordeRo extends LightCommonPresenter implements SmartModeView
                         LightState lightState = LightStateFactory.fromDimmerState(smartDimmerDeviceState);
                         // The relay state is forced to the requested value because the cached
                         // state may still hold the old one.
-                        lightState.setRelayState(customTransitionEnabled ? 1 : 0);
+                        lightState.setRelayState(on ? 1 : 0);
                         saveLightStateLocally(deviceContext, lightState);
 
                         if (isViewAttached())
                         {
-                            ((DimmerLightView) getView()).setPowerStateUi(customTransitionEnabled, false, true, true);
+                            ((DimmerLightView) getView()).setPowerStateUi(on, false, true, true);
                             ((DimmerLightView) getView()).onLightStateUpdated(lightState, true);
                         }
                     }
