@@ -477,10 +477,10 @@ class RobotMapRenderer {
     }
 
     /**
-     * Despite the name this performs the split: on success it switches the view to split-room
-     * editing and refreshes it, and with no map data it returns false.
+     * Performs the split: on success it switches the view to split-room editing and refreshes it,
+     * and with no map data it returns false.
      */
-    fun canDorroBex(container: ViewGroup): Boolean {
+    fun applyDorroBex(container: ViewGroup): Boolean {
         getMapDrawableBean(container)?.let {
             val success = it.tryDorroBex()
             if (success) {

@@ -552,7 +552,7 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
     }
 
     public void resetMapView(ViewGroup container) {
-        mapDrawer.canDorroBex(container);
+        mapDrawer.applyDorroBex(container);
     }
 
     public void startDrawRobotMap(ViewGroup container, ViewGroupCallback colorMod) {
