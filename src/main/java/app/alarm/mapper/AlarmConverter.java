@@ -36,13 +36,10 @@ import model.TimeSpan;
  */
 public class AlarmConverter {
     public static HashMap buildAreaIntrusionMap(List<AlarmDbModel.RegionRecord> regionInfos) {
-        return AreaIntrusionRepository.buildAreaIntrusionParams(toRegionInfos(regionInfos));
+        return AreaIntrusionRepository.buildAreaIntrusionParams(toTimeRanges(regionInfos));
     }
 
-    /**
-     * Despite the name, builds time ranges, not region records.
-     */
-    public static List<WeekSchedules.TimeRange> toRegionInfos(List<AlarmDbModel.RegionRecord> list) {
+    public static List<WeekSchedules.TimeRange> toTimeRanges(List<AlarmDbModel.RegionRecord> list) {
         ArrayList arrayList = new ArrayList();
         for (AlarmDbModel.RegionRecord regionRecord : list) {
             WeekSchedules.TimeRange timeRange = new WeekSchedules.TimeRange();

@@ -78,7 +78,7 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
     private void onAreasLoaded(AlarmDbModel data) {
         alarmModel = data;
         List areas = alarmModel.getIntrusionRegions();
-        List regionInfos = AlarmConverter.toRegionInfos(areas);
+        List regionInfos = AlarmConverter.toTimeRanges(areas);
         areasLiveData.postValue(regionInfos);
         updateFullFrame(regionInfos);
     }
@@ -109,7 +109,7 @@ public class AreaIntrusionViewModel extends AndroidViewModel {
         alarmModel = data;
         enabledLiveData.postValue(alarmModel.isIntrusionEnabled());
         areasLiveData.postValue(
-                AlarmConverter.toRegionInfos(alarmModel.getIntrusionRegions()));
+                AlarmConverter.toTimeRanges(alarmModel.getIntrusionRegions()));
     }
 
     private void applyAreas(List areas, AlarmDbModel data) {
