@@ -133,14 +133,12 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
     }
 
     /**
-     * Despite the name this returns bytes per millisecond: 8000 Hz at 16 bits gives 16000 bytes
-     * per second, so 16.
+     * 8000 Hz at 16 bits gives 16000 bytes per second, so 16.
      */
-    private int pcmDurationMs(int sampleRate, int bitsPerSample) {
+    private int pcmBytesPerMs(int sampleRate, int bitsPerSample) {
         int bytesPerSample = bitsPerSample / 8;
         int bytesPerSecond = sampleRate * bytesPerSample;
-        int samplePerMs = bytesPerSecond / 1000;
-        return samplePerMs;
+        return bytesPerSecond / 1000;
     }
 
     /**
@@ -404,7 +402,7 @@ public class G711AudioSession implements ControlListener, AudioRecordInputEngine
                     track.write(Arrays.copyOf(pcmBuffer, read));
                     // A-law bytes expand to two PCM bytes each, so 1024 bytes read give 2048 PCM
                     // bytes, or 128 ms at 16 bytes per ms.
-                    playPosition += read * 2 / pcmDurationMs(8000, 16);
+                    playPosition += read * 2 / pcmBytesPerMs(8000, 16);
                     runOnMain(this::dispatchPlayProgress);
                     if (read <= 0 || !this.running) {
                         break;
