@@ -34,7 +34,7 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
             get() = TAG
     }
 
-    override fun showNotificationList(deviceContext: DeviceContext, zendaVexList: MutableList<ZendaVex>, viewPointIndex: Int?) {
+    override fun saveDetectAreas(deviceContext: DeviceContext, zendaVexList: MutableList<ZendaVex>, viewPointIndex: Int?) {
 
         // The switch is turned on while a request is outstanding; every callback path turns it off
         // again.
@@ -79,10 +79,9 @@ class MotionDetectPresenter(private val appConfig: AppConfig) : WeakViewPresente
     }
 
     /**
-     * Despite its name, this fetches the current detect areas and shows them via
-     * GetZendaVexCallback.
+     * Fetches the current detect areas and shows them via GetZendaVexCallback.
      */
-    override fun showSettingUpdated(deviceContext: DeviceContext, viewPointIndex: Int?) {
+    override fun loadDetectAreas(deviceContext: DeviceContext, viewPointIndex: Int?) {
         withView { setSwitchOn(true) }
         val request = GetMotionZendaVexRequest()
 

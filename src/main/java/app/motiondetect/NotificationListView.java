@@ -7,13 +7,13 @@ import com.midetec.iot.devices.camera.impl.ZendaVex;
 import java.util.List;
 
 /**
- * Callback for showing a device's notification setting list and reporting when a setting changes.
+ * Presenter that loads and saves a device's motion detect areas.
  */
 public interface NotificationListView extends MvpPresenter<NotificationSettingsView> {
 
-    public void showNotificationList(DeviceContext deviceContext, List<ZendaVex> notificationSettingMetas, 
-                                     Integer deviceType);
+    public void saveDetectAreas(DeviceContext deviceContext, List<ZendaVex> zendaVexList, 
+                                Integer viewPointIndex);
 
-    public void showSettingUpdated(DeviceContext deviceContext, Integer settingType);
+    public void loadDetectAreas(DeviceContext deviceContext, Integer viewPointIndex);
 
 }

@@ -88,7 +88,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
         super.onResume()
         // Reloads zones on every resume, which also picks up changes made in the settings
         // activity.
-        presenter.showSettingUpdated(deviceContext, presetIndex)
+        presenter.loadDetectAreas(deviceContext, presetIndex)
 
         // Loading is shown until the stream delivers data; the snapshot stays visible underneath
         // until then.
@@ -174,7 +174,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
     }
 
     private fun saveDetectAreas(zendaVexList: List<ZendaVex>) {
-        presenter.showNotificationList(deviceContext, zendaVexList, presetIndex)
+        presenter.saveDetectAreas(deviceContext, zendaVexList, presetIndex)
     }
 
     private fun openActivityZoneSettings() {
