@@ -5,10 +5,9 @@ import app.util2.Codec;
 public abstract class TextUtils2 {
 
     /**
-     * Despite its name, this returns the MD5 hex of the input and not the text itself; null input
-     * or a null hash gives "".
+     * Returns the MD5 hex of the input; null input or a null hash gives "".
      */
-    public static final String getTextOrEmpty(String str) {
+    public static final String md5HexOrEmpty(String str) {
         if (str != null) {
             String str2 = "";
             String MD5 = Codec.md5Hex(str);

@@ -865,7 +865,7 @@ object NotificationUtils {
         // battery empty. Type 3 still opens the device's page.
         when (type) {
             //type==3时，设备电量耗尽
-            3 -> DeviceNavigationUtils.gotoDeviceDetailPage(activity as? FragmentActivity, TPIoTClientManager.findDeviceByMd5(TextUtils2.getTextOrEmpty(deviceIdMD5)))
+            3 -> DeviceNavigationUtils.gotoDeviceDetailPage(activity as? FragmentActivity, TPIoTClientManager.findDeviceByMd5(TextUtils2.md5HexOrEmpty(deviceIdMD5)))
 
             //type=2时，设备离线，弹出提示框
             2 -> DialogUtils.showToastRes(activity, R.string.tip_device_offline)

@@ -286,7 +286,7 @@ class TpapUNOCRepository constructor(accountContext: CloudContext) :
         val loginAccount = context.getAccount()
         // A missing account or user name gives an empty key, so all such cases share one storage
         // slot.
-        return TextUtils2.getTextOrEmpty(loginAccount?.cloudUserName)
+        return TextUtils2.md5HexOrEmpty(loginAccount?.cloudUserName)
     }
 
     private fun saveUnocMetaData(metaData: NocCertificateBuilder?) {

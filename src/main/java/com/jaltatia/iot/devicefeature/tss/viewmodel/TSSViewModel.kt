@@ -67,7 +67,7 @@ class TSSViewModel(application: Application) : AndroidViewModel(application) {
 
     fun removeProvisionee(deviceId: String) {
         // A null-safe text conversion is applied before marking the id consumed.
-        mTSSRepository.markConsumed(TextUtils2.getTextOrEmpty(deviceId))
+        mTSSRepository.markConsumed(TextUtils2.md5HexOrEmpty(deviceId))
     }
 
     fun notifyProvisionee(params: DeviceProvisioneeNotifyParams): Observable<Any?> {

@@ -75,7 +75,7 @@ class TPBootCompletedReceiver : BroadcastReceiver() {
      * since the non-null assertion also throws inside the try.
      */
     private fun loadCachedSmarts(cloudUsername: String): List<SmartInfo> {
-        val cacheKey = TextUtils2.getTextOrEmpty(cloudUsername)
+        val cacheKey = TextUtils2.md5HexOrEmpty(cloudUsername)
         return try {
             ActivityZoneOverviewPresenterApi.getCachedList(
                 cacheKey,

@@ -82,7 +82,7 @@ class UpgradeGeofenceReceiver : BroadcastReceiver() {
      * assertion is inside the try.
      */
     private fun loadCachedSmarts(cloudUsername: String): List<SmartInfo> {
-        val cacheKey = TextUtils2.getTextOrEmpty(cloudUsername)
+        val cacheKey = TextUtils2.md5HexOrEmpty(cloudUsername)
         return try {
             ActivityZoneOverviewPresenterApi.getCachedList(
                 cacheKey,
