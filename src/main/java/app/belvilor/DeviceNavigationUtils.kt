@@ -91,7 +91,7 @@ object DeviceNavigationUtils {
                 } else {
                     // Devices with an avatar model open the dimmer screen, but only outside Kasa
                     // UI; with Kasa UI they take the Kasa-style plug screen like other plugs.
-                    if (AvatarDialogHelper.hasModel(device) && !isKasaUiEnabled()) {
+                    if (AvatarDialogHelper.hasAvatarModel(device) && !isKasaUiEnabled()) {
                         DimmerPlugDetailActivity.Launcher.launch(activity, deviceId!!)
                         return true
                     }

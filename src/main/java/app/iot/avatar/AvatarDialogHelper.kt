@@ -26,13 +26,13 @@ object AvatarDialogHelper {
 
 
     /**
-     * Despite the name, this returns whatever isSensorModel reports for the model.
+     * True for the avatar models, those that isSensorModel accepts (P135).
      */
     @JvmStatic
-    fun isModelNotBlank(deviceModel: String?) = isSensorModel(deviceModel)
+    fun isAvatarModel(deviceModel: String?) = isSensorModel(deviceModel)
 
-    fun hasModel(deviceToAdd: BaseALIoTDevice?): Boolean {
-        return isModelNotBlank(deviceToAdd?.deviceModel)
+    fun hasAvatarModel(deviceToAdd: BaseALIoTDevice?): Boolean {
+        return isAvatarModel(deviceToAdd?.deviceModel)
     }
 
     /**

@@ -150,7 +150,7 @@ public class QuickSetupFirmwareFailActivity extends BaseActivity implements View
         Intent intent;
         // The model check comes first. A model that passes it always opens the dimmer lamps
         // screen, even if it also uses the dimming device id.
-        if (AvatarDialogHelper.isModelNotBlank(deviceModel)) {
+        if (AvatarDialogHelper.isAvatarModel(deviceModel)) {
             intent = DimmerPlugConnectLampsActivity.createIntent(this, deviceId, true, quickSetupBean);
         } else if (DeviceTypeMatchersKt.usesDimmingDeviceId(deviceModel)) {
             intent = WiFiSwitchDimmingTestActivity.createIntent(this, viewModel.getDimmingDeviceId(), true, quickSetupBean);

@@ -149,7 +149,7 @@ public class QuickSetupFirmwareSuccessActivity extends BaseActivity implements V
         Intent intent;
         // The model check wins over the dimming-id check. Only the last branch falls back to the
         // quick setup device id.
-        if (AvatarDialogHelper.isModelNotBlank(deviceModel)) {
+        if (AvatarDialogHelper.isAvatarModel(deviceModel)) {
             intent = DimmerPlugConnectLampsActivity.createIntent(this, deviceId, true, quickSetupBean);
         } else if (DeviceTypeMatchersKt.usesDimmingDeviceId(deviceModel)) {
             intent = WiFiSwitchDimmingTestActivity.createIntent(this, viewModel.getDimmingDeviceId(), true, quickSetupBean);
