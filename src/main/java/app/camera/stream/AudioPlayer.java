@@ -42,9 +42,9 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
     private final Object queueLock = new Object();
     private int playbackPosition = 0;
     /**
-     * Running total of durationMs across pendingFrames, kept in step with offer and poll.
+     * Running total of sampleCount across pendingFrames, kept in step with offer and poll.
      */
-    private int queuedDurationMs = 0;
+    private int queuedSampleCount = 0;
     private final AudioSink audioSink;
 
     private AudioRenderer frameRenderer;
@@ -52,7 +52,7 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
     private static class QueuedFrame{
         public byte[] data;
         public long timestamp;
-        public int durationMs;
+        public int sampleCount;
     }
 
     public AudioPlayer(final TPStreamingContext context, final AppConfig config, AudioSink sink){
@@ -79,12 +79,12 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
         QueuedFrame nf = new QueuedFrame();
         nf.timestamp = frame.getTimestamp();
         nf.data = frame.getRaw();
-        // Despite the name, this is a sample count, frame duration times samples per ms. For
-        // example, 20 ms at 8000 Hz gives 160, which matches the units of notificationPeriod.
-        nf.durationMs = frame.duration() * sampleRate / 1000;
+        // Frame duration times samples per ms. For example, 20 ms at 8000 Hz gives 160, which
+        // matches the units of notificationPeriod.
+        nf.sampleCount = frame.duration() * sampleRate / 1000;
         synchronized (queueLock) {
             pendingFrames.offer(nf);
-            queuedDurationMs += nf.durationMs;
+            queuedSampleCount += nf.sampleCount;
         }
     }
 
@@ -255,7 +255,7 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
     // Advances the playback position and hands every frame already played to the sink
     @Override
     public void onPeriodicNotification(AudioTrack track) {
-        // Both playbackPosition and durationMs are counted in samples. A frame is handed on once
+        // Both playbackPosition and sampleCount are counted in samples. A frame is handed on once
         // enough samples have played to cover its full length. A partly played frame restores the
         // position and waits for the next notification.
         playbackPosition += notificationPeriod;
@@ -268,16 +268,16 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
             if (qf == null) {
                 return;
             }
-            playbackPosition -= qf.durationMs;
+            playbackPosition -= qf.sampleCount;
 
             if (playbackPosition < 0) {
-                playbackPosition += qf.durationMs;
+                playbackPosition += qf.sampleCount;
                 return;
             }
 
             synchronized (queueLock) {
                 pendingFrames.poll();
-                queuedDurationMs -= qf.durationMs;
+                queuedSampleCount -= qf.sampleCount;
                 if (volume <= 0 && qf.data != null) {// mute
                     Arrays.fill(qf.data, (byte) 0);
                 }
