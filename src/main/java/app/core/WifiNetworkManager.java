@@ -269,11 +269,11 @@ public class WifiNetworkManager {
     }
 
     /**
-     * Despite the name, this reports a failure to every connection listener.
+     * Reports a failure to every connection listener.
      */
-    public void notifySsidListeners(String ssid) {
+    public void notifyConnectionFailure(String message) {
         for (int i = 0; i < connectionListeners.size(); i++) {
-            ((MessageListener) connectionListeners.get(i)).onFailure(ssid);
+            ((MessageListener) connectionListeners.get(i)).onFailure(message);
         }
     }
 

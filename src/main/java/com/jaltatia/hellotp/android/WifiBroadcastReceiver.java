@@ -100,14 +100,14 @@ public class WifiBroadcastReceiver extends BroadcastReceiver {
 
             // An error state sends a second, SSID-level notice on top of the BSSID notice above.
             if (WifiNetworkManager.getInstance().isErrorState(WifiInfo.getDetailedStateOf(state))) {
-                WifiNetworkManager.getInstance().notifySsidListeners("Connection " + detailedState);
+                WifiNetworkManager.getInstance().notifyConnectionFailure("Connection " + detailedState);
             }
 
             // Zero is the default when the extra is absent, so only a reported authentication
             // error adds the "Authentication Error" notice.
             if (errorCode != 0) {
                 if (errorCode == WifiManager.ERROR_AUTHENTICATING) {
-                    WifiNetworkManager.getInstance().notifySsidListeners("Authentication Error");
+                    WifiNetworkManager.getInstance().notifyConnectionFailure("Authentication Error");
                 }
             }
         } else if (WifiManager.SCAN_RESULTS_AVAILABLE_ACTION.equals(intent.getAction())) {
