@@ -5,10 +5,10 @@ import app.notification.NotificationSettingsPolicy;
 import com.midetec.iot.devices.DeviceContext;
 
 /**
- * Callbacks fired when a device context is added to or removed from the set being tracked.
+ * Reads a camera's baby cry and person detection flags for the notification settings screen.
  */
 public interface DeviceListener extends NotificationSettingsPolicy
 {
-    public void onDeviceAdded (DeviceContext deviceContext);
-    public void onDeviceRemoved (DeviceContext deviceContext);
+    public void loadBabyCryDetection (DeviceContext deviceContext);
+    public void loadPersonDetection (DeviceContext deviceContext);
 }

@@ -23,10 +23,10 @@ import notificationsettings.NotificationSettingHelper
 class NotificationSettingsPresenter(private val appConfig: AppConfig, notificationSettingRepository: NotificationSettingsApi) : NotificationSettingsMapper(appConfig, notificationSettingRepository), DeviceListener {
 
     /**
-     * Despite the name, this reads the baby cry detection flag and reports it through setPowered.
-     * A synchronous throw while resolving or invoking the device defaults the state to true.
+     * Reads the baby cry detection flag and reports it through setPowered. A synchronous throw
+     * while resolving or invoking the device defaults the state to true.
      */
-    override fun onDeviceAdded(deviceContext: DeviceContext) {
+    override fun loadBabyCryDetection(deviceContext: DeviceContext) {
 
         val request = GetBabyCryDetectionEnableRequest()
         val userContext = AppIotUtils.newUserContext(appConfig)
@@ -48,10 +48,10 @@ class NotificationSettingsPresenter(private val appConfig: AppConfig, notificati
     }
 
     /**
-     * Despite the name, this reads the person detection flag and reports it through setOnline. A
-     * synchronous throw defaults it to true.
+     * Reads the person detection flag and reports it through setOnline. A synchronous throw
+     * defaults it to true.
      */
-    override fun onDeviceRemoved(deviceContext: DeviceContext) {
+    override fun loadPersonDetection(deviceContext: DeviceContext) {
 
         val request = GetPersonDetectionEnableRequest()
         val userContext = AppIotUtils.newUserContext(appConfig)

@@ -97,14 +97,14 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
             personDetectionViewDelegate.setProgressVisible(true)
             // The spinner stays on the person row until setOnline reports back. That callback
             // clears it and records whether person detection is switched on for the device.
-            presenter.onDeviceRemoved(deviceContext)
+            presenter.loadPersonDetection(deviceContext)
         }
         if (babyCrySupported) {
             setupBabyCryView()
             babyCryDetectionViewDelegate.setProgressVisible(true)
             // The baby cry row shows progress until setPowered reports back. That callback clears
             // it and records whether baby cry detection is on.
-            presenter.onDeviceAdded(deviceContext)
+            presenter.loadBabyCryDetection(deviceContext)
         }
         if(doorbellPressSupported) {
             setupDoorbellPressView()
