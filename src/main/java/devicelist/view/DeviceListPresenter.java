@@ -108,7 +108,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
     /**
      * Posted by selectGroup to resume client updates after the delay.
      */
-    private Runnable hideRunnable = () -> dismissLoading();
+    private Runnable resumeUpdatesRunnable = () -> resumeUpdates();
 
     private GroupActionMenuBottomSheet actionSheet;
     private KasaHomeInteractViewModel interactViewModel;
@@ -162,10 +162,7 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
         }
     }
 
-    /**
-     * Despite the name, this only resumes client updates. No progress UI is hidden here.
-     */
-    private void dismissLoading() {
+    private void resumeUpdates() {
         if (clientManager != null) {
             clientManager.setUpdatePaused(false);
         }
@@ -768,11 +765,11 @@ public class DeviceListPresenter implements SwipeActionListener, DeviceListView 
         // instead of ending it early.
         @Override
         public void selectGroup(long hideDelay) {
-            handler.removeCallbacks(hideRunnable);
+            handler.removeCallbacks(resumeUpdatesRunnable);
             if (clientManager != null) {
                 clientManager.setUpdatePaused(true);
             }
-            handler.postDelayed(hideRunnable, hideDelay);
+            handler.postDelayed(resumeUpdatesRunnable, hideDelay);
         }
 
         @Override
