@@ -28,20 +28,19 @@ public class DeviceInfoUtil {
     }
 
     /**
-     * The variable holds the model despite its name; an empty id or unknown device gives an empty
-     * string.
+     * An empty id or unknown device gives an empty string.
      */
     public static String getDeviceModel(String deviceId) {
-        String location = "";
+        String model = "";
         if (TextUtils.isEmpty(deviceId)) {
-            return location;
+            return model;
         }
 
         BaseALIoTDevice ioTDevice = getDeviceById(deviceId);
         if (ioTDevice != null) {
-            location = ioTDevice.getDeviceModel();
+            model = ioTDevice.getDeviceModel();
         }
-        return location;
+        return model;
     }
 
     /**
@@ -49,16 +48,16 @@ public class DeviceInfoUtil {
      * found.
      */
     public static String getDeviceType(String deviceId) {
-        String location = "";
+        String type = "";
         if (TextUtils.isEmpty(deviceId)) {
-            return location;
+            return type;
         }
 
         BaseALIoTDevice ioTDevice = getDeviceById(deviceId);
         if (ioTDevice != null) {
-            location = ioTDevice.getDeviceType();
+            type = ioTDevice.getDeviceType();
         }
-        return location;
+        return type;
     }
 
     /**
