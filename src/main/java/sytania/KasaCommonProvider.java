@@ -77,15 +77,14 @@ public class KasaCommonProvider implements iKasaCommonProvider {
     }
 
     @Override
-    public Observable<Boolean> queryDeviceStatus(DeviceContext deviceContext) {
+    public Observable<Boolean> deleteDevice(DeviceContext deviceContext) {
         // A null context completes at once with false instead of calling the deleter.
         if (deviceContext == null) {
             return Observable.just(false);
         }
         DeviceDeleterFactory factory = AppController.getInstance().getDependencyContainer().get(DeviceDeleterFactory.class);
         DeviceDeleter deleter = factory.getDeleter(deviceContext);
-        // Despite its name, this deletes the device; the deleter's outcome becomes one true or
-        // false value.
+        // The deleter's outcome becomes one true or false value.
         return Observable.create((ObservableEmitter<Boolean> emitter) ->
             deleter.deleteWithCallback(deviceContext, new DeviceDeleteCallback(this, emitter))
         );

@@ -31,7 +31,7 @@ public class EmptyLanmeTroProvider implements iKasaCommonProvider {
     }
 
     @Override // com.jaltatia.libtpnetwork.iprovider.kasa.common.iKasaCommonProvider
-    public Observable queryDeviceStatus(DeviceContext deviceContext) {
+    public Observable deleteDevice(DeviceContext deviceContext) {
         return Observable.just(Boolean.FALSE);
     }
 

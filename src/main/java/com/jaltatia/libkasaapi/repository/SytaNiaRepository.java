@@ -165,7 +165,7 @@ public class SytaNiaRepository extends KasaDeviceRepository{
             }
         }
 
-        return Providers.kasaCommonProvider.queryDeviceStatus(tpDeviceDiscovery.getDeviceContext());
+        return Providers.kasaCommonProvider.deleteDevice(tpDeviceDiscovery.getDeviceContext());
     }
     // Removes the device and, for a class-A parent, its child devices from the cache
     public void removeDeviceFromCacheList(DeviceContext deviceContext) {

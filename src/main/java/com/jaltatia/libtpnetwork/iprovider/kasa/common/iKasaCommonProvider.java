@@ -26,7 +26,7 @@ public interface iKasaCommonProvider extends IProvider {
 
     MutableLiveData getStateLiveData();
 
-    Observable queryDeviceStatus(DeviceContext device);
+    Observable deleteDevice(DeviceContext device);
 
     Observable queryAllDevices();
 
