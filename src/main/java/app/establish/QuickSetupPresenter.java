@@ -139,10 +139,10 @@ public class QuickSetupPresenter extends WeakViewPresenter
     }
 
     /**
-     * Returns the Wi-Fi password from the config singleton, despite the title name.
+     * Returns the Wi-Fi password from the config singleton.
      */
     @Override
-    public String getOnboardingTitle() {
+    public String getWifiPassword() {
         return AppConfig.getInstance().getWifiPassword();
     }
 
@@ -168,7 +168,7 @@ public class QuickSetupPresenter extends WeakViewPresenter
      * Returns the saved Wi-Fi SSID from the config singleton.
      */
     @Override
-    public String getOnboardingMessage() {
+    public String getSavedWifiSsid() {
         return AppConfig.getInstance().getSavedWifiSsid();
     }
 

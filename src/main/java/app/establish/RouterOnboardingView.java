@@ -15,7 +15,7 @@ public interface RouterOnboardingView extends MvpPresenter {
     void showOnboardingSuccess(DeviceContext deviceContext);
     void showOnboardingFailure(DeviceContext deviceContext);
     void showOnboardingStatus(DeviceContext deviceContext, OnboardingStatus newStatus);
-    String getOnboardingTitle();
-    String getOnboardingMessage();
+    String getWifiPassword();
+    String getSavedWifiSsid();
 
 }
