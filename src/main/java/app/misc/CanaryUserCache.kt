@@ -12,10 +12,10 @@ import com.jaltatia.libtpinappmessaging.cloud.nbu.bean.iam.CanaryUserStatus
  * its errors and falls back to null or false.
  */
 object CanaryUserCache {
-    //Retain only those serviceIds that contained in serviceIdExcluded
+    //Retain only those serviceIds that contained in serviceIdsToKeep
     fun retainServices(
         canaryUserStatus: CanaryUserStatus?,
-        serviceIdExcluded: List<String>
+        serviceIdsToKeep: List<String>
     ): CanaryUserStatus? {
         try {
             val storage = CanaryUserStatus()
@@ -24,9 +24,7 @@ object CanaryUserCache {
             storage.result = canaryUserStatus?.result?.let { status ->
                 ArrayList<CanaryUserInfo>().apply {
                     status.forEach {
-                        // Despite the parameter name, entries whose serviceId appears in the list
-                        // are kept and all others dropped.
-                        if (serviceIdExcluded.contains(it.serviceId)) {
+                        if (serviceIdsToKeep.contains(it.serviceId)) {
                             add(it)
                         }
                     }
