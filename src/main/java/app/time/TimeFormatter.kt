@@ -80,16 +80,15 @@ fun formatDurationShort(context: Context, durationInMinutes: Int): String {
 }
 
 /**
- * The value is split by 60 into minutes and seconds, so despite the parameter name it is treated
- * as seconds: 75 gives 1 minute 15 seconds.
+ * The value is split by 60 into minutes and seconds: 75 gives 1 minute 15 seconds.
  */
-fun formatMinutesSeconds(context: Context, durationInMinutes: Int): String {
-    if (durationInMinutes < 0) {
+fun formatMinutesSeconds(context: Context, durationInSeconds: Int): String {
+    if (durationInSeconds < 0) {
         return ""
     }
 
-    val minutes = durationInMinutes / 60
-    val seconds = durationInMinutes % 60
+    val minutes = durationInSeconds / 60
+    val seconds = durationInSeconds % 60
 
     val stringBuilder = StringBuilder()
     if (minutes > 0) {
