@@ -514,7 +514,7 @@ class RobotMapRenderer {
         applyViewItemDrawables(container, viewItemsMap)
     }
 
-    fun clearEdits(container: ViewGroup) {
+    fun reselectConfiguredRooms(container: ViewGroup) {
         getMapDrawableBean(container)?.let {
             it.reselectConfiguredRooms()
             refreshMap(container, it)

@@ -428,9 +428,8 @@ public class RobotMapApi {
      */
     public static void updateRoomSelectOrderByCleanOrder(String deviceIdMD5, ViewGroup displayMap) {
         AppLogger.INSTANCE.log("TPRobotMapAPI", "updateDisplayingRoomSelectOrderByCleanOrder()");
-        // Despite the method name, this only calls clearMapEdit on the container and passes no
-        // order list.
-        getMapUtil(deviceIdMD5).clearMapEdit(displayMap);
+        // The selection is rebuilt from the configured rooms, in their clean order.
+        getMapUtil(deviceIdMD5).reselectConfiguredRooms(displayMap);
     }
 
 

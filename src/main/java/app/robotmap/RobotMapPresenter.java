@@ -647,8 +647,8 @@ public class RobotMapPresenter implements RobotMapRepository.MapListener {
         mapDrawer.setRobotPathVisible(container, visible);
     }
 
-    public void clearMapEdit(ViewGroup container) {
-        mapDrawer.clearEdits(container);
+    public void reselectConfiguredRooms(ViewGroup container) {
+        mapDrawer.reselectConfiguredRooms(container);
     }
 
     public void setMapEnabled(ViewGroup container, boolean enabled) {
