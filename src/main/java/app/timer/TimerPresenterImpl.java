@@ -146,13 +146,10 @@ public class TimerPresenterImpl extends WeakViewPresenter<TimerView> implements 
         device.invoke(request, new CreateTimerCallback(timer, deviceRequestContext));
     }
 
-    /**
-     * The variable name is misleading, because this request deletes every timer on the device.
-     */
     private void deleteAllTimers(AndroidResponseHandler androidResponseHandler) {
         IOTContext iotContext = AppIotUtils.newIotContext(view, deviceContext);
-        DeleteAllTimersRequest createTimerRequest = new DeleteAllTimersRequest();
-        IOTRequest request = IOTRequest.builder().withIotContext(iotContext).withRequest(createTimerRequest).build();
+        DeleteAllTimersRequest deleteAllTimersRequest = new DeleteAllTimersRequest();
+        IOTRequest request = IOTRequest.builder().withIotContext(iotContext).withRequest(deleteAllTimersRequest).build();
         AbstractSmartDevice device = resolveDevice();
         if (device == null) {
             return;
