@@ -141,15 +141,14 @@ public class WidgetUtils {
     public static List buildDeviceSections(List devices, Context context) {
         List<SimpleSectionedRecyclerViewAdapter.SectionItem> sections = new ArrayList<>();
 
-        int numNotIoTDevices = 0;
+        int onlineCameraCount = 0;
         boolean hasCameras = false;
 
         for (int i = 0; i < devices.size(); i++) {
             if (((BaseALIoTDevice) devices.get(i)).isCamera() && !((BaseALIoTDevice) devices.get(i)).isDeviceOffLine()) {
-                // The name says otherwise, but this counts online cameras; the count becomes the
-                // list position where the offline section header goes. For example, 3 online
-                // cameras put the offline header at position 3.
-                numNotIoTDevices++;
+                // The count of online cameras becomes the list position where the offline section
+                // header goes. For example, 3 online cameras put the offline header at position 3.
+                onlineCameraCount++;
                 hasCameras = true;
             }
         }
@@ -167,7 +166,7 @@ public class WidgetUtils {
         }
 
         if (hasOfflineCameras) {
-            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(numNotIoTDevices, context.getString(StringIds.subg_qs_offline_device)));
+            sections.add(new SimpleSectionedRecyclerViewAdapter.SectionItem(onlineCameraCount, context.getString(StringIds.subg_qs_offline_device)));
         }
 
         return sections;
