@@ -230,11 +230,9 @@ public class PageViewDelegate {
         // Copy relevant view attributes and layout metrics.
         ViewGroup.LayoutParams params = targetView.getLayoutParams();
         int id = targetView.getId();
-        // Left and right padding are read and reapplied through setPadding as left and right, so
-        // this keeps absolute sides despite the start/end names.
-        int paddingStart = targetView.getPaddingLeft();
+        int paddingLeft = targetView.getPaddingLeft();
         int paddingTop = targetView.getPaddingTop();
-        int paddingEnd = targetView.getPaddingRight();
+        int paddingRight = targetView.getPaddingRight();
         int paddingBottom = targetView.getPaddingBottom();
         int ix = parent.indexOfChild(targetView);
         // If the view isn't found among the parent's children, nothing is removed, which keeps the
@@ -253,7 +251,7 @@ public class PageViewDelegate {
         View newView = inflater.inflate(layoutRes, parent, false);
         newView.setLayoutParams(params);
         newView.setId(id);
-        newView.setPadding(paddingStart, paddingTop, paddingEnd, paddingBottom);
+        newView.setPadding(paddingLeft, paddingTop, paddingRight, paddingBottom);
         // Inserting at the saved index keeps the original child order, which matters for
         // LinearLayout and for drawing order.
         parent.addView(newView, ix);
