@@ -96,7 +96,7 @@ public class AudioPlayer extends BaseDecoderThread implements AudioTrack.OnPlayb
         if (pcm.length > 0) {
             AudioFrame frame = new AudioFrame();
             frame.setTimestamp(ptsMs);
-            frame.setByteBuffer(ByteBuffer.wrap((byte[]) pcm.clone()));
+            frame.setByteBuffer(ByteBuffer.wrap(pcm.clone()));
             if (this.frameRenderer != null) {
                 this.frameRenderer.pushFrame(frame);
             }
