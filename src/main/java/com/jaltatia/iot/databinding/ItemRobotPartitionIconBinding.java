@@ -19,8 +19,8 @@ public abstract class ItemRobotPartitionIconBinding extends ViewDataBinding {
 
     public final ConstraintLayout container;
 
-    protected ItemRobotPartitionIconBinding(Object object, View view, int n10, ImageView imageView, ConstraintLayout constraintLayout) {
-        super(object, view, n10);
+    protected ItemRobotPartitionIconBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ConstraintLayout constraintLayout) {
+        super(bindingComponent, root, localFieldCount);
         this.iconView = imageView;
         this.container = constraintLayout;
     }

@@ -12,10 +12,10 @@ public abstract class ItemRobotReportPeriodBinding extends ViewDataBinding {
     public final AppCompatTextView thisWeekText;
 
     /**
-     * n10 is the number of observed fields that the base class tracks.
+     * localFieldCount is the number of observed fields that the base class tracks.
      */
-    protected ItemRobotReportPeriodBinding(Object object, View view, int n10, AppCompatTextView textView) {
-        super(object, view, n10);
+    protected ItemRobotReportPeriodBinding(Object bindingComponent, View root, int localFieldCount, AppCompatTextView textView) {
+        super(bindingComponent, root, localFieldCount);
         this.thisWeekText = textView;
     }
 }

@@ -22,8 +22,8 @@ public abstract class ItemRobotRoomCleanOrderBinding extends ViewDataBinding {
 
     public final TextView indexText;
 
-    protected ItemRobotRoomCleanOrderBinding(Object object, View view, int n10, ImageView imageView, TextView textView, TextView textView2) {
-        super(object, view, n10);
+    protected ItemRobotRoomCleanOrderBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView, TextView textView2) {
+        super(bindingComponent, root, localFieldCount);
         this.dragIcon = imageView;
         this.orderText = textView;
         this.indexText = textView2;

@@ -22,8 +22,8 @@ public abstract class ItemRobotScheduleAlarmBinding extends ViewDataBinding {
 
     public final AppCompatTextView actionText;
 
-    protected ItemRobotScheduleAlarmBinding(Object object, View view, int n10, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
-        super(object, view, n10);
+    protected ItemRobotScheduleAlarmBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2) {
+        super(bindingComponent, root, localFieldCount);
         this.iconView = appCompatImageView;
         this.actionText = appCompatTextView;
         this.timeText = appCompatTextView2;

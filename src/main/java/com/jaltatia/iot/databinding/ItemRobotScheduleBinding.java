@@ -33,8 +33,8 @@ public abstract class ItemRobotScheduleBinding extends ViewDataBinding {
      * The text arguments arrive in the order days, map, time, which differs from the order the
      * fields are declared in.
      */
-    protected ItemRobotScheduleBinding(Object object, View view, int n10, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, FrameLayout frameLayout, SwitchCompat switchCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
-        super(object, view, n10);
+    protected ItemRobotScheduleBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView appCompatImageView, ConstraintLayout constraintLayout, FrameLayout frameLayout, SwitchCompat switchCompat, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, AppCompatTextView appCompatTextView3) {
+        super(bindingComponent, root, localFieldCount);
         this.iconView = appCompatImageView;
         this.rootLayout = constraintLayout;
         this.switchLayout = frameLayout;

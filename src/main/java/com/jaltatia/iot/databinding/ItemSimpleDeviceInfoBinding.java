@@ -27,8 +27,8 @@ public abstract class ItemSimpleDeviceInfoBinding extends ViewDataBinding {
 
     public final TextView subtitleText;
 
-    protected ItemSimpleDeviceInfoBinding(Object object, View view, int n10, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2) {
-        super(object, view, n10);
+    protected ItemSimpleDeviceInfoBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, LinearLayout linearLayout, TextView textView, TextView textView2) {
+        super(bindingComponent, root, localFieldCount);
         this.leftIcon = imageView;
         this.rightIcon = imageView2;
         this.container = linearLayout;
