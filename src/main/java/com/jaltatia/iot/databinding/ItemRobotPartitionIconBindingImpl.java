@@ -72,8 +72,8 @@ public class ItemRobotPartitionIconBindingImpl
     @Override
     protected void executeBindings() {
         long l10;
-        int n10;
-        int n11;
+        int textColor;
+        int iconRes;
         // Snapshot and clear the flags first, so a change that arrives while binding sets fresh
         // bits and triggers another pass.
         synchronized (this) {
@@ -86,28 +86,28 @@ public class ItemRobotPartitionIconBindingImpl
         long l12 = l10 & 3L;
         String string2 = null;
         if (l12 != 0L) {
-            n11 = 0;
+            iconRes = 0;
             // A null bean leaves the icon resource at 0, the name null and the colour the
             // unselected one.
             if (partitionIconBean != null) {
                 string2 = partitionIconBean.getIconName();
                 selected = partitionIconBean.getIconSelected();
-                n11 = partitionIconBean.getIconRes();
+                iconRes = partitionIconBean.getIconRes();
             }
             if (l12 != 0L) {
                 l10 |= selected ? 8L : 4L;
             }
             // A selected bean colours the text main blue; otherwise the text is black.
-            n10 = ViewDataBinding.getColorFromResource(this.mboundView2, selected ? R.color.common_iot_main_blue : R.color.text_black);
+            textColor = ViewDataBinding.getColorFromResource(this.mboundView2, selected ? R.color.common_iot_main_blue : R.color.text_black);
         } else {
-            n11 = 0;
-            n10 = 0;
+            iconRes = 0;
+            textColor = 0;
         }
         if ((l10 & 3L) != 0L) {
             // All three views are written together, so icon, colour and name never come from
             // different beans.
-            ImageViewUtils.setIconResource(this.iconView, n11);
-            BindingAdapters.setTextColor(this.mboundView2, n10);
+            ImageViewUtils.setIconResource(this.iconView, iconRes);
+            BindingAdapters.setTextColor(this.mboundView2, textColor);
             TextViewBindingAdapter.setText(this.mboundView2, string2);
         }
     }
@@ -133,17 +133,17 @@ public class ItemRobotPartitionIconBindingImpl
     }
 
     @Override
-    protected boolean onFieldChange(int n10, Object object, int n11) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are registered, so a field change never requests a rebind.
         return false;
     }
 
     @Override
-    public boolean setVariable(int n10, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Any id other than 32 is rejected with false, so the caller knows the variable does not
         // belong here.
-        if (32 == n10) {
-            this.setPartition((PartitionIconBean) object);
+        if (32 == variableId) {
+            this.setPartition((PartitionIconBean) variable);
             return true;
         }
         return false;

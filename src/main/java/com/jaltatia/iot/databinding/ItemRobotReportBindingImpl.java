@@ -127,14 +127,14 @@ public class ItemRobotReportBindingImpl
     }
 
     @Override
-    protected boolean onFieldChange(int n10, Object object, int n11) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int n10, Object object) {
-        if (45 == n10) {
-            this.setDustCollection((Boolean) object);
+    public boolean setVariable(int variableId, Object variable) {
+        if (45 == variableId) {
+            this.setDustCollection((Boolean) variable);
             return true;
         }
         return false;

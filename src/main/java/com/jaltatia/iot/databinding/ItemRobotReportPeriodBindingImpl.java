@@ -70,12 +70,12 @@ public class ItemRobotReportPeriodBindingImpl
     }
 
     @Override
-    protected boolean onFieldChange(int n10, Object object, int n11) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int n10, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // Returns true for every id, although no variable is stored.
         return true;
     }

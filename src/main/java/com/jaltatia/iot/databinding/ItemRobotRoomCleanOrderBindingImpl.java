@@ -70,17 +70,17 @@ public class ItemRobotRoomCleanOrderBindingImpl
             l12 = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        Integer n10 = this.orderIndex;
+        Integer index = this.orderIndex;
         Object object = this.cleanOrder;
         // Mask 5 covers the index bit together with full invalidation.
         long l13 = l12 & 5L;
         l11 = 0L;
         String string4 = null;
         if (l13 != 0L) {
-            bl2 = l13 != l11 && n10 != null;
+            bl2 = l13 != l11 && index != null;
             if (bl2) {
                 // The index is shown as plain decimal text; for example 3 becomes "3".
-                string3 = n10.toString();
+                string3 = index.toString();
             } else {
                 string3 = null;
             }
@@ -139,18 +139,18 @@ public class ItemRobotRoomCleanOrderBindingImpl
     }
 
     @Override
-    protected boolean onFieldChange(int n10, Object object, int n11) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int n10, Object object) {
-        if (161 == n10) {
-            this.setOrderIndex((Integer) object);
+    public boolean setVariable(int variableId, Object variable) {
+        if (161 == variableId) {
+            this.setOrderIndex((Integer) variable);
             return true;
         }
-        if (32 == n10) {
-            this.setCleanOrder((RobotRoomInfo) object);
+        if (32 == variableId) {
+            this.setCleanOrder((RobotRoomInfo) variable);
             return true;
         }
         return false;

@@ -52,8 +52,8 @@ public class ItemRobotScheduleAlarmBindingImpl
     /**
      * Slot 0 is the only observed field; a change there marks bit 1 so the time text is rebound.
      */
-    private boolean onLiveDataChanged(MediatorLiveData<String> MediatorLiveData, int n10) {
-        if (n10 == 0) {
+    private boolean onLiveDataChanged(MediatorLiveData<String> MediatorLiveData, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1L;
             }
@@ -135,23 +135,23 @@ public class ItemRobotScheduleAlarmBindingImpl
     }
 
     @Override
-    protected boolean onFieldChange(int n10, Object object, int n11) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only field 0 is observed; every other id is ignored.
-        if (n10 != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return this.onLiveDataChanged((MediatorLiveData<String>) object, n11);
+        return this.onLiveDataChanged((MediatorLiveData<String>) object, fieldId);
     }
 
     @Override
-    public boolean setVariable(int n10, Object object) {
+    public boolean setVariable(int variableId, Object variable) {
         // 151 is the id for the onClick listener.
-        if (151 == n10) {
-            this.setOnClick((android.view.View.OnClickListener) object);
+        if (151 == variableId) {
+            this.setOnClick((android.view.View.OnClickListener) variable);
             return true;
         }
-        if (221 == n10) {
-            this.setViewModel((RobotDetailViewModel) object);
+        if (221 == variableId) {
+            this.setViewModel((RobotDetailViewModel) variable);
             return true;
         }
         return false;

@@ -112,14 +112,14 @@ public class ItemRobotScheduleBindingImpl
     }
 
     @Override
-    protected boolean onFieldChange(int n10, Object object, int n11) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean setVariable(int n10, Object object) {
-        if (107 == n10) {
-            this.setSwitchOn((Boolean) object);
+    public boolean setVariable(int variableId, Object variable) {
+        if (107 == variableId) {
+            this.setSwitchOn((Boolean) variable);
             return true;
         }
         return false;
