@@ -24,8 +24,8 @@ public abstract class ActivityKasaTrvEarlyStartBinding extends ViewDataBinding {
     /**
      * Parameter order must match the subclass call that passes views from the mapped array.
      */
-    protected ActivityKasaTrvEarlyStartBinding(Object obj, View view, int i, PAGView pagEarlyStart, RelativeLayout rlSwitch, TPSwitchCompat switchButton, TextViewPlus tvHint, TextViewPlus tvTitle) {
-        super(obj, view, i);
+    protected ActivityKasaTrvEarlyStartBinding(Object bindingComponent, View root, int localFieldCount, PAGView pagEarlyStart, RelativeLayout rlSwitch, TPSwitchCompat switchButton, TextViewPlus tvHint, TextViewPlus tvTitle) {
+        super(bindingComponent, root, localFieldCount);
         this.pagEarlyStart = pagEarlyStart;
         this.rlSwitch = rlSwitch;
         this.switchButton = switchButton;

@@ -30,8 +30,8 @@ public abstract class ActivityKasaTrvEditRulesBinding extends ViewDataBinding {
      * Parameters do not follow field order; the subclass must pass views in this exact order, as
      * fields of the same type would otherwise be swapped silently.
      */
-    protected ActivityKasaTrvEditRulesBinding(Object obj, View view, int i, TextViewPlus addRuleTv, CircleScheduleEditView circleScheduleEditView, ViewKasaTrvCurrentSelectRuleCardBinding currentRuleCard, TextViewPlus currentSelectRuleTv, TextViewPlus editDayTv, TextViewPlus tvHint, LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding vgToolbar) {
-        super(obj, view, i);
+    protected ActivityKasaTrvEditRulesBinding(Object bindingComponent, View root, int localFieldCount, TextViewPlus addRuleTv, CircleScheduleEditView circleScheduleEditView, ViewKasaTrvCurrentSelectRuleCardBinding currentRuleCard, TextViewPlus currentSelectRuleTv, TextViewPlus editDayTv, TextViewPlus tvHint, LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding vgToolbar) {
+        super(bindingComponent, root, localFieldCount);
         this.addRuleTv = addRuleTv;
         this.circleScheduleEditView = circleScheduleEditView;
         this.currentRuleCard = currentRuleCard;

@@ -25,8 +25,8 @@ public abstract class FragmentGeofencingFuncDescriptionBinding extends ViewDataB
     /**
      * i is the number of observable fields passed to the base binding.
      */
-    protected FragmentGeofencingFuncDescriptionBinding(Object obj, View view, int i, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
-        super(obj, view, i);
+    protected FragmentGeofencingFuncDescriptionBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4) {
+        super(bindingComponent, root, localFieldCount);
         this.close = imageView;
         this.title1 = textView;
         this.title2 = textView2;

@@ -20,8 +20,8 @@ public abstract class FragmentGroupControlBinding extends ViewDataBinding {
     /**
      * The first radio button argument is the turn off button, and the second is turn on.
      */
-    protected FragmentGroupControlBinding(Object obj, View view, int i, RadioButton radioButton, RadioButton radioButton2, RadioGroup radioGroup) {
-        super(obj, view, i);
+    protected FragmentGroupControlBinding(Object bindingComponent, View root, int localFieldCount, RadioButton radioButton, RadioButton radioButton2, RadioGroup radioGroup) {
+        super(bindingComponent, root, localFieldCount);
         this.rbTurnOff = radioButton;
         this.rbTurnOn = radioButton2;
         this.rgTurnGroup = radioGroup;

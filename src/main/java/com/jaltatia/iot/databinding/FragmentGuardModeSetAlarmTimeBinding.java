@@ -25,8 +25,8 @@ public abstract class FragmentGuardModeSetAlarmTimeBinding extends ViewDataBindi
      * The first picker is minutes and the second is seconds; swapping the arguments would swap the
      * fields.
      */
-    protected FragmentGuardModeSetAlarmTimeBinding(Object obj, View view, int i, LinearLayout linearLayout, NumberPickerView numberPickerView, NumberPickerView numberPickerView2, RecyclerView recyclerView) {
-        super(obj, view, i);
+    protected FragmentGuardModeSetAlarmTimeBinding(Object bindingComponent, View root, int localFieldCount, LinearLayout linearLayout, NumberPickerView numberPickerView, NumberPickerView numberPickerView2, RecyclerView recyclerView) {
+        super(bindingComponent, root, localFieldCount);
         this.llTimePicker = linearLayout;
         this.npvAlarmTimeMin = numberPickerView;
         this.npvAlarmTimeSec = numberPickerView2;

@@ -22,8 +22,8 @@ public abstract class FragmentHeatingTimeReportHelpDialogBinding extends ViewDat
     /**
      * The first image is the close icon and the second is the report image.
      */
-    protected FragmentHeatingTimeReportHelpDialogBinding(Object obj, View view, int i, ImageView imageView, ImageView imageView2, TextViewPlus textViewPlus) {
-        super(obj, view, i);
+    protected FragmentHeatingTimeReportHelpDialogBinding(Object bindingComponent, View root, int localFieldCount, ImageView imageView, ImageView imageView2, TextViewPlus textViewPlus) {
+        super(bindingComponent, root, localFieldCount);
         this.ivClose = imageView;
         this.ivReportPng = imageView2;
         this.tvTitle = textViewPlus;

@@ -28,7 +28,7 @@ public abstract class FragmentSubCameraCompleteBinding extends androidx.databind
 	 * Argument order must match the bindings-array casts in the subclass, since each view is
 	 * passed by position.
 	 */
-	protected FragmentSubCameraCompleteBinding(Object component, View view, int level
+	protected FragmentSubCameraCompleteBinding(Object bindingComponent, View root, int localFieldCount
 		, android.widget.Button firstButton
 		, android.widget.Button secondButton
 		, android.widget.ImageView deviceImage
@@ -39,7 +39,7 @@ public abstract class FragmentSubCameraCompleteBinding extends androidx.databind
 		, android.widget.TextView titleText
 
 	) {
-		super(component, view, level);
+		super(bindingComponent, root, localFieldCount);
 		this.firstButton = firstButton;
 		this.secondButton = secondButton;
 		this.deviceImage = deviceImage;

@@ -29,7 +29,7 @@ public abstract class FragmentSubCameraEnablePairingModeBinding extends androidx
 	/**
 	 * Views are matched to fields by position, so this order must agree with the subclass casts.
 	 */
-	protected FragmentSubCameraEnablePairingModeBinding(Object component, View view, int level
+	protected FragmentSubCameraEnablePairingModeBinding(Object bindingComponent, View root, int localFieldCount
 		, android.widget.Button actionButton
 		, android.widget.ImageView resetImage
 		, com.jaltatia.iot.devicecommon.widget.VariousImageViewLayout enablePairingView
@@ -40,7 +40,7 @@ public abstract class FragmentSubCameraEnablePairingModeBinding extends androidx
 		, android.widget.TextView textStep3
 
 	) {
-		super(component, view, level);
+		super(bindingComponent, root, localFieldCount);
 		this.actionButton = actionButton;
 		this.resetImage = resetImage;
 		this.enablePairingView = enablePairingView;

@@ -24,7 +24,7 @@ public abstract class FragmentSubCameraFinalCompleteBinding extends androidx.dat
 	/**
 	 * Each parameter is a positional bindings-array slot, so order matters.
 	 */
-	protected FragmentSubCameraFinalCompleteBinding(Object component, View view, int level
+	protected FragmentSubCameraFinalCompleteBinding(Object bindingComponent, View root, int localFieldCount
 		, android.widget.Button confirmButton
 		, android.widget.ImageView deviceImage
 		, android.widget.ImageView firstImage
@@ -34,7 +34,7 @@ public abstract class FragmentSubCameraFinalCompleteBinding extends androidx.dat
 		, android.widget.TextView titleText
 
 	) {
-		super(component, view, level);
+		super(bindingComponent, root, localFieldCount);
 		this.confirmButton = confirmButton;
 		this.deviceImage = deviceImage;
 		this.firstImage = firstImage;

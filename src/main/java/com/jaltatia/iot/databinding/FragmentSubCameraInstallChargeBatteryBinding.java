@@ -32,7 +32,7 @@ public abstract class FragmentSubCameraInstallChargeBatteryBinding extends andro
 	/**
 	 * Twelve views in fixed positional order that must match the subclass casts slot for slot.
 	 */
-	protected FragmentSubCameraInstallChargeBatteryBinding(Object component, View view, int level
+	protected FragmentSubCameraInstallChargeBatteryBinding(Object bindingComponent, View root, int localFieldCount
 		, android.widget.Button actionButton
 		, android.widget.ImageView methodOneImage
 		, android.widget.ImageView methodOneIconImage
@@ -47,8 +47,8 @@ public abstract class FragmentSubCameraInstallChargeBatteryBinding extends andro
 		, com.jaltatia.libbaseui.base.widget.PointTextView pointTwoText
 
 	) {
-		// Passes the level unchanged to the base binding.
-		super(component, view, level);
+		// Passes the localFieldCount unchanged to the base binding.
+		super(bindingComponent, root, localFieldCount);
 		this.actionButton = actionButton;
 		this.methodOneImage = methodOneImage;
 		this.methodOneIconImage = methodOneIconImage;
