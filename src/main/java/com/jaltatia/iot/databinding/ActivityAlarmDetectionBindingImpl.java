@@ -235,8 +235,8 @@ public class ActivityAlarmDetectionBindingImpl extends ActivityAlarmDetectionBin
             return this;
         }
         @Override
-        public void onClick(android.view.View arg0) {
-            this.value.onClick(arg0);
+        public void onClick(android.view.View view) {
+            this.value.onClick(view);
         }
 
     }

@@ -594,10 +594,10 @@ public class FragmentCustomSoundEditBindingImpl extends FragmentCustomSoundEditB
             return (listener == null) ? null : this;
         }
         @Override
-        public void onClick(View p0) {
+        public void onClick(View view) {
             // mListener is non-null whenever this is installed, because executeBindings calls
             // setListener only with a non-null listener.
-            this.mListener.onClick(p0);
+            this.mListener.onClick(view);
         }
     }
     // dirty flag
