@@ -152,52 +152,52 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (125 == i) {
-            setClickListener((View.OnClickListener) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (125 == variableId) {
+            setClickListener((View.OnClickListener) variable);
             return true;
-        } else if (221 != i) {
+        } else if (221 != variableId) {
             return false;
         } else {
-            setViewModel((CustomAlertViewModel) obj);
+            setViewModel((CustomAlertViewModel) variable);
             return true;
         }
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i == 0) {
-            return onRecordingChanged((ObservableBoolean) obj, i2);
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId == 0) {
+            return onRecordingChanged((ObservableBoolean) object, fieldId);
         }
-        if (i == 1) {
-            return onPrimaryTextChanged((ObservableField) obj, i2);
+        if (localFieldId == 1) {
+            return onPrimaryTextChanged((ObservableField) object, fieldId);
         }
-        if (i == 2) {
-            return onHintTextChanged((ObservableField) obj, i2);
+        if (localFieldId == 2) {
+            return onHintTextChanged((ObservableField) object, fieldId);
         }
-        if (i == 3) {
-            return onSecondaryTextChanged((ObservableField) obj, i2);
+        if (localFieldId == 3) {
+            return onSecondaryTextChanged((ObservableField) object, fieldId);
         }
-        if (i == 4) {
-            return onPlayStateChanged((ObservableBoolean) obj, i2);
+        if (localFieldId == 4) {
+            return onPlayStateChanged((ObservableBoolean) object, fieldId);
         }
-        if (i == 5) {
-            return onEditorTextChanged((ObservableField) obj, i2);
+        if (localFieldId == 5) {
+            return onEditorTextChanged((ObservableField) object, fieldId);
         }
-        if (i == 6) {
-            return onColorStateChanged((ObservableBoolean) obj, i2);
+        if (localFieldId == 6) {
+            return onColorStateChanged((ObservableBoolean) object, fieldId);
         }
-        if (i != 7) {
+        if (localFieldId != 7) {
             return false;
         }
-        return onSecondaryToggleChanged((ObservableBoolean) obj, i2);
+        return onSecondaryToggleChanged((ObservableBoolean) object, fieldId);
     }
 
-    private boolean onRecordingChanged(ObservableBoolean observableBoolean, int i) {
+    private boolean onRecordingChanged(ObservableBoolean observableBoolean, int fieldId) {
         // Only a change to the whole value (property id 0) marks the field dirty. Any other
         // property id returns false and causes no rebind. The other seven handlers below follow
         // the same rule.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -206,8 +206,8 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         return true;
     }
 
-    private boolean onPrimaryTextChanged(ObservableField observableField, int i) {
-        if (i != 0) {
+    private boolean onPrimaryTextChanged(ObservableField observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -216,8 +216,8 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         return true;
     }
 
-    private boolean onHintTextChanged(ObservableField observableField, int i) {
-        if (i != 0) {
+    private boolean onHintTextChanged(ObservableField observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -226,8 +226,8 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         return true;
     }
 
-    private boolean onSecondaryTextChanged(ObservableField observableField, int i) {
-        if (i != 0) {
+    private boolean onSecondaryTextChanged(ObservableField observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -236,8 +236,8 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         return true;
     }
 
-    private boolean onPlayStateChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onPlayStateChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -246,8 +246,8 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         return true;
     }
 
-    private boolean onEditorTextChanged(ObservableField observableField, int i) {
-        if (i != 0) {
+    private boolean onEditorTextChanged(ObservableField observableField, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -256,8 +256,8 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         return true;
     }
 
-    private boolean onColorStateChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onColorStateChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -266,8 +266,8 @@ public class ActivityCustomAlertBindingImpl extends ActivityCustomAlertBinding {
         return true;
     }
 
-    private boolean onSecondaryToggleChanged(ObservableBoolean observableBoolean, int i) {
-        if (i != 0) {
+    private boolean onSecondaryToggleChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

@@ -112,29 +112,29 @@ public class ActivityCustomizedEffectsMakeBindingImpl extends ActivityCustomized
     }
 
     @Override
-    public boolean setVariable(int i, Object obj) {
-        if (151 == i) {
-            setClickListener((View.OnClickListener) obj);
+    public boolean setVariable(int variableId, Object variable) {
+        if (151 == variableId) {
+            setClickListener((View.OnClickListener) variable);
             return true;
-        } else if (221 != i) {
+        } else if (221 != variableId) {
             return false;
         } else {
-            setViewModel((CustomizedEffectsMakeViewModel) obj);
+            setViewModel((CustomizedEffectsMakeViewModel) variable);
             return true;
         }
     }
 
     @Override
-    protected boolean onFieldChange(int i, Object obj, int i2) {
-        if (i != 0) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        if (localFieldId != 0) {
             return false;
         }
         // Only LiveData registered as local field id 0 is observed. Any other id is ignored.
-        return onDataChanged((LiveData) obj, i2);
+        return onDataChanged((LiveData) object, fieldId);
     }
 
-    private boolean onDataChanged(LiveData liveData, int i) {
-        if (i != 0) {
+    private boolean onDataChanged(LiveData liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {

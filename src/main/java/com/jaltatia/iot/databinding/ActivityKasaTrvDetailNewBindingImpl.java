@@ -252,9 +252,9 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
         }
     }
 
-    private boolean onBooleanLiveDataChanged(LiveData<Boolean> liveData, int i) {
+    private boolean onBooleanLiveDataChanged(LiveData<Boolean> liveData, int fieldId) {
         // Only field id 0, the whole-value change, marks the binding dirty; other ids are ignored.
-        if (i != 0) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -263,8 +263,8 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
         return true;
     }
 
-    private boolean onIntegerLiveDataChanged(LiveData<Integer> liveData, int i) {
-        if (i != 0) {
+    private boolean onIntegerLiveDataChanged(LiveData<Integer> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -273,8 +273,8 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
         return true;
     }
 
-    private boolean onStringLiveDataChanged(LiveData<String> liveData, int i) {
-        if (i != 0) {
+    private boolean onStringLiveDataChanged(LiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -283,8 +283,8 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
         return true;
     }
 
-    private boolean onSecondaryBooleanLiveDataChanged(LiveData<Boolean> liveData, int i) {
-        if (i != 0) {
+    private boolean onSecondaryBooleanLiveDataChanged(LiveData<Boolean> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -293,8 +293,8 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
         return true;
     }
 
-    private boolean onSecondaryStringLiveDataChanged(LiveData<String> liveData, int i) {
-        if (i != 0) {
+    private boolean onSecondaryStringLiveDataChanged(LiveData<String> liveData, int fieldId) {
+        if (fieldId != 0) {
             return false;
         }
         synchronized (this) {
@@ -304,15 +304,15 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // 35 and 151 are generated variable ids; an unknown id returns false so the caller can
         // report the variable as absent.
-        if (35 == i) {
-            setViewModel((IoTDetailBaseViewModel) obj);
-        } else if (151 != i) {
+        if (35 == variableId) {
+            setViewModel((IoTDetailBaseViewModel) variable);
+        } else if (151 != variableId) {
             return false;
         } else {
-            setClickListener((View.OnClickListener) obj);
+            setClickListener((View.OnClickListener) variable);
         }
         return true;
     }

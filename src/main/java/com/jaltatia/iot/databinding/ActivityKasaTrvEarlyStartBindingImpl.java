@@ -57,7 +57,7 @@ public class ActivityKasaTrvEarlyStartBindingImpl extends ActivityKasaTrvEarlySt
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // Reports every variable as accepted even though none is stored, so a set variable here
         // has no effect.
         return true;

@@ -174,10 +174,10 @@ public class FragmentDoorbellTalkBindingImpl extends FragmentDoorbellTalkBinding
         return false;
     }
 
-    private boolean onPlayingChanged(ObservableBoolean observableBoolean, int i) {
+    private boolean onPlayingChanged(ObservableBoolean observableBoolean, int fieldId) {
         // Only fieldId 0, a change to the whole value, marks the field dirty; any other property
         // id is left unhandled.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -186,8 +186,8 @@ public class FragmentDoorbellTalkBindingImpl extends FragmentDoorbellTalkBinding
         return false;
     }
 
-    private boolean onTalkConnectingChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onTalkConnectingChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -196,8 +196,8 @@ public class FragmentDoorbellTalkBindingImpl extends FragmentDoorbellTalkBinding
         return false;
     }
 
-    private boolean onStatusMessageChanged(ObservableField observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onStatusMessageChanged(ObservableField observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }
@@ -206,8 +206,8 @@ public class FragmentDoorbellTalkBindingImpl extends FragmentDoorbellTalkBinding
         return false;
     }
 
-    private boolean onAudioMutedChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onAudioMutedChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 8;
             }
@@ -216,8 +216,8 @@ public class FragmentDoorbellTalkBindingImpl extends FragmentDoorbellTalkBinding
         return false;
     }
 
-    private boolean onTalkConnectedChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onTalkConnectedChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 16;
             }
@@ -226,8 +226,8 @@ public class FragmentDoorbellTalkBindingImpl extends FragmentDoorbellTalkBinding
         return false;
     }
 
-    private boolean onRecordAudioMutedChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onRecordAudioMutedChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 32;
             }

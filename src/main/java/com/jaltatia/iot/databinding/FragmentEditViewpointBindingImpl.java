@@ -141,8 +141,8 @@ public class FragmentEditViewpointBindingImpl extends FragmentEditViewpointBindi
         return false;
     }
 
-    private boolean onReadyChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onReadyChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 1;
             }
@@ -151,8 +151,8 @@ public class FragmentEditViewpointBindingImpl extends FragmentEditViewpointBindi
         return false;
     }
 
-    private boolean onDurationTextChanged(ObservableField observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onDurationTextChanged(ObservableField observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 2;
             }
@@ -161,8 +161,8 @@ public class FragmentEditViewpointBindingImpl extends FragmentEditViewpointBindi
         return false;
     }
 
-    private boolean onExpandedChanged(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onExpandedChanged(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 4;
             }

@@ -62,8 +62,8 @@ public class ItemPatrolMarkPointBindingImpl extends ItemPatrolMarkPointBinding {
      * Only field id 0, a change of the whole observable value, marks the bit; other property ids
      * are ignored.
      */
-    private boolean onChangeHidden(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onChangeHidden(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 4;
             }
@@ -72,8 +72,8 @@ public class ItemPatrolMarkPointBindingImpl extends ItemPatrolMarkPointBinding {
         return false;
     }
 
-    private boolean onChangeSubtitle(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeSubtitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 8;
             }
@@ -82,8 +82,8 @@ public class ItemPatrolMarkPointBindingImpl extends ItemPatrolMarkPointBinding {
         return false;
     }
 
-    private boolean onChangeTitle(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeTitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
@@ -92,8 +92,8 @@ public class ItemPatrolMarkPointBindingImpl extends ItemPatrolMarkPointBinding {
         return false;
     }
 
-    private boolean onChangeSelected(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onChangeSelected(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }

@@ -50,8 +50,8 @@ public class ItemRegionListContentBindingImpl extends ItemRegionListContentBindi
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    private boolean onChangeItemName(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeItemName(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 2;
             }
@@ -60,8 +60,8 @@ public class ItemRegionListContentBindingImpl extends ItemRegionListContentBindi
         return false;
     }
 
-    private boolean onChangeItemIsChosen(ObservableBoolean observableBoolean, int i) {
-        if (i == 0) {
+    private boolean onChangeItemIsChosen(ObservableBoolean observableBoolean, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }

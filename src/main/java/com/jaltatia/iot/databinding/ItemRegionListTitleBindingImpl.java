@@ -40,8 +40,8 @@ public class ItemRegionListTitleBindingImpl extends ItemRegionListTitleBinding {
     /**
      * Marks bit 1 for the registered name field, even though the method is called title.
      */
-    private boolean onChangeItemTitle(ObservableField<String> observableField, int i) {
-        if (i == 0) {
+    private boolean onChangeItemTitle(ObservableField<String> observableField, int fieldId) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
