@@ -32,10 +32,10 @@ public class RecordInfo {
         return this.index;
     }
 
-    public RecordInfo(int i, String str, int i2, int i3) {
-        this.type = i;
-        this.name = str;
-        this.index = i2;
-        this.length = i3;
+    public RecordInfo(int type, String name, int index, int length) {
+        this.type = type;
+        this.name = name;
+        this.index = index;
+        this.length = length;
     }
 }

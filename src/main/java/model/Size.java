@@ -18,16 +18,16 @@ public class Size {
         return this.height;
     }
 
-    public void setWidth(int i) {
-        this.width = i;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public void setHeight(int i) {
-        this.height = i;
+    public void setHeight(int height) {
+        this.height = height;
     }
 
-    public Size(int i, int i2) {
-        this.width = i;
-        this.height = i2;
+    public Size(int width, int height) {
+        this.width = width;
+        this.height = height;
     }
 }
