@@ -28,8 +28,8 @@ public class TimeSpan {
         return this.startMinute;
     }
 
-    public void setEndMinute(int i) {
-        this.endMinute = i;
+    public void setEndMinute(int endMinute) {
+        this.endMinute = endMinute;
     }
 
     /**
@@ -46,12 +46,12 @@ public class TimeSpan {
         return timeSpan.startHour == this.startHour && timeSpan.startMinute == this.startMinute && timeSpan.endHour == this.endHour && timeSpan.endMinute == this.endMinute;
     }
 
-    public void setEndHour(int i) {
-        this.endHour = i;
+    public void setEndHour(int endHour) {
+        this.endHour = endHour;
     }
 
-    public void setStartHour(int i) {
-        this.startHour = i;
+    public void setStartHour(int startHour) {
+        this.startHour = startHour;
     }
 
     /**
@@ -61,14 +61,14 @@ public class TimeSpan {
         return (((((this.startHour * 31) + this.startMinute) * 31) + this.endHour) * 31) + this.endMinute;
     }
 
-    public void setStartMinute(int i) {
-        this.startMinute = i;
+    public void setStartMinute(int startMinute) {
+        this.startMinute = startMinute;
     }
 
-    public TimeSpan(int i, int i2, int i3, int i4) {
-        this.startHour = i;
-        this.startMinute = i2;
-        this.endHour = i3;
-        this.endMinute = i4;
+    public TimeSpan(int startHour, int startMinute, int endHour, int endMinute) {
+        this.startHour = startHour;
+        this.startMinute = startMinute;
+        this.endHour = endHour;
+        this.endMinute = endMinute;
     }
 }

@@ -19,9 +19,9 @@ public class WeekSchedule {
      * The schedule's day set is built from the same list, so days and schedule.getType() agree at
      * construction.
      */
-    public WeekSchedule(int i, int i2, int i3, int i4, List<BitwiseWeekDay> list) {
-        this.days.addAll(list);
-        this.schedule = new Schedule(i, i2, i3, i4, BitwiseWeekDayUtils.daysToRawSet(list));
+    public WeekSchedule(int startHour, int startMinute, int endHour, int endMinute, List<BitwiseWeekDay> days) {
+        this.days.addAll(days);
+        this.schedule = new Schedule(startHour, startMinute, endHour, endMinute, BitwiseWeekDayUtils.daysToRawSet(days));
     }
 
     /**

@@ -104,8 +104,8 @@ public class WeekSchedules {
             return this.startMinute;
         }
 
-        public void setEndMinute(int i) {
-            this.endMinute = i;
+        public void setEndMinute(int endMinute) {
+            this.endMinute = endMinute;
         }
 
         public boolean equals(Object obj) {
@@ -119,12 +119,12 @@ public class WeekSchedules {
             return timeRange.startHour == this.startHour && timeRange.startMinute == this.startMinute && timeRange.endHour == this.endHour && timeRange.endMinute == this.endMinute;
         }
 
-        public void setEndHour(int i) {
-            this.endHour = i;
+        public void setEndHour(int endHour) {
+            this.endHour = endHour;
         }
 
-        public void setStartHour(int i) {
-            this.startHour = i;
+        public void setStartHour(int startHour) {
+            this.startHour = startHour;
         }
 
         public int hashCode() {
@@ -133,15 +133,15 @@ public class WeekSchedules {
             return (((((this.startHour * 31) + this.startMinute) * 31) + this.endHour) * 31) + this.endMinute;
         }
 
-        public void setStartMinute(int i) {
-            this.startMinute = i;
+        public void setStartMinute(int startMinute) {
+            this.startMinute = startMinute;
         }
 
-        public TimeRange(int i, int i2, int i3, int i4) {
-            this.startHour = i;
-            this.startMinute = i2;
-            this.endHour = i3;
-            this.endMinute = i4;
+        public TimeRange(int startHour, int startMinute, int endHour, int endMinute) {
+            this.startHour = startHour;
+            this.startMinute = startMinute;
+            this.endHour = endHour;
+            this.endMinute = endMinute;
         }
     }
 }
