@@ -36,11 +36,10 @@ public class DetectionState {
         return this.enabled;
     }
 
-    public DetectionState(List list, boolean z, boolean z2, int i, long j) {
-        // z goes into the DetectionList, while z2 sets this object's enabled flag.
-        this.detections = new DetectionList(Boolean.valueOf(z), list);
-        this.enabled = z2;
-        this.count = i;
-        this.timestamp = j;
+    public DetectionState(List detectionList, boolean snapshotEnabled, boolean enabled, int count, long timestamp) {
+        this.detections = new DetectionList(Boolean.valueOf(snapshotEnabled), detectionList);
+        this.enabled = enabled;
+        this.count = count;
+        this.timestamp = timestamp;
     }
 }
