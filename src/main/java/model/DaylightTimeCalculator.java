@@ -45,25 +45,25 @@ public class DaylightTimeCalculator {
     }
 
     /**
-     * End of daylight time for the year of j plus i years. It scans from 1 January UTC: if the
+     * End of daylight time for the year of timeMillis plus yearOffset years. It scans from 1 January UTC: if the
      * first transition is a gap (clocks forward), the end is the following one. Returns 0 for
      * zones without daylight time.
      */
-    private long computeEndMillis(long j, int i) {
+    private long computeEndMillis(long timeMillis, int yearOffset) {
         TimeZone timeZone2 = this.timeZone;
         if (timeZone2 != null && timeZone2.useDaylightTime()) {
             Calendar instance = Calendar.getInstance();
-            instance.setTimeInMillis(j);
-            int i2 = instance.get(1) + i;
-            if (this.endMillisCache.get(String.valueOf(i2)) != null) {
-                return this.endMillisCache.get(String.valueOf(i2));
+            instance.setTimeInMillis(timeMillis);
+            int year = instance.get(1) + yearOffset;
+            if (this.endMillisCache.get(String.valueOf(year)) != null) {
+                return this.endMillisCache.get(String.valueOf(year));
             }
             ZoneRules rules = this.timeZone.toZoneId().getRules();
             // The year start is taken in UTC, not local time, so a transition within hours of New
             // Year in that zone may be attributed to the adjacent year.
-            ZoneOffsetTransition nextTransition = rules.nextTransition(Instant.parse(String.format(Locale.US, "%d-01-01T00:00:00.00Z", new Object[]{Integer.valueOf(i2)})));
+            ZoneOffsetTransition nextTransition = rules.nextTransition(Instant.parse(String.format(Locale.US, "%d-01-01T00:00:00.00Z", new Object[]{Integer.valueOf(year)})));
             long epochMilli = (nextTransition.isGap() ? rules.nextTransition(nextTransition.getInstant()).getInstant() : nextTransition.getInstant()).toEpochMilli();
-            this.endMillisCache.put(String.valueOf(i2), Long.valueOf(epochMilli));
+            this.endMillisCache.put(String.valueOf(year), Long.valueOf(epochMilli));
             return epochMilli;
         }
         return 0;
@@ -73,19 +73,19 @@ public class DaylightTimeCalculator {
      * Mirror of computeEndMillis: a gap transition is the start, otherwise the start is the next
      * transition after it.
      */
-    private long computeStartMillis(long j, int i) {
+    private long computeStartMillis(long timeMillis, int yearOffset) {
         TimeZone timeZone2 = this.timeZone;
         if (timeZone2 != null && timeZone2.useDaylightTime()) {
             Calendar instance = Calendar.getInstance();
-            instance.setTimeInMillis(j);
-            int i2 = instance.get(1) + i;
-            if (this.startMillisCache.get(String.valueOf(i2)) != null) {
-                return this.startMillisCache.get(String.valueOf(i2));
+            instance.setTimeInMillis(timeMillis);
+            int year = instance.get(1) + yearOffset;
+            if (this.startMillisCache.get(String.valueOf(year)) != null) {
+                return this.startMillisCache.get(String.valueOf(year));
             }
             ZoneRules rules = this.timeZone.toZoneId().getRules();
-            ZoneOffsetTransition nextTransition = rules.nextTransition(Instant.parse(String.format(Locale.US, "%d-01-01T00:00:00.00Z", new Object[]{Integer.valueOf(i2)})));
+            ZoneOffsetTransition nextTransition = rules.nextTransition(Instant.parse(String.format(Locale.US, "%d-01-01T00:00:00.00Z", new Object[]{Integer.valueOf(year)})));
             long epochMilli = (nextTransition.isGap() ? nextTransition.getInstant() : rules.nextTransition(nextTransition.getInstant()).getInstant()).toEpochMilli();
-            this.startMillisCache.put(String.valueOf(i2), Long.valueOf(epochMilli));
+            this.startMillisCache.put(String.valueOf(year), Long.valueOf(epochMilli));
             return epochMilli;
         }
         return 0;
@@ -107,13 +107,13 @@ public class DaylightTimeCalculator {
      * Copies the zone's local wall-clock fields into a UTC calendar, so the result shows local
      * time as if it were UTC. Returns null for a null zone or non-positive millis.
      */
-    private Calendar wallClockCalendar(TimeZone timeZone2, long j) {
-        if (timeZone2 == null || j <= 0) {
+    private Calendar wallClockCalendar(TimeZone zone, long millis) {
+        if (zone == null || millis <= 0) {
             return null;
         }
         // This reuses the shared calendar field, so concurrent calls would interfere.
-        this.calendar.setTimeZone(timeZone2);
-        this.calendar.setTimeInMillis(j);
+        this.calendar.setTimeZone(zone);
+        this.calendar.setTimeInMillis(millis);
         Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         instance.set(1, this.calendar.get(1));
         instance.set(2, this.calendar.get(2));
@@ -128,22 +128,22 @@ public class DaylightTimeCalculator {
     /**
      * Cache-only lookup used below API 26; it returns 0 when the year was never loaded.
      */
-    private long cachedEndMillis(long j, int i) {
+    private long cachedEndMillis(long timeMillis, int yearOffset) {
         Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(j);
-        int i2 = instance.get(1) + i;
-        if (this.endMillisCache.get(String.valueOf(i2)) != null) {
-            return this.endMillisCache.get(String.valueOf(i2)).longValue();
+        instance.setTimeInMillis(timeMillis);
+        int year = instance.get(1) + yearOffset;
+        if (this.endMillisCache.get(String.valueOf(year)) != null) {
+            return this.endMillisCache.get(String.valueOf(year)).longValue();
         }
         return 0;
     }
 
-    private long cachedStartMillis(long j, int i) {
+    private long cachedStartMillis(long timeMillis, int yearOffset) {
         Calendar instance = Calendar.getInstance();
-        instance.setTimeInMillis(j);
-        int i2 = instance.get(1) + i;
-        if (this.startMillisCache.get(String.valueOf(i2)) != null) {
-            return this.startMillisCache.get(String.valueOf(i2)).longValue();
+        instance.setTimeInMillis(timeMillis);
+        int year = instance.get(1) + yearOffset;
+        if (this.startMillisCache.get(String.valueOf(year)) != null) {
+            return this.startMillisCache.get(String.valueOf(year)).longValue();
         }
         return 0;
     }
@@ -152,17 +152,17 @@ public class DaylightTimeCalculator {
      * Sets the zone and works out inDst for referenceTime from the first two transitions of its
      * year.
      */
-    public void initialize(String str, String str2) {
-        applyZone(str);
-        this.zoneId = str2;
+    public void initialize(String timeZoneId, String zoneId) {
+        applyZone(timeZoneId);
+        this.zoneId = zoneId;
         this.dstSavings = this.timeZone.getDSTSavings();
         this.dstActive = this.timeZone.useDaylightTime();
         if (this.timeZone.useDaylightTime()) {
             Calendar instance = Calendar.getInstance();
             instance.setTimeInMillis(this.referenceTime);
-            int i = instance.get(1);
+            int year = instance.get(1);
             ZoneRules rules = this.timeZone.toZoneId().getRules();
-            ZoneOffsetTransition nextTransition = rules.nextTransition(Instant.parse(String.format(Locale.US, "%d-01-01T00:00:00.00Z", new Object[]{Integer.valueOf(i)})));
+            ZoneOffsetTransition nextTransition = rules.nextTransition(Instant.parse(String.format(Locale.US, "%d-01-01T00:00:00.00Z", new Object[]{Integer.valueOf(year)})));
             ZoneOffsetTransition nextTransition2 = rules.nextTransition(nextTransition.getInstant());
             long epochMilli = (nextTransition.isGap() ? nextTransition.getInstant() : nextTransition2.getInstant()).toEpochMilli();
             long epochMilli2 = (nextTransition.isGap() ? nextTransition2.getInstant() : nextTransition.getInstant()).toEpochMilli();
@@ -183,25 +183,25 @@ public class DaylightTimeCalculator {
      * Pre-filled rules for devices without java.time; each map key becomes a year key in both
      * caches.
      */
-    public void loadRules(String str, String str2, Map<String, DaylightParser.DstPeriod> map) {
-        this.timeZone = TimeZone.getTimeZone(str);
-        this.zoneId = str2;
+    public void loadRules(String timeZoneId, String zoneId, Map<String, DaylightParser.DstPeriod> periodsByYear) {
+        this.timeZone = TimeZone.getTimeZone(timeZoneId);
+        this.zoneId = zoneId;
         this.dstSavings = this.timeZone.getDSTSavings();
         this.dstActive = this.timeZone.useDaylightTime();
-        if (this.timeZone != null && !map.isEmpty()) {
-            for (Map.Entry next : map.entrySet()) {
-                String str3 = (String) next.getKey();
+        if (this.timeZone != null && !periodsByYear.isEmpty()) {
+            for (Map.Entry next : periodsByYear.entrySet()) {
+                String yearKey = (String) next.getKey();
                 DaylightParser.DstPeriod period = (DaylightParser.DstPeriod) next.getValue();
-                this.startMillisCache.put(str3, Long.valueOf(period.getStartMillis()));
-                this.endMillisCache.put(str3, Long.valueOf(period.getEndMillis()));
+                this.startMillisCache.put(yearKey, Long.valueOf(period.getStartMillis()));
+                this.endMillisCache.put(yearKey, Long.valueOf(period.getEndMillis()));
                 Calendar wallClockCalendar = wallClockCalendar(this.timeZone, period.getStartMillis());
                 if (wallClockCalendar != null) {
-                    this.startCalendars.put(str3, wallClockCalendar);
+                    this.startCalendars.put(yearKey, wallClockCalendar);
                 }
                 // This uses the period's end millis, so endCalendars holds end times.
                 Calendar wallClockCalendar2 = wallClockCalendar(this.timeZone, period.getEndMillis());
                 if (wallClockCalendar2 != null) {
-                    this.endCalendars.put(str3, wallClockCalendar2);
+                    this.endCalendars.put(yearKey, wallClockCalendar2);
                 }
             }
             // With the default constructor referenceTime is 0, so inDst stays false.
@@ -228,28 +228,28 @@ public class DaylightTimeCalculator {
     /**
      * Below API 26 only values loaded through loadRules are available.
      */
-    public long getEndMillis(long j, int i) {
-        return Build.VERSION.SDK_INT >= 26 ? computeEndMillis(j, i) : cachedEndMillis(j, i);
+    public long getEndMillis(long timeMillis, int yearOffset) {
+        return Build.VERSION.SDK_INT >= 26 ? computeEndMillis(timeMillis, yearOffset) : cachedEndMillis(timeMillis, yearOffset);
     }
 
-    public long getStartMillis(long j, int i) {
-        return Build.VERSION.SDK_INT >= 26 ? computeStartMillis(j, i) : cachedStartMillis(j, i);
+    public long getStartMillis(long timeMillis, int yearOffset) {
+        return Build.VERSION.SDK_INT >= 26 ? computeStartMillis(timeMillis, yearOffset) : cachedStartMillis(timeMillis, yearOffset);
     }
 
     /**
      * Returns first and last second of the day in the zone; for example a 24-hour day yields a
      * start s and an end of s+86399. Month is zero-based as in Calendar.
      */
-    public Pair<Long, Long> getDayBounds(int i, int i2, int i3) {
+    public Pair<Long, Long> getDayBounds(int year, int month, int day) {
         Calendar calendar2;
         if (getZone() != null) {
             calendar2 = Calendar.getInstance(getZone());
         } else {
             calendar2 = Calendar.getInstance();
         }
-        calendar2.set(1, i);
-        calendar2.set(2, i2);
-        calendar2.set(5, i3);
+        calendar2.set(1, year);
+        calendar2.set(2, month);
+        calendar2.set(5, day);
         calendar2.set(11, 0);
         calendar2.set(12, 0);
         calendar2.set(13, 0);
@@ -278,19 +278,19 @@ public class DaylightTimeCalculator {
     /**
      * Month is zero-based; the result is in whole seconds.
      */
-    public long toEpochSeconds(int i, int i2, int i3, int i4, int i5, int i6) {
+    public long toEpochSeconds(int year, int month, int day, int hour, int minute, int second) {
         Calendar calendar2;
         if (getZone() != null) {
             calendar2 = Calendar.getInstance(getZone());
         } else {
             calendar2 = Calendar.getInstance();
         }
-        calendar2.set(1, i);
-        calendar2.set(2, i2);
-        calendar2.set(5, i3);
-        calendar2.set(11, i4);
-        calendar2.set(12, i5);
-        calendar2.set(13, i6);
+        calendar2.set(1, year);
+        calendar2.set(2, month);
+        calendar2.set(5, day);
+        calendar2.set(11, hour);
+        calendar2.set(12, minute);
+        calendar2.set(13, second);
         calendar2.set(14, 0);
         return calendar2.getTimeInMillis() / 1000;
     }
@@ -304,42 +304,42 @@ public class DaylightTimeCalculator {
     }
 
     /**
-     * Half-open interval [j2, j3).
+     * Half-open interval [start, end).
      */
-    public boolean isBetween(long j, long j2, long j3) {
-        return j >= j2 && j < j3;
+    public boolean isBetween(long time, long start, long end) {
+        return time >= start && time < end;
     }
 
     /**
-     * Wrapped interval, true outside [j3, j2).
+     * Wrapped interval, true outside [end, start).
      */
-    public boolean isWrapped(long j, long j2, long j3) {
-        return j >= j2 || j < j3;
+    public boolean isWrapped(long time, long start, long end) {
+        return time >= start || time < end;
     }
 
     /**
      * Unlike initialize, this leaves dstSavings, dstActive and inDst unchanged.
      */
-    public void setZone(String str, String str2) {
-        applyZone(str);
-        this.zoneId = str2;
+    public void setZone(String timeZoneId, String zoneId) {
+        applyZone(timeZoneId);
+        this.zoneId = zoneId;
     }
 
     // The year-keyed caches are cleared only when the zone id changes.
-    private void applyZone(String str) {
-        TimeZone timeZone2 = TimeZone.getTimeZone(str);
-        if (this.timeZone == null || !this.timeZone.getID().equals(timeZone2.getID())) {
+    private void applyZone(String timeZoneId) {
+        TimeZone newZone = TimeZone.getTimeZone(timeZoneId);
+        if (this.timeZone == null || !this.timeZone.getID().equals(newZone.getID())) {
             this.startMillisCache.clear();
             this.endMillisCache.clear();
             this.startCalendars.clear();
             this.endCalendars.clear();
         }
-        this.timeZone = timeZone2;
+        this.timeZone = newZone;
     }
 
-    public DaylightTimeCalculator(int i, long j) {
-        this.mode = i;
-        this.referenceTime = j;
+    public DaylightTimeCalculator(int mode, long referenceTime) {
+        this.mode = mode;
+        this.referenceTime = referenceTime;
         this.dstActive = false;
         this.inDst = false;
         this.dstSavings = 0;
