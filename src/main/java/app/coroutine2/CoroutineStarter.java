@@ -27,12 +27,12 @@ public abstract class CoroutineStarter {
     /**
      * Starts the block with Unit as the resume value and no cancellation callback.
      */
-    public static final void startCoroutine(Function1 valueCallback2,
+    public static final void startCoroutine(Function1 coroutineFunction,
                                             Continuation continuation) {
         try {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(
                             IntrinsicsKt.createCoroutineUnintercepted(
-                                    valueCallback2, continuation)),
+                                    coroutineFunction, continuation)),
                     Unit.INSTANCE, null);
         } catch (Throwable th) {
             resumeWithException(continuation, th);
@@ -40,13 +40,13 @@ public abstract class CoroutineStarter {
     }
 
     public static final void startCoroutineWithReceiver(Function2 coroutineFunction,
-                                                        Object obj, Continuation continuation,
-                                                        Function1 valueCallback2) {
+                                                        Object receiver, Continuation continuation,
+                                                        Function1 onCancellation) {
         try {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(
-                            IntrinsicsKt.createCoroutineUnintercepted(coroutineFunction, obj,
+                            IntrinsicsKt.createCoroutineUnintercepted(coroutineFunction, receiver,
                                     continuation)),
-                    Unit.INSTANCE, valueCallback2);
+                    Unit.INSTANCE, onCancellation);
         } catch (Throwable th) {
             resumeWithException(continuation, th);
         }
@@ -57,25 +57,25 @@ public abstract class CoroutineStarter {
      * resumed.
      */
     public static final void startCoroutineDirect(Continuation continuation,
-                                                  Continuation continuation2) {
+                                                  Continuation fatalCompletion) {
         try {
             DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(continuation),
                     Unit.INSTANCE, null);
         } catch (Throwable th) {
-            resumeWithException(continuation2, th);
+            resumeWithException(fatalCompletion, th);
         }
     }
 
     public static void startCoroutineWithReceiverDefault(Function2 coroutineFunction,
-                                                         Object obj,
+                                                         Object receiver,
                                                          Continuation continuation,
-                                                         Function1 valueCallback2,
-                                                         int i,
+                                                         Function1 onCancellation,
+                                                         int mask,
                                                          Object obj2) {
         // Bit 4 in the mask means the callback was not supplied, so null is passed instead; for
         // example a mask of 4 drops it.
-        startCoroutineWithReceiver(coroutineFunction, obj, continuation, (i & 4) != 0 ? null :
-                valueCallback2);
+        startCoroutineWithReceiver(coroutineFunction, receiver, continuation, (mask & 4) != 0 ? null :
+                onCancellation);
     }
 
     // rethrows any throwable without declaring it
