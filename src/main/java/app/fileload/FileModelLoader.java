@@ -13,7 +13,7 @@ public class FileModelLoader implements ResourceDecoder {
     /**
      * Width, height and options are ignored; the fetcher gets only the file.
      */
-    public Resource newFetcher(File file, int i, int i2, Options options) {
+    public Resource newFetcher(File file, int width, int height, Options options) {
         return new FileFetcher(file);
     }
 
@@ -26,8 +26,8 @@ public class FileModelLoader implements ResourceDecoder {
      */
     @Override
     // ResourceDecoder
-    public Resource decode(Object obj, int i, int i2, Options options) {
-        return newFetcher((File) obj, i, i2, options);
+    public Resource decode(Object source, int width, int height, Options options) {
+        return newFetcher((File) source, width, height, options);
     }
 
     /**
@@ -35,7 +35,7 @@ public class FileModelLoader implements ResourceDecoder {
      */
     @Override
     // ResourceDecoder
-    public boolean handles(Object obj, Options options) {
-        return canHandle((File) obj, options);
+    public boolean handles(Object source, Options options) {
+        return canHandle((File) source, options);
     }
 }
