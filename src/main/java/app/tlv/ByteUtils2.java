@@ -8,12 +8,12 @@ import java.nio.ByteOrder;
  * ignored.
  */
 public class ByteUtils2 {
-    public static String toIpString(int i) {
-        int i2 = (i >> 24) & 255;
-        int i3 = (i >> 16) & 255;
-        int i4 = (i >> 8) & 255;
-        int i5 = i & 255;
-        return i2 + "." + i3 + "." + i4 + "." + i5;
+    public static String toIpString(int ip) {
+        int octet1 = (ip >> 24) & 255;
+        int octet2 = (ip >> 16) & 255;
+        int octet3 = (ip >> 8) & 255;
+        int octet4 = ip & 255;
+        return octet1 + "." + octet2 + "." + octet3 + "." + octet4;
     }
 
     /**
