@@ -29,8 +29,8 @@ public class LoadingTimeLog {
     /**
      * Writes a debug log under the HomeLoadingOptLog tag, joining the two parts with "--".
      */
-    public static void logHomeLoading(String str, String str2) {
-        AppLog.logDebugTagged("HomeLoadingOptLog", str + "--" + str2);
+    public static void logHomeLoading(String event, String message) {
+        AppLog.logDebugTagged("HomeLoadingOptLog", event + "--" + message);
     }
 
     public static void logDashBoardLogin(String str) {
@@ -40,24 +40,24 @@ public class LoadingTimeLog {
     /**
      * Uses the same tag as logHomeLoading but at verbose level.
      */
-    public static void logInfo(String str, String str2) {
-        AppLog.logVerboseTagged("HomeLoadingOptLog", str + "--" + str2);
+    public static void logInfo(String event, String message) {
+        AppLog.logVerboseTagged("HomeLoadingOptLog", event + "--" + message);
     }
 
     public static void logGetAllDeviceListError(String str) {
         logInfo("getAllDeviceListByPageError", str);
     }
 
-    public static void logSendGetThingListStart(int i, int i2, String str) {
-        logHomeLoading("sendGetThingList method start", " page:" + i + " size:" + i2 + " types:" + str + " timestamp:" + System.currentTimeMillis());
+    public static void logSendGetThingListStart(int page, int size, String types) {
+        logHomeLoading("sendGetThingList method start", " page:" + page + " size:" + size + " types:" + types + " timestamp:" + System.currentTimeMillis());
     }
 
     public static void logSendGetThingListError(String str) {
         logHomeLoading("sendGetThingList method error", str);
     }
 
-    public static void logSendGetThingList(String str, int i, int i2, String str2) {
-        logHomeLoading("sendGetThingList", "url:" + str + " page:" + i + " size:" + i2 + " types:" + str2 + " timestamp:" + System.currentTimeMillis());
+    public static void logSendGetThingList(String url, int page, int size, String types) {
+        logHomeLoading("sendGetThingList", "url:" + url + " page:" + page + " size:" + size + " types:" + types + " timestamp:" + System.currentTimeMillis());
     }
 
     public static void logLoginCloudEnd() {
@@ -90,8 +90,8 @@ public class LoadingTimeLog {
         logHomeLoading("getAllThingListByPageFirstHomeOnlineError", str);
     }
 
-    public static void logGetThingDeviceListRetry(int i, long j) {
-        logInfo("printGetThingDeviceListRetry", " curSize:" + i + " totalSize:" + j);
+    public static void logGetThingDeviceListRetry(int curSize, long totalSize) {
+        logInfo("printGetThingDeviceListRetry", " curSize:" + curSize + " totalSize:" + totalSize);
     }
 
     public static void logGetCloudDeviceListError(String str) {
