@@ -11,8 +11,5 @@ public interface LightSensorPresenter extends MvpPresenter {
 
     void loadCurrentAmbiance();
 
-    /**
-     * Arguments mirror LightSensorPresenterImpl: an index and a value.
-     */
-    void setBrightnessLevel(int i, int i2);
+    void setBrightnessLevel(int index, int value);
 }

@@ -147,18 +147,18 @@ public class LightSensorPresenterImpl extends WeakViewPresenter implements Light
     }
 
     @Override
-    public void setBrightnessLevel(int i, int i2) {
+    public void setBrightnessLevel(int index, int value) {
         // Two independent requests are sent; neither waits for the other, so one can succeed while
         // the other fails.
-        sendBrightnessLevel(i, i2);
-        sendDarkIndex(i);
+        sendBrightnessLevel(index, value);
+        sendDarkIndex(index);
     }
 
-    private void sendBrightnessLevel(int i, int i2) {
+    private void sendBrightnessLevel(int index, int value) {
         IOTContext newIotContext = AppIotUtils.newIotContext(this.environment, this.deviceContext);
         SetBrightnessLevelRequest setBrightnessLevelRequest = new SetBrightnessLevelRequest();
-        setBrightnessLevelRequest.setIndex(i);
-        setBrightnessLevelRequest.setValue(i2);
+        setBrightnessLevelRequest.setIndex(index);
+        setBrightnessLevelRequest.setValue(value);
         final IOTRequest build = IOTRequest.builder().withRequest(setBrightnessLevelRequest).withIotContext(newIotContext).build();
         AbstractSmartDevice resolveDevice = resolveDevice(this.deviceContext);
         if (resolveDevice != null) {
@@ -196,10 +196,10 @@ public class LightSensorPresenterImpl extends WeakViewPresenter implements Light
     /**
      * Sets the sensor dark index to the same index used for the brightness level.
      */
-    private void sendDarkIndex(int i) {
+    private void sendDarkIndex(int darkIndex) {
         IOTContext newIotContext = AppIotUtils.newIotContext(this.environment, this.deviceContext);
         SetLightSensorDarkIndexRequest setLightSensorDarkIndexRequest = new SetLightSensorDarkIndexRequest();
-        setLightSensorDarkIndexRequest.setDarkIndex(i);
+        setLightSensorDarkIndexRequest.setDarkIndex(darkIndex);
         final IOTRequest build = IOTRequest.builder().withRequest(setLightSensorDarkIndexRequest).withIotContext(newIotContext).build();
         AbstractSmartDevice resolveDevice = resolveDevice(this.deviceContext);
         if (resolveDevice != null) {
