@@ -120,11 +120,11 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return !this.shadowRequesting;
     }
 
-    private ObservableSource requestFenreNo(String str, String str2, Integer num) {
+    private ObservableSource requestFenreNo(String url, String thingName, Integer num) {
         // The flag is set before the fetch is built, so triggers that follow are filtered out. It
         // is cleared only in publishShadowResult or publishShadowError.
         this.shadowRequesting = true;
-        return getFenreNo(str, str2);
+        return getFenreNo(url, thingName);
     }
 
     private void publishShadowResult(FenreNoResult fenreNoResult) {
@@ -166,11 +166,11 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         }
     }
 
-    private ObservableSource buildFenreNoFromModel(ThingModelShadowResult thingModelShadowResult, String str, String str2, ThingModel thingModel) {
+    private ObservableSource buildFenreNoFromModel(ThingModelShadowResult thingModelShadowResult, String url, String thingName, ThingModel thingModel) {
         thingModelShadowResult.setThingModel(thingModel);
         // A model with no properties yields an empty shadow result without a shadow request. The
         // model is stored on the holder in both cases.
-        return (thingModel == null || thingModel.getProperties() == null || thingModel.getProperties().isEmpty()) ? Observable.just(new FenreNoResult()) : multiplexingFenreNo(str, str2);
+        return (thingModel == null || thingModel.getProperties() == null || thingModel.getProperties().isEmpty()) ? Observable.just(new FenreNoResult()) : multiplexingFenreNo(url, thingName);
     }
 
     private Boolean isShadowSubscribed() {
@@ -181,7 +181,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
      * If the fail list has any entry, the whole call fails, even when a result for this thing is
      * present.
      */
-    private FenreNoResult getShadowResultFromList(String str, FenreNoListResult fenreNoListResult) throws IoTCloudException {
+    private FenreNoResult getShadowResultFromList(String thingName, FenreNoListResult fenreNoListResult) throws IoTCloudException {
         FenreNoResult fenreNoResult = fenreNoListResult.getFenreNoResult(((TPRobotDeviceContext) this.mThingContext).getThingName());
         List<ThingFailResult> failThingList = fenreNoListResult.getFailThingList();
         if (failThingList != null && !failThingList.isEmpty()) {
@@ -191,7 +191,7 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         // thing stands in. Merging and the version check then still get an input.
         if (fenreNoResult == null) {
             fenreNoResult = new FenreNoResult();
-            fenreNoResult.setThingName(str);
+            fenreNoResult.setThingName(thingName);
         }
         // The result is merged into the shadow manager before the version check decides what is
         // cached.
@@ -199,14 +199,14 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return checkFenreNoResult(fenreNoResult);
     }
 
-    private ObservableSource getShadowOrCurrent(String str, String str2, Boolean bool) {
+    private ObservableSource getShadowOrCurrent(String url, String thingName, Boolean shadowSubscribed) {
         // When true, the shadow list is fetched from the cloud. When false, the cached shadow is
         // returned with no request.
-        return bool.booleanValue() ? this.thingCloudRepository.getFenreNoList(str, str2).map(listResult -> getShadowResultFromList(str2, (FenreNoListResult) listResult)) : Observable.just(getCurrentFenreNoResult());
+        return shadowSubscribed.booleanValue() ? this.thingCloudRepository.getFenreNoList(url, thingName).map(listResult -> getShadowResultFromList(thingName, (FenreNoListResult) listResult)) : Observable.just(getCurrentFenreNoResult());
     }
 
-    private void onGetFenreNoStart(String str, String str2, Disposable disposable) {
-        doGetFenreNo(str, str2);
+    private void onGetFenreNoStart(String url, String thingName, Disposable disposable) {
+        doGetFenreNo(url, thingName);
     }
 
     private CompletableSource fallbackToRemoteSetAutoUpdate(AutoUpdateBean autoUpdateBean, Throwable th) {
@@ -290,18 +290,18 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return sendRequestTyped(new Request(Method.DEVICE_RESET, new ResetParams("system")), Void.class, null).compose(RobotResultMapper.defaultResponseTransformer()).subscribeOn(Schedulers.io()).map(response -> Boolean.TRUE).onErrorReturnItem(Boolean.FALSE);
     }
 
-    protected Observable getThingModelShadow(final String str, final String str2) {
+    protected Observable getThingModelShadow(final String url, final String thingName) {
         final ThingModelShadowResult thingModelShadowResult = new ThingModelShadowResult();
         // The same holder object is filled first with the model and then with the shadow result,
         // and it is emitted once.
-        return getCloudThingModel().flatMap(model -> buildFenreNoFromModel(thingModelShadowResult, str, str2, (ThingModel) model)).map(shadowResult -> {
+        return getCloudThingModel().flatMap(model -> buildFenreNoFromModel(thingModelShadowResult, url, thingName, (ThingModel) model)).map(shadowResult -> {
             thingModelShadowResult.setShadowResult((FenreNoResult) shadowResult);
             return thingModelShadowResult;
         });
     }
 
-    protected Observable subscribeRealTimeInfo(String str, String str2) {
-        return this.thingCloudRepository.getThingRealTimeInfo(str, str2).doOnNext(new ThrowingConsumer() {
+    protected Observable subscribeRealTimeInfo(String url, String thingName) {
+        return this.thingCloudRepository.getThingRealTimeInfo(url, thingName).doOnNext(new ThrowingConsumer() {
             public void onRealTimeInfo(ThingRealTimeInfo thingRealTimeInfo) {
                 RobotThingBaseRepository.this.realTimeInfo.postValue(thingRealTimeInfo);
                 ALRobotDevice ioTDevice = ((TPRobotDeviceContext) RobotThingBaseRepository.this.mThingContext).getIoTDevice();
@@ -357,12 +357,12 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return updatedShadowResult;
     }
 
-    protected void doGetFenreNo(String str, String str2) {
+    protected void doGetFenreNo(String url, String thingName) {
         // The flag check and the fetch start both run on the single scheduler. A second trigger
         // that arrives while a fetch is running is dropped by the filter, and its caller gets the
         // result of the running fetch through shadowSubject.
         Observable.just(1).subscribeOn(Schedulers.single()).filter(value -> isNotRequesting((Integer) value))
-                .flatMap(value -> requestFenreNo(str, str2, (Integer) value)).observeOn(Schedulers.single())
+                .flatMap(value -> requestFenreNo(url, thingName, (Integer) value)).observeOn(Schedulers.single())
                 .subscribe(result -> publishShadowResult((FenreNoResult) result),
                         error -> publishShadowError((Throwable) error));
     }
@@ -427,16 +427,16 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
                 .doOnNext(bean -> postAutoUpdateInfo((AutoUpdateBean) bean));
     }
 
-    protected Observable getThingFeature(String str) {
-        return this.thingCloudRepository.getThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str);
+    protected Observable getThingFeature(String featureType) {
+        return this.thingCloudRepository.getThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), featureType);
     }
 
-    protected Observable<FenreNoResult> getFenreNo(final String str, final String str2) {
+    protected Observable<FenreNoResult> getFenreNo(final String url, final String thingName) {
         // If the URL or thing name is empty, the cached shadow is returned and the cloud is not
         // contacted.
-        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(thingName)) {
             return Observable.fromCallable(() -> isShadowSubscribed())
-                    .flatMap(subscribed -> getShadowOrCurrent(str, str2, (Boolean) subscribed))
+                    .flatMap(subscribed -> getShadowOrCurrent(url, thingName, (Boolean) subscribed))
                     .subscribeOn(Schedulers.io());
         }
         return Observable.just(getCurrentFenreNoResult());
@@ -446,21 +446,21 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return ((TPRobotDeviceContext) this.mThingContext).getThingDevice() != null;
     }
 
-    public void modifyFirmwareLatestInfo(boolean z) {
+    public void modifyFirmwareLatestInfo(boolean needToUpgrade) {
         // A null current value is still posted and forwarded to the client manager.
         ThingFirmware thingFirmware = (ThingFirmware) this.firmwareInfo.getValue();
         if (thingFirmware != null) {
-            thingFirmware.setNeedToUpgrade(z);
+            thingFirmware.setNeedToUpgrade(needToUpgrade);
         }
         this.firmwareInfo.postValue(thingFirmware);
         this.mClientManager.updateFirmwareInfo(((TPRobotDeviceContext) this.mThingContext).getDeviceIdMD5(), thingFirmware);
     }
 
     // Subscribers share the next shadow result; a fetch is started only when none is running.
-    public Observable multiplexingFenreNo(String str, String str2) {
+    public Observable multiplexingFenreNo(String url, String thingName) {
         // Every waiting subscriber is released by the next wrapper pushed to shadowSubject. A
         // wrapper with no data carries the fetch error, which is re-emitted as an error here.
-        return this.shadowSubject.take(1L).doOnSubscribe(disposable -> onGetFenreNoStart(str, str2, (Disposable) disposable))
+        return this.shadowSubject.take(1L).doOnSubscribe(disposable -> onGetFenreNoStart(url, thingName, (Disposable) disposable))
                 .observeOn(Schedulers.io()).flatMap(obj -> {
                     IoTDataWrapper ioTDataWrapper = (IoTDataWrapper) obj;
                     if (ioTDataWrapper.getData() == null) {
@@ -566,8 +566,8 @@ public class RobotThingBaseRepository extends RobotBaseRepository implements Fen
         return fenreNoResult2;
     }
 
-    protected Observable updateThingFeature(String str, Object obj) {
-        return this.thingCloudRepository.updateThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), str, GsonUtils.toJsonTree(obj).getAsJsonObject());
+    protected Observable updateThingFeature(String featureType, Object feature) {
+        return this.thingCloudRepository.updateThingFeature(((TPRobotDeviceContext) this.mThingContext).getThingUrl(), ((TPRobotDeviceContext) this.mThingContext).getThingName(), featureType, GsonUtils.toJsonTree(feature).getAsJsonObject());
     }
 
     public Completable upgradeThingFirmware() {
