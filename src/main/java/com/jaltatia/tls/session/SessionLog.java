@@ -3,29 +3,29 @@ package com.jaltatia.tls.session;
 public abstract class SessionLog {
     private static final LogSink NO_OP_SINK = new LogSink() {
         @Override
-        public boolean isEnabled(int i) {
+        public boolean isEnabled(int level) {
             return false;
         }
 
         @Override
-        public void log(int i, String str, String str2) {
+        public void log(int level, String tag, String message) {
         }
     };
     private static LogSink sink = NO_OP_SINK;
 
     public interface LogSink {
-        boolean isEnabled(int i);
+        boolean isEnabled(int level);
 
-        void log(int i, String str, String str2);
+        void log(int level, String tag, String message);
     }
 
-    public static boolean isEnabled(int i) {
-        return sink.isEnabled(i);
+    public static boolean isEnabled(int level) {
+        return sink.isEnabled(level);
     }
 
-    public static void log(int i, String str, String str2) {
-        if (sink.isEnabled(i)) {
-            sink.log(i, str, str2);
+    public static void log(int level, String tag, String message) {
+        if (sink.isEnabled(level)) {
+            sink.log(level, tag, message);
         }
     }
 
