@@ -11,9 +11,9 @@ public class KasaCloudDomainLogUtils {
         return false;
     }
 
-    public static void log(String str, String str2) {
+    public static void log(String tag, String message) {
         if (isEnabled()) {
-            AppLog.logDebugTagged("KasaCloudDomainLogUtils " + str, str2);
+            AppLog.logDebugTagged("KasaCloudDomainLogUtils " + tag, message);
         }
     }
 }
