@@ -9,5 +9,5 @@ import java.util.Set;
 public interface EventTracker {
     void track(String eventType, String data);
 
-    void trackWithParams(String eventType, String key, int pos, String str1, Set uniqueKeys, String str2);
+    void trackWithParams(String eventType, String key, int pos, String satisfaction, Set uniqueKeys, String suggestion);
 }
