@@ -33,12 +33,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View arg0, int arg1) {
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(arg1);
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
             // A tag is required only for layouts found in the lookup; none are present, so this
             // never throws.
-            if (arg0.getTag() == null) {
+            if (view.getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
             return null;
@@ -47,14 +47,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override // androidx.databinding.DataBinderMapper
-    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] arg0, int arg1) {
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) {
         // A null or empty view array yields null before index 0 is read.
-        if (arg0 == null || arg0.length == 0) {
+        if (views == null || views.length == 0) {
             return null;
         }
-        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(arg1);
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
         if (localizedLayoutId > 0) {
-            if (arg0[0].getTag() == null) {
+            if (views[0].getTag() == null) {
                 throw new RuntimeException("view must have a tag");
             }
             return null;
