@@ -97,7 +97,7 @@ public class InstallationFailedDialogFragment extends DialogFragment {
             startOverBtn.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View view) {
                     AppLog.info("InstallationFailedDialogFragment", "failed to find the smart Plug. Go to the quick setup again");
                     InstallationFailedDialog.this.dismiss();
                     if (startOverListener != null) {
