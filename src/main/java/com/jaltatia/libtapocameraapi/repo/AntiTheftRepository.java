@@ -91,8 +91,8 @@ public class AntiTheftRepository extends CameraRepository {
             }
 
             @Override
-            public void accept(Object arg0) {
-                onStatusReceived((AntiTheftStatus) arg0);
+            public void accept(Object status) {
+                onStatusReceived((AntiTheftStatus) status);
             }
         }).map(d ->
                 true).observeOn(AndroidSchedulers.mainThread());
