@@ -26,9 +26,9 @@ public class EventTracker {
     }
 
     public static void trackTamperDetection(String deviceId, boolean enabled, boolean databaseMode) {
-        EventValuePair param1 = new EventValuePair("enable", enabled);
-        EventValuePair param2 = new EventValuePair("database_mode", databaseMode);
-        Analytics.logDeviceEvent("camera_setting", "camera_setting_tamper_detection", deviceId, param1, param2);
+        EventValuePair enableParam = new EventValuePair("enable", enabled);
+        EventValuePair databaseModeParam = new EventValuePair("database_mode", databaseMode);
+        Analytics.logDeviceEvent("camera_setting", "camera_setting_tamper_detection", deviceId, enableParam, databaseModeParam);
     }
 
     /** The live view's camera plan control was tapped for the device. */

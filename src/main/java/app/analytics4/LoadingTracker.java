@@ -9,10 +9,10 @@ import app.analytics3.EventValuePair;
 public class LoadingTracker {
 
     public static void recordSwitchResult(String deviceIdMd5, long durationMs, boolean success) {
-        EventValuePair param1 = new EventValuePair("device_id", deviceIdMd5);
-        EventValuePair param2 = new EventValuePair("duration_ms", durationMs);
-        EventValuePair param3 = new EventValuePair("result", success ? "success" : "fail");
-        Analytics.logEvent("device_control", "switch_on_off", param1, param2, param3);
+        EventValuePair deviceIdParam = new EventValuePair("device_id", deviceIdMd5);
+        EventValuePair durationParam = new EventValuePair("duration_ms", durationMs);
+        EventValuePair resultParam = new EventValuePair("result", success ? "success" : "fail");
+        Analytics.logEvent("device_control", "switch_on_off", deviceIdParam, durationParam, resultParam);
     }
 
     /** How long a device of the home list stayed loading, and whether it came out online. */

@@ -10,17 +10,17 @@ import app.analytics3.EventValuePair;
 public class SettingsTracker {
 
     public static void setAutoOff(String entityName, Boolean enable, Integer delay_min) {
-        EventValuePair param1 = new EventValuePair("enable", enable);
-        EventValuePair param2 = new EventValuePair("delay_min", delay_min);
-        Analytics.logEntityEvent("auto_off", "auto_off_config", entityName, param1, param2);
+        EventValuePair enableParam = new EventValuePair("enable", enable);
+        EventValuePair delayParam = new EventValuePair("delay_min", delay_min);
+        Analytics.logEntityEvent("auto_off", "auto_off_config", entityName, enableParam, delayParam);
     }
 
     /**
      * The on flag travels under the key "on", not "onStatus"; reports read it by that key.
      */
     public static void setDefaultState(String entityName, String type, Boolean onStatus) {
-        EventValuePair param1 = new EventValuePair("type", type);
-        EventValuePair param2 = new EventValuePair("on", onStatus);
-        Analytics.logEntityEvent("settings", "default_state", entityName, param1, param2);
+        EventValuePair typeParam = new EventValuePair("type", type);
+        EventValuePair onParam = new EventValuePair("on", onStatus);
+        Analytics.logEntityEvent("settings", "default_state", entityName, typeParam, onParam);
     }
 }

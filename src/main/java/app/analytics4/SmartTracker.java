@@ -40,8 +40,8 @@ public class SmartTracker {
      * parameter.
      */
     public static void clickLormeLorTemplate(String actionName, String actionType){
-        EventValuePair param1 = new EventValuePair("template_type", actionType);
-        Analytics.logEntityEvent("smart_action", "smart_action_explore_click_template", actionName, param1);
+        EventValuePair templateTypeParam = new EventValuePair("template_type", actionType);
+        Analytics.logEntityEvent("smart_action", "smart_action_explore_click_template", actionName, templateTypeParam);
     }
     public static void createLormeLorTemplate(String actionName){
         Analytics.logEntityEvent("smart_action", "smart_action_explore_create_template", actionName);
