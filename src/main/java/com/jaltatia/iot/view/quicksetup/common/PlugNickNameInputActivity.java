@@ -131,8 +131,8 @@ public class PlugNickNameInputActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                insertEnd = i2 > 0 ? i + i2 : charSequence.length();
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                insertEnd = count > 0 ? start + count : charSequence.length();
             }
 
             @Override

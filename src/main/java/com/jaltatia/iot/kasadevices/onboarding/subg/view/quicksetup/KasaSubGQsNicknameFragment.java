@@ -103,8 +103,8 @@ public class KasaSubGQsNicknameFragment
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i2, int i3) {
-                insertEnd = i3 > 0 ? i + i3 : s.length();
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                insertEnd = count > 0 ? start + count : s.length();
             }
 
             @Override
