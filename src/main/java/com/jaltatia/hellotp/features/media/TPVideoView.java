@@ -25,8 +25,8 @@ public class TPVideoView extends FrameLayout implements MediaPlayer.OnPreparedLi
 
     private MediaPlayer.OnInfoListener infoListener = new MediaPlayer.OnInfoListener() {
         @Override
-        public boolean onInfo(MediaPlayer mediaPlayer, int i, int i1) {
-            switch (i) {
+        public boolean onInfo(MediaPlayer mediaPlayer, int what, int extra) {
+            switch (what) {
                 // Hide the placeholder image once video frames are shown
                 case MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
                 // The end of buffering also hides the placeholder; returning true marks these
