@@ -177,10 +177,10 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
         this.viewModel.deleteCustomSound(str);
     }
 
-    public static void start(Activity activity, String str, int i) {
+    public static void start(Activity activity, String deviceIdMd5, int homeMode) {
         Intent intent = new Intent(activity, AlarmSoundV2Activity.class);
-        intent.putExtra("device_id_md5", str);
-        intent.putExtra("detection_home_mode", i);
+        intent.putExtra("device_id_md5", deviceIdMd5);
+        intent.putExtra("detection_home_mode", homeMode);
         activity.startActivity(intent);
     }
 
@@ -188,16 +188,16 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
      * Same as start, but the caller also supplies the current sound type and launches the intent
      * itself, so it can receive the result that finish sets in mode 4.
      */
-    public static Intent createIntent(Activity activity, String str, int i, String str2) {
+    public static Intent createIntent(Activity activity, String deviceIdMd5, int homeMode, String soundType) {
         Intent intent = new Intent(activity, AlarmSoundV2Activity.class);
-        intent.putExtra("device_id_md5", str);
-        intent.putExtra("detection_home_mode", i);
-        intent.putExtra("sound_type", str2);
+        intent.putExtra("device_id_md5", deviceIdMd5);
+        intent.putExtra("detection_home_mode", homeMode);
+        intent.putExtra("sound_type", soundType);
         return intent;
     }
 
-    private void selectSoundType(String str) {
-        this.viewModel.selectSound(str);
+    private void selectSoundType(String soundType) {
+        this.viewModel.selectSound(soundType);
     }
 
     /**
@@ -300,11 +300,11 @@ public class AlarmSoundV2Activity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // Custom clips are reloaded only for request 1 with result 11, and only when the returned
         // intent sets "refresh".
-        if (i == 1 && i2 == 11 && intent != null && intent.getBooleanExtra("refresh", false)) {
+        if (requestCode == 1 && resultCode == 11 && intent != null && intent.getBooleanExtra("refresh", false)) {
             this.viewModel.refreshCustomFiles();
         }
     }
