@@ -65,24 +65,23 @@ public class AlarmTypeViewModel extends AndroidViewModel {
                 model -> applyAlertOption((AlarmDbModel) model));
     }
 
-    private void saveAlertOption(final boolean z, final boolean z2) {
+    private void saveAlertOption(final boolean soundEnabled, final boolean lightEnabled) {
         DatabaseOps.saveModeSetting(this.deviceId, 1 == this.mode, model -> {
             AlarmDbModel alarmDbModel = (AlarmDbModel) model;
-            alarmDbModel.setSoundEnabled(z);
-            alarmDbModel.setLightEnabled(z2);
+            alarmDbModel.setSoundEnabled(soundEnabled);
+            alarmDbModel.setLightEnabled(lightEnabled);
         });
     }
 
     /**
-     * BOTH only when both flags are true. The second flag alone gives LIGHT, and everything else,
-     * including both false, gives SOUND. Callers must pass arguments in the order the stored model
-     * uses.
+     * BOTH only when both flags are true. lightEnabled alone gives LIGHT, and everything else,
+     * including both false, gives SOUND.
      */
-    private AlertOption toAlertOption(boolean z, boolean z2) {
-        if (z2 && z) {
+    private AlertOption toAlertOption(boolean soundEnabled, boolean lightEnabled) {
+        if (lightEnabled && soundEnabled) {
             return AlertOption.BOTH;
         }
-        return z2 ? AlertOption.LIGHT : AlertOption.SOUND;
+        return lightEnabled ? AlertOption.LIGHT : AlertOption.SOUND;
     }
 
     private void applyAlertOption(AlarmDbModel alarmDbModel) {
@@ -106,15 +105,15 @@ public class AlarmTypeViewModel extends AndroidViewModel {
      * unless it is SOUND. So BOTH sets both flags.
      */
     public void setAlertOption(AlertOption alertOption) {
-        boolean z = false;
-        boolean z2 = alertOption != AlertOption.LIGHT;
+        boolean lightEnabled = false;
+        boolean soundEnabled = alertOption != AlertOption.LIGHT;
         if (alertOption != AlertOption.SOUND) {
-            z = true;
+            lightEnabled = true;
         }
         // Mode 3 saves to the device and, on success or failure, reloads the option from cached
         // state. Other modes save locally and publish the chosen option at once.
         if (this.mode == 3) {
-            this.disposables.add(this.repository.enableAlarm(z2, z)
+            this.disposables.add(this.repository.enableAlarm(soundEnabled, lightEnabled)
                     .doOnSubscribe(disposable -> showSaveLoading((Disposable) disposable))
                     .doFinally(() -> hideSaveLoading())
                     .subscribe(result -> onAlertSaved((Boolean) result),
@@ -122,7 +121,7 @@ public class AlarmTypeViewModel extends AndroidViewModel {
             return;
         }
 
-        saveAlertOption(z2, z);
+        saveAlertOption(soundEnabled, lightEnabled);
         this.alertOptionLiveData.postValue(alertOption);
     }
 
