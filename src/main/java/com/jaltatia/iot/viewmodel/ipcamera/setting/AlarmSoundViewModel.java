@@ -290,8 +290,8 @@ public class AlarmSoundViewModel extends AndroidViewModel {
         this.errorLiveData.postValue(true);
     }
 
-    private void onVolumeError(int i, Throwable th) {
-        this.volume.set(i);
+    private void onVolumeError(int previousLevel, Throwable th) {
+        this.volume.set(previousLevel);
         this.errorLiveData.postValue(true);
     }
 
@@ -431,41 +431,41 @@ public class AlarmSoundViewModel extends AndroidViewModel {
      * 100, and 0→40 gives 50. The result is then saved through the repository in mode 3, or to the
      * local mode setting otherwise.
      */
-    public void setVolume(int i) {
-        int i2 = this.volume.get();
+    public void setVolume(int position) {
+        int previousLevel = this.volume.get();
         // The raw position is set first and then replaced by the snapped level, so observers may
         // briefly see the unsnapped value.
-        this.volume.set(i);
+        this.volume.set(position);
         // Snap the slider position to one of the three volume levels
-        int i3 = VOLUME_NORMAL;
-        if (i > i2) {
-            if (i > 58) {
-                i3 = VOLUME_HIGH;
-            } else if (i <= 8) {
-                i3 = i2;
+        int level = VOLUME_NORMAL;
+        if (position > previousLevel) {
+            if (position > 58) {
+                level = VOLUME_HIGH;
+            } else if (position <= 8) {
+                level = previousLevel;
             }
-        } else if (i < i2) {
-            if (i < 42) {
-                i3 = 0;
-            } else if (i >= 92) {
-                i3 = i2;
+        } else if (position < previousLevel) {
+            if (position < 42) {
+                level = 0;
+            } else if (position >= 92) {
+                level = previousLevel;
             }
         } else {
             // An unchanged position keeps the current level and does not snap it to 50.
-            i3 = i2;
+            level = previousLevel;
         }
-        this.volume.set(i3);
-        int i4 = this.mode;
-        if (i4 == 3) {
+        this.volume.set(level);
+        int currentMode = this.mode;
+        if (currentMode == 3) {
             // If the save fails, onVolumeError restores the level from before this call and raises
             // the error flag.
             this.repository.saveAlarmVolume(getVolumeType())
-                    .doOnError(throwable -> onVolumeError(i2, (Throwable) throwable))
+                    .doOnError(throwable -> onVolumeError(previousLevel, (Throwable) throwable))
                     .subscribe();
         } else {
             // The second argument is true only for mode 1 and chooses which stored mode setting is
             // written.
-            DatabaseOps.saveModeSetting(this.deviceId, i4 == 1,
+            DatabaseOps.saveModeSetting(this.deviceId, currentMode == 1,
                     model -> saveVolume((AlarmDbModel) model));
         }
     }
@@ -474,12 +474,12 @@ public class AlarmSoundViewModel extends AndroidViewModel {
      * Custom sound upload is only available in modes 3 and 4; other modes ignore the call. Both
      * success and failure refresh the custom list so it matches the repository.
      */
-    public void uploadCustomSound(String str) {
-        int i = this.mode;
-        if (i != 3 && i != 4) {
+    public void uploadCustomSound(String filePath) {
+        int currentMode = this.mode;
+        if (currentMode != 3 && currentMode != 4) {
             return;
         }
-        this.disposables.add(this.repository.uploadAudioFile(str)
+        this.disposables.add(this.repository.uploadAudioFile(filePath)
                 .doOnSubscribe(disposable -> showUploadLoading((Disposable) disposable))
                 .doFinally(() -> hideUploadLoading())
                 .subscribe(result -> onUploadSuccess((Boolean) result),
@@ -487,15 +487,15 @@ public class AlarmSoundViewModel extends AndroidViewModel {
     }
 
     /** Deletes a custom sound from the camera; either way the custom list is refreshed from the repository. */
-    public void deleteCustomSound(String str) {
-        this.disposables.add(this.repository.deleteUsrDefAudio(str)
+    public void deleteCustomSound(String fileId) {
+        this.disposables.add(this.repository.deleteUsrDefAudio(fileId)
                 .doOnSubscribe(disposable -> showUploadLoading((Disposable) disposable))
                 .doFinally(() -> hideUploadLoading())
                 .subscribe(result -> refreshCustomFiles(), throwable -> onUploadError((Throwable) throwable)));
     }
 
-    public void setMode(int i) {
-        setModeWithSound(i, null);
+    public void setMode(int mode) {
+        setModeWithSound(mode, null);
     }
 
     /**
@@ -503,13 +503,13 @@ public class AlarmSoundViewModel extends AndroidViewModel {
      * asynchronous callbacks. Mode 3 uses cached device state, mode 4 applies the given sound
      * (null means ALARM), and all other modes sync from the local database.
      */
-    public void setModeWithSound(int i, String str) {
-        this.mode = i;
-        int i2 = this.mode;
-        if (i2 == 3) {
+    public void setModeWithSound(int mode, String sound) {
+        this.mode = mode;
+        int currentMode = this.mode;
+        if (currentMode == 3) {
             loadSoundSettings();
-        } else if (i2 == 4) {
-            setSound(str);
+        } else if (currentMode == 4) {
+            setSound(sound);
         } else {
             syncSettings();
         }
