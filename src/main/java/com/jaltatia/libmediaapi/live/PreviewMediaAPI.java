@@ -65,16 +65,16 @@ public class PreviewMediaAPI {
         PreviewDisplayManager.getInstance().disableRelayTimer();
     }
 
-    public static void destroyAllDisplayAndStreamExcept(String str) {
+    public static void destroyAllDisplayAndStreamExcept(String keptClientId) {
         // A null id means no exception is made, so every client is torn down. An empty id is not
         // null, so it takes the loop branch and spares nothing.
-        if (str == null) {
+        if (keptClientId == null) {
             destroyAllDisplayAndStream();
         } else {
-            for (String str2 : PreviewDisplayManager.getInstance().getClientIds()) {
-                if (!str.equals(str2)) {
-                    stopDisplay(str2);
-                    clearCommonCallback(str2);
+            for (String clientId : PreviewDisplayManager.getInstance().getClientIds()) {
+                if (!keptClientId.equals(clientId)) {
+                    stopDisplay(clientId);
+                    clearCommonCallback(clientId);
                 }
             }
         }
