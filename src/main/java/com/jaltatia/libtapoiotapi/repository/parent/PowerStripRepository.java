@@ -238,11 +238,11 @@ public class PowerStripRepository extends AbstractThingRepository {
     }
 
     @Override
-    protected Observable getDeviceRunningInfo(Class cls, boolean z, boolean z2) {
+    protected Observable getDeviceRunningInfo(Class cls, boolean isGetRealTimeInfo, boolean isLoadSubDevice) {
         if (isUserRoleParentDevice()) {
             return Observable.error(new Throwable("User role type power strip parent device. Skip getDeviceRunningInfo"));
         }
-        return super.getDeviceRunningInfo(cls, z, z2);
+        return super.getDeviceRunningInfo(cls, isGetRealTimeInfo, isLoadSubDevice);
     }
 
     public void resetOverheatStatus() {
