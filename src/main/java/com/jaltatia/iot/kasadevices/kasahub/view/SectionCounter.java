@@ -73,10 +73,10 @@ public class SectionCounter {
     public List<SimpleSectionedRecyclerViewAdapter.SectionedItem> getSectionedItems() {
         List<String> arrayList = new ArrayList(sectionCounts.keySet());
         List<SimpleSectionedRecyclerViewAdapter.SectionedItem> arrayList2 = new ArrayList<>();
-        int i = 0;
+        int headerPosition = 0;
         for (int i2 = 0; i2 < arrayList.size(); i2++) {
-            arrayList2.add(new SimpleSectionedRecyclerViewAdapter.SectionedItem(i, arrayList.get(i2)));
-            i += sectionCounts.get(arrayList.get(i2)).get();
+            arrayList2.add(new SimpleSectionedRecyclerViewAdapter.SectionedItem(headerPosition, arrayList.get(i2)));
+            headerPosition += sectionCounts.get(arrayList.get(i2)).get();
         }
         return arrayList2;
     }
