@@ -121,16 +121,16 @@ public class LocalProxyServer {
             }
         });
         // Try up to five random ports; -1 if none could be bound.
-        int i = -1;
-        for (int i2 = 0; i2 < 5; i2++) {
+        int port = -1;
+        for (int attempt = 0; attempt < 5; attempt++) {
             // Ports are drawn from RandomUtil with bounds 20000 and 10000; each failed attempt
             // retries a fresh random port.
             int randomBetween = RandomUtil.randomBetween(20000, 10000);
             if (tryBind(randomBetween)) {
                 return randomBetween;
             }
-            i = -1;
+            port = -1;
         }
-        return i;
+        return port;
     }
 }
