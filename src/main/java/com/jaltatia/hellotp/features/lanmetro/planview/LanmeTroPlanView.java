@@ -166,8 +166,8 @@ public class LanmeTroPlanView extends ConstraintLayout {
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
-                        LanmeTroSubscriptionPlan plan = (LanmeTroSubscriptionPlan) plans.get(i);
+                    public void onPageSelected(int position) {
+                        LanmeTroSubscriptionPlan plan = (LanmeTroSubscriptionPlan) plans.get(position);
                         updateTermText(plan);
                     }
                 });

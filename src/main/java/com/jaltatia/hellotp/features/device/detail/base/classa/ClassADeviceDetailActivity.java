@@ -63,10 +63,10 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             resetDeviceSettingsState();
-            updateTitle(i);
-            updateSubtitle(i);
+            updateTitle(position);
+            updateSubtitle(position);
         }
 
         @Override
