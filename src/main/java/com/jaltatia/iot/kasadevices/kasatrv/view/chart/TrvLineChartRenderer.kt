@@ -89,12 +89,12 @@ class TrvLineChartRenderer(
                     .getPixelForValues(e.x, chartData.insideTemp * mAnimator.phaseY)
             // Pixel y of the inside temperature, scaled by the animation phase so markers move
             // with the chart's vertical animation.
-            val f = pix2.y.toFloat()
+            val insideTempY = pix2.y.toFloat()
             val pix3 =
                 mChart.getTransformer(set.axisDependency)
                     .getPixelForValues(e.x, chartData.targetTemp * mAnimator.phaseY)
             // Pixel y of the target temperature, used for the ring marker.
-            val f2 = pix3.y.toFloat()
+            val targetTempY = pix3.y.toFloat()
             // draw highlighted point
             val size: Float = ScreenUtils.dpToPxSystem(4f)
             // The paints are shared across highlights, so every branch sets both colors before
@@ -104,19 +104,19 @@ class TrvLineChartRenderer(
                 dotPaint.color = colorGray
                 // With no device data only the gray inside-temperature dot is drawn and the target
                 // ring is left out.
-                canvas.drawCircle(x, f, size, dotPaint)
+                canvas.drawCircle(x, insideTempY, size, dotPaint)
             } else if (chartData.deviceState.contains("frost_protection")) {
                 ringPaint.color = colorGray
                 dotPaint.color = colorGreen
                 // Frost protection keeps the target ring but grays it, while the inside dot stays
                 // green.
-                canvas.drawCircle(x, f2, size, ringPaint)
-                canvas.drawCircle(x, f, size, dotPaint)
+                canvas.drawCircle(x, targetTempY, size, ringPaint)
+                canvas.drawCircle(x, insideTempY, size, dotPaint)
             } else {
                 ringPaint.color = colorOrange
                 dotPaint.color = colorGreen
-                canvas.drawCircle(x, f2, size, ringPaint)
-                canvas.drawCircle(x, f, size, dotPaint)
+                canvas.drawCircle(x, targetTempY, size, ringPaint)
+                canvas.drawCircle(x, insideTempY, size, dotPaint)
             }
 
             // Drawn after the markers, so the vertical line is painted over them.
