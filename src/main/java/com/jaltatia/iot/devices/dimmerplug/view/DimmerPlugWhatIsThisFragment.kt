@@ -41,15 +41,15 @@ class DimmerPlugWhatIsThisFragment : BaseBottomSheetFragment<FragmentWifiSwitchW
         // Skipped when the fragment is detached and has no context.
         context?.let {
             val textView = mBinding.tvAdditionalInfo
-            val str = String.format(
+            val infoText = String.format(
                 getString(R.string.additional_information_can_be_found_by_visiting_support),
                 getString(R.string.visiting_support)
             )
-            // Must be the same string inserted into str above so the clickable span is found
+            // Must be the same string inserted into infoText above so the clickable span is found
             // within it.
             val linkStr = getString(R.string.visiting_support)
             val color = ContextCompat.getColor(it, R.color.common_iot_purple)
-            SpannableTextUtils.setClickableColorText(textView, str, linkStr, color, this::onVisitSupportClicked)
+            SpannableTextUtils.setClickableColorText(textView, infoText, linkStr, color, this::onVisitSupportClicked)
         }
     }
 }

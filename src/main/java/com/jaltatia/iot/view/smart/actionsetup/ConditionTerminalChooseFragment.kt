@@ -98,8 +98,8 @@ class ConditionTerminalChooseFragment: BaseFragment() {
     private fun getAccessibilityDescription(): String {
         // getString needs an attached context; while detached the description is empty.
         if (!isAdded) return ""
-        val str1 = getString(R.string.desc_arrive_or_leave)
-        val str2 = getString(R.string.desc_beta_feature)
-        return joinStrings(str1, str2)
+        val arriveOrLeaveDesc = getString(R.string.desc_arrive_or_leave)
+        val betaFeatureDesc = getString(R.string.desc_beta_feature)
+        return joinStrings(arriveOrLeaveDesc, betaFeatureDesc)
     }
 }

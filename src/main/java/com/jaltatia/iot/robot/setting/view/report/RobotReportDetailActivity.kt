@@ -49,8 +49,8 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
 
         val NumberSize = resources.getDimensionPixelSize(R.dimen.text_size_16)
         // The area is truncated to a whole number by toInt, so 12.9 shows as 12.
-        val str = formatNumber(RobotUiUtils.toSquareFeet(record.cleanArea, record.areaUnit).toInt())
-        val fullText = str + " " + getString(
+        val areaText = formatNumber(RobotUiUtils.toSquareFeet(record.cleanArea, record.areaUnit).toInt())
+        val fullText = areaText + " " + getString(
             if (record.areaUnit == 1) R.string.unit_square_feet else R.string.unit_square_meter
         )
         binding.tvArea.text = SpannableString(fullText).apply {
@@ -58,7 +58,7 @@ class RobotReportDetailActivity : RobotBaseSettingsActivity<ActivityRobotReportD
                 // Sizes only the unit part, from the end of the number to the end of the text; for
                 // "12 ft²" that is index 2 onward. runCatching stops a bad range from crashing the
                 // screen.
-                setSpan(AbsoluteSizeSpan(NumberSize), str.length, fullText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+                setSpan(AbsoluteSizeSpan(NumberSize), areaText.length, fullText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
             }
         }
         // cleanTime is in minutes here: 135 gives 2 hours and 15 minutes, and 45 gives 0 hours, so

@@ -334,12 +334,12 @@ class SubCameraInstallPreviewAndTestSignalFragment : SubCameraInstallBaseFragmen
     override fun displayNetworkSpeed(speed: Float) {
         // Speeds above 999.9 KB/s are shown in MB/s with one decimal, using rounding mode 4
         // (ROUND_HALF_UP). For example, 1536.0 becomes "1.5 MB/s" and 850.0 becomes "850.0 KB/s".
-        val str = if (speed > 999.9f) {
+        val speedText = if (speed > 999.9f) {
             "${BigDecimal((speed / 1000.0f).toDouble()).setScale(1, 4)} MB/s"
         } else {
             speed.toString() + " KB/s"
         }
-        getIxvaFenViewModel().networkSpeed.set(str)
+        getIxvaFenViewModel().networkSpeed.set(speedText)
     }
 
     override fun framePerSecond(deviceIdMd5: String?, fps: Int) {

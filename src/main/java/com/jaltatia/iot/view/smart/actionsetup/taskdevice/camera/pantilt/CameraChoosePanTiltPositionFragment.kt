@@ -425,9 +425,9 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
     }
 
     private fun showSnackbarMessage(event: Event<*>?) {
-        val str = event?.content as String?
-        if (str != null) {
-            TSnackbar.make(requireActivity(), str, -1).show()
+        val message = event?.content as String?
+        if (message != null) {
+            TSnackbar.make(requireActivity(), message, -1).show()
         }
     }
 
