@@ -7,10 +7,10 @@ public abstract class TextUtils2 {
     /**
      * Returns the MD5 hex of the input; null input or a null hash gives "".
      */
-    public static final String md5HexOrEmpty(String str) {
-        if (str != null) {
+    public static final String md5HexOrEmpty(String input) {
+        if (input != null) {
             String str2 = "";
-            String MD5 = Codec.md5Hex(str);
+            String MD5 = Codec.md5Hex(input);
             if (MD5 == null) {
                 return str2;
             }
