@@ -77,7 +77,7 @@ public class AntiTheftFunctionActivity extends BaseActivity implements View.OnCl
         }
         this.viewModel = (AntiTheftViewModel) ViewModelProviders.of(this, new CameraViewModelFactory(this, this.deviceIdMd5 == null ? "" : this.deviceIdMd5)).get(AntiTheftViewModel.class);
         // Called on every creation of the screen, before any observer is attached.
-        this.viewModel.disableAntiTheft();
+        this.viewModel.fetchSwitchState();
     }
 
     private void initView() {
@@ -92,9 +92,9 @@ public class AntiTheftFunctionActivity extends BaseActivity implements View.OnCl
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        // The switch click does not toggle anything itself. If the state is currently false it
-        // forces the box unchecked, then fetches the status again so the observer sets the
-        // checkbox.
+        // The switch click does not toggle the box itself. If the state is currently false it
+        // forces the box unchecked, then asks the camera to switch anti-theft to the opposite of
+        // the cached state; the observer sets the checkbox from the result.
         if (id != R.id.anti_theft_fun_switch) {
             switch (id) {
                 case R.id.tv_question1:
@@ -118,7 +118,7 @@ public class AntiTheftFunctionActivity extends BaseActivity implements View.OnCl
             if (LiveDataUtils.isFalse(this.viewModel.getEnabledLiveData())) {
                 this.binding.antiTheftCheckBox.setChecked(false);
             }
-            this.viewModel.fetchStatus();
+            this.viewModel.switchAntiTheft();
         }
     }
 

@@ -52,42 +52,42 @@ public class AntiTheftViewModel extends AndroidViewModel {
         statusLiveData.addSource(repository.getStatusLiveData(), (Observer<AntiTheftStatus>) this::updateStatus);
     }
 
-    private void onFetchStarted(Disposable disposable) {
+    private void onSwitchStarted(Disposable disposable) {
         loadingLiveData.postValue(true);
     }
 
-    private void onFetchFailed(Throwable t) {
+    private void onSwitchFailed(Throwable t) {
         t.printStackTrace();
         errorLiveData.postValue(true);
     }
 
-    private void onFetchFinished() {
+    private void onSwitchFinished() {
         loadingLiveData.postValue(false);
     }
 
-    private void onEnableStarted(Disposable disposable) {
+    private void onStatusFetchStarted(Disposable disposable) {
         loadingLiveData.postValue(true);
     }
 
-    private void onEnableFailed(Throwable t) {
+    private void onStatusFetchFailed(Throwable t) {
         t.printStackTrace();
         errorLiveData.postValue(true);
     }
 
-    private void onEnableFinished() {
+    private void onStatusFetchFinished() {
         loadingLiveData.postValue(false);
     }
 
-    private void onDisableStarted(Disposable it) {
+    private void onSwitchFetchStarted(Disposable it) {
         loadingLiveData.postValue(true);
     }
 
-    private void onDisableFailed(Throwable t) {
+    private void onSwitchFetchFailed(Throwable t) {
         errorLiveData.postValue(true);
         t.printStackTrace();
     }
 
-    private void onDisableFinished() {
+    private void onSwitchFetchFinished() {
         loadingLiveData.postValue(false);
     }
 
@@ -113,15 +113,11 @@ public class AntiTheftViewModel extends AndroidViewModel {
         return enabledLiveData;
     }
 
-    /**
-     * Runs observeStatus, while disableAntiTheft runs fetchStatus and fetchStatus runs
-     * switchAntiTheft; callers get the request each body invokes, not the one its name suggests.
-     */
-    public void enableAntiTheft() {
+    public void fetchAntiTheftStatus() {
         Disposable disposable = repository.observeStatus()
-                .doOnSubscribe(this::onEnableStarted)
-                .doOnError(this::onEnableFailed)
-                .doFinally(this::onEnableFinished)
+                .doOnSubscribe(this::onStatusFetchStarted)
+                .doOnError(this::onStatusFetchFailed)
+                .doFinally(this::onStatusFetchFinished)
                 .subscribe();
         // Keeping the subscription in the composite lets onCleared cancel it, so no callback posts
         // to a cleared ViewModel.
@@ -140,11 +136,11 @@ public class AntiTheftViewModel extends AndroidViewModel {
         return errorLiveData;
     }
 
-    public void disableAntiTheft() {
+    public void fetchSwitchState() {
         Disposable disposable = repository.fetchStatus()
-                .doOnSubscribe(this::onDisableStarted)
-                .doOnError(this::onDisableFailed)
-                .doFinally(this::onDisableFinished)
+                .doOnSubscribe(this::onSwitchFetchStarted)
+                .doOnError(this::onSwitchFetchFailed)
+                .doFinally(this::onSwitchFetchFinished)
                 .subscribe();
         disposables.add(disposable);
     }
@@ -157,11 +153,11 @@ public class AntiTheftViewModel extends AndroidViewModel {
         disposables.dispose();
     }
 
-    public void fetchStatus() {
+    public void switchAntiTheft() {
         Disposable disposable = repository.switchAntiTheft()
-                .doOnSubscribe(this::onFetchStarted)
-                .doOnError(this::onFetchFailed)
-                .doFinally(this::onFetchFinished)
+                .doOnSubscribe(this::onSwitchStarted)
+                .doOnError(this::onSwitchFailed)
+                .doFinally(this::onSwitchFinished)
                 .subscribe();
         disposables.add(disposable);
     }
