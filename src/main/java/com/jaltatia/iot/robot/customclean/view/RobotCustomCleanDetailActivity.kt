@@ -346,9 +346,8 @@ class RobotCustomCleanDetailActivity : BaseActivity(), View.OnClickListener, Com
     private fun showDeleteDialog() {
         TPMaterialDialogV3.Builder(this).setMessage(R.string.robot_delete_custom_confirm_tips)
             .setPositiveButtonResStyled(R.string.common_delete, R.color.common_iot_red, {
-                // Confirming delete only calls reload; the result returns through notFoundData,
-                // which sets the delete flag and finishes.
-                viewModel.reload()
+                // The result returns through notFoundData, which sets the delete flag and finishes.
+                viewModel.deleteRule()
             })
             .setNegativeButtonRes(R.string.common_cancel, R.color.common_iot_main_blue, null)
             .create()

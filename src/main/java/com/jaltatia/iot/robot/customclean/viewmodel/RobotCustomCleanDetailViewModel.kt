@@ -22,7 +22,7 @@ import io.reactivex.disposables.CompositeDisposable
 class RobotCustomCleanDetailViewModel(mApplication: Application, private val deviceContext: TPRobotDeviceContext) :
     AndroidViewModel(mApplication) {
     /**
-     * Both ids stay null until setRuleIds; reload does nothing while either is null.
+     * Both ids stay null until setRuleIds; deleteRule does nothing while either is null.
      */
     private var mapId: Int? = null
     private var ruleId: Int? = null
@@ -113,8 +113,8 @@ class RobotCustomCleanDetailViewModel(mApplication: Application, private val dev
             .addTo(disposables)
     }
 
-    private fun fetchRule(mapId: Int, ruleId: Int) {
-        // Any completion of this call ends in the not-found state, never in a reloaded rule.
+    private fun deleteRule(mapId: Int, ruleId: Int) {
+        // Any completion of this call ends in the not-found state.
         repository.deleteCustomCleanRule2(mapId, ruleId)
             .doOnSubscribe { loadingSource.postValue(true) }
             .doOnComplete {
@@ -166,10 +166,10 @@ class RobotCustomCleanDetailViewModel(mApplication: Application, private val dev
         if (mapId != null && customCleanRuleId != null) loadRule(mapId, customCleanRuleId)
     }
 
-    fun reload() {
+    fun deleteRule() {
         mapId?.also { mapId ->
             ruleId?.also { ruleId ->
-                fetchRule(mapId, ruleId)
+                deleteRule(mapId, ruleId)
             }
         }
     }
