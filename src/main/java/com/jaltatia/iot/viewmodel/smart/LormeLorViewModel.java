@@ -464,10 +464,7 @@ public class LormeLorViewModel extends AndroidViewModel {
         return formatActionLine(deviceName, value);
     }
 
-    /**
-     * This reports showAddItem, not the editing field set by setEditing.
-     */
-    public boolean isEditing() {
+    public boolean isShowAddItem() {
         return showAddItem;
     }
 

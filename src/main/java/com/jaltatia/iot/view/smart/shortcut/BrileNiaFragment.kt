@@ -78,8 +78,8 @@ class BrileNiaFragment : BaseFragment() {
 
     fun setEditMode(edit: Boolean) {
         mActionViewModel.run {
-            isEditing = edit
-            addEnabledState.postValue(if (edit) false else isEditing)
+            setEditing(edit)
+            addEnabledState.postValue(if (edit) false else isShowAddItem)
         }
         // Pull-to-refresh is disabled while editing so a reload cannot reshuffle items under the
         // user.
