@@ -14,8 +14,8 @@ class FormatResultConsumer implements ThrowingConsumer
         this.owner = owner;
     }
 
-    public void onFormatConfirmed(Boolean success) {
-        if (success) {
+    public void onFormatConfirmed(Boolean diagnoseRunning) {
+        if (diagnoseRunning) {
             CameraDialogHelper.showDiagnoseDialog(owner, StoreManageActivity.getViewModel(owner).getDiagnoseInfo());
         } else {
             StoreManageActivity.getViewModel(owner).startFormatPolling();

@@ -132,8 +132,8 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
          * A true result opens the diagnose dialog instead of polling. Only false starts polling
          * and shows progress.
          */
-        private void onFormatConfirmed(boolean success) {
-            if (success) {
+        private void onFormatConfirmed(boolean diagnoseRunning) {
+            if (diagnoseRunning) {
                 CameraDialogHelper.showDiagnoseDialog(StoreManageActivity.this, viewModel.getDiagnoseInfo());
             } else {
                 viewModel.startFormatPolling();
@@ -144,7 +144,7 @@ public class StoreManageActivity extends com.jaltatia.libbaseui.base.core.BaseAc
         private void startFormat() {
             disposables.add(viewModel
                 .formatSdCard().observeOn(AndroidSchedulers.mainThread())
-                    .doOnNext(success -> onFormatConfirmed(success))
+                    .doOnNext(diagnoseRunning -> onFormatConfirmed(diagnoseRunning))
                 .subscribe());
         }
 
