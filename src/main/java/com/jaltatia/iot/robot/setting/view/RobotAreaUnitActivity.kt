@@ -55,7 +55,7 @@ class RobotAreaUnitActivity : RobotBaseSettingsActivity<ActivityRobotAreaUnitBin
     }
 
     override fun loadData() {
-        viewModel.refreshVoiceState()
+        viewModel.fetchAreaUnit()
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {

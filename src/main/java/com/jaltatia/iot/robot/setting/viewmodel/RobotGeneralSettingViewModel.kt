@@ -310,10 +310,7 @@ open class RobotGeneralSettingViewModel(application: Application, iotDeviceConte
 
     private fun testResultMutable(): MutableLiveData<Boolean> = testResultMutableLiveData.value
 
-    /**
-     * Despite its name, this fetches the area unit, not the voice state.
-     */
-    fun refreshVoiceState() {
+    fun fetchAreaUnit() {
         getGeneralSettingsRepository().fetchAreaUnit()
             .subscribe()
             .addTo(disposables)
