@@ -108,8 +108,7 @@ class NorlaVioViewModel(application: Application) : AndroidViewModel(application
         }
     }
 
-    fun clearNorlaVioSubscriptions() {
-        // Despite the name, this calls loadOtherAppThings and then M0 on its result.
+    fun loadOtherAppThings() {
         mNorlaVioRepository.loadOtherAppThings().subscribe()
     }
 
