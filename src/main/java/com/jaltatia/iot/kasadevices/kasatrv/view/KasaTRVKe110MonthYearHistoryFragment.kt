@@ -53,7 +53,7 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
             )
         }
 
-        val heatingList = extractTemperatures(dataList)
+        val heatingList = extractHeatingSums(dataList)
         mBinding.heatingTimeChart.setData(
             heatingList,
             (dataList.firstOrNull()?.timestamp ?: 0L) * 1000L
@@ -82,9 +82,9 @@ class KasaTRVKe110MonthYearHistoryFragment : IoTMVVMBaseFragment<FragmentKe110Hi
     }
 
     /**
-     * Despite its name this collects heating time sums, one per item, in list order.
+     * One heating time sum per item, in list order.
      */
-    private fun extractTemperatures(dataList: List<MonthOrYearItemLocal>): ArrayList<Float> {
+    private fun extractHeatingSums(dataList: List<MonthOrYearItemLocal>): ArrayList<Float> {
         val list = ArrayList<Float>(dataList.size)
 
         for (item in dataList) {
