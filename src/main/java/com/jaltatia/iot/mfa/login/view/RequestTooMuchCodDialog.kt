@@ -42,8 +42,8 @@ class RequestTooMuchCodDialog : BaseBottomSheetFragment<LayoutRequestTwoMuchCode
 
     companion object {
         /**
-         * showSingle on the base class is used rather than show; the name suggests it stops
-         * duplicate copies, but that depends on code in the base class.
+         * showSingle on the base class is used rather than show, so a second copy is not shown
+         * while one with the same tag is showing.
          */
         fun show(supportedFragmentManager: FragmentManager) {
             RequestTooMuchCodDialog().showSingle(supportedFragmentManager)
