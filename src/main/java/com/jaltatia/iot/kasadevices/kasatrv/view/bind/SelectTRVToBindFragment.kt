@@ -126,9 +126,8 @@ class SelectTRVToBindFragment : IoTMVVMBaseFragment<FragmentSelectTrvToBindBindi
         deviceList.forEach { device ->
             if (TextUtils.equals(device.parentDeviceIDMD5, parentDeviceIdMd5)) {
                 val isKe100Device = KasaTrvHelper.isKe100Device(device)
-                // Despite the name, a device qualifies only when it is both unbound and online.
-                val notBondOrOffline = !boundDeviceList.contains(device.deviceId) && !device.isDeviceOffLine
-                if (isKe100Device && notBondOrOffline) {
+                val unboundAndOnline = !boundDeviceList.contains(device.deviceId) && !device.isDeviceOffLine
+                if (isKe100Device && unboundAndOnline) {
                     // The list is rebuilt from scratch on every new emission of the device list.
                     availableDevices.add(device)
                 }
