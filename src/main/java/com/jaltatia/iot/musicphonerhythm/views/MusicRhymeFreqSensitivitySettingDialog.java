@@ -24,14 +24,11 @@ public class MusicRhymeFreqSensitivitySettingDialog extends MusicRhymeBaseSheetD
 
     private OnFreqSelectedListener listener;
 
-    /**
-     * The argument is stored as the frequency sensitivity, whatever its name suggests.
-     */
-    public static MusicRhymeFreqSensitivitySettingDialog newInstance(int volumeSensitivity) {
+    public static MusicRhymeFreqSensitivitySettingDialog newInstance(int freqSensitivity) {
         MusicRhymeFreqSensitivitySettingDialog dialog = new MusicRhymeFreqSensitivitySettingDialog();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("freq_sensitivity", volumeSensitivity);
+        bundle.putInt("freq_sensitivity", freqSensitivity);
         dialog.setArguments(bundle);
 
         return dialog;
