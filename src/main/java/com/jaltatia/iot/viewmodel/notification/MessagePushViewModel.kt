@@ -181,7 +181,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
             .subscribe()
     }
 
-    fun setMsgPushEnabled(isOn: Boolean) {
+    fun setDeviceShareMsgEnabled(isOn: Boolean) {
         val mutableList = mutableListOf<String>()
         // Each setter rebuilds the whole unsubscribe list from the stored preferences, so the list
         // sent is the full set of muted types, not a change.
@@ -229,7 +229,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
 
     }
 
-    fun setDeviceShareMsgEnabled(isOn: Boolean) {
+    fun setNewDeviceFoundMsgEnabled(isOn: Boolean) {
         val mutableList = mutableListOf<String>()
         if (!AppPreferences.isSubscribeMsgIacMarketPromotionEnabled()) {
             mutableList.addAll(NotificationFilterUtils.getDefaultFilters())
@@ -237,8 +237,7 @@ class MessagePushViewModel(application: Application) : AndroidViewModel(applicat
         if (!AppPreferences.isSubscribeMsgDeviceShareEnabled()) {
             mutableList.add(EnumMsgSubscribeType.DEVICE_SHARE.getName())
         }
-        // Despite the name, this toggles the new-device-found type; device share is taken from its
-        // stored value.
+        // Device share is taken from its stored value.
         if (!isOn) {
             mutableList.add(EnumMsgSubscribeType.FFS_NEW_DEVICE_FOUND.getName())
         }
