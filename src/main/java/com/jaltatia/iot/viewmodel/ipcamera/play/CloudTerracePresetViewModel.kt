@@ -355,10 +355,10 @@ class CloudTerracePresetViewModel(application: Application) : AndroidViewModel(a
     }
 
     /**
-     * Despite the name, this always overwrites. It must be called before any action that checks
-     * calibrating or cruising, because the lateinit field throws if it is read while unset.
+     * It must be called before any action that checks calibrating or cruising, because the
+     * lateinit field throws if it is read while unset.
      */
-    fun setCloudTerraceControlViewModelIfNull(cloudTerraceControlViewModel: CloudTerraceControlViewModel) {
+    fun setCloudTerraceControlViewModel(cloudTerraceControlViewModel: CloudTerraceControlViewModel) {
         this.cloudTerraceControlViewModel = cloudTerraceControlViewModel
     }
 

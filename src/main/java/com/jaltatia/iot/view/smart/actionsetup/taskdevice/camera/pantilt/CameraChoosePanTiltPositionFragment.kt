@@ -139,7 +139,7 @@ class CameraChoosePanTiltPositionFragment : MarkPositionAddFragment() {
             observe(viewLifecycleOwner)
             // The preset view model is given the same control view model instance that this
             // fragment holds.
-            setCloudTerraceControlViewModelIfNull(controlVM)
+            setCloudTerraceControlViewModel(controlVM)
         }
     }
 
