@@ -462,7 +462,7 @@ public class PlugDetailActivity extends BaseActivity
      */
     private void refreshLocalOnly() {
         if (localOnlyCard.getVisibility() == View.VISIBLE) {
-            hideLocalOnlyCard();
+            hideOrRefreshLocalOnlyCard();
         }
     }
 
@@ -531,10 +531,10 @@ public class PlugDetailActivity extends BaseActivity
     }
 
     /**
-     * Despite the name, a cloud-connect-capable local-only plug triggers a state fetch instead.
+     * A cloud-connect-capable local-only plug triggers a state fetch instead of hiding the card.
      * Its result later decides whether the card shows.
      */
-    private void hideLocalOnlyCard() {
+    private void hideOrRefreshLocalOnlyCard() {
         if (DeviceCapabilities.supportsCloudConnect(deviceIdMd5) && isLocalOnly()) {
             viewModel.fetchCloudConnectState();
         } else {
@@ -754,7 +754,7 @@ public class PlugDetailActivity extends BaseActivity
             userDeviceCard.setVisibility(View.VISIBLE);
         } else {
             userDeviceCard.setVisibility(View.GONE);
-            hideLocalOnlyCard();
+            hideOrRefreshLocalOnlyCard();
         }
     }
 
