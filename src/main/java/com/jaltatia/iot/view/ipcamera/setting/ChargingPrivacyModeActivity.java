@@ -42,14 +42,12 @@ public class ChargingPrivacyModeActivity extends BaseActivity implements View.On
     }
 
     private void observeViewModel() {
-        // Despite the name, this method receives the loading flag and only shows or hides the
-        // loading view.
-        viewModel.loading.observe(this, this::applyChargingState);
+        viewModel.loading.observe(this, this::showLoading);
         viewModel.error.observe(this, this::showFailedTip);
         viewModel.notCharging.observe(this, this::handleSwitchResult);
     }
 
-    private void applyChargingState(Boolean loading) {
+    private void showLoading(Boolean loading) {
         if (BooleanUtils.isTrue(loading)) {
             binding.loadingView.show();
         } else {
