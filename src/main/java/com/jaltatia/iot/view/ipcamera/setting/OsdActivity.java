@@ -40,26 +40,26 @@ public class OsdActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Despite its name, this handles the first checkbox: it saves with false and reports the time
-     * overlay state as it stands after the click.
+     * Handles the time checkbox: it saves with false and reports the time overlay state as it
+     * stands after the click.
      */
-    private void onDisableOptionClick(String deviceIdMd5, View view) {
+    private void onTimeOsdClick(String deviceIdMd5, View view) {
         this.viewModel.saveOsd(false);
         CameraSettingHelper.reportTimeOsd(deviceIdMd5, this.viewModel.timeEnabled.get());
     }
 
     /**
-     * Handles the third checkbox: saves with true and reports the text overlay state.
+     * Handles the text checkbox: saves with true and reports the text overlay state.
      */
-    private void onEnableOptionClick(String deviceIdMd5, View view) {
+    private void onTextOsdClick(String deviceIdMd5, View view) {
         this.viewModel.saveOsd(true);
         CameraSettingHelper.reportTextOsd(deviceIdMd5, this.viewModel.textEnabled.get());
     }
 
     /**
-     * Handles the second checkbox: saves the logo setting and reports the logo state.
+     * Handles the logo checkbox: saves the logo setting and reports the logo state.
      */
-    private void onResetOptionClick(String deviceIdMd5, View view) {
+    private void onLogoOsdClick(String deviceIdMd5, View view) {
         this.viewModel.saveLogo();
         CameraSettingHelper.reportLogoOsd(deviceIdMd5, this.viewModel.logoEnabled.get());
     }
@@ -118,19 +118,19 @@ public class OsdActivity extends BaseActivity implements View.OnClickListener {
         this.osdBinding.osdInfoRbNo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OsdActivity.this.onDisableOptionClick(deviceIdMd5, view);
+                OsdActivity.this.onTimeOsdClick(deviceIdMd5, view);
             }
         });
         this.osdBinding.osdInfoTimeStamp.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OsdActivity.this.onEnableOptionClick(deviceIdMd5, view);
+                OsdActivity.this.onTextOsdClick(deviceIdMd5, view);
             }
         });
         this.osdBinding.osdInfoRbYes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                OsdActivity.this.onResetOptionClick(deviceIdMd5, view);
+                OsdActivity.this.onLogoOsdClick(deviceIdMd5, view);
             }
         });
         // Observers are registered last, after the view model exists; LiveData still delivers the
