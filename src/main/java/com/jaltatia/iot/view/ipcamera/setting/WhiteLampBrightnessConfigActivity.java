@@ -129,7 +129,7 @@ public class WhiteLampBrightnessConfigActivity extends IoTMVVMBaseActivity<Activ
 
         // Posted so the video view starts only after the current layout pass, once CameraUtils has
         // sized it.
-        new Handler().post(this::resetSeekbarPositions);
+        new Handler().post(this::startLiveVideo);
     }
 
     @Override
@@ -240,10 +240,7 @@ public class WhiteLampBrightnessConfigActivity extends IoTMVVMBaseActivity<Activ
         }
     }
 
-    /**
-     * Despite the name, this only initialises the live video and starts playback.
-     */
-    private void resetSeekbarPositions() {
+    private void startLiveVideo() {
         mBinding.mtvVideoView.initVideoView();
         mBinding.mtvVideoView.startPlay();
     }
