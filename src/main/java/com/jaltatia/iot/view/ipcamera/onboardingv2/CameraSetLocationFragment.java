@@ -23,10 +23,10 @@ public class CameraSetLocationFragment extends OnBoardingFragment<FragmentCamera
     private LocationSettingAdapter locationAdapter;
 
     /**
-     * Despite the name, this shows a loading dialog and starts the firmware check whose result
-     * handleFirmwareInfoResult receives.
+     * Shows a loading dialog and starts the firmware check whose result handleFirmwareInfoResult
+     * receives.
      */
-    private void dismissLoading() {
+    private void checkFirmwareUpdate() {
         DialogUtils.showLoading(getActivity());
         activityViewModel.checkFirmwareUpdate();
     }
@@ -85,7 +85,7 @@ public class CameraSetLocationFragment extends OnBoardingFragment<FragmentCamera
                 // other flows finish directly.
                 activityViewModel.saveLocation(activityViewModel.nickname.get(), activityViewModel.getCurrentAvatar());
                 if (activityViewModel.isHubOnBoarding()) {
-                    dismissLoading();
+                    checkFirmwareUpdate();
                 } else {
                     showCompleteFragment();
                 }
