@@ -214,10 +214,9 @@ public class DiscoveryDeviceConnectActivity extends BaseActivity implements View
         observeViewModel();
         deviceIdMd5 = setupBundle.getDeviceIdMD5();
         viewModel.setDeviceIdMd5(setupBundle.getDeviceIdMD5());
-        // Despite the name, this starts the first attempt. It resets the views, starts the
-        // ripples, arms the overall timeout and queries components directly, without a discovery
-        // broadcast.
-        cancelSearch();
+        // The first attempt resets the views, starts the ripples, arms the overall timeout and
+        // queries components directly, without a discovery broadcast.
+        startFirstSearch();
     }
 
     private void observeViewModel() {
@@ -250,7 +249,7 @@ public class DiscoveryDeviceConnectActivity extends BaseActivity implements View
         });
     }
 
-    private void cancelSearch() {
+    private void startFirstSearch() {
         stopAnimations();
         resetViews();
         m5RippleBackground.startRippleAnimation();
