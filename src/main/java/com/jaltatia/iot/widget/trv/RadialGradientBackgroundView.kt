@@ -30,9 +30,9 @@ class RadialGradientBackgroundView @JvmOverloads constructor(
      */
     private var color = 0xfff2f6fa.toInt()
     /**
-     * Despite the name, true means the shader already matches the current colour and size.
+     * True when the shader already matches the current colour and size.
      */
-    private var dirty = false
+    private var shaderUpToDate = false
 
     /**
      * Keeps the RGB bits and applies two alphas, 0x9a at the centre fading to 0x0d at the edge.
@@ -50,10 +50,10 @@ class RadialGradientBackgroundView @JvmOverloads constructor(
      * zero radius.
      */
     private fun updateShader() {
-        if (dirty){
+        if (shaderUpToDate){
             return
         }
-        dirty = true
+        shaderUpToDate = true
         // The radius reaches the corners: a 200x100 view has its centre at (100,50) and a radius
         // of about 111.8.
         paint.shader = RadialGradient(
@@ -68,13 +68,13 @@ class RadialGradientBackgroundView @JvmOverloads constructor(
     fun setColor(color: Int) {
         this.color = color
         // Marks the shader stale so the next draw rebuilds it with the new colour.
-        this.dirty = false
+        this.shaderUpToDate = false
         invalidate()
     }
 
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
-        this.dirty = false
+        this.shaderUpToDate = false
     }
 
     override fun onDraw(canvas: Canvas) {
