@@ -198,7 +198,7 @@ public class ActivityBabyCryDetectionSettingBindingImpl extends ActivityBabyCryD
         boolean levelStateVLowRangeDescLanguage = false;
         boolean levelStateXHighRangeDescLanguage = false;
         java.lang.Integer viewModelLLevelLiveDataValue = null;
-        boolean viewModelLCheckedLiveDataValue$int = false;
+        boolean boolean$viewModelLCheckedLiveDataValue = false;
         int viewModelLLevelLiveDataValue$int = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLEnableLiveData = null;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLCheckedLiveData = null;
@@ -308,9 +308,8 @@ public class ActivityBabyCryDetectionSettingBindingImpl extends ActivityBabyCryD
                     }
 
 
-                    // Despite its name, this is a boolean; null becomes false, so the loading view
-                    // shows as not loading.
-                    viewModelLCheckedLiveDataValue$int = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLCheckedLiveDataValue);
+                    // null becomes false, so the loading view shows as not loading.
+                    boolean$viewModelLCheckedLiveDataValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLCheckedLiveDataValue);
             }
         }
         if ((dirtyFlags & 0x61L) != 0) {
@@ -329,7 +328,7 @@ public class ActivityBabyCryDetectionSettingBindingImpl extends ActivityBabyCryD
         }
         if ((dirtyFlags & 0x62L) != 0) {
 
-            BindingAdapters.setLoading(this.loadingView, viewModelLCheckedLiveDataValue$int);
+            BindingAdapters.setLoading(this.loadingView, boolean$viewModelLCheckedLiveDataValue);
         }
         if ((dirtyFlags & 0x60L) != 0) {
 
