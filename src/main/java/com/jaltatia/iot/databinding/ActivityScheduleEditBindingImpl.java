@@ -194,9 +194,9 @@ public class ActivityScheduleEditBindingImpl extends ActivityScheduleEditBinding
         return false;
     }
     /**
-     * Despite its name, this handles slot 2, which holds crossTwoDays, and sets bit 2 (mask 52).
+     * Handles slot 2, which holds crossTwoDays, and sets bit 2 (mask 52).
      */
-    private boolean onChangeViewModelEnabled(androidx.databinding.ObservableBoolean ViewModelEnabled, int fieldId) {
+    private boolean onChangeViewModelCrossTwoDays(androidx.databinding.ObservableBoolean ViewModelCrossTwoDays, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 1 << 2;
@@ -213,7 +213,7 @@ public class ActivityScheduleEditBindingImpl extends ActivityScheduleEditBinding
             case 1 :
                 return onChangeViewModelEndTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelEnabled((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelCrossTwoDays((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
