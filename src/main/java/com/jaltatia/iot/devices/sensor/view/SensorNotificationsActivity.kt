@@ -60,8 +60,9 @@ class SensorNotificationsActivity : AppCompatActivity(), View.OnClickListener {
     }
 
     private fun saveSetting(setting: MsgPushSetting) {
-        // While firmware downloads nothing is saved and a restart guide is shown instead.
-        if (viewModel.isFirmwareDownloading) {
+        // After a failed firmware transfer nothing is saved and the transfer-failed dialog is
+        // shown instead.
+        if (viewModel.hasFirmwareTransferFailed) {
             showTransferFailedDialog(this, viewModel.baseALIoTDevice)
             return
         }

@@ -34,10 +34,9 @@ open class SensorSettingBaseViewModel(application: Application, iotDeviceContext
         mSensorRepository.firmwareDownloadLiveData as MutableLiveData<FirmwareDownloadState>
 
     /**
-     * Despite its name, this reports the transfer-failed flag of the current firmware state, read
-     * fresh on each access.
+     * The transfer-failed flag of the current firmware state, read fresh on each access.
      */
-    val isFirmwareDownloading: Boolean
+    val hasFirmwareTransferFailed: Boolean
         get() = isFirmwareTransferFailed(firmwareState.value)
 
     /**
