@@ -45,10 +45,9 @@ public class CameraPreferenceActivity extends BaseActivity {
         // Sample text only, always 50 KB/s, so the preview tag shows what the overlay looks like.
         speedTextView.setText(String.format("%dKB/s", 50));
 
-        // The local is named as in the live-tag setup but refers to the speed-tag switch.
-        CheckBox switchLiveTag = findViewById(R.id.camera_speed_tag_switch);
-        switchLiveTag.setChecked(isOpen);
-        switchLiveTag.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        CheckBox switchSpeedTag = findViewById(R.id.camera_speed_tag_switch);
+        switchSpeedTag.setChecked(isOpen);
+        switchSpeedTag.setOnCheckedChangeListener((buttonView, isChecked) -> {
             SP.getInstance().setCameraSpeedTagEnabled(isChecked);
             speedTextView.setVisibility(isChecked ? View.VISIBLE : View.GONE);
             DismissListener.onSpeedTagSwitchChanged(isChecked);
