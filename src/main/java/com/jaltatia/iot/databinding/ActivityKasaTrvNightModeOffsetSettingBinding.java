@@ -41,16 +41,15 @@ public abstract class ActivityKasaTrvNightModeOffsetSettingBinding extends ViewD
     public final LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding toolbarLayout;
 
     /**
-     * The first view parameter is named arrowIcon but is stored as sunsetArrowIcon. The subclass
-     * passes the view found under the arrow_icon id here.
+     * The subclass passes the view found under the arrow_icon id as sunsetArrowIcon.
      */
     protected ActivityKasaTrvNightModeOffsetSettingBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, ImageView arrowIcon, ImageView sunriseArrowIcon,
+        int _localFieldCount, ImageView sunsetArrowIcon, ImageView sunriseArrowIcon,
         ConstraintLayout sunsetLayout, TextViewPlus sunriseOffsetText, TextViewPlus sunriseTitleText,
         ConstraintLayout sunriseLayout, TextViewPlus sunsetOffsetText, TextViewPlus titleText,
         LayoutToolbarTrvLeftArrowCenterTitleRightSaveBinding toolbarLayout) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.sunsetArrowIcon = arrowIcon;
+        this.sunsetArrowIcon = sunsetArrowIcon;
         this.sunriseArrowIcon = sunriseArrowIcon;
         this.sunsetLayout = sunsetLayout;
         this.sunriseOffsetText = sunriseOffsetText;
