@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class DeviceListViewModel extends AndroidViewModel {
 
-    private MediatorLiveData allDevices = new MediatorLiveData<List<BaseALIoTDevice>>();
+    private MediatorLiveData groupList = new MediatorLiveData<List<BaseALIoTDevice>>();
     private MediatorLiveData saveResult = new MediatorLiveData<Boolean>();
     private MediatorLiveData groupDevices = new MediatorLiveData<Integer>();
     private TPIoTClientManager clientManager;
@@ -47,12 +47,11 @@ public class DeviceListViewModel extends AndroidViewModel {
         clientManager = PresenterProvider.providePresenter(actionCallback, TPIoTClientManager.class);
         groupRepository = PresenterProvider.providePresenter(actionCallback, GroupRepository.class);
 
-        // This feeds the group list, not the device list, into allDevices despite the generic type
-        // declared on the field.
-        allDevices.addSource(groupRepository.getGroupListLiveData(), new Observer<List<GroupInfo>>() {
+        // This feeds the group list into groupList despite the generic type declared on the field.
+        groupList.addSource(groupRepository.getGroupListLiveData(), new Observer<List<GroupInfo>>() {
             @Override
             public void onChanged(@Nullable List<GroupInfo> value) {
-                allDevices.postValue(value);
+                groupList.postValue(value);
             }
         });
     }
@@ -159,8 +158,8 @@ public class DeviceListViewModel extends AndroidViewModel {
         return groupDevices.size();
     }
 
-    public MediatorLiveData getAllDevicesLiveData(){
-        return allDevices;
+    public MediatorLiveData getGroupListLiveData(){
+        return groupList;
     }
 
     public MediatorLiveData getSaveResultLiveData() {

@@ -67,7 +67,7 @@ public class GroupAddDeviceListActivity extends BaseActivity implements View.OnC
     }
 
     private void observeViewModel() {
-        viewModel.getAllDevicesLiveData().observe(this, new Observer<List<GroupInfo>>() {
+        viewModel.getGroupListLiveData().observe(this, new Observer<List<GroupInfo>>() {
             @Override
             public void onChanged(List<GroupInfo> list) {
                 GroupInfo groupInfo = findGroupById(list);

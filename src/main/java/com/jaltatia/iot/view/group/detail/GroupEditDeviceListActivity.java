@@ -107,7 +107,7 @@ public class GroupEditDeviceListActivity extends BaseActivity implements View.On
     }
 
     private void observeViewModel() {
-        this.viewModel.getAllDevicesLiveData().observe(this, new Observer<List<GroupInfo>>() {
+        this.viewModel.getGroupListLiveData().observe(this, new Observer<List<GroupInfo>>() {
             @Override
             public void onChanged(List<GroupInfo> list) {
                 // Shows the empty view when the group is missing, but returns to the main screen
