@@ -114,14 +114,13 @@ public class FragmentCloudPasswordCheckBindingImpl extends FragmentCloudPassword
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Slot 0 is registered with cloudUserName, although the handler is named for the
-                // password.
-                return onPasswordFieldChanged((ObservableField) object, fieldId);
+                // Slot 0 is registered with cloudUserName.
+                return onCloudUserNameChanged((ObservableField) object, fieldId);
         }
         return false;
     }
 
-    private boolean onPasswordFieldChanged(ObservableField Password,
+    private boolean onCloudUserNameChanged(ObservableField CloudUserName,
                                            int fieldId) {
         // Only a whole-value change (field id 0) dirties the text; other property ids are ignored.
         if (fieldId == 0) {
