@@ -77,7 +77,7 @@ public class HubLoadHelper {
 
     /**
      * Filter the event log items and insert a no-events entry (type 2) after every
-     * header item that is not followed by a regular item.
+     * header item that is followed by another header item or ends the list.
      */
     public static List addTimeSeparators(List list) {
         if (list == null || list.isEmpty()) {
@@ -112,8 +112,6 @@ public class HubLoadHelper {
             resultList.add(item);
             if (item.isDateHeader()) {
                 HubEventLogItemBean nextItem = (HubEventLogItemBean) filteredList.get(i + 1);
-                // Despite the method's description, a no-events entry is added only when the next
-                // filtered item is also a date header, not when it is any non-regular item.
                 if (nextItem.isDateHeader()) {
                     // Timestamps are divided by 1000, so the placeholder gets seconds while
                     // getTimestamp is in milliseconds; for example, 1700000000000
