@@ -108,7 +108,7 @@ class TrvControlPanel : View.OnClickListener, TempCircleSlidePicker.TempChangeLi
     interface TrvControlListener {
         fun onPowerToggled(on: Boolean)
         fun onTipsTapped()
-        fun onTempSettingChanged(temp: Float, isSet: Boolean, isByUser: Boolean)
+        fun onTempSettingChanged(temp: Float, isByUser: Boolean, isSet: Boolean)
         fun onInteractionEnd()
     }
 
@@ -172,14 +172,13 @@ class TrvControlPanel : View.OnClickListener, TempCircleSlidePicker.TempChangeLi
 
     override fun onTempSet(temp: Float, byUser: Boolean) {
         AppLog.fatal(TAG, "onTempClickChanged")
-        // The picker's byUser value is passed as isSet and true as isByUser, so the listener's
-        // flags arrive swapped relative to their names.
+        // The picker's byUser value is passed as isByUser and true as isSet.
         notifyTempChange(temp, byUser, true)
     }
 
     override fun onTempDragged(temp: Float, byUser: Boolean) {
         AppLog.fatal(TAG, "onTempChanged")
-        // Same mapping as onTempSet, with false as isByUser for drag updates.
+        // Same mapping as onTempSet, with false as isSet for drag updates.
         notifyTempChange(temp, byUser, false)
     }
 
@@ -232,8 +231,8 @@ class TrvControlPanel : View.OnClickListener, TempCircleSlidePicker.TempChangeLi
         containerText?.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
-    private fun notifyTempChange(newTemp: Float, isSet: Boolean, isByUser: Boolean) {
-        listener?.onTempSettingChanged(newTemp, isSet, isByUser)
+    private fun notifyTempChange(newTemp: Float, isByUser: Boolean, isSet: Boolean) {
+        listener?.onTempSettingChanged(newTemp, isByUser, isSet)
     }
 
     companion object {
