@@ -109,8 +109,7 @@ public class GroupRoomLocationAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(this.context).inflate(getItemLayoutId(), viewGroup, false);
-        RoomViewHolder holder = new RoomViewHolder(itemView);
-        return holder;
+        return new RoomViewHolder(itemView);
     }
 
     public int getRoomCount() {
