@@ -33,8 +33,7 @@ public class HomeFamilySelectMenuAdapter extends RecyclerView.Adapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View itemView = LayoutInflater.from(this.activity).inflate(R.layout.home_pop_menu_item_layout, viewGroup, false);
-        RecyclerView.ViewHolder viewHolder = new FamilyViewHolder(itemView);
-        return viewHolder;
+        return new FamilyViewHolder(itemView);
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
