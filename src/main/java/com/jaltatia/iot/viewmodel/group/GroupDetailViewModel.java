@@ -169,8 +169,7 @@ public class GroupDetailViewModel extends AndroidViewModel {
 
     private LocalIoTBaseDevice getBulbDeviceInfo(String deviceId) {
         BulbRepository bulbRepository = RepositoryLookup.forThingDeviceId(deviceId, BulbRepository.class);
-        LocalIoTBaseDevice info = (LocalIoTBaseDevice) bulbRepository.getDeviceInfoLiveData().getValue();
-        return info;
+        return (LocalIoTBaseDevice) bulbRepository.getDeviceInfoLiveData().getValue();
     }
 
     public MediatorLiveData<List<String>> getThingsLiveData() {
