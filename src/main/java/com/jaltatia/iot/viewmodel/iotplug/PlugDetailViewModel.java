@@ -276,8 +276,7 @@ public class PlugDetailViewModel extends AndroidViewModel {
         return Transformations.map(plugRepository.getNextEventLiveData(), new Function1<NextEvent, PlugNextEvent>() {
             @Override
             public PlugNextEvent invoke(NextEvent nextEvent) {
-                PlugNextEvent plugNextEvent = new PlugNextEvent(nextEvent);
-                return plugNextEvent;
+                return new PlugNextEvent(nextEvent);
             }
         });
     }
