@@ -109,8 +109,7 @@ public class AutoUpdateTimePickerDialog extends AppCompatDialogFragment implemen
 
     private void setupAccessibilityDelegate() {
         AccessibilityActions.setAccessibilityClick(timePicker, () -> {
-            String desc = buildTimeDescription();
-            return desc;
+            return buildTimeDescription();
         });
         // Moves accessibility focus to the picker once setup is done so it is read first.
         timePicker.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_ACCESSIBILITY_FOCUSED);
