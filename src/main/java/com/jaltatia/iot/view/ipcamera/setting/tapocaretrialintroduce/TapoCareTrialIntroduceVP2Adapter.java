@@ -26,8 +26,7 @@ public class TapoCareTrialIntroduceVP2Adapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // Every list element must be a Fragment or this cast throws; the same instance is returned
         // for a position, not a new one.
-        Fragment fragment = (Fragment) this.TapoCareTrialIntroduces.get(position);
-        return fragment;
+        return (Fragment) this.TapoCareTrialIntroduces.get(position);
     }
 
     @Override
