@@ -18,8 +18,7 @@ public class CameraAIDetectionExplainDialog extends MusicRhymeBaseSheetDialog im
     private TextView bottomButton;
 
     public static CameraAIDetectionExplainDialog newInstance() {
-        CameraAIDetectionExplainDialog cameraAIDetectionExplainDialog = new CameraAIDetectionExplainDialog();
-        return cameraAIDetectionExplainDialog;
+        return new CameraAIDetectionExplainDialog();
     }
 
     @Override
