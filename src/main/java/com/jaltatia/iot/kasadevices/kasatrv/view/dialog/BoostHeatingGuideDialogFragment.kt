@@ -47,8 +47,7 @@ class BoostHeatingGuideDialogFragment :
 
     companion object {
         fun newInstance(): BoostHeatingGuideDialogFragment {
-            val bottomSheetDialogFragment = BoostHeatingGuideDialogFragment()
-            return bottomSheetDialogFragment
+            return BoostHeatingGuideDialogFragment()
         }
     }
 }
