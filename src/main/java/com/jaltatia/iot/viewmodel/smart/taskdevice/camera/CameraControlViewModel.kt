@@ -105,13 +105,11 @@ class CameraControlViewModel(
     }
 
     private fun getStringById(textId: Int): String {
-        val string = getApplication<Application>().getString(textId)
-        return string
+        return getApplication<Application>().getString(textId)
     }
 
     private fun getFormattedString(textId: Int, vararg formatArgs: Any): String {
-        val formatted = getApplication<Application>().getString(textId, *formatArgs)
-        return formatted
+        return getApplication<Application>().getString(textId, *formatArgs)
     }
 
     private fun updateAlarmDurationText() {
