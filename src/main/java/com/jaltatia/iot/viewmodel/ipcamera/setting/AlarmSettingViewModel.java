@@ -542,10 +542,10 @@ public class AlarmSettingViewModel extends AndroidViewModel {
     public void setCustomSchedule(boolean enabled, int startMinutes, int endMinutes, List<BitwiseWeekDay> days) {
         // Minutes are folded into one day. For example, 1530 gives 25 % 24 = 1 hour and 1530 % 60
         // = 30, so 01:30; 1440 gives 00:00.
-        int startH = (startMinutes / 60) % 24;
-        int startM = startMinutes % 60;
-        int endH = (endMinutes / 60) % 24;
-        int endM = endMinutes % 60;
+        int startH = (startMinutes / MINUTES_BY_HOURS) % 24;
+        int startM = startMinutes % MINUTES_BY_HOURS;
+        int endH = (endMinutes / MINUTES_BY_HOURS) % 24;
+        int endM = endMinutes % MINUTES_BY_HOURS;
         WeekSchedule newSchedule = new WeekSchedule(startH, startM, endH, endM, days);
         Schedule sched = newSchedule.getSchedule();
         startTime = toMinutes(sched.getStartHour(), sched.getStartMinute());
