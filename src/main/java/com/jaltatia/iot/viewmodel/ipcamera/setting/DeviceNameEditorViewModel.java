@@ -66,15 +66,15 @@ public class DeviceNameEditorViewModel extends AndroidViewModel {
     public boolean isValidName(String name) {
         // Stays 0 if encoding throws, so a failed encoding counts as invalid instead of crashing.
         // A null name throws inside the try and is also rejected.
-        int valid = 0;
+        int byteLength = 0;
         try {
-            valid = name.getBytes("UTF-8").length;
+            byteLength = name.getBytes("UTF-8").length;
         } catch (Exception e) {
             e.printStackTrace();
         }
         // The limit counts bytes, not characters: "abc" is 3 bytes, but an 11-character name of
         // 3-byte characters is 33 bytes and is rejected.
-        return valid > 0 && valid <= 32;
+        return byteLength > 0 && byteLength <= 32;
     }
 
     public void loadName() {
