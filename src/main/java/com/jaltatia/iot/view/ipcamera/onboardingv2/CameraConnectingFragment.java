@@ -101,10 +101,10 @@ public class CameraConnectingFragment extends OnBoardingFragment<FragmentCameraV
                     return;
                 }
                 if (shouldPollWifi) {
-                    // The value read is a BSSID, despite the local name. A null or all-zero BSSID
-                    // means the phone has no usable access point yet, so polling goes on.
-                    String currentSsid = DeviceInfoManager.getInstance().getCurrentBssid();
-                    if (currentSsid != null && !TextUtils.equals(currentSsid, "00:00:00:00:00:00")) {
+                    // A null or all-zero BSSID means the phone has no usable access point yet, so
+                    // polling goes on.
+                    String currentBssid = DeviceInfoManager.getInstance().getCurrentBssid();
+                    if (currentBssid != null && !TextUtils.equals(currentBssid, "00:00:00:00:00:00")) {
                         DeviceWifiPrefs.recordPhoneWifiReady();
                         shouldPollWifi = false;
                     }
