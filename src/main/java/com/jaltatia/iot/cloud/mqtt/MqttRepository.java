@@ -253,10 +253,9 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return this.securityServerUrl;
     }
 
-    private ObservableSource fetchServerInfoIfNeeded(Boolean isServerInfoFetched) {
-        // Despite the parameter name, true here means the URL is still unset, so server info is
-        // fetched.
-        if (isServerInfoFetched.booleanValue()) {
+    private ObservableSource fetchServerInfoIfNeeded(Boolean urlUnset) {
+        // True means the URL is still unset, so server info is fetched.
+        if (urlUnset.booleanValue()) {
             return fetchServerInfo().map(serverInfo -> saveServerInfo((ServerInfoResult) serverInfo));
         }
         return Observable.just(this.securityServerUrl);
