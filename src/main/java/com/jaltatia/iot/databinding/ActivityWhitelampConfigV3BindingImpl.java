@@ -101,14 +101,14 @@ public class ActivityWhitelampConfigV3BindingImpl extends ActivityWhitelampConfi
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot 0 holds viewModel.loading, despite the handler's name. It sets bit 0.
+        // Slot 0 holds viewModel.loading. It sets bit 0.
         switch (localFieldId) {
             case 0 :
-                return onEnabledChanged((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onLoadingChanged((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    private boolean onEnabledChanged(androidx.databinding.ObservableBoolean Enabled, int fieldId) {
+    private boolean onLoadingChanged(androidx.databinding.ObservableBoolean Loading, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
