@@ -237,8 +237,8 @@ public class MqttRepository extends AbstractIoTCloudRepository {
         return Observable.just(authResult2.getJsonWebToken());
     }
 
-    private ObservableSource reconnectOnExpired(DeviceIconResolver connection, Boolean isTokenEnabled) {
-        if (isTokenEnabled.booleanValue()) {
+    private ObservableSource reconnectOnExpired(DeviceIconResolver connection, Boolean connected) {
+        if (connected.booleanValue()) {
             return Observable.just(Boolean.TRUE);
         }
         // A false flag disconnects, requests a new app auth and resubscribes with a null topic and
@@ -266,7 +266,7 @@ public class MqttRepository extends AbstractIoTCloudRepository {
     }
 
     private boolean isAuthExpired() {
-        // A true isTokenEnabled always forces a refresh, whatever the state of the cached token.
+        // A true isAuthStale always forces a refresh, whatever the state of the cached token.
         if (this.context.isAuthStale() || this.authResult == null || this.authResult.isExpired()) {
             return true;
         }
