@@ -98,11 +98,8 @@ class RobotCleaningSettingBottomFragment :
         this.cleanConfigChangedListener = cleanConfigChangedListener
     }
 
-    /**
-     * The parameter name says support, but the value sets the mop equipped state.
-     */
-    fun setMopEquipped(isSupportMop: Boolean) {
-        mBinding.mapCleanConfigView.setRobotMopEquipped(isSupportMop)
+    fun setMopEquipped(isMopEquipped: Boolean) {
+        mBinding.mapCleanConfigView.setRobotMopEquipped(isMopEquipped)
     }
 
     fun setSupportMop(isSupportMop: Boolean) {
