@@ -74,8 +74,7 @@ public class AutoProgressView extends FrameLayout {
         super(context, attrs, defStyle);
         TypedArray ta = context.obtainStyledAttributes(attrs, AttrStyleables.AutoProgressView);
         text = ta.getString(AttrStyleables.AutoProgressView_text);
-        // textSize is later passed through dpToPx again before setTextSize, so the stored value
-        // and the displayed size differ.
+        // textSize is stored in px and is converted with pxToDp before setTextSize.
         textSize = ta.getDimension(AttrStyleables.AutoProgressView_android_textSize, 14 * context.getResources().getDisplayMetrics().density);
         backgroundColor = ta.getColor(AttrStyleables.AutoProgressView_backgroundColor, 0xffffffff);
         foregroundColor = ta.getColor(AttrStyleables.AutoProgressView_foregroundColor, 0xff0000ff);
@@ -90,7 +89,7 @@ public class AutoProgressView extends FrameLayout {
         backgroundTextView = rootView.findViewById(R.id.tv_background);
 
         backgroundTextView.setText(text);
-        backgroundTextView.setTextSize(dpToPx(context, textSize));
+        backgroundTextView.setTextSize(pxToDp(context, textSize));
         backgroundTextView.setTextColor(backgroundTextColor);
         backgroundTextView.setBackgroundColor(backgroundColor);
 
@@ -101,7 +100,7 @@ public class AutoProgressView extends FrameLayout {
         }
 
         foregroundTextView.setText(text);
-        foregroundTextView.setTextSize(dpToPx(context, textSize));
+        foregroundTextView.setTextSize(pxToDp(context, textSize));
         foregroundTextView.setTextColor(foregroundTextColor);
         foregroundTextView.setBackgroundColor(foregroundColor);
 
@@ -119,12 +118,11 @@ public class AutoProgressView extends FrameLayout {
     }
 
     /**
-     * Divides by density rather than multiplying, so at density 2.0 an input of 14 gives (int)(7 +
-     * 0.5) = 7; the 0.5 rounds to nearest.
+     * At density 2.0 an input of 14 gives (int)(7 + 0.5) = 7; the 0.5 rounds to nearest.
      */
-    public static int dpToPx(Context context, float dp) {
+    public static int pxToDp(Context context, float px) {
         float scale = context.getResources().getDisplayMetrics().density;
-        return (int) (dp / scale + 0.5f);
+        return (int) (px / scale + 0.5f);
     }
 
     public void setBackgroundTextColor(int color) {
