@@ -91,20 +91,20 @@ public class SwitchWithProgressView extends FrameLayout {
         }
     }
 
-    public void setEnableState(boolean isEnabled, boolean checked) {
+    public void setEnableState(boolean checked, boolean silent) {
         progressView.setVisibility(View.INVISIBLE);
-        switchView.setChecked(isEnabled, checked);
+        switchView.setChecked(checked, silent);
         switchView.setVisibility(View.VISIBLE);
     }
 
-    public void setEnableStateWhileProgress(boolean isEnabled, boolean checked) {
+    public void setEnableStateWhileProgress(boolean checked, boolean silent) {
         //while the progress view is visible, the switch stays hidden
         if (progressView.getVisibility() == View.VISIBLE) {
             switchView.setVisibility(View.INVISIBLE);
         } else {
             switchView.setVisibility(View.VISIBLE);
         }
-        switchView.setChecked(isEnabled, checked);
+        switchView.setChecked(checked, silent);
     }
 
     public void setOnCheckedChangeListener(CompoundButton.OnCheckedChangeListener checkedListener) {
