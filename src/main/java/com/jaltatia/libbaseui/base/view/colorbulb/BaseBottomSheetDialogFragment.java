@@ -23,7 +23,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
     private BottomSheetBehavior behavior;
 
     //为true时背景不变暗
-    protected boolean dimBehind = false;
+    protected boolean noDimBehind = false;
     /**
      * When false, the sheet is stretched to the full screen height and opens expanded; when true,
      * the layout keeps its own height and the drag behavior is never captured.
@@ -32,7 +32,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
 
 
     /**
-     * Hook run before the dialog is built, so subclasses can set dimBehind or wrapContent here and
+     * Hook run before the dialog is built, so subclasses can set noDimBehind or wrapContent here and
      * have them take effect.
      */
     public void onBeforeCreate() {
@@ -75,8 +75,7 @@ public abstract class BaseBottomSheetDialogFragment extends BottomSheetDialogFra
             // 底部弹窗设置自定义动画
             window.setWindowAnimations(StyleIds.CustomBottomSheetDialogAnimation);
 
-            // Despite the name, true removes the dim: dimAmount 0 leaves the background undimmed.
-            if (dimBehind) {
+            if (noDimBehind) {
                 WindowManager.LayoutParams params = window.getAttributes();
                 params.dimAmount = 0f;
                 window.setAttributes(params);
