@@ -386,23 +386,23 @@ public class WhiteGradientView extends View {
         // Put the coordinates inside the bounds.
         final int x = (int) Math.max(bounds.left, Math.min(xArg, bounds.right));
         final int y = (int) Math.max(bounds.top, Math.min(yArg, bounds.bottom));
-        // The row index comes from y and the column from x, despite the names: y over the full
-        // bounds height scales to 0..rows and x over the width to 0..columns. Example: with 4 rows
+        // The row index comes from y and the column from x: y over the full bounds height scales
+        // to 0..rows and x over the width to 0..columns. Example: with 4 rows
         // and bounds height 400, y = 250 below bounds.top gives (250 / 400) * 4 = 2.5, truncated
         // to row 2. Note y is absolute while bounds.top is offset by 6dp, so bounds.top is
         // subtracted before scaling by the height of the gradient area.
-        int xSize = (int) (((y - bounds.top) / (bounds.bottom - bounds.top)) * temperatureTable.length);
-        int ySize = (int) ((x / (bounds.right - bounds.left)) * temperatureTable[0].length);
+        int row = (int) (((y - bounds.top) / (bounds.bottom - bounds.top)) * temperatureTable.length);
+        int column = (int) ((x / (bounds.right - bounds.left)) * temperatureTable[0].length);
         // A touch exactly on bounds.bottom or bounds.right yields an index equal to the table
         // size; clamping to the last index prevents an ArrayIndexOutOfBoundsException.
-        if(xSize == temperatureTable.length) {
-            xSize =  temperatureTable.length - 1;
+        if(row == temperatureTable.length) {
+            row =  temperatureTable.length - 1;
         }
-        if(ySize == temperatureTable[0].length) {
-            ySize =  temperatureTable[0].length - 1;
+        if(column == temperatureTable[0].length) {
+            column =  temperatureTable[0].length - 1;
         }
-        currentColorTemp = temperatureTable[xSize][ySize];
-        int[] rgb = rgbTable[xSize][ySize];
+        currentColorTemp = temperatureTable[row][column];
+        int[] rgb = rgbTable[row][column];
         selectedColor = Color.rgb(rgb[0], rgb[1], rgb[2]);
     }
 
