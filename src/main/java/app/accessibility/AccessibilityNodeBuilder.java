@@ -79,10 +79,10 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder disable();
 
     /**
-     * Presumably attaches the built node info to the view; hashCode is passed boxed and may be
-     * null.
+     * Sets the view's accessibility traversal to come before the view with the given id, until the
+     * view gets accessibility focus; then its earlier traversal order is restored.
      */
-    void applyToView(View view, Integer hashCode);
+    void setTraversalBeforeUntilFocused(View view, Integer viewId);
 
     /**
      * Signals that the node info changed so it can be re-applied.

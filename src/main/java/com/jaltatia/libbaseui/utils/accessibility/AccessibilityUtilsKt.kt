@@ -24,7 +24,7 @@ import android.widget.RadioGroup
 import android.widget.Switch
 import android.widget.TextView
 import androidx.annotation.AttrRes
-import androidx.annotation.StringRes
+import androidx.annotation.IdRes
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -541,8 +541,8 @@ public fun bindButtonRole(view: View?) {
     view?.getOrCreateDelegate()?.setButtonClassName()
 }
 
-public fun applyRoleDescription(view: View?, @StringRes stringResId: Int?) {
-    if (view != null && stringResId != null) {
-        view.defaultDelegate().applyToView(view, stringResId)
+public fun setTraversalBeforeUntilFocused(view: View?, @IdRes viewId: Int?) {
+    if (view != null && viewId != null) {
+        view.defaultDelegate().setTraversalBeforeUntilFocused(view, viewId)
     }
 }

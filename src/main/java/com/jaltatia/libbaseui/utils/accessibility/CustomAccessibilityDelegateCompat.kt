@@ -340,11 +340,11 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     /**
      * Both arguments must be non-null, or nothing happens.
      */
-    override fun applyToView(targetView: View?, firstViewId: Int?) {
-        if (targetView == null || firstViewId == null)
+    override fun setTraversalBeforeUntilFocused(targetView: View?, viewId: Int?) {
+        if (targetView == null || viewId == null)
             return
         val traversalBefore = targetView.accessibilityTraversalBefore
-        targetView.accessibilityTraversalBefore = firstViewId
+        targetView.accessibilityTraversalBefore = viewId
         // 获得焦点后恢复原来的遍历顺序
         withIcon {
             targetView.accessibilityTraversalBefore = traversalBefore

@@ -56,7 +56,7 @@ public class AutoUpdateTimePickerDialog extends AppCompatDialogFragment implemen
         AccessibilityActions.setAccessibilityText(rootView.findViewById(R.id.tv_cancel), Button.class.getName());
         AccessibilityActions.setAccessibilityText(rootView.findViewById(R.id.tv_done), Button.class.getName());
 
-        AccessibilityUtilsKt.applyRoleDescription(timePicker, R.id.tv_cancel);
+        AccessibilityUtilsKt.setTraversalBeforeUntilFocused(timePicker, R.id.tv_cancel);
         timePicker.setFocusable(true);
         setupAccessibilityDelegate();
 
