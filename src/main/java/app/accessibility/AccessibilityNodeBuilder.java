@@ -97,7 +97,7 @@ public interface AccessibilityNodeBuilder {
     /**
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withTooltip(Action2 tooltipText);
+    AccessibilityNodeBuilder withFocusClearedListener(Action2 focusClearedListener);
 
     /**
      * @return The AccessibilityNodeBuilder object.
@@ -128,7 +128,7 @@ public interface AccessibilityNodeBuilder {
     /**
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withIcon(Action2 icon);
+    AccessibilityNodeBuilder withFocusedListener(Action2 focusedListener);
 
     /**
      * Marks the node as a switch.

@@ -293,7 +293,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withIcon(provider: Action2?): AccessibilityNodeBuilder {
+    override fun withFocusedListener(provider: Action2?): AccessibilityNodeBuilder {
         this.focusedListener = provider
         return this
     }
@@ -321,7 +321,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withTooltip(provider: Action2?): AccessibilityNodeBuilder {
+    override fun withFocusClearedListener(provider: Action2?): AccessibilityNodeBuilder {
         this.focusClearedListener = provider
         return this
     }
@@ -346,7 +346,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         val traversalBefore = targetView.accessibilityTraversalBefore
         targetView.accessibilityTraversalBefore = viewId
         // 获得焦点后恢复原来的遍历顺序
-        withIcon {
+        withFocusedListener {
             targetView.accessibilityTraversalBefore = traversalBefore
         }
     }

@@ -78,12 +78,12 @@ class KasaTRVInstallNewValveFragment : KasaTRVInstallBaseFragment<FragmentKasaTr
         // Talkback Button Bridge - Connects accessibility focus to the Next button below
         binding.viewTalkbackBtnBridge.defaultDelegate()
             .description { getButtonBridgeDescription() }
-            .withIcon { scheduleNextButtonFocus() }
+            .withFocusedListener { scheduleNextButtonFocus() }
 
         // Last Text Bridge - Connects accessibility focus to the last content text above
         binding.viewTalkbackLastTextBridge.defaultDelegate()
             .description { getLastTextBridgeDescription() }
-            .withIcon { scheduleLastTextFocus() }
+            .withFocusedListener { scheduleLastTextFocus() }
     }
 
     /**
