@@ -56,12 +56,12 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder withRole(String role);
 
     /**
-     * Adds actions to the accessibility node info.
+     * Removes actions from the accessibility node info.
      *
-     * @param actions The actions to be added.
+     * @param actionIds The ids of the actions to be removed.
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withActions(List actions);
+    AccessibilityNodeBuilder withRemovedActions(List actionIds);
 
     /**
      * @return The AccessibilityNodeBuilder object.

@@ -125,7 +125,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
 
         }
         // The ids are removed once and then cleared, so a later node rebuild shows them again
-        // unless withActions is called again.
+        // unless withRemovedActions is called again.
         if (customActionIds != null) {
             // 判断是否需要移除无障碍信息自定义ID
             for (actionId in customActionIds!!) {
@@ -359,7 +359,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     /**
      * Replaces the earlier id list rather than adding to it.
      */
-    override fun withActions(customActionIdList: List<*>): AccessibilityNodeBuilder {
+    override fun withRemovedActions(customActionIdList: List<*>): AccessibilityNodeBuilder {
         if (this.customActionIds != null) {
             this.customActionIds!!.clear()
         } else {

@@ -494,7 +494,8 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun updateRadiusSteps(radius: Int) {
         // The step-size choices are offered only below 1000 m, because from 1000 m up the step is
-        // fixed at 100. At or above 1000 m, the same three ids are passed to withActions instead.
+        // fixed at 100. At or above 1000 m, the same three ids are passed to withRemovedActions
+        // instead.
         if (radius < 1000) {
             radiusSeekbarAccessibility?.withSpan(getAdaViewId(1), formatMeterStep(1)) {
                 selectStepOne()
@@ -504,7 +505,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
                 selectStepHundred()
             }
         } else {
-            radiusSeekbarAccessibility?.withActions(
+            radiusSeekbarAccessibility?.withRemovedActions(
                 listOf(
                     getAdaViewId(1),
                     getAdaViewId(2),

@@ -474,7 +474,7 @@ public class CameraClipItemView
                     .withBackground(() -> view.getClipItemDesc())
                     .withBorder(() -> "")
                     .withLabel(() -> view.isSnapshotAvailable())
-                    .withActions(droppedClicks);
+                    .withRemovedActions(droppedClicks);
         } else {
             streamingButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             moreButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
