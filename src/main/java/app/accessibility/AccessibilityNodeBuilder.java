@@ -85,9 +85,9 @@ public interface AccessibilityNodeBuilder {
     void setTraversalBeforeUntilFocused(View view, Integer viewId);
 
     /**
-     * Signals that the node info changed so it can be re-applied.
+     * Drops the node info initializer and the selected, checked, description and hint providers.
      */
-    void notifyChanged();
+    void clearProviders();
 
     /**
      * @return The AccessibilityNodeBuilder object.

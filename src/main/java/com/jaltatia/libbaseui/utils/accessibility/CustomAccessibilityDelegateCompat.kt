@@ -329,7 +329,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     /**
      * Enabled, focus and action providers are kept; only these five are dropped.
      */
-    override fun notifyChanged() {
+    override fun clearProviders() {
         nodeInfoInitializer = null
         selectedProvider = null
         checkedProvider = null

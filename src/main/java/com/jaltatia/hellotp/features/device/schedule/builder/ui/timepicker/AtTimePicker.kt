@@ -50,7 +50,7 @@ class AtTimePicker @JvmOverloads constructor(
     }
 
     private fun releaseLlTimeContainerAccess() {
-        llTimeContainerAccessDelegate.notifyChanged()
+        llTimeContainerAccessDelegate.clearProviders()
     }
     fun getCustomOffset():Int = mStartMin
     fun getSunriseOffset():Int = mSunriseTimeOffset
@@ -465,8 +465,8 @@ class AtTimePicker @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        // The container description is built from the current label descriptions and is updated
-        // when notifyChanged runs, which happens on detach.
+        // The container description is built from the current label descriptions and is dropped
+        // when clearProviders runs, which happens on detach.
         llTimeContainerAccessDelegate.withBackground { buildTimeContentDescription() }
     }
 
