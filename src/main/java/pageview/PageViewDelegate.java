@@ -605,7 +605,7 @@ public class PageViewDelegate {
 
     private void updateAccessibility() {
         if (navigateBackImage != null) {
-            AccessibilityUtilsKt.defaultDelegate(navigateBackImage).withFocus();
+            AccessibilityUtilsKt.defaultDelegate(navigateBackImage).clearCustomActions();
         }
 
         if (titleView != null) {
@@ -616,11 +616,11 @@ public class PageViewDelegate {
         }
 
         if (linkTextButton != null) {
-            AccessibilityUtilsKt.defaultDelegate(linkTextButton).withFocus();
+            AccessibilityUtilsKt.defaultDelegate(linkTextButton).clearCustomActions();
         }
 
         if (primaryButton != null) {
-            AccessibilityUtilsKt.defaultDelegate(primaryButton).withFocus();
+            AccessibilityUtilsKt.defaultDelegate(primaryButton).clearCustomActions();
         }
     }
 

@@ -123,7 +123,7 @@ public interface AccessibilityNodeBuilder {
     /**
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withFocus();
+    AccessibilityNodeBuilder clearCustomActions();
 
     /**
      * @return The AccessibilityNodeBuilder object.

@@ -159,7 +159,7 @@ private fun scheduleAccessibilitySetup() {
 
 private fun refreshAccessibility() {
     defaultDelegate()
-        .withFocus()
+        .clearCustomActions()
 
     bindIncreaseAction()
     bindDecreaseAction()

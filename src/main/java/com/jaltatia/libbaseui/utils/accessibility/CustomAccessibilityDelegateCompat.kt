@@ -301,7 +301,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     /**
      * Clears all custom actions, including the scroll actions, but scrollable stays true.
      */
-    override fun withFocus(): AccessibilityNodeBuilder {
+    override fun clearCustomActions(): AccessibilityNodeBuilder {
         if (customActions != null) {
             customActions!!.clear()
         }

@@ -124,7 +124,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
                 getString(R.string.edit_threshold_value)
             }
             .withContentDescription(Button::class.java.name)
-            .withFocus()
+            .clearCustomActions()
 
         binding.llSeekbar.defaultDelegate()
             .withBackground {

@@ -931,7 +931,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                     );
         } else {
             AccessibilityUtilsKt.defaultDelegate(binding.layoutActionTasksDelay)
-                    .withFocus();
+                    .clearCustomActions();
         }
     }
 

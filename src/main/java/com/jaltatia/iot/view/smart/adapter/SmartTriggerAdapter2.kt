@@ -359,7 +359,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
                     performRightIconClick(this)
                 }
             if (!this@SmartTriggerAdapter2.enabled) {
-                itemView.defaultDelegate().withFocus()
+                itemView.defaultDelegate().clearCustomActions()
             }
         }
 

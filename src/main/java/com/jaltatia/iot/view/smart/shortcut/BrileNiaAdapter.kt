@@ -220,7 +220,7 @@ class BrileNiaAdapter(private val mContext: FragmentActivity, private val mActio
                     // is read.
                     buildAccessibilityLabel(smartInfo, status)
                 }
-                .withFocus()
+                .clearCustomActions()
             // The edit and batch-edit accessibility actions are offered only outside edit mode.
             if (!isEditMode()) {
                 binding.layoutShortcutItem.defaultDelegate()

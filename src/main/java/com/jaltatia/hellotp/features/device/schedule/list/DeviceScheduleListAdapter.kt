@@ -236,7 +236,7 @@ class DeviceScheduleListAdapter constructor(
     ) {
         // Runs on every bind because holders are reused; listeners and spans are set again each
         // time.
-        holder.itemView.defaultDelegate().withFocus()
+        holder.itemView.defaultDelegate().clearCustomActions()
         itemClickListener?.let { clickListener ->
             holder.itemView.setOnClickListener {
                 onItemClick(holder, clickListener, it)

@@ -241,7 +241,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
 
     private fun bindAccessibility(viewModel: SysaRiaSelectionItemViewModel) {
         itemView.defaultDelegate()
-            .withFocus()
+            .clearCustomActions()
             .withRole(null)
             .withBackground {
                 describePreset(viewModel, this@SysaRiaSelectionViewHolder)

@@ -103,7 +103,7 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         smartRelayButton?.visibility = View.GONE
         hideCountdownRing()
 
-        defaultDelegate(this).withFocus()
+        defaultDelegate(this).clearCustomActions()
     }
 
     override fun hideOfflineState() {

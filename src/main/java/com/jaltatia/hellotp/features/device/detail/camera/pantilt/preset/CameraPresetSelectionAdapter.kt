@@ -54,7 +54,7 @@ internal class CameraPresetSelectionAdapter(
                     if (!vm.isPresetAttributeNull() && !vm.isAnimating) context.getString(StringIds.talkback_hint_activate_to_pan_tilt_camera_to_viewpoint) else ""
                 } ?: ""
             }
-            .withFocus()
+            .clearCustomActions()
             .build()
 
         // accessibility action for deleting the preset

@@ -377,7 +377,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
             presetSetView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         }
         // Offline rows drop every custom action; hideOfflineState adds the preset action back.
-        AccessibilityUtilsKt.defaultDelegate(this).withFocus();
+        AccessibilityUtilsKt.defaultDelegate(this).clearCustomActions();
     }
 
     @Override
