@@ -34,12 +34,12 @@ public interface AccessibilityNodeBuilder {
     /**
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withTextColor(Action2 textColorId);
+    AccessibilityNodeBuilder withScrollForwardAction(Action2 scrollForwardAction);
 
     /**
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withPadding(Action2 paddingTop);
+    AccessibilityNodeBuilder withScrollBackwardAction(Action2 scrollBackwardAction);
 
     /**
      * @param label The text to use as a label.

@@ -45,8 +45,8 @@ object AccessibilityViewHelper {
     ) {
         if (view == null) return
         // Increase and decrease each get their own delegate hook; a null action adds nothing.
-        increaseAction?.let { view.defaultDelegate().withTextColor { it.invoke() } }
-        decreaseAction?.let { view.defaultDelegate().withPadding { it.invoke() } }
+        increaseAction?.let { view.defaultDelegate().withScrollForwardAction { it.invoke() } }
+        decreaseAction?.let { view.defaultDelegate().withScrollBackwardAction { it.invoke() } }
         // The position in the list picks the action id, so a list longer than the ids available
         // depends on how getAdaViewId handles it.
         for (i in tempStepList.indices) {
@@ -92,8 +92,8 @@ object AccessibilityViewHelper {
         if (view == null) return
         // Same wiring as brightness, but labels use the Kelvin-style strings and default steps are
         // 5, 100, 500.
-        increaseAction?.let { view.defaultDelegate().withTextColor { it.invoke() } }
-        decreaseAction?.let { view.defaultDelegate().withPadding { it.invoke() } }
+        increaseAction?.let { view.defaultDelegate().withScrollForwardAction { it.invoke() } }
+        decreaseAction?.let { view.defaultDelegate().withScrollBackwardAction { it.invoke() } }
         for (i in tempStepList.indices) {
             val step = tempStepList[i]
             view.defaultDelegate().withSpan(

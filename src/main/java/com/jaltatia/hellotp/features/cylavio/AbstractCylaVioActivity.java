@@ -181,10 +181,10 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
         AccessibilityUtilsKt.defaultDelegate(pageIndicator).withBackground(() -> {
             return self.getPageDescription(lastPageIndex);
         }).withContentDescription(SeekBar.class.getName())
-                .withPadding(() -> {
+                .withScrollBackwardAction(() -> {
                     return self.goToPreviousPage();
                 })
-                .withTextColor(() -> {
+                .withScrollForwardAction(() -> {
                     return self.goToNextPage(lastPageIndex);
                 });
     }
@@ -364,14 +364,14 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
         // Early scroll actions that use the pageCount field. They stay in place until
         // setupAccessibility replaces them.
         AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
-                .withPadding(() -> {
+                .withScrollBackwardAction(() -> {
                     int next = viewPager.getCurrentItem();
                     if (next > 0) {
                         viewPager.setCurrentItem(next - 1, true);
                     }
                     return null;
                 })
-                .withTextColor(() -> {
+                .withScrollForwardAction(() -> {
                     int next = viewPager.getCurrentItem();
                     // With pageCount 0, before initPager or with no provider, this never advances.
                     if (next < pageCount - 1) {

@@ -181,8 +181,8 @@ public class DimmerSlidingBar extends RelativeLayout
 
         AccessibilityUtilsKt.defaultDelegate(this)
                 .withBackground(() -> bar.getAccessibilityValueText())
-                .withTextColor(() -> bar.increaseValue())
-                .withPadding(() -> bar.decreaseValue());
+                .withScrollForwardAction(() -> bar.increaseValue())
+                .withScrollBackwardAction(() -> bar.decreaseValue());
 
         AccessibilityUtilsKt.defaultDelegate(increaseButton)
                 .withBackground(() -> bar.getIncreaseDescription())

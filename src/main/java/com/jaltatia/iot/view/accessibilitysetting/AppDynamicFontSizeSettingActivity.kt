@@ -159,12 +159,12 @@ class AppDynamicFontSizeSettingActivity : BaseActivity() {
         })
 
         // 无障碍服务下的增大、减小和朗读描述
-        binding.clSlider.defaultDelegate().withTextColor {
+        binding.clSlider.defaultDelegate().withScrollForwardAction {
             // The accessibility increase steps by 0.2 and is capped at 2. Rounding to one decimal
             // removes float drift, for example 1.8 + 0.2 = 2.0000002 becomes 2.0.
             slider.value = (slider.value + 0.2f).clampMax(2f).roundFloat(1)
             commitFontSize()
-        }.withPadding {
+        }.withScrollBackwardAction {
             // The accessibility decrease steps by 0.2 and never goes below 0.8.
             slider.value = (slider.value - 0.2f).clampMin(0.8f).roundFloat(1)
             commitFontSize()

@@ -128,8 +128,8 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
     private fun setupAccessibility() {
         defaultDelegate()
             .description { getAccessibilityDescription() }
-            .withTextColor { increaseValue() }
-            .withPadding { decreaseValue() }
+            .withScrollForwardAction { increaseValue() }
+            .withScrollBackwardAction { decreaseValue() }
     }
 
     /**

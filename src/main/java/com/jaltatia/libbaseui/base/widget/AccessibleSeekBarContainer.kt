@@ -168,7 +168,7 @@ private fun refreshAccessibility() {
 
 private fun bindIncreaseAction() {
     targetView?.let {
-        defaultDelegate().withTextColor {
+        defaultDelegate().withScrollForwardAction {
             increaseProgress(this, it)
         }
     }
@@ -176,7 +176,7 @@ private fun bindIncreaseAction() {
 
 private fun bindDecreaseAction() {
     targetView?.let {
-        defaultDelegate().withPadding {
+        defaultDelegate().withScrollBackwardAction {
             decreaseProgress(this, it)
         }
     }

@@ -93,8 +93,8 @@ public class FadeOnOffSeekBar extends LinearLayout {
         AccessibilityUtilsKt.defaultDelegate(this)
                 .withBackground(this::getProgressDescription)
                 .withContentDescription(SeekBar.class.getName())
-                .withTextColor(this::increaseProgress)
-                .withPadding(this::decreaseProgress)
+                .withScrollForwardAction(this::increaseProgress)
+                .withScrollBackwardAction(this::decreaseProgress)
                 // 1 second
                 .withSpan(AccessibilityUtilsKt.getAdaViewId(0), getContext().getString(StringIds.ada_custom_action_adjust_step_size_second, 1), this::setStepSizeOne)
                 // 5 seconds

@@ -203,7 +203,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
      * The provider is stored as the ACTION_SCROLL_FORWARD action. A null provider leaves
      * everything unchanged.
      */
-    override fun withTextColor(provider: Action2?): AccessibilityNodeBuilder {
+    override fun withScrollForwardAction(provider: Action2?): AccessibilityNodeBuilder {
         if (provider != null) {
             this.scrollable = true
             withSpan(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD, "Scroll Up", provider)
@@ -308,7 +308,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withPadding(provider: Action2?): AccessibilityNodeBuilder {
+    override fun withScrollBackwardAction(provider: Action2?): AccessibilityNodeBuilder {
         if (provider != null) {
             this.scrollable = true
             withSpan(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD, "Scroll Down", provider)

@@ -203,10 +203,10 @@ public class CVRCylaVioActivity extends TPActivity {
                     .withBackground(() -> {
                         return self.getPageDescription();
                     })
-                    .withPadding(() -> {
+                    .withScrollBackwardAction(() -> {
                         return self.goToNextPage();
                     })
-                    .withTextColor(() -> {
+                    .withScrollForwardAction(() -> {
                         return self.goToPreviousPage();
                     });
         }

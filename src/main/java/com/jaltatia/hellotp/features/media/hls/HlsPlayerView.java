@@ -590,8 +590,8 @@ public class HlsPlayerView extends ConstraintLayout {
         if (progressBarContainer != null) {
             AccessibilityUtilsKt.defaultDelegate(progressBarContainer)
                     .withBackground(this::getProgressBarLabel)
-                    .withTextColor(this::seekForward)
-                    .withPadding(this::seekBackward)
+                    .withScrollForwardAction(this::seekForward)
+                    .withScrollBackwardAction(this::seekBackward)
                     .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeLabel(1), this::setStepSizeOneSecond)
                     .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeLabel(5), this::setStepSizeFiveSeconds)
                     .withSpan(AccessibilityUtilsKt.getAdaViewId(3), getStepSizeLabel(10), this::setStepSizeTenSeconds)

@@ -63,7 +63,7 @@ public class PlacementTutorialFragment extends BaseDialogFragment {
         AccessibilityUtilsKt.defaultDelegate(pageIndicator)
                 .withBackground(() -> PlacementTutorialFragment.this.getPageDescription(pageCount))
                 .withContentDescription(SeekBar.class.getName())
-                .withPadding(() -> {
+                .withScrollBackwardAction(() -> {
                     int pos = viewPager.getCurrentItem();
                     // Decrement and increment stop at the first and last page; with pageCount 3,
                     // increment from position 2 does nothing.
@@ -72,7 +72,7 @@ public class PlacementTutorialFragment extends BaseDialogFragment {
                     }
                     return null;
                 })
-                .withTextColor(() -> {
+                .withScrollForwardAction(() -> {
                     int pos = viewPager.getCurrentItem();
                     if (pos < pageCount - 1) {
                         viewPager.setCurrentItem(pos + 1, true);

@@ -95,8 +95,8 @@ public class SmartPlugUsageActivity extends TPActivity {
         // scroll-backward actions that move between pages.
         AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
                 .withBackground(() -> getPaceDescription())
-                .withPadding(() -> moveToPrevious())
-                .withTextColor(() -> moveToNext());
+                .withScrollBackwardAction(() -> moveToPrevious())
+                .withScrollForwardAction(() -> moveToNext());
     }
 
     @Override

@@ -418,11 +418,11 @@ class KasaTRVSmartControlScheduleActivity :
                     )
                 }
                 .withContentDescription(SeekBar::class.java.name)
-                .withTextColor {
+                .withScrollForwardAction {
                     val current = mBinding.clockViewPager.currentItem
                     if (current > 0) mBinding.clockViewPager.setCurrentItem(current - 1, true)
                 }
-                .withPadding {
+                .withScrollBackwardAction {
                     val current = mBinding.clockViewPager.currentItem
                     val count = mBinding.clockViewPager.adapter?.count ?: mBinding.clockViewPager.childCount
                     if (current < count - 1) mBinding.clockViewPager.setCurrentItem(current + 1, true)

@@ -143,8 +143,8 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
         mBinding.powerStripBottomDots.defaultDelegate()
             .withBackground(::describePageDots)
             .withContentDescription(SeekBar::class.java.name)
-            .withTextColor(::goToPreviousPage)
-            .withPadding(::goToNextPage)
+            .withScrollForwardAction(::goToPreviousPage)
+            .withScrollBackwardAction(::goToNextPage)
     }
 
     override fun getLayoutId(): Int {

@@ -453,8 +453,8 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         mBinding.powerStripBottomDots.defaultDelegate()
             .description { paceDescription() }
             .withContentDescription(SeekBar::class.java.name)
-            .withTextColor { goToPrevious() }
-            .withPadding { goToNext() }
+            .withScrollForwardAction { goToPrevious() }
+            .withScrollBackwardAction { goToNext() }
     }
 
     private fun settingsDescription(): String {

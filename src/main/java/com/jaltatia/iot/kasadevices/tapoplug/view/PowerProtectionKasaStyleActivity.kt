@@ -130,14 +130,14 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
             .withBackground {
                 buildSeekBarDescription()
             }
-            .withPadding {
+            .withScrollBackwardAction {
                 // The TalkBack decrement and increment actions move by the chosen step size. The
                 // listener is invoked by hand with fromUser = true so that the change is saved.
                 binding.seekBar.progress -= mStepSize
                 onProgressChanged(binding.seekBar, binding.seekBar.progress, true)
                 binding.seekBar.announceForAccessibilityIfEnabled(buildSeekBarDescription())
             }
-            .withTextColor {
+            .withScrollForwardAction {
                 binding.seekBar.progress += mStepSize
                 onProgressChanged(binding.seekBar, binding.seekBar.progress, true)
                 binding.seekBar.announceForAccessibilityIfEnabled(buildSeekBarDescription())

@@ -166,8 +166,8 @@ public class ActivityListView
             .reset()
             .withBorder(() -> getSelectDateHint())
             .withBackground(()-> getSelectDateDesc())
-            .withTextColor(()-> selectNextDate())
-            .withPadding(()-> selectPreviousDate());
+            .withScrollForwardAction(()-> selectNextDate())
+            .withScrollBackwardAction(()-> selectPreviousDate());
     }
 
     /**

@@ -33,8 +33,8 @@ class FanControllerView @JvmOverloads constructor(context: Context, attrs: Attri
         // Expose the view as an adjustable control: increase/decrease step the fan level
         defaultDelegate()
                 .withBackground { joinTextViews(tvSpeedLevel) }
-                .withTextColor { increaseLevel() }
-                .withPadding { decreaseLevel() }
+                .withScrollForwardAction { increaseLevel() }
+                .withScrollBackwardAction { decreaseLevel() }
                 .withBorder { context.getString(StringIds.talkback_switch_fan_hint) }
     }
 

@@ -127,7 +127,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
                         return getString(StringIds.kc_camera_motion_sensitivity) + " " + sensitivityLevelSeekBar.getProgress();
                     }
                 })
-                .withPadding(new Action2() {
+                .withScrollBackwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         // No bounds check here; the seekbar is relied on to keep progress inside
@@ -137,7 +137,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
                         return null;
                     }
                 })
-                .withTextColor(new Action2() {
+                .withScrollForwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         sensitivityLevelSeekBar.setProgress(sensitivityLevelSeekBar.getProgress() + 1);
@@ -155,7 +155,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
                         return getString(StringIds.kc_camera_motion_sensitivity_duration) + " " + minDurationSeekBar.getProgressFloat() + getString(StringIds.text_seconds);
                     }
                 })
-                .withPadding(new Action2() {
+                .withScrollBackwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         // A scratch settings object lets the accessibility step go through
@@ -171,7 +171,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
                         return null;
                     }
                 })
-                .withTextColor(new Action2() {
+                .withScrollForwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         final TalriLixSettings mt = new TalriLixSettings();

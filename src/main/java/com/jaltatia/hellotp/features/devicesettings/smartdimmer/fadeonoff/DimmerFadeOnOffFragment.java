@@ -88,8 +88,8 @@ public class DimmerFadeOnOffFragment extends AbstractMvpFragment<DimmerFadeTimeV
         stepSeekBar.setNumber(2);
         stepSeekBar.setDisplayMode(1);
         AccessibilityUtilsKt.defaultDelegate(seekBarLayout)
-                .withTextColor(() -> increaseStep())
-                .withPadding(() -> decreaseStep())
+                .withScrollForwardAction(() -> increaseStep())
+                .withScrollBackwardAction(() -> decreaseStep())
                 .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_second, 1)), () -> selectOneSecond())
                 .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 5)), () -> selectFiveSeconds())
                 .withSpan(AccessibilityUtilsKt.getAdaViewId(3), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 10)), () -> selectTenSeconds())

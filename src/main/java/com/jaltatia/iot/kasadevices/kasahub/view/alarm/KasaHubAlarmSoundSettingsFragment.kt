@@ -176,7 +176,7 @@ class KasaHubAlarmSoundSettingsFragment :
                     },
                 )
             }
-            .withTextColor {
+            .withScrollForwardAction {
                 mBinding.smoothSeekBar.apply {
                     visibleProgress += 1
                 }
@@ -196,7 +196,7 @@ class KasaHubAlarmSoundSettingsFragment :
                     ),
                 )
             }
-            .withPadding {
+            .withScrollBackwardAction {
                 mBinding.smoothSeekBar.apply {
                     visibleProgress -= 1
                 }

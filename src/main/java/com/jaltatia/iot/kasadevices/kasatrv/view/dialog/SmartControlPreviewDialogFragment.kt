@@ -123,8 +123,8 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             defaultDelegate()
                 .withBackground { getPageAccessibilityDescription() }
                 .withContentDescription(SeekBar::class.java.name)
-                .withTextColor { goToPreviousPage() }
-                .withPadding { goToNextPage() }
+                .withScrollForwardAction { goToPreviousPage() }
+                .withScrollBackwardAction { goToNextPage() }
         }
     }
 

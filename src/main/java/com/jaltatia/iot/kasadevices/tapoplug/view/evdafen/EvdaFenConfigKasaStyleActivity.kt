@@ -248,7 +248,7 @@ class EvdaFenConfigKasaStyleActivity :
                     viewModel.powerTextLiveData.value.orEmpty()
                 )
             }
-            .withTextColor {
+            .withScrollForwardAction {
                 // The seek bar clamps progress to 0..max, so a step past either end stops at the
                 // bound; the view model is then set from the clamped progress, not from the
                 // requested step.
@@ -258,7 +258,7 @@ class EvdaFenConfigKasaStyleActivity :
                     viewModel.formatPower(progressToPower(mBinding.powerSeekBar.progress))
                 )
             }
-            .withPadding {
+            .withScrollBackwardAction {
                 mBinding.powerSeekBar.progress = mBinding.powerSeekBar.progress - stepSize
                 viewModel.setPower(progressToPower(mBinding.powerSeekBar.progress))
                 mBinding.powerSeekBar.makeLiveRegion(

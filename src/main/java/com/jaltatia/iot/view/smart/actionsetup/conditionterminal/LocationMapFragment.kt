@@ -449,8 +449,8 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
         // radius crosses 1000 m.
         radiusSeekbarAccessibility = mRadiusSeekbarView.defaultDelegate().reset()
             .withBackground { getRadiusTitle() }
-            .withTextColor { increaseRadius() }
-            .withPadding { decreaseRadius() }
+            .withScrollForwardAction { increaseRadius() }
+            .withScrollBackwardAction { decreaseRadius() }
 
         // This runs once at setup so the actions match the starting radius. Afterwards they are
         // refreshed on every radius change.

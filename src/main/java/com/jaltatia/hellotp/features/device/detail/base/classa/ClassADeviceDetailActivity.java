@@ -331,8 +331,8 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
         pageIndicator = (CircleIndicator) findViewById(ViewIds.page_indicator);
         AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
                 .description(this::buildPageDescription)
-                .withPadding(this::showPreviousPage)
-                .withTextColor(this::showNextPage);
+                .withScrollBackwardAction(this::showPreviousPage)
+                .withScrollForwardAction(this::showNextPage);
         setupPager();
         bindIndicator();
     }

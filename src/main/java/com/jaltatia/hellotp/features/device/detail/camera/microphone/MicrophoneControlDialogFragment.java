@@ -176,8 +176,8 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
             AccessibilityUtilsKt.defaultDelegate(containerLayout)
                     .withBackground(this::getVolumeDescription)
                     .reset()
-                    .withTextColor(this::increaseVolume)
-                    .withPadding(this::decreaseVolume)
+                    .withScrollForwardAction(this::increaseVolume)
+                    .withScrollBackwardAction(this::decreaseVolume)
                     .withSpan(AccessibilityUtilsKt.getAdaViewId(0), getStepSizeText(1), this::setStepSizeOne)
                     .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeText(5), this::setStepSizeFive)
                     .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeText(10), this::setStepSizeTen);

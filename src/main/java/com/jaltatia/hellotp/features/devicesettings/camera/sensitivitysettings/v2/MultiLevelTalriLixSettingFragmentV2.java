@@ -89,7 +89,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                         return getString(StringIds.person_sensitivity) + " "
                                 + personSensitivitySeekBar.getProgress();
                     }
-                }).withPadding(new Action2() {
+                }).withScrollBackwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         // Steps the level by one and reads the new value back for the
@@ -100,7 +100,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                                         + MultiLevelTalriLixSettingFragmentV2.this.personSensitivitySeekBar.getProgress());
                         return null;
                     }
-                }).withTextColor(new Action2() {
+                }).withScrollForwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         personSensitivitySeekBar.setProgress(personSensitivitySeekBar.getProgress() + 1);
@@ -122,7 +122,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                                 + sensitivityLevelSeekBar.getProgress();
                     }
                 })
-                .withPadding(new Action2() {
+                .withScrollBackwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         sensitivityLevelSeekBar.setProgress(sensitivityLevelSeekBar.getProgress() - 1);
@@ -133,7 +133,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                         return null;
                     }
                 })
-                .withTextColor(new Action2() {
+                .withScrollForwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         sensitivityLevelSeekBar.setProgress(sensitivityLevelSeekBar.getProgress() + 1);
@@ -156,7 +156,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                                 + " "
                                 + minDurationSeekBar.getProgressFloat() + getString(StringIds.text_seconds);
                     }
-                }).withPadding(new Action2() {
+                }).withScrollBackwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         //need substract 100ms
@@ -173,7 +173,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                                         + getString(StringIds.text_seconds));
                         return null;
                     }
-                }).withTextColor(new Action2() {
+                }).withScrollForwardAction(new Action2() {
                     @Override
                     public Unit invoke() {
                         //need plus 100ms

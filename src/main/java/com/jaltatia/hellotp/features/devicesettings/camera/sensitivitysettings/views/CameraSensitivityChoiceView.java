@@ -96,7 +96,7 @@ public class CameraSensitivityChoiceView extends LinearLayout implements TPBubbl
                     .reset()
                     .withBackground(() -> ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
                             " " + soundSeekBar.getProgress())
-                    .withTextColor(() -> {
+                    .withScrollForwardAction(() -> {
                         soundSeekBar.setProgress(soundSeekBar.getProgress() + 1);
                         onStopTrackingTouch(soundSeekBar, soundSeekBar.getProgress(), 0f);
                         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(soundSeekBar,
@@ -104,7 +104,7 @@ public class CameraSensitivityChoiceView extends LinearLayout implements TPBubbl
                                         " " + soundSeekBar.getProgress());
                         return null;
                     })
-                    .withPadding(() -> {
+                    .withScrollBackwardAction(() -> {
                         soundSeekBar.setProgress(soundSeekBar.getProgress() - 1);
                         onStopTrackingTouch(soundSeekBar, soundSeekBar.getProgress(), 0f);
                         AccessibilityUtilsKt.announceForAccessibilityIfEnabled(soundSeekBar,
