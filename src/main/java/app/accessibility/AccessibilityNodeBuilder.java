@@ -66,7 +66,7 @@ public interface AccessibilityNodeBuilder {
     /**
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withSpan(int pos, String text, Action2 cb);
+    AccessibilityNodeBuilder withCustomAction(int actionId, String label, Action2 listener);
 
     /**
      * @return The AccessibilityNodeBuilder object.

@@ -51,7 +51,7 @@ object AccessibilityViewHelper {
         // depends on how getAdaViewId handles it.
         for (i in tempStepList.indices) {
             val step = tempStepList[i]
-            view.defaultDelegate().withSpan(
+            view.defaultDelegate().withCustomAction(
                 getAdaViewId(i),
                 view.context.getString(StringIds.desc_adjust_step_size, step)
             ) { announceBrightnessStep(stepCallback, step, view) }
@@ -96,7 +96,7 @@ object AccessibilityViewHelper {
         decreaseAction?.let { view.defaultDelegate().withScrollBackwardAction { it.invoke() } }
         for (i in tempStepList.indices) {
             val step = tempStepList[i]
-            view.defaultDelegate().withSpan(
+            view.defaultDelegate().withCustomAction(
                 getAdaViewId(i),
                 view.context.getString(StringIds.desc_adjust_step_size_k, step)
             ) { announceWhitenessStep(stepCallback, step, view) }

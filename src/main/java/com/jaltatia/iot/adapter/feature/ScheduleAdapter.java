@@ -356,8 +356,8 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
                 .withContentDescription(Switch.class.getName())
                 .withStateDescription(() -> holder.enableSwitch.isChecked())
                 .withBackground(() -> buildAccessibilityDescription(rule, deviceAction))
-                .withSpan(AccessibilityUtilsKt.getAdaViewId(1), activity.getString(R.string.common_edit), () -> editRule(rule))
-                .withSpan(AccessibilityUtilsKt.getAdaViewId(2), activity.getString(R.string.common_delete), () -> {
+                .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), activity.getString(R.string.common_edit), () -> editRule(rule))
+                .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), activity.getString(R.string.common_delete), () -> {
                     // Delete from the accessibility menu uses the long-click path, so it opens the
                     // same confirmation popup.
                     holder.itemView.performLongClick();

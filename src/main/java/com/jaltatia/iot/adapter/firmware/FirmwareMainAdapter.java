@@ -274,7 +274,7 @@ public class FirmwareMainAdapter extends RecyclerView.Adapter<FirmwareMainAdapte
         // out of reach.
         if (updatable) {
             AccessibilityUtilsKt.defaultDelegate(holder.itemView)
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1),
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1),
                             context.getString(R.string.view_details),
                             () -> onDetailsAccessibilityAction(seriesBean));
         }

@@ -210,7 +210,7 @@ public class LormeLorTaskAdapter extends RecyclerView.Adapter {
             this.viewIcon.setOnClickListener(v -> ActionTaskHolder.this.onViewIconClick(position, v));
             // The checked state and description are read lazily, so accessibility reflects the
             // current selection rather than the state at bind time.
-            AccessibilityUtilsKt.defaultDelegate(this.itemView).checkedState(() -> ActionTaskHolder.this.isSelectedItem(position)).description(() -> ActionTaskHolder.this.getAccessibilityDescription(isLocalSmart)).withSpan(this.itemView.getId(), LormeLorTaskAdapter.this.context.getString(R.string.view_details), () -> ActionTaskHolder.this.performViewClick());
+            AccessibilityUtilsKt.defaultDelegate(this.itemView).checkedState(() -> ActionTaskHolder.this.isSelectedItem(position)).description(() -> ActionTaskHolder.this.getAccessibilityDescription(isLocalSmart)).withCustomAction(this.itemView.getId(), LormeLorTaskAdapter.this.context.getString(R.string.view_details), () -> ActionTaskHolder.this.performViewClick());
         }
     }
 }

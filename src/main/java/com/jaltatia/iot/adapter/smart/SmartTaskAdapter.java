@@ -179,7 +179,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
                     .description(() -> getItemDescription());
             // 如果rightIconView可见且itemView是可用的，那么将rightIconView的点击移入itemView的actions中
             if (rightIconView.getVisibility() == View.VISIBLE && itemView.isEnabled()) {
-                delegate.withSpan(AccessibilityUtilsKt.getAdaViewId(1), activity.getResources().getString(R.string.talkback_remove_action),
+                delegate.withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), activity.getResources().getString(R.string.talkback_remove_action),
                         () -> performRemoveClick());
             }
         }

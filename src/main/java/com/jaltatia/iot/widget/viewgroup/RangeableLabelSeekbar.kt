@@ -137,11 +137,11 @@ class RangeableLabelSeekbar @JvmOverloads constructor(
      */
     private fun setupStepActions() {
         defaultDelegate()
-            .withSpan(getAdaViewId(1), getStepDescription(1)) {
+            .withCustomAction(getAdaViewId(1), getStepDescription(1)) {
                 applyStepOne()
-            }.withSpan(getAdaViewId(2), getStepDescription(5)) {
+            }.withCustomAction(getAdaViewId(2), getStepDescription(5)) {
                 applyStepFive()
-            }.withSpan(getAdaViewId(3), getStepDescription(10)) {
+            }.withCustomAction(getAdaViewId(3), getStepDescription(10)) {
                 applyStepTen()
             }
     }

@@ -189,7 +189,7 @@ private fun addStepSizeActions() {
     for (i in stepSizeList.indices) {
         val step = stepSizeList[i]
         defaultDelegate()
-            .withSpan(
+            .withCustomAction(
                 getAdaViewId(i),
                 context.getString(StringIds.desc_adjust_step_size, step)
             ) {

@@ -96,11 +96,11 @@ public class FadeOnOffSeekBar extends LinearLayout {
                 .withScrollForwardAction(this::increaseProgress)
                 .withScrollBackwardAction(this::decreaseProgress)
                 // 1 second
-                .withSpan(AccessibilityUtilsKt.getAdaViewId(0), getContext().getString(StringIds.ada_custom_action_adjust_step_size_second, 1), this::setStepSizeOne)
+                .withCustomAction(AccessibilityUtilsKt.getAdaViewId(0), getContext().getString(StringIds.ada_custom_action_adjust_step_size_second, 1), this::setStepSizeOne)
                 // 5 seconds
-                .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getContext().getString(StringIds.ada_custom_action_adjust_step_size_seconds, 5), this::setStepSizeFive)
+                .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), getContext().getString(StringIds.ada_custom_action_adjust_step_size_seconds, 5), this::setStepSizeFive)
                 // 10 seconds
-                .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.ada_custom_action_adjust_step_size_seconds, 10), this::setStepSizeTen);
+                .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.ada_custom_action_adjust_step_size_seconds, 10), this::setStepSizeTen);
     }
 
     private String getProgressDescription() {

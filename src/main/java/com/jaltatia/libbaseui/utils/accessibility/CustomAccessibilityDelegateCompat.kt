@@ -206,7 +206,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     override fun withScrollForwardAction(provider: Action2?): AccessibilityNodeBuilder {
         if (provider != null) {
             this.scrollable = true
-            withSpan(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD, "Scroll Up", provider)
+            withCustomAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD, "Scroll Up", provider)
         }
         return this
     }
@@ -242,7 +242,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withSpan(
+    override fun withCustomAction(
         customActionId: Int,
         customActionLabel: String,
         customActionListener: Action2
@@ -311,7 +311,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     override fun withScrollBackwardAction(provider: Action2?): AccessibilityNodeBuilder {
         if (provider != null) {
             this.scrollable = true
-            withSpan(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD, "Scroll Down", provider)
+            withCustomAction(AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD, "Scroll Down", provider)
         }
         return this
     }

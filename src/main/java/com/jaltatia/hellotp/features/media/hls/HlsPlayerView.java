@@ -592,9 +592,9 @@ public class HlsPlayerView extends ConstraintLayout {
                     .withBackground(this::getProgressBarLabel)
                     .withScrollForwardAction(this::seekForward)
                     .withScrollBackwardAction(this::seekBackward)
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeLabel(1), this::setStepSizeOneSecond)
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeLabel(5), this::setStepSizeFiveSeconds)
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(3), getStepSizeLabel(10), this::setStepSizeTenSeconds)
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeLabel(1), this::setStepSizeOneSecond)
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeLabel(5), this::setStepSizeFiveSeconds)
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(3), getStepSizeLabel(10), this::setStepSizeTenSeconds)
                     .reset();
         }
 

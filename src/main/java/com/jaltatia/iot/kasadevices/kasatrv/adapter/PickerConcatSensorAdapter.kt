@@ -329,7 +329,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                     }
                 }
                 .withStateDescription { binding.cbHomeItem.isChecked }
-                .withSpan(
+                .withCustomAction(
                     getAdaViewId(0),
                     ResourceUtils.getString(R.string.button_help)
                 ) {

@@ -142,13 +142,13 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
                 onProgressChanged(binding.seekBar, binding.seekBar.progress, true)
                 binding.seekBar.announceForAccessibilityIfEnabled(buildSeekBarDescription())
             }
-            .withSpan(getAdaViewId(1), getString(R.string.ada_custom_action_adjust_step_size_watts, 10)) {
+            .withCustomAction(getAdaViewId(1), getString(R.string.ada_custom_action_adjust_step_size_watts, 10)) {
                 // The action labelled 10 W sets a step of 1 progress unit. Each unit is 10 W, so
                 // 10 progress units make 100 W.
                 mStepSize = 1
                 binding.seekBar.announceForAccessibilityIfEnabled(getString(R.string.ada_custom_action_current_step_size_watts, 10))
             }
-            .withSpan(getAdaViewId(2), getString(R.string.ada_custom_action_adjust_step_size_watts, 100)) {
+            .withCustomAction(getAdaViewId(2), getString(R.string.ada_custom_action_adjust_step_size_watts, 100)) {
                 mStepSize = 10
                 binding.seekBar.announceForAccessibilityIfEnabled(getString(R.string.ada_custom_action_current_step_size_watts, 100))
             }

@@ -109,7 +109,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
             receiveCodeViaEmail.defaultDelegate()
                 .withContentDescription(Button::class.java.name)
                 .withBackground { joinStrings(alternativeMethodUserEmail.text.toString(), getString(R.string.change_email)) }
-                .withSpan(
+                .withCustomAction(
                     getAdaViewId(1),
                     getString(R.string.button_learn_more)
                 ) { showCodeMethodDialog(CodeMethod.EMAIL) }

@@ -356,7 +356,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
         // Nothing here removes them once attached.
         if (stateLiveData.value?.isOnline == true) {
             binding.constraintRoot.defaultDelegate()
-                .withSpan(getAdaViewId(2), information) { performManageClick(this) }
+                .withCustomAction(getAdaViewId(2), information) { performManageClick(this) }
             updateMuteAccessibility()
             binding.constraintRoot.setOnClickListener { view ->
                 val theTRUE = KasaPreviewDisplayView.onContainerClick(this, view)
@@ -366,7 +366,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
 
     private fun updateMuteAccessibility() {
         binding.constraintRoot.defaultDelegate()
-            .withSpan(getAdaViewId(1), context.getString(if (isMuted) R.string.voice_mute else R.string.desc_unmute)) { performMuteClick(this) }
+            .withCustomAction(getAdaViewId(1), context.getString(if (isMuted) R.string.voice_mute else R.string.desc_unmute)) { performMuteClick(this) }
     }
 
     private fun refreshViews() {

@@ -924,7 +924,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         if (binding.switchActionTasksDelay.isChecked()) {
             // 只在 delay 打开的状态，才处理无障碍
             AccessibilityUtilsKt.defaultDelegate(binding.layoutActionTasksDelay)
-                    .withSpan(
+                    .withCustomAction(
                             AccessibilityUtilsKt.getAdaViewId(1),
                             visible ? getString(R.string.talkback_hide_timepicker) : getString(R.string.talkback_show_timepicker),
                             this::toggleTimePicker

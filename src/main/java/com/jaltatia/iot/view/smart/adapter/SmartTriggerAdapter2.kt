@@ -355,7 +355,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             itemView.defaultDelegate()
                 .withContentDescription(Button::class.java.name)
                 .withBackground { buildTalkbackDescription(s, this, item) }
-                .withSpan(itemView.id, activity.resources.getString(R.string.talkback_remove_trigger)) {
+                .withCustomAction(itemView.id, activity.resources.getString(R.string.talkback_remove_trigger)) {
                     performRightIconClick(this)
                 }
             if (!this@SmartTriggerAdapter2.enabled) {

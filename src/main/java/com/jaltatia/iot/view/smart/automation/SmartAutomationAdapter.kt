@@ -73,10 +73,10 @@ class SmartAutomationAdapter(
                 .withLabel {
                     binding.switchAutomation.isChecked
                 }
-                .withSpan(getAdaViewId(1), mContext.getString(R.string.smart_action_edit_automation)) {
+                .withCustomAction(getAdaViewId(1), mContext.getString(R.string.smart_action_edit_automation)) {
                     openDetail(bindingAdapterPosition)
                 }
-                .withSpan(getAdaViewId(2), mContext.getString(R.string.delete)) {
+                .withCustomAction(getAdaViewId(2), mContext.getString(R.string.delete)) {
                     // The delete span looks up the item by position in the view model's automation
                     // list, not in the adapter's list.
                     val smartInfo =

@@ -224,10 +224,10 @@ class BrileNiaAdapter(private val mContext: FragmentActivity, private val mActio
             // The edit and batch-edit accessibility actions are offered only outside edit mode.
             if (!isEditMode()) {
                 binding.layoutShortcutItem.defaultDelegate()
-                    .withSpan(getAdaViewId(1), mContext.getString(R.string.smart_action_edit_shortcut)) {
+                    .withCustomAction(getAdaViewId(1), mContext.getString(R.string.smart_action_edit_shortcut)) {
                         clickCard()
                     }
-                    .withSpan(getAdaViewId(2), mContext.getString(R.string.smart_edit_in_batch)) {
+                    .withCustomAction(getAdaViewId(2), mContext.getString(R.string.smart_edit_in_batch)) {
                         longClickCard()
                     }
             }

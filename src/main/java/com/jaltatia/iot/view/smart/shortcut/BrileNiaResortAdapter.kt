@@ -42,10 +42,10 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
         // receiver.
         view.defaultDelegate()
             .withContentDescription(Button::class.java.name)
-            .withSpan(getAdaViewId(0), mContext.getString(R.string.talkback_move_down)) {
+            .withCustomAction(getAdaViewId(0), mContext.getString(R.string.talkback_move_down)) {
                 moveDown(this, holder)
             }
-            .withSpan(getAdaViewId(1), mContext.getString(R.string.talkback_move_up)) { moveUp(this, holder) }
+            .withCustomAction(getAdaViewId(1), mContext.getString(R.string.talkback_move_up)) { moveUp(this, holder) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

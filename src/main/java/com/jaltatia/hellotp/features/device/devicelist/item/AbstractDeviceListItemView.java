@@ -222,7 +222,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
             AccessibilityUtilsKt.defaultDelegate(this)
                 .description(this::getAccessibilityDescription)
                 .checkedState(this::isCheckboxChecked)
-                .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.common_remove), this::clickRemoveButton);
+                .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.common_remove), this::clickRemoveButton);
         } else {
             AccessibilityUtilsKt.defaultDelegate(this)
                 .withContentDescription(Button.class.getName())
@@ -491,7 +491,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
         if (!selectMode) {
             AccessibilityUtilsKt
                     .defaultDelegate(this)
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1), deviceStatus, this::postDeviceIdMd5);
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), deviceStatus, this::postDeviceIdMd5);
         }
     }
 

@@ -243,7 +243,7 @@ class DeviceScheduleListAdapter constructor(
             }
             // With TalkBack the row tap does not edit, so editing is offered as a custom
             // accessibility action instead.
-            holder.itemView.defaultDelegate().withSpan(
+            holder.itemView.defaultDelegate().withCustomAction(
                 getAdaViewId(0),
                 holder.itemView.context.getString(StringIds.common_edit),
             ) {
@@ -256,7 +256,7 @@ class DeviceScheduleListAdapter constructor(
             }
             // Delete is exposed as an accessibility action that calls the long-click listener, the
             // same path as a long press.
-            holder.itemView.defaultDelegate().withSpan(
+            holder.itemView.defaultDelegate().withCustomAction(
                 getAdaViewId(1),
                 holder.itemView.context.getString(StringIds.delete),
             ) {

@@ -85,7 +85,7 @@ class DoNotDisturbScheduleAdapter(
         private fun setupAccessibility(viewModel: DoNotDisturbScheduleModel, listener: ScheduleClickListener) {
             itemView.defaultDelegate()
                 .withBackground { buildTalkbackLabel(viewModel, this) }
-                .withSpan(getAdaViewId(0), ResourceUtils.getString(StringIds.talkback_action_schedule_detail)) {
+                .withCustomAction(getAdaViewId(0), ResourceUtils.getString(StringIds.talkback_action_schedule_detail)) {
                     onAccessibilityAction(this, listener)
                 }
                 .withLabel { isSwitchEnabled(this) }

@@ -334,11 +334,11 @@ public class LightSensorAmbianceFragment extends AbstractMvpFragment<LightSensor
         // the small icons.
         AccessibilityUtilsKt.defaultDelegate(currentAmbientView)
                 .withBackground(this::getCurrentAmbianceLabel)
-                .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.button_learn_more), () -> {
+                .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.button_learn_more), () -> {
                     infoImageView.performClick();
                     return null;
                 })
-                .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.refresh), this::refreshAmbiance);
+                .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.refresh), this::refreshAmbiance);
 
     }
 

@@ -265,7 +265,7 @@ class EvdaFenConfigKasaStyleActivity :
                     viewModel.formatPower(progressToPower(mBinding.powerSeekBar.progress))
                 )
             }
-            .withSpan(
+            .withCustomAction(
                 getAdaViewId(1),
                 getString(R.string.ada_custom_action_adjust_step_size_watts, 1)
             ) {
@@ -275,7 +275,7 @@ class EvdaFenConfigKasaStyleActivity :
                 mBinding.powerSeekBar.makeLiveRegion(
                     getString(R.string.ada_custom_action_current_step_size_watts, stepSize)
                 )
-            }.withSpan(
+            }.withCustomAction(
                 getAdaViewId(2),
                 getString(R.string.ada_custom_action_adjust_step_size_watts, 5)
             ) {

@@ -497,11 +497,11 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
         // fixed at 100. At or above 1000 m, the same three ids are passed to withRemovedActions
         // instead.
         if (radius < 1000) {
-            radiusSeekbarAccessibility?.withSpan(getAdaViewId(1), formatMeterStep(1)) {
+            radiusSeekbarAccessibility?.withCustomAction(getAdaViewId(1), formatMeterStep(1)) {
                 selectStepOne()
-            }?.withSpan(getAdaViewId(2), formatMeterStep(10)) {
+            }?.withCustomAction(getAdaViewId(2), formatMeterStep(10)) {
                 selectStepTen()
-            }?.withSpan(getAdaViewId(3), formatMeterStep(100)) {
+            }?.withCustomAction(getAdaViewId(3), formatMeterStep(100)) {
                 selectStepHundred()
             }
         } else {

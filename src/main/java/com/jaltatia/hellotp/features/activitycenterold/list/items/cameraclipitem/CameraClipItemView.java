@@ -482,13 +482,13 @@ public class CameraClipItemView
             AccessibilityUtilsKt.defaultDelegate(this)
                     .withBackground(() -> view.getClipItemDesc())
                     .withBorder(() -> view.getTalkbackWatchLabel())
-                    .withSpan(AccessibilityNodeInfoCompat.ACTION_CLICK,
+                    .withCustomAction(AccessibilityNodeInfoCompat.ACTION_CLICK,
                             "",
                             ()-> view.performPlayClick())
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1),
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1),
                             getContext().getString(StringIds.activity_watch_live),
                             ()-> view.performLiveClick())
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(2),
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2),
                             getContext().getString(StringIds.common_more),
                             ()-> view.performMoreClick());
         }

@@ -178,9 +178,9 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
                     .reset()
                     .withScrollForwardAction(this::increaseVolume)
                     .withScrollBackwardAction(this::decreaseVolume)
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(0), getStepSizeText(1), this::setStepSizeOne)
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeText(5), this::setStepSizeFive)
-                    .withSpan(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeText(10), this::setStepSizeTen);
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(0), getStepSizeText(1), this::setStepSizeOne)
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeText(5), this::setStepSizeFive)
+                    .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeText(10), this::setStepSizeTen);
         }
     }
 

@@ -127,7 +127,7 @@ public class PresetSelectorItemView extends RelativeLayout {
         if (model.isEditable()) {
             // Editable rows get an extra accessibility action that forwards to the edit button's
             // click.
-            delegate.withSpan(AccessibilityUtilsKt.getAdaViewId(0), getResources().getString(StringIds.common_edit), () -> performEditClick());
+            delegate.withCustomAction(AccessibilityUtilsKt.getAdaViewId(0), getResources().getString(StringIds.common_edit), () -> performEditClick());
 
             if (editButton != null) {
                 AccessibilityUtilsKt.defaultDelegate(editButton)

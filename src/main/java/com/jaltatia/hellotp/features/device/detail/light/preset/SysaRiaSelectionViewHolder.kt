@@ -252,7 +252,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
         if ((stateIndicator2?.visibility == View.VISIBLE) &&
             (viewModel.indicatorImageRes == DrawableIds.shape_preset_delete)) {
             itemView.defaultDelegate()
-                .withSpan(getAdaViewId(1), itemView.context.getString(StringIds.delete)) {
+                .withCustomAction(getAdaViewId(1), itemView.context.getString(StringIds.delete)) {
                 onDeleteClicked(this@SysaRiaSelectionViewHolder)
             }
         }

@@ -238,7 +238,7 @@ public class CameraListItemView
         } else {
             powerButtonView.setVisibility(View.INVISIBLE);
             statusText.setText(getContext().getString(StringIds.home_item_offline));
-            AccessibilityUtilsKt.defaultDelegate(this).withSpan(getId(), liveViewText, () -> {
+            AccessibilityUtilsKt.defaultDelegate(this).withCustomAction(getId(), liveViewText, () -> {
                 return null;
             });
         }

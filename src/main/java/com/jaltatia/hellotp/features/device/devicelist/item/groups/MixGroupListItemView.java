@@ -197,10 +197,10 @@ public class MixGroupListItemView
 
             // Custom actions are added on every bind. Whether repeated calls with the same id
             // replace or add to each other depends on the delegate.
-            AccessibilityUtilsKt.defaultDelegate(this).withSpan(powerButtonOn.getId(),turnOn ,
+            AccessibilityUtilsKt.defaultDelegate(this).withCustomAction(powerButtonOn.getId(),turnOn ,
                     () -> clickPowerOn(turnOn));
 
-            AccessibilityUtilsKt.defaultDelegate(this).withSpan(powerButtonOff.getId(),turnOff ,
+            AccessibilityUtilsKt.defaultDelegate(this).withCustomAction(powerButtonOff.getId(),turnOff ,
                     () -> clickPowerOff(turnOff));
             setupAccessibilityActions();
         }

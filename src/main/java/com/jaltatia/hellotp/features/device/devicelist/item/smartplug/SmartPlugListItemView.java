@@ -374,7 +374,7 @@ public class SmartPlugListItemView extends AbstractDeviceListItemView<SmartPlugV
     protected void showOfflineState() {
         super.showOfflineState();
         offlineView.setText(getResources().getString(StringIds.home_item_offline));
-        AccessibilityUtilsKt.defaultDelegate(this).withSpan(getId(), customActionText, () -> null);
+        AccessibilityUtilsKt.defaultDelegate(this).withCustomAction(getId(), customActionText, () -> null);
     }
 
     @Override

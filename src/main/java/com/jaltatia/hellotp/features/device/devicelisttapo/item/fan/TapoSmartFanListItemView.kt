@@ -95,7 +95,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
         }
 
         this.defaultDelegate()
-            .withSpan(getAdaViewId(2), this.context.getString(StringIds.text_preset)) {
+            .withCustomAction(getAdaViewId(2), this.context.getString(StringIds.text_preset)) {
                 this.showNextPreset()
             }
     }
@@ -401,7 +401,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
         // When offline the row is given a span with an empty action, which replaces any preset
         // action added while it was online.
         this.defaultDelegate()
-            .withSpan(this.id, this.mDeviceDetailStr) {
+            .withCustomAction(this.id, this.mDeviceDetailStr) {
                 // no-op
             }
     }

@@ -231,7 +231,7 @@ open class TapoSensorListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         setStatusLayoutVisible(false)
         lowBatteryLayout?.visibility = View.GONE
         defaultDelegate(this)
-            .withSpan(
+            .withCustomAction(
                 id = id,
                 announcement = mDeviceDetailStr
             ) { }

@@ -63,7 +63,7 @@ internal class CameraPresetSelectionAdapter(
                 // The delete action is sent through the normal click listener with the indicator
                 // view. The receiver therefore treats it exactly like a tap on the indicator,
                 // which opens edit mode and the delete prompt.
-                accessibilityDelegate.withSpan(holder.itemView.id,
+                accessibilityDelegate.withCustomAction(holder.itemView.id,
                                                 context.getString(StringIds.common_delete)) {
                     // The parent is null while the item is detached; the safe cast also gives null
                     // for any other parent.

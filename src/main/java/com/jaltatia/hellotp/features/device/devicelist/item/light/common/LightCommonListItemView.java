@@ -164,7 +164,7 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
     private void addPresetAccessibilityAction() {
         // In select mode the row offers no preset action to TalkBack.
         if (!selectMode) {
-            AccessibilityUtilsKt.defaultDelegate(this).withSpan(AccessibilityUtilsKt.getAdaViewId(2),
+            AccessibilityUtilsKt.defaultDelegate(this).withCustomAction(AccessibilityUtilsKt.getAdaViewId(2),
                     getContext().getString(StringIds.text_preset), () -> showNextPanelAction());
         }
     }
