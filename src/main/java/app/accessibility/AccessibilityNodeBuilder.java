@@ -48,12 +48,12 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder withContentDescription(String label);
 
     /**
-     * Sets the role for this node.
+     * Sets the label of this node's click action.
      *
-     * @param role The role to assign.
+     * @param label The label to announce for the click action.
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withRole(String role);
+    AccessibilityNodeBuilder withClickActionLabel(String label);
 
     /**
      * Removes actions from the accessibility node info.
@@ -172,6 +172,6 @@ public interface AccessibilityNodeBuilder {
     /** The provider is read once, now, and its text becomes the click action's label. */
     default AccessibilityNodeBuilder setActionLabel(Action2 labelProvider) {
         Object label = labelProvider.invoke();
-        return withRole(label == null ? null : label.toString());
+        return withClickActionLabel(label == null ? null : label.toString());
     }
 }

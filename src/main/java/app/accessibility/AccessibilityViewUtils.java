@@ -22,7 +22,7 @@ public class AccessibilityViewUtils {
         // Null counts as false; nothing is ever cleared, so a false value leaves any earlier
         // Button role in place.
         if (isButton != null && isButton) {
-            AccessibilityUtilsKt.defaultDelegate(view).withRole(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(view).withClickActionLabel(Button.class.getName());
         }
     }
 

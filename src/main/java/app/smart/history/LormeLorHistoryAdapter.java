@@ -210,7 +210,7 @@ public class LormeLorHistoryAdapter extends BaseExpandableListAdapter {
                 // state when accessibility asks, not when the row is bound. Header rows clear the
                 // delegate so a recycled view does not keep a log row's Button role.
                 AccessibilityUtilsKt.defaultDelegate(itemView)
-                        .withRole(Button.class.getName())
+                        .withClickActionLabel(Button.class.getName())
                         .description(() -> buildGroupDescription(log, item, isExpanded))
                         .withHint(() -> getToggleHint(isExpanded));
             } else {

@@ -351,7 +351,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         }
     }
 
-    override fun withRole(actionClickLabel: String?): AccessibilityNodeBuilder {
+    override fun withClickActionLabel(actionClickLabel: String?): AccessibilityNodeBuilder {
         this.actionClickLabel = actionClickLabel
         return this
     }

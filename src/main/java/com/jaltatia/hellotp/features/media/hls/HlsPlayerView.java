@@ -563,7 +563,7 @@ public class HlsPlayerView extends ConstraintLayout {
         if (playerView != null) {
             AccessibilityUtilsKt.defaultDelegate(playerView)
                     .withBackground(this::getPlayerLabel)
-                    .withRole(getPlayerControllerLabel());
+                    .withClickActionLabel(getPlayerControllerLabel());
             playerView.setOnClickListener(this::onPlayerTapped);
         }
 

@@ -106,7 +106,7 @@ public class HomeAddMenuBottomSheet extends BottomSheetDialogFragment {
 
       // Accessibility
       AccessibilityUtilsKt.defaultDelegate(preconfiguredCountLayout)
-              .withRole(Button.class.getName())
+              .withClickActionLabel(Button.class.getName())
               .description(() -> buildAccessibilityLabel(devices));
     }
   }

@@ -82,7 +82,7 @@ public class BleAllowActivity extends BaseActivity implements View.OnClickListen
     private void bindViews() {
         ImageView imgBack = findViewById(R.id.img_back);
         imgBack.setOnClickListener(this);
-        AccessibilityUtilsKt.defaultDelegate(imgBack).withRole(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(imgBack).withClickActionLabel(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.tv_enable_bt_header)).asHeading();
 

@@ -151,9 +151,9 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
     private fun setupAccessibility() {
         tvScheduleTitle.defaultDelegate().clearText()
         btnAddSchedule.defaultDelegate()
-            .withRole(getString(StringIds.dnd_add_schedule))
+            .withClickActionLabel(getString(StringIds.dnd_add_schedule))
         btnAddScheduleDisable.defaultDelegate()
-            .withRole(getString(StringIds.dnd_add_schedule))
+            .withClickActionLabel(getString(StringIds.dnd_add_schedule))
             .withHint { false }
     }
 

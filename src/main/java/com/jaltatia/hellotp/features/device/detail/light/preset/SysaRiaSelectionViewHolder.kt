@@ -242,7 +242,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
     private fun bindAccessibility(viewModel: SysaRiaSelectionItemViewModel) {
         itemView.defaultDelegate()
             .clearCustomActions()
-            .withRole(null)
+            .withClickActionLabel(null)
             .withBackground {
                 describePreset(viewModel, this@SysaRiaSelectionViewHolder)
             }
@@ -260,7 +260,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
         //If it is an add button, prompt add role.
         if (viewModel.buttonImageRes == DrawableIds.nvi_ic_preset_add
             || viewModel.buttonImageRes == DrawableIds.nvi_ic_preset_add_hc) {
-            itemView.defaultDelegate().withRole(itemView.context.getString(StringIds.common_add))
+            itemView.defaultDelegate().withClickActionLabel(itemView.context.getString(StringIds.common_add))
         }
     }
 

@@ -87,7 +87,7 @@ class FadeRateAdapter
             itemView.defaultDelegate()
                     .withBackground { nameOf(item) }
                     .withStateDescription { isSelectedIn(item) }
-                    .withRole(itemView.context.getString(StringIds.hint_selected))
+                    .withClickActionLabel(itemView.context.getString(StringIds.hint_selected))
         }
 
         /**

@@ -91,7 +91,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             }
             presetInfoView.defaultDelegate().withBackground { presetDescription() }
                     .withLabel { presetSelectable() }
-                    .withRole(presetInfoView.context.getString(StringIds.quicksetup_ap_password_input_select))
+                    .withClickActionLabel(presetInfoView.context.getString(StringIds.quicksetup_ap_password_input_select))
             presetInfoView.setOnClickListener {
                 onPresetClick(presetInfoView, this)
             }
@@ -106,7 +106,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             }
             settingView.defaultDelegate().withBackground { currentDescription() }
                     .withLabel { currentSelectable() }
-                    .withRole(settingView.context.getString(StringIds.quicksetup_ap_password_input_select))
+                    .withClickActionLabel(settingView.context.getString(StringIds.quicksetup_ap_password_input_select))
             settingView.setOnClickListener {
                 onCurrentClick(settingView, this)
             }
@@ -121,7 +121,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             }
             turnOnView.defaultDelegate().withBackground { turnOnDescription() }
                     .withLabel { turnOnSelectable() }
-                    .withRole(turnOnView.context.getString(StringIds.quicksetup_ap_password_input_select))
+                    .withClickActionLabel(turnOnView.context.getString(StringIds.quicksetup_ap_password_input_select))
             turnOnView.setOnClickListener {
                 onTurnOnClick(turnOnView, this)
             }
@@ -136,7 +136,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             }
             turnOffView.defaultDelegate().withBackground { turnOffDescription() }
                     .withLabel { turnOffSelectable() }
-                    .withRole(turnOffView.context.getString(StringIds.quicksetup_ap_password_input_select))
+                    .withClickActionLabel(turnOffView.context.getString(StringIds.quicksetup_ap_password_input_select))
             turnOffView.setOnClickListener {
                 onTurnOffClick(turnOffView, this)
             }

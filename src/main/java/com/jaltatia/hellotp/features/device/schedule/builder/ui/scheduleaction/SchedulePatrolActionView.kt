@@ -105,7 +105,7 @@ class SchedulePatrolActionView @JvmOverloads constructor(
             defaultDelegate()
                 .withBackground { getTurnOnLabel(this) }
                 .withLabel { isOnSelected(view) }
-                .withRole(context.getString(StringIds.quicksetup_ap_password_input_select))
+                .withClickActionLabel(context.getString(StringIds.quicksetup_ap_password_input_select))
         }
 
         offContainer?.apply {
@@ -113,7 +113,7 @@ class SchedulePatrolActionView @JvmOverloads constructor(
             defaultDelegate()
                 .withBackground { getTurnOffLabel(this) }
                 .withLabel { isOffSelected(view) }
-                .withRole(context.getString(StringIds.quicksetup_ap_password_input_select))
+                .withClickActionLabel(context.getString(StringIds.quicksetup_ap_password_input_select))
         }
     }
 

@@ -96,7 +96,7 @@ class SchedulePowerActionView : LinearLayout {
             layout.defaultDelegate()
                 .withBackground { layout.turnOnDescription() }
                 .withLabel { isTurnOnSelected() }
-                .withRole(
+                .withClickActionLabel(
                     layout.context.getString(
                         StringIds.quicksetup_ap_password_input_select
                     )
@@ -106,7 +106,7 @@ class SchedulePowerActionView : LinearLayout {
             layout.defaultDelegate()
                 .withBackground { layout.turnOffDescription() }
                 .withLabel { isTurnOffSelected() }
-                .withRole(
+                .withClickActionLabel(
                     layout.context.getString(
                         StringIds.quicksetup_ap_password_input_select
                     )
