@@ -115,10 +115,10 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder withLabel(Action2 label);
 
     /**
-     * @param isChecked Whether or not the node is checked.
+     * @param isHeading Whether or not the node is a heading.
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder setChecked(boolean isChecked);
+    AccessibilityNodeBuilder setHeading(boolean isHeading);
 
     /**
      * @return The AccessibilityNodeBuilder object.

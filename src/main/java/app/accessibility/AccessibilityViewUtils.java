@@ -35,7 +35,7 @@ public class AccessibilityViewUtils {
     public static void setCheckedState(View view, Boolean checked) {
         // Null leaves the current checked state untouched rather than clearing it.
         if (checked != null) {
-            AccessibilityUtilsKt.defaultDelegate(view).setChecked(checked);
+            AccessibilityUtilsKt.defaultDelegate(view).setHeading(checked);
         }
     }
 

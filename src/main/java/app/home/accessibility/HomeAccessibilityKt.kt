@@ -30,7 +30,7 @@ class HomeAccessibility {
                         // or its text is missing, an empty string is used.
                         view.findViewById<TextView>(R.id.tv_family_name)?.text?.toString() ?: ""
                     }
-                    .setChecked(checked)
+                    .setHeading(checked)
             }
         }
 

@@ -102,7 +102,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
                 )
             )
         }
-        // A non-null value sets the heading state, so setChecked(false) clears it.
+        // A non-null value sets the heading state, so setHeading(false) clears it.
         if (heading != null) {
             info.isHeading = heading!!
         }
@@ -215,8 +215,8 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         this.selected = selected
     }
 
-    override fun setChecked(isHead: Boolean): AccessibilityNodeBuilder {
-        this.heading = isHead
+    override fun setHeading(isHeading: Boolean): AccessibilityNodeBuilder {
+        this.heading = isHeading
         return this
     }
 

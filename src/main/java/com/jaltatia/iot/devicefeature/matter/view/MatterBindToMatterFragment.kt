@@ -97,7 +97,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
                 val title = getMatterBindLabel(requireContext())
                 titleView.text = title
                 titleView.setTextDescription(title)
-                titleView.getOrCreateDelegate().setChecked(true)
+                titleView.getOrCreateDelegate().setHeading(true)
             }
             showBindDescription()
             setupPlatformList()
@@ -374,8 +374,8 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
                     }
                 }
             }
-            tvBoundTitle.getOrCreateDelegate().setChecked(true)
-            tvBindTitle.getOrCreateDelegate().setChecked(true)
+            tvBoundTitle.getOrCreateDelegate().setHeading(true)
+            tvBindTitle.getOrCreateDelegate().setHeading(true)
 
             tvNumericCode.getOrCreateDelegate().withBackground {
                 joinWithOptionalSpace(

@@ -60,7 +60,7 @@ class TempHmdtReplaceBatteryFragment : BaseBottomSheetFragment<FragmentTempHmdtS
     }
 
     private fun setupStepAccessibility() {
-        mBinding.tvTitle.defaultDelegate().setChecked(true)
+        mBinding.tvTitle.defaultDelegate().setHeading(true)
         mBinding.tvStep1.setPositionDescription(1, getLastStepNumber(), joinTextViews(mBinding.tvStep1))
         mBinding.tvStep2.setPositionDescription(2, getLastStepNumber(), joinTextViews(mBinding.tvStep2))
         mBinding.tvStep3.setPositionDescription(3, getLastStepNumber(), joinTextViews(mBinding.tvStep3))

@@ -99,7 +99,7 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
             )
         }
         // The title is also exposed as a heading, with a description built when it is requested.
-        mBinding.linearLayoutSecond.defaultDelegate().withBackground { buildUserDeviceDescription() }.setChecked(true)
+        mBinding.linearLayoutSecond.defaultDelegate().withBackground { buildUserDeviceDescription() }.setHeading(true)
 
         mBinding.cardViewTop.markImportantForAccessibility()
         mBinding.cardViewTop.defaultDelegate().build().withBackground { buildCloudConnectLocalDescription() }

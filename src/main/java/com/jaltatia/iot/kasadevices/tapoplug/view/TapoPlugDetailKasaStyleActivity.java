@@ -696,7 +696,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
 
     private void configureForAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(deviceTitleView)
-                .setChecked(true)
+                .setHeading(true)
                 .withBackground(this::getNameAndLocationText);
 
         AccessibilityUtilsKt.defaultDelegate(switchLayout)
@@ -738,7 +738,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 .withBackground(this::getRuntimeText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.tv_toolbox))
-                .setChecked(true);
+                .setHeading(true);
     }
 
     private String getSwitchAccessibilityText() {

@@ -85,9 +85,9 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
     }
 
     private fun initAccessibility() {
-        mBinding.tvConditionHeader.defaultDelegate().setChecked(true)
-        mBinding.tvThen.defaultDelegate().setChecked(true)
-        mBinding.tvEffectTime.defaultDelegate().setChecked(true)
+        mBinding.tvConditionHeader.defaultDelegate().setHeading(true)
+        mBinding.tvThen.defaultDelegate().setHeading(true)
+        mBinding.tvEffectTime.defaultDelegate().setHeading(true)
     }
 
     override fun onAttach(context: Context) {

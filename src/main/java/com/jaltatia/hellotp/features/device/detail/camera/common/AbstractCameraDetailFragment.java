@@ -1703,7 +1703,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     {
         if (deviceAliasView != null) {
             AccessibilityUtilsKt.setAccessibilityAction(deviceAliasView, this::getDeviceAliasText);
-            AccessibilityUtilsKt.defaultDelegate(deviceAliasView).setChecked(true);
+            AccessibilityUtilsKt.defaultDelegate(deviceAliasView).setHeading(true);
         }
         if (deviceSettingsButton != null) {
             AccessibilityUtilsKt.defaultDelegate(deviceSettingsButton)

@@ -54,7 +54,7 @@ public class CameraOffOverlayView
      */
     private void setupAccessibility() {
         if (offTextView != null) {
-            AccessibilityUtilsKt.defaultDelegate(offTextView).setChecked(true);
+            AccessibilityUtilsKt.defaultDelegate(offTextView).setHeading(true);
             AccessibilityUtilsKt.setAccessibilityAction(offTextView, this::getOffText);
         }
 

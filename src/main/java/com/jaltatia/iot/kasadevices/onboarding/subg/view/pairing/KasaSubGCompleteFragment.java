@@ -148,7 +148,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(binding.backButton).asButton().withLabel(
                 this::getBackLabel);
-        AccessibilityUtilsKt.defaultDelegate(binding.titleText).setChecked(true);
+        AccessibilityUtilsKt.defaultDelegate(binding.titleText).setHeading(true);
     }
 
     private String getBackLabel() {

@@ -116,7 +116,7 @@ public class KasaSubGQsAvatarFragment
                 .withContentDescription(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.imageNavBack)
                 .withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(binding.primaryText).setChecked(true);
+        AccessibilityUtilsKt.defaultDelegate(binding.primaryText).setHeading(true);
     }
 
     private String getAlbumsLabel() {

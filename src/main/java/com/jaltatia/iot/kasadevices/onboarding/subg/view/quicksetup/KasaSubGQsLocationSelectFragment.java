@@ -70,7 +70,7 @@ public class KasaSubGQsLocationSelectFragment
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(binding.iconImage)
                 .withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setChecked(true);
+        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setHeading(true);
     }
 
     private String getBackLabel() {

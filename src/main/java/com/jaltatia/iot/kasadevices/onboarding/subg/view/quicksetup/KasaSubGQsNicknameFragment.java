@@ -71,7 +71,7 @@ public class KasaSubGQsNicknameFragment
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setChecked(true);
+        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setHeading(true);
     }
 
     private void submitNickname() {
