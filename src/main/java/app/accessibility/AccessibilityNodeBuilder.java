@@ -90,9 +90,11 @@ public interface AccessibilityNodeBuilder {
     void clearProviders();
 
     /**
+     * Gives the node the SeekBar class name.
+     *
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder reset();
+    AccessibilityNodeBuilder asSeekBar();
 
     /**
      * @return The AccessibilityNodeBuilder object.

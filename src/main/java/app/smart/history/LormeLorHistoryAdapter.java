@@ -207,15 +207,15 @@ public class LormeLorHistoryAdapter extends BaseExpandableListAdapter {
                 warningIcon.setVisibility(item.isAllSuccess() ? View.GONE : View.VISIBLE);
 
                 // The description and hint are lambdas, so they read the name text and expansion
-                // state when accessibility asks, not when the row is bound. Header rows clear the
-                // delegate so a recycled view does not keep a log row's Button role.
+                // state when accessibility asks, not when the row is bound. Header rows only get the
+                // SeekBar class name; the providers a recycled log row set stay.
                 AccessibilityUtilsKt.defaultDelegate(itemView)
                         .withClickActionLabel(Button.class.getName())
                         .description(() -> buildGroupDescription(log, item, isExpanded))
                         .withHint(() -> getToggleHint(isExpanded));
             } else {
                 groupTitleView.setText(item.getTitle());
-                AccessibilityUtilsKt.defaultDelegate(itemView).reset();
+                AccessibilityUtilsKt.defaultDelegate(itemView).asSeekBar();
             }
         }
 

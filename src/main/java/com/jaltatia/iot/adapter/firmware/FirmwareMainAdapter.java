@@ -264,7 +264,7 @@ public class FirmwareMainAdapter extends RecyclerView.Adapter<FirmwareMainAdapte
                       : view -> onItemClick(updatable, seriesBean, view));
         holder.updateButton.setOnClickListener(view -> onUpdateButtonClick(updatable, seriesBean, view));
 
-        AccessibilityUtilsKt.defaultDelegate(holder.itemView).reset().description(() -> AccessibilityUtilsKt
+        AccessibilityUtilsKt.defaultDelegate(holder.itemView).asSeekBar().description(() -> AccessibilityUtilsKt
                 .joinTextViews(holder.nameText, holder.newIcon, holder.versionText,
                         holder.instructionText, holder.updateFailedTip,
                         holder.batteryDisallowTip, holder.transferFailedTip, holder.updateButton))

@@ -268,7 +268,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun reset(): AccessibilityNodeBuilder {
+    override fun asSeekBar(): AccessibilityNodeBuilder {
         withContentDescription(SeekBar::class.java.name)
         return this
     }

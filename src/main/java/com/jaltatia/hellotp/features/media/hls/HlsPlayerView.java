@@ -595,7 +595,7 @@ public class HlsPlayerView extends ConstraintLayout {
                     .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeLabel(1), this::setStepSizeOneSecond)
                     .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), getStepSizeLabel(5), this::setStepSizeFiveSeconds)
                     .withCustomAction(AccessibilityUtilsKt.getAdaViewId(3), getStepSizeLabel(10), this::setStepSizeTenSeconds)
-                    .reset();
+                    .asSeekBar();
         }
 
         if (timestampView != null && playerView != null) {

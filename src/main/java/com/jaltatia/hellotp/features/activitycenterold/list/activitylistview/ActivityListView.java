@@ -163,7 +163,7 @@ public class ActivityListView
         // The date strip works as an adjustable control for accessibility services. Increment and
         // decrement move the selected date one step.
         AccessibilityUtilsKt.defaultDelegate(dateIndexView)
-            .reset()
+            .asSeekBar()
             .withBorder(() -> getSelectDateHint())
             .withBackground(()-> getSelectDateDesc())
             .withScrollForwardAction(()-> selectNextDate())

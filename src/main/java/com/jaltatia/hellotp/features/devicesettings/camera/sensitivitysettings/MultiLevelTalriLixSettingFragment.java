@@ -120,7 +120,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
 
         sensitivityLevelSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(sensitivityLevelSeekBar)
-                .reset()
+                .asSeekBar()
                 .withBackground(new Action2() {
                     @Override
                     public String invoke() {
@@ -148,7 +148,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
 
         minDurationSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(minDurationSeekBar)
-                .reset()
+                .asSeekBar()
                 .withBackground(new Action2() {
                     @Override
                     public String invoke() {

@@ -447,7 +447,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
 
         // This builder is kept so that updateRadiusSteps can swap the step-size actions when the
         // radius crosses 1000 m.
-        radiusSeekbarAccessibility = mRadiusSeekbarView.defaultDelegate().reset()
+        radiusSeekbarAccessibility = mRadiusSeekbarView.defaultDelegate().asSeekBar()
             .withBackground { getRadiusTitle() }
             .withScrollForwardAction { increaseRadius() }
             .withScrollBackwardAction { decreaseRadius() }

@@ -1786,7 +1786,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
             if (isStreamLoading()) {
                 AccessibilityUtilsKt.defaultDelegate(liveStreamView).build();
             } else {
-                AccessibilityUtilsKt.defaultDelegate(liveStreamView).reset();
+                AccessibilityUtilsKt.defaultDelegate(liveStreamView).asSeekBar();
             }
         }
     }

@@ -175,7 +175,7 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
         if (containerLayout != null) {
             AccessibilityUtilsKt.defaultDelegate(containerLayout)
                     .withBackground(this::getVolumeDescription)
-                    .reset()
+                    .asSeekBar()
                     .withScrollForwardAction(this::increaseVolume)
                     .withScrollBackwardAction(this::decreaseVolume)
                     .withCustomAction(AccessibilityUtilsKt.getAdaViewId(0), getStepSizeText(1), this::setStepSizeOne)

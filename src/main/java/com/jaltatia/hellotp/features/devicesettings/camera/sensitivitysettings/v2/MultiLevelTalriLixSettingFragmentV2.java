@@ -82,7 +82,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
 
         personSensitivitySeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(personSensitivitySeekBar)
-                .reset()
+                .asSeekBar()
                 .withBackground(new Action2() {
                     @Override
                     public String invoke() {
@@ -113,7 +113,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
 
         sensitivityLevelSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(sensitivityLevelSeekBar)
-                .reset()
+                .asSeekBar()
                 .withBackground(new Action2() {
                     @Override
                     public String invoke() {
@@ -146,7 +146,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
                 });
         minDurationSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(minDurationSeekBar)
-                .reset()
+                .asSeekBar()
                 .withBackground(new Action2() {
                     @Override
                     public String invoke() {

@@ -93,7 +93,7 @@ public class CameraSensitivityChoiceView extends LinearLayout implements TPBubbl
             // Exposes the seek bar as an adjustable control so accessibility services can step it
             // one position at a time and hear the new level read out.
             AccessibilityUtilsKt.defaultDelegate(soundSeekBar)
-                    .reset()
+                    .asSeekBar()
                     .withBackground(() -> ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
                             " " + soundSeekBar.getProgress())
                     .withScrollForwardAction(() -> {

@@ -361,8 +361,8 @@ public class KasaSubGHubListFragment extends KasaSubGBaseFragment<FragmentKasaSu
         AccessibilityUtilsKt.defaultDelegate(binding.appSmallHeaderSubg)
                 .asHeading()
                 .description(() -> getBackLabel());
-        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).reset();
-        AccessibilityUtilsKt.defaultDelegate(binding.textviewSelectHubTip).reset();
+        AccessibilityUtilsKt.defaultDelegate(binding.textTitle).asSeekBar();
+        AccessibilityUtilsKt.defaultDelegate(binding.textviewSelectHubTip).asSeekBar();
     }
 
     private String getBackLabel() {

@@ -110,9 +110,9 @@ public class KasaSubGNoFoundFragment extends KasaSubGBaseFragment<FragmentKasaSu
         AccessibilityUtilsKt.defaultDelegate(binding.ivBack)
                 .asHeading()
                 .description(() -> getCloseLabel());
-        AccessibilityUtilsKt.defaultDelegate(binding.tvTitle).reset();
-        AccessibilityUtilsKt.defaultDelegate(binding.tvResetHint).reset();
-        AccessibilityUtilsKt.defaultDelegate(binding.tvTipTitle).reset();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvTitle).asSeekBar();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvResetHint).asSeekBar();
+        AccessibilityUtilsKt.defaultDelegate(binding.tvTipTitle).asSeekBar();
 
         // The list is built from the bullets' visibility at call time, so it assumes setHelpTips
         // has already run. With a switch this gives five items announced as "1 of 5" and so on;
