@@ -171,7 +171,7 @@ public class PageViewDelegate {
         // Accessibility announces the view as a button only when a click listener exists;
         // otherwise it reads as plain text.
         Class clazz = pageViewModel.getPrimaryButtonClickListener() != null ? Button.class : TextView.class;
-        AccessibilityUtilsKt.defaultDelegate(primaryButton).withContentDescription(clazz.getName());
+        AccessibilityUtilsKt.defaultDelegate(primaryButton).withClassName(clazz.getName());
 
         /** PrimaryButton enable or disable state **/
         primaryButton.setEnabled(pageViewModel.isPrimaryButtonEnable());
@@ -205,7 +205,7 @@ public class PageViewDelegate {
         /** SecondaryButton click listener **/
         secondaryButton.setOnClickListener(pageViewModel.getSecondaryButtonClickListener());
         Class clazz = pageViewModel.getSecondaryButtonClickListener() != null ? Button.class : TextView.class;
-        AccessibilityUtilsKt.defaultDelegate(secondaryButton).withContentDescription(clazz.getName());
+        AccessibilityUtilsKt.defaultDelegate(secondaryButton).withClassName(clazz.getName());
     }
 
     /**
@@ -328,7 +328,7 @@ public class PageViewDelegate {
             navActionText.setVisibility(View.INVISIBLE);
         }
         Class clazz = pageViewModel.getNavMenuTextClickListener() != null ? Button.class : TextView.class;
-        AccessibilityUtilsKt.defaultDelegate(navActionText).withContentDescription(clazz.getName());
+        AccessibilityUtilsKt.defaultDelegate(navActionText).withClassName(clazz.getName());
         navActionText.setOnClickListener(pageViewModel.getNavMenuTextClickListener());
     }
 
@@ -385,7 +385,7 @@ public class PageViewDelegate {
         }
         navigateBackImage.setOnClickListener(pageViewModel.getNavigateBackImageClickListener());
         Class clazz = pageViewModel.getNavigateBackImageClickListener() != null ? Button.class : ImageView.class;
-        AccessibilityUtilsKt.defaultDelegate(navigateBackImage).withContentDescription(clazz.getName());
+        AccessibilityUtilsKt.defaultDelegate(navigateBackImage).withClassName(clazz.getName());
         // A spoken description is set only for known icons: back arrow gives "back", close icons
         // give "close". Other resources keep the default.
         if (TextUtils.isEmpty(getBackDescription(pageViewModel))) return;
@@ -402,7 +402,7 @@ public class PageViewDelegate {
             if (!getCloseDescription(pageViewModel).isEmpty()) {
                 AccessibilityUtilsKt.defaultDelegate(menuCloseImage).withBackground(() -> getMenuCloseDescription(pageViewModel));
             }
-            AccessibilityUtilsKt.defaultDelegate(menuCloseImage).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(menuCloseImage).withClassName(Button.class.getName());
             menuCloseImage.setVisibility(View.VISIBLE);
             menuCloseImage.setImageResource(pageViewModel.getMenuCloseImageRes());
             menuCloseImage.setOnClickListener(new View.OnClickListener() {
@@ -529,9 +529,9 @@ public class PageViewDelegate {
         if (pageViewModel.getIsLinkBottomIsLink()) {
             AccessibilityUtilsKt.defaultDelegate(linkTextButton)
                     .withBackground(() -> AccessibilityUtilsKt.joinStrings(pageViewModel.getLinkTextButtonText(), ResourceUtils.getString(StringIds.talkback_link)))
-                    .withContentDescription(TextView.class.getName());
+                    .withClassName(TextView.class.getName());
         } else if (pageViewModel.getLinkTextButtonClickListener() != null) {
-            AccessibilityUtilsKt.defaultDelegate(linkTextButton).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(linkTextButton).withClassName(Button.class.getName());
         }
     }
 

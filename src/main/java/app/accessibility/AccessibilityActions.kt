@@ -37,7 +37,7 @@ object AccessibilityActions {
             .withBackground(backgroundAction)
             .withBorder(borderAction)
         // The description is set only when it is given, so an existing one stays when it is null.
-        if (description != null) delegate.withContentDescription(description)
+        if (description != null) delegate.withClassName(description)
     }
 
     /** Add generic actions plus optional state and context descriptions. */
@@ -54,7 +54,7 @@ object AccessibilityActions {
             .withBackground(backgroundAction)
             .withBorder(borderAction)
             .withStateDescription(stateAction)
-        if (description != null) delegate.withContentDescription(description)
+        if (description != null) delegate.withClassName(description)
     }
 
     /** Clears the delegate's text when [forceFocus] is true. */
@@ -73,7 +73,7 @@ object AccessibilityActions {
         view ?: return
         view.defaultDelegate().apply {
             // A null text keeps the current content description.
-            text?.let { withContentDescription(it) }
+            text?.let { withClassName(it) }
         }
     }
 

@@ -42,10 +42,10 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder withScrollBackwardAction(Action2 scrollBackwardAction);
 
     /**
-     * @param label The text to use as a label.
+     * @param className The class name the node reports, for example a widget class name.
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withContentDescription(String label);
+    AccessibilityNodeBuilder withClassName(String className);
 
     /**
      * Sets the label of this node's click action.

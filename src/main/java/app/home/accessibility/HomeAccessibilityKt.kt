@@ -24,7 +24,7 @@ class HomeAccessibility {
         fun setHomeFamilyAccessibility(view: View?, checked: Boolean) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withContentDescription(Button::class.java.name)
+                    .withClassName(Button::class.java.name)
                     .withBackground {
                         // The name is read from the view's own tv_family_name child. If the child
                         // or its text is missing, an empty string is used.
@@ -38,7 +38,7 @@ class HomeAccessibility {
         fun setManagerSettingsAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withContentDescription(Button::class.java.name)
+                    .withClassName(Button::class.java.name)
                     .withBackground { view.resources.getString(R.string.home_manager_settings) }
             }
         }
@@ -47,7 +47,7 @@ class HomeAccessibility {
         fun setMainHomeAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withContentDescription(Button::class.java.name)
+                    .withClassName(Button::class.java.name)
                     .withBackground {
                         val homeText = view.resources.getString(R.string.main_home)
                         val titleText =
@@ -85,7 +85,7 @@ class HomeAccessibility {
         fun setTalkTextAccessibility(view: View?, talkText: String) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withContentDescription(Button::class.java.name)
+                    .withClassName(Button::class.java.name)
                     .withBackground { talkText }
             }
         }
@@ -104,7 +104,7 @@ class HomeAccessibility {
         fun setRoomSettingsAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withContentDescription(Button::class.java.name)
+                    .withClassName(Button::class.java.name)
                     .withBackground { view.resources.getString(R.string.room_settings) }
             }
         }
@@ -114,7 +114,7 @@ class HomeAccessibility {
         fun setBrileNiaAccessibility(view: View?, smartState: SmartState?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withContentDescription(Button::class.java.name)
+                    .withClassName(Button::class.java.name)
                     .withBackground {
                         val shortcutText = view.resources.getString(R.string.smart_shortcut)
                         // The shortcut name comes from the view's tv_name child, with an empty
@@ -136,7 +136,7 @@ class HomeAccessibility {
         fun setViewAllAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withContentDescription(Button::class.java.name)
+                    .withClassName(Button::class.java.name)
                     .withBackground { view.resources.getString(R.string.view_all) }
             }
         }

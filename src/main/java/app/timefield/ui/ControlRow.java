@@ -132,10 +132,10 @@ public class ControlRow {
                     .withStateDescription(() -> getCheckedValue());
         } else if (switchView != null) {
             builder
-                    .withContentDescription(Switch.class.getName())
+                    .withClassName(Switch.class.getName())
                     .withLabel(() -> getSwitchEnabledValue());
         } else if (rowView.hasOnClickListeners()) {
-            builder.withContentDescription(Button.class.getName());
+            builder.withClassName(Button.class.getName());
         }
 
         // A row without a click listener still stays focusable so screen readers can read its

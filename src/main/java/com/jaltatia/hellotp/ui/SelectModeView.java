@@ -64,7 +64,7 @@ public class SelectModeView extends ConstraintLayout {
         // flag when queried, not at setup.
         AccessibilityUtilsKt.defaultDelegate(this)
                 .withBackground(this::buildAccessibilityText)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBorder(() -> getContext().getString(app.resources4.StringIds.quicksetup_ap_password_input_select))
                 .withStateDescription(this::isSelectedForAccessibility);
     }

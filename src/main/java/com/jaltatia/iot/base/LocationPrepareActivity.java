@@ -75,7 +75,7 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
         // The access row is announced as a switch whose checked state follows the location
         // service, so screen readers read it like the toggle it looks like.
         AccessibilityUtilsKt.defaultDelegate(locationAccessLayout)
-                .withContentDescription(Switch.class.getName())
+                .withClassName(Switch.class.getName())
                 .withBackground(() -> getLocationDeniedMessage())
                 .withLabel(() -> isLocationServiceEnabled());
         AccessibilityUtilsKt.defaultDelegate(locationPermissionLayout)

@@ -97,20 +97,20 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
         findViewById<View>(R.id.setting_change_password).let {
             it.setOnClickListener(this)
             return@let it.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
         }
 
         findViewById<View>(R.id.setting_login_security).let {
             it.setOnClickListener(this)
             return@let it.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { getString(R.string.text_login_security) }
         }
 
         findViewById<View>(R.id.account_manage_sign_out).let {
             it.setOnClickListener(this)
             return@let it.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { getString(R.string.common_logout) }
         }
 

@@ -45,7 +45,7 @@ class KasaSelectLocationActivity : BaseActivity(), OnItemClickListener {
         btnSave = findViewById(R.id.button_save)
         btnSave.setOnClickListener(saveClickListener)
         btnSave.setButtonText(getString(R.string.button_next_uppercase))
-        btnSave.defaultDelegate().withContentDescription(Button::class.java.name)
+        btnSave.defaultDelegate().withClassName(Button::class.java.name)
 
         titleBarView = findViewById(R.id.toolbar)
         settingListView = findViewById(R.id.recycler_view)

@@ -88,8 +88,8 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
         val btnLogIn = findViewById<View>(R.id.btn_login)
         btnSignUp.setOnClickListener(this)
         btnLogIn.setOnClickListener(this)
-        btnSignUp.defaultDelegate().withContentDescription(Button::class.java.name)
-        btnLogIn.defaultDelegate().withContentDescription(Button::class.java.name)
+        btnSignUp.defaultDelegate().withClassName(Button::class.java.name)
+        btnLogIn.defaultDelegate().withClassName(Button::class.java.name)
         val ibAccessibility = findViewById<ImageButton>(R.id.ib_accessibility)
         ibAccessibility.setOnClickListener(this)
         val model =

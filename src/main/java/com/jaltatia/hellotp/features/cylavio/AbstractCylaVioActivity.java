@@ -180,7 +180,7 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
 
         AccessibilityUtilsKt.defaultDelegate(pageIndicator).withBackground(() -> {
             return self.getPageDescription(lastPageIndex);
-        }).withContentDescription(SeekBar.class.getName())
+        }).withClassName(SeekBar.class.getName())
                 .withScrollBackwardAction(() -> {
                     return self.goToPreviousPage();
                 })
@@ -363,7 +363,7 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
 
         // Early scroll actions that use the pageCount field. They stay in place until
         // setupAccessibility replaces them.
-        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
+        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withClassName(SeekBar.class.getName())
                 .withScrollBackwardAction(() -> {
                     int next = viewPager.getCurrentItem();
                     if (next > 0) {

@@ -186,11 +186,11 @@ public class DimmerSlidingBar extends RelativeLayout
 
         AccessibilityUtilsKt.defaultDelegate(increaseButton)
                 .withBackground(() -> bar.getIncreaseDescription())
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(decreaseButton)
                 .withBackground(() -> bar.getDecreaseDescription())
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
     }
 
     private String getAccessibilityValueText() {

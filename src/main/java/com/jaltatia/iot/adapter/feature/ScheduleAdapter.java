@@ -353,7 +353,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         // The switch state and description are read lazily, so assistive services see the current
         // state after a toggle.
         AccessibilityUtilsKt.defaultDelegate(holder.itemView)
-                .withContentDescription(Switch.class.getName())
+                .withClassName(Switch.class.getName())
                 .withStateDescription(() -> holder.enableSwitch.isChecked())
                 .withBackground(() -> buildAccessibilityDescription(rule, deviceAction))
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), activity.getString(R.string.common_edit), () -> editRule(rule))

@@ -438,7 +438,7 @@ public class CreateEditDeviceAdapter extends RecyclerView.Adapter {
                 checkBox.setChecked(selectedDevices.containsKey(device.getDeviceId()));
             }
 
-            AccessibilityUtilsKt.defaultDelegate(itemView).withContentDescription(getAccessibilityDescription());
+            AccessibilityUtilsKt.defaultDelegate(itemView).withClassName(getAccessibilityDescription());
 
             // Screen readers use the row's description, which already says selected or not
             // selected, so the checkbox is skipped.

@@ -68,7 +68,7 @@ public class SmartAvatarAdapter extends RecyclerView.Adapter<SmartAvatarAdapter.
         // INVISIBLE instead of GONE keeps every cell the same size.
         holder.selectedFlag.setVisibility(position == this.selectedIndex ? View.VISIBLE : View.INVISIBLE);
         holder.itemView.setOnClickListener(v -> SmartAvatarAdapter.this.onAvatarClick(position, avatar, v));
-        AccessibilityUtilsKt.defaultDelegate(holder.itemView).withContentDescription(Button.class.getName()).description(() -> avatar).checkedState(() -> SmartAvatarAdapter.this.isSelectedItem(position));
+        AccessibilityUtilsKt.defaultDelegate(holder.itemView).withClassName(Button.class.getName()).description(() -> avatar).checkedState(() -> SmartAvatarAdapter.this.isSelectedItem(position));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

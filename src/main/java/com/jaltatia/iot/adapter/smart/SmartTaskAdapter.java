@@ -175,7 +175,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
             bottomDivider.setVisibility(position == getItemCount() - 1 ? View.GONE : View.VISIBLE);
             // 为所有 Item 设置无障碍 delegate
             AccessibilityNodeBuilder delegate = AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .withContentDescription(Button.class.getName())
+                    .withClassName(Button.class.getName())
                     .description(() -> getItemDescription());
             // 如果rightIconView可见且itemView是可用的，那么将rightIconView的点击移入itemView的actions中
             if (rightIconView.getVisibility() == View.VISIBLE && itemView.isEnabled()) {

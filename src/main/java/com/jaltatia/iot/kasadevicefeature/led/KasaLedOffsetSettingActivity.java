@@ -57,11 +57,11 @@ public class KasaLedOffsetSettingActivity extends BaseActivity implements View.O
         KasaLedOffsetSettingActivity activity = this;
 
         AccessibilityUtilsKt.defaultDelegate(sunsetOffsetItem)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBackground(() -> activity.describeSunsetOffset());
 
         AccessibilityUtilsKt.defaultDelegate(sunriseOffsetItem)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBackground(() -> activity.describeSunriseOffset());
     }
 

@@ -71,7 +71,7 @@ class KasaSmartTemplateItemAdapter(context: Context) : GeneralAdapter<SmartTempl
         }
         // Only cards are announced as buttons.
         if (data is KasaLormeLorTemplateBean || data is KasaSceneTemplateBean) {
-            holder.itemView.defaultDelegate().withContentDescription(Button::class.java.name)
+            holder.itemView.defaultDelegate().withClassName(Button::class.java.name)
         }
     }
 

@@ -73,7 +73,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
         bindHighContrastSwitch()
 
         val itemHighContrast = binding.itemHighContrast
-        itemHighContrast.defaultDelegate().withContentDescription(Switch::class.java.name)
+        itemHighContrast.defaultDelegate().withClassName(Switch::class.java.name)
             .withBackground {
                 joinStrings(getString(R.string.me_high_contrast_title))
             }.withLabel {

@@ -80,7 +80,7 @@ public class BrightnessSeekBar2 extends LinearLayout {
         });
         AccessibilityUtilsKt.defaultDelegate(this)
                 .withBackground(() -> AccessibilityUtilsKt.joinStrings(labelDesc, getContext().getString(StringIds.desc_percent, String.valueOf(getProgress()))))
-                .withContentDescription(SeekBar.class.getName());
+                .withClassName(SeekBar.class.getName());
         showProgress(seekBar.getProgress());
     }
 

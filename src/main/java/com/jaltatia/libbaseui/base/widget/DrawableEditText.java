@@ -106,7 +106,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         passwordToggle = findViewById(ResourceIds.edit_text_password_toggle);
         // 无障碍信息
         AccessibilityUtilsKt.defaultDelegate(passwordToggle)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBackground(() -> getPasswordToggleDesc(context))
                 .withBorder(() -> getPasswordToggleHint(context));
         clearButton = findViewById(ResourceIds.edit_text_clear);
@@ -353,7 +353,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
      */
     private void initAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(passwordToggle)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBackground(this::buildAccessibilityLabel)
                 .withBorder(this::buildAccessibilityHint);
     }

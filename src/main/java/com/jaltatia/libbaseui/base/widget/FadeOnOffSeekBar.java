@@ -92,7 +92,7 @@ public class FadeOnOffSeekBar extends LinearLayout {
     private void setupAccessibilityActions() {
         AccessibilityUtilsKt.defaultDelegate(this)
                 .withBackground(this::getProgressDescription)
-                .withContentDescription(SeekBar.class.getName())
+                .withClassName(SeekBar.class.getName())
                 .withScrollForwardAction(this::increaseProgress)
                 .withScrollBackwardAction(this::decreaseProgress)
                 // 1 second

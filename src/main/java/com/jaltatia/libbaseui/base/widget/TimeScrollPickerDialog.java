@@ -46,10 +46,10 @@ public class TimeScrollPickerDialog extends AppCompatDialogFragment implements V
 
     private void initAccessibility(View view) {
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ResourceIds.tv_cancel))
-                .withBackground(() -> getCancelText()).withContentDescription(Button.class.getName());
+                .withBackground(() -> getCancelText()).withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ResourceIds.tv_done))
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         // In o'clock mode both the singular and plural hour descriptions use the o'clock string.
         timePicker.setAccessibilityContentDescription(

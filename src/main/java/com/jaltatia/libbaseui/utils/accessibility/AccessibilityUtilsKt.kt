@@ -380,7 +380,7 @@ public fun View.bindSwitchAccessibility(switchView: TPSwitchCompat, valueTextVie
         .withBackground {
             valueTextView?.text?.toString() ?: ""
         }
-        .withContentDescription(Switch::class.java.name)
+        .withClassName(Switch::class.java.name)
         .withLabel {
             switchView.isChecked
         }
@@ -390,7 +390,7 @@ public fun View.bindSwitchAccessibility(switchView: TPSwitchCompat, valueTextVie
 }
 
 public fun AccessibilityNodeBuilder.setButtonClassName(): AccessibilityNodeBuilder {
-    withContentDescription(Button::class.java.name)
+    withClassName(Button::class.java.name)
     return this
 }
 

@@ -225,7 +225,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withContentDescription(className: String): AccessibilityNodeBuilder {
+    override fun withClassName(className: String): AccessibilityNodeBuilder {
         this.className = className
         return this
     }
@@ -269,12 +269,12 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     }
 
     override fun asSeekBar(): AccessibilityNodeBuilder {
-        withContentDescription(SeekBar::class.java.name)
+        withClassName(SeekBar::class.java.name)
         return this
     }
 
     override fun build(): AccessibilityNodeBuilder {
-        withContentDescription(Button::class.java.name)
+        withClassName(Button::class.java.name)
         return this
     }
 
@@ -284,7 +284,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     }
 
     override fun asSwitch(): AccessibilityNodeBuilder {
-        withContentDescription(Switch::class.java.name)
+        withClassName(Switch::class.java.name)
         return this
     }
 

@@ -111,7 +111,7 @@ public class AccountSettingAdapter
 
         AccessibilityUtilsKt.defaultDelegate(holder.itemView)
                 .withBackground(() -> getItemText(country, holder))
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
     }
 

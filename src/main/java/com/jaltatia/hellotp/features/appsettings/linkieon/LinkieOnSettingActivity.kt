@@ -37,7 +37,7 @@ class LinkieOnSettingActivity : BaseActivity() {
         mBinding.switchWithProgressView.setOnCheckedChangeListener(checkedChangeListener)
         with(mBinding.switchLinkieOn) {
             defaultDelegate()
-                .withContentDescription(Switch::class.java.name)
+                .withClassName(Switch::class.java.name)
                 .withBackground { joinStrings(getString(StringIds.title_linkie_on)) }
                 .withLabel { mBinding.switchWithProgressView.isEnabled }
             setOnClickListener {

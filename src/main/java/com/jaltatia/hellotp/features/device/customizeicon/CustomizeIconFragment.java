@@ -463,11 +463,11 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
         AccessibilityUtilsKt.setTextDescription(titleView, getString(StringIds.customize_icon_title));
-        AccessibilityUtilsKt.defaultDelegate(primaryButton).withContentDescription(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(backButton).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(primaryButton).withClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(backButton).withClassName(Button.class.getName());
 
-        AccessibilityUtilsKt.defaultDelegate(albumContainer).withContentDescription(Button.class.getName()).withBackground(this::getAlbumsTitle);
-        AccessibilityUtilsKt.defaultDelegate(cameraContainer).withContentDescription(Button.class.getName()).withBackground(this::getCameraTitle);
+        AccessibilityUtilsKt.defaultDelegate(albumContainer).withClassName(Button.class.getName()).withBackground(this::getAlbumsTitle);
+        AccessibilityUtilsKt.defaultDelegate(cameraContainer).withClassName(Button.class.getName()).withBackground(this::getCameraTitle);
     }
 
     private String getAlbumsTitle() {

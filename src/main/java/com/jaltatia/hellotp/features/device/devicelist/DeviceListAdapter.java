@@ -583,7 +583,7 @@ public class DeviceListAdapter extends AbstractDeviceAdapter<IotDevice, Recycler
             return new TitleViewHolder(view);
         } else if (viewType == -12) {
             View view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_edit_layout, parent, false);
-            AccessibilityUtilsKt.defaultDelegate(view).withContentDescription(Button.class.getName())
+            AccessibilityUtilsKt.defaultDelegate(view).withClassName(Button.class.getName())
                     .description(this::getEditDescription);
             return new EditViewHolder(view);
         } else if (viewType == -13) {

@@ -119,7 +119,7 @@ class QuickResponseMessageAdapter(
                 }
             }
             .enable()
-            .withContentDescription(TextView::class.java.name)
+            .withClassName(TextView::class.java.name)
         itemView.setShouldShowTextIcon(!isAccessibilityEnabled())
     }
 

@@ -118,7 +118,7 @@ public abstract class AbstractSetDeviceNameFragment
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(navBackView)
                 .withBackground(() -> getBackLabel())
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(titleView)
                 .withBackground(() -> getNameLabel())

@@ -84,9 +84,9 @@ class SmartBulbDefaultStatesComponentView : AbstractMvpLinearLayout<DeviceEventV
         // Only the two light-state rows get a button content description; the re-power row is left
         // as is.
         onFromAppViewDelegate.rowView.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
         onFromPowerViewDelegate.rowView.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
     }
 
     private fun setupSubText(deviceContext: DeviceContext) {

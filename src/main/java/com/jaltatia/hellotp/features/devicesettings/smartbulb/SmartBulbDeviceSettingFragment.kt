@@ -100,7 +100,7 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
         }
         view?.findViewById<View>(ViewIds.button_delete_device)?.let {
             it.defaultDelegate().withBackground { getRemoveDeviceLabel() }
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
         }
     }
 

@@ -55,14 +55,14 @@ public class PlacementTutorialFragment extends BaseDialogFragment {
         DataBindingUtil.bind(rootView);
         AccessibilityUtilsKt.defaultDelegate(doneButton)
                 .withBackground(PlacementTutorialFragment.this::getDoneText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         // The page count is captured once when accessibility is set up, so later adapter changes
         // are not reflected; with no adapter it is 0.
         final int pageCount = viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
         AccessibilityUtilsKt.defaultDelegate(pageIndicator)
                 .withBackground(() -> PlacementTutorialFragment.this.getPageDescription(pageCount))
-                .withContentDescription(SeekBar.class.getName())
+                .withClassName(SeekBar.class.getName())
                 .withScrollBackwardAction(() -> {
                     int pos = viewPager.getCurrentItem();
                     // Decrement and increment stop at the first and last page; with pageCount 3,

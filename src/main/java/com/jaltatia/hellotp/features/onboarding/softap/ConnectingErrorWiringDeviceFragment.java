@@ -149,13 +149,13 @@ public class ConnectingErrorWiringDeviceFragment extends TPFragment implements W
             // Labels are supplied as method references, so they are read from resources when
             // needed rather than fixed here.
             AccessibilityUtilsKt.defaultDelegate(iconBack).withLabel(this::getBackLabel)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
 
         View iconClose = getView().findViewById(ViewIds.image_menu_close);
         if(iconClose != null) {
             AccessibilityUtilsKt.defaultDelegate(iconClose).withLabel(this::getCloseLabel)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
     }
 

@@ -124,13 +124,13 @@ public class ConnectingErrorWiringDeviceV2Fragment extends TPFragment implements
         View iconBack = getView().findViewById(ViewIds.image_nav_back);
         if (iconBack != null) {
             AccessibilityUtilsKt.defaultDelegate(iconBack).withLabel(this::getBackLabel)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
 
         View iconClose = getView().findViewById(ViewIds.image_menu_close);
         if (iconClose != null) {
             AccessibilityUtilsKt.defaultDelegate(iconClose).withLabel(this::getCloseLabel)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
     }
 

@@ -128,10 +128,10 @@ class DeviceWiFiNotFindFragment : TPFragment(), WifiScanListener {
         view?.let { view ->
             view.findViewById<View?>(ViewIds.tv_action_switch_ob_version)?.defaultDelegate()?.withBackground{
                getVersionSwitchText(this)
-            }?.withContentDescription(Button::class.java.name)
+            }?.withClassName(Button::class.java.name)
             view.findViewById<View?>(ViewIds.tv_bottom_tip_new)?.defaultDelegate()?.withBackground{
                 getAlreadyConnectedText(this)
-            }?.withContentDescription(Button::class.java.name)
+            }?.withClassName(Button::class.java.name)
 
             view.findViewById<View?>(ViewIds.text_title)?.defaultDelegate()?.withBackground {
                 getNotFindTitle(this)

@@ -82,12 +82,12 @@ public class UnableToConnectDeviceFragment extends TPFragment implements WifiSca
             View backNavigation = mView.findViewById(ViewIds.image_nav_back);
             if (backNavigation != null) {
                 AccessibilityUtilsKt.defaultDelegate(backNavigation).withBackground(this::getBackText)
-                        .withContentDescription(Button.class.getName());
+                        .withClassName(Button.class.getName());
             }
             View closeNavigation = mView.findViewById(ViewIds.image_menu_close);
             if (closeNavigation != null) {
                 AccessibilityUtilsKt.defaultDelegate(closeNavigation).withBackground(this::getCloseText)
-                        .withContentDescription(Button.class.getName());
+                        .withClassName(Button.class.getName());
             }
             // These two checks must match the ones in updateStepIcons. The order of titles below
             // has to follow the step icons assigned there, or screen readers will announce

@@ -53,7 +53,7 @@ public class ButtonWithProgress extends FrameLayout {
         // Only listeners set during inflation count here; setOnClickListener covers ones attached
         // afterwards.
         if (this.hasOnClickListeners()) {
-            AccessibilityUtilsKt.defaultDelegate(this).withContentDescription(android.widget.Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(this).withClassName(android.widget.Button.class.getName());
         }
     }
 
@@ -131,7 +131,7 @@ public class ButtonWithProgress extends FrameLayout {
         super.setOnClickListener(l);
         // Clearing the listener keeps the Button role set earlier.
         if (l != null) {
-            AccessibilityUtilsKt.defaultDelegate(this).withContentDescription(android.widget.Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(this).withClassName(android.widget.Button.class.getName());
         }
     }
 }

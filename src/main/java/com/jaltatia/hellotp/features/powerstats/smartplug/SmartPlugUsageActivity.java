@@ -93,7 +93,7 @@ public class SmartPlugUsageActivity extends TPActivity {
         pageIndicator.setViewPager(viewPager);
         // Presents the indicator as a SeekBar, so accessibility services offer scroll-forward and
         // scroll-backward actions that move between pages.
-        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
+        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withClassName(SeekBar.class.getName())
                 .withBackground(() -> getPaceDescription())
                 .withScrollBackwardAction(() -> moveToPrevious())
                 .withScrollForwardAction(() -> moveToNext());

@@ -94,7 +94,7 @@ public class AppStyleDialogFragment extends DialogFragment {
             containerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             AccessibilityUtilsKt.defaultDelegate(containerView)
                     .withBackground(this::getAccessibilityText)
-                    .withContentDescription(ImageView.class.getName());
+                    .withClassName(ImageView.class.getName());
         }
     }
 

@@ -165,7 +165,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
             setOnClickListener { onOptionsItemSelected(helpItem) }
             getOrCreateDelegate().withBackground {
                 joinStrings(getString(R.string.common_help), getString(R.string.talkback_link))
-            }.withContentDescription("")
+            }.withClassName("")
         }
     }
 
@@ -389,7 +389,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
 
                 // The QR container is announced as an image with a fixed label, because the bitmap
                 // has no readable text.
-                getOrCreateDelegate().withContentDescription(ImageView::class.java.name)
+                getOrCreateDelegate().withClassName(ImageView::class.java.name)
                         .withBackground { getString(R.string.talkback_matter_qr_code) }
             }
         }

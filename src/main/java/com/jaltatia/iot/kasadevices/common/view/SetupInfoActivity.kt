@@ -69,7 +69,7 @@ class SetupInfoActivity :
 
             ivMatter.defaultDelegate().description {
                 getString(R.string.matter)
-            }.withContentDescription(TextView::class.java.name)
+            }.withClassName(TextView::class.java.name)
 
             qrCode.defaultDelegate().description {
                 getString(if (isSelrelixSetup) R.string.talkback_selrelix_qr_code else R.string.talkback_matter_qr_code)

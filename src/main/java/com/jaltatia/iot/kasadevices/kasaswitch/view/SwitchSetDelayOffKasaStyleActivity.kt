@@ -125,7 +125,7 @@ class SwitchSetDelayOffKasaStyleActivity : IoTMVVMBaseActivity<ActivitySwitchSet
                 mBinding.switchCompat.isChecked
             }
         mBinding.rvDelayTime.defaultDelegate()
-            .withContentDescription(NumberPicker::class.java.name)
+            .withClassName(NumberPicker::class.java.name)
         mBinding.header.defaultDelegate()
             .asHeading()
         mBinding.doubleTap.defaultDelegate()

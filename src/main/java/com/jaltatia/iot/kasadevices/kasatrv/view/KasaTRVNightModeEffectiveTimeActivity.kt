@@ -359,7 +359,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         mBinding.llSunriseSunsetSelect.defaultDelegate()
                 .withBackground { getString(R.string.trv_based_on_sunset_and_sunrise) }
                 .withStateDescription { mBinding.offsetSettingIv.isVisible }
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
         // Selection through the row itself is only handled while TalkBack is on
         mBinding.llSunriseSunsetSelect.setOnClickListener { view ->
             if (isTalkBackEnabled(view.context)) selectSunriseSunset()
@@ -368,7 +368,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         mBinding.llCustomSelect.defaultDelegate()
                 .withBackground { getString(R.string.trv_night_mode_custom) }
                 .withStateDescription { !mBinding.offsetSettingIv.isVisible }
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
         mBinding.llCustomSelect.setOnClickListener { view ->
             if (isTalkBackEnabled(view.context)) selectCustom()
         }
@@ -380,7 +380,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
             mBinding.llCustomSelect.isClickable = it
         }
         mBinding.offsetSettingIv.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { getString(R.string.common_settings) }
         // The end time is read as one item. The next-day text is added only when the marker is
         // visible.

@@ -226,7 +226,7 @@ class KasaTRVNightModeOffsetSettingActivity :
         mBinding.sunsetLayout.apply {
             markImportantForAccessibility()
             defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { getSunsetOffsetText() }
             // These click listeners act only under TalkBack; otherwise touches are handled by the
             // data-bound onClick on the inner rows.
@@ -239,7 +239,7 @@ class KasaTRVNightModeOffsetSettingActivity :
         mBinding.sunriseLayout.apply {
             markImportantForAccessibility()
             defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { getSunriseOffsetText() }
             setOnClickListener {
                 if (isTalkBackEnabled(context)) {

@@ -92,10 +92,10 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
         // calls without being registered again.
         mBinding.layoutHorizontal.defaultDelegate()
             .withStateDescription { ledRotation }
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
         mBinding.layoutVertical.defaultDelegate()
             .withStateDescription { !ledRotation }
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
     }
 
     override fun subscribeToViewModel() {

@@ -33,7 +33,7 @@ class KasaTRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
             .description {
                 getString(R.string.trv_child_protection_title)
             }
-            .withContentDescription(Switch::class.java.name)
+            .withClassName(Switch::class.java.name)
             .withLabel {
                 mBinding.switchButton.isChecked
             }

@@ -367,7 +367,7 @@ class KasaTRVSmartControlScheduleActivity :
                     self.getString(R.string.talkback_link)
                 )
             }
-            .withContentDescription("")
+            .withClassName("")
 
         mBinding.flSetting.defaultDelegate().build()
 
@@ -417,7 +417,7 @@ class KasaTRVSmartControlScheduleActivity :
                         )
                     )
                 }
-                .withContentDescription(SeekBar::class.java.name)
+                .withClassName(SeekBar::class.java.name)
                 .withScrollForwardAction {
                     val current = mBinding.clockViewPager.currentItem
                     if (current > 0) mBinding.clockViewPager.setCurrentItem(current - 1, true)

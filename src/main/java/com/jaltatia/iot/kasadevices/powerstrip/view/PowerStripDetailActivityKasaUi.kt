@@ -142,7 +142,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
         // passed into the delegate builder.
         mBinding.powerStripBottomDots.defaultDelegate()
             .withBackground(::describePageDots)
-            .withContentDescription(SeekBar::class.java.name)
+            .withClassName(SeekBar::class.java.name)
             .withScrollForwardAction(::goToPreviousPage)
             .withScrollBackwardAction(::goToNextPage)
     }

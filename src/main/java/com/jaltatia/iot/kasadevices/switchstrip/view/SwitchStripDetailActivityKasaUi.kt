@@ -452,7 +452,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
         // Announce the page dots as a slider that switches between the two pages
         mBinding.powerStripBottomDots.defaultDelegate()
             .description { paceDescription() }
-            .withContentDescription(SeekBar::class.java.name)
+            .withClassName(SeekBar::class.java.name)
             .withScrollForwardAction { goToPrevious() }
             .withScrollBackwardAction { goToNext() }
     }

@@ -123,7 +123,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
             .withBackground {
                 getString(R.string.edit_threshold_value)
             }
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
             .clearCustomActions()
 
         binding.llSeekbar.defaultDelegate()

@@ -98,16 +98,16 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
         mBinding.apply {
             // Login record button
             loginRecord.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
 
             // Trusted devices - with dynamic count
             layoutTrustedDevices.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { joinStrings(getString(R.string.trusted_devices), trustedDevicesCountText.text.toString()) }
 
             // Email verification - with dynamic text and clickable span
             receiveCodeViaEmail.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { joinStrings(alternativeMethodUserEmail.text.toString(), getString(R.string.change_email)) }
                 .withCustomAction(
                     getAdaViewId(1),
@@ -116,7 +116,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
 
             // Simple button
             receiveCodeViaApp.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
 
             // Header text is cleared from the accessibility delegate.
             tvHeader1.defaultDelegate().clearText()
@@ -125,7 +125,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
 
             // Layout with checked state
             llVerification.defaultDelegate()
-                .withContentDescription(Switch::class.java.name)
+                .withClassName(Switch::class.java.name)
                 .withBackground { joinStrings(getString(R.string.two_step_verification)) }
                 .withLabel { twoStepVerificationSwitch.isChecked }
 

@@ -977,19 +977,19 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
         AccessibilityUtilsKt.defaultDelegate(thenText)
                 .clearText();
         AccessibilityUtilsKt.defaultDelegate(editNameIcon)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBorder(this::getEditNameTalkback);
         AccessibilityUtilsKt.defaultDelegate(smartInfoText)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBackground(this::getEffectiveTimeTalkback);
         AccessibilityUtilsKt.defaultDelegate(addActionsHeadIcon)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBorder(this::getAddActionTitle);
         AccessibilityUtilsKt.defaultDelegate(addConditionsHeadIcon)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .withBorder(this::getAddTriggerTitle);
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(R.id.layout_action_tasks_delay))
-                .withContentDescription(Switch.class.getName())
+                .withClassName(Switch.class.getName())
                 .withBackground(this::getDelayTalkbackText)
                 .withBorder(this::getDelayTalkbackDescription)
                 .withLabel(this::isDelayChecked);

@@ -353,7 +353,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             // bound at that moment. The custom action triggers the same path as tapping the right
             // icon.
             itemView.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { buildTalkbackDescription(s, this, item) }
                 .withCustomAction(itemView.id, activity.resources.getString(R.string.talkback_remove_trigger)) {
                     performRightIconClick(this)

@@ -58,7 +58,7 @@ class SmartAutomationAdapter(
             binding.divider.visibility =
                 if (bindingAdapterPosition == automationList.size - 1) View.GONE else View.VISIBLE
             defaultDelegate(binding.layoutAutomationItem)
-                .withContentDescription(Switch::class.java.name)
+                .withClassName(Switch::class.java.name)
                 .withBackground {
                     joinWithSeparator(
                         arrayOf(

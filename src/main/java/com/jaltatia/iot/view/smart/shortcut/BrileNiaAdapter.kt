@@ -214,7 +214,7 @@ class BrileNiaAdapter(private val mContext: FragmentActivity, private val mActio
                 binding.ivShortcutMore.visibility = View.INVISIBLE
             }
             binding.layoutShortcutItem.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground {
                     // Built lazily so the label reflects the edit mode and text at the moment it
                     // is read.

@@ -167,10 +167,10 @@ class BrileNiaFragment : BaseFragment() {
             ResourcesCompat.getDrawable(resources, emptyImg, null),
             null, null)
 
-        binding?.emptyAddButton?.defaultDelegate()?.withContentDescription(Button::class.java.name)
+        binding?.emptyAddButton?.defaultDelegate()?.withClassName(Button::class.java.name)
         // Announced as a button with the smart history label, although its click opens the add
         // flow.
-        binding?.rootLayout?.defaultDelegate()?.withContentDescription(Button::class.java.name)?.withBackground { getString(R.string.smart_history) }
+        binding?.rootLayout?.defaultDelegate()?.withClassName(Button::class.java.name)?.withBackground { getString(R.string.smart_history) }
     }
 
     private fun subscribeData() {

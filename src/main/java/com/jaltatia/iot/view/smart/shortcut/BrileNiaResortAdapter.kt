@@ -41,7 +41,7 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
         // Span 0 moves down and span 1 moves up; both callbacks receive this adapter as the
         // receiver.
         view.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
             .withCustomAction(getAdaViewId(0), mContext.getString(R.string.talkback_move_down)) {
                 moveDown(this, holder)
             }

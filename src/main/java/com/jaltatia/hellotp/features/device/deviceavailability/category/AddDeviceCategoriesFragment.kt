@@ -153,7 +153,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
             .withBorder({ getHintLinkLearnMore() })
 
         view.findViewById<View>(ViewIds.image_nav_action_icon).defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
             .withBackground({ getTitleLinkTapoWithKasa() })
 
         view.findViewById<ImageView>(ViewIds.image_nav_action_icon)

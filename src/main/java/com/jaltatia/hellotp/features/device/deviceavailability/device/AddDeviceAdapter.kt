@@ -93,12 +93,12 @@ internal class AddDeviceAdapter(private val viewModels: List<MetricsSource>) :
       viewModels.size - 1 -> {
         ButtonBackgroundUtils.setButtonBottomRoundedBackground(holder.itemView)
         holder.itemView.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
       }
       else -> {
         ButtonBackgroundUtils.setButtonWhiteBackground(holder.itemView)
         holder.itemView.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
       }
     }
     // Divider corners are applied after the base background so they override it; row 0 is skipped

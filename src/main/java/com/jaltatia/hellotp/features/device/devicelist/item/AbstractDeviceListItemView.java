@@ -225,7 +225,7 @@ public abstract class AbstractDeviceListItemView<V extends MvpView, P extends Mv
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), getContext().getString(StringIds.common_remove), this::clickRemoveButton);
         } else {
             AccessibilityUtilsKt.defaultDelegate(this)
-                .withContentDescription(Button.class.getName())
+                .withClassName(Button.class.getName())
                 .description(this::buildDeviceInfoText);
         }
     }

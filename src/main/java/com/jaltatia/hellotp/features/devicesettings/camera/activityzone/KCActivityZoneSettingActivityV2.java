@@ -206,13 +206,13 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
     private void setupAccessibility() {
         if (motionDetectionView != null) {
             AccessibilityUtilsKt.defaultDelegate(motionDetectionView)
-                    .withContentDescription(TabLayout.Tab.class.getName())
+                    .withClassName(TabLayout.Tab.class.getName())
                     .withBackground(this::motionTabDescription)
                     .withStateDescription(this::isMotionSelected);
         }
         if (personDetectionView != null) {
             AccessibilityUtilsKt.defaultDelegate(personDetectionView)
-                    .withContentDescription(TabLayout.Tab.class.getName())
+                    .withClassName(TabLayout.Tab.class.getName())
                     .withBackground(this::personTabDescription)
                     .withStateDescription(this::isPersonSelected);
         }

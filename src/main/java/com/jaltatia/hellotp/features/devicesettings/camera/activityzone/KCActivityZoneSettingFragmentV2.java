@@ -474,19 +474,19 @@ public class KCActivityZoneSettingFragmentV2
     private void setButtonsAccessible() {
         // Add button: announce as a button
         if (addButtonTv != null) {
-            AccessibilityUtilsKt.defaultDelegate(addButtonTv).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(addButtonTv).withClassName(Button.class.getName());
         }
         // Delete button
         if (deleteButtonTv != null) {
-            AccessibilityUtilsKt.defaultDelegate(deleteButtonTv).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(deleteButtonTv).withClassName(Button.class.getName());
         }
         // Clear all button
         if (clearAllButtonTv != null) {
-            AccessibilityUtilsKt.defaultDelegate(clearAllButtonTv).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(clearAllButtonTv).withClassName(Button.class.getName());
         }
         // Landscape button
         if (landscapeButtonTv != null) {
-            AccessibilityUtilsKt.defaultDelegate(landscapeButtonTv).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(landscapeButtonTv).withClassName(Button.class.getName());
         }
     }
 

@@ -182,16 +182,16 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(Ids.tv_layover))
         .clearText();
     AccessibilityUtilsKt.defaultDelegate(durationOne)
-        .withContentDescription(Button.class.getName())
+        .withClassName(Button.class.getName())
         .withLabel(this::isDurationOneChecked);
     AccessibilityUtilsKt.defaultDelegate(durationTwo)
-        .withContentDescription(Button.class.getName())
+        .withClassName(Button.class.getName())
         .withLabel(this::isDurationTwoChecked);
     AccessibilityUtilsKt.defaultDelegate(durationThree)
-        .withContentDescription(Button.class.getName())
+        .withClassName(Button.class.getName())
         .withLabel(this::isDurationThreeChecked);
     AccessibilityUtilsKt.defaultDelegate(durationFour)
-        .withContentDescription(Button.class.getName())
+        .withClassName(Button.class.getName())
         .withLabel(this::isDurationFourChecked);
   }
 

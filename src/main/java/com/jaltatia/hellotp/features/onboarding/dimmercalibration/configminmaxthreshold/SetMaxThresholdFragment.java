@@ -153,15 +153,15 @@ public class SetMaxThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.image_nav_back))
         .withBackground(this::getBackText)
-        .withContentDescription(Button.class.getName());
+        .withClassName(Button.class.getName());
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_help))
-        .withContentDescription(Button.class.getName());
+        .withClassName(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_next))
-        .withContentDescription(Button.class.getName());
+        .withClassName(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_help_layout))
-        .withContentDescription(Button.class.getName());
+        .withClassName(Button.class.getName());
   }
 
   private String getBackText() {

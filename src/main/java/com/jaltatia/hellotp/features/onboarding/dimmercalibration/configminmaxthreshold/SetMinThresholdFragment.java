@@ -199,15 +199,15 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.image_nav_back))
         .withBackground(this::getBackText)
-        .withContentDescription(Button.class.getName());
+        .withClassName(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_test))
-        .withContentDescription(Button.class.getName());
+        .withClassName(Button.class.getName());
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_help))
-        .withContentDescription(Button.class.getName());
+        .withClassName(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_help_layout))
-        .withContentDescription(Button.class.getName());
+        .withClassName(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.cl_min_level_led))
         .withBackground(this::getLedDescription);

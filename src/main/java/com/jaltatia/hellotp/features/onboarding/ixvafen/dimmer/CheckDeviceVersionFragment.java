@@ -60,7 +60,7 @@ public class CheckDeviceVersionFragment extends PagerStaticPageFragment {
                 .withBackground(() -> {
                     return buildVersionDescription();
                 })
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         versionLayout.setOnClickListener((view) -> {
             onVersionLayoutClick(view);

@@ -64,7 +64,7 @@ public class DeviceVersionPickerBottomDialog extends BottomSheetDialogFragment {
                 .withBackground(() -> {
                     return getDoneText();
                 })
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(versionPicker)
                 .withBackground(() -> {

@@ -116,7 +116,7 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
             AccessibilityUtilsKt
                     .defaultDelegate(itemView)
                     .withBackground(() -> AccessibilityUtilsKt.joinStrings(device.getSsid(), device.getBssid()))
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
     }
 }

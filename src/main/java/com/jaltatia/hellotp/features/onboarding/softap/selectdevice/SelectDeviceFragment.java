@@ -105,7 +105,7 @@ public class SelectDeviceFragment extends TPFragment implements WifiScanListener
             AccessibilityUtilsKt
                     .defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
                     .withBackground(this::getBackLabel)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
             // Moves screen-reader focus to the title so the page is announced when it opens.
             AccessibilityActions.requestAccessibilityFocus(getView().findViewById(ViewIds.text_title), true);
         }

@@ -121,11 +121,11 @@ public class AutoJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView, 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(this.rootView.findViewById(ViewIds.image_nav_back))
                 .withBackground(this::getBackLabel)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(joinButton)
                 .withBackground(this::getJoinLabel)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         View labelTitle = this.rootView.findViewById(ViewIds.text_title);
         if (labelTitle instanceof TextView) {

@@ -409,15 +409,15 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(backButton).withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(backButton).withBackground(() -> getBackLabel()).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(titleView).withBackground(() -> getTitleLabel()).clearText();
         setupTabAccessibility();
     }
 
     private void setupTabAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(wpa3Tab).withBackground(() -> getWpa3Label()).withContentDescription(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wpa2Tab).withBackground(() -> getWpa2Label()).withContentDescription(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wpaTab).withBackground(() -> getWpaLabel()).withContentDescription(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wepTab).withBackground(() -> getWepLabel()).withContentDescription(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpa3Tab).withBackground(() -> getWpa3Label()).withClassName(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpa2Tab).withBackground(() -> getWpa2Label()).withClassName(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpaTab).withBackground(() -> getWpaLabel()).withClassName(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wepTab).withBackground(() -> getWepLabel()).withClassName(TextView.class.getName());
     }
 }

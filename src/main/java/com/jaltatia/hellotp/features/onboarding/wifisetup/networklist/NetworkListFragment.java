@@ -386,7 +386,7 @@ public class NetworkListFragment extends AbstractMvpFragment<WifiNetworkListView
         // Unlike the title delegate above, this chain does not end with apply().
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_cant_find_network))
                 .withBackground(this::getCannotFindButtonText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
     }
 

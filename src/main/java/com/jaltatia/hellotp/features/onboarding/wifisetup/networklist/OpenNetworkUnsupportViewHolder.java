@@ -75,7 +75,7 @@ public class OpenNetworkUnsupportViewHolder extends AbstractNetworkViewHolder<Ne
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .withBackground(() -> buildDescription(item,strength))
                     .withBorder(this::getConnectHint)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
     }
 

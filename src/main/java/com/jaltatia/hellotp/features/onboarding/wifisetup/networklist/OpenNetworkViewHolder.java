@@ -81,7 +81,7 @@ public class OpenNetworkViewHolder extends AbstractNetworkViewHolder<NetworkItem
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .withBackground(() -> buildDescription(item,strength))
                     .withBorder(this::getConnectHint)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
     }
 }

@@ -58,6 +58,6 @@ public class OtherNetworkViewHolder extends OpenNetworkViewHolder {
          */
         AccessibilityUtilsKt.defaultDelegate(itemView)
                 .withBackground(this::getJoinOtherText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
     }
 }

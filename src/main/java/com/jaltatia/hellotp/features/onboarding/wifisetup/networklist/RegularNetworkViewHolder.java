@@ -72,7 +72,7 @@ public class RegularNetworkViewHolder extends OpenNetworkViewHolder {
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .withBackground(() -> buildDescription(item,strength))
                     .withBorder(this::getConnectHint)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
     }
 

@@ -59,7 +59,7 @@ public class Wpa3NetworkViewHolder extends OpenNetworkViewHolder {
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .withBackground(() -> buildDescription(item,strength))
                     .withBorder(this::getConnectHint)
-                    .withContentDescription(Button.class.getName());
+                    .withClassName(Button.class.getName());
         }
     }
 }

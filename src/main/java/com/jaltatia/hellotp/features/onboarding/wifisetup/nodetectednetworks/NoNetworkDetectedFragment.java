@@ -122,13 +122,13 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
                        .clearText();
         AccessibilityUtilsKt.defaultDelegate(rescanButton)
                        .withBackground(this::getRescanLabel)
-                       .withContentDescription(Button.class.getName());
+                       .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_exit))
                        .withBackground(this::getExitLabel)
-                       .withContentDescription(Button.class.getName());
+                       .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_join_hidden_network))
                        .withBackground(this::getJoinHiddenLabel)
-                       .withContentDescription(Button.class.getName());
+                       .withClassName(Button.class.getName());
     }
 
     private String getNoWifiTitle() {

@@ -68,13 +68,13 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView,
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(resetButton)
                 .withBackground(this::getResetText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(noResetButton)
                 .withBackground(this::getDoNotResetText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_exit))
                 .withBackground(this::getExitText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
                 .withBackground(this::getTitleText)
                 .clearText();

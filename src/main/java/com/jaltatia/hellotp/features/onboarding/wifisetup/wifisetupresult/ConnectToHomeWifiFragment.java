@@ -56,10 +56,10 @@ public class ConnectToHomeWifiFragment extends TPFragment implements AddDevicePr
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_primary))
                 .withBackground(this::getOpenSettingsText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_link_text))
                 .withBackground(this::getAlreadyConnectedText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
                 .withBackground(this::getTitleText)
                 .clearText();

@@ -40,10 +40,10 @@ public class UnableConnectGssDeviceFragment extends TPFragment implements AddDev
         // it earlier would throw.
         AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
                 .withBackground(this::getBackText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_menu_close))
                 .withBackground(this::getCloseText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         // The four bullet titles are registered in reading order, so accessibility position
         // announcements follow this list order.

@@ -76,10 +76,10 @@ public class UnableConnectHomeWifiFragment extends TPFragment implements AddDevi
 
         AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
                 .withBackground(this::getBackText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_menu_close))
                 .withBackground(this::getCloseText)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         AccessibilityViewHelper.updateVisibleItemPositions(new ArrayList<>(Arrays.asList(new View[]{
                 contentView.findViewById(ViewIds.text_bullet_one_title),

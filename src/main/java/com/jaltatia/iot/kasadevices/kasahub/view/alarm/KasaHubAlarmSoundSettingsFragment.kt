@@ -214,7 +214,7 @@ class KasaHubAlarmSoundSettingsFragment :
                     ),
                 )
             }
-            .withContentDescription(SeekBar::class.java.name)
+            .withClassName(SeekBar::class.java.name)
     }
 
     /**

@@ -122,7 +122,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
 
             defaultDelegate()
                 .withBackground { getPageAccessibilityDescription() }
-                .withContentDescription(SeekBar::class.java.name)
+                .withClassName(SeekBar::class.java.name)
                 .withScrollForwardAction { goToPreviousPage() }
                 .withScrollBackwardAction { goToNextPage() }
         }

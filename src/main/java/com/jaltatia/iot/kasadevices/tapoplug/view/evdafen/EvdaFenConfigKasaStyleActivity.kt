@@ -241,7 +241,7 @@ class EvdaFenConfigKasaStyleActivity :
         // Announced as a slider; the increment and decrement actions move the seek bar by stepSize
         // watts and announce the resulting power.
         mBinding.clPower.defaultDelegate()
-            .withContentDescription(Slider::class.java.name)
+            .withClassName(Slider::class.java.name)
             .withBackground {
                 joinStrings(
                     getString(R.string.custom_power),

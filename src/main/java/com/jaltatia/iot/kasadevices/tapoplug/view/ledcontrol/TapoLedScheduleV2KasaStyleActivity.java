@@ -255,7 +255,7 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(offsetSetText).withContentDescription(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(offsetSetText).withClassName(TextView.class.getName());
         timePicker.setAccessibilityContentDescription(getString(R.string.common_oclock), getString(R.string.common_oclock),
                 getString(R.string.time_minute), getString(R.string.time_minutes), true);
         timeOffsetPicker.setAccessibilityContentDescription(getString(R.string.common_hour), getString(R.string.common_hours),

@@ -378,7 +378,7 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
         // Makes the "turn on" row read as a radio button, with its description and selected state
         // taken from the methods below.
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.ll_turn_on))
-                .withContentDescription(RadioButton.class.getName())
+                .withClassName(RadioButton.class.getName())
                 .withBackground(this::getAutoOffAccessibilityText)
                 .withStateDescription(this::isTurnOnChecked);
         findViewById(R.id.ll_turn_on).setOnClickListener(new View.OnClickListener() {

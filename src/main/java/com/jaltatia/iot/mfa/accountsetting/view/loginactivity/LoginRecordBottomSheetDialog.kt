@@ -128,9 +128,9 @@ class LoginRecordBottomSheetDialog:
 
         binding.title.defaultDelegate().clearText()
         binding.btnMain.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
         binding.btnText.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
     }
 
     private val dismissClickListener = View.OnClickListener {

@@ -70,7 +70,7 @@ class TrustedDevicesAdapter(
         // The remove button gets the Button class name as its content description, and withBorder
         // receives the remove-device hint text.
         holder.binding.removeTrustedDevice.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
             .withBorder {
                 context.getString(R.string.hint_remove_trust_device)
             }

@@ -123,7 +123,7 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         binding.btnResendCode.defaultDelegate()
             .withBackground { getResendDescription() }
             .withBorder { getResendCountdownDescription() }
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
         val onPrivacyPolicyClickListener = SpannableTextUtils.OnSpanClickListener { openSupport() }
         val linkStr = getString(R.string.technical_support_upper)
         SpannableTextUtils.setPrivacyText(this,

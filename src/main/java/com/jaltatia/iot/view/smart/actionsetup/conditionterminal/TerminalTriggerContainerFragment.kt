@@ -104,16 +104,16 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         title.defaultDelegate().clearText()
 
         tipsLearnMore.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
             .withBackground { getTipsText() }
 
         deviceSwitchContainer.defaultDelegate()
-            .withContentDescription(Switch::class.java.name)
+            .withClassName(Switch::class.java.name)
             .withBackground { getDeviceSwitchDescription() }
             .withLabel { isDeviceSwitchChecked() }
 
         locationContainer.defaultDelegate()
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
             .withBackground { getPlaceDescription() }
 
         // With TalkBack on, the container forwards taps to the switch so the whole row can be

@@ -150,10 +150,10 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
             tvActionIconTitle.defaultDelegate().clearText()
             tvActionEffectiveTimeTitle.defaultDelegate().clearText()
             btnActionNameAndIconDone.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground { getString(R.string.common_done) }
             layoutEffectiveTimeItem.defaultDelegate()
-                .withContentDescription(Button::class.java.name)
+                .withClassName(Button::class.java.name)
                 .withBackground {
                     // Read lazily, so the description reflects the effective time at the moment it
                     // is requested.

@@ -329,7 +329,7 @@ public class ClassADeviceDetailActivity extends AbstractDetailActivity<ItemListV
 
         viewPager = (ViewPager) findViewById(ViewIds.view_pager);
         pageIndicator = (CircleIndicator) findViewById(ViewIds.page_indicator);
-        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withContentDescription(SeekBar.class.getName())
+        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withClassName(SeekBar.class.getName())
                 .description(this::buildPageDescription)
                 .withScrollBackwardAction(this::showPreviousPage)
                 .withScrollForwardAction(this::showNextPage);

@@ -1762,7 +1762,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 liveTimestampView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             }
             AccessibilityUtilsKt.defaultDelegate(liveTimestampView)
-                    .withContentDescription(TextView.class.getName());
+                    .withClassName(TextView.class.getName());
         }
         if (liveStreamView != null) {
             liveStreamView.setOnLoadingStatusChangedListener(this::onLoadingStatusChanged);

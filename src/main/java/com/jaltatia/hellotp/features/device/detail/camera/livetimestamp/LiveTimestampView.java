@@ -56,7 +56,7 @@ public class LiveTimestampView extends ConstraintLayout {
 
     private void initAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getTimestampText)
-                .withContentDescription(TextView.class.getName());
+                .withClassName(TextView.class.getName());
     }
 
     public void setTimestamp(String timestamp)  {

@@ -122,7 +122,7 @@ public class PresetSelectorItemView extends RelativeLayout {
 
         AccessibilityNodeBuilder delegate = AccessibilityUtilsKt.defaultDelegate(view);
         delegate.withBackground(() -> view.getButtonText(model))
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
 
         if (model.isEditable()) {
             // Editable rows get an extra accessibility action that forwards to the edit button's
@@ -132,7 +132,7 @@ public class PresetSelectorItemView extends RelativeLayout {
             if (editButton != null) {
                 AccessibilityUtilsKt.defaultDelegate(editButton)
                         .withBackground(() -> view.getEditContentDescription(model))
-                        .withContentDescription(Button.class.getName());
+                        .withClassName(Button.class.getName());
             }
         }
         if (!TextUtils.isEmpty(model.getLabel())) {

@@ -171,15 +171,15 @@ public class KCNightVisionModeChoiceView extends LinearLayout {
         }
 
         if (autoOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(autoOption).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(autoOption).withClassName(Button.class.getName());
         }
 
         if (nightOffOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(nightOffOption).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(nightOffOption).withClassName(Button.class.getName());
         }
 
         if (nightAlwaysOption != null) {
-            AccessibilityUtilsKt.defaultDelegate(nightAlwaysOption).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(nightAlwaysOption).withClassName(Button.class.getName());
         }
 
         if(choiceView != null) {

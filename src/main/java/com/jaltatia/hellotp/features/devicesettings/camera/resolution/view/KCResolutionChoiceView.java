@@ -121,9 +121,9 @@ public class KCResolutionChoiceView extends LinearLayout {
     }
 
     private void setAccessibilityRoles() {
-        AccessibilityUtilsKt.defaultDelegate(bestQualityLayout).withContentDescription(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(betterQualityLayout).withContentDescription(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(goodQualityLayout).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(bestQualityLayout).withClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(betterQualityLayout).withClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(goodQualityLayout).withClassName(Button.class.getName());
     }
 
     /**

@@ -83,11 +83,11 @@ public class KCSetRotationChoiceView extends LinearLayout {
     private void applyButtonAccessibility() {
         // Null checks keep this safe if a layout lacks either container.
         if (normalContainer != null) {
-            AccessibilityUtilsKt.defaultDelegate(normalContainer).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(normalContainer).withClassName(Button.class.getName());
         }
 
         if (upsideDownContainer != null) {
-            AccessibilityUtilsKt.defaultDelegate(upsideDownContainer).withContentDescription(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(upsideDownContainer).withClassName(Button.class.getName());
         }
     }
 

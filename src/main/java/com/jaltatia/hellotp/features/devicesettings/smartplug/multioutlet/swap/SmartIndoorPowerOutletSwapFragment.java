@@ -58,7 +58,7 @@ public class SmartIndoorPowerOutletSwapFragment extends BaseSwapSlotsFragment {
         plug1Icon.setAccessibilityImportance(false);
         plug2Icon.setAccessibilityImportance(false);
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.iv_swap))
-                .withContentDescription(ImageView.class.getName())
+                .withClassName(ImageView.class.getName())
                 .withBackground(this::getSwapTitle);
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.cl_plug_1))
                 .withBackground(() -> getPlug1Label(plug1Icon));

@@ -206,7 +206,7 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         if (!pageViewModel.getIsLinkBottomIsLink()) {
             AccessibilityUtilsKt.defaultDelegate(v).build();
         } else {
-            AccessibilityUtilsKt.defaultDelegate(v).withContentDescription(TextView.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(v).withClassName(TextView.class.getName());
         }
         v.setOnClickListener(new View.OnClickListener() {
             @Override

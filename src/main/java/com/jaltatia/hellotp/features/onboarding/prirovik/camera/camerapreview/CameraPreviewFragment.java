@@ -155,7 +155,7 @@ public class CameraPreviewFragment
         TextView rotationText = (TextView) view.findViewById(ViewIds.text_rotation);
         rotationText.setVisibility(View.VISIBLE);
         rotationText.setOnClickListener(rotateClickListener);
-        AccessibilityUtilsKt.defaultDelegate(rotationText).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rotationText).withClassName(Button.class.getName());
     }
 
     @Override

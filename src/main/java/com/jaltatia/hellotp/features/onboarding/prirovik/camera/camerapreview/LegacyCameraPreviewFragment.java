@@ -150,7 +150,7 @@ public class LegacyCameraPreviewFragment
         TextView rotationText = (TextView) view.findViewById(ViewIds.text_rotation);
         rotationText.setVisibility(View.VISIBLE);
         rotationText.setOnClickListener(rotateClickListener);
-        AccessibilityUtilsKt.defaultDelegate(rotationText).withContentDescription(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(rotationText).withClassName(Button.class.getName());
     }
 
     @Override

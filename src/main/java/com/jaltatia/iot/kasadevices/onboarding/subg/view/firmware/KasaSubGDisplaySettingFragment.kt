@@ -215,13 +215,13 @@ class KasaSubGDisplaySettingFragment :
         binding.clHorizontalGroup.defaultDelegate()
             .withBackground { primaryButtonDescription }
             .withStateDescription { ledRotation == true }
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
 
         binding.clVerticalGroup.markImportantForAccessibility()
         binding.clVerticalGroup.defaultDelegate()
             .withBackground { secondaryButtonDescription }
             .withStateDescription { ledRotation == false }
-            .withContentDescription(Button::class.java.name)
+            .withClassName(Button::class.java.name)
     }
 
     private val primaryButtonDescription: String

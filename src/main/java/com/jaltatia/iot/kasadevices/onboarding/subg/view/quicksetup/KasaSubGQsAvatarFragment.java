@@ -109,13 +109,13 @@ public class KasaSubGQsAvatarFragment
     @Override
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(binding.albumContainer)
-                .withBackground(() -> getAlbumsLabel()).withContentDescription(Button.class.getName());
+                .withBackground(() -> getAlbumsLabel()).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.cameraContainer)
-                .withBackground(() -> getCameraLabel()).withContentDescription(Button.class.getName());
+                .withBackground(() -> getCameraLabel()).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.buttonSkip)
-                .withContentDescription(Button.class.getName());
+                .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.imageNavBack)
-                .withBackground(() -> getBackLabel()).withContentDescription(Button.class.getName());
+                .withBackground(() -> getBackLabel()).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.primaryText).setHeading(true);
     }
 

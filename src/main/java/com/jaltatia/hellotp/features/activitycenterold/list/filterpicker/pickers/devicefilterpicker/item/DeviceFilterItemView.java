@@ -113,7 +113,7 @@ public class DeviceFilterItemView extends ConstraintLayout {
 
         // Accessibility reads the text and checked state through lambdas at query time, so later
         // toggles are reported without another bind.
-        AccessibilityUtilsKt.defaultDelegate(this).withContentDescription(CheckBox.class.getName())
+        AccessibilityUtilsKt.defaultDelegate(this).withClassName(CheckBox.class.getName())
                 .withBackground(() -> getAliasText())
                 .withLabel(() -> isCheckBoxChecked());
     }
