@@ -107,9 +107,9 @@ public class PageViewDelegate {
          **/
         if (!TextUtils.isEmpty(pageViewModel.getTitleText())) {
             titleView.setText(pageViewModel.getTitleText());
-            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
             AccessibilityUtilsKt.setTextDescription(titleView, pageViewModel.getTitleText());
-            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         }
     }
 
@@ -609,7 +609,7 @@ public class PageViewDelegate {
         }
 
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
             // Runs after the setters, so the action reads the title text current at call time
             // through the method reference.
             AccessibilityUtilsKt.setAccessibilityAction(titleView, this::getTitleTextCharSequence);

@@ -57,13 +57,13 @@ object AccessibilityActions {
         if (description != null) delegate.withClassName(description)
     }
 
-    /** Clears the delegate's text when [forceFocus] is true. */
+    /** Marks the view as a heading when [forceFocus] is true. */
     @JvmStatic
     fun requestAccessibilityFocus(view: View?, forceFocus: Boolean?) {
         view ?: return
         view.defaultDelegate().apply {
             // Null or false leaves the delegate unchanged.
-            if (forceFocus == true) clearText()
+            if (forceFocus == true) asHeading()
         }
     }
 

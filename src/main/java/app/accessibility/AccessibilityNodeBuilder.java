@@ -17,9 +17,11 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder build();
 
     /**
+     * Marks the node as a heading.
+     *
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder clearText();
+    AccessibilityNodeBuilder asHeading();
 
     /**
      * @return The AccessibilityNodeBuilder object.
@@ -149,11 +151,6 @@ public interface AccessibilityNodeBuilder {
     /** Gives the node the button role; same as {@link #build()}. */
     default AccessibilityNodeBuilder asButton() {
         return build();
-    }
-
-    /** Marks the node as a heading; same as {@link #clearText()}. */
-    default AccessibilityNodeBuilder asHeading() {
-        return clearText();
     }
 
     /** The provider's Boolean is read as the checked state; the node becomes checkable. */

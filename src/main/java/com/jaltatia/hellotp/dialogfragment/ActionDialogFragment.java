@@ -73,7 +73,7 @@ public class ActionDialogFragment extends DialogFragment {
         ButtonFlat cancelButton = dialog.getCancelButton();
         ButtonFlat acceptBtn = dialog.getAcceptButton();
 
-        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleView.setTextColor(getResources().getColor(ColorIds.black));
         RobotoTypefaces.applyRobotoMedium(titleView, getActivity());

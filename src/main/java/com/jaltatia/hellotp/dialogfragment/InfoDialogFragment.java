@@ -48,7 +48,7 @@ public class InfoDialogFragment extends DialogFragment {
         dialog.show();
 
         final TextView titleTextView = dialog.getTitleView();
-        AccessibilityUtilsKt.defaultDelegate(titleTextView).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleTextView).asHeading();
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         titleTextView.setTextColor(getResources().getColor(ColorRes2.black));
         RobotoTypefaces.applyRobotoMedium(titleTextView, getActivity());

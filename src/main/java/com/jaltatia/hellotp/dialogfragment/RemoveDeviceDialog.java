@@ -52,7 +52,7 @@ public class RemoveDeviceDialog extends DialogFragment {
         TextView titleView = messageDialog.getTitleView();
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20f);
         titleView.setTextColor(getResources().getColor(ColorRes2.dark_gray));
-        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         RobotoTypefaces.applyRobotoMedium(titleView, getActivity());
 
         TextView messageView = messageDialog.getMessageView();

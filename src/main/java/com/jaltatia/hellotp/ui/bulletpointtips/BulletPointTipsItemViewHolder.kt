@@ -60,7 +60,7 @@ class BulletPointTipsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(it
       // Text is cleared so the delegate's description replaces, rather than repeats, the title.
       title
           ?.defaultDelegate()
-          ?.clearText()
+          ?.asHeading()
           // The title announces the item's position first; the content view stays readable on its own
           ?.withBackground {
             joinStrings(

@@ -106,7 +106,7 @@ public class TitleBarView extends ConstraintLayout {
         AccessibilityUtilsKt.setTextDescription(titleText, title);
         // The title is marked as a heading here and again in onFinishInflate, so the mark applies
         // even when no title attribute was given.
-        AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleText).asHeading();
     }
 
     private void setupAttributes(AttributeSet attrs) {
@@ -158,8 +158,8 @@ public class TitleBarView extends ConstraintLayout {
 
         // titleText is not null-checked here or in setupTitle, so layouts using this view must
         // contain text_title.
-        AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
-        AccessibilityUtilsKt.defaultDelegate(this).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleText).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(this).asHeading();
     }
 
     public void setTitleText(String text) {

@@ -37,7 +37,7 @@ class KasaSmartTemplateItemAdapter(context: Context) : GeneralAdapter<SmartTempl
             // Title rows drop the card background, and clearing the accessibility text keeps them
             // from being announced as buttons.
             holder.itemView.background = null
-            holder.itemView.defaultDelegate().clearText()
+            holder.itemView.defaultDelegate().asHeading()
         } else if (data is KasaSceneTemplateBean) {
             holder.setTextResource(R.id.tv_smart_action_name, data.titleId)
             holder.setImageResource(R.id.iv_smart_action_image, data.iconId)

@@ -402,7 +402,7 @@ public class TPMaterialDialogV3 extends AlertDialog {
             dialog.titleView.setVisibility(View.VISIBLE);
             dialog.titleView.setText(title);
             dialog.titleView.setTextColor(getContext().getResources().getColor(titleColor));
-            AccessibilityUtilsKt.defaultDelegate(dialog.titleView).clearText();
+            AccessibilityUtilsKt.defaultDelegate(dialog.titleView).asHeading();
         }
         if(TextUtils.isEmpty(message)) {
             dialog.messageView.setVisibility(View.GONE);

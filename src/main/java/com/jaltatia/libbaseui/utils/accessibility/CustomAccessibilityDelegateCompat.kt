@@ -288,7 +288,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun clearText(): AccessibilityNodeBuilder {
+    override fun asHeading(): AccessibilityNodeBuilder {
         this.heading = true
         return this
     }

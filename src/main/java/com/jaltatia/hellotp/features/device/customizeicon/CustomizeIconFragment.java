@@ -461,7 +461,7 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         AccessibilityUtilsKt.setTextDescription(titleView, getString(StringIds.customize_icon_title));
         AccessibilityUtilsKt.defaultDelegate(primaryButton).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(backButton).withClassName(Button.class.getName());

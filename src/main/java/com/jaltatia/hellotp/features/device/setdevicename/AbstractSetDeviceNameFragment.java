@@ -122,7 +122,7 @@ public abstract class AbstractSetDeviceNameFragment
 
         AccessibilityUtilsKt.defaultDelegate(titleView)
                 .withBackground(() -> getNameLabel())
-                .clearText();
+                .asHeading();
     }
 
     private String getBackLabel() {

@@ -133,7 +133,7 @@ public class DimmerCalibrationHelpFragment extends TPFragment {
         }
 
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
             AccessibilityUtilsKt.setTextDescription(titleView, getString(StringIds.hs220_qig_what_should_i_know));
         }
 

@@ -105,7 +105,7 @@ public class FlickeringHelpFragment extends TPFragment {
         }
 
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
             AccessibilityUtilsKt.setTextDescription(titleView, getString(StringIds.hs220_qig_flickering_help));
         }
 

@@ -135,7 +135,7 @@ class DeviceWiFiNotFindFragment : TPFragment(), WifiScanListener {
 
             view.findViewById<View?>(ViewIds.text_title)?.defaultDelegate()?.withBackground {
                 getNotFindTitle(this)
-            }?.clearText()
+            }?.asHeading()
         }
     }
 

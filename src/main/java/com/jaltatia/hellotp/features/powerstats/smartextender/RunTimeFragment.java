@@ -121,9 +121,9 @@ public class RunTimeFragment extends AbstractMvpFragment<RunTimeView, RunTimePre
         past7TotalLayout = rootView.findViewById(ViewIds.ll_past7_total_runtime);
         past30DailyLayout = rootView.findViewById(ViewIds.ll_past30_daily_average);
         past30TotalLayout = rootView.findViewById(ViewIds.ll_past30_total_runtime);
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.today_summary)).clearText();
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_7_days_summary)).clearText();
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_30_days_summary)).clearText();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.today_summary)).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_7_days_summary)).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.past_30_days_summary)).asHeading();
         AccessibilityAnnouncer.setAccessibleText((TextView) rootView.findViewById(ViewIds.toolbar_title), getString(StringIds.runtime_title));
     }
 

@@ -86,7 +86,7 @@ public class AppStyleDialogFragment extends DialogFragment {
 
     private void setupAccessibility() {
         if (titleView != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+            AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         }
         // The container is announced as one image only when accessibility text was set before the
         // view was created; later changes to the text are still read through the getter.

@@ -267,7 +267,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
          * Title rows get their accessibility text cleared.
          */
         fun clearAccessibility() {
-            itemView.defaultDelegate().clearText()
+            itemView.defaultDelegate().asHeading()
         }
 
         fun bindTitle(title: String?) {

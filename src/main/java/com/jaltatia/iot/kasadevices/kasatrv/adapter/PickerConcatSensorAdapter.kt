@@ -178,7 +178,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
         }
 
         fun setupAccessibility() {
-            itemView.defaultDelegate().clearText()
+            itemView.defaultDelegate().asHeading()
         }
     }
 

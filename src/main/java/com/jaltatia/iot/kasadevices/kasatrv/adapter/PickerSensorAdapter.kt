@@ -330,7 +330,7 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
         private val binding = mBinding
 
         fun bindAccessibility() {
-            itemView.defaultDelegate().clearText()
+            itemView.defaultDelegate().asHeading()
         }
 
         fun setTitle(data: String?) {

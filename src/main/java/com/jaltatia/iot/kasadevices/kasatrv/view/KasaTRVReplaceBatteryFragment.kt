@@ -38,7 +38,7 @@ class KasaTRVReplaceBatteryFragment : BaseBottomSheetFragment<FragmentKasaTrvRep
                 getString(R.string.button_close_uppercase)
             }
         mBinding.titleText.defaultDelegate()
-            .clearText()
+            .asHeading()
 
         // Announces each bullet with its position; list order sets the numbering.
         setSequentialPositionDescriptions(

@@ -50,7 +50,7 @@ class KasaTRVRestartGuideFragment : BaseRestartGuideFragment<FragmentKasaTrvRest
                 getString(R.string.button_close_uppercase)
             }
         mBinding.titleText.defaultDelegate()
-            .clearText()
+            .asHeading()
 
         // Only two bullets exist here, so position descriptions read as one of two and two of two.
         setSequentialPositionDescriptions(

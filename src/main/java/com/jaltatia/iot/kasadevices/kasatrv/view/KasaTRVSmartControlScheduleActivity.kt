@@ -357,7 +357,7 @@ class KasaTRVSmartControlScheduleActivity :
     override fun configureForAccessibility() {
         val self = this
 
-        mBinding.tvName.defaultDelegate().clearText()
+        mBinding.tvName.defaultDelegate().asHeading()
         setAccessibleText(mBinding.tvName, mBinding.tvName.text.toString())
 
         mBinding.ivFaq.defaultDelegate()

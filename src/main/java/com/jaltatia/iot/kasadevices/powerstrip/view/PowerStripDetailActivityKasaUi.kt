@@ -124,7 +124,7 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
     override fun configureForAccessibility() {
         mBinding.llDeviceDetailTitle.defaultDelegate()
             .withBackground(::describeTitle)
-            .clearText()
+            .asHeading()
         mBinding.flSettings.markImportantForAccessibility()
         mBinding.flSettings.defaultDelegate()
             .build()

@@ -429,7 +429,7 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
     override fun configureForAccessibility() {
         mBinding.llDeviceDetailTitle.defaultDelegate()
             .description { titleAccessibilityText() }
-            .clearText()
+            .asHeading()
 
         mBinding.contentFrame.let {
             it.markImportantForAccessibility()

@@ -119,9 +119,9 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
                 .withClassName(Button::class.java.name)
 
             // Header text is cleared from the accessibility delegate.
-            tvHeader1.defaultDelegate().clearText()
-            tvHeader2.defaultDelegate().clearText()
-            tvHeader3.defaultDelegate().clearText()
+            tvHeader1.defaultDelegate().asHeading()
+            tvHeader2.defaultDelegate().asHeading()
+            tvHeader3.defaultDelegate().asHeading()
 
             // Layout with checked state
             llVerification.defaultDelegate()

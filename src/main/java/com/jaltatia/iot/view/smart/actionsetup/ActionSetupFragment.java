@@ -968,14 +968,14 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
 
     private void bindAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(toolbarTitle)
-                .clearText();
+                .asHeading();
         AccessibilityUtilsKt.setTextDescription(toolbarTitle, toolbarTitle.getText().toString());
         AccessibilityUtilsKt.defaultDelegate(smartNameText)
-                .clearText();
+                .asHeading();
         AccessibilityUtilsKt.defaultDelegate(conditionTypeText)
-                .clearText();
+                .asHeading();
         AccessibilityUtilsKt.defaultDelegate(thenText)
-                .clearText();
+                .asHeading();
         AccessibilityUtilsKt.defaultDelegate(editNameIcon)
                 .withClassName(Button.class.getName())
                 .withBorder(this::getEditNameTalkback);

@@ -248,7 +248,7 @@ public abstract class AbstractCameraMediaPlayerFragment extends TPFragment imple
     private void setupAccessibility() {
         if (titleView != null) {
             AccessibilityUtilsKt.defaultDelegate(titleView)
-                    .clearText();
+                    .asHeading();
         }
 
         if (moreOptionsIcon != null) {

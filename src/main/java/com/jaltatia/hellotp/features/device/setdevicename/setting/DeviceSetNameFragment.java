@@ -384,7 +384,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceAliasUi, De
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         AccessibilityUtilsKt.setTextDescription(titleView, titleView.getText().toString());
         AccessibilityUtilsKt.defaultDelegate(navBackView).withBackground(this::getBackDescription);
         AccessibilityUtilsKt.setTraversalAfter(

@@ -136,7 +136,7 @@ public class KCPatrolModeSettingFragment extends AbstractMvpFragment<DeviceListV
 
   private void setupAccessibility(View rootView) {
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(Ids.tv_setting))
-        .clearText();
+        .asHeading();
   }
 
   private void showSnackbar(String text) {

@@ -180,7 +180,7 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
 
   private void setupAccessibility(View rootView) {
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(Ids.tv_layover))
-        .clearText();
+        .asHeading();
     AccessibilityUtilsKt.defaultDelegate(durationOne)
         .withClassName(Button.class.getName())
         .withLabel(this::isDurationOneChecked);

@@ -116,7 +116,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
     protected void setupAccessibility(View rootView) {
         super.setupAccessibility(rootView);
 
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).clearText();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).asHeading();
 
         sensitivityLevelSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(sensitivityLevelSeekBar)

@@ -94,7 +94,7 @@ class DoNotDisturbScheduleEditActivity : TPActivity() {
         tvStartTime.setAccessibilityAction { tvStartTime.text }
         llEndTime.defaultDelegate().withBackground { if (tvEndTimeNextDay.visibility == View.VISIBLE) joinStrings(getString(StringIds.common_end_time), getString(StringIds.next_day), tvEndTime.text.toString()) else joinStrings(getString(StringIds.common_end_time), tvEndTime.text.toString()) }
         tvEndTime.setAccessibilityAction { tvEndTime.text }
-        tvRepeatTitle.defaultDelegate().clearText()
+        tvRepeatTitle.defaultDelegate().asHeading()
         buttonDelete.defaultDelegate().withBackground { "${getString(StringIds.schedule_delete)}" }
     }
 

@@ -149,7 +149,7 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
     }
 
     private fun setupAccessibility() {
-        tvScheduleTitle.defaultDelegate().clearText()
+        tvScheduleTitle.defaultDelegate().asHeading()
         btnAddSchedule.defaultDelegate()
             .withClickActionLabel(getString(StringIds.dnd_add_schedule))
         btnAddScheduleDisable.defaultDelegate()

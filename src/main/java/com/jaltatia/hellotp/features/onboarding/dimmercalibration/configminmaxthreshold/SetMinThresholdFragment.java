@@ -194,7 +194,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
     View text_title = rootView.findViewById(ViewIds.text_title);
     if (text_title != null) {
       AccessibilityUtilsKt.setTextDescription(text_title, getString(StringIds.find_minimum_light_level));
-      AccessibilityUtilsKt.defaultDelegate(text_title).clearText();
+      AccessibilityUtilsKt.defaultDelegate(text_title).asHeading();
     }
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.image_nav_back))

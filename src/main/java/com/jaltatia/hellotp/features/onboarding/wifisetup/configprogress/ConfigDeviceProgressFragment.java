@@ -113,7 +113,7 @@ public class ConfigDeviceProgressFragment extends AbstractMvpFragment<Onboarding
 
     private void setupAccessibility(View view) {
         TextView title = (TextView) view.findViewById(ViewIds.text_title);
-        AccessibilityUtilsKt.defaultDelegate(title).clearText();
+        AccessibilityUtilsKt.defaultDelegate(title).asHeading();
     }
 
     public static ConfigDeviceProgressFragment newInstance(Bundle bundle) {

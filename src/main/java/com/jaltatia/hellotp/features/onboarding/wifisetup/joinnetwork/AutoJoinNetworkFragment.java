@@ -131,7 +131,7 @@ public class AutoJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView, 
         if (labelTitle instanceof TextView) {
             AccessibilityUtilsKt.defaultDelegate(this.rootView.findViewById(ViewIds.text_title))
                     .withBackground(this::getPasswordHint)
-                    .clearText();
+                    .asHeading();
             AccessibilityUtilsKt.setTextDescription(labelTitle, ((TextView) labelTitle).getText().toString());
         }
     }

@@ -410,7 +410,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(backButton).withBackground(() -> getBackLabel()).withClassName(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(titleView).withBackground(() -> getTitleLabel()).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleView).withBackground(() -> getTitleLabel()).asHeading();
         setupTabAccessibility();
     }
 

@@ -119,7 +119,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
                        .withBackground(this::getNoWifiTitle)
-                       .clearText();
+                       .asHeading();
         AccessibilityUtilsKt.defaultDelegate(rescanButton)
                        .withBackground(this::getRescanLabel)
                        .withClassName(Button.class.getName());

@@ -77,7 +77,7 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView,
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
                 .withBackground(this::getTitleText)
-                .clearText();
+                .asHeading();
     }
 
     private String getResetText() {

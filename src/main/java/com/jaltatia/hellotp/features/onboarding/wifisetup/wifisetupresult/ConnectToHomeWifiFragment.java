@@ -62,7 +62,7 @@ public class ConnectToHomeWifiFragment extends TPFragment implements AddDevicePr
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
                 .withBackground(this::getTitleText)
-                .clearText();
+                .asHeading();
     }
 
     /**

@@ -160,8 +160,8 @@ class KasaHubAlarmSoundSettingsFragment :
     }
 
     private fun setupAccessibility() {
-        mBinding.tvVolumeTitle.defaultDelegate().clearText()
-        mBinding.tvRingtoneTitle.defaultDelegate().clearText()
+        mBinding.tvVolumeTitle.defaultDelegate().asHeading()
+        mBinding.tvRingtoneTitle.defaultDelegate().asHeading()
         mBinding.tvSeekBarVolume.markImportantForAccessibility()
         // The volume row is announced and adjusted like a seek bar.
         mBinding.tvSeekBarVolume.defaultDelegate()

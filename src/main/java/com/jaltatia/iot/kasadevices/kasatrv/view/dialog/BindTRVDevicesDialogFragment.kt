@@ -60,7 +60,7 @@ class BindTRVDevicesDialogFragment : BaseBottomSheetDialogFragment() {
         view?.findViewById<View>(R.id.iv_close)?.setOnClickListener { onCloseClicked() }
 
         // Removes the title's default spoken text through the accessibility delegate.
-        view?.findViewById<View>(R.id.tv_title)?.apply { defaultDelegate()?.clearText() }
+        view?.findViewById<View>(R.id.tv_title)?.apply { defaultDelegate()?.asHeading() }
     }
 
     private fun onBindTrvsClicked() {

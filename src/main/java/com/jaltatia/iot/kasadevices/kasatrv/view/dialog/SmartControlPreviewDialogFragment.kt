@@ -92,7 +92,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             .asButton()
             .withBackground { getCloseLabel() }
 
-        mBinding.tvTitle.defaultDelegate().clearText()
+        mBinding.tvTitle.defaultDelegate().asHeading()
         mBinding.tvTitle.setDelegateDescription(
             joinTextViews(
                 mBinding.tvTitle

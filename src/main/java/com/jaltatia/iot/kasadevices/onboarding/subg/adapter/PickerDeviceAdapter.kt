@@ -406,7 +406,7 @@ class PickerDeviceAdapter(private val context: Context) :
 
         fun enableAccessibilityFocus() {
             itemView.defaultDelegate()
-                .clearText()
+                .asHeading()
         }
     }
 

@@ -126,7 +126,7 @@ class LoginRecordBottomSheetDialog:
         binding.secondaryClickListener = verifyClickListener
         binding.stateClickListener = untrustClickListener
 
-        binding.title.defaultDelegate().clearText()
+        binding.title.defaultDelegate().asHeading()
         binding.btnMain.defaultDelegate()
             .withClassName(Button::class.java.name)
         binding.btnText.defaultDelegate()

@@ -105,7 +105,7 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
             DataBindingUtil.setContentView(this, R.layout.activity_turn_on_mfa_verification_code)
         binding.setEnabled(false)
         binding.collapsingToolbarLayout.defaultDelegate()
-            .clearText()
+            .asHeading()
         binding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.enter_verification_code))
         binding.toolbar.setAccessibilityTextAction(getString(R.string.enter_verification_code))
         binding.confirmButton.setOnClickListener(verifyClickListener)

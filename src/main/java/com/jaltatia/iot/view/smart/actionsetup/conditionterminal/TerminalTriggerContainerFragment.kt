@@ -100,8 +100,8 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
     }
 
     private fun setupAccessibility() = with(binding) {
-        titleDescription.defaultDelegate().clearText()
-        title.defaultDelegate().clearText()
+        titleDescription.defaultDelegate().asHeading()
+        title.defaultDelegate().asHeading()
 
         tipsLearnMore.defaultDelegate()
             .withClassName(Button::class.java.name)

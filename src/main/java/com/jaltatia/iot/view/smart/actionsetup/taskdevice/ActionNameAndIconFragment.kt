@@ -145,10 +145,10 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
             .also { DeviceIconUtils.setMaxByteLength(it, 64) }
 
         binding?.apply {
-            toolbarActionNameAndIconTitle.defaultDelegate().clearText()
+            toolbarActionNameAndIconTitle.defaultDelegate().asHeading()
             toolbarActionNameAndIconTitle.setAccessibilityTextAction(title)
-            tvActionIconTitle.defaultDelegate().clearText()
-            tvActionEffectiveTimeTitle.defaultDelegate().clearText()
+            tvActionIconTitle.defaultDelegate().asHeading()
+            tvActionEffectiveTimeTitle.defaultDelegate().asHeading()
             btnActionNameAndIconDone.defaultDelegate()
                 .withClassName(Button::class.java.name)
                 .withBackground { getString(R.string.common_done) }

@@ -168,7 +168,7 @@ public class KCNightVisionChoiceView extends LinearLayout implements KCNightVisi
         Title Text is Header
          */
         if (titleText != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
+            AccessibilityUtilsKt.defaultDelegate(titleText).asHeading();
         }
 
         if (autoOption != null) {

@@ -167,7 +167,7 @@ public class KCNightVisionModeChoiceView extends LinearLayout {
         Title Text is Header
          */
         if (titleText != null) {
-            AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
+            AccessibilityUtilsKt.defaultDelegate(titleText).asHeading();
         }
 
         if (autoOption != null) {

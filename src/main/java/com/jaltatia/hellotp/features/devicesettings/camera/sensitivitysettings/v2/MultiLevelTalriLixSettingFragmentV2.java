@@ -78,7 +78,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
     @Override
     protected void setupAccessibility(View rootView) {
         super.setupAccessibility(rootView);
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).clearText();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_record_motion_duration)).asHeading();
 
         personSensitivitySeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(personSensitivitySeekBar)

@@ -160,7 +160,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         // Sensitivity captions are cleared for accessibility so they are not read twice next to
         // their controls.
         view.findViewById<View>(ViewIds.tv_person_sensitivity)
-            .defaultDelegate().clearText()
+            .defaultDelegate().asHeading()
 
         soundDetectionContainer?.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_YES
@@ -180,10 +180,10 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         }
 
         view.findViewById<View>(ViewIds.tv_baby_cry_sensitivity)
-            .defaultDelegate().clearText()
+            .defaultDelegate().asHeading()
 
         view.findViewById<View>(ViewIds.tv_activity_zone_msg)
-            .defaultDelegate().clearText()
+            .defaultDelegate().asHeading()
     }
 
     private fun onMotionSwitchChanged(button: CompoundButton, isChecked: Boolean) {

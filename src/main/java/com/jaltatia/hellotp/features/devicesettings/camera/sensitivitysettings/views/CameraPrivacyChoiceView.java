@@ -95,7 +95,7 @@ public class CameraPrivacyChoiceView extends LinearLayout {
     }
 
     private void initAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(titleText).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleText).asHeading();
 
         videoOnlyItem.initAccessibility();
         videoAndAudioItem.initAccessibility();

@@ -83,7 +83,7 @@ public class CameraSnapshotChoiceView extends LinearLayout {
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(titleView).clearText();
+        AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         recordOption.initAccessibility();
         noRecordOption.initAccessibility();
     }

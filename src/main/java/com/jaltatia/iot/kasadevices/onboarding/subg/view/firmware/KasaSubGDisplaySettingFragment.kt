@@ -207,7 +207,7 @@ class KasaSubGDisplaySettingFragment :
     }
 
     override fun setupAccessibility() {
-        binding.textTitle.defaultDelegate().clearText()
+        binding.textTitle.defaultDelegate().asHeading()
 
         binding.buttonSecondary.defaultDelegate().build()
 

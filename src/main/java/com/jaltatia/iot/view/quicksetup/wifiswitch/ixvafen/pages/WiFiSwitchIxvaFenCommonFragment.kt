@@ -58,7 +58,7 @@ abstract class WiFiSwitchIxvaFenCommonFragment :
         getViewData()?.let { bindViewData(it) }
         // Runs after binding so the accessibility delegate is set on the title text that was just
         // applied.
-        mBinding.tvTitle.defaultDelegate().clearText()
+        mBinding.tvTitle.defaultDelegate().asHeading()
     }
 
     override fun onClick(v: View?) {

@@ -107,7 +107,7 @@ abstract class WiFiSwitchIxvaFenCommonKasaStyleFragment :
      */
     override fun afterInitView() {
         mBinding.imageNavBack.defaultDelegate().withBackground { getBackContentDescription() }.withClassName(Button::class.java.name)
-        mBinding.textTitle.defaultDelegate().clearText()
+        mBinding.textTitle.defaultDelegate().asHeading()
         mBinding.buttonPrimary.defaultDelegate().withClassName(Button::class.java.name)
         mBinding.buttonSecondary.defaultDelegate().withClassName(Button::class.java.name)
         mBinding.buttonLinkText.defaultDelegate().withClassName(Button::class.java.name)

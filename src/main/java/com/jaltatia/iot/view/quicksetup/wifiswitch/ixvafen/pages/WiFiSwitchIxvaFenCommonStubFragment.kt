@@ -20,7 +20,7 @@ abstract class WiFiSwitchIxvaFenCommonStubFragment :
         mBinding.clickListener = this
         mBinding.tvTitle.setText(getTitleTextId())
 
-        mBinding.tvTitle.defaultDelegate().clearText()
+        mBinding.tvTitle.defaultDelegate().asHeading()
 
         // The ViewStub can be inflated only once. After inflation viewStub no longer exists, which
         // the safe calls guard against on a rebuilt binding.
@@ -29,7 +29,7 @@ abstract class WiFiSwitchIxvaFenCommonStubFragment :
 
         // Re-applied after inflation so the delegate is still on the title once the stub content
         // has been added.
-        mBinding.tvTitle.defaultDelegate().clearText()
+        mBinding.tvTitle.defaultDelegate().asHeading()
     }
 
     abstract fun getTitleTextId(): Int

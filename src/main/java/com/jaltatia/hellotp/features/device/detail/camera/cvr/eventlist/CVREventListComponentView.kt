@@ -64,7 +64,7 @@ class CVREventListComponentView : AbstractMvpConstraintLayout<CvrEventListView, 
     constructor(context: Context?, attrs: AttributeSet?, defStyle: Int) : super(context, attrs, defStyle)
 
     private fun cancelAccessibilityTask() {
-        tvNoEvents?.defaultDelegate()?.clearText()
+        tvNoEvents?.defaultDelegate()?.asHeading()
     }
 
     /**

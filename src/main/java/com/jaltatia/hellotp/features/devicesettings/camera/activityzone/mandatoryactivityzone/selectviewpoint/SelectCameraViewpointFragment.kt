@@ -99,7 +99,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
      */
     private fun setupAccessibilityLabels() {
         navIcon?.defaultDelegate()?.withBackground { getCloseLabel(this) }?.build()
-        titleView?.defaultDelegate()?.clearText()
+        titleView?.defaultDelegate()?.asHeading()
     }
 
     private fun updateTextColors() {
