@@ -12,9 +12,11 @@ import java.util.List;
 public interface AccessibilityNodeBuilder {
 
     /**
+     * Gives the node the Button class name.
+     *
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder build();
+    AccessibilityNodeBuilder asButton();
 
     /**
      * Marks the node as a heading.
@@ -147,11 +149,6 @@ public interface AccessibilityNodeBuilder {
      * @return The AccessibilityNodeBuilder object.
      */
     AccessibilityNodeBuilder asLiveRegion();
-
-    /** Gives the node the button role; same as {@link #build()}. */
-    default AccessibilityNodeBuilder asButton() {
-        return build();
-    }
 
     /** The provider's Boolean is read as the checked state; the node becomes checkable. */
     default AccessibilityNodeBuilder checkedState(Action2 checkedProvider) {

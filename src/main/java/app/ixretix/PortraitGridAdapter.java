@@ -218,7 +218,7 @@ public class PortraitGridAdapter extends BaseAdapter {
      */
     private void setupAccessibility(int position, PortraitItem portraitItem, View view) {
         AccessibilityUtilsKt.defaultDelegate(view)
-                .build()
+                .asButton()
                 .withBackground(() -> AccessibilityUtilsKt.joinStrings(AvatarIconMapper.resolveDescription(portraitItem.portraitKey)))
                 .withStateDescription(() -> isSelected(position));
     }

@@ -128,7 +128,7 @@ public class ControlRow {
         // A checkable reports its checked state, a switch reports its enabled state, and a plain
         // clickable row is announced as a button; only the first match applies.
         if (checkable != null && checkable instanceof View) {
-            builder.build()
+            builder.asButton()
                     .withStateDescription(() -> getCheckedValue());
         } else if (switchView != null) {
             builder

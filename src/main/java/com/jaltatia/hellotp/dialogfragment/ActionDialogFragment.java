@@ -83,7 +83,7 @@ public class ActionDialogFragment extends DialogFragment {
         RobotoTypefaces.applyRobotoRegular(messageView, getActivity());
 
         TextView cancelTextView = cancelButton.getTextView();
-        AccessibilityUtilsKt.defaultDelegate(cancelTextView).build();
+        AccessibilityUtilsKt.defaultDelegate(cancelTextView).asButton();
         cancelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         cancelTextView.setTextColor(getResources().getColor(ColorIds.muted_blue));
         RobotoTypefaces.applyRobotoRegular(cancelTextView, getActivity());
@@ -98,7 +98,7 @@ public class ActionDialogFragment extends DialogFragment {
 
 
         TextView acceptTextView = acceptBtn.getTextView();
-        AccessibilityUtilsKt.defaultDelegate(acceptTextView).build();
+        AccessibilityUtilsKt.defaultDelegate(acceptTextView).asButton();
         // The default label is set first, so a custom okTextId set later replaces it.
         acceptTextView.setText(StringIds.button_ok_uppercase);
         acceptTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);

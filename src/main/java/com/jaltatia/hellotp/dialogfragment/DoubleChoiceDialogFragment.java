@@ -138,7 +138,7 @@ public class DoubleChoiceDialogFragment extends DialogFragment {
             subTextThreeView = (TextView) findViewById(ViewIds.sub_text_three);
             // This exposes the sub text to accessibility services as a button, because it is
             // clickable.
-            AccessibilityUtilsKt.defaultDelegate(subTextThreeView).build();
+            AccessibilityUtilsKt.defaultDelegate(subTextThreeView).asButton();
 
             positiveButton = (Button) findViewById(ViewIds.positive_button);
             negativeButton = (Button) findViewById(ViewIds.negative_button);

@@ -61,9 +61,9 @@ public class InfoDialogFragment extends DialogFragment {
         ButtonFlat okButton = dialog.getAcceptButton();
         // Both the button and its inner text are marked as buttons, so accessibility services
         // announce the role on either one.
-        AccessibilityUtilsKt.defaultDelegate(okButton).build();
+        AccessibilityUtilsKt.defaultDelegate(okButton).asButton();
         TextView okTextView = okButton.getTextView();
-        AccessibilityUtilsKt.defaultDelegate(okTextView).build();
+        AccessibilityUtilsKt.defaultDelegate(okTextView).asButton();
         okTextView.setText(StringIds.button_ok_uppercase);
         okTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         //Get primary color passing context

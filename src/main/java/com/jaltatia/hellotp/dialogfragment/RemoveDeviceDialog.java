@@ -64,7 +64,7 @@ public class RemoveDeviceDialog extends DialogFragment {
         TextView acceptTextView = acceptButton.getTextView();
         acceptTextView.setAllCaps(false);
         acceptTextView.setText(this.getString(StringIds.button_yes));
-        AccessibilityUtilsKt.defaultDelegate(acceptTextView).build();
+        AccessibilityUtilsKt.defaultDelegate(acceptTextView).asButton();
         acceptTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         acceptTextView.setTextColor(getResources().getColor(ColorRes2.muted_blue));
         RobotoTypefaces.applyRobotoMedium(acceptTextView, getActivity());
@@ -74,7 +74,7 @@ public class RemoveDeviceDialog extends DialogFragment {
         cancelTextView.setAllCaps(false);
         // The cancel text is set both through setCancelText and directly on the button view.
         cancelTextView.setText(this.getString(buttonCancel));
-        AccessibilityUtilsKt.defaultDelegate(cancelTextView).build();
+        AccessibilityUtilsKt.defaultDelegate(cancelTextView).asButton();
         cancelTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
         cancelTextView.setTextColor(getResources().getColor(ColorRes2.muted_blue));
         RobotoTypefaces.applyRobotoMedium(cancelTextView, getActivity());

@@ -86,7 +86,7 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
         settingIcon = findViewById(R.id.setting_icon)
         settingIcon.setOnClickListener(this)
 
-        settingIcon.defaultDelegate().build().withBackground {
+        settingIcon.defaultDelegate().asButton().withBackground {
             getString(R.string.profile_picture)
         }
 

@@ -251,20 +251,20 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
         labFuncView.setOnClickListener(this);
         accessibilitySettings.setOnClickListener(this);
 
-        AccessibilityUtilsKt.defaultDelegate(headLayout).build();
-        AccessibilityUtilsKt.defaultDelegate(lanmeTroView).build();
-        AccessibilityUtilsKt.defaultDelegate(workWithKasaView).build();
+        AccessibilityUtilsKt.defaultDelegate(headLayout).asButton();
+        AccessibilityUtilsKt.defaultDelegate(lanmeTroView).asButton();
+        AccessibilityUtilsKt.defaultDelegate(workWithKasaView).asButton();
         // These entries are described through a supplier rather than a fixed string, so the spoken
         // text reflects the red point's visibility at the time it is read.
         AccessibilityUtilsKt.defaultDelegate(firmWareLayout).withClassName(Button.class.getName()).withBackground(this::firmwareAccessibilityText);
-        AccessibilityUtilsKt.defaultDelegate(tvNotification).build();
-        AccessibilityUtilsKt.defaultDelegate(tvWidgetGuide).build();
-        AccessibilityUtilsKt.defaultDelegate(settingsView).build();
+        AccessibilityUtilsKt.defaultDelegate(tvNotification).asButton();
+        AccessibilityUtilsKt.defaultDelegate(tvWidgetGuide).asButton();
+        AccessibilityUtilsKt.defaultDelegate(settingsView).asButton();
         AccessibilityUtilsKt.defaultDelegate(labFuncView).withClassName(Button.class.getName()).withBackground(this::labFuncAccessibilityText);
         AccessibilityUtilsKt.defaultDelegate(accessibilitySettings).withClassName(Button.class.getName()).withBackground(this::accessibilitySettingsAccessibilityText);
         AccessibilityUtilsKt.defaultDelegate(discoverKasaView).withClassName(Button.class.getName()).withBackground(this::discoverKasaAccessibilityText);
-        AccessibilityUtilsKt.defaultDelegate(tvHelp).build();
-        AccessibilityUtilsKt.defaultDelegate(tvAbout).build();
+        AccessibilityUtilsKt.defaultDelegate(tvHelp).asButton();
+        AccessibilityUtilsKt.defaultDelegate(tvAbout).asButton();
     }
 
     /**

@@ -73,7 +73,7 @@ public class AppSettingLocationFragment extends AbstractMvpFragment<LocationView
         saveButton = rootView.findViewById(ViewIds.button_save);
         saveButton.setButtonText(getString(StringIds.location_save_button_uppercase));
         saveButton.setOnClickListener(saveClickListener);
-        AccessibilityUtilsKt.defaultDelegate(saveButton).build();
+        AccessibilityUtilsKt.defaultDelegate(saveButton).asButton();
     }
 
     @Override

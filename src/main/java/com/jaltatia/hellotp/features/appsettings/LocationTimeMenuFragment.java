@@ -91,7 +91,7 @@ public class LocationTimeMenuFragment extends AbstractMvpFragment<LocationTimeVi
                 homeListener.onSetTimeZoneRequested();
             }
         });
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.location_panel)).build();
-        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.time_zone_panel)).build();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.location_panel)).asButton();
+        AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.time_zone_panel)).asButton();
     }
 }

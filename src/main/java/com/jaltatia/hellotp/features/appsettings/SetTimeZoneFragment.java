@@ -153,7 +153,7 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
                 }
             });
 
-            AccessibilityUtilsKt.defaultDelegate(rowView).build()
+            AccessibilityUtilsKt.defaultDelegate(rowView).asButton()
                     .withStateDescription(() -> isSelectedIndex(position))
                     .withBackground(() -> AccessibilityUtilsKt
                             .joinStrings(tvOffset.getText().toString(), tvName.getText().toString()));

@@ -357,7 +357,7 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
         linkButton = findViewById(ViewIds.button_link_text);
         linkButton.setOnClickListener(finishClickListener);
 
-        AccessibilityUtilsKt.defaultDelegate(linkButton).build();
+        AccessibilityUtilsKt.defaultDelegate(linkButton).asButton();
 
         pageIndicator.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
 

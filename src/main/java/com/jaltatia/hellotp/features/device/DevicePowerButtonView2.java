@@ -93,7 +93,7 @@ public class DevicePowerButtonView2 extends ConstraintLayout {
      * lazily so it reflects the current state each time it is read.
      */
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(buttonContainer).build().withBackground(this::getContentDescriptionMsg);
+        AccessibilityUtilsKt.defaultDelegate(buttonContainer).asButton().withBackground(this::getContentDescriptionMsg);
         AccessibilityUtilsKt.markImportantForAccessibility(buttonContainer);
 
         if (textContainer != null) {

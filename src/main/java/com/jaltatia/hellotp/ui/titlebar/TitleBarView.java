@@ -186,7 +186,7 @@ public class TitleBarView extends ConstraintLayout {
         if (navActionTextView != null && !TextUtils.isEmpty(navActionText)) {
             navActionTextView.setVisibility(VISIBLE);
             navActionTextView.setText(navActionText);
-            AccessibilityUtilsKt.defaultDelegate(navActionTextView).build();
+            AccessibilityUtilsKt.defaultDelegate(navActionTextView).asButton();
             AccessibilityUtilsKt.setTextDescription(navActionTextView, navActionText);
         }
     }

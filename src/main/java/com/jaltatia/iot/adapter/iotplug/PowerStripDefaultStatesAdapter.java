@@ -59,7 +59,7 @@ public class PowerStripDefaultStatesAdapter extends RecyclerView.Adapter<PowerSt
 
             }
         });
-        AccessibilityUtilsKt.defaultDelegate(holder.itemView).build();
+        AccessibilityUtilsKt.defaultDelegate(holder.itemView).asButton();
     }
 
     @Override

@@ -154,7 +154,7 @@ public class TriggeredDeviceTypeListAdapter extends RecyclerView.Adapter {
         h.icon.setImageResource(item.iconRes);
         h.name.setText(item.label);
         h.itemView.setOnClickListener(view -> onItemClick(item, view));
-        AccessibilityUtilsKt.defaultDelegate(h.itemView).build();
+        AccessibilityUtilsKt.defaultDelegate(h.itemView).asButton();
     }
 
     @Override

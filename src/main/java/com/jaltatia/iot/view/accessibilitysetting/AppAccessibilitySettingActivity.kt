@@ -60,7 +60,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
         val itemFontSize = binding.itemFontSize
         // The description lambda reads tvFontSizeValue when it runs, so it picks up the label set
         // later in onResume rather than its value at setup.
-        itemFontSize.defaultDelegate().build().withBackground {
+        itemFontSize.defaultDelegate().asButton().withBackground {
             joinStrings(
                 getString(R.string.me_dynamic_font_size_title),
                 binding.tvFontSizeValue.text.toString()

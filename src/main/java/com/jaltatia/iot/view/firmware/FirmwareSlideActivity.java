@@ -151,7 +151,7 @@ public class FirmwareSlideActivity extends BaseActivity implements View.OnClickL
             }
         });
         updateAllButton.setOnClickListener(this);
-        AccessibilityUtilsKt.defaultDelegate(updateAllButton).build();
+        AccessibilityUtilsKt.defaultDelegate(updateAllButton).asButton();
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         firmwareAdapter = new FirmwareMainAdapter(this, firmwareItems);
         recyclerView.setAdapter(firmwareAdapter);

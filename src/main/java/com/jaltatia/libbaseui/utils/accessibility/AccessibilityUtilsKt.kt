@@ -453,7 +453,7 @@ public fun MenuItem.setupMenuItemActionView(title: String? = null, allCaps: Bool
 
         actionView.setAccessibilityTextAction(actionView.text.toString())
 
-        actionView.defaultDelegate().build()
+        actionView.defaultDelegate().asButton()
             .withHint { isEnabled }
 
         val preDrawListener = ViewTreeObserver.OnPreDrawListener {

@@ -273,7 +273,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun build(): AccessibilityNodeBuilder {
+    override fun asButton(): AccessibilityNodeBuilder {
         withClassName(Button::class.java.name)
         return this
     }

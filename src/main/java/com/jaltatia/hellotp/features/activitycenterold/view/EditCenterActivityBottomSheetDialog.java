@@ -63,9 +63,9 @@ public class EditCenterActivityBottomSheetDialog extends BottomSheetDialogFragme
 
         // Marks each row as a button for accessibility services; the click listeners above do not
         // change how the rows are announced.
-        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.delete)).build();
-        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.filter)).build();
-        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.cancel)).build();
+        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.delete)).asButton();
+        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.filter)).asButton();
+        AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.cancel)).asButton();
     }
 
     /**

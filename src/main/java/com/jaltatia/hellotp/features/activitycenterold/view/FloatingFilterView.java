@@ -59,7 +59,7 @@ public class FloatingFilterView extends ConstraintLayout {
 
         // Passed as method references, so the descriptions are rebuilt each time rather than fixed
         // at inflation.
-        AccessibilityUtilsKt.defaultDelegate(closeButton).build().withBackground(this::getClearButtonText);
+        AccessibilityUtilsKt.defaultDelegate(closeButton).asButton().withBackground(this::getClearButtonText);
         AccessibilityUtilsKt.defaultDelegate(findViewById(ViewIds.ll_filter)).withBackground(this::getFilterSummary);
     }
 

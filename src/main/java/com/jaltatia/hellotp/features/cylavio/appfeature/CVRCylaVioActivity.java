@@ -213,7 +213,7 @@ public class CVRCylaVioActivity extends TPActivity {
 
         View button = linkButton;
         if (button != null) {
-            AccessibilityUtilsKt.defaultDelegate(button).build();
+            AccessibilityUtilsKt.defaultDelegate(button).asButton();
         }
     }
 

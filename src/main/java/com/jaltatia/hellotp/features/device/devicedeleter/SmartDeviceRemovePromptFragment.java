@@ -183,7 +183,7 @@ public class SmartDeviceRemovePromptFragment extends TPFragment {
 
         View navIcon = view.findViewById(ViewIds.image_nav_icon);
         if (navIcon != null) {
-            AccessibilityUtilsKt.defaultDelegate(navIcon).build().withBackground(this::getCloseLabel);
+            AccessibilityUtilsKt.defaultDelegate(navIcon).asButton().withBackground(this::getCloseLabel);
         }
 
         bulletOneView = view.findViewById(ViewIds.text_bullet_one_text);
@@ -196,7 +196,7 @@ public class SmartDeviceRemovePromptFragment extends TPFragment {
 
         deleteButton = view.findViewById(ViewIds.button_delete_device);
         deleteButton.setOnClickListener(deleteClickListener);
-        AccessibilityUtilsKt.defaultDelegate(deleteButton).build();
+        AccessibilityUtilsKt.defaultDelegate(deleteButton).asButton();
         applyDeviceTypeText();
     }
 

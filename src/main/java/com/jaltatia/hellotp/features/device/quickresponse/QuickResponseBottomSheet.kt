@@ -112,7 +112,7 @@ class QuickResponseBottomSheet : BottomSheetDialogFragment() {
                         )
                     }
                 .withBorder({ getString(StringIds.talkback_hint_activate_to_close_the_card) })
-                .build()
+                .asButton()
         }
     }
 }

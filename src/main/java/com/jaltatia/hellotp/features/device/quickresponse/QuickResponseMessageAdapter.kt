@@ -98,7 +98,7 @@ class QuickResponseMessageAdapter(
                     context?.getString(StringIds.talkback_label_play) ?: ""
                 }
             }
-            .build()
+            .asButton()
 
         (itemView.findViewById(ViewIds.text) as InvertedTextProgressbar).also {
             // With TalkBack on, tapping the text does nothing; only the button acts.

@@ -76,7 +76,7 @@ class OBChooseCorrectVersionFragment : BaseBottomSheetDialogFragment() {
 
         contentView?.findViewById<View>(ViewIds.tv_title)
             ?.defaultDelegate()
-            ?.build()
+            ?.asButton()
 
         // Binding failure is only logged; the click listeners above are already attached, so the
         // sheet stays usable without the binding.

@@ -147,9 +147,9 @@ public class AwayModeKasaStyleActivity extends BaseActivity implements View.OnCl
                 endTimeOffset,
                 nextDayView.getVisibility() == View.VISIBLE
         );
-        AccessibilityUtilsKt.defaultDelegate(startTimeLayout).build().withBackground(
+        AccessibilityUtilsKt.defaultDelegate(startTimeLayout).asButton().withBackground(
                 () -> startTimeDescription(startDescription));
-        AccessibilityUtilsKt.defaultDelegate(endTimeLayout).build().withBackground(
+        AccessibilityUtilsKt.defaultDelegate(endTimeLayout).asButton().withBackground(
                 () -> endTimeDescription(endDescription));
         AccessibilityUtilsKt.defaultDelegate(periodLayout).withBackground(
                 () -> periodDescription(startDescription, endDescription));

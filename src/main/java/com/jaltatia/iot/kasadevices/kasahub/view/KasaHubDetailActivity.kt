@@ -102,15 +102,15 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
         mBinding.linearLayoutSecond.defaultDelegate().withBackground { buildUserDeviceDescription() }.setHeading(true)
 
         mBinding.cardViewTop.markImportantForAccessibility()
-        mBinding.cardViewTop.defaultDelegate().build().withBackground { buildCloudConnectLocalDescription() }
+        mBinding.cardViewTop.defaultDelegate().asButton().withBackground { buildCloudConnectLocalDescription() }
 
-        mBinding.frameContainerA.defaultDelegate().build().withBackground { buildAlarmStatusDescription() }
+        mBinding.frameContainerA.defaultDelegate().asButton().withBackground { buildAlarmStatusDescription() }
 
-        mBinding.viewSpacer.defaultDelegate().build().withBackground { buildAlarmTypeDescription() }.build()
-        mBinding.linearLayoutTop.defaultDelegate().build().withBackground { buildAlarmLogDescription() }
+        mBinding.viewSpacer.defaultDelegate().asButton().withBackground { buildAlarmTypeDescription() }.asButton()
+        mBinding.linearLayoutTop.defaultDelegate().asButton().withBackground { buildAlarmLogDescription() }
 
         mBinding.constraintLayoutBottom.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground { buildConnectedDevicesDescription() }
     }
 

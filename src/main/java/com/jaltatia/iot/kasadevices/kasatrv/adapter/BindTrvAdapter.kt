@@ -453,7 +453,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
                 .withBackground { getMoreDescription() }
             // The delegate is built only when the More button is visible.
             if (binding.ivMore.visibility == View.VISIBLE) {
-                builder.build()
+                builder.asButton()
             }
         }
 

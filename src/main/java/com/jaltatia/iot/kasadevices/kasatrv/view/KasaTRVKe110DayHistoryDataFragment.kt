@@ -144,25 +144,25 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
         super.onViewsReady()
 
         mBinding.previousIv.apply {
-            defaultDelegate().build()
+            defaultDelegate().asButton()
                 .description { getPreviousDescription() }
                 .withHint { isPreviousEnabled() }
         }
         mBinding.nextIv.apply {
-            defaultDelegate().build()
+            defaultDelegate().asButton()
                 .description { getNextDescription() }
                 .withHint { isNextEnabled() }
         }
         mBinding.tvDate.apply {
-            defaultDelegate().build()
+            defaultDelegate().asButton()
                 .description { getDateDescription() }
                 .withBorder { getSelectDateDescription() }
         }
         mBinding.tvShowTargetTemp.apply {
-            defaultDelegate().build()
+            defaultDelegate().asButton()
         }
         mBinding.tvHideTargetTemp.apply {
-            defaultDelegate().build()
+            defaultDelegate().asButton()
         }
     }
 

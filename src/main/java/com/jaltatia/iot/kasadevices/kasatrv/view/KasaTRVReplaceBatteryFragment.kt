@@ -33,7 +33,7 @@ class KasaTRVReplaceBatteryFragment : BaseBottomSheetFragment<FragmentKasaTrvRep
 
     private fun setupAccessibility() {
         mBinding.closeImage.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground {
                 getString(R.string.button_close_uppercase)
             }

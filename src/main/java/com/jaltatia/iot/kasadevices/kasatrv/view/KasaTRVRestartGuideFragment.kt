@@ -45,7 +45,7 @@ class KasaTRVRestartGuideFragment : BaseRestartGuideFragment<FragmentKasaTrvRest
 
     private fun setupAccessibility() {
         mBinding.closeImage.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground {
                 getString(R.string.button_close_uppercase)
             }

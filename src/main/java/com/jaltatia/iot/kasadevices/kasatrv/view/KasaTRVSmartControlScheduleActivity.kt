@@ -369,7 +369,7 @@ class KasaTRVSmartControlScheduleActivity :
             }
             .withClassName("")
 
-        mBinding.flSetting.defaultDelegate().build()
+        mBinding.flSetting.defaultDelegate().asButton()
 
         mBinding.rlSwitch.bindSwitchAccessibility(
             mBinding.switchButton,
@@ -383,7 +383,7 @@ class KasaTRVSmartControlScheduleActivity :
         val scheduleRow = mBinding.itemBinding
         scheduleRow.root.markImportantForAccessibility()
         scheduleRow.root.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground {
                 joinStrings(
                     getString(R.string.trv_schedule_day),
@@ -392,12 +392,12 @@ class KasaTRVSmartControlScheduleActivity :
             }
 
         mBinding.previousIv.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground { self.getString(R.string.trv_previous) }
             .withHint { previousEnabled }
 
         mBinding.nextIv.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground { self.getString(R.string.common_next) }
             .withHint { nextEnabled }
 
@@ -430,7 +430,7 @@ class KasaTRVSmartControlScheduleActivity :
         }
 
         mBinding.copyFromOtherDevice.markImportantForAccessibility()
-        mBinding.copyFromOtherDevice.defaultDelegate().build()
+        mBinding.copyFromOtherDevice.defaultDelegate().asButton()
             .withBackground { self.getString(R.string.copy_from_another_device) }
     }
 

@@ -127,15 +127,15 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
             .asHeading()
         mBinding.flSettings.markImportantForAccessibility()
         mBinding.flSettings.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground(::describeSettingsButton)
         mBinding.cardLocalOnly.markImportantForAccessibility()
         mBinding.cardLocalOnly.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground(::describeCloudConnectLocal)
         mBinding.layoutOverheatTips.root.markImportantForAccessibility()
         mBinding.layoutOverheatTips.root.defaultDelegate()
-            .build()
+            .asButton()
             .withBackground(::describeOverheatWarning)
         // This wires the page dots to accessibility. They are described by describePageDots and
         // announced with the SeekBar class name, while the two page-navigation functions are

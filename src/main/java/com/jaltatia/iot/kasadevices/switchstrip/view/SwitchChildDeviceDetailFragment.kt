@@ -173,13 +173,13 @@ class SwitchChildDeviceDetailFragment() : StripChildBaseFragmentKasaUi<FragmentD
     override fun onViewReady() {
         standardModeView.markImportantForAccessibility()
         standardModeView.defaultDelegate()
-            .build()
+            .asButton()
             .description { getString(R.string.standard_mode) }
             .selected { standardModeView.isSelected }
 
         sleepModeView.markImportantForAccessibility()
         sleepModeView.defaultDelegate()
-            .build()
+            .asButton()
             .description { getString(R.string.trv_shutdown_mode_title) }
             .selected { sleepModeView.isSelected }
     }

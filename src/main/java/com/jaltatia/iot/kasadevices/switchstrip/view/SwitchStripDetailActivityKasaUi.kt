@@ -433,19 +433,19 @@ class SwitchStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityStripDetailK
 
         mBinding.contentFrame.let {
             it.markImportantForAccessibility()
-            it.defaultDelegate().build()
+            it.defaultDelegate().asButton()
                 .description { settingsDescription() }
         }
 
         mBinding.cardLocalOnly.let {
             it.markImportantForAccessibility()
-            it.defaultDelegate().build()
+            it.defaultDelegate().asButton()
                 .description { localConnectDescription() }
         }
 
         mBinding.overheatTips.root.let {
             it.markImportantForAccessibility()
-            it.defaultDelegate().build()
+            it.defaultDelegate().asButton()
                 .description { overheatDescription() }
         }
 

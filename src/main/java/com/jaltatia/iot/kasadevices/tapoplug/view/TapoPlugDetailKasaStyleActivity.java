@@ -700,41 +700,41 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
                 .withBackground(this::getNameAndLocationText);
 
         AccessibilityUtilsKt.defaultDelegate(switchLayout)
-                .build()
+                .asButton()
                 .withBackground(this::getSwitchAccessibilityText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.fl_setting))
-                .build()
+                .asButton()
                 .withBackground(this::getSettingsAccessibilityText);
 
         AccessibilityUtilsKt.defaultDelegate(localOnlyCard)
-                .build()
+                .asButton()
                 .withBackground(this::getLocalOnlyText);
 
         AccessibilityUtilsKt.defaultDelegate(powerProtectionCard)
-                .build()
+                .asButton()
                 .withBackground(this::getPowerProtectionText);
 
         evdaFenCard.setOnClickListener(this::onChargingTipClick);
         AccessibilityUtilsKt.markImportantForAccessibility(evdaFenCard);
         AccessibilityUtilsKt.defaultDelegate(evdaFenCard)
-                .build()
+                .asButton()
                 .withBackground(this::getEvdaFenText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_schedule))
-                .build()
+                .asButton()
                 .withBackground(this::getScheduleText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_timer))
-                .build()
+                .asButton()
                 .withBackground(this::getTimerText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_away))
-                .build()
+                .asButton()
                 .withBackground(this::getAwayText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_runtime))
-                .build()
+                .asButton()
                 .withBackground(this::getRuntimeText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.tv_toolbox))

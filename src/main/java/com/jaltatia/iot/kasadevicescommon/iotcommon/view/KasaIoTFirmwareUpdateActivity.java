@@ -119,8 +119,8 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
         // The content description is read each time it is needed, so it follows the on/off text at
         // that moment.
         AccessibilityUtilsKt.defaultDelegate(autoUpdateItem).withBackground(this::getAutoUpdateAccessibilityText).withClassName(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(restartDeviceText).build();
-        AccessibilityUtilsKt.defaultDelegate(multiButton).build();
+        AccessibilityUtilsKt.defaultDelegate(restartDeviceText).asButton();
+        AccessibilityUtilsKt.defaultDelegate(multiButton).asButton();
     }
 
     private void initViews() {

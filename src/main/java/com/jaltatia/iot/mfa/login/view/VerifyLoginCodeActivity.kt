@@ -91,7 +91,7 @@ class VerifyLoginCodeActivity : BaseActivity(), CodeInputCallback {
 
     private fun initView() {
         binding.setEnabled(ServiceKeys.isProduction())
-        binding.collapsingToolbarLayout.defaultDelegate().build()
+        binding.collapsingToolbarLayout.defaultDelegate().asButton()
         binding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.two_step_verification))
         binding.toolbar.setAccessibilityTextAction(getString(R.string.two_step_verification))
         inputCodeView = binding.inputCodeView as VerifyCodeView

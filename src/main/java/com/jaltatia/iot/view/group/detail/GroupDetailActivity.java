@@ -89,7 +89,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 this::buildTitleDescription);
         AccessibilityActions.requestAccessibilityFocus(
                 findViewById(R.id.ll_device_detail_title), true);
-        AccessibilityUtilsKt.defaultDelegate(settingView).build();
+        AccessibilityUtilsKt.defaultDelegate(settingView).asButton();
 
         scrollLayout.setOnScrollChangedListener(this);
 
@@ -104,17 +104,17 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
                 ColorStateList.valueOf(
                         ThemeColors.getSecondaryTextColor(this)));
 
-        AccessibilityUtilsKt.defaultDelegate(pullUpButton).build()
+        AccessibilityUtilsKt.defaultDelegate(pullUpButton).asButton()
                 .description(this::getCardTalkbackLabel)
                 .withBorder(this::getCardActionHint);
 
-        AccessibilityUtilsKt.defaultDelegate(effectsText).build();
-        AccessibilityUtilsKt.defaultDelegate(smartControlText).build();
-        AccessibilityUtilsKt.defaultDelegate(reportText).build();
+        AccessibilityUtilsKt.defaultDelegate(effectsText).asButton();
+        AccessibilityUtilsKt.defaultDelegate(smartControlText).asButton();
+        AccessibilityUtilsKt.defaultDelegate(reportText).asButton();
         AccessibilityActions.requestAccessibilityFocus(
                 findViewById(R.id.tv_list_title), true);
         AccessibilityUtilsKt.markImportantForAccessibility(groupSettingsItem);
-        AccessibilityUtilsKt.defaultDelegate(groupSettingsItem).build()
+        AccessibilityUtilsKt.defaultDelegate(groupSettingsItem).asButton()
                 .description(this::getSettingsTalkbackLabel);
         AccessibilityUtilsKt.bindSwitchAccessibility(
                 commonDeviceLayout,

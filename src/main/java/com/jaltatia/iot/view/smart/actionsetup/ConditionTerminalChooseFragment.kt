@@ -78,7 +78,7 @@ class ConditionTerminalChooseFragment: BaseFragment() {
         // The title row reads the arrive-or-leave and beta descriptions together as one
         // accessibility label.
         titleLayout.defaultDelegate()
-            .build()
+            .asButton()
             .description {
                 getAccessibilityDescription()
             }

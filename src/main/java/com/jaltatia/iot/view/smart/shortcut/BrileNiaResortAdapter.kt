@@ -132,7 +132,7 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
         // The row itself is hidden from accessibility so the inner content and handle delegates
         // carry the spoken text instead.
         holder.itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        mItem.defaultDelegate().build().withBackground {
+        mItem.defaultDelegate().asButton().withBackground {
             joinAccessibleText(
                 shortcuts[position].name,
                 mContext.getString(
@@ -142,7 +142,7 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
                 )
             )
         }
-        mSortShortcut.defaultDelegate().build()
+        mSortShortcut.defaultDelegate().asButton()
             .withBackground {
                 joinAccessibleText(
                     mContext.getString(R.string.common_reorder),

@@ -120,7 +120,7 @@ class AutoOffCountdownLayout @JvmOverloads constructor(
         }
 
         binding.tvCancel.defaultDelegate()
-            .build()
+            .asButton()
 
         // Set here for the initial state; each later text update replaces it with a seconds-based
         // description.

@@ -73,11 +73,11 @@ class SmartDimmerDetailFragment : AbstractLightCommonDetailFragment<DimmerLightV
         if (usesSmartControl(deviceContext)) {
             smartOrPresetIcon?.setImageResource(DrawableIds.ic_light_smart)
             smartOrPresetText?.text = getString(StringIds.smart_control)
-            smartOrPresetButton?.defaultDelegate()?.build()?.withClickActionLabel(getString(StringIds.smart_control))
+            smartOrPresetButton?.defaultDelegate()?.asButton()?.withClickActionLabel(getString(StringIds.smart_control))
         } else {
             smartOrPresetIcon?.setImageResource(DrawableIds.ic_light_presets)
             smartOrPresetText?.text = getString(StringIds.device_settings_light_presets)
-            smartOrPresetButton?.defaultDelegate()?.build()?.withClickActionLabel(getString(StringIds.device_settings_light_presets))
+            smartOrPresetButton?.defaultDelegate()?.asButton()?.withClickActionLabel(getString(StringIds.device_settings_light_presets))
         }
 
     }
@@ -115,10 +115,10 @@ class SmartDimmerDetailFragment : AbstractLightCommonDetailFragment<DimmerLightV
 
         val btnTimer: View? = view.findViewById(ViewIds.button_timer)
         btnTimer?.setOnClickListener(this)
-        btnTimer?.defaultDelegate()?.build()?.withClickActionLabel(getString(StringIds.device_detail_timer))
+        btnTimer?.defaultDelegate()?.asButton()?.withClickActionLabel(getString(StringIds.device_detail_timer))
         val btnAway: View? = view.findViewById(ViewIds.button_away)
         btnAway?.setOnClickListener(this)
-        btnAway?.defaultDelegate()?.build()?.withClickActionLabel(getString(StringIds.device_detail_away))
+        btnAway?.defaultDelegate()?.asButton()?.withClickActionLabel(getString(StringIds.device_detail_away))
         // The smart or preset button is treated as required: with a non-null type, a layout
         // without it fails here.
         val btnSmartOrPreset = view.findViewById<View>(ViewIds.button_smart_or_preset)

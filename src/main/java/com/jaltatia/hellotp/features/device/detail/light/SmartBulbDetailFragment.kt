@@ -41,19 +41,19 @@ class SmartBulbDetailFragment : AbstractLightCommonDetailFragment<LanveRiaView, 
 
     private fun initAccessibilityLabels() {
         this.presetsButton?.let { presets ->
-            presets.defaultDelegate()?.withBackground { getString(StringIds.device_settings_light_presets) }?.build()
+            presets.defaultDelegate()?.withBackground { getString(StringIds.device_settings_light_presets) }?.asButton()
         }
 
         this.lorleTecButton?.let { effects ->
-            effects.defaultDelegate()?.withBackground { getString(StringIds.text_effects) }?.build()
+            effects.defaultDelegate()?.withBackground { getString(StringIds.text_effects) }?.asButton()
         }
 
         this.scheduleButton?.let { schedule ->
-            schedule.defaultDelegate()?.withBackground { getString(StringIds.device_detail_schedule) }?.build()
+            schedule.defaultDelegate()?.withBackground { getString(StringIds.device_detail_schedule) }?.asButton()
         }
 
         this.runtimeButton?.let { usage ->
-            usage.defaultDelegate()?.withBackground { getString(StringIds.device_detail_usage) }?.build()
+            usage.defaultDelegate()?.withBackground { getString(StringIds.device_detail_usage) }?.asButton()
         }
     }
 

@@ -105,7 +105,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
         preconfiguredCountView = view.findViewById(ViewIds.tv_preconfigured_count)
 
         view.findViewById<TextView>(ViewIds.kasa_header)?.let {
-            it.defaultDelegate().build()
+            it.defaultDelegate().asButton()
         }
 
         val recyclerView: RecyclerView = view.findViewById(ViewIds.kasa_list)

@@ -276,7 +276,7 @@ public class MultiOutletPlugDeviceSettingFragment
         deleteButton = view.findViewById(ViewIds.button_delete_device);
         // The accessibility delegate is set before the null check below, so a layout without this
         // button reaches the delegate call with null.
-        AccessibilityUtilsKt.defaultDelegate(deleteButton).build();
+        AccessibilityUtilsKt.defaultDelegate(deleteButton).asButton();
         if (deleteButton != null) {
             deleteButton.setOnClickListener(new View.OnClickListener() {
                 @Override

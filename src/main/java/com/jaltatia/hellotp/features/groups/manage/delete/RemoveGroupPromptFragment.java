@@ -106,7 +106,7 @@ public class RemoveGroupPromptFragment extends AbstractMvpFragment<MvpView, Modu
     private void setupDeleteButton() {
         if (deleteButton != null) {
             deleteButton.setOnClickListener(deleteClickListener);
-            AccessibilityUtilsKt.defaultDelegate(deleteButton).build();
+            AccessibilityUtilsKt.defaultDelegate(deleteButton).asButton();
         }
     }
 

@@ -294,10 +294,10 @@ class ColorPaintingEffectView2(
     private fun setupAccessibility() {
         navActionView?.let {
             it.setAccessibilityLabel { getSaveLabel() }
-            it.defaultDelegate().build()
+            it.defaultDelegate().asButton()
         }
 
-        actionSheetButton?.defaultDelegate()?.build()
+        actionSheetButton?.defaultDelegate()?.asButton()
     }
 
     private fun getSaveLabel(): CharSequence {

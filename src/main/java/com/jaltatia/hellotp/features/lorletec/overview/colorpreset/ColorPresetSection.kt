@@ -208,7 +208,7 @@ class ColorPresetSection(
         headerView?.let { header ->
             header.defaultDelegate()
                 .withBackground { buildHeaderDescription(this@ColorPresetSection, header) }
-                .build()
+                .asButton()
         }
     }
 

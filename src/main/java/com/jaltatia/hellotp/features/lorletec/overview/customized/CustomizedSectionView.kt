@@ -191,7 +191,7 @@ open class CustomizedSectionView(container: ViewGroup) : BaseScreen<CustomizedEf
         headerView?.let { view ->
             view.defaultDelegate().description {
                 buildAccessibilityDescription(view)
-            }.build()
+            }.asButton()
         }
     }
 

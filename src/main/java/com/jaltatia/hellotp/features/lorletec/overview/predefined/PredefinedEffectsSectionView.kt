@@ -194,7 +194,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<Predefined
                     getStringById(StringIds.text_predefined_effects_uppercase),
                     getStringById(if (headerView.isActivated) StringIds.expanded else StringIds.collapsed)
                 )
-            }.build()
+            }.asButton()
         }
     }
 

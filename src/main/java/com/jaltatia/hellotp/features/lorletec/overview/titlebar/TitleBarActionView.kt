@@ -23,7 +23,7 @@ class TitleBarActionView(
      */
     private val navActionText = (findView(ViewIds.text_nav_action) as TextView?)?.also {
         it.setOnClickListener(this)
-        it.defaultDelegate().build()
+        it.defaultDelegate().asButton()
         it.isVisible = canEdit
     }
 

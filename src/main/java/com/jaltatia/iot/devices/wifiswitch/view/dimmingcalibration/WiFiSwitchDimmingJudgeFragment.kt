@@ -34,7 +34,7 @@ ${getString(R.string.do_not_change_brightness_smoothly_and_turn_off3)}"""
         PAGViewFeature.createForFragment(this, mBinding.pagSwitchSlow, "wifi_switch/wifi_switch_dimming_calibration_smooth_small.pag")
         PAGViewFeature.createForFragment(this, mBinding.pagSwitchFast, "wifi_switch/wifi_switch_dimming_calibration_flash_small.pag")
 
-        mBinding.tvTitle.defaultDelegate().build()
+        mBinding.tvTitle.defaultDelegate().asButton()
         mBinding.tvTitle.setDelegateDescription(getString(R.string.judge_dimming_compatibility))
 
         // Passes the three steps in order so accessibility reads their positions in sequence.

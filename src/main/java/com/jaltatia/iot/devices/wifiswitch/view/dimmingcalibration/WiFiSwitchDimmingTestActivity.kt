@@ -47,7 +47,7 @@ class WiFiSwitchDimmingTestActivity :
     override fun getLayoutId() = R.layout.activity_wifi_switch_dimming_test
 
     override fun configureForAccessibility() {
-        mBinding.tvHowToJudge.defaultDelegate().build()
+        mBinding.tvHowToJudge.defaultDelegate().asButton()
     }
 
     override fun initView() {

@@ -169,7 +169,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
         homeDisplayView = view.findViewById(R.id.view_home_diaplay);
         navActionText = view.findViewById(R.id.text_nav_action);
         navActionText.setTextColor(ThemeColors.getPrimaryColor(requireContext()));
-        AccessibilityUtilsKt.defaultDelegate(navActionText).build();
+        AccessibilityUtilsKt.defaultDelegate(navActionText).asButton();
         navActionText.setOnClickListener(this);
         toastView = view.findViewById(R.id.view_toast);
         view.findViewById(R.id.iv_toast_close).setOnClickListener(this);

@@ -232,6 +232,6 @@ class KasaKe110CopyScheduleActivity : IoTMVVMBaseActivity<ActivityKasaKe110CopyS
 
     override fun configureForAccessibility() {
         // Runs only if initNavAction found the action view. Otherwise nothing is registered.
-        navActionView?.let { it.defaultDelegate().build() }
+        navActionView?.let { it.defaultDelegate().asButton() }
     }
 }

@@ -42,6 +42,6 @@ class KasaDeviceModelAdapter(context: Context, deviceViewModels: List<AddDeviceV
 
 
         holder.itemView.defaultDelegate()
-            .build()
+            .asButton()
     }
 }

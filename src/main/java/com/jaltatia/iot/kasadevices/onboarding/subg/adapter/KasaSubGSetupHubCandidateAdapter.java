@@ -65,7 +65,7 @@ public class KasaSubGSetupHubCandidateAdapter extends RecyclerView.Adapter {
             this.locationView = (TextView) view.findViewById(R.id.device_location);
             this.loadStatusView = (TextView) view.findViewById(R.id.device_load_status);
             this.arrowView = (ImageView) view.findViewById(R.id.iv_arrow);
-            AccessibilityUtilsKt.defaultDelegate(this.itemView).build();
+            AccessibilityUtilsKt.defaultDelegate(this.itemView).asButton();
         }
 
         void setLoadStatus(String text, int colorRes, int iconRes) {

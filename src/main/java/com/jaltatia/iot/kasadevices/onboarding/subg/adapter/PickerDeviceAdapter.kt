@@ -419,7 +419,7 @@ class PickerDeviceAdapter(private val context: Context) :
             }
 
             itemView.defaultDelegate()
-                .build()
+                .asButton()
         }
     }
 

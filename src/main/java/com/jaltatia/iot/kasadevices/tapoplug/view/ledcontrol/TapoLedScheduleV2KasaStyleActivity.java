@@ -261,11 +261,11 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
         timeOffsetPicker.setAccessibilityContentDescription(getString(R.string.common_hour), getString(R.string.common_hours),
                 getString(R.string.time_minute), getString(R.string.time_minutes), "", true);
         AccessibilityUtilsKt.defaultDelegate(startClickView)
-                .build()
+                .asButton()
                 .withBackground(() -> startTimeDescription())
                 .withStateDescription(() -> startTimeSelected());
         AccessibilityUtilsKt.defaultDelegate(endClickView)
-                .build()
+                .asButton()
                 .withBackground(() -> endTimeDescription())
                 .withStateDescription(() -> endTimeSelected());
         AccessibilityUtilsKt.defaultDelegate(timePeriodText)

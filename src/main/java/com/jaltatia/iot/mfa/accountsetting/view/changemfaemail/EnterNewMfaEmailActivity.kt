@@ -41,7 +41,7 @@ class EnterNewMfaEmailActivity : BaseActivity() {
     private fun initView() {
         mBinding.toolbar.setNavigationIcon(R.mipmap.close)
 
-        mBinding.collapsingToolbarLayout.defaultDelegate().build()
+        mBinding.collapsingToolbarLayout.defaultDelegate().asButton()
         mBinding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.enter_new_email))
         mBinding.toolbar.setAccessibilityTextAction(getString(R.string.enter_new_email))
 

@@ -119,7 +119,7 @@ class VerifyCurrentMfaEmailActivity : BaseActivity(),
     private fun initView() {
         // Continue starts disabled until the code input reports a complete code.
         mBinding.enabled = false
-        mBinding.collapsingToolbarLayout.defaultDelegate().build()
+        mBinding.collapsingToolbarLayout.defaultDelegate().asButton()
         mBinding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.verify_current_email))
         mBinding.toolbar.setAccessibilityTextAction(getString(R.string.verify_current_email))
         mBinding.toolbar.setNavigationIcon(R.mipmap.close)

@@ -136,7 +136,7 @@ class VerifyNewEmailVCActivity : BaseActivity(), CodeInputCallback, View.OnClick
     }
 
     private fun initView() {
-        mBinding.collapsingToolbarLayout.defaultDelegate().build()
+        mBinding.collapsingToolbarLayout.defaultDelegate().asButton()
         mBinding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.enter_verification_code))
         mBinding.toolbar.setAccessibilityTextAction(getString(R.string.enter_verification_code))
 

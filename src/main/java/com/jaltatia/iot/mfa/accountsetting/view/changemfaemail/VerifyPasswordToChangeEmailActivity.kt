@@ -88,7 +88,7 @@ class VerifyPasswordToChangeEmailActivity : BaseActivity(), View.OnClickListener
         binding.collapsingToolbar.let {
             // Posted so the focus event is sent after the toolbar has been laid out.
             it.post { requestAccessibilityFocus(it) }
-            it.defaultDelegate().build()
+            it.defaultDelegate().asButton()
             it.setAccessibilityTextAction(getString(R.string.verify_your_account))
         }
         binding.toolbar.let {

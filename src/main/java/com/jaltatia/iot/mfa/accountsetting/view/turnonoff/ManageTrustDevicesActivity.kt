@@ -132,7 +132,7 @@ class ManageTrustDevicesActivity : BaseActivity() {
     }
 
     private fun initView() {
-        mBinding.collapsingToolbarLayout.defaultDelegate().build()
+        mBinding.collapsingToolbarLayout.defaultDelegate().asButton()
         mBinding.collapsingToolbarLayout.setAccessibilityTextAction(getString(R.string.manage_trusted_devices))
         mBinding.toolbar.setAccessibilityTextAction(getString(R.string.manage_trusted_devices))
         mBinding.tvSubToolbar.text = getString(

@@ -441,7 +441,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
 
     private fun setupAccessibility() {
         val nextButton = btnNext
-        nextButton.defaultDelegate().build()
+        nextButton.defaultDelegate().asButton()
             .withBackground { getNextButtonText() }
             .withHint { isNextEnabled() }
 

@@ -1708,52 +1708,52 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         if (deviceSettingsButton != null) {
             AccessibilityUtilsKt.defaultDelegate(deviceSettingsButton)
                 .withBackground(this::getSettingsLabel)
-                .build();
+                .asButton();
         }
         if (screenshotButton != null) {
             AccessibilityUtilsKt.defaultDelegate(screenshotButton)
                 .withBackground(this::getSnapshotTalkbackLabel)
-                .build();
+                .asButton();
         }
         if (screenshotFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(screenshotFullScreenButton)
                 .withBackground(this::getSnapshotLabel)
-                .build();
+                .asButton();
         }
         if (microphoneButton != null) {
             AccessibilityUtilsKt.defaultDelegate(microphoneButton)
                 .withBackground(this::getMicrophoneVolumeLabel)
-                .build();
+                .asButton();
         }
         if (microphoneButtonFullScreen != null) {
             AccessibilityUtilsKt.defaultDelegate(microphoneButtonFullScreen)
                 .withBackground(this::getMicrophoneVolumeFullScreenLabel)
-                .build();
+                .asButton();
         }
         if (fullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(fullScreenButton)
                 .withBackground(this::getFullScreenLabel)
-                .build();
+                .asButton();
         }
         if (scheduleButton != null) {
             AccessibilityUtilsKt.defaultDelegate(scheduleButton)
                 .withBackground(this::getScheduleLabel)
-                .build();
+                .asButton();
         }
         if (cvrView != null) {
             AccessibilityUtilsKt.defaultDelegate(cvrView)
                 .withBackground(this::getTwentyFourSevenRecordingLabel)
-                .build();
+                .asButton();
         }
         if (closeFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(closeFullScreenButton)
                 .withBackground(this::getCloseLabel)
-                .build();
+                .asButton();
         }
         if (exitFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(exitFullScreenButton)
                 .withBackground(this::getExitFullScreenLabel)
-                .build();
+                .asButton();
         }
         if (liveTimestampView != null) {
             if (liveTimestampView.getVisibility() != View.VISIBLE) {
@@ -1770,7 +1770,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
                 .withBackground(this::getLiveDescription);
 
             if (isStreamLoading()) {
-                liveStreamValueNodeBuilder.build();
+                liveStreamValueNodeBuilder.asButton();
             } else {
                 liveStreamValueNodeBuilder.reset();
             }
@@ -1784,7 +1784,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
     {
         if (liveStreamView != null) {
             if (isStreamLoading()) {
-                AccessibilityUtilsKt.defaultDelegate(liveStreamView).build();
+                AccessibilityUtilsKt.defaultDelegate(liveStreamView).asButton();
             } else {
                 AccessibilityUtilsKt.defaultDelegate(liveStreamView).asSeekBar();
             }

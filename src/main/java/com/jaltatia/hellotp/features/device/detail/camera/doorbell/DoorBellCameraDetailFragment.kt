@@ -183,14 +183,14 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
         }
         quickResponseView.defaultDelegate().withBackground {
             getQuickResponseLabel()
-        }.build()
+        }.asButton()
 
         fun getDndTitle(): String {
             return getString(R.string.kd110_ftt_do_not_disturb_title)
         }
         doNotDisturbView?.defaultDelegate()?.withBackground {
             getDndTitle()
-        }?.build()
+        }?.asButton()
     }
 
     override fun createPresenter(): DeviceContextCallback {

@@ -65,7 +65,7 @@ public class CameraOffOverlayView
         if (turnOnButton != null) {
             AccessibilityUtilsKt.defaultDelegate(turnOnButton)
                 .withBackground(() -> ResourceUtils.getString(StringIds.button_turn_on))
-                .build();
+                .asButton();
         }
     }
 

@@ -111,7 +111,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
         scheduleButton = view.findViewById(ViewIds.button_schedule)
         scheduleButton?.setOnClickListener(this)
 
-        scheduleButton?.defaultDelegate()?.build()?.withBackground { getScheduleTitle() }
+        scheduleButton?.defaultDelegate()?.asButton()?.withBackground { getScheduleTitle() }
 
         runtimeButton = view.findViewById(ViewIds.button_runtime)
         runtimeButton?.setOnClickListener(this)

@@ -125,7 +125,7 @@ class IntelligenceDetectionNotificationSettingFragment : CameraNotificationSetti
 
     override fun setupAccessibility(view: View) {
         super.setupAccessibility(view)
-        binding.tvNotifyAbout.defaultDelegate().build()
+        binding.tvNotifyAbout.defaultDelegate().asButton()
 
         // With TalkBack on, tapping a row toggles its switch
         val viewIds = listOf(

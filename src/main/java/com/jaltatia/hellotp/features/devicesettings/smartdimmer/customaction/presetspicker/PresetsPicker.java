@@ -112,7 +112,7 @@ public class PresetsPicker extends LinearLayout {
             }
 
             AccessibilityUtilsKt.defaultDelegate(view)
-                    .build()
+                    .asButton()
                     .withBackground(() -> PresetsPicker.this.getBrightnessDescription(view))
                     .withStateDescription(view::isChecked);
         }

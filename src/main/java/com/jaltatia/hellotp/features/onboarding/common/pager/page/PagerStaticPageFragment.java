@@ -204,7 +204,7 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         // A link styled as plain text is announced as a TextView; otherwise accessibility services
         // announce it as a button.
         if (!pageViewModel.getIsLinkBottomIsLink()) {
-            AccessibilityUtilsKt.defaultDelegate(v).build();
+            AccessibilityUtilsKt.defaultDelegate(v).asButton();
         } else {
             AccessibilityUtilsKt.defaultDelegate(v).withClassName(TextView.class.getName());
         }
@@ -225,7 +225,7 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         //If views not found do not proceed further
         navigateBackView = view.findViewById(ViewIds.image_nav_back);
         if (navigateBackView == null) return;
-        AccessibilityUtilsKt.defaultDelegate(navigateBackView).build();
+        AccessibilityUtilsKt.defaultDelegate(navigateBackView).asButton();
         navigateBackView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -241,7 +241,7 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         //If views not found do not proceed further
         View v = view.findViewById(ViewIds.button_primary);
         if (v == null) return;
-        AccessibilityUtilsKt.defaultDelegate(v).build();
+        AccessibilityUtilsKt.defaultDelegate(v).asButton();
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -257,7 +257,7 @@ public class PagerStaticPageFragment extends TPFragment implements PageSelection
         //If views not found do not proceed further
         View v = view.findViewById(ViewIds.button_secondary);
         if (v == null) return;
-        AccessibilityUtilsKt.defaultDelegate(v).build();
+        AccessibilityUtilsKt.defaultDelegate(v).asButton();
         v.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -209,7 +209,7 @@ class KasaSubGDisplaySettingFragment :
     override fun setupAccessibility() {
         binding.textTitle.defaultDelegate().asHeading()
 
-        binding.buttonSecondary.defaultDelegate().build()
+        binding.buttonSecondary.defaultDelegate().asButton()
 
         binding.clHorizontalGroup.markImportantForAccessibility()
         binding.clHorizontalGroup.defaultDelegate()

@@ -89,7 +89,7 @@ class CVREventListAdapter(private val imageDownloadDelegate: ImageDownloadDelega
                 holder.bind(viewModel, timeZone)
                 holder.itemView.defaultDelegate()
                     .withBackground { buildTalkbackLabel(holder, viewModel, this@CVREventListAdapter) }
-                    .build()
+                    .asButton()
             }
         } catch (e: IndexOutOfBoundsException) {
             AppLog.logVerboseTagged("CVREventListAdapter", e.message)

@@ -55,7 +55,7 @@ internal class CameraPresetSelectionAdapter(
                 } ?: ""
             }
             .clearCustomActions()
-            .build()
+            .asButton()
 
         // accessibility action for deleting the preset
         itemViewModel?.let { vm ->

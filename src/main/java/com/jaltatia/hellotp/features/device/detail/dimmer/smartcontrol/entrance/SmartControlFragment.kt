@@ -93,18 +93,18 @@ class SmartControlFragment : AbstractMvpFragment<SmartControlPanel, SmartControl
         }
         createBtn = view.findViewById(ViewIds.create_btn)
         createBtn.setOnClickListener(this)
-        createBtn.defaultDelegate().build()
+        createBtn.defaultDelegate().asButton()
 
         smartControlContainer = view.findViewById(ViewIds.smart_control_container)
         smartControlView = view.findViewById(ViewIds.smart_control_view)
         smartControlView.setSmartControlListener(this)
         editBtn = view.findViewById(ViewIds.edit_btn)
         editBtn.setOnClickListener(this)
-        editBtn.defaultDelegate().build()
+        editBtn.defaultDelegate().asButton()
 
         sensorState = view.findViewById(ViewIds.state_indicator)
         sensorState.setOnClickListener(this)
-        sensorState.defaultDelegate().build()
+        sensorState.defaultDelegate().asButton()
 
         emptyViewLayout = view.findViewById(ViewIds.empty_view_layout)
     }

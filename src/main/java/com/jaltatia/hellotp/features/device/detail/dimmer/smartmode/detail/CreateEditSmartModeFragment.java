@@ -344,8 +344,8 @@ public class CreateEditSmartModeFragment extends
         routineStartTime.setOnClickListener(v -> onStartTimeClick(v));
         routineEndTime = (TextView) view.findViewById(ViewIds.tv_routine_end_time);
         routineEndTime.setOnClickListener(v -> onEndTimeClick(v));
-        AccessibilityUtilsKt.defaultDelegate(routineStartTime).build();
-        AccessibilityUtilsKt.defaultDelegate(routineEndTime).build();
+        AccessibilityUtilsKt.defaultDelegate(routineStartTime).asButton();
+        AccessibilityUtilsKt.defaultDelegate(routineEndTime).asButton();
 
         autoModeSetting = view.findViewById(ViewIds.layout_auto_mode_setting);
         TextView manualControlMsg = (TextView) view.findViewById(ViewIds.tv_default_manual_control_msg);
@@ -366,7 +366,7 @@ public class CreateEditSmartModeFragment extends
 
         TextView addTime = (TextView) view.findViewById(ViewIds.button_add_time);
         addTime.setOnClickListener(v -> onAddTimeClick(v));
-        AccessibilityUtilsKt.defaultDelegate(addTime).build();
+        AccessibilityUtilsKt.defaultDelegate(addTime).asButton();
 
         triggerTimeText = (TextView) view.findViewById(ViewIds.tv_trigger_time);
         // Placeholder range until a routine is shown.
@@ -381,7 +381,7 @@ public class CreateEditSmartModeFragment extends
             deleteButton.setVisibility(View.GONE);
         }
         deleteButton.setOnClickListener(v -> onDeleteModeClick(v));
-        AccessibilityUtilsKt.defaultDelegate(deleteButton).build();
+        AccessibilityUtilsKt.defaultDelegate(deleteButton).asButton();
 
         setAutoModeVisible(!isEdit);
 

@@ -164,7 +164,7 @@ public class PresetsItemView extends ConstraintLayout implements Checkable {
         updatePresetColor();
 
         AccessibilityUtilsKt.defaultDelegate(this)
-                .build()
+                .asButton()
                 .withBackground(this::getBrightnessString)
                 .withStateDescription(this::isChecked);
     }
