@@ -53,7 +53,7 @@ object AccessibilityActions {
         val delegate = view.defaultDelegate()
             .withBackground(backgroundAction)
             .withBorder(borderAction)
-            .withStateDescription(stateAction)
+            .selected(stateAction)
         if (description != null) delegate.withClassName(description)
     }
 

@@ -106,9 +106,11 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder withFocusClearedListener(Action2 focusClearedListener);
 
     /**
+     * The provider's Boolean is read as the selected state each time the node is built.
+     *
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withStateDescription(Action2 stateDescription);
+    AccessibilityNodeBuilder selected(Action2 selectedProvider);
 
     /**
      * @return The AccessibilityNodeBuilder object.
@@ -153,11 +155,6 @@ public interface AccessibilityNodeBuilder {
     /** The provider's Boolean is read as the checked state; the node becomes checkable. */
     default AccessibilityNodeBuilder checkedState(Action2 checkedProvider) {
         return withLabel(checkedProvider);
-    }
-
-    /** The provider's Boolean is read as the selected state each time the node is built. */
-    default AccessibilityNodeBuilder selected(Action2 selectedProvider) {
-        return withStateDescription(selectedProvider);
     }
 
     /** The provider's String is read as the content description each time the node is built. */

@@ -220,7 +220,7 @@ public class PortraitGridAdapter extends BaseAdapter {
         AccessibilityUtilsKt.defaultDelegate(view)
                 .asButton()
                 .withBackground(() -> AccessibilityUtilsKt.joinStrings(AvatarIconMapper.resolveDescription(portraitItem.portraitKey)))
-                .withStateDescription(() -> isSelected(position));
+                .selected(() -> isSelected(position));
     }
 
     public void setOnPortraitClickListener(OnPortraitClickListener listener) {

@@ -129,7 +129,7 @@ public class ControlRow {
         // clickable row is announced as a button; only the first match applies.
         if (checkable != null && checkable instanceof View) {
             builder.asButton()
-                    .withStateDescription(() -> getCheckedValue());
+                    .selected(() -> getCheckedValue());
         } else if (switchView != null) {
             builder
                     .withClassName(Switch.class.getName())

@@ -66,7 +66,7 @@ public class SelectModeView extends ConstraintLayout {
                 .withBackground(this::buildAccessibilityText)
                 .withClassName(Button.class.getName())
                 .withBorder(() -> getContext().getString(app.resources4.StringIds.quicksetup_ap_password_input_select))
-                .withStateDescription(this::isSelectedForAccessibility);
+                .selected(this::isSelectedForAccessibility);
     }
 
     /**

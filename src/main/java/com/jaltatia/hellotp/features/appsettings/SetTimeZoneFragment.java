@@ -154,7 +154,7 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
             });
 
             AccessibilityUtilsKt.defaultDelegate(rowView).asButton()
-                    .withStateDescription(() -> isSelectedIndex(position))
+                    .selected(() -> isSelectedIndex(position))
                     .withBackground(() -> AccessibilityUtilsKt
                             .joinStrings(tvOffset.getText().toString(), tvName.getText().toString()));
 

@@ -75,7 +75,7 @@ public class DateIndexAdapter extends AbstractDatePickerAdapter<DateItemViewMode
                     .withBackground(() -> buildContentDescription(dateTime, now))
                     .withBorder(this::getNoRecordHint)
                     .withHint(this::isRecordEnabled)
-                    .withStateDescription(this::isSelectedState);
+                    .selected(this::isSelectedState);
         }
 
         /**

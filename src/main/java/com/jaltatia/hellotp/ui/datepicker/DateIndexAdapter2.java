@@ -72,7 +72,7 @@ public class DateIndexAdapter2 extends AbstractDatePickerAdapter<DateItemViewMod
             // The getters are lambdas over this item, so the description and states follow the
             // view model rather than the view.
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .withStateDescription(dateVM::isSelected)
+                    .selected(dateVM::isSelected)
                     .withHint(dateVM::isEnabled)
                     .withBackground(() -> describeItem(dateVM));
             // Stores the selection flag as a Boolean tag; any tag set earlier on itemView is

@@ -211,7 +211,7 @@ public class SlidingSelectorTabLayout extends CustomizableTabLayout implements C
             final int position = i;
             AccessibilityUtilsKt.defaultDelegate(customTabView)
                     .withBackground(() -> getTabDescription(customTabView, position, childCount))
-                    .withStateDescription(() -> isTabSelected(position));
+                    .selected(() -> isTabSelected(position));
         }
     }
 

@@ -354,7 +354,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         // state after a toggle.
         AccessibilityUtilsKt.defaultDelegate(holder.itemView)
                 .withClassName(Switch.class.getName())
-                .withStateDescription(() -> holder.enableSwitch.isChecked())
+                .selected(() -> holder.enableSwitch.isChecked())
                 .withBackground(() -> buildAccessibilityDescription(rule, deviceAction))
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), activity.getString(R.string.common_edit), () -> editRule(rule))
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), activity.getString(R.string.common_delete), () -> {

@@ -88,10 +88,10 @@ class AppDynamicFontSizeSettingActivity : BaseActivity() {
             applyChangesIfNeeded()
         }
 
-        binding.itemCustom.defaultDelegate().withStateDescription {
+        binding.itemCustom.defaultDelegate().selected {
             binding.itemCustom.isSelected
         }
-        binding.itemFollowSystem.defaultDelegate().withStateDescription {
+        binding.itemFollowSystem.defaultDelegate().selected {
             binding.itemFollowSystem.isSelected
         }
     }

@@ -87,7 +87,7 @@ public fun RadioGroup.setRadioButtonsDelegates() {
     for (i in 0 until childCount) {
         val child = getChildAt(i)
         if (child is CompoundButton) {
-            child.defaultDelegate().withStateDescription {
+            child.defaultDelegate().selected {
                 child.isChecked
             }
         }

@@ -316,7 +316,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withStateDescription(provider: Action2?): AccessibilityNodeBuilder {
+    override fun selected(provider: Action2?): AccessibilityNodeBuilder {
         this.selectedProvider = provider
         return this
     }

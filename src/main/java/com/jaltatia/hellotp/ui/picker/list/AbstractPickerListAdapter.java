@@ -132,7 +132,7 @@ public abstract class AbstractPickerListAdapter<VM extends IoTDevice, VH extends
             selectionManager.setHolderSelected(selectableHolder, item.isEnabled());
             // The selected state is read from the item each time accessibility asks, not fixed at
             // bind time.
-            AccessibilityUtilsKt.defaultDelegate(holder.itemView).withClassName(Button.class.getName()).withStateDescription(() -> item.isEnabled());
+            AccessibilityUtilsKt.defaultDelegate(holder.itemView).withClassName(Button.class.getName()).selected(() -> item.isEnabled());
         } catch (ClassCastException e) {
             AppLog.warn(TAG, AppLog.getStackTraceString(e));
             return;

@@ -189,7 +189,7 @@ class AlarmTypeAdapter(context: Context) :
                 isClickable = !item.isPlaying
                 defaultDelegate()
                     .withBackground { transformer.translate(item.typeName) }
-                    .withStateDescription { item.isPlaying }
+                    .selected { item.isPlaying }
             }
 
             binding.flPlay.defaultDelegate()

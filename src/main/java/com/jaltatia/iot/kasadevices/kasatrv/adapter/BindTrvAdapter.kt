@@ -421,7 +421,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
             // Screen readers hear the row as a button, with the checkbox state as its state.
             itemView.defaultDelegate()
                 .withBackground { getContentDescription() }
-                .withStateDescription { isOpened() }
+                .selected { isOpened() }
                 .setButtonClassName()
         }
 

@@ -306,7 +306,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                         binding.deviceLocation
                     )
                 }
-                .withStateDescription { binding.cbHomeItem.isChecked }
+                .selected { binding.cbHomeItem.isChecked }
                 .setButtonClassName()
         }
 
@@ -328,7 +328,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
                         text
                     }
                 }
-                .withStateDescription { binding.cbHomeItem.isChecked }
+                .selected { binding.cbHomeItem.isChecked }
                 .withCustomAction(
                     getAdaViewId(0),
                     ResourceUtils.getString(R.string.button_help)

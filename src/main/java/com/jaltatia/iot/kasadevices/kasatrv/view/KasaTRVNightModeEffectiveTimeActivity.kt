@@ -358,7 +358,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         super.configureForAccessibility()
         mBinding.llSunriseSunsetSelect.defaultDelegate()
                 .withBackground { getString(R.string.trv_based_on_sunset_and_sunrise) }
-                .withStateDescription { mBinding.offsetSettingIv.isVisible }
+                .selected { mBinding.offsetSettingIv.isVisible }
                 .withClassName(Button::class.java.name)
         // Selection through the row itself is only handled while TalkBack is on
         mBinding.llSunriseSunsetSelect.setOnClickListener { view ->
@@ -367,7 +367,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
 
         mBinding.llCustomSelect.defaultDelegate()
                 .withBackground { getString(R.string.trv_night_mode_custom) }
-                .withStateDescription { !mBinding.offsetSettingIv.isVisible }
+                .selected { !mBinding.offsetSettingIv.isVisible }
                 .withClassName(Button::class.java.name)
         mBinding.llCustomSelect.setOnClickListener { view ->
             if (isTalkBackEnabled(view.context)) selectCustom()

@@ -91,10 +91,10 @@ class KasaTRVScreenSettingActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrv
         // The state lambdas read ledRotation when queried, so they follow later applyScreenSetting
         // calls without being registered again.
         mBinding.layoutHorizontal.defaultDelegate()
-            .withStateDescription { ledRotation }
+            .selected { ledRotation }
             .withClassName(Button::class.java.name)
         mBinding.layoutVertical.defaultDelegate()
-            .withStateDescription { !ledRotation }
+            .selected { !ledRotation }
             .withClassName(Button::class.java.name)
     }
 

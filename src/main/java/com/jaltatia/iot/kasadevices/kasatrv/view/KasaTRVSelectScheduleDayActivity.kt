@@ -90,7 +90,7 @@ class KasaTRVSelectScheduleDayActivity : IoTMVVMAutoSizeBaseActivity<ActivityKas
             it.root.markImportantForAccessibility()
 
             it.root.defaultDelegate()
-                .withStateDescription {
+                .selected {
                     // The checkmark's visibility is the only record of which row is selected, so
                     // the spoken state comes from it.
                     it.checkmarkIv.visibility == View.VISIBLE

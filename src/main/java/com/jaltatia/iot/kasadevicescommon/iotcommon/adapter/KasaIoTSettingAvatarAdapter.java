@@ -191,7 +191,7 @@ public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSet
         // accessibility queries them rather than fixed at bind time.
         AccessibilityUtilsKt.defaultDelegate(holder.itemView).asButton().withBackground(() -> {
             return getItemLabel(holder, item);
-        }).withStateDescription(() -> {
+        }).selected(() -> {
             return item.isSelected();
         });
     }

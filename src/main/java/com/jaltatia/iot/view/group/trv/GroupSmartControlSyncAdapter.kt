@@ -67,7 +67,7 @@ class GroupSmartControlSyncAdapter(private val context: Context) : RecyclerView.
         holder.itemView.markImportantForAccessibility()
         // The selected state is computed when queried, from the detail link being visible.
         holder.itemView.defaultDelegate().setButtonClassName()
-            .withStateDescription {
+            .selected {
                 isDetailVisible(holder)
             }
             .withBackground { getAccessibilityDescription(holder) }

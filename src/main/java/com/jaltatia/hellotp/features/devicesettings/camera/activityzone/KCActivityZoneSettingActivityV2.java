@@ -208,13 +208,13 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
             AccessibilityUtilsKt.defaultDelegate(motionDetectionView)
                     .withClassName(TabLayout.Tab.class.getName())
                     .withBackground(this::motionTabDescription)
-                    .withStateDescription(this::isMotionSelected);
+                    .selected(this::isMotionSelected);
         }
         if (personDetectionView != null) {
             AccessibilityUtilsKt.defaultDelegate(personDetectionView)
                     .withClassName(TabLayout.Tab.class.getName())
                     .withBackground(this::personTabDescription)
-                    .withStateDescription(this::isPersonSelected);
+                    .selected(this::isPersonSelected);
         }
     }
 

@@ -369,7 +369,7 @@ class PickerDeviceAdapter(private val context: Context) :
                         text
                     }
                 }
-                .withStateDescription {
+                .selected {
                     binding.cbHomeItem.isChecked
                 }
                 .setButtonClassName()

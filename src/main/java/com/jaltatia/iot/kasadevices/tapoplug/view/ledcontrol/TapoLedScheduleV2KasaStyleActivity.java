@@ -263,11 +263,11 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
         AccessibilityUtilsKt.defaultDelegate(startClickView)
                 .asButton()
                 .withBackground(() -> startTimeDescription())
-                .withStateDescription(() -> startTimeSelected());
+                .selected(() -> startTimeSelected());
         AccessibilityUtilsKt.defaultDelegate(endClickView)
                 .asButton()
                 .withBackground(() -> endTimeDescription())
-                .withStateDescription(() -> endTimeSelected());
+                .selected(() -> endTimeSelected());
         AccessibilityUtilsKt.defaultDelegate(timePeriodText)
                 .withBackground(() -> periodDescription());
     }

@@ -380,7 +380,7 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.ll_turn_on))
                 .withClassName(RadioButton.class.getName())
                 .withBackground(this::getAutoOffAccessibilityText)
-                .withStateDescription(this::isTurnOnChecked);
+                .selected(this::isTurnOnChecked);
         findViewById(R.id.ll_turn_on).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -246,7 +246,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
             .withBackground {
                 describePreset(viewModel, this@SysaRiaSelectionViewHolder)
             }
-            .withStateDescription { isPresetSelected(viewModel) }
+            .selected { isPresetSelected(viewModel) }
 
         //While the delete indicator is shown, deletion is offered as an accessibility action.
         if ((stateIndicator2?.visibility == View.VISIBLE) &&

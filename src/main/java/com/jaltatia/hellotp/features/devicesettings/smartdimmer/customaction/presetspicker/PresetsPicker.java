@@ -114,7 +114,7 @@ public class PresetsPicker extends LinearLayout {
             AccessibilityUtilsKt.defaultDelegate(view)
                     .asButton()
                     .withBackground(() -> PresetsPicker.this.getBrightnessDescription(view))
-                    .withStateDescription(view::isChecked);
+                    .selected(view::isChecked);
         }
     }
 

@@ -214,13 +214,13 @@ class KasaSubGDisplaySettingFragment :
         binding.clHorizontalGroup.markImportantForAccessibility()
         binding.clHorizontalGroup.defaultDelegate()
             .withBackground { primaryButtonDescription }
-            .withStateDescription { ledRotation == true }
+            .selected { ledRotation == true }
             .withClassName(Button::class.java.name)
 
         binding.clVerticalGroup.markImportantForAccessibility()
         binding.clVerticalGroup.defaultDelegate()
             .withBackground { secondaryButtonDescription }
-            .withStateDescription { ledRotation == false }
+            .selected { ledRotation == false }
             .withClassName(Button::class.java.name)
     }
 

@@ -149,7 +149,7 @@ public class SwitchOffTriggerFragment extends AbstractSwitchOnOffFragment implem
         // slider with increment and decrement actions.
         view.findViewById(ViewIds.time_picker).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         timeSelector.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
-        AccessibilityUtilsKt.defaultDelegate(timeSelector).withClassName(Slider.class.getName()).withStateDescription(this::getTimeText).withScrollForwardAction(this::increaseTime).withScrollBackwardAction(this::decreaseTime);
+        AccessibilityUtilsKt.defaultDelegate(timeSelector).withClassName(Slider.class.getName()).selected(this::getTimeText).withScrollForwardAction(this::increaseTime).withScrollBackwardAction(this::decreaseTime);
 
         List<View> viewList = new ArrayList<>();
         viewList.add(manualOnlyItem);

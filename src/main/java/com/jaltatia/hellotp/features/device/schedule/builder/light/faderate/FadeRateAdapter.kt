@@ -86,7 +86,7 @@ class FadeRateAdapter
             // the item's values when queried rather than values copied now.
             itemView.defaultDelegate()
                     .withBackground { nameOf(item) }
-                    .withStateDescription { isSelectedIn(item) }
+                    .selected { isSelectedIn(item) }
                     .withClickActionLabel(itemView.context.getString(StringIds.hint_selected))
         }
 

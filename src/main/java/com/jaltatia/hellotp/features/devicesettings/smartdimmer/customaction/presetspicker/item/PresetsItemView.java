@@ -166,6 +166,6 @@ public class PresetsItemView extends ConstraintLayout implements Checkable {
         AccessibilityUtilsKt.defaultDelegate(this)
                 .asButton()
                 .withBackground(this::getBrightnessString)
-                .withStateDescription(this::isChecked);
+                .selected(this::isChecked);
     }
 }
