@@ -140,7 +140,7 @@ public class PageViewDelegate {
                 desc = subtitleView.getText().toString();
             }
             String finalDesc = desc;
-            AccessibilityUtilsKt.defaultDelegate(subtitleView).withBackground(() -> finalDesc);
+            AccessibilityUtilsKt.defaultDelegate(subtitleView).description(() -> finalDesc);
         }
     }
 
@@ -161,7 +161,7 @@ public class PageViewDelegate {
         if (!TextUtils.isEmpty(pageViewModel.getPrimaryButtonText())) {
             primaryButton.setVisibility(View.VISIBLE);
             primaryButton.setText(pageViewModel.getPrimaryButtonText());
-            AccessibilityUtilsKt.defaultDelegate(primaryButton).withBackground(() -> pageViewModel.getPrimaryButtonText());
+            AccessibilityUtilsKt.defaultDelegate(primaryButton).description(() -> pageViewModel.getPrimaryButtonText());
         } else {
             primaryButton.setVisibility(View.GONE);
         }
@@ -320,7 +320,7 @@ public class PageViewDelegate {
         if (!TextUtils.isEmpty(pageViewModel.getNavMenuText())) {
             navActionText.setVisibility(View.VISIBLE);
             navActionText.setText(pageViewModel.getNavMenuText());
-            AccessibilityUtilsKt.defaultDelegate(navActionText).withBackground(() -> pageViewModel.getNavMenuText());
+            AccessibilityUtilsKt.defaultDelegate(navActionText).description(() -> pageViewModel.getNavMenuText());
             AccessibilityUtilsKt.setTextDescription(navActionText, pageViewModel.getNavMenuText());
         } else {
             // INVISIBLE rather than GONE keeps the nav action's space, so neighbouring toolbar
@@ -389,7 +389,7 @@ public class PageViewDelegate {
         // A spoken description is set only for known icons: back arrow gives "back", close icons
         // give "close". Other resources keep the default.
         if (TextUtils.isEmpty(getBackDescription(pageViewModel))) return;
-        AccessibilityUtilsKt.defaultDelegate(navigateBackImage).withBackground(() -> getNavigateBackDescription(pageViewModel));
+        AccessibilityUtilsKt.defaultDelegate(navigateBackImage).description(() -> getNavigateBackDescription(pageViewModel));
 
     }
 
@@ -400,7 +400,7 @@ public class PageViewDelegate {
         if (pageViewModel.getMenuCloseImageRes() != 0) {
             // The close description is derived from the menu-close resource.
             if (!getCloseDescription(pageViewModel).isEmpty()) {
-                AccessibilityUtilsKt.defaultDelegate(menuCloseImage).withBackground(() -> getMenuCloseDescription(pageViewModel));
+                AccessibilityUtilsKt.defaultDelegate(menuCloseImage).description(() -> getMenuCloseDescription(pageViewModel));
             }
             AccessibilityUtilsKt.defaultDelegate(menuCloseImage).withClassName(Button.class.getName());
             menuCloseImage.setVisibility(View.VISIBLE);
@@ -514,7 +514,7 @@ public class PageViewDelegate {
         if (!TextUtils.isEmpty(pageViewModel.getLinkTextButtonText())) {
             linkTextButton.setVisibility(View.VISIBLE);
             linkTextButton.setText(pageViewModel.getLinkTextButtonText());
-            AccessibilityUtilsKt.defaultDelegate(linkTextButton).withBackground(() -> pageViewModel.getLinkTextButtonText());
+            AccessibilityUtilsKt.defaultDelegate(linkTextButton).description(() -> pageViewModel.getLinkTextButtonText());
         } else {
             // INVISIBLE keeps the link's space so the layout below it doesn't jump when the text
             // is empty.
@@ -528,7 +528,7 @@ public class PageViewDelegate {
         // as text, not as a button.
         if (pageViewModel.getIsLinkBottomIsLink()) {
             AccessibilityUtilsKt.defaultDelegate(linkTextButton)
-                    .withBackground(() -> AccessibilityUtilsKt.joinStrings(pageViewModel.getLinkTextButtonText(), ResourceUtils.getString(StringIds.talkback_link)))
+                    .description(() -> AccessibilityUtilsKt.joinStrings(pageViewModel.getLinkTextButtonText(), ResourceUtils.getString(StringIds.talkback_link)))
                     .withClassName(TextView.class.getName());
         } else if (pageViewModel.getLinkTextButtonClickListener() != null) {
             AccessibilityUtilsKt.defaultDelegate(linkTextButton).withClassName(Button.class.getName());

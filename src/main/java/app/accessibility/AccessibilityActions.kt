@@ -34,7 +34,7 @@ object AccessibilityActions {
         view ?: return
         // Null actions are passed through to the delegate as they are.
         val delegate = view.defaultDelegate()
-            .withBackground(backgroundAction)
+            .description(backgroundAction)
             .withBorder(borderAction)
         // The description is set only when it is given, so an existing one stays when it is null.
         if (description != null) delegate.withClassName(description)
@@ -51,7 +51,7 @@ object AccessibilityActions {
     ) {
         view ?: return
         val delegate = view.defaultDelegate()
-            .withBackground(backgroundAction)
+            .description(backgroundAction)
             .withBorder(borderAction)
             .selected(stateAction)
         if (description != null) delegate.withClassName(description)

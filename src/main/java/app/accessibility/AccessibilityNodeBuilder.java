@@ -26,9 +26,11 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder asHeading();
 
     /**
+     * The provider's String is read as the content description each time the node is built.
+     *
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withBackground(Action2 backgroundColorId);
+    AccessibilityNodeBuilder description(Action2 descriptionProvider);
 
     /**
      * @return The AccessibilityNodeBuilder object.
@@ -155,11 +157,6 @@ public interface AccessibilityNodeBuilder {
     /** The provider's Boolean is read as the checked state; the node becomes checkable. */
     default AccessibilityNodeBuilder checkedState(Action2 checkedProvider) {
         return withLabel(checkedProvider);
-    }
-
-    /** The provider's String is read as the content description each time the node is built. */
-    default AccessibilityNodeBuilder description(Action2 descriptionProvider) {
-        return withBackground(descriptionProvider);
     }
 
     /** The provider is read once, now, and its text becomes the click action's label. */

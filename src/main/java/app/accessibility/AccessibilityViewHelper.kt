@@ -157,7 +157,7 @@ object AccessibilityViewHelper {
             // so a PointTextView that is also a TextView takes the TextView branch.
             view !is TextView && view !is PointTextView -> return
             view is TextView -> if (view.text != null) {
-                view.defaultDelegate().withBackground { buildSeqAndTotalDescription(seq, total, view) }
+                view.defaultDelegate().description { buildSeqAndTotalDescription(seq, total, view) }
             }
             view is PointTextView -> view.setSeqAndTotal(seq, total)
         }

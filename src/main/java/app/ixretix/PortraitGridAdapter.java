@@ -219,7 +219,7 @@ public class PortraitGridAdapter extends BaseAdapter {
     private void setupAccessibility(int position, PortraitItem portraitItem, View view) {
         AccessibilityUtilsKt.defaultDelegate(view)
                 .asButton()
-                .withBackground(() -> AccessibilityUtilsKt.joinStrings(AvatarIconMapper.resolveDescription(portraitItem.portraitKey)))
+                .description(() -> AccessibilityUtilsKt.joinStrings(AvatarIconMapper.resolveDescription(portraitItem.portraitKey)))
                 .selected(() -> isSelected(position));
     }
 

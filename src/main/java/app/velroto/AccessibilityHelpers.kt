@@ -12,7 +12,7 @@ fun View.createAccessibilityHelper(): ControlRow {
     val rowView = controlRow.rowView
     // The description is built on each request, so later text changes on the row are read without
     // re-binding.
-    rowView.defaultDelegate().withBackground {
+    rowView.defaultDelegate().description {
         buildContentDescription(controlRow)
     }.setButtonClassName()
     return controlRow

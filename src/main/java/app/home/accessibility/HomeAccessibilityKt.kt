@@ -25,7 +25,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .withClassName(Button::class.java.name)
-                    .withBackground {
+                    .description {
                         // The name is read from the view's own tv_family_name child. If the child
                         // or its text is missing, an empty string is used.
                         view.findViewById<TextView>(R.id.tv_family_name)?.text?.toString() ?: ""
@@ -39,7 +39,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .withClassName(Button::class.java.name)
-                    .withBackground { view.resources.getString(R.string.home_manager_settings) }
+                    .description { view.resources.getString(R.string.home_manager_settings) }
             }
         }
 
@@ -48,7 +48,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .withClassName(Button::class.java.name)
-                    .withBackground {
+                    .description {
                         val homeText = view.resources.getString(R.string.main_home)
                         val titleText =
                             view.findViewById<TextView>(R.id.title_scale_scroll_view)?.text?.toString() ?: ""
@@ -62,7 +62,7 @@ class HomeAccessibility {
         fun setMeAccessibility(view: View?, firmwareUpdateAvailable: Boolean, hasFeatureUpdate: Boolean) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withBackground { view.resources.getString(R.string.main_me) }
+                    .description { view.resources.getString(R.string.main_me) }
                     .withBorder {
                         // Each update notice contributes text only when its flag is set. Otherwise
                         // an empty string is passed to joinStrings.
@@ -86,7 +86,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .withClassName(Button::class.java.name)
-                    .withBackground { talkText }
+                    .description { talkText }
             }
         }
 
@@ -94,7 +94,7 @@ class HomeAccessibility {
         fun setRetryRefreshAccessibility(view: View?) {
             if (view != null) {
                 view.defaultDelegate()
-                    .withBackground { view.resources.getString(R.string.home_network_unstable) }
+                    .description { view.resources.getString(R.string.home_network_unstable) }
                     .withBorder { view.resources.getString(R.string.hint_home_swipe_down_to_retry_refreshing) }
             }
         }
@@ -105,7 +105,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .withClassName(Button::class.java.name)
-                    .withBackground { view.resources.getString(R.string.room_settings) }
+                    .description { view.resources.getString(R.string.room_settings) }
             }
         }
 
@@ -115,7 +115,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .withClassName(Button::class.java.name)
-                    .withBackground {
+                    .description {
                         val shortcutText = view.resources.getString(R.string.smart_shortcut)
                         // The shortcut name comes from the view's tv_name child, with an empty
                         // string when it is absent.
@@ -137,7 +137,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .withClassName(Button::class.java.name)
-                    .withBackground { view.resources.getString(R.string.view_all) }
+                    .description { view.resources.getString(R.string.view_all) }
             }
         }
     }

@@ -123,7 +123,7 @@ public class ControlRow {
 
 
         AccessibilityNodeBuilder builder = AccessibilityUtilsKt.defaultDelegate(rowView);
-        builder.withBackground(backround);
+        builder.description(backround);
 
         // A checkable reports its checked state, a switch reports its enabled state, and a plain
         // clickable row is announced as a button; only the first match applies.

@@ -202,8 +202,8 @@ public class ScheduleTimePickerFragment extends TPFragment {
         hourWheel.setAdapter(new ArrayWheelAdapter(hourValues));
         minuteWheel.setAdapter(new ArrayWheelAdapter(minuteValues));
 
-        AccessibilityUtilsKt.defaultDelegate(hourWheel).withBackground(this::getHourDescription);
-        AccessibilityUtilsKt.defaultDelegate(minuteWheel).withBackground(this::getMinuteDescription);
+        AccessibilityUtilsKt.defaultDelegate(hourWheel).description(this::getHourDescription);
+        AccessibilityUtilsKt.defaultDelegate(minuteWheel).description(this::getMinuteDescription);
 
         hourWheel.addScrollingListener(new OnWheelScrollListener() {
             @Override

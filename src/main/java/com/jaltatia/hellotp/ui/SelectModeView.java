@@ -63,7 +63,7 @@ public class SelectModeView extends ConstraintLayout {
         // The description and selected provider are method references, so they read the text and
         // flag when queried, not at setup.
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withBackground(this::buildAccessibilityText)
+                .description(this::buildAccessibilityText)
                 .withClassName(Button.class.getName())
                 .withBorder(() -> getContext().getString(app.resources4.StringIds.quicksetup_ap_password_input_select))
                 .selected(this::isSelectedForAccessibility);

@@ -28,7 +28,7 @@ abstract class AccessibilityTextUtils {
                 textView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
             }
             // The text is read when needed, so it follows later visibility and text changes.
-            val delegate = layout.defaultDelegate().withBackground { layout.getLayoutText() }
+            val delegate = layout.defaultDelegate().description { layout.getLayoutText() }
             if (isGoButton) {
                 delegate.setButtonClassName()
             }

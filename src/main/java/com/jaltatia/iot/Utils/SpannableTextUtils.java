@@ -194,7 +194,7 @@ public class SpannableTextUtils {
 			tv.setText(ss);
 			tv.setMovementMethod(LinkMovementMethod.getInstance());
 			// Screen readers get the visible text lowercased in the device locale.
-			AccessibilityUtilsKt.defaultDelegate(tv).withBackground(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
+			AccessibilityUtilsKt.defaultDelegate(tv).description(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
 		}
 	}
 
@@ -236,7 +236,7 @@ public class SpannableTextUtils {
 			tv.setText(linkText);
 			tv.setClickable(true);
 			tv.setMovementMethod(LinkSpanHelper.getInstance().getLinkMovementMethod());
-			AccessibilityUtilsKt.defaultDelegate(tv).withBackground(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
+			AccessibilityUtilsKt.defaultDelegate(tv).description(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
 		}
 	}
 
@@ -299,7 +299,7 @@ public class SpannableTextUtils {
 			style.setSpan(new ForegroundColorSpan(color), spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 			tv.setText(style);
 			tv.setMovementMethod(LinkMovementMethod.getInstance());
-			AccessibilityUtilsKt.defaultDelegate(tv).withBackground(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
+			AccessibilityUtilsKt.defaultDelegate(tv).description(() -> tv.getText().toString().toLowerCase(Locale.getDefault()));
 		}
 	}
 

@@ -76,7 +76,7 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
         // service, so screen readers read it like the toggle it looks like.
         AccessibilityUtilsKt.defaultDelegate(locationAccessLayout)
                 .withClassName(Switch.class.getName())
-                .withBackground(() -> getLocationDeniedMessage())
+                .description(() -> getLocationDeniedMessage())
                 .withLabel(() -> isLocationServiceEnabled());
         AccessibilityUtilsKt.defaultDelegate(locationPermissionLayout)
                 .withLabel(() -> isLocationPermissionGranted());

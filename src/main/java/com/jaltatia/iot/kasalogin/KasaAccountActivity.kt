@@ -86,11 +86,11 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
         settingIcon = findViewById(R.id.setting_icon)
         settingIcon.setOnClickListener(this)
 
-        settingIcon.defaultDelegate().asButton().withBackground {
+        settingIcon.defaultDelegate().asButton().description {
             getString(R.string.profile_picture)
         }
 
-        findViewById<View>(R.id.setting_name).also { it.setOnClickListener(this) }.defaultDelegate().withBackground {
+        findViewById<View>(R.id.setting_name).also { it.setOnClickListener(this) }.defaultDelegate().description {
             joinStrings(getString(R.string.common_name), accountName.text.toString())
         }
 
@@ -104,14 +104,14 @@ class KasaAccountActivity : BaseActivity(), View.OnClickListener, SignOutBottomS
             it.setOnClickListener(this)
             return@let it.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { getString(R.string.text_login_security) }
+                .description { getString(R.string.text_login_security) }
         }
 
         findViewById<View>(R.id.account_manage_sign_out).let {
             it.setOnClickListener(this)
             return@let it.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { getString(R.string.common_logout) }
+                .description { getString(R.string.common_logout) }
         }
 
     }

@@ -256,13 +256,13 @@ public class KasaMeFragment extends BaseFragment implements View.OnClickListener
         AccessibilityUtilsKt.defaultDelegate(workWithKasaView).asButton();
         // These entries are described through a supplier rather than a fixed string, so the spoken
         // text reflects the red point's visibility at the time it is read.
-        AccessibilityUtilsKt.defaultDelegate(firmWareLayout).withClassName(Button.class.getName()).withBackground(this::firmwareAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(firmWareLayout).withClassName(Button.class.getName()).description(this::firmwareAccessibilityText);
         AccessibilityUtilsKt.defaultDelegate(tvNotification).asButton();
         AccessibilityUtilsKt.defaultDelegate(tvWidgetGuide).asButton();
         AccessibilityUtilsKt.defaultDelegate(settingsView).asButton();
-        AccessibilityUtilsKt.defaultDelegate(labFuncView).withClassName(Button.class.getName()).withBackground(this::labFuncAccessibilityText);
-        AccessibilityUtilsKt.defaultDelegate(accessibilitySettings).withClassName(Button.class.getName()).withBackground(this::accessibilitySettingsAccessibilityText);
-        AccessibilityUtilsKt.defaultDelegate(discoverKasaView).withClassName(Button.class.getName()).withBackground(this::discoverKasaAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(labFuncView).withClassName(Button.class.getName()).description(this::labFuncAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(accessibilitySettings).withClassName(Button.class.getName()).description(this::accessibilitySettingsAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(discoverKasaView).withClassName(Button.class.getName()).description(this::discoverKasaAccessibilityText);
         AccessibilityUtilsKt.defaultDelegate(tvHelp).asButton();
         AccessibilityUtilsKt.defaultDelegate(tvAbout).asButton();
     }

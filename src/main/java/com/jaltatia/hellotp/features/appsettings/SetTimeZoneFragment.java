@@ -155,7 +155,7 @@ public class SetTimeZoneFragment extends AbstractMvpFragment<TimezoneSettingsVie
 
             AccessibilityUtilsKt.defaultDelegate(rowView).asButton()
                     .selected(() -> isSelectedIndex(position))
-                    .withBackground(() -> AccessibilityUtilsKt
+                    .description(() -> AccessibilityUtilsKt
                             .joinStrings(tvOffset.getText().toString(), tvName.getText().toString()));
 
             return rowView;

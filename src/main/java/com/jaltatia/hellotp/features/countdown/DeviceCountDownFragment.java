@@ -495,16 +495,16 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
         AccessibilityActions.requestAccessibilityFocus(deviceIsTurnText, true);
 
         AccessibilityUtilsKt.defaultDelegate(mOnOffImage)
-                .withBackground(this::buildOnOffDescription);
+                .description(this::buildOnOffDescription);
 
         // Unlike the on/off image, these delegates are not applied here.
         AccessibilityUtilsKt.defaultDelegate(timerContentLayout)
-                .withBackground(this::buildTimerDescription);
+                .description(this::buildTimerDescription);
 
         AccessibilityUtilsKt.markImportantForAccessibility(timerContentLayout);
 
         AccessibilityUtilsKt.defaultDelegate(timerActionLayout)
-                .withBackground(this::buildActionDescription);
+                .description(this::buildActionDescription);
 
         AccessibilityUtilsKt.markImportantForAccessibility(timerActionLayout);
     }

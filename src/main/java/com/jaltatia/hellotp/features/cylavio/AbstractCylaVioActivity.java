@@ -178,7 +178,7 @@ public abstract class AbstractCylaVioActivity extends TPActivity {
         }
         final int lastPageIndex = pageCount;
 
-        AccessibilityUtilsKt.defaultDelegate(pageIndicator).withBackground(() -> {
+        AccessibilityUtilsKt.defaultDelegate(pageIndicator).description(() -> {
             return self.getPageDescription(lastPageIndex);
         }).withClassName(SeekBar.class.getName())
                 .withScrollBackwardAction(() -> {

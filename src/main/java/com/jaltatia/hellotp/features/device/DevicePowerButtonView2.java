@@ -93,7 +93,7 @@ public class DevicePowerButtonView2 extends ConstraintLayout {
      * lazily so it reflects the current state each time it is read.
      */
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(buttonContainer).asButton().withBackground(this::getContentDescriptionMsg);
+        AccessibilityUtilsKt.defaultDelegate(buttonContainer).asButton().description(this::getContentDescriptionMsg);
         AccessibilityUtilsKt.markImportantForAccessibility(buttonContainer);
 
         if (textContainer != null) {
@@ -101,7 +101,7 @@ public class DevicePowerButtonView2 extends ConstraintLayout {
             TextView powerButtonSecondText = findViewById(ViewIds.text_secondary);
             if (powerButtonSecondText != null) {
                 AccessibilityUtilsKt.defaultDelegate(powerButtonSecondText)
-                    .withBackground(() -> TalkbackTextFormatter.getDurationText(powerButtonSecondText));
+                    .description(() -> TalkbackTextFormatter.getDurationText(powerButtonSecondText));
             }
         }
         primaryText.setTextColor(ThemeColors.getSecondaryTextColor(getContext()));

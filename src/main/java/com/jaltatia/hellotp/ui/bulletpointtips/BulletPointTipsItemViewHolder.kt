@@ -46,7 +46,7 @@ class BulletPointTipsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(it
     if (viewModel.title == null) {
       // Without a title, the whole item announces its position and the content,
       // so the content view itself is skipped
-      itemView.defaultDelegate().withBackground {
+      itemView.defaultDelegate().description {
         joinStrings(
             itemView.context.getString(StringIds.desc_point_text_item_of_total, viewModel.seq, viewModel.totalSeq),
             viewModel.content.toString(),
@@ -62,7 +62,7 @@ class BulletPointTipsItemViewHolder(itemView: View) : RecyclerView.ViewHolder(it
           ?.defaultDelegate()
           ?.asHeading()
           // The title announces the item's position first; the content view stays readable on its own
-          ?.withBackground {
+          ?.description {
             joinStrings(
                 itemView.context.getString(StringIds.desc_point_text_item_of_total, viewModel.seq, viewModel.totalSeq),
                 viewModel.title.toString(),

@@ -72,7 +72,7 @@ public class DateIndexAdapter extends AbstractDatePickerAdapter<DateItemViewMode
             // until it is rebound.
             final DateTime now = DateTime.now();
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .withBackground(() -> buildContentDescription(dateTime, now))
+                    .description(() -> buildContentDescription(dateTime, now))
                     .withBorder(this::getNoRecordHint)
                     .withHint(this::isRecordEnabled)
                     .selected(this::isSelectedState);

@@ -74,7 +74,7 @@ public class DateIndexAdapter2 extends AbstractDatePickerAdapter<DateItemViewMod
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .selected(dateVM::isSelected)
                     .withHint(dateVM::isEnabled)
-                    .withBackground(() -> describeItem(dateVM));
+                    .description(() -> describeItem(dateVM));
             // Stores the selection flag as a Boolean tag; any tag set earlier on itemView is
             // replaced.
             itemView.setTag(dateVM.isSelected());

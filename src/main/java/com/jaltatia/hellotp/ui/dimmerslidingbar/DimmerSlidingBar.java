@@ -180,16 +180,16 @@ public class DimmerSlidingBar extends RelativeLayout
         setFocusableInTouchMode(true);
 
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withBackground(() -> bar.getAccessibilityValueText())
+                .description(() -> bar.getAccessibilityValueText())
                 .withScrollForwardAction(() -> bar.increaseValue())
                 .withScrollBackwardAction(() -> bar.decreaseValue());
 
         AccessibilityUtilsKt.defaultDelegate(increaseButton)
-                .withBackground(() -> bar.getIncreaseDescription())
+                .description(() -> bar.getIncreaseDescription())
                 .withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(decreaseButton)
-                .withBackground(() -> bar.getDecreaseDescription())
+                .description(() -> bar.getDecreaseDescription())
                 .withClassName(Button.class.getName());
     }
 

@@ -94,7 +94,7 @@ public class ListItemViewWithCheckBox extends LinearLayout implements Checkable 
 
         // Method references make accessibility read the current title and checked state each time
         // instead of values taken at inflate.
-        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getTitleText).withLabel(this::isChecked);
+        AccessibilityUtilsKt.defaultDelegate(this).description(this::getTitleText).withLabel(this::isChecked);
     }
 
     public void setCheckBoxImage(int imageResource) {

@@ -210,7 +210,7 @@ public class SlidingSelectorTabLayout extends CustomizableTabLayout implements C
             // selection state are read live.
             final int position = i;
             AccessibilityUtilsKt.defaultDelegate(customTabView)
-                    .withBackground(() -> getTabDescription(customTabView, position, childCount))
+                    .description(() -> getTabDescription(customTabView, position, childCount))
                     .selected(() -> isTabSelected(position));
         }
     }

@@ -355,7 +355,7 @@ public class ScheduleAdapter extends RecyclerView.Adapter<ScheduleAdapter.Schedu
         AccessibilityUtilsKt.defaultDelegate(holder.itemView)
                 .withClassName(Switch.class.getName())
                 .selected(() -> holder.enableSwitch.isChecked())
-                .withBackground(() -> buildAccessibilityDescription(rule, deviceAction))
+                .description(() -> buildAccessibilityDescription(rule, deviceAction))
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), activity.getString(R.string.common_edit), () -> editRule(rule))
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), activity.getString(R.string.common_delete), () -> {
                     // Delete from the accessibility menu uses the long-click path, so it opens the

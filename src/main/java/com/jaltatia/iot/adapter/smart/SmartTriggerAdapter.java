@@ -293,7 +293,7 @@ public class SmartTriggerAdapter extends RecyclerView.Adapter {
                         } else {
                             time = ScheduleTimeFormat.formatClockTime(activity, item.getScheduleSetting().getTime());
                         }
-                        AccessibilityUtilsKt.defaultDelegate(itemView).withBackground(() -> announceText(time, item));
+                        AccessibilityUtilsKt.defaultDelegate(itemView).description(() -> announceText(time, item));
                     }
 
                     character = SmartRepository.AUTOMATION_AVATARS[0];

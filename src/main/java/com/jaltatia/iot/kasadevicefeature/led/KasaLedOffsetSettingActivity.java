@@ -58,11 +58,11 @@ public class KasaLedOffsetSettingActivity extends BaseActivity implements View.O
 
         AccessibilityUtilsKt.defaultDelegate(sunsetOffsetItem)
                 .withClassName(Button.class.getName())
-                .withBackground(() -> activity.describeSunsetOffset());
+                .description(() -> activity.describeSunsetOffset());
 
         AccessibilityUtilsKt.defaultDelegate(sunriseOffsetItem)
                 .withClassName(Button.class.getName())
-                .withBackground(() -> activity.describeSunriseOffset());
+                .description(() -> activity.describeSunriseOffset());
     }
 
     private String describeSunsetOffset() {

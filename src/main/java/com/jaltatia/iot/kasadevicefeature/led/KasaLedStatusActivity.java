@@ -314,7 +314,7 @@ public class KasaLedStatusActivity extends BaseActivity implements TPRadioButton
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(nightModeScheduleItem);
         AccessibilityUtilsKt.defaultDelegate(nightModeScheduleItem)
-                .withBackground(this::getOffTimeDescription);
+                .description(this::getOffTimeDescription);
         AccessibilityUtilsKt.setRadioButtonsDelegates(ruleGroup);
     }
 

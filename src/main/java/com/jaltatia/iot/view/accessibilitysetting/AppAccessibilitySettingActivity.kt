@@ -60,7 +60,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
         val itemFontSize = binding.itemFontSize
         // The description lambda reads tvFontSizeValue when it runs, so it picks up the label set
         // later in onResume rather than its value at setup.
-        itemFontSize.defaultDelegate().asButton().withBackground {
+        itemFontSize.defaultDelegate().asButton().description {
             joinStrings(
                 getString(R.string.me_dynamic_font_size_title),
                 binding.tvFontSizeValue.text.toString()
@@ -74,7 +74,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
 
         val itemHighContrast = binding.itemHighContrast
         itemHighContrast.defaultDelegate().withClassName(Switch::class.java.name)
-            .withBackground {
+            .description {
                 joinStrings(getString(R.string.me_high_contrast_title))
             }.withLabel {
                 binding.switchHighContrast.isChecked

@@ -168,7 +168,7 @@ class AppDynamicFontSizeSettingActivity : BaseActivity() {
             // The accessibility decrease steps by 0.2 and never goes below 0.8.
             slider.value = (slider.value - 0.2f).clampMin(0.8f).roundFloat(1)
             commitFontSize()
-        }.withBackground {
+        }.description {
             // The spoken text gives the size as a percentage and adds the default label only at
             // exactly 1.0, for example "…100% <default>" versus "…120%".
             if (slider.value == 1f) {

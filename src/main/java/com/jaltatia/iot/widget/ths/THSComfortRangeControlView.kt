@@ -74,9 +74,9 @@ class THSComfortRangeControlView(
 
     fun setAccessibilityDescriptions(isTemperature: Boolean, isHighest: Boolean) {
         addButton.defaultDelegate().setButtonClassName()
-            .withBackground { increaseDescription(this, isTemperature) }
+            .description { increaseDescription(this, isTemperature) }
         minusButton.defaultDelegate().setButtonClassName()
-            .withBackground { decreaseDescription(this, isTemperature) }
+            .description { decreaseDescription(this, isTemperature) }
         announceRange(isTemperature, isHighest)
     }
 
@@ -91,7 +91,7 @@ class THSComfortRangeControlView(
             isHighest = isHighest,
         )
         valueText.defaultDelegate().setButtonClassName()
-            .withBackground {
+            .description {
                 valueDescription(
                     this,
                     valueDescriptionResourceId,

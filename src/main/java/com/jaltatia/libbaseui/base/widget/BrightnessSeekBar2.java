@@ -79,7 +79,7 @@ public class BrightnessSeekBar2 extends LinearLayout {
             }
         });
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withBackground(() -> AccessibilityUtilsKt.joinStrings(labelDesc, getContext().getString(StringIds.desc_percent, String.valueOf(getProgress()))))
+                .description(() -> AccessibilityUtilsKt.joinStrings(labelDesc, getContext().getString(StringIds.desc_percent, String.valueOf(getProgress()))))
                 .withClassName(SeekBar.class.getName());
         showProgress(seekBar.getProgress());
     }

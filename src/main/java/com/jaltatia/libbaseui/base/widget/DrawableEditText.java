@@ -107,7 +107,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         // 无障碍信息
         AccessibilityUtilsKt.defaultDelegate(passwordToggle)
                 .withClassName(Button.class.getName())
-                .withBackground(() -> getPasswordToggleDesc(context))
+                .description(() -> getPasswordToggleDesc(context))
                 .withBorder(() -> getPasswordToggleHint(context));
         clearButton = findViewById(ResourceIds.edit_text_clear);
         lineView = findViewById(ResourceIds.edit_text_line);
@@ -180,7 +180,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
             editText.setHint(hint);
             // 更新清除按钮要辅助的描述
             AccessibilityUtilsKt.defaultDelegate(clearButton)
-                    .withBackground(() -> AccessibilityUtilsKt.joinStrings(context.getString(StringIds.talkback_clear_input), hint));
+                    .description(() -> AccessibilityUtilsKt.joinStrings(context.getString(StringIds.talkback_clear_input), hint));
         } else {
             // With no hint attribute, a default prompt is shown. The clear button keeps the
             // description it had before, without a hint appended.
@@ -354,7 +354,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
     private void initAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(passwordToggle)
                 .withClassName(Button.class.getName())
-                .withBackground(this::buildAccessibilityLabel)
+                .description(this::buildAccessibilityLabel)
                 .withBorder(this::buildAccessibilityHint);
     }
 

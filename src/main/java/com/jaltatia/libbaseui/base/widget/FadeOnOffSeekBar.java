@@ -91,7 +91,7 @@ public class FadeOnOffSeekBar extends LinearLayout {
 
     private void setupAccessibilityActions() {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withBackground(this::getProgressDescription)
+                .description(this::getProgressDescription)
                 .withClassName(SeekBar.class.getName())
                 .withScrollForwardAction(this::increaseProgress)
                 .withScrollBackwardAction(this::decreaseProgress)

@@ -39,7 +39,7 @@ public class LoadingDialog2 {
 
          // The accessibility action reads the visible message, or falls back to the common success
          // string while the message is hidden.
-         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ResourceIds.rl_dialog)).withBackground(() -> resolveMessage(activity));
+         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ResourceIds.rl_dialog)).description(() -> resolveMessage(activity));
          this.dialog = new Dialog(activity, StyleIds.TPLoadingDialog);
          this.dialog.setContentView(view);
          this.dialog.setCancelable(false);

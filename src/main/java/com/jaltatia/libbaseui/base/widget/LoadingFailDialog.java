@@ -46,7 +46,7 @@ public class LoadingFailDialog {
         this.dialog = new Dialog(activity, StyleIds.TPLoadingDialog);
         this.dialog.setContentView(layout);
         // Attaches the accessibility description to the body of the dialog's own content.
-        AccessibilityUtilsKt.defaultDelegate(this.dialog.findViewById(ResourceIds.body)).withBackground(() -> this.getFailMessage(activity));
+        AccessibilityUtilsKt.defaultDelegate(this.dialog.findViewById(ResourceIds.body)).description(() -> this.getFailMessage(activity));
         this.dialog.setCancelable(false);
 
         this.container = this.dialog.findViewById(ResourceIds.rl_dialog);

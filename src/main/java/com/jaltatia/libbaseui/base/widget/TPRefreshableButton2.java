@@ -125,7 +125,7 @@ public class TPRefreshableButton2 extends FrameLayout {
 
         // The accessibility text is computed lazily, so it reflects the loading state at the time
         // it is read.
-        AccessibilityUtilsKt.defaultDelegate(button).withBackground(() -> getAccessibilityText(context)).withClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(button).description(() -> getAccessibilityText(context)).withClassName(Button.class.getName());
     }
 
     private void onButtonClick(View view) {

@@ -95,10 +95,10 @@ public class TimeOffsetPickerDialog extends AppCompatDialogFragment implements V
         // Content descriptions are passed as suppliers, so the strings are looked up when needed
         // rather than here.
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ResourceIds.tv_cancel))
-                .withClassName(Button.class.getName()).withBackground(() -> getCancelText());
+                .withClassName(Button.class.getName()).description(() -> getCancelText());
 
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ResourceIds.tv_done))
-                .withClassName(Button.class.getName()).withBackground(() -> getDoneText());
+                .withClassName(Button.class.getName()).description(() -> getDoneText());
 
         timeOffsetPicker = view.findViewById(ResourceIds.time_offset_picker);
         timeOffsetPicker.setOffsetTime(time, isAnHourPicker, hourNum);

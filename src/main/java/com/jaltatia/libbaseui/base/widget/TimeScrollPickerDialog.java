@@ -46,7 +46,7 @@ public class TimeScrollPickerDialog extends AppCompatDialogFragment implements V
 
     private void initAccessibility(View view) {
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ResourceIds.tv_cancel))
-                .withBackground(() -> getCancelText()).withClassName(Button.class.getName());
+                .description(() -> getCancelText()).withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ResourceIds.tv_done))
                 .withClassName(Button.class.getName());

@@ -377,7 +377,7 @@ public fun View.bindSwitchAccessibility(switchView: TPSwitchCompat, valueTextVie
         }
     }
     this.defaultDelegate()
-        .withBackground {
+        .description {
             valueTextView?.text?.toString() ?: ""
         }
         .withClassName(Switch::class.java.name)

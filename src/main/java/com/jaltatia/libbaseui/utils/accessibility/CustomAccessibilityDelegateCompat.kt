@@ -220,7 +220,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withBackground(provider: Action2?): AccessibilityNodeBuilder {
+    override fun description(provider: Action2?): AccessibilityNodeBuilder {
         this.contentDescriptionProvider = provider
         return this
     }

@@ -110,7 +110,7 @@ public class AccountSettingAdapter
         }
 
         AccessibilityUtilsKt.defaultDelegate(holder.itemView)
-                .withBackground(() -> getItemText(country, holder))
+                .description(() -> getItemText(country, holder))
                 .withClassName(Button.class.getName());
 
     }

@@ -80,7 +80,7 @@ public class UserPasswordInputView extends RelativeLayout {
         // The description is worked out each time it is read, so it follows the current toggle
         // text and the isConfirmPassword flag.
         AccessibilityUtilsKt.defaultDelegate(showHideToggle)
-                .withBackground(this::getShowHideDescription);
+                .description(this::getShowHideDescription);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class FloatingFilterView extends ConstraintLayout {
 
         // Passed as method references, so the descriptions are rebuilt each time rather than fixed
         // at inflation.
-        AccessibilityUtilsKt.defaultDelegate(closeButton).asButton().withBackground(this::getClearButtonText);
-        AccessibilityUtilsKt.defaultDelegate(findViewById(ViewIds.ll_filter)).withBackground(this::getFilterSummary);
+        AccessibilityUtilsKt.defaultDelegate(closeButton).asButton().description(this::getClearButtonText);
+        AccessibilityUtilsKt.defaultDelegate(findViewById(ViewIds.ll_filter)).description(this::getFilterSummary);
     }
 
     public void setCloseButtonClickListener(final OnClickListener onClickListener) {

@@ -38,7 +38,7 @@ class LinkieOnSettingActivity : BaseActivity() {
         with(mBinding.switchLinkieOn) {
             defaultDelegate()
                 .withClassName(Switch::class.java.name)
-                .withBackground { joinStrings(getString(StringIds.title_linkie_on)) }
+                .description { joinStrings(getString(StringIds.title_linkie_on)) }
                 .withLabel { mBinding.switchWithProgressView.isEnabled }
             setOnClickListener {
                 // With TalkBack the click on the row toggles the switch itself, flipping its

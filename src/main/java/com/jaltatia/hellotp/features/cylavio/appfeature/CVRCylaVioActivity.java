@@ -200,7 +200,7 @@ public class CVRCylaVioActivity extends TPActivity {
         CVRCylaVioActivity self = this;
         if (indicator != null) {
             AccessibilityUtilsKt.defaultDelegate(indicator)
-                    .withBackground(() -> {
+                    .description(() -> {
                         return self.getPageDescription();
                     })
                     .withScrollBackwardAction(() -> {

@@ -466,8 +466,8 @@ public class CustomizeIconFragment extends TPFragment implements View.OnClickLis
         AccessibilityUtilsKt.defaultDelegate(primaryButton).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(backButton).withClassName(Button.class.getName());
 
-        AccessibilityUtilsKt.defaultDelegate(albumContainer).withClassName(Button.class.getName()).withBackground(this::getAlbumsTitle);
-        AccessibilityUtilsKt.defaultDelegate(cameraContainer).withClassName(Button.class.getName()).withBackground(this::getCameraTitle);
+        AccessibilityUtilsKt.defaultDelegate(albumContainer).withClassName(Button.class.getName()).description(this::getAlbumsTitle);
+        AccessibilityUtilsKt.defaultDelegate(cameraContainer).withClassName(Button.class.getName()).description(this::getCameraTitle);
     }
 
     private String getAlbumsTitle() {

@@ -86,7 +86,7 @@ public abstract class AbstractRemoveDevicePromptFragment extends TPFragment impl
         deleteButton.setOnClickListener(this);
 
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.image_nav_icon))
-                .withBackground(this::getCloseText);
+                .description(this::getCloseText);
     }
 
     @Override

@@ -183,7 +183,7 @@ public class SmartDeviceRemovePromptFragment extends TPFragment {
 
         View navIcon = view.findViewById(ViewIds.image_nav_icon);
         if (navIcon != null) {
-            AccessibilityUtilsKt.defaultDelegate(navIcon).asButton().withBackground(this::getCloseLabel);
+            AccessibilityUtilsKt.defaultDelegate(navIcon).asButton().description(this::getCloseLabel);
         }
 
         bulletOneView = view.findViewById(ViewIds.text_bullet_one_text);

@@ -105,7 +105,7 @@ class QuickResponseBottomSheet : BottomSheetDialogFragment() {
         // activating the handle closes the card.
         view.findViewById<ImageView>(ViewIds.drag_view)?.let { dragView ->
             dragView.defaultDelegate()
-                .withBackground {
+                .description {
                         joinStrings(
                             getString(StringIds.talkback_label_card_controller),
                             getString(StringIds.talkback_value_half_screen)

@@ -89,7 +89,7 @@ class QuickResponseMessageAdapter(
             it.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
         }
         itemView.findViewById<View>(ViewIds.btn).defaultDelegate()
-            .withBackground {
+            .description {
                 // The spoken label follows the selection at bind time and updates when
                 // notifyDataSetChanged rebinds the row.
                 if (position == selectedPosition) {
@@ -111,7 +111,7 @@ class QuickResponseMessageAdapter(
         }
         itemView.findViewById<View>(ViewIds.text)
             .defaultDelegate()
-            .withBackground {
+            .description {
                 // "in a min" is expanded so TalkBack reads the full word. Null text is read as an
                 // empty string.
                 with(itemView.findViewById<InvertedTextProgressbar>(ViewIds.text)?.text?.replace("in a min", "in a minute", ignoreCase = false)) {

@@ -117,11 +117,11 @@ public abstract class AbstractSetDeviceNameFragment
 
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(navBackView)
-                .withBackground(() -> getBackLabel())
+                .description(() -> getBackLabel())
                 .withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(titleView)
-                .withBackground(() -> getNameLabel())
+                .description(() -> getNameLabel())
                 .asHeading();
     }
 

@@ -96,10 +96,10 @@ class SmartBulbDeviceSettingFragment : NoMvpAbstractDeviceSettingFragment() {
         // The view may be null when this runs, so a missing root or row is skipped rather than
         // failing.
         view?.findViewById<View>(ViewIds.cl_remote_control_panel_container)?.let {
-            it.defaultDelegate().withBackground { getRemoteControlLabel() }
+            it.defaultDelegate().description { getRemoteControlLabel() }
         }
         view?.findViewById<View>(ViewIds.button_delete_device)?.let {
-            it.defaultDelegate().withBackground { getRemoveDeviceLabel() }
+            it.defaultDelegate().description { getRemoveDeviceLabel() }
                 .withClassName(Button::class.java.name)
         }
     }

@@ -557,39 +557,39 @@ public class HlsPlayerView extends ConstraintLayout {
     private void setupAccessibility() {
         if (closeButton != null) {
             AccessibilityUtilsKt.defaultDelegate(closeButton)
-                    .withBackground(this::getCloseLabel);
+                    .description(this::getCloseLabel);
         }
 
         if (playerView != null) {
             AccessibilityUtilsKt.defaultDelegate(playerView)
-                    .withBackground(this::getPlayerLabel)
+                    .description(this::getPlayerLabel)
                     .withClickActionLabel(getPlayerControllerLabel());
             playerView.setOnClickListener(this::onPlayerTapped);
         }
 
         if (prevButton != null) {
             AccessibilityUtilsKt.defaultDelegate(prevButton)
-                    .withBackground(this::getPreviousLabel);
+                    .description(this::getPreviousLabel);
         }
 
         if (nextButton != null) {
             AccessibilityUtilsKt.defaultDelegate(nextButton)
-                    .withBackground(this::getNextLabel);
+                    .description(this::getNextLabel);
         }
 
         if (playPauseContainer != null) {
             AccessibilityUtilsKt.defaultDelegate(playPauseContainer)
-                    .withBackground(this::getPlayLabel);
+                    .description(this::getPlayLabel);
         }
 
         if (fullscreenToggle != null) {
             AccessibilityUtilsKt.defaultDelegate(fullscreenToggle)
-                    .withBackground(this::getFullscreenLabel);
+                    .description(this::getFullscreenLabel);
         }
 
         if (progressBarContainer != null) {
             AccessibilityUtilsKt.defaultDelegate(progressBarContainer)
-                    .withBackground(this::getProgressBarLabel)
+                    .description(this::getProgressBarLabel)
                     .withScrollForwardAction(this::seekForward)
                     .withScrollBackwardAction(this::seekBackward)
                     .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), getStepSizeLabel(1), this::setStepSizeOneSecond)

@@ -129,7 +129,7 @@ public class DimmerCalibrationHelpFragment extends TPFragment {
         View bulletTwoTitleView = rootView.findViewById(ViewIds.text_bullet_two_title);
 
         if (closeImage != null) {
-            AccessibilityUtilsKt.defaultDelegate(closeImage).withBackground(this::getCloseLabel).withClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(closeImage).description(this::getCloseLabel).withClassName(Button.class.getName());
         }
 
         if (titleView != null) {

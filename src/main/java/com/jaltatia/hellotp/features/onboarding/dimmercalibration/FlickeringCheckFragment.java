@@ -125,7 +125,7 @@ public class FlickeringCheckFragment extends TPFragment implements BackPressHand
         if (imageNavBack != null) {
             // Only the content description is set here; the view's class name is left as the
             // layout declares it.
-            AccessibilityUtilsKt.defaultDelegate(imageNavBack).withBackground(this::getBackLabel);
+            AccessibilityUtilsKt.defaultDelegate(imageNavBack).description(this::getBackLabel);
         }
     }
 

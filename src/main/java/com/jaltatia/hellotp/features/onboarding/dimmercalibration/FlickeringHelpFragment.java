@@ -101,7 +101,7 @@ public class FlickeringHelpFragment extends TPFragment {
         View bulletThreeTitleView = rootView.findViewById(ViewIds.text_bullet_three_title);
 
         if (closeImage != null) {
-            AccessibilityUtilsKt.defaultDelegate(closeImage).withBackground(this::getCloseLabel).withClassName(Button.class.getName());
+            AccessibilityUtilsKt.defaultDelegate(closeImage).description(this::getCloseLabel).withClassName(Button.class.getName());
         }
 
         if (titleView != null) {

@@ -54,14 +54,14 @@ public class PlacementTutorialFragment extends BaseDialogFragment {
     private void setupAccessibility(View rootView) {
         DataBindingUtil.bind(rootView);
         AccessibilityUtilsKt.defaultDelegate(doneButton)
-                .withBackground(PlacementTutorialFragment.this::getDoneText)
+                .description(PlacementTutorialFragment.this::getDoneText)
                 .withClassName(Button.class.getName());
 
         // The page count is captured once when accessibility is set up, so later adapter changes
         // are not reflected; with no adapter it is 0.
         final int pageCount = viewPager.getAdapter() != null ? viewPager.getAdapter().getCount() : 0;
         AccessibilityUtilsKt.defaultDelegate(pageIndicator)
-                .withBackground(() -> PlacementTutorialFragment.this.getPageDescription(pageCount))
+                .description(() -> PlacementTutorialFragment.this.getPageDescription(pageCount))
                 .withClassName(SeekBar.class.getName())
                 .withScrollBackwardAction(() -> {
                     int pos = viewPager.getCurrentItem();

@@ -126,14 +126,14 @@ class DeviceWiFiNotFindFragment : TPFragment(), WifiScanListener {
         // It runs from onViewCreated, so view is already set here. The class name Button is used
         // as the content description so that screen readers announce these text views as buttons.
         view?.let { view ->
-            view.findViewById<View?>(ViewIds.tv_action_switch_ob_version)?.defaultDelegate()?.withBackground{
+            view.findViewById<View?>(ViewIds.tv_action_switch_ob_version)?.defaultDelegate()?.description{
                getVersionSwitchText(this)
             }?.withClassName(Button::class.java.name)
-            view.findViewById<View?>(ViewIds.tv_bottom_tip_new)?.defaultDelegate()?.withBackground{
+            view.findViewById<View?>(ViewIds.tv_bottom_tip_new)?.defaultDelegate()?.description{
                 getAlreadyConnectedText(this)
             }?.withClassName(Button::class.java.name)
 
-            view.findViewById<View?>(ViewIds.text_title)?.defaultDelegate()?.withBackground {
+            view.findViewById<View?>(ViewIds.text_title)?.defaultDelegate()?.description {
                 getNotFindTitle(this)
             }?.asHeading()
         }

@@ -81,12 +81,12 @@ public class UnableToConnectDeviceFragment extends TPFragment implements WifiSca
             View mView = getView();
             View backNavigation = mView.findViewById(ViewIds.image_nav_back);
             if (backNavigation != null) {
-                AccessibilityUtilsKt.defaultDelegate(backNavigation).withBackground(this::getBackText)
+                AccessibilityUtilsKt.defaultDelegate(backNavigation).description(this::getBackText)
                         .withClassName(Button.class.getName());
             }
             View closeNavigation = mView.findViewById(ViewIds.image_menu_close);
             if (closeNavigation != null) {
-                AccessibilityUtilsKt.defaultDelegate(closeNavigation).withBackground(this::getCloseText)
+                AccessibilityUtilsKt.defaultDelegate(closeNavigation).description(this::getCloseText)
                         .withClassName(Button.class.getName());
             }
             // These two checks must match the ones in updateStepIcons. The order of titles below

@@ -49,7 +49,7 @@ public class ButtonWithProgress extends FrameLayout {
         // The spoken text is read on demand rather than captured once, so it follows later
         // setButtonText and setLoading calls; while loading it announces the loading string
         // instead of the hidden label.
-        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getDisplayedText);
+        AccessibilityUtilsKt.defaultDelegate(this).description(this::getDisplayedText);
         // Only listeners set during inflation count here; setOnClickListener covers ones attached
         // afterwards.
         if (this.hasOnClickListeners()) {

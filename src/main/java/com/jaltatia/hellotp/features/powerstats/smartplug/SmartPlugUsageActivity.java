@@ -94,7 +94,7 @@ public class SmartPlugUsageActivity extends TPActivity {
         // Presents the indicator as a SeekBar, so accessibility services offer scroll-forward and
         // scroll-backward actions that move between pages.
         AccessibilityUtilsKt.defaultDelegate(pageIndicator).withClassName(SeekBar.class.getName())
-                .withBackground(() -> getPaceDescription())
+                .description(() -> getPaceDescription())
                 .withScrollBackwardAction(() -> moveToPrevious())
                 .withScrollForwardAction(() -> moveToNext());
     }

@@ -93,7 +93,7 @@ public class AppStyleDialogFragment extends DialogFragment {
         if (containerView != null && !TextUtils.isEmpty(mAccessibilityText)) {
             containerView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             AccessibilityUtilsKt.defaultDelegate(containerView)
-                    .withBackground(this::getAccessibilityText)
+                    .description(this::getAccessibilityText)
                     .withClassName(ImageView.class.getName());
         }
     }

@@ -96,7 +96,7 @@ class MatterBindPlatformAdapter(context: Context) : GeneralAdapter<MatterBindInf
             // The description and hint are lambdas, so they read the title and subtitle text when
             // TalkBack asks, not at bind time.
             itemView.defaultDelegate()
-                .withBackground { buildRemoveDescription(adapter, vh) }
+                .description { buildRemoveDescription(adapter, vh) }
                 .withBorder { buildActivateToDeleteHint() }
             itemView.setOnClickListener(AccessibilityClickListener(itemView, adapter, vh))
         }

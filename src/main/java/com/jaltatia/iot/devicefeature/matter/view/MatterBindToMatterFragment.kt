@@ -163,7 +163,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
         helpItem.title = null
         helpItem.actionView?.apply {
             setOnClickListener { onOptionsItemSelected(helpItem) }
-            getOrCreateDelegate().withBackground {
+            getOrCreateDelegate().description {
                 joinStrings(getString(R.string.common_help), getString(R.string.talkback_link))
             }.withClassName("")
         }
@@ -349,7 +349,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
 
     private fun setupAccessibility() {
         mBinding.apply {
-            overlayA11yDeviceInfo.getOrCreateDelegate().withBackground {
+            overlayA11yDeviceInfo.getOrCreateDelegate().description {
                 joinVisibleTexts(
                         displayNameText,
                         modelNameText,
@@ -377,7 +377,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
             tvBoundTitle.getOrCreateDelegate().setHeading(true)
             tvBindTitle.getOrCreateDelegate().setHeading(true)
 
-            tvNumericCode.getOrCreateDelegate().withBackground {
+            tvNumericCode.getOrCreateDelegate().description {
                 joinWithOptionalSpace(
                         *arrayOf(getString(R.string.matter_setup_code), formatSetupCode(tvNumericCode.text.toString())),
                         needsSpace = true
@@ -390,7 +390,7 @@ class MatterBindToMatterFragment : PermissionRequestIoTMVVMBaseFragment<Fragment
                 // The QR container is announced as an image with a fixed label, because the bitmap
                 // has no readable text.
                 getOrCreateDelegate().withClassName(ImageView::class.java.name)
-                        .withBackground { getString(R.string.talkback_matter_qr_code) }
+                        .description { getString(R.string.talkback_matter_qr_code) }
             }
         }
     }

@@ -188,12 +188,12 @@ class AlarmTypeAdapter(context: Context) :
                 // A playing row stops taking clicks, which matches the guard in the click handler.
                 isClickable = !item.isPlaying
                 defaultDelegate()
-                    .withBackground { transformer.translate(item.typeName) }
+                    .description { transformer.translate(item.typeName) }
                     .selected { item.isPlaying }
             }
 
             binding.flPlay.defaultDelegate()
-                .withBackground { binding.ivPlay.context.getString(R.string.talk_back_play_sound) }
+                .description { binding.ivPlay.context.getString(R.string.talk_back_play_sound) }
                 .withBorder {
                     binding.ivPlay.context.getString(
                         R.string.talkback_activate_to_play_sound_through_device,

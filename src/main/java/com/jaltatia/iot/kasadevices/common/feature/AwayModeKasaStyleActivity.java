@@ -147,11 +147,11 @@ public class AwayModeKasaStyleActivity extends BaseActivity implements View.OnCl
                 endTimeOffset,
                 nextDayView.getVisibility() == View.VISIBLE
         );
-        AccessibilityUtilsKt.defaultDelegate(startTimeLayout).asButton().withBackground(
+        AccessibilityUtilsKt.defaultDelegate(startTimeLayout).asButton().description(
                 () -> startTimeDescription(startDescription));
-        AccessibilityUtilsKt.defaultDelegate(endTimeLayout).asButton().withBackground(
+        AccessibilityUtilsKt.defaultDelegate(endTimeLayout).asButton().description(
                 () -> endTimeDescription(endDescription));
-        AccessibilityUtilsKt.defaultDelegate(periodLayout).withBackground(
+        AccessibilityUtilsKt.defaultDelegate(periodLayout).description(
                 () -> periodDescription(startDescription, endDescription));
     }
 

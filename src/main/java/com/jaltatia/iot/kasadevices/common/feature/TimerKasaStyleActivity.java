@@ -338,8 +338,8 @@ public class TimerKasaStyleActivity extends BaseLocationActivity
         updateTrvTexts();
 
         // Talkback reads computed descriptions here instead of the raw child texts.
-        AccessibilityUtilsKt.defaultDelegate(turnTextLayout).withBackground(this::getStatusDescription);
-        AccessibilityUtilsKt.defaultDelegate(countdownLayout).withBackground(this::getPresetDescription);
+        AccessibilityUtilsKt.defaultDelegate(turnTextLayout).description(this::getStatusDescription);
+        AccessibilityUtilsKt.defaultDelegate(countdownLayout).description(this::getPresetDescription);
     }
 
     private void updateTrvTexts() {

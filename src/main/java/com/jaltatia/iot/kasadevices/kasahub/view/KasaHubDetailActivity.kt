@@ -99,19 +99,19 @@ class KasaHubDetailActivity : DataBindingBaseActivity<ActivityKasaHubDetailBindi
             )
         }
         // The title is also exposed as a heading, with a description built when it is requested.
-        mBinding.linearLayoutSecond.defaultDelegate().withBackground { buildUserDeviceDescription() }.setHeading(true)
+        mBinding.linearLayoutSecond.defaultDelegate().description { buildUserDeviceDescription() }.setHeading(true)
 
         mBinding.cardViewTop.markImportantForAccessibility()
-        mBinding.cardViewTop.defaultDelegate().asButton().withBackground { buildCloudConnectLocalDescription() }
+        mBinding.cardViewTop.defaultDelegate().asButton().description { buildCloudConnectLocalDescription() }
 
-        mBinding.frameContainerA.defaultDelegate().asButton().withBackground { buildAlarmStatusDescription() }
+        mBinding.frameContainerA.defaultDelegate().asButton().description { buildAlarmStatusDescription() }
 
-        mBinding.viewSpacer.defaultDelegate().asButton().withBackground { buildAlarmTypeDescription() }.asButton()
-        mBinding.linearLayoutTop.defaultDelegate().asButton().withBackground { buildAlarmLogDescription() }
+        mBinding.viewSpacer.defaultDelegate().asButton().description { buildAlarmTypeDescription() }.asButton()
+        mBinding.linearLayoutTop.defaultDelegate().asButton().description { buildAlarmLogDescription() }
 
         mBinding.constraintLayoutBottom.defaultDelegate()
             .asButton()
-            .withBackground { buildConnectedDevicesDescription() }
+            .description { buildConnectedDevicesDescription() }
     }
 
     override fun onClick(v: View?) {

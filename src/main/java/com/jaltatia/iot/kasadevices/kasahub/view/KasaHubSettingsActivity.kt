@@ -187,7 +187,7 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
             markImportantForAccessibility()
             // The provider runs each time the description is requested, so it always reads the
             // current icon.
-            defaultDelegate().setButtonClassName().withBackground {
+            defaultDelegate().setButtonClassName().description {
                 joinStrings(
                     getString(R.string.setting_device_icon),
                     viewModel.getDeviceIcon()
@@ -197,14 +197,14 @@ class KasaHubSettingsActivity : DataBindingBaseActivity<ActivityKasaHubSettingsB
         // The summary block is announced as the joined texts of its two labels
         mBinding.itemMemoryLoad.apply {
             markImportantForAccessibility()
-            defaultDelegate().withBackground {
+            defaultDelegate().description {
                 // The description is rebuilt from the live text of both labels on every request.
                 joinTextViews(mBinding.tvItemMemoryLoadTitle, mBinding.tvHubLoad)
             }
         }
         mBinding.iconMore.apply {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
-            defaultDelegate().setButtonClassName().withBackground {
+            defaultDelegate().setButtonClassName().description {
                 getString(R.string.more)
             }
         }

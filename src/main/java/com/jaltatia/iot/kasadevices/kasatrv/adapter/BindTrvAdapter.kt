@@ -420,7 +420,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
         private fun setupContentDescription() {
             // Screen readers hear the row as a button, with the checkbox state as its state.
             itemView.defaultDelegate()
-                .withBackground { getContentDescription() }
+                .description { getContentDescription() }
                 .selected { isOpened() }
                 .setButtonClassName()
         }
@@ -450,7 +450,7 @@ class BindTrvAdapter(private val context: Context) : RecyclerView.Adapter<Recycl
          */
         private fun setupMoreAccessibility() {
             val builder = itemView.defaultDelegate()
-                .withBackground { getMoreDescription() }
+                .description { getMoreDescription() }
             // The delegate is built only when the More button is visible.
             if (binding.ivMore.visibility == View.VISIBLE) {
                 builder.asButton()

@@ -288,7 +288,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
             // is no visible checkbox to describe.
             itemView.isClickable = false
             itemView.defaultDelegate()
-                .withBackground {
+                .description {
                     joinWithOptionalSpace(
                         joinTextViews(
                             binding.deviceAlias,
@@ -300,7 +300,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
 
         private fun setupEnabledAccessibility() {
             itemView.defaultDelegate()
-                .withBackground {
+                .description {
                     joinTextViews(
                         binding.deviceAlias,
                         binding.deviceLocation
@@ -312,7 +312,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
 
         private fun setupHelpAccessibility() {
             itemView.defaultDelegate()
-                .withBackground {
+                .description {
                     val text = joinTextViews(
                         binding.deviceAlias,
                         binding.deviceLocation
@@ -345,7 +345,7 @@ class PickerConcatSensorAdapter(private val context: Context) :
         RecyclerView.ViewHolder(binding.getRoot()) {
         fun setupAccessibility() {
             itemView.defaultDelegate()
-                .withBackground {
+                .description {
                     getAddNewSensorText()
                 }
                 .setButtonClassName()

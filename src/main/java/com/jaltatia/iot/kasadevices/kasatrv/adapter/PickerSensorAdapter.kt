@@ -188,7 +188,7 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
         private val binding = mBinding
 
         fun bindAccessibility() {
-            setButtonClassName(itemView.defaultDelegate().withBackground({
+            setButtonClassName(itemView.defaultDelegate().description({
                 context.getString(R.string.temp_correction_add_new_sensor)
             }))
         }
@@ -211,7 +211,7 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
             // A checked row is not clickable, since tapping it again does nothing.
             itemView.setClickable(!binding.cbHomeItem.isChecked)
             setButtonClassName(
-                itemView.defaultDelegate().withBackground({
+                itemView.defaultDelegate().description({
                     var description = joinTextViews(binding.deviceAlias, binding.deviceLocation)
                     if (binding.cvSp.visibility == View.VISIBLE) {
                         description = joinWithOptionalSpace(
@@ -226,7 +226,7 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
         private fun bindDisabledState() {
             itemView.setClickable(false)
             itemView.defaultDelegate()
-                .withBackground({ joinWithOptionalSpace(joinTextViews(binding.deviceAlias, binding.deviceLocation)) })
+                .description({ joinWithOptionalSpace(joinTextViews(binding.deviceAlias, binding.deviceLocation)) })
         }
 
         fun bind(data: PickerSensorModel, position: Int) {

@@ -923,28 +923,28 @@ class KasaTRVDetailNewActivity :
             // current state.
             mBinding.llDeviceDetailTitle.setDelegateDescription(buildStatusDescription())
         }
-        mBinding.llDeviceDetailTitle.defaultDelegate().withBackground { buildStatusDescription() }.asHeading()
+        mBinding.llDeviceDetailTitle.defaultDelegate().description { buildStatusDescription() }.asHeading()
 
         mBinding.buttonScheduleLl.apply {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { getString(R.string.smart_control) }
+            defaultDelegate().asButton().description { getString(R.string.smart_control) }
         }
         mBinding.buttonReportLl.apply {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { getString(R.string.trv_report) }
+            defaultDelegate().asButton().description { getString(R.string.trv_report) }
         }
         mBinding.cardLocalOnly.apply {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { getString(R.string.cloud_connect_local) }
+            defaultDelegate().asButton().description { getString(R.string.cloud_connect_local) }
         }
 
         mBinding.sleepModeTipsLl.run {
             markImportantForAccessibility()
 
-            defaultDelegate().withBackground {
+            defaultDelegate().description {
                 joinTextViews(mBinding.tipsTv, mBinding.turnOffTv)
             }
         }
@@ -955,7 +955,7 @@ class KasaTRVDetailNewActivity :
         mBinding.windowOpenDetectTipsLl.run {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { getString(R.string.window_open_detail_page_note) }
+            defaultDelegate().asButton().description { getString(R.string.window_open_detail_page_note) }
 
 
             setOnClickListener {
@@ -970,12 +970,12 @@ class KasaTRVDetailNewActivity :
         mBinding.lowBatteryLl.run {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { joinTextViews(mBinding.lowBatteryTv, mBinding.lowBatteryActionTv) }
+            defaultDelegate().asButton().description { joinTextViews(mBinding.lowBatteryTv, mBinding.lowBatteryActionTv) }
         }
         mBinding.redWarningTipsLl.run {
             markImportantForAccessibility()
 
-            defaultDelegate().asButton().withBackground { joinTextViews(mBinding.waringTipsTv, mBinding.actionTv) }
+            defaultDelegate().asButton().description { joinTextViews(mBinding.waringTipsTv, mBinding.actionTv) }
 
             setOnClickListener {
                 if (isTalkBackEnabled(it.context)) {

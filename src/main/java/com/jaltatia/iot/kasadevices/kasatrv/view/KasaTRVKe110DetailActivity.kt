@@ -874,34 +874,34 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
             setAccessibilityDescription(mBinding.llDeviceDetailTitle, getBatteryDescription())
         }
         val title = mBinding.llDeviceDetailTitle
-        title.defaultDelegate().withBackground { getBatteryDescription() }.asHeading()
+        title.defaultDelegate().description { getBatteryDescription() }.asHeading()
 
         val tempHumidityCard = mBinding.cardTempHumidity
         tempHumidityCard.markImportantForAccessibility()
-        tempHumidityCard.defaultDelegate().withBackground { getTempHumidityDescription() }
+        tempHumidityCard.defaultDelegate().description { getTempHumidityDescription() }
 
         val boostCard = mBinding.cardBoost
         boostCard.markImportantForAccessibility()
-        boostCard.defaultDelegate().asButton().withBackground { getBoostDescription() }
+        boostCard.defaultDelegate().asButton().description { getBoostDescription() }
 
         val stopBoostCard = mBinding.cardStopBoost
         stopBoostCard.markImportantForAccessibility()
-        stopBoostCard.defaultDelegate().asButton().withBackground { getStopBoostDescription() }
+        stopBoostCard.defaultDelegate().asButton().description { getStopBoostDescription() }
 
         val editHoldOnTime = mBinding.llEditHoldOnTime
         editHoldOnTime.defaultDelegate().asButton()
-            .withBackground { getHoldOnDescription() }
+            .description { getHoldOnDescription() }
             .withBorder { getTempEditHint() }
         editHoldOnTime.setOnClickListener {
             showHoldOnDurationDialog()
         }
 
-        mBinding.tvSmartControlTipsNormal.defaultDelegate().withBackground { getSmartControlTipsText() }
+        mBinding.tvSmartControlTipsNormal.defaultDelegate().description { getSmartControlTipsText() }
 
         val power = mBinding.cvDevicePower
         power.markImportantForAccessibility()
         power.defaultDelegate().asButton()
-            .withBackground { getHeatingDescription() }
+            .description { getHeatingDescription() }
             .withHint { mBinding.ivPower.isEnabled }
         power.setOnClickListener {
             handleToggleFrost()
@@ -909,44 +909,44 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
 
         val smartControlCard = mBinding.cardSmartControl
         smartControlCard.markImportantForAccessibility()
-        smartControlCard.defaultDelegate().asButton().withBackground { getSmartControlDescription() }
+        smartControlCard.defaultDelegate().asButton().description { getSmartControlDescription() }
 
         val bindDeviceCard = mBinding.cardBindDevice
         bindDeviceCard.markImportantForAccessibility()
-        bindDeviceCard.defaultDelegate().asButton().withBackground { getSummaryTempDescription() }
+        bindDeviceCard.defaultDelegate().asButton().description { getSummaryTempDescription() }
 
         mBinding.tvReport.defaultDelegate().asHeading()
 
         val tempRange = mBinding.clTempRange
         tempRange.markImportantForAccessibility()
-        tempRange.defaultDelegate().asLiveRegion().withBackground { getTempRangeDescription() }
+        tempRange.defaultDelegate().asLiveRegion().description { getTempRangeDescription() }
 
         val currentTemp = mBinding.llCurrentTemp
         currentTemp.markImportantForAccessibility()
-        currentTemp.defaultDelegate().withBackground { getSummaryDescription() }
+        currentTemp.defaultDelegate().description { getSummaryDescription() }
 
         val humidity = mBinding.llHumidity
         humidity.markImportantForAccessibility()
-        humidity.defaultDelegate().withBackground { getHumidityDescription() }
+        humidity.defaultDelegate().description { getHumidityDescription() }
 
         val connectedDeviceCard = mBinding.cardConnectedDeviceSummer
         connectedDeviceCard.markImportantForAccessibility()
-        connectedDeviceCard.defaultDelegate().asLiveRegion().withBackground { getConnectedDeviceDescription() }
+        connectedDeviceCard.defaultDelegate().asLiveRegion().description { getConnectedDeviceDescription() }
 
         val localOnlyCard = mBinding.cardLocalOnly
         localOnlyCard.markImportantForAccessibility()
-        localOnlyCard.defaultDelegate().asLiveRegion().withBackground { getLocalConnectDescription() }
+        localOnlyCard.defaultDelegate().asLiveRegion().description { getLocalConnectDescription() }
 
         val windowOpenTips = mBinding.windowOpenDetectTips
         windowOpenTips.markImportantForAccessibility()
-        windowOpenTips.defaultDelegate().asLiveRegion().withBackground { getWindowOpenTipsContent() }
+        windowOpenTips.defaultDelegate().asLiveRegion().description { getWindowOpenTipsContent() }
         windowOpenTips.setOnClickListener {
             mBinding.ivWindowOpenTipsClose.performClick()
         }
 
         val alertTips = mBinding.tempHumidityAlertTips
         alertTips.markImportantForAccessibility()
-        alertTips.defaultDelegate().asLiveRegion().withBackground { getAbnormalTipsDescription() }
+        alertTips.defaultDelegate().asLiveRegion().description { getAbnormalTipsDescription() }
         alertTips.setOnClickListener {
             mBinding.ivTempHumidityAlertTipsClose.performClick()
         }

@@ -357,7 +357,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
     override fun configureForAccessibility() {
         super.configureForAccessibility()
         mBinding.llSunriseSunsetSelect.defaultDelegate()
-                .withBackground { getString(R.string.trv_based_on_sunset_and_sunrise) }
+                .description { getString(R.string.trv_based_on_sunset_and_sunrise) }
                 .selected { mBinding.offsetSettingIv.isVisible }
                 .withClassName(Button::class.java.name)
         // Selection through the row itself is only handled while TalkBack is on
@@ -366,7 +366,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         }
 
         mBinding.llCustomSelect.defaultDelegate()
-                .withBackground { getString(R.string.trv_night_mode_custom) }
+                .description { getString(R.string.trv_night_mode_custom) }
                 .selected { !mBinding.offsetSettingIv.isVisible }
                 .withClassName(Button::class.java.name)
         mBinding.llCustomSelect.setOnClickListener { view ->
@@ -381,13 +381,13 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
         }
         mBinding.offsetSettingIv.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { getString(R.string.common_settings) }
+                .description { getString(R.string.common_settings) }
         // The end time is read as one item. The next-day text is added only when the marker is
         // visible.
         mBinding.overlayToTime.apply {
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
             defaultDelegate()
-                    .withBackground {
+                    .description {
                         joinWithSeparator(arrayOf(
                                 getString(R.string.common_end_time),
                                 if (mBinding.plusOneDayTv.isVisible) getString(R.string.next_day) else "",
@@ -395,7 +395,7 @@ class KasaTRVNightModeEffectiveTimeActivity : IoTMVVMAutoSizeBaseActivity<Activi
                     }
         }
         mBinding.customFromTimeTv.defaultDelegate()
-                .withBackground {
+                .description {
                     joinWithSeparator(arrayOf(
                             getString(R.string.common_start_time),
                             mBinding.customFromTimeTv.formatTimeView()))

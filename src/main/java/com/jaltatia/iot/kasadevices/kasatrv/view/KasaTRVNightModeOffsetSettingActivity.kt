@@ -227,7 +227,7 @@ class KasaTRVNightModeOffsetSettingActivity :
             markImportantForAccessibility()
             defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { getSunsetOffsetText() }
+                .description { getSunsetOffsetText() }
             // These click listeners act only under TalkBack; otherwise touches are handled by the
             // data-bound onClick on the inner rows.
             setOnClickListener {
@@ -240,7 +240,7 @@ class KasaTRVNightModeOffsetSettingActivity :
             markImportantForAccessibility()
             defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { getSunriseOffsetText() }
+                .description { getSunriseOffsetText() }
             setOnClickListener {
                 if (isTalkBackEnabled(context)) {
                     showOffsetPicker(1)

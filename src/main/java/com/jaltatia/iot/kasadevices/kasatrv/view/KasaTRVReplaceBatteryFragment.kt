@@ -34,7 +34,7 @@ class KasaTRVReplaceBatteryFragment : BaseBottomSheetFragment<FragmentKasaTrvRep
     private fun setupAccessibility() {
         mBinding.closeImage.defaultDelegate()
             .asButton()
-            .withBackground {
+            .description {
                 getString(R.string.button_close_uppercase)
             }
         mBinding.titleText.defaultDelegate()

@@ -46,7 +46,7 @@ class KasaTRVRestartGuideFragment : BaseRestartGuideFragment<FragmentKasaTrvRest
     private fun setupAccessibility() {
         mBinding.closeImage.defaultDelegate()
             .asButton()
-            .withBackground {
+            .description {
                 getString(R.string.button_close_uppercase)
             }
         mBinding.titleText.defaultDelegate()

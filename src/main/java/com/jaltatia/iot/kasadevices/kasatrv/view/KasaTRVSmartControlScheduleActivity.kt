@@ -361,7 +361,7 @@ class KasaTRVSmartControlScheduleActivity :
         setAccessibleText(mBinding.tvName, mBinding.tvName.text.toString())
 
         mBinding.ivFaq.defaultDelegate()
-            .withBackground {
+            .description {
                 joinStrings(
                     self.getString(R.string.common_help),
                     self.getString(R.string.talkback_link)
@@ -384,7 +384,7 @@ class KasaTRVSmartControlScheduleActivity :
         scheduleRow.root.markImportantForAccessibility()
         scheduleRow.root.defaultDelegate()
             .asButton()
-            .withBackground {
+            .description {
                 joinStrings(
                     getString(R.string.trv_schedule_day),
                     scheduleRow.itemRightTv.formatWeekdayView()
@@ -393,12 +393,12 @@ class KasaTRVSmartControlScheduleActivity :
 
         mBinding.previousIv.defaultDelegate()
             .asButton()
-            .withBackground { self.getString(R.string.trv_previous) }
+            .description { self.getString(R.string.trv_previous) }
             .withHint { previousEnabled }
 
         mBinding.nextIv.defaultDelegate()
             .asButton()
-            .withBackground { self.getString(R.string.common_next) }
+            .description { self.getString(R.string.common_next) }
             .withHint { nextEnabled }
 
         mBinding.indicator.let {
@@ -407,7 +407,7 @@ class KasaTRVSmartControlScheduleActivity :
             mBinding.clockViewPager.isFocusable = false
             it.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES)
             it.defaultDelegate()
-                .withBackground {
+                .description {
                     joinStrings(
                         getString(R.string.talkback_pace_control),
                         getString(
@@ -431,7 +431,7 @@ class KasaTRVSmartControlScheduleActivity :
 
         mBinding.copyFromOtherDevice.markImportantForAccessibility()
         mBinding.copyFromOtherDevice.defaultDelegate().asButton()
-            .withBackground { self.getString(R.string.copy_from_another_device) }
+            .description { self.getString(R.string.copy_from_another_device) }
     }
 
     // endregion

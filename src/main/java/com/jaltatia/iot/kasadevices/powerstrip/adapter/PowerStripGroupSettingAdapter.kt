@@ -68,7 +68,7 @@ class PowerStripGroupSettingAdapter(context: Context) :
 
             // read name, strip and group membership as one description
             binding.clGroup.defaultDelegate().asButton()
-                .withBackground {
+                .description {
                     joinStrings(
                         binding.textDeviceName.text.toString(),
                         binding.textStripName.text.toString(),

@@ -123,25 +123,25 @@ class PowerStripDetailActivityKasaUi : IoTMVVMBaseActivity<ActivityPowerStripDet
 
     override fun configureForAccessibility() {
         mBinding.llDeviceDetailTitle.defaultDelegate()
-            .withBackground(::describeTitle)
+            .description(::describeTitle)
             .asHeading()
         mBinding.flSettings.markImportantForAccessibility()
         mBinding.flSettings.defaultDelegate()
             .asButton()
-            .withBackground(::describeSettingsButton)
+            .description(::describeSettingsButton)
         mBinding.cardLocalOnly.markImportantForAccessibility()
         mBinding.cardLocalOnly.defaultDelegate()
             .asButton()
-            .withBackground(::describeCloudConnectLocal)
+            .description(::describeCloudConnectLocal)
         mBinding.layoutOverheatTips.root.markImportantForAccessibility()
         mBinding.layoutOverheatTips.root.defaultDelegate()
             .asButton()
-            .withBackground(::describeOverheatWarning)
+            .description(::describeOverheatWarning)
         // This wires the page dots to accessibility. They are described by describePageDots and
         // announced with the SeekBar class name, while the two page-navigation functions are
         // passed into the delegate builder.
         mBinding.powerStripBottomDots.defaultDelegate()
-            .withBackground(::describePageDots)
+            .description(::describePageDots)
             .withClassName(SeekBar::class.java.name)
             .withScrollForwardAction(::goToPreviousPage)
             .withScrollBackwardAction(::goToNextPage)

@@ -86,7 +86,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
         val binding = mBinding
         binding.rlPowerProtect.defaultDelegate()
             .disable()
-            .withBackground {
+            .description {
                 getString(R.string.power_protection)
             }
             .withLabel {
@@ -104,7 +104,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
         }
 
         binding.tvMin.defaultDelegate()
-            .withBackground {
+            .description {
                 getString(
                     R.string.desc_watt_minimum,
                     String.format("%d", 1)
@@ -112,7 +112,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
             }
 
         binding.tvMax.defaultDelegate()
-            .withBackground {
+            .description {
                 getString(
                     R.string.desc_watt_maximum,
                     binding.tvMax.text.toString()
@@ -120,14 +120,14 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
             }
 
         binding.editBtn.defaultDelegate()
-            .withBackground {
+            .description {
                 getString(R.string.edit_threshold_value)
             }
             .withClassName(Button::class.java.name)
             .clearCustomActions()
 
         binding.llSeekbar.defaultDelegate()
-            .withBackground {
+            .description {
                 buildSeekBarDescription()
             }
             .withScrollBackwardAction {

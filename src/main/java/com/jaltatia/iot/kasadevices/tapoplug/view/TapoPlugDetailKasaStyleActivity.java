@@ -697,45 +697,45 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
     private void configureForAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(deviceTitleView)
                 .setHeading(true)
-                .withBackground(this::getNameAndLocationText);
+                .description(this::getNameAndLocationText);
 
         AccessibilityUtilsKt.defaultDelegate(switchLayout)
                 .asButton()
-                .withBackground(this::getSwitchAccessibilityText);
+                .description(this::getSwitchAccessibilityText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.fl_setting))
                 .asButton()
-                .withBackground(this::getSettingsAccessibilityText);
+                .description(this::getSettingsAccessibilityText);
 
         AccessibilityUtilsKt.defaultDelegate(localOnlyCard)
                 .asButton()
-                .withBackground(this::getLocalOnlyText);
+                .description(this::getLocalOnlyText);
 
         AccessibilityUtilsKt.defaultDelegate(powerProtectionCard)
                 .asButton()
-                .withBackground(this::getPowerProtectionText);
+                .description(this::getPowerProtectionText);
 
         evdaFenCard.setOnClickListener(this::onChargingTipClick);
         AccessibilityUtilsKt.markImportantForAccessibility(evdaFenCard);
         AccessibilityUtilsKt.defaultDelegate(evdaFenCard)
                 .asButton()
-                .withBackground(this::getEvdaFenText);
+                .description(this::getEvdaFenText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_schedule))
                 .asButton()
-                .withBackground(this::getScheduleText);
+                .description(this::getScheduleText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_timer))
                 .asButton()
-                .withBackground(this::getTimerText);
+                .description(this::getTimerText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_away))
                 .asButton()
-                .withBackground(this::getAwayText);
+                .description(this::getAwayText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.button_runtime))
                 .asButton()
-                .withBackground(this::getRuntimeText);
+                .description(this::getRuntimeText);
 
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.tv_toolbox))
                 .setHeading(true);

@@ -189,7 +189,7 @@ public class KasaIoTSettingAvatarAdapter extends RecyclerView.Adapter<KasaIoTSet
         holder.itemView.setClickable(!item.isSelected());
         // The description and selected state are lambdas, so they are read from the item when
         // accessibility queries them rather than fixed at bind time.
-        AccessibilityUtilsKt.defaultDelegate(holder.itemView).asButton().withBackground(() -> {
+        AccessibilityUtilsKt.defaultDelegate(holder.itemView).asButton().description(() -> {
             return getItemLabel(holder, item);
         }).selected(() -> {
             return item.isSelected();

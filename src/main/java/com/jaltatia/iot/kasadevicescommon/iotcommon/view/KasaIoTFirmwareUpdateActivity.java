@@ -118,7 +118,7 @@ public class KasaIoTFirmwareUpdateActivity extends BaseActivity implements View.
     private void setupAccessibility() {
         // The content description is read each time it is needed, so it follows the on/off text at
         // that moment.
-        AccessibilityUtilsKt.defaultDelegate(autoUpdateItem).withBackground(this::getAutoUpdateAccessibilityText).withClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(autoUpdateItem).description(this::getAutoUpdateAccessibilityText).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(restartDeviceText).asButton();
         AccessibilityUtilsKt.defaultDelegate(multiButton).asButton();
     }

@@ -103,12 +103,12 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
             // Trusted devices - with dynamic count
             layoutTrustedDevices.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { joinStrings(getString(R.string.trusted_devices), trustedDevicesCountText.text.toString()) }
+                .description { joinStrings(getString(R.string.trusted_devices), trustedDevicesCountText.text.toString()) }
 
             // Email verification - with dynamic text and clickable span
             receiveCodeViaEmail.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { joinStrings(alternativeMethodUserEmail.text.toString(), getString(R.string.change_email)) }
+                .description { joinStrings(alternativeMethodUserEmail.text.toString(), getString(R.string.change_email)) }
                 .withCustomAction(
                     getAdaViewId(1),
                     getString(R.string.button_learn_more)
@@ -126,7 +126,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
             // Layout with checked state
             llVerification.defaultDelegate()
                 .withClassName(Switch::class.java.name)
-                .withBackground { joinStrings(getString(R.string.two_step_verification)) }
+                .description { joinStrings(getString(R.string.two_step_verification)) }
                 .withLabel { twoStepVerificationSwitch.isChecked }
 
             // With TalkBack on, clicking the row toggles the switch

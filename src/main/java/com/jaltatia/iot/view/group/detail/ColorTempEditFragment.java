@@ -80,7 +80,7 @@ public class ColorTempEditFragment extends BaseFragment implements ColorTemperat
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(tempTextView)
-                .withBackground(this::getTempDescription);
+                .description(this::getTempDescription);
     }
 
     private String getTempDescription() {

@@ -561,7 +561,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         groupSettingsItem.setEnabled(true);
         groupSettingsItem.setAlpha(1.0f);
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.ll_device_detail_title))
-                .withBackground(this::getAccessibilityTitle);
+                .description(this::getAccessibilityTitle);
         
         updatePartOfflineCard();
     }

@@ -49,8 +49,8 @@ public class PowerControlFragment extends BaseFragment implements View.OnClickLi
      * context when accessibility asks for them.
      */
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(onTapArea).withBackground(this::getOnAccessibilityText);
-        AccessibilityUtilsKt.defaultDelegate(offTapArea).withBackground(this::getOffAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(onTapArea).description(this::getOnAccessibilityText);
+        AccessibilityUtilsKt.defaultDelegate(offTapArea).description(this::getOffAccessibilityText);
     }
 
     private void initViews(View view) {

@@ -70,7 +70,7 @@ class GroupSmartControlSyncAdapter(private val context: Context) : RecyclerView.
             .selected {
                 isDetailVisible(holder)
             }
-            .withBackground { getAccessibilityDescription(holder) }
+            .description { getAccessibilityDescription(holder) }
 
         // The detail link gets its own focus stop, apart from the row.
         holder.binding.tvDetail.apply {

@@ -347,7 +347,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
             ""
         }
         // The spoken description is rebuilt from the current state on every refresh.
-        binding.constraintRoot.defaultDelegate().asButton().withBackground {
+        binding.constraintRoot.defaultDelegate().asButton().description {
             buildAccessibilityDescription(
                 this
             )

@@ -108,10 +108,10 @@ class FurtherSelectDeviceModelActivity : IoTMVVMBaseActivity<ActivityFurtherSele
 
     override fun configureForAccessibility() {
         requestAccessibilityFocus(mBinding.tvTitle, true)
-        mBinding.llSoftap.defaultDelegate().withBackground {
+        mBinding.llSoftap.defaultDelegate().description {
             getString(R.string.ob_opt_soft_ap_version)
         }
-        mBinding.llBle.defaultDelegate().withBackground {
+        mBinding.llBle.defaultDelegate().description {
             getString(R.string.ob_opt_ble_setup_version)
         }
     }

@@ -981,7 +981,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 .withBorder(this::getEditNameTalkback);
         AccessibilityUtilsKt.defaultDelegate(smartInfoText)
                 .withClassName(Button.class.getName())
-                .withBackground(this::getEffectiveTimeTalkback);
+                .description(this::getEffectiveTimeTalkback);
         AccessibilityUtilsKt.defaultDelegate(addActionsHeadIcon)
                 .withClassName(Button.class.getName())
                 .withBorder(this::getAddActionTitle);
@@ -990,7 +990,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 .withBorder(this::getAddTriggerTitle);
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(R.id.layout_action_tasks_delay))
                 .withClassName(Switch.class.getName())
-                .withBackground(this::getDelayTalkbackText)
+                .description(this::getDelayTalkbackText)
                 .withBorder(this::getDelayTalkbackDescription)
                 .withLabel(this::isDelayChecked);
     }

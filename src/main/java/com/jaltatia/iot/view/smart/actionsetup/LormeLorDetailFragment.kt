@@ -150,7 +150,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
                 mBinding.tvNextDay.visibility = if (isCrossDayPeriod(effectivePeriod)) View.VISIBLE else View.GONE
                 // The time row is read aloud as one sentence covering the whole period instead of
                 // its separate start and end texts.
-                mBinding.rlCustomTime.defaultDelegate().withBackground { buildPeriodText(smartInfo) }
+                mBinding.rlCustomTime.defaultDelegate().description { buildPeriodText(smartInfo) }
             }
         } else {
             mBinding.dividerEffectiveTime.visibility = View.GONE
@@ -200,7 +200,7 @@ class LormeLorDetailFragment : IoTMVVMBaseFragment<FragmentLormeLorDetailInfoCar
 
         // With no delay the delay text is empty, so no spoken description is attached.
         if (delaySeconds != 0) {
-            mBinding.tvTaskDelay.defaultDelegate().withBackground { buildDelayText(delaySeconds) }
+            mBinding.tvTaskDelay.defaultDelegate().description { buildDelayText(delaySeconds) }
         }
     }
 

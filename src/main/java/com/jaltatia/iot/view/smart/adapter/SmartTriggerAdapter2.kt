@@ -354,7 +354,7 @@ class SmartTriggerAdapter2(private val activity: FragmentActivity) : RecyclerVie
             // icon.
             itemView.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { buildTalkbackDescription(s, this, item) }
+                .description { buildTalkbackDescription(s, this, item) }
                 .withCustomAction(itemView.id, activity.resources.getString(R.string.talkback_remove_trigger)) {
                     performRightIconClick(this)
                 }

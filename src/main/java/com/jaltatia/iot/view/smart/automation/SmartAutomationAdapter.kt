@@ -59,7 +59,7 @@ class SmartAutomationAdapter(
                 if (bindingAdapterPosition == automationList.size - 1) View.GONE else View.VISIBLE
             defaultDelegate(binding.layoutAutomationItem)
                 .withClassName(Switch::class.java.name)
-                .withBackground {
+                .description {
                     joinWithSeparator(
                         arrayOf(
                             binding.tvTitle.text.toString(),

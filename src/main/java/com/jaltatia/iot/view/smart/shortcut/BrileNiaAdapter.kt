@@ -215,7 +215,7 @@ class BrileNiaAdapter(private val mContext: FragmentActivity, private val mActio
             }
             binding.layoutShortcutItem.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground {
+                .description {
                     // Built lazily so the label reflects the edit mode and text at the moment it
                     // is read.
                     buildAccessibilityLabel(smartInfo, status)

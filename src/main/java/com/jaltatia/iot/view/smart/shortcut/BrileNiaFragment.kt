@@ -170,7 +170,7 @@ class BrileNiaFragment : BaseFragment() {
         binding?.emptyAddButton?.defaultDelegate()?.withClassName(Button::class.java.name)
         // Announced as a button with the smart history label, although its click opens the add
         // flow.
-        binding?.rootLayout?.defaultDelegate()?.withClassName(Button::class.java.name)?.withBackground { getString(R.string.smart_history) }
+        binding?.rootLayout?.defaultDelegate()?.withClassName(Button::class.java.name)?.description { getString(R.string.smart_history) }
     }
 
     private fun subscribeData() {

@@ -132,7 +132,7 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
         // The row itself is hidden from accessibility so the inner content and handle delegates
         // carry the spoken text instead.
         holder.itemView.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
-        mItem.defaultDelegate().asButton().withBackground {
+        mItem.defaultDelegate().asButton().description {
             joinAccessibleText(
                 shortcuts[position].name,
                 mContext.getString(
@@ -143,7 +143,7 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
             )
         }
         mSortShortcut.defaultDelegate().asButton()
-            .withBackground {
+            .description {
                 joinAccessibleText(
                     mContext.getString(R.string.common_reorder),
                     shortcuts[position].name

@@ -68,7 +68,7 @@ class AutoOffCountdownLayout @JvmOverloads constructor(
         // Kept so the description built in init reflects the latest value.
         countdownSeconds = seconds
         binding.llAutoOffTime.defaultDelegate()
-            .withBackground { buildCountdownDescription(seconds) }
+            .description { buildCountdownDescription(seconds) }
     }
 
     /**
@@ -125,6 +125,6 @@ class AutoOffCountdownLayout @JvmOverloads constructor(
         // Set here for the initial state; each later text update replaces it with a seconds-based
         // description.
         binding.llAutoOffTime.defaultDelegate()
-            .withBackground { buildHintDescription(context) }
+            .description { buildHintDescription(context) }
     }
 }

@@ -165,7 +165,7 @@ public class ActivityListView
         AccessibilityUtilsKt.defaultDelegate(dateIndexView)
             .asSeekBar()
             .withBorder(() -> getSelectDateHint())
-            .withBackground(()-> getSelectDateDesc())
+            .description(()-> getSelectDateDesc())
             .withScrollForwardAction(()-> selectNextDate())
             .withScrollBackwardAction(()-> selectPreviousDate());
     }

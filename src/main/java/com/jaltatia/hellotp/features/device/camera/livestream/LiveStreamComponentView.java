@@ -35,7 +35,7 @@ public class LiveStreamComponentView extends AbstractStreamComponentView<StreamV
 
     private void setupTalkback() {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withBackground(this::buildTalkbackDescription);
+                .description(this::buildTalkbackDescription);
     }
 
     private String buildTalkbackDescription() {

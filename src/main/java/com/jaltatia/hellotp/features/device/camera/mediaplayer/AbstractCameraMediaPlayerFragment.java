@@ -253,7 +253,7 @@ public abstract class AbstractCameraMediaPlayerFragment extends TPFragment imple
 
         if (moreOptionsIcon != null) {
             AccessibilityUtilsKt.defaultDelegate(moreOptionsIcon)
-                    .withBackground(this::getMoreLabel);
+                    .description(this::getMoreLabel);
         }
 
         if (timestampView != null) {

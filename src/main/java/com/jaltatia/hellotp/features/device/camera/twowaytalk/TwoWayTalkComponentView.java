@@ -308,7 +308,7 @@ public class TwoWayTalkComponentView
     private void setupAccessibility()
     {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withBackground(this::getTalkbackLabel);
+                .description(this::getTalkbackLabel);
     }
 
     private void trackHoldToTalkStart()

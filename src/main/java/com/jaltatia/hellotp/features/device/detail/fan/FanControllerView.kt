@@ -32,7 +32,7 @@ class FanControllerView @JvmOverloads constructor(context: Context, attrs: Attri
         markImportantForAccessibility()
         // Expose the view as an adjustable control: increase/decrease step the fan level
         defaultDelegate()
-                .withBackground { joinTextViews(tvSpeedLevel) }
+                .description { joinTextViews(tvSpeedLevel) }
                 .withScrollForwardAction { increaseLevel() }
                 .withScrollBackwardAction { decreaseLevel() }
                 .withBorder { context.getString(StringIds.talkback_switch_fan_hint) }

@@ -41,19 +41,19 @@ class SmartBulbDetailFragment : AbstractLightCommonDetailFragment<LanveRiaView, 
 
     private fun initAccessibilityLabels() {
         this.presetsButton?.let { presets ->
-            presets.defaultDelegate()?.withBackground { getString(StringIds.device_settings_light_presets) }?.asButton()
+            presets.defaultDelegate()?.description { getString(StringIds.device_settings_light_presets) }?.asButton()
         }
 
         this.lorleTecButton?.let { effects ->
-            effects.defaultDelegate()?.withBackground { getString(StringIds.text_effects) }?.asButton()
+            effects.defaultDelegate()?.description { getString(StringIds.text_effects) }?.asButton()
         }
 
         this.scheduleButton?.let { schedule ->
-            schedule.defaultDelegate()?.withBackground { getString(StringIds.device_detail_schedule) }?.asButton()
+            schedule.defaultDelegate()?.description { getString(StringIds.device_detail_schedule) }?.asButton()
         }
 
         this.runtimeButton?.let { usage ->
-            usage.defaultDelegate()?.withBackground { getString(StringIds.device_detail_usage) }?.asButton()
+            usage.defaultDelegate()?.description { getString(StringIds.device_detail_usage) }?.asButton()
         }
     }
 

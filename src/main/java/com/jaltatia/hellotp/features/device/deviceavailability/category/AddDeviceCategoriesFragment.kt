@@ -149,12 +149,12 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
             true
         ) { onLearnMoreClick() }
         view.findViewById<View>(ViewIds.tv_learn_more).defaultDelegate()
-            .withBackground({ buildLearnMoreDescription() })
+            .description({ buildLearnMoreDescription() })
             .withBorder({ getHintLinkLearnMore() })
 
         view.findViewById<View>(ViewIds.image_nav_action_icon).defaultDelegate()
             .withClassName(Button::class.java.name)
-            .withBackground({ getTitleLinkTapoWithKasa() })
+            .description({ getTitleLinkTapoWithKasa() })
 
         view.findViewById<ImageView>(ViewIds.image_nav_action_icon)
             .setOnClickListener { onTapoWithKasaClick() }

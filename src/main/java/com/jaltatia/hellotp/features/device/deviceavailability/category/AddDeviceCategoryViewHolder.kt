@@ -26,7 +26,7 @@ internal class AddDeviceCategoryViewHolder(itemView: View) : AbstractAddDeviceVi
         itemView.markImportantForAccessibility()
         // The title is built through a lambda, so the primary text is read when the delegate asks
         // for it rather than at bind time.
-        itemView.defaultDelegate().asButton().withBackground({ buildAccessibilityTitle() })
+        itemView.defaultDelegate().asButton().description({ buildAccessibilityTitle() })
     }
 
     /**

@@ -21,7 +21,7 @@ internal class AddDeviceViewHolder(itemView: View) : AbstractAddDeviceViewHolder
   private fun setupAccessibility() {
     itemView.markImportantForAccessibility()
     // The description is built lazily so it reflects the texts at the time it is read.
-    itemView.defaultDelegate().asButton().withBackground { buildAccessibilityDescription() }
+    itemView.defaultDelegate().asButton().description { buildAccessibilityDescription() }
   }
 
   private fun buildAccessibilityDescription() =

@@ -386,7 +386,7 @@ public class DeviceSetNameFragment extends AbstractMvpFragment<DeviceAliasUi, De
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();
         AccessibilityUtilsKt.setTextDescription(titleView, titleView.getText().toString());
-        AccessibilityUtilsKt.defaultDelegate(navBackView).withBackground(this::getBackDescription);
+        AccessibilityUtilsKt.defaultDelegate(navBackView).description(this::getBackDescription);
         AccessibilityUtilsKt.setTraversalAfter(
                 deviceIconAliasView, ViewIds.text_title);
         AccessibilityUtilsKt.setTraversalBefore(

@@ -184,23 +184,23 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
   private void setupAccessibility() {
     if (navBackButton != null) {
       AccessibilityUtilsKt.defaultDelegate(navBackButton)
-          .withBackground(this::getBackLabel);
+          .description(this::getBackLabel);
     }
     if (addZoneButton != null) {
       AccessibilityUtilsKt.defaultDelegate(addZoneButton);
     }
     if (deleteButton != null) {
       AccessibilityUtilsKt.defaultDelegate(deleteButton)
-          .withBackground(this::getDeleteLabel);
+          .description(this::getDeleteLabel);
     }
     if (addButton != null) {
       AccessibilityUtilsKt.defaultDelegate(addButton)
-          .withBackground(this::getAddLabel)
+          .description(this::getAddLabel)
           .withBorder(this::getAddHint);
     }
     if (saveButton != null) {
       AccessibilityUtilsKt.defaultDelegate(saveButton)
-          .withBackground(this::getDoneLabel);
+          .description(this::getDoneLabel);
     }
   }
 

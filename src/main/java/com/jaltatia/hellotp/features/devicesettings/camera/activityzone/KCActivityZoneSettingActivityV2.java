@@ -207,13 +207,13 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
         if (motionDetectionView != null) {
             AccessibilityUtilsKt.defaultDelegate(motionDetectionView)
                     .withClassName(TabLayout.Tab.class.getName())
-                    .withBackground(this::motionTabDescription)
+                    .description(this::motionTabDescription)
                     .selected(this::isMotionSelected);
         }
         if (personDetectionView != null) {
             AccessibilityUtilsKt.defaultDelegate(personDetectionView)
                     .withClassName(TabLayout.Tab.class.getName())
-                    .withBackground(this::personTabDescription)
+                    .description(this::personTabDescription)
                     .selected(this::isPersonSelected);
         }
     }

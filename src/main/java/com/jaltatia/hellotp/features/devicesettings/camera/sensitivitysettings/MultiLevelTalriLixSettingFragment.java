@@ -121,7 +121,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
         sensitivityLevelSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(sensitivityLevelSeekBar)
                 .asSeekBar()
-                .withBackground(new Action2() {
+                .description(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.kc_camera_motion_sensitivity) + " " + sensitivityLevelSeekBar.getProgress();
@@ -149,7 +149,7 @@ public class MultiLevelTalriLixSettingFragment extends AbstractKCSensitivitySett
         minDurationSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(minDurationSeekBar)
                 .asSeekBar()
-                .withBackground(new Action2() {
+                .description(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.kc_camera_motion_sensitivity_duration) + " " + minDurationSeekBar.getProgressFloat() + getString(StringIds.text_seconds);

@@ -119,7 +119,7 @@ public class DeviceInfoSettingFragment extends TPFragment {
                 .build());
         // The text provider is queried lazily, so it reads the MAC value bound later rather than
         // the empty value present now.
-        AccessibilityUtilsKt.defaultDelegate(layout_mac_address_view).withBackground(this::getFormattedMacAddress);
+        AccessibilityUtilsKt.defaultDelegate(layout_mac_address_view).description(this::getFormattedMacAddress);
         macAddressRow.setValueVisible(true);
     }
 

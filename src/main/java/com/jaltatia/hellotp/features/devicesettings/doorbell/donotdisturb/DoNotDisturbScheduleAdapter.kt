@@ -84,7 +84,7 @@ class DoNotDisturbScheduleAdapter(
 
         private fun setupAccessibility(viewModel: DoNotDisturbScheduleModel, listener: ScheduleClickListener) {
             itemView.defaultDelegate()
-                .withBackground { buildTalkbackLabel(viewModel, this) }
+                .description { buildTalkbackLabel(viewModel, this) }
                 .withCustomAction(getAdaViewId(0), ResourceUtils.getString(StringIds.talkback_action_schedule_detail)) {
                     onAccessibilityAction(this, listener)
                 }

@@ -90,12 +90,12 @@ class DoNotDisturbScheduleEditActivity : TPActivity() {
 
     private fun setupAccessibility() {
         titleBarView.settitleIconDescription(getString(StringIds.text_close), null)
-        tvStartTime.defaultDelegate().withBackground { joinStrings(getString(StringIds.common_start_time), tvStartTime.text.toString()) }
+        tvStartTime.defaultDelegate().description { joinStrings(getString(StringIds.common_start_time), tvStartTime.text.toString()) }
         tvStartTime.setAccessibilityAction { tvStartTime.text }
-        llEndTime.defaultDelegate().withBackground { if (tvEndTimeNextDay.visibility == View.VISIBLE) joinStrings(getString(StringIds.common_end_time), getString(StringIds.next_day), tvEndTime.text.toString()) else joinStrings(getString(StringIds.common_end_time), tvEndTime.text.toString()) }
+        llEndTime.defaultDelegate().description { if (tvEndTimeNextDay.visibility == View.VISIBLE) joinStrings(getString(StringIds.common_end_time), getString(StringIds.next_day), tvEndTime.text.toString()) else joinStrings(getString(StringIds.common_end_time), tvEndTime.text.toString()) }
         tvEndTime.setAccessibilityAction { tvEndTime.text }
         tvRepeatTitle.defaultDelegate().asHeading()
-        buttonDelete.defaultDelegate().withBackground { "${getString(StringIds.schedule_delete)}" }
+        buttonDelete.defaultDelegate().description { "${getString(StringIds.schedule_delete)}" }
     }
 
     private fun initView() {

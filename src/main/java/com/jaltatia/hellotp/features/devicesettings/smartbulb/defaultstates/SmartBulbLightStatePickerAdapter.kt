@@ -145,7 +145,7 @@ class SmartBulbLightStatePickerAdapter(
 
         private fun updateAccessibility(pickerViewModel: LightStatePickerViewModel) {
             itemView.defaultDelegate()
-                .withBackground { buildAccessibilityLabel(pickerViewModel) }
+                .description { buildAccessibilityLabel(pickerViewModel) }
         }
 
         private fun buildAccessibilityLabel(pickerViewModel: LightStatePickerViewModel): String {

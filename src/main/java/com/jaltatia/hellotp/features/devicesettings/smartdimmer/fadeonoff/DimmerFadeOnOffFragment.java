@@ -93,7 +93,7 @@ public class DimmerFadeOnOffFragment extends AbstractMvpFragment<DimmerFadeTimeV
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_second, 1)), () -> selectOneSecond())
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(2), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 5)), () -> selectFiveSeconds())
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(3), getString(StringIds.talkback_action_adjust_step_size, getString(StringIds.time_seconds, 10)), () -> selectTenSeconds())
-                .withBackground(() -> getStepDescription());
+                .description(() -> getStepDescription());
         // The seek bar is visible only while the duration item is checked.
         choiceGroup = new SingleCheckGroup(checkView.toArray(new View[0]));
         choiceGroup.setListener(new OnSelectionChangedListener() {

@@ -333,7 +333,7 @@ public class LightSensorAmbianceFragment extends AbstractMvpFragment<LightSensor
         // Accessibility actions mirror the info and refresh icons so they work without touching
         // the small icons.
         AccessibilityUtilsKt.defaultDelegate(currentAmbientView)
-                .withBackground(this::getCurrentAmbianceLabel)
+                .description(this::getCurrentAmbianceLabel)
                 .withCustomAction(AccessibilityUtilsKt.getAdaViewId(1), getString(StringIds.button_learn_more), () -> {
                     infoImageView.performClick();
                     return null;
@@ -394,7 +394,7 @@ public class LightSensorAmbianceFragment extends AbstractMvpFragment<LightSensor
                 () -> increaseBrightness(seekBar),
                 () -> decreaseBrightness(seekBar),
                 value -> setStep((Integer) value));
-        AccessibilityUtilsKt.defaultDelegate(infoContainer).withBackground(() -> getBrightnessDescription(seekBar));
+        AccessibilityUtilsKt.defaultDelegate(infoContainer).description(() -> getBrightnessDescription(seekBar));
     }
 
     private void bindSeekBars(View rootView) {

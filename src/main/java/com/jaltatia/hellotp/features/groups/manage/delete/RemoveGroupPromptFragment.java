@@ -83,7 +83,7 @@ public class RemoveGroupPromptFragment extends AbstractMvpFragment<MvpView, Modu
         titleView.setText(getString(StringIds.remove_group_title, groupInfo.getName()));
         descView.setText(getString(StringIds.remove_group_message, groupInfo.getName()));
         AccessibilityUtilsKt.defaultDelegate(descView)
-                .withBackground(this::buildAccessibilityDescription);
+                .description(this::buildAccessibilityDescription);
     }
 
     private String buildAccessibilityDescription() {

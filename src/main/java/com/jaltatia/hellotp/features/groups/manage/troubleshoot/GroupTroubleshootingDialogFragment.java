@@ -110,12 +110,12 @@ public class GroupTroubleshootingDialogFragment extends DialogFragment {
         // 2 here; it must be read after the visibility calls for the count to match what is shown.
         final int totalBullets = bulletThreeIcon.getVisibility() == View.VISIBLE ? 3 : 2;
         AccessibilityUtilsKt.defaultDelegate(bulletOneTitle)
-                .withBackground(() -> describeFirstBullet(totalBullets, bulletOneTitle));
+                .description(() -> describeFirstBullet(totalBullets, bulletOneTitle));
         AccessibilityUtilsKt.defaultDelegate(bulletTwoTitle)
-                .withBackground(() -> describeSecondBullet(totalBullets, bulletTwoTitle));
+                .description(() -> describeSecondBullet(totalBullets, bulletTwoTitle));
         // The hidden third title still gets a description, built with the same total.
         AccessibilityUtilsKt.defaultDelegate(bulletThreeTitle)
-                .withBackground(() -> describeThirdBullet(totalBullets, bulletThreeTitle));
+                .description(() -> describeThirdBullet(totalBullets, bulletThreeTitle));
     }
 
     public void show(FragmentActivity activity) {

@@ -207,7 +207,7 @@ class ColorPresetSection(
         updateHeaderActivated(state)
         headerView?.let { header ->
             header.defaultDelegate()
-                .withBackground { buildHeaderDescription(this@ColorPresetSection, header) }
+                .description { buildHeaderDescription(this@ColorPresetSection, header) }
                 .asButton()
         }
     }

@@ -114,7 +114,7 @@ class LightingEffectSectionViewHolder(
     private fun setupAccessibility() {
         // The description is built lazily, so it reflects the indicator visibility and model at
         // the time it is read, not at bind time.
-        itemView.defaultDelegate().withBackground { buildAccessibilityDescription(this) }
+        itemView.defaultDelegate().description { buildAccessibilityDescription(this) }
     }
 
     /**

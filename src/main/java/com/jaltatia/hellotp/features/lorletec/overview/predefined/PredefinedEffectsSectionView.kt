@@ -189,7 +189,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<Predefined
         updateHeaderActivated(expandableLayout?.state)
 
         header?.let { headerView ->
-            headerView.defaultDelegate().withBackground {
+            headerView.defaultDelegate().description {
                 joinStrings(
                     getStringById(StringIds.text_predefined_effects_uppercase),
                     getStringById(if (headerView.isActivated) StringIds.expanded else StringIds.collapsed)

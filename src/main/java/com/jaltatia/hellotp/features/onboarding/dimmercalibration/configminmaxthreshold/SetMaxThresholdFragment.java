@@ -152,7 +152,7 @@ public class SetMaxThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
     }
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.image_nav_back))
-        .withBackground(this::getBackText)
+        .description(this::getBackText)
         .withClassName(Button.class.getName());
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_help))
         .withClassName(Button.class.getName());

@@ -198,7 +198,7 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
     }
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.image_nav_back))
-        .withBackground(this::getBackText)
+        .description(this::getBackText)
         .withClassName(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_test))
@@ -210,10 +210,10 @@ public class SetMinThresholdFragment extends AbstractMvpFragment<DimmerView, Dim
         .withClassName(Button.class.getName());
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.cl_min_level_led))
-        .withBackground(this::getLedDescription);
+        .description(this::getLedDescription);
 
     AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.cl_min_level_incan))
-        .withBackground(this::getIncandescentDescription);
+        .description(this::getIncandescentDescription);
   }
 
   private String getBackText() {

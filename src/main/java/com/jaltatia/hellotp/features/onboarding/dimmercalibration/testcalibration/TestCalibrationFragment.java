@@ -48,7 +48,7 @@ public class TestCalibrationFragment extends AbstractMvpFragment<MvpView, TestCa
     private void setupTitleAccessibility(View view) {
         View title = view.findViewById(ViewIds.text_title);
         if (title != null) {
-            AccessibilityUtilsKt.defaultDelegate(title).withBackground(() -> getTestTitle());
+            AccessibilityUtilsKt.defaultDelegate(title).description(() -> getTestTitle());
         }
     }
 

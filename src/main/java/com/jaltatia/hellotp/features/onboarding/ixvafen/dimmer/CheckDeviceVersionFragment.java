@@ -57,7 +57,7 @@ public class CheckDeviceVersionFragment extends PagerStaticPageFragment {
         // Tells TalkBack to announce the version row as a button whose description is "version"
         // joined with the current label.
         AccessibilityUtilsKt.defaultDelegate(versionLayout)
-                .withBackground(() -> {
+                .description(() -> {
                     return buildVersionDescription();
                 })
                 .withClassName(Button.class.getName());

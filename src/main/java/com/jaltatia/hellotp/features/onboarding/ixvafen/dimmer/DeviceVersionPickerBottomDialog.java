@@ -61,13 +61,13 @@ public class DeviceVersionPickerBottomDialog extends BottomSheetDialogFragment {
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(doneButton)
-                .withBackground(() -> {
+                .description(() -> {
                     return getDoneText();
                 })
                 .withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(versionPicker)
-                .withBackground(() -> {
+                .description(() -> {
                     return getVersionDescription();
                 });
     }

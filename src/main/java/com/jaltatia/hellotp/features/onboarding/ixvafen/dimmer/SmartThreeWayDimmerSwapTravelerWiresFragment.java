@@ -47,7 +47,7 @@ public class SmartThreeWayDimmerSwapTravelerWiresFragment extends PagerStaticPag
         }
 
         AccessibilityUtilsKt.defaultDelegate(subtitleView)
-                .withBackground(() -> {
+                .description(() -> {
                     return getSubtitleDescription(subtitleView, type);
                 });
     }

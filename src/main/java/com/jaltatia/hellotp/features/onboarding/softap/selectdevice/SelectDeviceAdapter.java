@@ -115,7 +115,7 @@ public class SelectDeviceAdapter extends RecyclerView.Adapter<SelectDeviceAdapte
             // since tapping a row selects it.
             AccessibilityUtilsKt
                     .defaultDelegate(itemView)
-                    .withBackground(() -> AccessibilityUtilsKt.joinStrings(device.getSsid(), device.getBssid()))
+                    .description(() -> AccessibilityUtilsKt.joinStrings(device.getSsid(), device.getBssid()))
                     .withClassName(Button.class.getName());
         }
     }

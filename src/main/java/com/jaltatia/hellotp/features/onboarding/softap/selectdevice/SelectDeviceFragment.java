@@ -104,7 +104,7 @@ public class SelectDeviceFragment extends TPFragment implements WifiScanListener
         if(getView() != null) {
             AccessibilityUtilsKt
                     .defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
-                    .withBackground(this::getBackLabel)
+                    .description(this::getBackLabel)
                     .withClassName(Button.class.getName());
             // Moves screen-reader focus to the title so the page is announced when it opens.
             AccessibilityActions.requestAccessibilityFocus(getView().findViewById(ViewIds.text_title), true);

@@ -120,17 +120,17 @@ public class AutoJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView, 
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(this.rootView.findViewById(ViewIds.image_nav_back))
-                .withBackground(this::getBackLabel)
+                .description(this::getBackLabel)
                 .withClassName(Button.class.getName());
 
         AccessibilityUtilsKt.defaultDelegate(joinButton)
-                .withBackground(this::getJoinLabel)
+                .description(this::getJoinLabel)
                 .withClassName(Button.class.getName());
 
         View labelTitle = this.rootView.findViewById(ViewIds.text_title);
         if (labelTitle instanceof TextView) {
             AccessibilityUtilsKt.defaultDelegate(this.rootView.findViewById(ViewIds.text_title))
-                    .withBackground(this::getPasswordHint)
+                    .description(this::getPasswordHint)
                     .asHeading();
             AccessibilityUtilsKt.setTextDescription(labelTitle, ((TextView) labelTitle).getText().toString());
         }

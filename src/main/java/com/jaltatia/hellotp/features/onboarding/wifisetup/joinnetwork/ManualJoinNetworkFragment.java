@@ -409,15 +409,15 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(backButton).withBackground(() -> getBackLabel()).withClassName(Button.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(titleView).withBackground(() -> getTitleLabel()).asHeading();
+        AccessibilityUtilsKt.defaultDelegate(backButton).description(() -> getBackLabel()).withClassName(Button.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(titleView).description(() -> getTitleLabel()).asHeading();
         setupTabAccessibility();
     }
 
     private void setupTabAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(wpa3Tab).withBackground(() -> getWpa3Label()).withClassName(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wpa2Tab).withBackground(() -> getWpa2Label()).withClassName(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wpaTab).withBackground(() -> getWpaLabel()).withClassName(TextView.class.getName());
-        AccessibilityUtilsKt.defaultDelegate(wepTab).withBackground(() -> getWepLabel()).withClassName(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpa3Tab).description(() -> getWpa3Label()).withClassName(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpa2Tab).description(() -> getWpa2Label()).withClassName(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wpaTab).description(() -> getWpaLabel()).withClassName(TextView.class.getName());
+        AccessibilityUtilsKt.defaultDelegate(wepTab).description(() -> getWepLabel()).withClassName(TextView.class.getName());
     }
 }

@@ -380,12 +380,12 @@ public class NetworkListFragment extends AbstractMvpFragment<WifiNetworkListView
 
         // the title
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
-                .withBackground(this::getTitleText);
+                .description(this::getTitleText);
 
 
         // Unlike the title delegate above, this chain does not end with apply().
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_cant_find_network))
-                .withBackground(this::getCannotFindButtonText)
+                .description(this::getCannotFindButtonText)
                 .withClassName(Button.class.getName());
 
     }

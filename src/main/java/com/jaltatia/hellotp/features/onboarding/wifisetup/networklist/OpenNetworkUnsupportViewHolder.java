@@ -73,7 +73,7 @@ public class OpenNetworkUnsupportViewHolder extends AbstractNetworkViewHolder<Ne
                     : "";
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .withBackground(() -> buildDescription(item,strength))
+                    .description(() -> buildDescription(item,strength))
                     .withBorder(this::getConnectHint)
                     .withClassName(Button.class.getName());
         }

@@ -79,7 +79,7 @@ public class OpenNetworkViewHolder extends AbstractNetworkViewHolder<NetworkItem
                     : "";
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .withBackground(() -> buildDescription(item,strength))
+                    .description(() -> buildDescription(item,strength))
                     .withBorder(this::getConnectHint)
                     .withClassName(Button.class.getName());
         }

@@ -57,7 +57,7 @@ public class OtherNetworkViewHolder extends OpenNetworkViewHolder {
          * Accessibility-specific calls
          */
         AccessibilityUtilsKt.defaultDelegate(itemView)
-                .withBackground(this::getJoinOtherText)
+                .description(this::getJoinOtherText)
                 .withClassName(Button.class.getName());
     }
 }

@@ -70,7 +70,7 @@ public class RegularNetworkViewHolder extends OpenNetworkViewHolder {
                     : "";
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .withBackground(() -> buildDescription(item,strength))
+                    .description(() -> buildDescription(item,strength))
                     .withBorder(this::getConnectHint)
                     .withClassName(Button.class.getName());
         }

@@ -57,7 +57,7 @@ public class Wpa3NetworkViewHolder extends OpenNetworkViewHolder {
                     : "";
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
-                    .withBackground(() -> buildDescription(item,strength))
+                    .description(() -> buildDescription(item,strength))
                     .withBorder(this::getConnectHint)
                     .withClassName(Button.class.getName());
         }

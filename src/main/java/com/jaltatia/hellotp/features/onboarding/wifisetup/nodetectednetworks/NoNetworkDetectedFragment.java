@@ -118,16 +118,16 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
      */
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
-                       .withBackground(this::getNoWifiTitle)
+                       .description(this::getNoWifiTitle)
                        .asHeading();
         AccessibilityUtilsKt.defaultDelegate(rescanButton)
-                       .withBackground(this::getRescanLabel)
+                       .description(this::getRescanLabel)
                        .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_exit))
-                       .withBackground(this::getExitLabel)
+                       .description(this::getExitLabel)
                        .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_join_hidden_network))
-                       .withBackground(this::getJoinHiddenLabel)
+                       .description(this::getJoinHiddenLabel)
                        .withClassName(Button.class.getName());
     }
 

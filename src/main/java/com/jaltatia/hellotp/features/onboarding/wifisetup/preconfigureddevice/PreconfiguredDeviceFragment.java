@@ -67,16 +67,16 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView,
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(resetButton)
-                .withBackground(this::getResetText)
+                .description(this::getResetText)
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(noResetButton)
-                .withBackground(this::getDoNotResetText)
+                .description(this::getDoNotResetText)
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_exit))
-                .withBackground(this::getExitText)
+                .description(this::getExitText)
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
-                .withBackground(this::getTitleText)
+                .description(this::getTitleText)
                 .asHeading();
     }
 

@@ -55,13 +55,13 @@ public class ConnectToHomeWifiFragment extends TPFragment implements AddDevicePr
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_primary))
-                .withBackground(this::getOpenSettingsText)
+                .description(this::getOpenSettingsText)
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.button_link_text))
-                .withBackground(this::getAlreadyConnectedText)
+                .description(this::getAlreadyConnectedText)
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(ViewIds.tv_title))
-                .withBackground(this::getTitleText)
+                .description(this::getTitleText)
                 .asHeading();
     }
 

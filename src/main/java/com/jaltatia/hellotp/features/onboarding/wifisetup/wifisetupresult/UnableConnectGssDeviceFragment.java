@@ -39,10 +39,10 @@ public class UnableConnectGssDeviceFragment extends TPFragment implements AddDev
         // getView() is non-null here only because this runs at the end of onViewCreated; calling
         // it earlier would throw.
         AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
-                .withBackground(this::getBackText)
+                .description(this::getBackText)
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_menu_close))
-                .withBackground(this::getCloseText)
+                .description(this::getCloseText)
                 .withClassName(Button.class.getName());
 
         // The four bullet titles are registered in reading order, so accessibility position

@@ -75,10 +75,10 @@ public class UnableConnectHomeWifiFragment extends TPFragment implements AddDevi
         View bulletThreeTitle = contentView.findViewById(ViewIds.text_bullet_three_title);
 
         AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_nav_back))
-                .withBackground(this::getBackText)
+                .description(this::getBackText)
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(getView().findViewById(ViewIds.image_menu_close))
-                .withBackground(this::getCloseText)
+                .description(this::getCloseText)
                 .withClassName(Button.class.getName());
 
         AccessibilityViewHelper.updateVisibleItemPositions(new ArrayList<>(Arrays.asList(new View[]{

@@ -165,7 +165,7 @@ class KasaHubAlarmSoundSettingsFragment :
         mBinding.tvSeekBarVolume.markImportantForAccessibility()
         // The volume row is announced and adjusted like a seek bar.
         mBinding.tvSeekBarVolume.defaultDelegate()
-            .withBackground {
+            .description {
                 joinStrings(
                     getString(R.string.camera_hub_siren_volume),
                     when (mBinding.volumeLevel) {

@@ -203,7 +203,7 @@ abstract class KasaDeviceSettingsBaseActivity<VM : IoTSettingsBaseViewModel>(vmC
 
     open fun configureForAccessibility() {
         mBinding.itemLocation!!.defaultDelegate().asButton()
-            .withBackground { buildIconDescription() }
+            .description { buildIconDescription() }
     }
 
     protected fun getMDeviceIdMD5() = deviceIdMd5

@@ -90,7 +90,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
     private fun setupAccessibility() {
         mBinding.imgClose.defaultDelegate()
             .asButton()
-            .withBackground { getCloseLabel() }
+            .description { getCloseLabel() }
 
         mBinding.tvTitle.defaultDelegate().asHeading()
         mBinding.tvTitle.setDelegateDescription(
@@ -101,16 +101,16 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
 
         mBinding.repetitiveRules.markImportantForAccessibility()
         mBinding.repetitiveRules.defaultDelegate()
-            .withBackground { getScheduleDescription() }
+            .description { getScheduleDescription() }
 
         mBinding.previousIv.defaultDelegate()
             .asButton()
-            .withBackground { getPreviousLabel() }
+            .description { getPreviousLabel() }
             .withHint { canGoPrevious() }
 
         mBinding.nextIv.defaultDelegate()
             .asButton()
-            .withBackground { getNextLabel() }
+            .description { getNextLabel() }
             .withHint { canGoNext() }
 
         // The page indicator is announced as a seek bar that pages the clock pager
@@ -121,7 +121,7 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
             importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
 
             defaultDelegate()
-                .withBackground { getPageAccessibilityDescription() }
+                .description { getPageAccessibilityDescription() }
                 .withClassName(SeekBar::class.java.name)
                 .withScrollForwardAction { goToPreviousPage() }
                 .withScrollBackwardAction { goToNextPage() }

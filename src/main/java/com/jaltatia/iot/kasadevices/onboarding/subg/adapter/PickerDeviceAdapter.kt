@@ -359,7 +359,7 @@ class PickerDeviceAdapter(private val context: Context) :
         private fun bindAccessibility() {
             itemView.isClickable = !binding.cbHomeItem.isChecked
             itemView.defaultDelegate()
-                .withBackground {
+                .description {
                     val text = joinTextViews(binding.deviceAlias, binding.deviceLocation)
                     // For offline rows the offline label is appended to the spoken text, because
                     // the visual marker cannot be heard.
@@ -379,7 +379,7 @@ class PickerDeviceAdapter(private val context: Context) :
             // Unusable rows are not clickable, but their name and location are still read aloud.
             itemView.isClickable = false
             itemView.defaultDelegate()
-                .withBackground {
+                .description {
                     joinStrings(joinTextViews(binding.deviceAlias, binding.deviceLocation))
                 }
         }

@@ -203,7 +203,7 @@ class EvdaFenConfigKasaStyleActivity :
     private fun setupAccessibility() {
         mBinding.rlSwitch.defaultDelegate()
             .disable()
-            .withBackground { getString(R.string.charging_protection_setting_entry) }
+            .description { getString(R.string.charging_protection_setting_entry) }
             .withLabel { mBinding.enableSwitch.isChecked }
         // The row is clickable only to forward a TalkBack activation to the switch; without
         // TalkBack a tap on the row does nothing.
@@ -212,10 +212,10 @@ class EvdaFenConfigKasaStyleActivity :
         }
 
         mBinding.descriptionText.defaultDelegate()
-            .withBackground(viewModel::getDescription)
+            .description(viewModel::getDescription)
 
         mBinding.rbPhonePad.defaultDelegate()
-            .withBackground {
+            .description {
                 joinStrings(
                     getString(R.string.phone_or_tablet_config),
                     formatPowerDescription(2, 1800)
@@ -223,7 +223,7 @@ class EvdaFenConfigKasaStyleActivity :
             }
 
         mBinding.rbLaptop.defaultDelegate()
-            .withBackground {
+            .description {
                 joinStrings(
                     getString(R.string.laptop_config),
                     formatPowerDescription(2, 3600)
@@ -231,7 +231,7 @@ class EvdaFenConfigKasaStyleActivity :
             }
 
         mBinding.rbWatchHeadphone.defaultDelegate()
-            .withBackground {
+            .description {
                 joinStrings(
                     getString(R.string.smartwatch_or_headphone_config),
                     formatPowerDescription(1, 3000)
@@ -242,7 +242,7 @@ class EvdaFenConfigKasaStyleActivity :
         // watts and announce the resulting power.
         mBinding.clPower.defaultDelegate()
             .withClassName(Slider::class.java.name)
-            .withBackground {
+            .description {
                 joinStrings(
                     getString(R.string.custom_power),
                     viewModel.powerTextLiveData.value.orEmpty()
@@ -286,7 +286,7 @@ class EvdaFenConfigKasaStyleActivity :
             }
 
         mBinding.clMin.defaultDelegate()
-            .withBackground {
+            .description {
                 joinStrings(
                     getString(R.string.common_custom_time),
                     viewModel.timeTextLiveData.value.orEmpty()
@@ -294,12 +294,12 @@ class EvdaFenConfigKasaStyleActivity :
             }
 
         mBinding.tvMin.defaultDelegate()
-            .withBackground {
+            .description {
                 getString(R.string.desc_watt_minimum, String.format("%d", 1))
             }
 
         mBinding.tvMax.defaultDelegate()
-            .withBackground {
+            .description {
                 getString(R.string.desc_watt_maximum, viewModel.formatPower(viewModel.maxPower))
             }
     }

@@ -262,14 +262,14 @@ public class TapoLedScheduleV2KasaStyleActivity extends BaseLocationActivity imp
                 getString(R.string.time_minute), getString(R.string.time_minutes), "", true);
         AccessibilityUtilsKt.defaultDelegate(startClickView)
                 .asButton()
-                .withBackground(() -> startTimeDescription())
+                .description(() -> startTimeDescription())
                 .selected(() -> startTimeSelected());
         AccessibilityUtilsKt.defaultDelegate(endClickView)
                 .asButton()
-                .withBackground(() -> endTimeDescription())
+                .description(() -> endTimeDescription())
                 .selected(() -> endTimeSelected());
         AccessibilityUtilsKt.defaultDelegate(timePeriodText)
-                .withBackground(() -> periodDescription());
+                .description(() -> periodDescription());
     }
 
     private void initViews() {

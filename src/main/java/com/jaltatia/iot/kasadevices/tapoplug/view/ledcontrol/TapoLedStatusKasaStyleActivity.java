@@ -379,7 +379,7 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
         // taken from the methods below.
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.ll_turn_on))
                 .withClassName(RadioButton.class.getName())
-                .withBackground(this::getAutoOffAccessibilityText)
+                .description(this::getAutoOffAccessibilityText)
                 .selected(this::isTurnOnChecked);
         findViewById(R.id.ll_turn_on).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -392,7 +392,7 @@ public class TapoLedStatusKasaStyleActivity extends BaseActivity implements View
             }
         });
         AccessibilityUtilsKt.defaultDelegate(nightModeScheduleLayout)
-                .withBackground(this::getScheduleAccessibilityText);
+                .description(this::getScheduleAccessibilityText);
     }
 
     private String getAutoOffAccessibilityText() {

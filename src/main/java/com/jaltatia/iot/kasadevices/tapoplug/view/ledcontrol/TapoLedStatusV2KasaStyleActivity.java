@@ -358,7 +358,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
                     // pickers.
                     brightnessStep = (int) value;
                 });
-        AccessibilityUtilsKt.defaultDelegate(container).withBackground(() -> getBrightnessAccessibilityText(picker));
+        AccessibilityUtilsKt.defaultDelegate(container).description(() -> getBrightnessAccessibilityText(picker));
     }
 
     private void applyDefaultLedSettings() {
@@ -615,7 +615,7 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
         AccessibilityUtilsKt.defaultDelegate(nightBrightnessItem).enable();
         AccessibilityUtilsKt.defaultDelegate(nightTimeItem)
                 .enable()
-                .withBackground(this::getNightTimeAccessibilityText);
+                .description(this::getNightTimeAccessibilityText);
     }
 
     // With TalkBack on, a click toggles the radio button through the check listener.

@@ -116,12 +116,12 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         // The accessibility text is supplied as lambdas so it is worked out when read, reflecting
         // the current code length and countdown.
         inputCodeView.defaultDelegate()
-            .withBackground { getCodeEntryHint() }
+            .description { getCodeEntryHint() }
             .withBorder { getCodeEnteredDescription() }
         DensityUtils.showSoftInput(this)
         binding.btnResendCode.setOnClickListener(this)
         binding.btnResendCode.defaultDelegate()
-            .withBackground { getResendDescription() }
+            .description { getResendDescription() }
             .withBorder { getResendCountdownDescription() }
             .withClassName(Button::class.java.name)
         val onPrivacyPolicyClickListener = SpannableTextUtils.OnSpanClickListener { openSupport() }

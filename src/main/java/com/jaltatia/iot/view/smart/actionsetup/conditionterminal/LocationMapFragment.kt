@@ -442,13 +442,13 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
     private fun setupAccessibility() {
         val nextButton = btnNext
         nextButton.defaultDelegate().asButton()
-            .withBackground { getNextButtonText() }
+            .description { getNextButtonText() }
             .withHint { isNextEnabled() }
 
         // This builder is kept so that updateRadiusSteps can swap the step-size actions when the
         // radius crosses 1000 m.
         radiusSeekbarAccessibility = mRadiusSeekbarView.defaultDelegate().asSeekBar()
-            .withBackground { getRadiusTitle() }
+            .description { getRadiusTitle() }
             .withScrollForwardAction { increaseRadius() }
             .withScrollBackwardAction { decreaseRadius() }
 

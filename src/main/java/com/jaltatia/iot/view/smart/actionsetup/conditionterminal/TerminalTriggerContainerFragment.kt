@@ -105,16 +105,16 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
 
         tipsLearnMore.defaultDelegate()
             .withClassName(Button::class.java.name)
-            .withBackground { getTipsText() }
+            .description { getTipsText() }
 
         deviceSwitchContainer.defaultDelegate()
             .withClassName(Switch::class.java.name)
-            .withBackground { getDeviceSwitchDescription() }
+            .description { getDeviceSwitchDescription() }
             .withLabel { isDeviceSwitchChecked() }
 
         locationContainer.defaultDelegate()
             .withClassName(Button::class.java.name)
-            .withBackground { getPlaceDescription() }
+            .description { getPlaceDescription() }
 
         // With TalkBack on, the container forwards taps to the switch so the whole row can be
         // activated.

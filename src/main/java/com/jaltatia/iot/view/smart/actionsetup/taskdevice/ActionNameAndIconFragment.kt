@@ -151,10 +151,10 @@ class ActionNameAndIconFragment : BaseFragment(), SmartAvatarAdapter.OnAvatarSel
             tvActionEffectiveTimeTitle.defaultDelegate().asHeading()
             btnActionNameAndIconDone.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground { getString(R.string.common_done) }
+                .description { getString(R.string.common_done) }
             layoutEffectiveTimeItem.defaultDelegate()
                 .withClassName(Button::class.java.name)
-                .withBackground {
+                .description {
                     // Read lazily, so the description reflects the effective time at the moment it
                     // is requested.
                     joinStrings(

@@ -471,7 +471,7 @@ public class CameraClipItemView
                     AccessibilityUtilsKt.getAdaViewId(2));
             CameraClipItemView view = this;
             AccessibilityUtilsKt.defaultDelegate(this)
-                    .withBackground(() -> view.getClipItemDesc())
+                    .description(() -> view.getClipItemDesc())
                     .withBorder(() -> "")
                     .withLabel(() -> view.isSnapshotAvailable())
                     .withRemovedActions(droppedClicks);
@@ -480,7 +480,7 @@ public class CameraClipItemView
             moreButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
             CameraClipItemView view = this;
             AccessibilityUtilsKt.defaultDelegate(this)
-                    .withBackground(() -> view.getClipItemDesc())
+                    .description(() -> view.getClipItemDesc())
                     .withBorder(() -> view.getTalkbackWatchLabel())
                     .withCustomAction(AccessibilityNodeInfoCompat.ACTION_CLICK,
                             "",

@@ -88,7 +88,7 @@ public class CameraActivityListAdapter extends RecyclerView.Adapter<CameraActivi
 
             if (holder.itemView instanceof CameraDetailActivityItemView) {
                 AccessibilityUtilsKt.defaultDelegate(holder.itemView)
-                        .withBackground(() -> {
+                        .description(() -> {
                             Context context = holder.itemView.getContext();
                             if (context != null) {
                                 String time = DateFormat.getTimeFormat(context).format(new Date(item.getTimestamp()));
@@ -105,7 +105,7 @@ public class CameraActivityListAdapter extends RecyclerView.Adapter<CameraActivi
                         });
             } else if (holder.itemView instanceof ViewMoreActivityItemView) {
                 AccessibilityUtilsKt.defaultDelegate(holder.itemView)
-                        .withBackground(() -> {
+                        .description(() -> {
                             if (holder.itemView.getContext() != null) {
                                 return holder.itemView.getContext().getString(StringIds.talkback_label_view_more);
                             }

@@ -1707,52 +1707,52 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         }
         if (deviceSettingsButton != null) {
             AccessibilityUtilsKt.defaultDelegate(deviceSettingsButton)
-                .withBackground(this::getSettingsLabel)
+                .description(this::getSettingsLabel)
                 .asButton();
         }
         if (screenshotButton != null) {
             AccessibilityUtilsKt.defaultDelegate(screenshotButton)
-                .withBackground(this::getSnapshotTalkbackLabel)
+                .description(this::getSnapshotTalkbackLabel)
                 .asButton();
         }
         if (screenshotFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(screenshotFullScreenButton)
-                .withBackground(this::getSnapshotLabel)
+                .description(this::getSnapshotLabel)
                 .asButton();
         }
         if (microphoneButton != null) {
             AccessibilityUtilsKt.defaultDelegate(microphoneButton)
-                .withBackground(this::getMicrophoneVolumeLabel)
+                .description(this::getMicrophoneVolumeLabel)
                 .asButton();
         }
         if (microphoneButtonFullScreen != null) {
             AccessibilityUtilsKt.defaultDelegate(microphoneButtonFullScreen)
-                .withBackground(this::getMicrophoneVolumeFullScreenLabel)
+                .description(this::getMicrophoneVolumeFullScreenLabel)
                 .asButton();
         }
         if (fullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(fullScreenButton)
-                .withBackground(this::getFullScreenLabel)
+                .description(this::getFullScreenLabel)
                 .asButton();
         }
         if (scheduleButton != null) {
             AccessibilityUtilsKt.defaultDelegate(scheduleButton)
-                .withBackground(this::getScheduleLabel)
+                .description(this::getScheduleLabel)
                 .asButton();
         }
         if (cvrView != null) {
             AccessibilityUtilsKt.defaultDelegate(cvrView)
-                .withBackground(this::getTwentyFourSevenRecordingLabel)
+                .description(this::getTwentyFourSevenRecordingLabel)
                 .asButton();
         }
         if (closeFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(closeFullScreenButton)
-                .withBackground(this::getCloseLabel)
+                .description(this::getCloseLabel)
                 .asButton();
         }
         if (exitFullScreenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(exitFullScreenButton)
-                .withBackground(this::getExitFullScreenLabel)
+                .description(this::getExitFullScreenLabel)
                 .asButton();
         }
         if (liveTimestampView != null) {
@@ -1767,7 +1767,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
         if (liveStreamView != null) {
             liveStreamView.setOnLoadingStatusChangedListener(this::onLoadingStatusChanged);
             AccessibilityNodeBuilder liveStreamValueNodeBuilder = AccessibilityUtilsKt.defaultDelegate(liveStreamView)
-                .withBackground(this::getLiveDescription);
+                .description(this::getLiveDescription);
 
             if (isStreamLoading()) {
                 liveStreamValueNodeBuilder.asButton();

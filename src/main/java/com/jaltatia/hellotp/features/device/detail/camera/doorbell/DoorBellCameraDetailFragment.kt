@@ -181,14 +181,14 @@ class DoorBellCameraDetailFragment : AbstractCameraDetailFragment<DeviceCallback
         fun getQuickResponseLabel(): String {
             return getString(R.string.talkback_label_quick_response)
         }
-        quickResponseView.defaultDelegate().withBackground {
+        quickResponseView.defaultDelegate().description {
             getQuickResponseLabel()
         }.asButton()
 
         fun getDndTitle(): String {
             return getString(R.string.kd110_ftt_do_not_disturb_title)
         }
-        doNotDisturbView?.defaultDelegate()?.withBackground {
+        doNotDisturbView?.defaultDelegate()?.description {
             getDndTitle()
         }?.asButton()
     }

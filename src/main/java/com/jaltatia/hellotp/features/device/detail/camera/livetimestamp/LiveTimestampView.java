@@ -55,7 +55,7 @@ public class LiveTimestampView extends ConstraintLayout {
     }
 
     private void initAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getTimestampText)
+        AccessibilityUtilsKt.defaultDelegate(this).description(this::getTimestampText)
                 .withClassName(TextView.class.getName());
     }
 

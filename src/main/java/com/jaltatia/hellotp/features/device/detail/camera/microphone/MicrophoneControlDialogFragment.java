@@ -174,7 +174,7 @@ public class MicrophoneControlDialogFragment extends AppCompatDialogFragment {
     private void setupAccessibility() {
         if (containerLayout != null) {
             AccessibilityUtilsKt.defaultDelegate(containerLayout)
-                    .withBackground(this::getVolumeDescription)
+                    .description(this::getVolumeDescription)
                     .asSeekBar()
                     .withScrollForwardAction(this::increaseVolume)
                     .withScrollBackwardAction(this::decreaseVolume)

@@ -64,7 +64,7 @@ public class CameraOffOverlayView
 
         if (turnOnButton != null) {
             AccessibilityUtilsKt.defaultDelegate(turnOnButton)
-                .withBackground(() -> ResourceUtils.getString(StringIds.button_turn_on))
+                .description(() -> ResourceUtils.getString(StringIds.button_turn_on))
                 .asButton();
         }
     }

@@ -476,12 +476,12 @@ public class OutdoorCameraDetailFragment
     private void setupAccessibility() {
         if (sirenButton != null) {
             AccessibilityUtilsKt.defaultDelegate(sirenButton)
-                    .withBackground(this::getSirenLabel);
+                    .description(this::getSirenLabel);
         }
 
         if (sirenCancelButton != null) {
             AccessibilityUtilsKt.defaultDelegate(sirenCancelButton)
-                    .withBackground(this::getCancelLabel);
+                    .description(this::getCancelLabel);
         }
     }
 }

@@ -184,7 +184,7 @@ public class SirenPrimedComponentView extends AbstractMvpFrameLayout<ResponseVie
 
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withBackground(this::getAccessibilityText)
+                .description(this::getAccessibilityText)
                 .withHint(this::getAccessibilityState);
     }
 

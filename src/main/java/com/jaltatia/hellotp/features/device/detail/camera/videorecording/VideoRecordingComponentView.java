@@ -116,7 +116,7 @@ public class VideoRecordingComponentView extends AbstractMvpFrameLayout<VideoRec
 
 	private void setupAccessibility() {
 		AccessibilityUtilsKt.defaultDelegate(this)
-				.withBackground(this::getAccessibilityLabel)
+				.description(this::getAccessibilityLabel)
 				.withHint(this::isRecordButtonEnabled);
 	}
 

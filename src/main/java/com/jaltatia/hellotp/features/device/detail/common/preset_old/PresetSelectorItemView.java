@@ -121,7 +121,7 @@ public class PresetSelectorItemView extends RelativeLayout {
         PresetSelectorItemView view = this;
 
         AccessibilityNodeBuilder delegate = AccessibilityUtilsKt.defaultDelegate(view);
-        delegate.withBackground(() -> view.getButtonText(model))
+        delegate.description(() -> view.getButtonText(model))
                 .withClassName(Button.class.getName());
 
         if (model.isEditable()) {
@@ -131,7 +131,7 @@ public class PresetSelectorItemView extends RelativeLayout {
 
             if (editButton != null) {
                 AccessibilityUtilsKt.defaultDelegate(editButton)
-                        .withBackground(() -> view.getEditContentDescription(model))
+                        .description(() -> view.getEditContentDescription(model))
                         .withClassName(Button.class.getName());
             }
         }

@@ -111,7 +111,7 @@ abstract class AbstractLightCommonDetailFragment<V : LanveRiaView, P : LanveRiaP
         scheduleButton = view.findViewById(ViewIds.button_schedule)
         scheduleButton?.setOnClickListener(this)
 
-        scheduleButton?.defaultDelegate()?.asButton()?.withBackground { getScheduleTitle() }
+        scheduleButton?.defaultDelegate()?.asButton()?.description { getScheduleTitle() }
 
         runtimeButton = view.findViewById(ViewIds.button_runtime)
         runtimeButton?.setOnClickListener(this)

@@ -243,7 +243,7 @@ class SysaRiaSelectionViewHolder(itemView: View?, multiSelector: MultiSelector?)
         itemView.defaultDelegate()
             .clearCustomActions()
             .withClickActionLabel(null)
-            .withBackground {
+            .description {
                 describePreset(viewModel, this@SysaRiaSelectionViewHolder)
             }
             .selected { isPresetSelected(viewModel) }

@@ -383,17 +383,17 @@ public abstract class AbstractSmartPlugDetailFragment<V extends RelayControlResu
         powerButton.setOnClickListener(this);
         scheduleButton = view.findViewById(ViewIds.button_schedule);
         scheduleButton.setOnClickListener(this);
-        AccessibilityUtilsKt.defaultDelegate(scheduleButton).asButton().withBackground(this::getScheduleLabel);
+        AccessibilityUtilsKt.defaultDelegate(scheduleButton).asButton().description(this::getScheduleLabel);
         awayButton = view.findViewById(ViewIds.button_away);
         awayButton.setOnClickListener(this);
-        AccessibilityUtilsKt.defaultDelegate(awayButton).asButton().withBackground(this::getAwayLabel);
+        AccessibilityUtilsKt.defaultDelegate(awayButton).asButton().description(this::getAwayLabel);
         timerButton = view.findViewById(ViewIds.button_timer);
         timerButton.setOnClickListener(this);
-        AccessibilityUtilsKt.defaultDelegate(timerButton).asButton().withBackground(this::getTimerLabel);
+        AccessibilityUtilsKt.defaultDelegate(timerButton).asButton().description(this::getTimerLabel);
         runtimeButton = view.findViewById(ViewIds.button_runtime);
         if (runtimeButton != null) {
             runtimeButton.setOnClickListener(this);
-            AccessibilityUtilsKt.defaultDelegate(runtimeButton).asButton().withBackground(this::getRuntimeLabel);
+            AccessibilityUtilsKt.defaultDelegate(runtimeButton).asButton().description(this::getRuntimeLabel);
         }
         energyRuntimeText = view.findViewById(ViewIds.text_energy_runtime);
         spotlightView = view.findViewById(ViewIds.view_spotlight);

@@ -50,7 +50,7 @@ public class SmartPlugSmartModeDetailFragment
         // The content description is built when it is read, so it follows the indicator's current
         // visibility.
         AccessibilityUtilsKt.defaultDelegate(buttonSmart)
-                .withBackground(this::getScheduleLabel);
+                .description(this::getScheduleLabel);
     }
 
     private void fetchSmartModeState() {

@@ -471,27 +471,27 @@ class TapoSmartDimmerListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListIt
         // Visibility is checked at inflation time, so only preset views visible in the layout get
         // an accessibility description.
         if (preset1View?.visibility == View.VISIBLE) {
-            defaultDelegate(preset1View?.parent as View).asButton().withBackground { preset1Description }
+            defaultDelegate(preset1View?.parent as View).asButton().description { preset1Description }
         }
         preset2View = findViewById<View>(ViewIds.view_device_lb_item_preferered_1) as BulbPreferredStateView
         (preset2View?.parent as View).setOnClickListener(this)
         if (preset2View?.visibility == View.VISIBLE) {
-            defaultDelegate(preset2View?.parent as View).asButton().withBackground { preset2Description }
+            defaultDelegate(preset2View?.parent as View).asButton().description { preset2Description }
         }
         preset3View = findViewById<View>(ViewIds.view_device_lb_item_preferered_2) as BulbPreferredStateView
         (preset3View?.parent as View).setOnClickListener(this)
         if (preset3View?.visibility == View.VISIBLE) {
-            defaultDelegate(preset3View?.parent as View).asButton().withBackground { preset3Description }
+            defaultDelegate(preset3View?.parent as View).asButton().description { preset3Description }
         }
         preset4View = findViewById<View>(ViewIds.view_device_lb_item_preferered_3) as BulbPreferredStateView
         (preset4View?.parent as View).setOnClickListener(this)
         if (preset4View?.visibility == View.VISIBLE) {
-            defaultDelegate(preset4View?.parent as View).asButton().withBackground { preset4Description }
+            defaultDelegate(preset4View?.parent as View).asButton().description { preset4Description }
         }
         preset5View = findViewById<View>(ViewIds.view_device_lb_item_preferered_4) as BulbPreferredStateView
         (preset5View?.parent as View).setOnClickListener(this)
         if (preset5View?.visibility == View.VISIBLE) {
-            defaultDelegate(preset5View?.parent as View).asButton().withBackground { preset5Description }
+            defaultDelegate(preset5View?.parent as View).asButton().description { preset5Description }
         }
         closePresetButton = findViewById<View>(ViewIds.close_preset) as ImageView
         closePresetButton?.setOnClickListener(previousListener)

@@ -174,7 +174,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
         preset0Image = findViewById<View>(ViewIds.view_device_lb_item_preferered_0) as ImageView
         preset0Image?.setOnClickListener(this)
         preset0Image?.run {
-            defaultDelegate()?.asButton()?.withBackground {
+            defaultDelegate()?.asButton()?.description {
                 this@TapoSmartFanListItemView.context.getString(StringIds.bulb_preset, 1)
             }
         }
@@ -182,7 +182,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
         preset1Image = findViewById<View>(ViewIds.view_device_lb_item_preferered_1) as ImageView
         preset1Image?.setOnClickListener(this)
         preset1Image?.run {
-            defaultDelegate()?.asButton()?.withBackground {
+            defaultDelegate()?.asButton()?.description {
                 this@TapoSmartFanListItemView.context.getString(StringIds.bulb_preset, 2)
             }
         }
@@ -190,7 +190,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
         preset2Image = findViewById<View>(ViewIds.view_device_lb_item_preferered_2) as ImageView
         preset2Image?.setOnClickListener(this)
         preset2Image?.run {
-            defaultDelegate()?.asButton()?.withBackground {
+            defaultDelegate()?.asButton()?.description {
                 this@TapoSmartFanListItemView.context.getString(StringIds.bulb_preset, 3)
             }
         }
@@ -198,7 +198,7 @@ class TapoSmartFanListItemView : NoMvpTapoDeviceListItemView<TapoDeviceListItemV
         preset3Image = findViewById<View>(ViewIds.view_device_lb_item_preferered_3) as ImageView
         preset3Image?.setOnClickListener(this)
         preset3Image?.run {
-            defaultDelegate()?.asButton()?.withBackground {
+            defaultDelegate()?.asButton()?.description {
                 this@TapoSmartFanListItemView.context.getString(StringIds.bulb_preset, 4)
             }
         }

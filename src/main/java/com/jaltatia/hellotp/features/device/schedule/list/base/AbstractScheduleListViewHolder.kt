@@ -221,7 +221,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
 
     protected fun setupAccessibility(schedule: Schedule) {
         itemView.defaultDelegate()
-            .withBackground {
+            .description {
                 val context = itemView.context
                 val time = describeScheduleTime(context, schedule, true).orEmpty()
                 val days = describeWeekdays(context, ScheduleUtils.getWeekdayBits(schedule)).orEmpty()

@@ -28,7 +28,7 @@ class ActivityZoneOverviewListAdapter :
         (holder.itemView as ActivityZoneOverviewItemView).bind(items[position])
 
         holder.itemView.defaultDelegate()
-            .withBackground { buildPositionName(holder, position) }
+            .description { buildPositionName(holder, position) }
     }
 
     private fun buildPositionName(holder: ViewHolder, position: Int): String {

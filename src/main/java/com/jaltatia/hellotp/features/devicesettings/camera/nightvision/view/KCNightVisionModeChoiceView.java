@@ -185,7 +185,7 @@ public class KCNightVisionModeChoiceView extends LinearLayout {
         if(choiceView != null) {
             // The description is resolved when requested, so it follows the current string
             // resources.
-            AccessibilityUtilsKt.defaultDelegate(choiceView).withBackground(() -> getDayModeSelectMessage());
+            AccessibilityUtilsKt.defaultDelegate(choiceView).description(() -> getDayModeSelectMessage());
         }
     }
 

@@ -83,7 +83,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
         personSensitivitySeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(personSensitivitySeekBar)
                 .asSeekBar()
-                .withBackground(new Action2() {
+                .description(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.person_sensitivity) + " "
@@ -114,7 +114,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
         sensitivityLevelSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(sensitivityLevelSeekBar)
                 .asSeekBar()
-                .withBackground(new Action2() {
+                .description(new Action2() {
                     @Override
                     public String invoke() {
                         return getString(StringIds.kc_camera_motion_sensitivity)
@@ -147,7 +147,7 @@ public class MultiLevelTalriLixSettingFragmentV2 extends AbstractKCSensitivitySe
         minDurationSeekBar.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         AccessibilityUtilsKt.defaultDelegate(minDurationSeekBar)
                 .asSeekBar()
-                .withBackground(new Action2() {
+                .description(new Action2() {
                     @Override
                     public String invoke() {
                         // The spoken duration is in seconds, matching what the bar shows rather

@@ -94,7 +94,7 @@ public class CameraSensitivityChoiceView extends LinearLayout implements TPBubbl
             // one position at a time and hear the new level read out.
             AccessibilityUtilsKt.defaultDelegate(soundSeekBar)
                     .asSeekBar()
-                    .withBackground(() -> ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
+                    .description(() -> ResourceUtils.getString(StringIds.kc_camera_sensitivity_sound_sensitivity) +
                             " " + soundSeekBar.getProgress())
                     .withScrollForwardAction(() -> {
                         soundSeekBar.setProgress(soundSeekBar.getProgress() + 1);

@@ -113,7 +113,7 @@ public class PresetsPicker extends LinearLayout {
 
             AccessibilityUtilsKt.defaultDelegate(view)
                     .asButton()
-                    .withBackground(() -> PresetsPicker.this.getBrightnessDescription(view))
+                    .description(() -> PresetsPicker.this.getBrightnessDescription(view))
                     .selected(view::isChecked);
         }
     }

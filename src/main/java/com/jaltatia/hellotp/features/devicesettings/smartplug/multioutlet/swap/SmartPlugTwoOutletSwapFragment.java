@@ -62,11 +62,11 @@ public class SmartPlugTwoOutletSwapFragment extends BaseSwapSlotsFragment {
         plug2Icon.setAccessibilityImportance(false);
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.iv_swap))
                 .withClassName(ImageView.class.getName())
-                .withBackground(this::getSwapTitle);
+                .description(this::getSwapTitle);
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.cl_plug_1))
-                .withBackground(() -> getPlug1Label(plug1Icon));
+                .description(() -> getPlug1Label(plug1Icon));
         AccessibilityUtilsKt.defaultDelegate(view.findViewById(ViewIds.cl_plug_2))
-                .withBackground(() -> getPlug2Label(plug2Icon));
+                .description(() -> getPlug2Label(plug2Icon));
     }
 
     private String getSwapTitle() {

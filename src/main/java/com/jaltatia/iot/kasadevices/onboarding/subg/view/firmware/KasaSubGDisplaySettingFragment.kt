@@ -213,13 +213,13 @@ class KasaSubGDisplaySettingFragment :
 
         binding.clHorizontalGroup.markImportantForAccessibility()
         binding.clHorizontalGroup.defaultDelegate()
-            .withBackground { primaryButtonDescription }
+            .description { primaryButtonDescription }
             .selected { ledRotation == true }
             .withClassName(Button::class.java.name)
 
         binding.clVerticalGroup.markImportantForAccessibility()
         binding.clVerticalGroup.defaultDelegate()
-            .withBackground { secondaryButtonDescription }
+            .description { secondaryButtonDescription }
             .selected { ledRotation == false }
             .withClassName(Button::class.java.name)
     }

@@ -141,7 +141,7 @@ internal class KasaSubGQsFirmwareRestartGuideFragment :
     private fun getBackLabel(): String = getString(R.string.common_back)
 
     override fun setupAccessibility() {
-        binding.guideImage.defaultDelegate().asButton().withBackground { getBackLabel() }
+        binding.guideImage.defaultDelegate().asButton().description { getBackLabel() }
         binding.tvTitle.defaultDelegate().asHeading()
     }
 }

@@ -37,7 +37,7 @@ internal class KasaTRVInstallActivateNewValveFragment : KasaTRVInstallBaseFragme
     }
 
     override fun setupAccessibility() {
-        binding.imageNavBack.defaultDelegate().asButton().withBackground { getBackLabel() }
+        binding.imageNavBack.defaultDelegate().asButton().description { getBackLabel() }
         binding.textTitle.defaultDelegate().asHeading()
         binding.btnNext.defaultDelegate().asButton()
         binding.tvBottomTip.defaultDelegate().asButton()

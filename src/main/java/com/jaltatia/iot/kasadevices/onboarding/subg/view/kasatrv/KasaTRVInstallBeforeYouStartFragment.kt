@@ -35,7 +35,7 @@ internal class KasaTRVInstallBeforeYouStartFragment : KasaTRVInstallBaseFragment
     }
 
     override fun setupAccessibility() {
-        binding.imageNavBack.defaultDelegate().asButton().withBackground { getBackLabel() }
+        binding.imageNavBack.defaultDelegate().asButton().description { getBackLabel() }
         binding.textTitle.defaultDelegate().asHeading()
         binding.btnNext.defaultDelegate().asButton()
         binding.tvBottomTip.defaultDelegate().asButton()

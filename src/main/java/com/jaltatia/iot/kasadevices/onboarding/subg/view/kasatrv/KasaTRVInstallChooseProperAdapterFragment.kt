@@ -29,7 +29,7 @@ internal class KasaTRVInstallChooseProperAdapterFragment : KasaTRVInstallBaseFra
     }
 
     override fun setupAccessibility() {
-        binding.imageNavBack.defaultDelegate().asButton().withBackground { getBackLabel() }
+        binding.imageNavBack.defaultDelegate().asButton().description { getBackLabel() }
         binding.textTitle.defaultDelegate().asHeading()
         // Reads the content as item 1 of 2; the contact text is item 2, so both totals must change
         // together.
@@ -46,7 +46,7 @@ internal class KasaTRVInstallChooseProperAdapterFragment : KasaTRVInstallBaseFra
         }
         // The description is computed when needed, so it reads the text after the span has been
         // applied.
-        binding.tvContactUs.defaultDelegate().withBackground { getMaskedContactText() }
+        binding.tvContactUs.defaultDelegate().description { getMaskedContactText() }
     }
 
     private fun contactSupport() {

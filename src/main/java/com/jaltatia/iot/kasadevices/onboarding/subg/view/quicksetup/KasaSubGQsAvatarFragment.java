@@ -109,13 +109,13 @@ public class KasaSubGQsAvatarFragment
     @Override
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(binding.albumContainer)
-                .withBackground(() -> getAlbumsLabel()).withClassName(Button.class.getName());
+                .description(() -> getAlbumsLabel()).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.cameraContainer)
-                .withBackground(() -> getCameraLabel()).withClassName(Button.class.getName());
+                .description(() -> getCameraLabel()).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.buttonSkip)
                 .withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.imageNavBack)
-                .withBackground(() -> getBackLabel()).withClassName(Button.class.getName());
+                .description(() -> getBackLabel()).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.primaryText).setHeading(true);
     }
 

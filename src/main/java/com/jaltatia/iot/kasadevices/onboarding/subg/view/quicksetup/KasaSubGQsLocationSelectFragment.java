@@ -69,7 +69,7 @@ public class KasaSubGQsLocationSelectFragment
     @Override
     protected void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(binding.iconImage)
-                .withBackground(() -> getBackLabel()).withClassName(Button.class.getName());
+                .description(() -> getBackLabel()).withClassName(Button.class.getName());
         AccessibilityUtilsKt.defaultDelegate(binding.textTitle).setHeading(true);
     }
 

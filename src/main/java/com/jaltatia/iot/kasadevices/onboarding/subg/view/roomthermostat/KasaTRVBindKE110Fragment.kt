@@ -194,7 +194,7 @@ class KasaTRVBindKE110Fragment :
     }
 
     override fun setupAccessibility() {
-        binding.imageNavBack.defaultDelegate().asButton().withBackground { getString(R.string.common_back) }
+        binding.imageNavBack.defaultDelegate().asButton().description { getString(R.string.common_back) }
         binding.textTitle.defaultDelegate().asHeading()
         binding.buttonSkip.defaultDelegate().asButton()
     }

@@ -43,7 +43,7 @@ class KasaTRVBindKE110GuideFragment :
     }
 
     override fun setupAccessibility() {
-        binding.imageNavBack.defaultDelegate().asButton().withBackground { getString(R.string.common_back) }
+        binding.imageNavBack.defaultDelegate().asButton().description { getString(R.string.common_back) }
         binding.textTitle.defaultDelegate().asHeading()
         binding.buttonDone.defaultDelegate().asButton()
     }

@@ -122,7 +122,7 @@ class KasaTRVBindSingleKE110Fragment :
     }
 
     override fun setupAccessibility() {
-        binding.imageNavBack.defaultDelegate().asButton().withBackground { getString(R.string.common_back) }
+        binding.imageNavBack.defaultDelegate().asButton().description { getString(R.string.common_back) }
         binding.textTitle.defaultDelegate().asHeading()
         binding.buttonSkip.defaultDelegate().asButton()
     }

@@ -106,12 +106,12 @@ abstract class WiFiSwitchIxvaFenCommonKasaStyleFragment :
      * icons read their labels from string resources.
      */
     override fun afterInitView() {
-        mBinding.imageNavBack.defaultDelegate().withBackground { getBackContentDescription() }.withClassName(Button::class.java.name)
+        mBinding.imageNavBack.defaultDelegate().description { getBackContentDescription() }.withClassName(Button::class.java.name)
         mBinding.textTitle.defaultDelegate().asHeading()
         mBinding.buttonPrimary.defaultDelegate().withClassName(Button::class.java.name)
         mBinding.buttonSecondary.defaultDelegate().withClassName(Button::class.java.name)
         mBinding.buttonLinkText.defaultDelegate().withClassName(Button::class.java.name)
-        mBinding.imageMenuClose.defaultDelegate().withBackground { getCloseContentDescription() }.withClassName(Button::class.java.name)
+        mBinding.imageMenuClose.defaultDelegate().description { getCloseContentDescription() }.withClassName(Button::class.java.name)
     }
 
     override fun getLayoutId(): Int {

@@ -88,7 +88,7 @@ class CVREventListAdapter(private val imageDownloadDelegate: ImageDownloadDelega
                 holder.setImageDownloadDelegate(imageDownloadDelegate)
                 holder.bind(viewModel, timeZone)
                 holder.itemView.defaultDelegate()
-                    .withBackground { buildTalkbackLabel(holder, viewModel, this@CVREventListAdapter) }
+                    .description { buildTalkbackLabel(holder, viewModel, this@CVREventListAdapter) }
                     .asButton()
             }
         } catch (e: IndexOutOfBoundsException) {

@@ -35,7 +35,7 @@ internal class CameraPresetSelectionAdapter(
         val itemViewModel = getItems().getOrNull(position) as CameraPresetSelectionItemViewModel?
 
         val accessibilityDelegate = holder.itemView.defaultDelegate()
-            .withBackground {
+            .description {
                 itemViewModel?.let { vm ->
                     when {
                         // Position 0 is announced as viewpoint 1. While the item animates, the

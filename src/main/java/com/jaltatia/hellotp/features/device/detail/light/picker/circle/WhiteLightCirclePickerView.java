@@ -502,7 +502,7 @@ public class WhiteLightCirclePickerView extends View {
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES);
         setFocusable(true);
 
-        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::describeValue);
+        AccessibilityUtilsKt.defaultDelegate(this).description(this::describeValue);
 
         AccessibilityViewHelper.addWhitenessSteps(this,
                 this::stepDown,

@@ -85,7 +85,7 @@ class FadeRateAdapter
             // The accessibility delegate reads name and selection through lambdas, so it reports
             // the item's values when queried rather than values copied now.
             itemView.defaultDelegate()
-                    .withBackground { nameOf(item) }
+                    .description { nameOf(item) }
                     .selected { isSelectedIn(item) }
                     .withClickActionLabel(itemView.context.getString(StringIds.hint_selected))
         }

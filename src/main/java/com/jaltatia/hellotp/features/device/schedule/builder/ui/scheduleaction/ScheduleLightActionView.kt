@@ -89,7 +89,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             val presetSelectable: () -> Boolean = {
                 isPresetChecked(this)
             }
-            presetInfoView.defaultDelegate().withBackground { presetDescription() }
+            presetInfoView.defaultDelegate().description { presetDescription() }
                     .withLabel { presetSelectable() }
                     .withClickActionLabel(presetInfoView.context.getString(StringIds.quicksetup_ap_password_input_select))
             presetInfoView.setOnClickListener {
@@ -104,7 +104,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             val currentSelectable: () -> Boolean = {
                 isCurrentChecked(this)
             }
-            settingView.defaultDelegate().withBackground { currentDescription() }
+            settingView.defaultDelegate().description { currentDescription() }
                     .withLabel { currentSelectable() }
                     .withClickActionLabel(settingView.context.getString(StringIds.quicksetup_ap_password_input_select))
             settingView.setOnClickListener {
@@ -119,7 +119,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             val turnOnSelectable: () -> Boolean = {
                 isTurnOnChecked(this)
             }
-            turnOnView.defaultDelegate().withBackground { turnOnDescription() }
+            turnOnView.defaultDelegate().description { turnOnDescription() }
                     .withLabel { turnOnSelectable() }
                     .withClickActionLabel(turnOnView.context.getString(StringIds.quicksetup_ap_password_input_select))
             turnOnView.setOnClickListener {
@@ -134,7 +134,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
             val turnOffSelectable: () -> Boolean = {
                 isTurnOffChecked(this)
             }
-            turnOffView.defaultDelegate().withBackground { turnOffDescription() }
+            turnOffView.defaultDelegate().description { turnOffDescription() }
                     .withLabel { turnOffSelectable() }
                     .withClickActionLabel(turnOffView.context.getString(StringIds.quicksetup_ap_password_input_select))
             turnOffView.setOnClickListener {

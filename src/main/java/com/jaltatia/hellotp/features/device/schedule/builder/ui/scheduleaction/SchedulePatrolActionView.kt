@@ -103,7 +103,7 @@ class SchedulePatrolActionView @JvmOverloads constructor(
             // the container, while the checked lambda needs the outer view.
             val view = this@SchedulePatrolActionView
             defaultDelegate()
-                .withBackground { getTurnOnLabel(this) }
+                .description { getTurnOnLabel(this) }
                 .withLabel { isOnSelected(view) }
                 .withClickActionLabel(context.getString(StringIds.quicksetup_ap_password_input_select))
         }
@@ -111,7 +111,7 @@ class SchedulePatrolActionView @JvmOverloads constructor(
         offContainer?.apply {
             val view = this@SchedulePatrolActionView
             defaultDelegate()
-                .withBackground { getTurnOffLabel(this) }
+                .description { getTurnOffLabel(this) }
                 .withLabel { isOffSelected(view) }
                 .withClickActionLabel(context.getString(StringIds.quicksetup_ap_password_input_select))
         }

@@ -94,7 +94,7 @@ class SchedulePowerActionView : LinearLayout {
         turnOffLayout?.markImportantForAccessibility()
         turnOnLayout?.let { layout ->
             layout.defaultDelegate()
-                .withBackground { layout.turnOnDescription() }
+                .description { layout.turnOnDescription() }
                 .withLabel { isTurnOnSelected() }
                 .withClickActionLabel(
                     layout.context.getString(
@@ -104,7 +104,7 @@ class SchedulePowerActionView : LinearLayout {
         }
         turnOffLayout?.let { layout ->
             layout.defaultDelegate()
-                .withBackground { layout.turnOffDescription() }
+                .description { layout.turnOffDescription() }
                 .withLabel { isTurnOffSelected() }
                 .withClickActionLabel(
                     layout.context.getString(

@@ -467,7 +467,7 @@ class AtTimePicker @JvmOverloads constructor(
         super.onAttachedToWindow()
         // The container description is built from the current label descriptions and is dropped
         // when clearProviders runs, which happens on detach.
-        llTimeContainerAccessDelegate.withBackground { buildTimeContentDescription() }
+        llTimeContainerAccessDelegate.description { buildTimeContentDescription() }
     }
 
     override fun onDetachedFromWindow() {

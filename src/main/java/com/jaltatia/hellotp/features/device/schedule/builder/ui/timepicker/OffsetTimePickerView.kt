@@ -138,8 +138,8 @@ class OffsetTimePickerView : FrameLayout {
             onMinsWheelChanged(newValue)
         }
 
-        minutesWheel?.defaultDelegate()?.withBackground { getMinsAccessibilityText() }
-        offsetWheel?.defaultDelegate()?.withBackground { getOffsetAccessibilityText() }
+        minutesWheel?.defaultDelegate()?.description { getMinsAccessibilityText() }
+        offsetWheel?.defaultDelegate()?.description { getOffsetAccessibilityText() }
 
         minutesWheel?.let {
             it.addScrollingListener(object : OnWheelScrollListener {

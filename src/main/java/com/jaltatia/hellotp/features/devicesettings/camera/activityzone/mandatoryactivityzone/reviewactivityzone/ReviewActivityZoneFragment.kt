@@ -323,7 +323,7 @@ class ReviewActivityZoneFragment : AbstractMvpFragment<NotificationSettingsView,
     }
 
     private fun announceLiveStreamForAccessibility() {
-        liveStreamComponentView.defaultDelegate().withBackground {
+        liveStreamComponentView.defaultDelegate().description {
             joinWithOptionalSpace(
                 getString(StringIds.talkback_label_camera_live_player)
             )

@@ -98,7 +98,7 @@ class SelectCameraViewpointFragment : ActivityZoneOverviewFragment() {
      * accessibility delegate.
      */
     private fun setupAccessibilityLabels() {
-        navIcon?.defaultDelegate()?.withBackground { getCloseLabel(this) }?.asButton()
+        navIcon?.defaultDelegate()?.description { getCloseLabel(this) }?.asButton()
         titleView?.defaultDelegate()?.asHeading()
     }
 

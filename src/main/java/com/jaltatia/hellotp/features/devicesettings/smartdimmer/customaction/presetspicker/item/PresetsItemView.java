@@ -165,7 +165,7 @@ public class PresetsItemView extends ConstraintLayout implements Checkable {
 
         AccessibilityUtilsKt.defaultDelegate(this)
                 .asButton()
-                .withBackground(this::getBrightnessString)
+                .description(this::getBrightnessString)
                 .selected(this::isChecked);
     }
 }

@@ -163,11 +163,11 @@ public class TWSWiringValidatorListItemView extends RelativeLayout
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_NO);
         // Unlike the two button delegates, this one is never attached, so the pill's description
         // builder is prepared but not installed by this call.
-        AccessibilityUtilsKt.defaultDelegate(pillLayout).withBackground(() -> describeColorWires(wiringItem));
+        AccessibilityUtilsKt.defaultDelegate(pillLayout).description(() -> describeColorWires(wiringItem));
         AccessibilityUtilsKt.defaultDelegate(subtractButton)
-                .withBackground(() -> describeDecrease(wiringItem));
+                .description(() -> describeDecrease(wiringItem));
         AccessibilityUtilsKt.defaultDelegate(addButton)
-                .withBackground(() -> describeIncrease(wiringItem));
+                .description(() -> describeIncrease(wiringItem));
     }
 
     private String describeColorWires(WireEntry wiringItem) {

@@ -114,7 +114,7 @@ public class DeviceFilterItemView extends ConstraintLayout {
         // Accessibility reads the text and checked state through lambdas at query time, so later
         // toggles are reported without another bind.
         AccessibilityUtilsKt.defaultDelegate(this).withClassName(CheckBox.class.getName())
-                .withBackground(() -> getAliasText())
+                .description(() -> getAliasText())
                 .withLabel(() -> isCheckBoxChecked());
     }
 

@@ -373,7 +373,7 @@ constructor(
 
     private fun setupAccessibility() {
         defaultDelegate()
-            .withBackground { buildTalkbackLabel(this) }
+            .description { buildTalkbackLabel(this) }
             .withBorder { buildTalkbackHint(this) }
             .withHint { isActionEnabled(this) }
     }

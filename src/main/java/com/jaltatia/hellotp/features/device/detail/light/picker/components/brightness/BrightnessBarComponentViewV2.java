@@ -112,7 +112,7 @@ public class BrightnessBarComponentViewV2 extends AbstractMvpFrameLayout<MvpView
         AccessibilityViewHelper.addBrightnessSteps(this, this::incrementProgress,
                 this::decrementProgress, value -> setStep((Integer) value));
 
-        AccessibilityUtilsKt.defaultDelegate(this).withBackground(this::getBrightnessDesc);
+        AccessibilityUtilsKt.defaultDelegate(this).description(this::getBrightnessDesc);
     }
 
     private Unit incrementProgress() {

@@ -137,7 +137,7 @@ public class BrightnessView extends View {
 
     private void setupAccessibilityActions() {
         AccessibilityUtilsKt.defaultDelegate(this)
-                .withBackground(this::getBrightnessDescription);
+                .description(this::getBrightnessDescription);
 
         AccessibilityViewHelper.addBrightnessSteps(this, this::increaseBrightness,
             this::decreaseBrightness, step -> updateStepSize((Integer) step));

@@ -265,7 +265,7 @@ public class ColorLightPreselectPickerFragment extends TPFragment implements Lig
 
     private void setupAccessibility(View rootView) {
         AccessibilityUtilsKt.defaultDelegate(spectrumPickerIcon)
-                .withBackground(this::getSpectrumDescription);
+                .description(this::getSpectrumDescription);
 
         // Initial accessibility focus goes to the brightness label.
         AccessibilityActions.requestAccessibilityFocus(rootView.findViewById(ViewIds.tv_brightness), true);
