@@ -120,9 +120,11 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder withHint(Action2 hint);
 
     /**
+     * The provider's Boolean is read as the checked state; the node becomes checkable.
+     *
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withLabel(Action2 label);
+    AccessibilityNodeBuilder checkedState(Action2 checkedProvider);
 
     /**
      * @param isHeading Whether or not the node is a heading.
@@ -153,11 +155,6 @@ public interface AccessibilityNodeBuilder {
      * @return The AccessibilityNodeBuilder object.
      */
     AccessibilityNodeBuilder asLiveRegion();
-
-    /** The provider's Boolean is read as the checked state; the node becomes checkable. */
-    default AccessibilityNodeBuilder checkedState(Action2 checkedProvider) {
-        return withLabel(checkedProvider);
-    }
 
     /** The provider is read once, now, and its text becomes the click action's label. */
     default AccessibilityNodeBuilder setActionLabel(Action2 labelProvider) {

@@ -133,7 +133,7 @@ public class ControlRow {
         } else if (switchView != null) {
             builder
                     .withClassName(Switch.class.getName())
-                    .withLabel(() -> getSwitchEnabledValue());
+                    .checkedState(() -> getSwitchEnabledValue());
         } else if (rowView.hasOnClickListeners()) {
             builder.withClassName(Button.class.getName());
         }

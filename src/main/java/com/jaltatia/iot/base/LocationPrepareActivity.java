@@ -77,9 +77,9 @@ public class LocationPrepareActivity extends BaseActivity implements View.OnClic
         AccessibilityUtilsKt.defaultDelegate(locationAccessLayout)
                 .withClassName(Switch.class.getName())
                 .description(() -> getLocationDeniedMessage())
-                .withLabel(() -> isLocationServiceEnabled());
+                .checkedState(() -> isLocationServiceEnabled());
         AccessibilityUtilsKt.defaultDelegate(locationPermissionLayout)
-                .withLabel(() -> isLocationPermissionGranted());
+                .checkedState(() -> isLocationPermissionGranted());
         locationAccessLayout.setOnClickListener(view -> this.onLocationAccessClicked(view));
     }
 

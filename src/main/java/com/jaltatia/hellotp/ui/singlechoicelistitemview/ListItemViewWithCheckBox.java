@@ -68,7 +68,7 @@ public class ListItemViewWithCheckBox extends LinearLayout implements Checkable 
     }
 
     public void initAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(this).withLabel(this::isChecked);
+        AccessibilityUtilsKt.defaultDelegate(this).checkedState(this::isChecked);
     }
 
     public CharSequence getItemTitle() {
@@ -94,7 +94,7 @@ public class ListItemViewWithCheckBox extends LinearLayout implements Checkable 
 
         // Method references make accessibility read the current title and checked state each time
         // instead of values taken at inflate.
-        AccessibilityUtilsKt.defaultDelegate(this).description(this::getTitleText).withLabel(this::isChecked);
+        AccessibilityUtilsKt.defaultDelegate(this).description(this::getTitleText).checkedState(this::isChecked);
     }
 
     public void setCheckBoxImage(int imageResource) {

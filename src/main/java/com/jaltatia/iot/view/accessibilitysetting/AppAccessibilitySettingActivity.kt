@@ -76,7 +76,7 @@ class AppAccessibilitySettingActivity : BaseActivity() {
         itemHighContrast.defaultDelegate().withClassName(Switch::class.java.name)
             .description {
                 joinStrings(getString(R.string.me_high_contrast_title))
-            }.withLabel {
+            }.checkedState {
                 binding.switchHighContrast.isChecked
             }
         // A row click only forwards to the switch while TalkBack is on. Otherwise the switch

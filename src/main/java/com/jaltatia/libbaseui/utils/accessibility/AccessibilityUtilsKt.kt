@@ -381,7 +381,7 @@ public fun View.bindSwitchAccessibility(switchView: TPSwitchCompat, valueTextVie
             valueTextView?.text?.toString() ?: ""
         }
         .withClassName(Switch::class.java.name)
-        .withLabel {
+        .checkedState {
             switchView.isChecked
         }
         .withHint {

@@ -236,7 +236,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
     }
 
     // 提供选中状态的同时将节点设为可选中
-    override fun withLabel(provider: Action2?): AccessibilityNodeBuilder {
+    override fun checkedState(provider: Action2?): AccessibilityNodeBuilder {
         this.checkedProvider = provider
         setCheckable(true)
         return this

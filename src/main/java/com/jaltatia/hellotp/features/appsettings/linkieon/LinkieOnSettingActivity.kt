@@ -39,7 +39,7 @@ class LinkieOnSettingActivity : BaseActivity() {
             defaultDelegate()
                 .withClassName(Switch::class.java.name)
                 .description { joinStrings(getString(StringIds.title_linkie_on)) }
-                .withLabel { mBinding.switchWithProgressView.isEnabled }
+                .checkedState { mBinding.switchWithProgressView.isEnabled }
             setOnClickListener {
                 // With TalkBack the click on the row toggles the switch itself, flipping its
                 // current state.

@@ -73,7 +73,7 @@ public class LocalePickerListAdapter extends AbstractPickerListAdapter<CloudLoca
             checkBox.setChecked(item.isEnabled());
             // The label and checked state are read through references each time they are queried.
             // They therefore follow the current title and item.
-            AccessibilityUtilsKt.defaultDelegate(itemView).description(this::getTitleText).withLabel(item::isEnabled);
+            AccessibilityUtilsKt.defaultDelegate(itemView).description(this::getTitleText).checkedState(item::isEnabled);
         }
     }
 

@@ -194,7 +194,7 @@ public abstract class AbstractDeviceSettingFragment<V extends MvpView, P extends
             remoteControlMessage = view.findViewById(ViewIds.tv_remote_control_message);
         }
         deleteButton = view.findViewById(ViewIds.button_delete_device);
-        AccessibilityUtilsKt.defaultDelegate(deleteButton).asButton().withLabel(this::getRemoveButtonText);
+        AccessibilityUtilsKt.defaultDelegate(deleteButton).asButton().checkedState(this::getRemoveButtonText);
         bindDeleteButton();
 
         View tutorialContainer = view.findViewById(ViewIds.feature_tutorial_view_container);

@@ -148,13 +148,13 @@ public class ConnectingErrorWiringDeviceFragment extends TPFragment implements W
         if(iconBack != null) {
             // Labels are supplied as method references, so they are read from resources when
             // needed rather than fixed here.
-            AccessibilityUtilsKt.defaultDelegate(iconBack).withLabel(this::getBackLabel)
+            AccessibilityUtilsKt.defaultDelegate(iconBack).checkedState(this::getBackLabel)
                     .withClassName(Button.class.getName());
         }
 
         View iconClose = getView().findViewById(ViewIds.image_menu_close);
         if(iconClose != null) {
-            AccessibilityUtilsKt.defaultDelegate(iconClose).withLabel(this::getCloseLabel)
+            AccessibilityUtilsKt.defaultDelegate(iconClose).checkedState(this::getCloseLabel)
                     .withClassName(Button.class.getName());
         }
     }

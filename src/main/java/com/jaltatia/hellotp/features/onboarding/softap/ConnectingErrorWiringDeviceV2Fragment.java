@@ -123,13 +123,13 @@ public class ConnectingErrorWiringDeviceV2Fragment extends TPFragment implements
 
         View iconBack = getView().findViewById(ViewIds.image_nav_back);
         if (iconBack != null) {
-            AccessibilityUtilsKt.defaultDelegate(iconBack).withLabel(this::getBackLabel)
+            AccessibilityUtilsKt.defaultDelegate(iconBack).checkedState(this::getBackLabel)
                     .withClassName(Button.class.getName());
         }
 
         View iconClose = getView().findViewById(ViewIds.image_menu_close);
         if (iconClose != null) {
-            AccessibilityUtilsKt.defaultDelegate(iconClose).withLabel(this::getCloseLabel)
+            AccessibilityUtilsKt.defaultDelegate(iconClose).checkedState(this::getCloseLabel)
                     .withClassName(Button.class.getName());
         }
     }

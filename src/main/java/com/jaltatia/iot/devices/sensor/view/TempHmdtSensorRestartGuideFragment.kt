@@ -67,7 +67,7 @@ class TempHmdtSensorRestartGuideFragment : BaseRestartGuideFragment<FragmentTemp
     }
 
     private fun setupAccessibility() {
-        mBinding.imgClose.defaultDelegate().asButton().withLabel { getCloseLabel() }
+        mBinding.imgClose.defaultDelegate().asButton().checkedState { getCloseLabel() }
         mBinding.tvTitle.defaultDelegate().setHeading(true)
         // All four step views are always passed, because this screen never hides a step.
         setSequentialPositionDescriptions(

@@ -219,7 +219,7 @@ class PickerSensorAdapter(private val context: Context) : RecyclerView.Adapter<R
                         )
                     }
                     description
-                }).withLabel({ binding.cbHomeItem.isChecked })
+                }).checkedState({ binding.cbHomeItem.isChecked })
             )
         }
 

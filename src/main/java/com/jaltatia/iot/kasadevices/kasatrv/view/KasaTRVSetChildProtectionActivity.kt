@@ -34,7 +34,7 @@ class KasaTRVSetChildProtectionActivity : IoTMVVMBaseActivity<ActivityKasaTrvSet
                 getString(R.string.trv_child_protection_title)
             }
             .withClassName(Switch::class.java.name)
-            .withLabel {
+            .checkedState {
                 mBinding.switchButton.isChecked
             }
         // The row's click listener is installed here with the accessibility setup because it only

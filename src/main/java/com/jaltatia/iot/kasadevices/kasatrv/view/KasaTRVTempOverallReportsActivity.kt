@@ -287,7 +287,7 @@ class KasaTRVTempOverallReportsActivity : IoTMVVMAutoSizeBaseActivity<ActivityKa
         mBinding.toolbarBinding.run {
             nameTv.defaultDelegate().asHeading()
             nameTv.setAccessibilityTextAction(getString(R.string.trv_report))
-            toolBarRightIv.defaultDelegate().asButton().withLabel { getString(R.string.common_help) }
+            toolBarRightIv.defaultDelegate().asButton().checkedState { getString(R.string.common_help) }
         }
     }
 }

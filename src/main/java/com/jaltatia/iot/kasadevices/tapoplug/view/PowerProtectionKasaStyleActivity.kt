@@ -89,7 +89,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
             .description {
                 getString(R.string.power_protection)
             }
-            .withLabel {
+            .checkedState {
                 binding.switchPowerProtection.isChecked
             }
 

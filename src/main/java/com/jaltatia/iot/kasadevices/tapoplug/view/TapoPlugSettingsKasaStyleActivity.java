@@ -241,13 +241,13 @@ public class TapoPlugSettingsKasaStyleActivity extends BaseActivity implements V
     private void initClickableToggles() {
         AccessibilityUtilsKt.defaultDelegate(findViewById(R.id.rl_remote_control))
                 .asSwitch()
-                .withLabel(this::getRemoteControlLabel)
+                .checkedState(this::getRemoteControlLabel)
                 .checkedState(this::isRemoteControlChecked);
         findViewById(R.id.rl_remote_control).setOnClickListener(v -> onRemoteControlRowClick(v));
 
         AccessibilityUtilsKt.defaultDelegate(commonDeviceView)
                 .asSwitch()
-                .withLabel(this::getFavoriteLabel)
+                .checkedState(this::getFavoriteLabel)
                 .checkedState(this::isFavoriteChecked);
         commonDeviceView.setOnClickListener(v -> onFavoriteRowClick(v));
     }

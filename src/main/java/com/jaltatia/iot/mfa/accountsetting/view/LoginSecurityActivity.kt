@@ -127,7 +127,7 @@ class LoginSecurityActivity : BaseActivity(), View.OnClickListener,
             llVerification.defaultDelegate()
                 .withClassName(Switch::class.java.name)
                 .description { joinStrings(getString(R.string.two_step_verification)) }
-                .withLabel { twoStepVerificationSwitch.isChecked }
+                .checkedState { twoStepVerificationSwitch.isChecked }
 
             // With TalkBack on, clicking the row toggles the switch
             llVerification.setOnClickListener { v ->

@@ -992,7 +992,7 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 .withClassName(Switch.class.getName())
                 .description(this::getDelayTalkbackText)
                 .withBorder(this::getDelayTalkbackDescription)
-                .withLabel(this::isDelayChecked);
+                .checkedState(this::isDelayChecked);
     }
 
     private String getEditNameTalkback() {

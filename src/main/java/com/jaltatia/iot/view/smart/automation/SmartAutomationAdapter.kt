@@ -70,7 +70,7 @@ class SmartAutomationAdapter(
                         )
                     )
                 }
-                .withLabel {
+                .checkedState {
                     binding.switchAutomation.isChecked
                 }
                 .withCustomAction(getAdaViewId(1), mContext.getString(R.string.smart_action_edit_automation)) {

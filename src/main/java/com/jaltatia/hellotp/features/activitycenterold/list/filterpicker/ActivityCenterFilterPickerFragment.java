@@ -128,7 +128,7 @@ public class ActivityCenterFilterPickerFragment extends TPFragment
         super.onViewCreated(view, savedInstanceState);
         this.pickerList = view.findViewById(ViewIds.picker_list);
         this.applyButton = view.findViewById(ViewIds.button_apply);
-        AccessibilityUtilsKt.defaultDelegate(applyButton).asButton().withLabel(this::getApplyText);
+        AccessibilityUtilsKt.defaultDelegate(applyButton).asButton().checkedState(this::getApplyText);
         applyButton.setOnClickListener(applyClickListener);
         // Stays disabled until onCountChanged reports at least one selection.
         applyButton.setEnabled(false);

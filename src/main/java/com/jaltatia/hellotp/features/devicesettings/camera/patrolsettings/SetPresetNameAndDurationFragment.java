@@ -183,16 +183,16 @@ public class SetPresetNameAndDurationFragment extends AbstractMvpFragment<ItemPi
         .asHeading();
     AccessibilityUtilsKt.defaultDelegate(durationOne)
         .withClassName(Button.class.getName())
-        .withLabel(this::isDurationOneChecked);
+        .checkedState(this::isDurationOneChecked);
     AccessibilityUtilsKt.defaultDelegate(durationTwo)
         .withClassName(Button.class.getName())
-        .withLabel(this::isDurationTwoChecked);
+        .checkedState(this::isDurationTwoChecked);
     AccessibilityUtilsKt.defaultDelegate(durationThree)
         .withClassName(Button.class.getName())
-        .withLabel(this::isDurationThreeChecked);
+        .checkedState(this::isDurationThreeChecked);
     AccessibilityUtilsKt.defaultDelegate(durationFour)
         .withClassName(Button.class.getName())
-        .withLabel(this::isDurationFourChecked);
+        .checkedState(this::isDurationFourChecked);
   }
 
   @Override public ItemSelectView createPresenter() {

@@ -163,7 +163,7 @@ public abstract class AbstractKCSensitivitySettingFragment extends TPFragment {
         soundDetectionView.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);
         v.findViewById(ViewIds.tv_sound_switch_title).setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
         soundSwitch.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO);
-        AccessibilityUtilsKt.defaultDelegate(soundDetectionView).withClassName(Switch.class.getName()).withLabel(this::isSoundDetectionChecked);
+        AccessibilityUtilsKt.defaultDelegate(soundDetectionView).withClassName(Switch.class.getName()).checkedState(this::isSoundDetectionChecked);
         AccessibilityUtilsKt.setAccessibleClickListener(soundDetectionView, this::performSwitchClick);
     }
 

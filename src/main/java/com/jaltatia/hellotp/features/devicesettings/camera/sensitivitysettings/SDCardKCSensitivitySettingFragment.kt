@@ -160,7 +160,7 @@ class SDCardKCSensitivitySettingFragment : MultiLevelTalriLixSettingFragment() {
             .setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         motionDetectionSwitch.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_NO)
         motionDetectionItem.defaultDelegate().asSwitch()
-            .withLabel { motionDetectionSwitch.isChecked }
+            .checkedState { motionDetectionSwitch.isChecked }
         // Row clicks forward to the switch only while TalkBack is on. Otherwise a touch reaches
         // the switch itself, and the row does nothing.
         motionDetectionItem.setOnClickListener(MotionRowClickListener(motionDetectionItem, this))

@@ -88,7 +88,7 @@ class DoNotDisturbScheduleAdapter(
                 .withCustomAction(getAdaViewId(0), ResourceUtils.getString(StringIds.talkback_action_schedule_detail)) {
                     onAccessibilityAction(this, listener)
                 }
-                .withLabel { isSwitchEnabled(this) }
+                .checkedState { isSwitchEnabled(this) }
                 .disable()
         }
 

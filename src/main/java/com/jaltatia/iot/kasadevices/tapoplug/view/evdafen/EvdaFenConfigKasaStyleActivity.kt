@@ -204,7 +204,7 @@ class EvdaFenConfigKasaStyleActivity :
         mBinding.rlSwitch.defaultDelegate()
             .disable()
             .description { getString(R.string.charging_protection_setting_entry) }
-            .withLabel { mBinding.enableSwitch.isChecked }
+            .checkedState { mBinding.enableSwitch.isChecked }
         // The row is clickable only to forward a TalkBack activation to the switch; without
         // TalkBack a tap on the row does nothing.
         mBinding.rlSwitch.setOnClickListener {

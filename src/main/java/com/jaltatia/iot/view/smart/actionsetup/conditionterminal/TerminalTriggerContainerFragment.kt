@@ -110,7 +110,7 @@ class TerminalTriggerContainerFragment : BaseFragment(), Toolbar.OnMenuItemClick
         deviceSwitchContainer.defaultDelegate()
             .withClassName(Switch::class.java.name)
             .description { getDeviceSwitchDescription() }
-            .withLabel { isDeviceSwitchChecked() }
+            .checkedState { isDeviceSwitchChecked() }
 
         locationContainer.defaultDelegate()
             .withClassName(Button::class.java.name)

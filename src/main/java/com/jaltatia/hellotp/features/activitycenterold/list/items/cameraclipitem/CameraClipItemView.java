@@ -473,7 +473,7 @@ public class CameraClipItemView
             AccessibilityUtilsKt.defaultDelegate(this)
                     .description(() -> view.getClipItemDesc())
                     .withBorder(() -> "")
-                    .withLabel(() -> view.isSnapshotAvailable())
+                    .checkedState(() -> view.isSnapshotAvailable())
                     .withRemovedActions(droppedClicks);
         } else {
             streamingButton.setImportantForAccessibility(View.IMPORTANT_FOR_ACCESSIBILITY_YES);

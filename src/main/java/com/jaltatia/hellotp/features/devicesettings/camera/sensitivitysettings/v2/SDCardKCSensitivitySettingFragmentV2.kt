@@ -127,7 +127,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         // The label is computed from the current switch state each time it is read, so TalkBack
         // announces the live on/off value.
         motionItem?.defaultDelegate()?.disable()
-            ?.withLabel {
+            ?.checkedState {
                 isMotionSwitchChecked()
             }
 
@@ -145,7 +145,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
         personDetectionContainer?.defaultDelegate()?.disable()
-            ?.withLabel {
+            ?.checkedState {
                 isPersonSwitchChecked()
             }
 
@@ -168,7 +168,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
             .importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
         soundDetectionContainer?.defaultDelegate()?.disable()
-            ?.withLabel {
+            ?.checkedState {
                 isBabyCrySwitchChecked()
             }
 

@@ -121,7 +121,7 @@ class KasaNearByDeviceAllowActivity : TPActivity(), View.OnClickListener,
         bottomBtn.setOnClickListener(this)
         skipTv.setOnClickListener(this)
 
-        imgBackTV.defaultDelegate().asButton().withLabel { getString(R.string.button_close_uppercase) }
+        imgBackTV.defaultDelegate().asButton().checkedState { getString(R.string.button_close_uppercase) }
 
         bottomBtn.defaultDelegate().asButton()
 

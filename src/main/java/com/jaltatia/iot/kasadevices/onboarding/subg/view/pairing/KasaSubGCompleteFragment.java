@@ -146,7 +146,7 @@ public class KasaSubGCompleteFragment extends KasaSubGBaseFragment<FragmentKasaS
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(binding.backButton).asButton().withLabel(
+        AccessibilityUtilsKt.defaultDelegate(binding.backButton).asButton().checkedState(
                 this::getBackLabel);
         AccessibilityUtilsKt.defaultDelegate(binding.titleText).setHeading(true);
     }

@@ -62,7 +62,7 @@ public class KasaSubGHubEmptyFragment extends KasaSubGBaseFragment<FragmentKasaS
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(binding.backButton).asButton().withLabel(
+        AccessibilityUtilsKt.defaultDelegate(binding.backButton).asButton().checkedState(
                 this::getBackLabel);
         AccessibilityUtilsKt.defaultDelegate(binding.titleText).setHeading(true);
     }

@@ -457,27 +457,27 @@ public abstract class LightCommonListItemView<V extends LightCommonView, P exten
         // TalkBack labels only go on items visible at inflate time. An item shown later gets no
         // label. Labels are 1-based: preferred_0 is read as "preset 1".
         if (((View) preferredView0.getParent()).getVisibility() == View.VISIBLE) {
-            AccessibilityUtilsKt.defaultDelegate((View) preferredView0.getParent()).asButton().withLabel(() -> getPreset1Text());
+            AccessibilityUtilsKt.defaultDelegate((View) preferredView0.getParent()).asButton().checkedState(() -> getPreset1Text());
         }
         preferredView1 = findViewById(ViewIds.view_device_lb_item_preferered_1);
         ((View) preferredView1.getParent()).setOnClickListener(this);
         if (((View) preferredView1.getParent()).getVisibility() == View.VISIBLE) {
-            AccessibilityUtilsKt.defaultDelegate((View) preferredView1.getParent()).asButton().withLabel(() -> getPreset2Text());
+            AccessibilityUtilsKt.defaultDelegate((View) preferredView1.getParent()).asButton().checkedState(() -> getPreset2Text());
         }
         preferredView2 = findViewById(ViewIds.view_device_lb_item_preferered_2);
         ((View) preferredView2.getParent()).setOnClickListener(this);
         if (((View) preferredView2.getParent()).getVisibility() == View.VISIBLE) {
-            AccessibilityUtilsKt.defaultDelegate((View) preferredView2.getParent()).asButton().withLabel(() -> getPreset3Text());
+            AccessibilityUtilsKt.defaultDelegate((View) preferredView2.getParent()).asButton().checkedState(() -> getPreset3Text());
         }
         preferredView3 = findViewById(ViewIds.view_device_lb_item_preferered_3);
         ((View) preferredView3.getParent()).setOnClickListener(this);
         if (((View) preferredView3.getParent()).getVisibility() == View.VISIBLE) {
-            AccessibilityUtilsKt.defaultDelegate((View) preferredView3.getParent()).asButton().withLabel(() -> getPreset4Text());
+            AccessibilityUtilsKt.defaultDelegate((View) preferredView3.getParent()).asButton().checkedState(() -> getPreset4Text());
         }
         preferredCircadianView = findViewById(ViewIds.view_device_lb_item_preferered_circadian);
         ((View) preferredCircadianView.getParent()).setOnClickListener(this);
         if (((View) preferredCircadianView.getParent()).getVisibility() == View.VISIBLE) {
-            AccessibilityUtilsKt.defaultDelegate((View) preferredCircadianView.getParent()).asButton().withLabel(() -> getPreset5Text());
+            AccessibilityUtilsKt.defaultDelegate((View) preferredCircadianView.getParent()).asButton().checkedState(() -> getPreset5Text());
         }
 
         closePresetView = findViewById(ViewIds.close_preset);

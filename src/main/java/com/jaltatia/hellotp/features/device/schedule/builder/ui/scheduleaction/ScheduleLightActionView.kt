@@ -90,7 +90,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
                 isPresetChecked(this)
             }
             presetInfoView.defaultDelegate().description { presetDescription() }
-                    .withLabel { presetSelectable() }
+                    .checkedState { presetSelectable() }
                     .withClickActionLabel(presetInfoView.context.getString(StringIds.quicksetup_ap_password_input_select))
             presetInfoView.setOnClickListener {
                 onPresetClick(presetInfoView, this)
@@ -105,7 +105,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
                 isCurrentChecked(this)
             }
             settingView.defaultDelegate().description { currentDescription() }
-                    .withLabel { currentSelectable() }
+                    .checkedState { currentSelectable() }
                     .withClickActionLabel(settingView.context.getString(StringIds.quicksetup_ap_password_input_select))
             settingView.setOnClickListener {
                 onCurrentClick(settingView, this)
@@ -120,7 +120,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
                 isTurnOnChecked(this)
             }
             turnOnView.defaultDelegate().description { turnOnDescription() }
-                    .withLabel { turnOnSelectable() }
+                    .checkedState { turnOnSelectable() }
                     .withClickActionLabel(turnOnView.context.getString(StringIds.quicksetup_ap_password_input_select))
             turnOnView.setOnClickListener {
                 onTurnOnClick(turnOnView, this)
@@ -135,7 +135,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
                 isTurnOffChecked(this)
             }
             turnOffView.defaultDelegate().description { turnOffDescription() }
-                    .withLabel { turnOffSelectable() }
+                    .checkedState { turnOffSelectable() }
                     .withClickActionLabel(turnOffView.context.getString(StringIds.quicksetup_ap_password_input_select))
             turnOffView.setOnClickListener {
                 onTurnOffClick(turnOffView, this)

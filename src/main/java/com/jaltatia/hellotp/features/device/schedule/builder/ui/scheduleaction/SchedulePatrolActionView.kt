@@ -104,7 +104,7 @@ class SchedulePatrolActionView @JvmOverloads constructor(
             val view = this@SchedulePatrolActionView
             defaultDelegate()
                 .description { getTurnOnLabel(this) }
-                .withLabel { isOnSelected(view) }
+                .checkedState { isOnSelected(view) }
                 .withClickActionLabel(context.getString(StringIds.quicksetup_ap_password_input_select))
         }
 
@@ -112,7 +112,7 @@ class SchedulePatrolActionView @JvmOverloads constructor(
             val view = this@SchedulePatrolActionView
             defaultDelegate()
                 .description { getTurnOffLabel(this) }
-                .withLabel { isOffSelected(view) }
+                .checkedState { isOffSelected(view) }
                 .withClickActionLabel(context.getString(StringIds.quicksetup_ap_password_input_select))
         }
     }

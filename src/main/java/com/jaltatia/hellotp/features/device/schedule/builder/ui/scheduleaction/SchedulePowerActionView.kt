@@ -95,7 +95,7 @@ class SchedulePowerActionView : LinearLayout {
         turnOnLayout?.let { layout ->
             layout.defaultDelegate()
                 .description { layout.turnOnDescription() }
-                .withLabel { isTurnOnSelected() }
+                .checkedState { isTurnOnSelected() }
                 .withClickActionLabel(
                     layout.context.getString(
                         StringIds.quicksetup_ap_password_input_select
@@ -105,7 +105,7 @@ class SchedulePowerActionView : LinearLayout {
         turnOffLayout?.let { layout ->
             layout.defaultDelegate()
                 .description { layout.turnOffDescription() }
-                .withLabel { isTurnOffSelected() }
+                .checkedState { isTurnOffSelected() }
                 .withClickActionLabel(
                     layout.context.getString(
                         StringIds.quicksetup_ap_password_input_select

@@ -115,7 +115,7 @@ public class DeviceFilterItemView extends ConstraintLayout {
         // toggles are reported without another bind.
         AccessibilityUtilsKt.defaultDelegate(this).withClassName(CheckBox.class.getName())
                 .description(() -> getAliasText())
-                .withLabel(() -> isCheckBoxChecked());
+                .checkedState(() -> isCheckBoxChecked());
     }
 
     public void toggleCheckBox() {
