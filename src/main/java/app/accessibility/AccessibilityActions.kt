@@ -35,7 +35,7 @@ object AccessibilityActions {
         // Null actions are passed through to the delegate as they are.
         val delegate = view.defaultDelegate()
             .description(backgroundAction)
-            .withBorder(borderAction)
+            .withHint(borderAction)
         // The description is set only when it is given, so an existing one stays when it is null.
         if (description != null) delegate.withClassName(description)
     }
@@ -52,7 +52,7 @@ object AccessibilityActions {
         view ?: return
         val delegate = view.defaultDelegate()
             .description(backgroundAction)
-            .withBorder(borderAction)
+            .withHint(borderAction)
             .selected(stateAction)
         if (description != null) delegate.withClassName(description)
     }

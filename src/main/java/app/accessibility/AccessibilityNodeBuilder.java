@@ -33,9 +33,11 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder description(Action2 descriptionProvider);
 
     /**
+     * The provider's String is read as the node's hint text each time the node is built.
+     *
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withBorder(Action2 borderColorId);
+    AccessibilityNodeBuilder withHint(Action2 hintProvider);
 
     /**
      * @return The AccessibilityNodeBuilder object.
@@ -115,9 +117,11 @@ public interface AccessibilityNodeBuilder {
     AccessibilityNodeBuilder selected(Action2 selectedProvider);
 
     /**
+     * The provider's Boolean is read as the node's enabled state each time the node is built.
+     *
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder withHint(Action2 hint);
+    AccessibilityNodeBuilder withEnabledState(Action2 enabledProvider);
 
     /**
      * The provider's Boolean is read as the checked state; the node becomes checkable.

@@ -19,7 +19,7 @@ abstract class ViewThemeHelper {
         fun setAccessibilityDescription(view: View, description: String?) {
             // The description must not be null when the lambda runs; a null value throws at that
             // point rather than being skipped.
-            view.defaultDelegate().withBorder { description!! }
+            view.defaultDelegate().withHint { description!! }
         }
 
         // ---- Backgrounds & tints ----

@@ -54,7 +54,7 @@ class HomeAccessibility {
                             view.findViewById<TextView>(R.id.title_scale_scroll_view)?.text?.toString() ?: ""
                         joinStrings(homeText, titleText)
                     }
-                    .withBorder { view.resources.getString(R.string.hint_home_switch_family) }
+                    .withHint { view.resources.getString(R.string.hint_home_switch_family) }
             }
         }
 
@@ -63,7 +63,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .description { view.resources.getString(R.string.main_me) }
-                    .withBorder {
+                    .withHint {
                         // Each update notice contributes text only when its flag is set. Otherwise
                         // an empty string is passed to joinStrings.
                         val firmwareText = if (firmwareUpdateAvailable) {
@@ -95,7 +95,7 @@ class HomeAccessibility {
             if (view != null) {
                 view.defaultDelegate()
                     .description { view.resources.getString(R.string.home_network_unstable) }
-                    .withBorder { view.resources.getString(R.string.hint_home_swipe_down_to_retry_refreshing) }
+                    .withHint { view.resources.getString(R.string.hint_home_swipe_down_to_retry_refreshing) }
             }
         }
 

@@ -212,7 +212,7 @@ public class LormeLorHistoryAdapter extends BaseExpandableListAdapter {
                 AccessibilityUtilsKt.defaultDelegate(itemView)
                         .withClickActionLabel(Button.class.getName())
                         .description(() -> buildGroupDescription(log, item, isExpanded))
-                        .withHint(() -> getToggleHint(isExpanded));
+                        .withEnabledState(() -> getToggleHint(isExpanded));
             } else {
                 groupTitleView.setText(item.getTitle());
                 AccessibilityUtilsKt.defaultDelegate(itemView).asSeekBar();

@@ -65,7 +65,7 @@ public class SelectModeView extends ConstraintLayout {
         AccessibilityUtilsKt.defaultDelegate(this)
                 .description(this::buildAccessibilityText)
                 .withClassName(Button.class.getName())
-                .withBorder(() -> getContext().getString(app.resources4.StringIds.quicksetup_ap_password_input_select))
+                .withHint(() -> getContext().getString(app.resources4.StringIds.quicksetup_ap_password_input_select))
                 .selected(this::isSelectedForAccessibility);
     }
 

@@ -232,7 +232,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
             defaultDelegate()
                     .asButton()
                     .description { getRegionAccessibilityText(this@KasaSignUpActivity) }
-                    .withHint { getRegionHintText(this@KasaSignUpActivity) }
+                    .withEnabledState { getRegionHintText(this@KasaSignUpActivity) }
         }
 
         createAccountButton.setOnClickListener(this)

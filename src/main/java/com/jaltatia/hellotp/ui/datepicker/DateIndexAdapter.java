@@ -73,8 +73,8 @@ public class DateIndexAdapter extends AbstractDatePickerAdapter<DateItemViewMode
             final DateTime now = DateTime.now();
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .description(() -> buildContentDescription(dateTime, now))
-                    .withBorder(this::getNoRecordHint)
-                    .withHint(this::isRecordEnabled)
+                    .withHint(this::getNoRecordHint)
+                    .withEnabledState(this::isRecordEnabled)
                     .selected(this::isSelectedState);
         }
 

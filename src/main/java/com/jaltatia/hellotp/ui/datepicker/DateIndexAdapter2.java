@@ -73,7 +73,7 @@ public class DateIndexAdapter2 extends AbstractDatePickerAdapter<DateItemViewMod
             // view model rather than the view.
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .selected(dateVM::isSelected)
-                    .withHint(dateVM::isEnabled)
+                    .withEnabledState(dateVM::isEnabled)
                     .description(() -> describeItem(dateVM));
             // Stores the selection flag as a Boolean tag; any tag set earlier on itemView is
             // replaced.

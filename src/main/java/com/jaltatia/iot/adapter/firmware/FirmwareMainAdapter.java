@@ -268,7 +268,7 @@ public class FirmwareMainAdapter extends RecyclerView.Adapter<FirmwareMainAdapte
                 .joinTextViews(holder.nameText, holder.newIcon, holder.versionText,
                         holder.instructionText, holder.updateFailedTip,
                         holder.batteryDisallowTip, holder.transferFailedTip, holder.updateButton))
-                .withHint(() -> getActionHint(updatable));
+                .withEnabledState(() -> getActionHint(updatable));
         // The extra "view details" accessibility action is added only for series that can be
         // updated. In that case a TalkBack tap starts the update, so details would otherwise be
         // out of reach.

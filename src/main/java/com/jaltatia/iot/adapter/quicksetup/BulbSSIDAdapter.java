@@ -91,7 +91,7 @@ public class BulbSSIDAdapter extends RecyclerView.Adapter {
         AccessibilityUtilsKt.defaultDelegate(vh.itemView)
                 .description(() -> getResultDescription(result))
                 .asButton()
-                .withHint(() -> getActivateHint());
+                .withEnabledState(() -> getActivateHint());
     }
 
     private class ResultViewHolder extends RecyclerView.ViewHolder{

@@ -77,7 +77,7 @@ public class RoomLocationAdapter extends RecyclerView.Adapter {
                     .defaultDelegate(viewHolder1.itemView)
                     .asButton()
                     .description(() -> ResourceUtils.getString(R.string.custom_location))
-                    .withHint(() -> ResourceUtils.getString(R.string.desc_activate_to_enter_your_location));
+                    .withEnabledState(() -> ResourceUtils.getString(R.string.desc_activate_to_enter_your_location));
         }
         viewHolder1.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

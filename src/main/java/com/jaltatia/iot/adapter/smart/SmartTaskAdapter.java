@@ -306,7 +306,7 @@ public class SmartTaskAdapter extends RecyclerView.Adapter {
                 // 文本信息
                 AccessibilityUtilsKt.defaultDelegate(hintView)
                         .description(() -> getLinkDescription(hintMessage))
-                        .withHint(() -> getLinkHint());
+                        .withEnabledState(() -> getLinkHint());
             }
         }
 

@@ -108,7 +108,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         AccessibilityUtilsKt.defaultDelegate(passwordToggle)
                 .withClassName(Button.class.getName())
                 .description(() -> getPasswordToggleDesc(context))
-                .withBorder(() -> getPasswordToggleHint(context));
+                .withHint(() -> getPasswordToggleHint(context));
         clearButton = findViewById(ResourceIds.edit_text_clear);
         lineView = findViewById(ResourceIds.edit_text_line);
         errorView = findViewById(ResourceIds.edit_text_error);
@@ -355,7 +355,7 @@ public class DrawableEditText extends FrameLayout implements View.OnClickListene
         AccessibilityUtilsKt.defaultDelegate(passwordToggle)
                 .withClassName(Button.class.getName())
                 .description(this::buildAccessibilityLabel)
-                .withBorder(this::buildAccessibilityHint);
+                .withHint(this::buildAccessibilityHint);
     }
 
     /**

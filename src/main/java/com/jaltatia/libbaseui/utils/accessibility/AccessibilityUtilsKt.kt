@@ -384,7 +384,7 @@ public fun View.bindSwitchAccessibility(switchView: TPSwitchCompat, valueTextVie
         .checkedState {
             switchView.isChecked
         }
-        .withHint {
+        .withEnabledState {
             switchView.isEnabled
         }
 }
@@ -454,7 +454,7 @@ public fun MenuItem.setupMenuItemActionView(title: String? = null, allCaps: Bool
         actionView.setAccessibilityTextAction(actionView.text.toString())
 
         actionView.defaultDelegate().asButton()
-            .withHint { isEnabled }
+            .withEnabledState { isEnabled }
 
         val preDrawListener = ViewTreeObserver.OnPreDrawListener {
             updateMenuItemView(actionView, this)

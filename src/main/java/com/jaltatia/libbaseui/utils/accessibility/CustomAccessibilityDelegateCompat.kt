@@ -194,7 +194,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withBorder(provider: Action2?): AccessibilityNodeBuilder {
+    override fun withHint(provider: Action2?): AccessibilityNodeBuilder {
         this.hintTextProvider = provider
         return this
     }
@@ -230,7 +230,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return this
     }
 
-    override fun withHint(provider: Action2?): AccessibilityNodeBuilder {
+    override fun withEnabledState(provider: Action2?): AccessibilityNodeBuilder {
         this.enabledProvider = provider
         return this
     }

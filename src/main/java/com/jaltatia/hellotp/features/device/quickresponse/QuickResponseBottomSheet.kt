@@ -111,7 +111,7 @@ class QuickResponseBottomSheet : BottomSheetDialogFragment() {
                             getString(StringIds.talkback_value_half_screen)
                         )
                     }
-                .withBorder({ getString(StringIds.talkback_hint_activate_to_close_the_card) })
+                .withHint({ getString(StringIds.talkback_hint_activate_to_close_the_card) })
                 .asButton()
         }
     }

@@ -97,7 +97,7 @@ class MatterBindPlatformAdapter(context: Context) : GeneralAdapter<MatterBindInf
             // TalkBack asks, not at bind time.
             itemView.defaultDelegate()
                 .description { buildRemoveDescription(adapter, vh) }
-                .withBorder { buildActivateToDeleteHint() }
+                .withHint { buildActivateToDeleteHint() }
             itemView.setOnClickListener(AccessibilityClickListener(itemView, adapter, vh))
         }
 

@@ -194,7 +194,7 @@ class AlarmTypeAdapter(context: Context) :
 
             binding.flPlay.defaultDelegate()
                 .description { binding.ivPlay.context.getString(R.string.talk_back_play_sound) }
-                .withBorder {
+                .withHint {
                     binding.ivPlay.context.getString(
                         R.string.talkback_activate_to_play_sound_through_device,
                         binding.ivPlay.context.getString(getDeviceTypeLabel())

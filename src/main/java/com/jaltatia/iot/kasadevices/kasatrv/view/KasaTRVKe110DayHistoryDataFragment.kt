@@ -146,17 +146,17 @@ class KasaTRVKe110DayHistoryDataFragment : IoTMVVMBaseFragment<FragmentKe110Hist
         mBinding.previousIv.apply {
             defaultDelegate().asButton()
                 .description { getPreviousDescription() }
-                .withHint { isPreviousEnabled() }
+                .withEnabledState { isPreviousEnabled() }
         }
         mBinding.nextIv.apply {
             defaultDelegate().asButton()
                 .description { getNextDescription() }
-                .withHint { isNextEnabled() }
+                .withEnabledState { isNextEnabled() }
         }
         mBinding.tvDate.apply {
             defaultDelegate().asButton()
                 .description { getDateDescription() }
-                .withBorder { getSelectDateDescription() }
+                .withHint { getSelectDateDescription() }
         }
         mBinding.tvShowTargetTemp.apply {
             defaultDelegate().asButton()

@@ -891,7 +891,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         val editHoldOnTime = mBinding.llEditHoldOnTime
         editHoldOnTime.defaultDelegate().asButton()
             .description { getHoldOnDescription() }
-            .withBorder { getTempEditHint() }
+            .withHint { getTempEditHint() }
         editHoldOnTime.setOnClickListener {
             showHoldOnDurationDialog()
         }
@@ -902,7 +902,7 @@ class KasaTRVKe110DetailActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaKe110
         power.markImportantForAccessibility()
         power.defaultDelegate().asButton()
             .description { getHeatingDescription() }
-            .withHint { mBinding.ivPower.isEnabled }
+            .withEnabledState { mBinding.ivPower.isEnabled }
         power.setOnClickListener {
             handleToggleFrost()
         }

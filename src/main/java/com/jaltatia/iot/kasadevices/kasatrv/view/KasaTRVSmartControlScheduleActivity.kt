@@ -394,12 +394,12 @@ class KasaTRVSmartControlScheduleActivity :
         mBinding.previousIv.defaultDelegate()
             .asButton()
             .description { self.getString(R.string.trv_previous) }
-            .withHint { previousEnabled }
+            .withEnabledState { previousEnabled }
 
         mBinding.nextIv.defaultDelegate()
             .asButton()
             .description { self.getString(R.string.common_next) }
-            .withHint { nextEnabled }
+            .withEnabledState { nextEnabled }
 
         mBinding.indicator.let {
             // The pager is made unfocusable so the indicator is the single accessible control for

@@ -63,7 +63,7 @@ class GeofencingLearnMoreDialog :
 		)
 		// text2 carries a clickable span, so it gets a tips hint with its position rather than a
 		// replaced description that would hide the link.
-		mBinding.text2.defaultDelegate().withHint {
+		mBinding.text2.defaultDelegate().withEnabledState {
 			getString(R.string.desc_point_text_item_of_total, 3, 4)
 		}
 		mBinding.text3.setPositionDescription(

@@ -82,7 +82,7 @@ class KasaConditionDeviceChooseFragment : BaseFragment(), SmartDeviceTriggerAdap
         val learnMoreTips = getString(R.string.wss_function_learn_more)
         // Gives accessibility services a spoken hint for the link, since the clickable part is
         // only a span inside the tip text.
-        emptyTipTextView.defaultDelegate().withHint { getLearnMoreText() }
+        emptyTipTextView.defaultDelegate().withEnabledState { getLearnMoreText() }
         SpannableTextUtils.setFormattedLinkText(
             emptyTipTextView, allTips, learnMoreTips, ThemeColors.getPrimaryColor(context)
         ) { openLearnMorePage() }

@@ -106,7 +106,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
 
         AccessibilityUtilsKt.defaultDelegate(pullUpButton).asButton()
                 .description(this::getCardTalkbackLabel)
-                .withBorder(this::getCardActionHint);
+                .withHint(this::getCardActionHint);
 
         AccessibilityUtilsKt.defaultDelegate(effectsText).asButton();
         AccessibilityUtilsKt.defaultDelegate(smartControlText).asButton();

@@ -351,7 +351,7 @@ class KasaPreviewDisplayView : LiveStreamComponentView {
             buildAccessibilityDescription(
                 this
             )
-        }.withBorder { status }.withHint { isOnline }
+        }.withHint { status }.withEnabledState { isOnline }
         // The manage and mute actions, and the container click, are only attached while online.
         // Nothing here removes them once attached.
         if (stateLiveData.value?.isOnline == true) {

@@ -978,20 +978,20 @@ public class ActionSetupFragment extends BaseFragment implements SmartTriggerAda
                 .asHeading();
         AccessibilityUtilsKt.defaultDelegate(editNameIcon)
                 .withClassName(Button.class.getName())
-                .withBorder(this::getEditNameTalkback);
+                .withHint(this::getEditNameTalkback);
         AccessibilityUtilsKt.defaultDelegate(smartInfoText)
                 .withClassName(Button.class.getName())
                 .description(this::getEffectiveTimeTalkback);
         AccessibilityUtilsKt.defaultDelegate(addActionsHeadIcon)
                 .withClassName(Button.class.getName())
-                .withBorder(this::getAddActionTitle);
+                .withHint(this::getAddActionTitle);
         AccessibilityUtilsKt.defaultDelegate(addConditionsHeadIcon)
                 .withClassName(Button.class.getName())
-                .withBorder(this::getAddTriggerTitle);
+                .withHint(this::getAddTriggerTitle);
         AccessibilityUtilsKt.defaultDelegate(rootView.findViewById(R.id.layout_action_tasks_delay))
                 .withClassName(Switch.class.getName())
                 .description(this::getDelayTalkbackText)
-                .withBorder(this::getDelayTalkbackDescription)
+                .withHint(this::getDelayTalkbackDescription)
                 .checkedState(this::isDelayChecked);
     }
 

@@ -149,7 +149,7 @@ class BrileNiaResortAdapter(private val mContext: FragmentActivity): RecyclerVie
                     shortcuts[position].name
                 )
             }
-            .withBorder { mContext.getString(R.string.desc_allows_direct_interaction) }
+            .withHint { mContext.getString(R.string.desc_allows_direct_interaction) }
         setupAccessibilityActions(mItem,holder)
         setupAccessibilityActions(mSortShortcut,holder)
         // Focus is requested after layout via post, since requesting it during binding happens

@@ -164,7 +164,7 @@ public class ActivityListView
         // decrement move the selected date one step.
         AccessibilityUtilsKt.defaultDelegate(dateIndexView)
             .asSeekBar()
-            .withBorder(() -> getSelectDateHint())
+            .withHint(() -> getSelectDateHint())
             .description(()-> getSelectDateDesc())
             .withScrollForwardAction(()-> selectNextDate())
             .withScrollBackwardAction(()-> selectPreviousDate());

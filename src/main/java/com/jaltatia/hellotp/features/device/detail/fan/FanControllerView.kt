@@ -35,7 +35,7 @@ class FanControllerView @JvmOverloads constructor(context: Context, attrs: Attri
                 .description { joinTextViews(tvSpeedLevel) }
                 .withScrollForwardAction { increaseLevel() }
                 .withScrollBackwardAction { decreaseLevel() }
-                .withBorder { context.getString(StringIds.talkback_switch_fan_hint) }
+                .withHint { context.getString(StringIds.talkback_switch_fan_hint) }
     }
 
     interface FanModeOrLevelChangeListener {

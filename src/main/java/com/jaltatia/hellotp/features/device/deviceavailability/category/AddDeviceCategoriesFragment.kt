@@ -150,7 +150,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
         ) { onLearnMoreClick() }
         view.findViewById<View>(ViewIds.tv_learn_more).defaultDelegate()
             .description({ buildLearnMoreDescription() })
-            .withBorder({ getHintLinkLearnMore() })
+            .withHint({ getHintLinkLearnMore() })
 
         view.findViewById<View>(ViewIds.image_nav_action_icon).defaultDelegate()
             .withClassName(Button::class.java.name)

@@ -196,7 +196,7 @@ public class KCActivityZoneSettingActivity extends AbstractMvpActivity<ActivityZ
     if (addButton != null) {
       AccessibilityUtilsKt.defaultDelegate(addButton)
           .description(this::getAddLabel)
-          .withBorder(this::getAddHint);
+          .withHint(this::getAddHint);
     }
     if (saveButton != null) {
       AccessibilityUtilsKt.defaultDelegate(saveButton)

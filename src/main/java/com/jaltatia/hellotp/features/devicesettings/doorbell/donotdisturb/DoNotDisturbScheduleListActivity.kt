@@ -154,7 +154,7 @@ class DoNotDisturbScheduleListActivity : AbstractMvpActivity<DeviceTimerView, Sc
             .withClickActionLabel(getString(StringIds.dnd_add_schedule))
         btnAddScheduleDisable.defaultDelegate()
             .withClickActionLabel(getString(StringIds.dnd_add_schedule))
-            .withHint { false }
+            .withEnabledState { false }
     }
 
     private fun loadSchedules() {

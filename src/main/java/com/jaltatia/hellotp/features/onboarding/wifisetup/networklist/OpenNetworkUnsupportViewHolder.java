@@ -74,7 +74,7 @@ public class OpenNetworkUnsupportViewHolder extends AbstractNetworkViewHolder<Ne
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .description(() -> buildDescription(item,strength))
-                    .withBorder(this::getConnectHint)
+                    .withHint(this::getConnectHint)
                     .withClassName(Button.class.getName());
         }
     }

@@ -80,7 +80,7 @@ public class OpenNetworkViewHolder extends AbstractNetworkViewHolder<NetworkItem
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .description(() -> buildDescription(item,strength))
-                    .withBorder(this::getConnectHint)
+                    .withHint(this::getConnectHint)
                     .withClassName(Button.class.getName());
         }
     }

@@ -71,7 +71,7 @@ public class RegularNetworkViewHolder extends OpenNetworkViewHolder {
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .description(() -> buildDescription(item,strength))
-                    .withBorder(this::getConnectHint)
+                    .withHint(this::getConnectHint)
                     .withClassName(Button.class.getName());
         }
     }

@@ -58,7 +58,7 @@ public class Wpa3NetworkViewHolder extends OpenNetworkViewHolder {
 
             AccessibilityUtilsKt.defaultDelegate(itemView)
                     .description(() -> buildDescription(item,strength))
-                    .withBorder(this::getConnectHint)
+                    .withHint(this::getConnectHint)
                     .withClassName(Button.class.getName());
         }
     }

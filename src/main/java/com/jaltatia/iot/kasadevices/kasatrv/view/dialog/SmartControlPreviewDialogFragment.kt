@@ -106,12 +106,12 @@ class SmartControlPreviewDialogFragment : BaseBottomSheetFragment<FragmentKasaTr
         mBinding.previousIv.defaultDelegate()
             .asButton()
             .description { getPreviousLabel() }
-            .withHint { canGoPrevious() }
+            .withEnabledState { canGoPrevious() }
 
         mBinding.nextIv.defaultDelegate()
             .asButton()
             .description { getNextLabel() }
-            .withHint { canGoNext() }
+            .withEnabledState { canGoNext() }
 
         // The page indicator is announced as a seek bar that pages the clock pager
         mBinding.pagerIndicator.apply {

@@ -94,7 +94,7 @@ class LoginRecordAdapter(
                     loginRecordInfo
                 )
             }
-            holder.binding.root.defaultDelegate().asButton().withHint { context.getString(R.string.hint_2fa_login_record_recycle_view) }
+            holder.binding.root.defaultDelegate().asButton().withEnabledState { context.getString(R.string.hint_2fa_login_record_recycle_view) }
         }
     }
 

@@ -67,11 +67,9 @@ class TrustedDevicesAdapter(
             onDeviceItemClick.onRemoveTrustedDevice(position, trustedDevices)
         }
 
-        // The remove button gets the Button class name as its content description, and withBorder
-        // receives the remove-device hint text.
         holder.binding.removeTrustedDevice.defaultDelegate()
             .withClassName(Button::class.java.name)
-            .withBorder {
+            .withHint {
                 context.getString(R.string.hint_remove_trust_device)
             }
     }

@@ -117,12 +117,12 @@ class VerifyTurnOnOffMfaVerificationCodeActivity : BaseActivity(), CodeInputCall
         // the current code length and countdown.
         inputCodeView.defaultDelegate()
             .description { getCodeEntryHint() }
-            .withBorder { getCodeEnteredDescription() }
+            .withHint { getCodeEnteredDescription() }
         DensityUtils.showSoftInput(this)
         binding.btnResendCode.setOnClickListener(this)
         binding.btnResendCode.defaultDelegate()
             .description { getResendDescription() }
-            .withBorder { getResendCountdownDescription() }
+            .withHint { getResendCountdownDescription() }
             .withClassName(Button::class.java.name)
         val onPrivacyPolicyClickListener = SpannableTextUtils.OnSpanClickListener { openSupport() }
         val linkStr = getString(R.string.technical_support_upper)

@@ -443,7 +443,7 @@ class LocationMapFragment : BaseFragment(), OnMapReadyCallback {
         val nextButton = btnNext
         nextButton.defaultDelegate().asButton()
             .description { getNextButtonText() }
-            .withHint { isNextEnabled() }
+            .withEnabledState { isNextEnabled() }
 
         // This builder is kept so that updateRadiusSteps can swap the step-size actions when the
         // radius crosses 1000 m.

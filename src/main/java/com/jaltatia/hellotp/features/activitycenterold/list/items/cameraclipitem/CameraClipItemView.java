@@ -472,7 +472,7 @@ public class CameraClipItemView
             CameraClipItemView view = this;
             AccessibilityUtilsKt.defaultDelegate(this)
                     .description(() -> view.getClipItemDesc())
-                    .withBorder(() -> "")
+                    .withHint(() -> "")
                     .checkedState(() -> view.isSnapshotAvailable())
                     .withRemovedActions(droppedClicks);
         } else {
@@ -481,7 +481,7 @@ public class CameraClipItemView
             CameraClipItemView view = this;
             AccessibilityUtilsKt.defaultDelegate(this)
                     .description(() -> view.getClipItemDesc())
-                    .withBorder(() -> view.getTalkbackWatchLabel())
+                    .withHint(() -> view.getTalkbackWatchLabel())
                     .withCustomAction(AccessibilityNodeInfoCompat.ACTION_CLICK,
                             "",
                             ()-> view.performPlayClick())

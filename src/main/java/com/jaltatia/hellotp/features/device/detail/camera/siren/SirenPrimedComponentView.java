@@ -185,7 +185,7 @@ public class SirenPrimedComponentView extends AbstractMvpFrameLayout<ResponseVie
     private void setupAccessibility() {
         AccessibilityUtilsKt.defaultDelegate(this)
                 .description(this::getAccessibilityText)
-                .withHint(this::getAccessibilityState);
+                .withEnabledState(this::getAccessibilityState);
     }
 
     /**

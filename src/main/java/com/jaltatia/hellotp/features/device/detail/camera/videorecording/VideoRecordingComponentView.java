@@ -117,7 +117,7 @@ public class VideoRecordingComponentView extends AbstractMvpFrameLayout<VideoRec
 	private void setupAccessibility() {
 		AccessibilityUtilsKt.defaultDelegate(this)
 				.description(this::getAccessibilityLabel)
-				.withHint(this::isRecordButtonEnabled);
+				.withEnabledState(this::isRecordButtonEnabled);
 	}
 
 	private String getAccessibilityLabel() {

@@ -227,7 +227,7 @@ abstract class AbstractScheduleListViewHolder(itemView: View) :
                 val days = describeWeekdays(context, ScheduleUtils.getWeekdayBits(schedule)).orEmpty()
                 joinStrings(time, days, (actionText.contentDescription ?: "").toString())
             }
-            .withHint { enableSwitch.isEnabled }
+            .withEnabledState { enableSwitch.isEnabled }
     }
 
     open fun setLoadListener(listener: LoadCallback) {

@@ -47,7 +47,7 @@ internal class CameraPresetSelectionAdapter(
                     }
                 } ?: ""
             }
-            .withBorder {
+            .withHint {
                 // The activation hint is given only for a filled preset that is not animating. Add
                 // slots and busy items get an empty hint.
                 itemViewModel?.let { vm ->

@@ -794,7 +794,7 @@ public class CreateEditSmartModeFragment extends
         updateSaveButton(true);
         routineStartTime.setText(SmartModeText.formatRoutineTime(getContext(), currentRoutine.getStartTime()));
         routineStartTime.setContentDescription(ScheduleTimeFormat.formatClockTime(getContext(), currentRoutine.getStartTime()));
-        AccessibilityUtilsKt.defaultDelegate(routineStartTime).withBorder(this::getStartTimeHint);
+        AccessibilityUtilsKt.defaultDelegate(routineStartTime).withHint(this::getStartTimeHint);
 
         routineEndTime.setText(SmartModeText.formatRoutineTimeWithSuffix(getContext(), currentRoutine.getEndTime()));
         // Times are minutes from midnight, and values of 60 * 24 = 1440 or more fall on the next
@@ -804,7 +804,7 @@ public class CreateEditSmartModeFragment extends
             ScheduleTimeFormat.formatClockTime(getContext(), currentRoutine.getEndTime()),
             (currentRoutine.getEndTime() >= 60 * 24 ? getString(StringIds.next_day) : "")
         ));
-        AccessibilityUtilsKt.defaultDelegate(routineEndTime).withBorder(this::getEndTimeHint);
+        AccessibilityUtilsKt.defaultDelegate(routineEndTime).withHint(this::getEndTimeHint);
 
         triggerTimeText.setText(getString(StringIds.from_to, SmartModeText.formatRoutineTime(getContext(), currentRoutine.getStartTime()), SmartModeText.formatRoutineTimeWithSuffix(getContext(), currentRoutine.getEndTime())));
 

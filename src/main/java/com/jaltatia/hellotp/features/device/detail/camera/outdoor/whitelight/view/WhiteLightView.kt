@@ -374,8 +374,8 @@ constructor(
     private fun setupAccessibility() {
         defaultDelegate()
             .description { buildTalkbackLabel(this) }
-            .withBorder { buildTalkbackHint(this) }
-            .withHint { isActionEnabled(this) }
+            .withHint { buildTalkbackHint(this) }
+            .withEnabledState { isActionEnabled(this) }
     }
 
     companion object {
