@@ -79,12 +79,12 @@ public interface AccessibilityNodeBuilder {
     /**
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder enable();
+    AccessibilityNodeBuilder enableClick();
 
     /**
      * @return The AccessibilityNodeBuilder object.
      */
-    AccessibilityNodeBuilder disable();
+    AccessibilityNodeBuilder disableClick();
 
     /**
      * Sets the view's accessibility traversal to come before the view with the given id, until the

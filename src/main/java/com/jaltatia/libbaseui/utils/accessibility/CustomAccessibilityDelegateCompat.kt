@@ -183,13 +183,13 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         super.sendAccessibilityEvent(host, eventType)
     }
 
-    override fun disable(): AccessibilityNodeBuilder {
+    override fun disableClick(): AccessibilityNodeBuilder {
         this.clickDisabled = true
         return this
     }
 
-    /** Undoes [disable], so clicks are handled again. */
-    override fun enable(): AccessibilityNodeBuilder {
+    /** Undoes [disableClick], so clicks are handled again. */
+    override fun enableClick(): AccessibilityNodeBuilder {
         this.clickDisabled = false
         return this
     }

@@ -118,7 +118,7 @@ class QuickResponseMessageAdapter(
                     this ?: ""
                 }
             }
-            .enable()
+            .enableClick()
             .withClassName(TextView::class.java.name)
         itemView.setShouldShowTextIcon(!isAccessibilityEnabled())
     }

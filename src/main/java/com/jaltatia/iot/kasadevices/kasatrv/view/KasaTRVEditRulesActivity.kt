@@ -148,7 +148,7 @@ class KasaTRVEditRulesActivity : IoTMVVMAutoSizeBaseActivity<ActivityKasaTrvEdit
             defaultDelegate().asButton()
         }
         mBinding.currentSelectRuleTv.run {
-            defaultDelegate().disable()
+            defaultDelegate().disableClick()
             setAccessibilityTraversalBefore(mBinding.currentRuleCard.fromTimeTv.id)
         }
         mBinding.currentRuleCard.run {

@@ -85,7 +85,7 @@ class PowerProtectionKasaStyleActivity : IoTMVVMBaseActivity<ActivityPowerProtec
     private fun setupAccessibility() {
         val binding = mBinding
         binding.rlPowerProtect.defaultDelegate()
-            .disable()
+            .disableClick()
             .description {
                 getString(R.string.power_protection)
             }

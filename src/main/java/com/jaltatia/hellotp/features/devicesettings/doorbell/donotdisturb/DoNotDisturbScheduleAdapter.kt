@@ -89,7 +89,7 @@ class DoNotDisturbScheduleAdapter(
                     onAccessibilityAction(this, listener)
                 }
                 .checkedState { isSwitchEnabled(this) }
-                .disable()
+                .disableClick()
         }
 
         fun bind(viewModel: DoNotDisturbScheduleModel, listener: ScheduleClickListener) {

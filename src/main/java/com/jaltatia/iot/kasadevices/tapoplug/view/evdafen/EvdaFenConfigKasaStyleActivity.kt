@@ -202,7 +202,7 @@ class EvdaFenConfigKasaStyleActivity :
 
     private fun setupAccessibility() {
         mBinding.rlSwitch.defaultDelegate()
-            .disable()
+            .disableClick()
             .description { getString(R.string.charging_protection_setting_entry) }
             .checkedState { mBinding.enableSwitch.isChecked }
         // The row is clickable only to forward a TalkBack activation to the switch; without

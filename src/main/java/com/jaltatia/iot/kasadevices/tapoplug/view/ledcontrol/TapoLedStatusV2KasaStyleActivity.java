@@ -610,11 +610,11 @@ public class TapoLedStatusV2KasaStyleActivity extends BaseActivity implements Vi
     }
 
     private void setupAccessibility() {
-        AccessibilityUtilsKt.defaultDelegate(overallBrightnessItem).enable();
-        AccessibilityUtilsKt.defaultDelegate(daytimeBrightnessItem).enable();
-        AccessibilityUtilsKt.defaultDelegate(nightBrightnessItem).enable();
+        AccessibilityUtilsKt.defaultDelegate(overallBrightnessItem).enableClick();
+        AccessibilityUtilsKt.defaultDelegate(daytimeBrightnessItem).enableClick();
+        AccessibilityUtilsKt.defaultDelegate(nightBrightnessItem).enableClick();
         AccessibilityUtilsKt.defaultDelegate(nightTimeItem)
-                .enable()
+                .enableClick()
                 .description(this::getNightTimeAccessibilityText);
     }
 

@@ -126,7 +126,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
 
         // The label is computed from the current switch state each time it is read, so TalkBack
         // announces the live on/off value.
-        motionItem?.defaultDelegate()?.disable()
+        motionItem?.defaultDelegate()?.disableClick()
             ?.checkedState {
                 isMotionSwitchChecked()
             }
@@ -144,7 +144,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         personDetectionView?.importantForAccessibility =
             View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
-        personDetectionContainer?.defaultDelegate()?.disable()
+        personDetectionContainer?.defaultDelegate()?.disableClick()
             ?.checkedState {
                 isPersonSwitchChecked()
             }
@@ -167,7 +167,7 @@ class SDCardKCSensitivitySettingFragmentV2 : MultiLevelTalriLixSettingFragmentV2
         view.findViewById<View>(ViewIds.view_detect_baby_cry)
             .importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_NO
 
-        soundDetectionContainer?.defaultDelegate()?.disable()
+        soundDetectionContainer?.defaultDelegate()?.disableClick()
             ?.checkedState {
                 isBabyCrySwitchChecked()
             }
