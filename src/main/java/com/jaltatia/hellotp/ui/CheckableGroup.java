@@ -43,10 +43,10 @@ public class CheckableGroup {
                 clickListener.onClick(v);
             }
             // By the time the click arrives the view has already toggled itself, so the current
-            // state is passed back through setChecked2 only to notify.
+            // state is passed back through setChecked only to notify.
             final Checkable checkable = ((Checkable) v);
             final boolean isChecked = checkable.isChecked();
-            setChecked2(v, isChecked, false);
+            setChecked(v, isChecked, false);
         }
     };
 
@@ -67,7 +67,7 @@ public class CheckableGroup {
      * Unlike SingleCheckGroup, the other children are left as they are, so several items can be
      * checked at once.
      */
-    public void setChecked2(View view, boolean checked, boolean silent) {
+    public void setChecked(View view, boolean checked, boolean silent) {
         final Checkable previousCheckedView = findCheckable(view);
         // Read before the state change below, so the listener gets the state from before this
         // call.
@@ -139,6 +139,6 @@ public class CheckableGroup {
 
     public void checkById(View view, int id, boolean checked) {
         // findViewById can return null, and a null view makes findCheckable throw.
-        setChecked2(view.findViewById(id), checked, false);
+        setChecked(view.findViewById(id), checked, false);
     }
 }

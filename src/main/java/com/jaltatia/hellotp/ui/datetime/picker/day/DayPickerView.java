@@ -197,7 +197,7 @@ public class DayPickerView extends LinearLayout implements OnSelectionChangedLis
      */
     public void setDaySelected(Checkable view, boolean isChecked, boolean fromUser) {
         View dayView = (View) view;
-        daySelectionManager.setChecked2(dayView, isChecked, fromUser);
+        daySelectionManager.setChecked(dayView, isChecked, fromUser);
     }
 
     public void setOnCheckedChangeListener(OnSelectionChangedListener listener) {
