@@ -56,7 +56,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
 
         // The provider result is stored before being read back, so a node with no provider keeps
         // the last value it got.
-        setChecked2(checkedProvider?.let { it.invoke() as Boolean } ?: isChecked())
+        setChecked(checkedProvider?.let { it.invoke() as Boolean } ?: isChecked())
 
         setSelected(selectedProvider?.let { it.invoke() as Boolean } ?: isSelected())
 
@@ -412,7 +412,7 @@ class CustomAccessibilityDelegateCompat : AccessibilityDelegateCompat(), Accessi
         return checked
     }
 
-    fun setChecked2(checked: Boolean) {
+    fun setChecked(checked: Boolean) {
         this.checked = checked
     }
 
