@@ -362,7 +362,7 @@ public fun View.markImportantForAccessibility() {
     hideChildrenFromAccessibility(this)
 }
 
-public fun View.bindSwitchAccessibility(switchView: TPSwitchCompat, valueTextView: TextView?, container1: (() -> Unit)? = null) {
+public fun View.bindSwitchAccessibility(switchView: TPSwitchCompat, valueTextView: TextView?, afterToggle: (() -> Unit)? = null) {
     this.importantForAccessibility = View.IMPORTANT_FOR_ACCESSIBILITY_YES
     // The row is read as one node, and the switch and value text are hidden so they are not read
     // twice.
@@ -373,7 +373,7 @@ public fun View.bindSwitchAccessibility(switchView: TPSwitchCompat, valueTextVie
         // tapped directly.
         if (isTalkBackEnabled(context)) {
             switchView.performClick()
-            container1?.invoke()
+            afterToggle?.invoke()
         }
     }
     this.defaultDelegate()
