@@ -266,11 +266,10 @@ public fun View?.announceAccessibilityEvent(message: String?) {
                 root.findAccessibilityFocusedView()
             }
 
-            // Event type 0x800 is TYPE_WINDOW_CONTENT_CHANGED, and 64 is
-            // CONTENT_CHANGE_TYPE_STATE_DESCRIPTION, so the message is delivered as a state change
-            // on the focused view instead of a plain announcement.
-            val event = AccessibilityEvent(0x800).also { event ->
-                event.contentChangeTypes = 64
+            // The message is delivered as a state change on the focused view instead of a plain
+            // announcement.
+            val event = AccessibilityEvent(AccessibilityEvent.TYPE_WINDOW_CONTENT_CHANGED).also { event ->
+                event.contentChangeTypes = AccessibilityEvent.CONTENT_CHANGE_TYPE_STATE_DESCRIPTION
                 event.text.add(message)
             }
 
