@@ -144,9 +144,7 @@ public class BulbPresetsView extends RadioGroup {
         // smallest first, left to right.
         if (getOrientation() == LinearLayout.VERTICAL) {
             presets = sortDescending(presets);
-            for (Object obj : presets) {
-                int preset = (Integer) obj;
-
+            for (int preset : presets) {
                 RadioButton presetButton = (RadioButton) LayoutInflater.from(getContext()).inflate(LayoutIds.view_radio_preset_item, null);
                 // Shows the value as a percent, so 25 becomes "25%".
                 presetButton.setText(String.format("%d%%", preset));
@@ -163,9 +161,7 @@ public class BulbPresetsView extends RadioGroup {
         } else {
             presets = sortAscending(presets);
             int marginHorizonal = DensityUtils.dpToPx(6.0F, getContext());
-            for (Object obj : presets) {
-                int preset = (Integer) obj;
-
+            for (int preset : presets) {
                 RadioButton presetButton = (RadioButton) LayoutInflater.from(getContext()).inflate(LayoutIds.view_radio_brightness_preset_horizonal_item_kasa_style, null);
                 presetButton.setText(String.format("%d%%", preset));
                 presetButton.setTag(preset);
