@@ -75,14 +75,14 @@ public class SwitchWithProgressView extends FrameLayout {
 
         // Child ids differ between layouts, so each view is looked up under two ids; if both are
         // missing the field stays null and later calls fail.
-        switchView = (SilentSwitch) findViewById(R.id.setting_switch);
+        switchView = findViewById(R.id.setting_switch);
         if (switchView == null) {
-            switchView = (SilentSwitch) findViewById(R.id.switch_view);
+            switchView = findViewById(R.id.switch_view);
         }
 
-        progressView = (CircularProgressView) findViewById(R.id.progress_indicator);
+        progressView = findViewById(R.id.progress_indicator);
         if (progressView == null) {
-            progressView = (CircularProgressView) findViewById(R.id.progress_control_view);
+            progressView = findViewById(R.id.progress_control_view);
         }
 
         // A listener set before inflation finished is stored and applied here.
