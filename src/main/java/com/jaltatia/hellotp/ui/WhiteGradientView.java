@@ -460,19 +460,17 @@ public class WhiteGradientView extends View {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        final int dw;
         final int dh;
+        final int dw;
         if (this.pointerDrawable != null) {
-            // Height and width are read crosswise here and swapped back below, so width comes from
-            // the intrinsic width.
-            dw = this.pointerDrawable.getIntrinsicHeight();
-            dh = this.pointerDrawable.getIntrinsicWidth();
+            dh = this.pointerDrawable.getIntrinsicHeight();
+            dw = this.pointerDrawable.getIntrinsicWidth();
         } else {
-            dw = dh = 0;
+            dh = dw = 0;
         }
 
-        int width = dh;
-        int height = dw;
+        int width = dw;
+        int height = dh;
 
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
