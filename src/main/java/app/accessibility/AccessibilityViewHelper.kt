@@ -163,12 +163,10 @@ object AccessibilityViewHelper {
         }
     }
 
-    private fun buildSeqAndTotalDescription(seq: Int, total: Int, view: View): String =
+    private fun buildSeqAndTotalDescription(seq: Int, total: Int, view: TextView): String =
         joinStrings(
-            *arrayOf(
-                ResourceUtils.getFormattedString(StringIds.desc_point_text_item_of_total, seq, total),
-                (view as TextView).text.toString()
-            )
+            ResourceUtils.getFormattedString(StringIds.desc_point_text_item_of_total, seq, total),
+            view.text.toString()
         )
 
     /** Update sequence/total labels for the visible views of a list. */
