@@ -59,14 +59,14 @@ object AccessibilityViewHelper {
     }
 
     private fun announceBrightnessStep(
-        stepCallback: ValueCallback2<Int>?, temp: Int, view: View
+        stepCallback: ValueCallback2<Int>?, step: Int, view: View
     ) {
         // The callback runs before the announcement so the new step is in effect when it is read
         // out.
-        stepCallback?.accept(temp)
+        stepCallback?.accept(step)
         view.announceForAccessibilityIfEnabled(
             view.context.getString(
-                StringIds.desc_brightness_current_step_size_percent, temp.toString()
+                StringIds.desc_brightness_current_step_size_percent, step.toString()
             )
         )
     }
@@ -104,11 +104,11 @@ object AccessibilityViewHelper {
     }
 
     private fun announceWhitenessStep(
-        stepCallback: ValueCallback2<Int>?, temp: Int, view: View
+        stepCallback: ValueCallback2<Int>?, step: Int, view: View
     ) {
-        stepCallback?.accept(temp)
+        stepCallback?.accept(step)
         view.announceForAccessibilityIfEnabled(
-            view.context.getString(StringIds.desc_whiteness_current_step_size_k, temp.toString())
+            view.context.getString(StringIds.desc_whiteness_current_step_size_k, step.toString())
         )
     }
 
