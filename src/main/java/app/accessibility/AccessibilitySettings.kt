@@ -26,8 +26,8 @@ object AccessibilitySettings {
     /**
      * Each flag is a run-once guard for its init method; true means the next call still loads.
      */
-    private var stepFeedbackEnabled: Boolean = true
-    private var hapticEnabled: Boolean = true
+    private var fontScaleLoadPending: Boolean = true
+    private var contrastLoadPending: Boolean = true
 
     /** Scale applied to top margins and text paint sizes. */
     var currentScale: Float = 1f
@@ -49,34 +49,34 @@ object AccessibilitySettings {
     }
 
     fun initAccessibility() {
-        // This loads only once until resetHapticFeedback sets the flag again.
-        if (hapticEnabled) {
-            hapticEnabled = false
-            Settings2.setClickable(hapticEnabled)
+        // This loads only once until resetContrastLoad sets the flag again.
+        if (contrastLoadPending) {
+            contrastLoadPending = false
+            Settings2.setClickable(contrastLoadPending)
             isAccessibilityEnabled = AppPreferences.getThemeHighContrast()
             Settings2.setEnabled(isAccessibilityEnabled)
         }
     }
 
     fun init(context: Context) {
-        // This loads only once until resetStepFeedback sets the flag again.
-        if (stepFeedbackEnabled) {
-            stepFeedbackEnabled = false
-            Settings2.setClickable(stepFeedbackEnabled)
+        // This loads only once until resetFontScaleLoad sets the flag again.
+        if (fontScaleLoadPending) {
+            fontScaleLoadPending = false
+            Settings2.setClickable(fontScaleLoadPending)
             loadScreenScale(context)
             loadFontSettings()
         }
     }
 
-    fun resetStepFeedback() {
-        stepFeedbackEnabled = true
+    fun resetFontScaleLoad() {
+        fontScaleLoadPending = true
         // Resetting reports the flag through setVisible, while init reports it through
         // setClickable.
-        Settings2.setVisible(stepFeedbackEnabled)
+        Settings2.setVisible(fontScaleLoadPending)
     }
 
-    fun resetHapticFeedback() {
-        hapticEnabled = true
-        Settings2.setClickable(hapticEnabled)
+    fun resetContrastLoad() {
+        contrastLoadPending = true
+        Settings2.setClickable(contrastLoadPending)
     }
 }

@@ -80,7 +80,7 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
     override fun onCreate(savedInstanceState: Bundle?) {
         // Listener and feedback reset run before super.onCreate so a font-scale change during
         // creation is still observed.
-        AccessibilitySettings.resetStepFeedback()
+        AccessibilitySettings.resetFontScaleLoad()
         ActivityStackUtils.addStateListener(appStateListener)
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_welcome_landing)
@@ -152,7 +152,7 @@ class WelcomeLandingActivity : BaseActivity(), View.OnClickListener, StoragePerm
                 if (applicationContext != null &&
                     AccessibilitySettings.screenScale != getFontScale(applicationContext)
                 ) {
-                    AccessibilitySettings.resetStepFeedback()
+                    AccessibilitySettings.resetFontScaleLoad()
                     ActivityStackUtils.recreateAllActivities()
                 }
             }

@@ -103,12 +103,12 @@ class AppAccessibilitySettingActivity : BaseActivity() {
                     // The preference is written before recreateAllActivities so the rebuilt
                     // screens read the new high contrast value.
                     AppPreferences.setThemeHighContrast(true)
-                    AccessibilitySettings.resetHapticFeedback()
+                    AccessibilitySettings.resetContrastLoad()
                     ActivityStackUtils.recreateAllActivities()
                 } else {
                     AppLog.logVerboseTagged(TAG, "highContrast theme change false")
                     AppPreferences.setThemeHighContrast(false)
-                    AccessibilitySettings.resetHapticFeedback()
+                    AccessibilitySettings.resetContrastLoad()
                     ActivityStackUtils.recreateAllActivities()
                 }
             }

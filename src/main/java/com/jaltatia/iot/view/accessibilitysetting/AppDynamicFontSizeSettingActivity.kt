@@ -233,7 +233,7 @@ class AppDynamicFontSizeSettingActivity : BaseActivity() {
         AppPreferences.setFontCustom(isCustom)
 
         AppPreferences.setFontScale(customFontSize)
-        AccessibilitySettings.resetStepFeedback()
+        AccessibilitySettings.resetFontScaleLoad()
         // Preferences are written first so the recreated activities pick up the new font settings.
         ActivityStackUtils.recreateAllActivities()
     }
