@@ -1772,7 +1772,7 @@ public abstract class AbstractCameraDetailFragment<V extends CameraCvrView, P ex
             if (isStreamLoading()) {
                 liveStreamValueNodeBuilder.asButton();
             } else {
-                liveStreamValueNodeBuilder.reset();
+                liveStreamValueNodeBuilder.asSeekBar();
             }
         }
         if (snapshotView != null) {
