@@ -273,10 +273,10 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
     }
 
     /**
-     * Despite its name, this hands the device to the discovery manager as an added device, then
-     * drops it from the visible list.
+     * Hands the device to the discovery manager as an added device, then drops it from the
+     * visible list.
      */
-    private void removeDevice(DeviceContext device) {
+    private void saveAndRemoveDevice(DeviceContext device) {
         app.getAppManager().getDiscoveryManager().saveDevice(device);
         for (int i = 0; i < devices.size(); i++) {
             if (device.getDeviceId().equals(((DeviceContext) devices.get(i)).getDeviceId())) {
@@ -482,7 +482,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
             DeviceContextImpl deviceContextImpl = (DeviceContextImpl) device;
             deviceContextImpl.setUsername("admin");
             deviceContextImpl.setPassword(password);
-            removeDevice(deviceContextImpl);
+            saveAndRemoveDevice(deviceContextImpl);
         }
 
         @Override
