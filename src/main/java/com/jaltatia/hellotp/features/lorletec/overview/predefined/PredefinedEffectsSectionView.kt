@@ -112,14 +112,13 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<Predefined
             // In edit mode a tap toggles selection instead of applying the effect, and returns
             // before the apply event is sent.
             if (adapter.isEditModeEnabled()) {
-                // Despite the name, this is the selection value to request: true when the item is
-                // not yet enabled.
-                val editModeEnabled = isItemSelectable(position)
+                // The selection value to request: true when the item is not yet enabled.
+                val shouldSelect = isItemSelectable(position)
                 notifyListeners(
                     PredefinedEffectsSectionEvent.EffectSelected(
                         viewModel = it,
                         position = position,
-                        selected = editModeEnabled
+                        selected = shouldSelect
                     )
                 )
                 return
