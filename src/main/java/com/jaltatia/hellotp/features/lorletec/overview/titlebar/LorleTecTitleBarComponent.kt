@@ -46,8 +46,8 @@ class LorleTecTitleBarComponent(
      */
     override fun onEvent(event: TitleBarEvent) {
         when (event) {
-            is TitleBarEvent.ToggleOnEvent -> view.setEventListener(TitleBarViewState.EditModeState(true))
-            is TitleBarEvent.ToggleOffEvent -> view.setEventListener(TitleBarViewState.EditModeState(false))
+            is TitleBarEvent.ToggleOnEvent -> view.render(TitleBarViewState.EditModeState(true))
+            is TitleBarEvent.ToggleOffEvent -> view.render(TitleBarViewState.EditModeState(false))
         }
         notifyListeners(event)
     }
@@ -75,7 +75,7 @@ class LorleTecTitleBarComponent(
     override fun onEvent(event: CustomizedEffectViewState) {
         when (event) {
             is CustomizedEffectViewState.EffectSelected,
-            is CustomizedEffectViewState.Idle -> view.setEventListener(TitleBarViewState.EditModeState(false))
+            is CustomizedEffectViewState.Idle -> view.render(TitleBarViewState.EditModeState(false))
             else -> Unit
         }
     }
@@ -86,7 +86,7 @@ class LorleTecTitleBarComponent(
     override fun onEvent(event: BottomBarEvent) {
         when (event) {
             is BottomBarEvent.EditEvent,
-            is BottomBarEvent.DeleteEvent -> view.setEventListener(TitleBarViewState.EditModeState(false))
+            is BottomBarEvent.DeleteEvent -> view.render(TitleBarViewState.EditModeState(false))
         }
     }
 

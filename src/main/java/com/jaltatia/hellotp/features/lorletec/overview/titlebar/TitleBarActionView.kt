@@ -70,10 +70,7 @@ class TitleBarActionView(
     private fun getEditDescription(): CharSequence =
         getStringById(StringIds.common_edit)
 
-    /**
-     * Despite the name, this renders a view state rather than registering a listener.
-     */
-    override fun setEventListener(viewState: TitleBarViewState) {
+    override fun render(viewState: TitleBarViewState) {
         when (viewState) {
             is TitleBarViewState.EditModeState -> renderEditMode(viewState)
         }

@@ -7,7 +7,7 @@ public interface TitleBarView2 extends ViewLifecycle, EventSink<TitleBarView2.Ev
   /**
    * Shows the given title bar state.
    */
-  void setEventListener(TitleBarViewState viewState);
+  void render(TitleBarViewState viewState);
 
   interface EventListener {
     void onEvent(TitleBarEvent event);
