@@ -83,9 +83,7 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
         if (succeedClickListener != null) {
             setOnClickListener(succeedClickListener);
         }
-        // A successful load switches to the transparent "failed" state, while the second failure
-        // leads to the "ready" state. The names are swapped relative to the outcomes.
-        showFailedState();
+        showReadyState();
         return false;
     }
 
@@ -149,17 +147,17 @@ public class SnapshotImageView extends RelativeLayout implements RequestListener
             retryScheduled = true;
             return false;
         }
-        showReadyState();
+        showFailedState();
         return false;
     }
 
-    private void showReadyState() {
+    private void showFailedState() {
         progressIndicator.setVisibility(GONE);
         setBackgroundResource(DrawableIds.notification_iamgeview_background);
         updateLoadedView();
     }
 
-    private void showFailedState() {
+    private void showReadyState() {
         progressIndicator.setVisibility(GONE);
         setBackgroundColor(getResources().getColor(ColorIds.transparent));
         updateLoadedView();
