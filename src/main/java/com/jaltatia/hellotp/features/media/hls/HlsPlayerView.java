@@ -306,10 +306,9 @@ public class HlsPlayerView extends ConstraintLayout {
     }
 
     /**
-     * Despite the name, this records whether playback was requested and releases the shared
-     * player.
+     * Records whether playback was requested and releases the shared player.
      */
-    public void restorePlayback() {
+    public void releasePlayback() {
         player.setWasPlaying(player.getPlayWhenReady());
         player.release();
     }
@@ -980,7 +979,7 @@ public class HlsPlayerView extends ConstraintLayout {
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Confirming the error saves the play state, releases the player, then
                     // finishes the hosting activity.
-                    HlsPlayerView.this.restorePlayback();
+                    HlsPlayerView.this.releasePlayback();
                     finishActivity(getContext());
                 }
             });

@@ -172,7 +172,7 @@ public class CameraClipPlayerFragment extends AbstractCameraMediaPlayerFragment 
                     if (mediaPlayerCallback != null) {
                         // Playback is restored before the delete request so the player is not left
                         // paused while the clip is removed.
-                        playerView.restorePlayback();
+                        playerView.releasePlayback();
 
                         // Delete the clip
                         mediaPlayerCallback.onPlayRequested(mediaData, getDeleteOptions());
@@ -192,7 +192,7 @@ public class CameraClipPlayerFragment extends AbstractCameraMediaPlayerFragment 
 
     @Override
     public boolean onBackPressed() {
-        playerView.restorePlayback();
+        playerView.releasePlayback();
 
         // Returning false lets the host continue handling back after playback is restored.
         return false;

@@ -217,7 +217,7 @@ public class CameraClipPlayerActivity extends AbstractMvpActivity
         // The player survives rotation and is released only when the activity is really going
         // away.
         if (!isChangingConfigurations()) {
-            playerView.restorePlayback();
+            playerView.releasePlayback();
         }
         super.onDestroy();
     }

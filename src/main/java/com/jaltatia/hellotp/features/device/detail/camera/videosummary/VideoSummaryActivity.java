@@ -202,7 +202,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
                             .build();
                     cancelRefresh();
                     lastPosition = hlsPlayerView.getCurrentPositionOnTimeline();
-                    hlsPlayerView.restorePlayback();
+                    hlsPlayerView.releasePlayback();
                     openMediaPlayer(cameraMediaData);
                 }
             }
@@ -900,7 +900,7 @@ public class VideoSummaryActivity extends AbstractMvpActivity<VideoSummaryListVi
         cancelRefresh();
         if (!isChangingConfigurations()) {
             if (hlsPlayerView != null) {
-                hlsPlayerView.restorePlayback();
+                hlsPlayerView.releasePlayback();
                 AppLog.debug(TAG, "VideoSummary: Activity onDestroy() terminate hls player.");
             }
         }
