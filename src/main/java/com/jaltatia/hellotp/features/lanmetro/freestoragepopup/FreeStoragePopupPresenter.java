@@ -10,5 +10,5 @@ import java.util.List;
  */
 public interface FreeStoragePopupPresenter extends MvpPresenter {
     void showPlans(List<DeviceContext> planInfo);
-    void setProgressVisible(boolean flag);
+    void saveFreeOfferingPopup(boolean flag);
 }

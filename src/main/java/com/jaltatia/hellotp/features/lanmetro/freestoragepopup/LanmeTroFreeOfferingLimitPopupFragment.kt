@@ -39,9 +39,8 @@ class LanmeTroFreeOfferingLimitPopupFragment :
     }
 
     private fun closePopup() {
-        // Despite its name, this call saves the popup setting as true through the presenter. The
-        // save is asynchronous, and the activity finishes without waiting for it.
-        presenter.setProgressVisible(true)
+        // The save is asynchronous, and the activity finishes without waiting for it.
+        presenter.saveFreeOfferingPopup(true)
         activity?.finish()
     }
 

@@ -115,7 +115,7 @@ class LanmeTroFreeOfferingLimitPopupPresenter(
         }
     }
 
-    override fun setProgressVisible(enabled: Boolean) {
+    override fun saveFreeOfferingPopup(enabled: Boolean) {
         // Returns before the save completes; the result arrives through the callback.
         (settingRepository.saveFreeOfferingPopup(enabled) as AppSettingStream<Any?>).addCallback(SettingUpdateCallback())
     }
