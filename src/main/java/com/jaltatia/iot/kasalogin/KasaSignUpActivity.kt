@@ -95,7 +95,7 @@ class KasaSignUpActivity : BaseActivity(), View.OnClickListener {
         private fun validateEmailOnFocusChange(a: KasaSignUpActivity, v: View, hasFocus: Boolean) {
             if (!hasFocus) {
                 if (a.mEmailInputView.etEmail.isNotEmpty() && !TextUtils2.isValidEmail(a.mEmailInputView.etEmail)) {
-                    a.mEmailInputView.setErrorAndFocus(a.getString(R.string.account_invalid_email_address))
+                    a.mEmailInputView.setError(a.getString(R.string.account_invalid_email_address))
                 }
             }
             a.updateSubmitButton()

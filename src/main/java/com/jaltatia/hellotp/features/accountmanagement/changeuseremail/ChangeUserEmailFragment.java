@@ -260,7 +260,7 @@ public class ChangeUserEmailFragment extends AbstractMvpFragment
         setLoading(false);
         // The button stays disabled until the email is edited again, which re-runs
         // updateSubmitButtonState.
-        emailInput.setErrorAndFocus(getString(R.string.cloud_onboarding_create_an_account_account_already_exists));
+        emailInput.setError(getString(R.string.cloud_onboarding_create_an_account_account_already_exists));
         submitButton.setEnabled(false);
     }
 

@@ -275,7 +275,7 @@ public class CreateAccountFragment extends AbstractMvpFragment
     @Override
     public void showAccountAlreadyExists() {
         setLoading(false);
-        emailInput.setErrorAndFocus(getString(R.string.cloud_onboarding_create_an_account_account_already_exists));
+        emailInput.setError(getString(R.string.cloud_onboarding_create_an_account_account_already_exists));
         createAccountButton.setEnabled(false);
     }
 

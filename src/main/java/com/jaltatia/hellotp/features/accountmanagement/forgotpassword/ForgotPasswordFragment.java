@@ -267,7 +267,7 @@ public class ForgotPasswordFragment extends AbstractMvpFragment implements Forgo
     public void onAccountNotFound() {
         String message = getString(R.string.error_no_account_exists_for_that_email);
 
-        emailInputView.setErrorAndFocus(message);
+        emailInputView.setError(message);
         // Disabling submit stops a resend for the same unknown address until the user edits the
         // field.
         submitButton.setEnabled(false);

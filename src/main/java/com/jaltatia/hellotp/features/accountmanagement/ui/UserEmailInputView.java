@@ -63,15 +63,15 @@ public class UserEmailInputView extends RelativeLayout {
         // returns.
         String email = emailInput.getText().toString().trim();
         if (NameValidator.isBlank(email)) {
-            setErrorAndFocus(getContext().getString(StringIds.error_account_empty));
+            setError(getContext().getString(StringIds.error_account_empty));
             return false;
         } else if (email.contains("@")){
             if (!NameValidator.isEmail(email)) {
-                setErrorAndFocus(getContext().getString(StringIds.error_valid_email_address));
+                setError(getContext().getString(StringIds.error_valid_email_address));
                 return false;
             }
         } else {
-            setErrorAndFocus(getContext().getString(StringIds.error_valid_email_address));
+            setError(getContext().getString(StringIds.error_valid_email_address));
             return false;
         }
         return true;
@@ -83,10 +83,9 @@ public class UserEmailInputView extends RelativeLayout {
     }
 
     /**
-     * Does not move focus despite the name; it only sets the error, announces it and restyles the
-     * hint.
+     * Does not move focus; it only sets the error, announces it and restyles the hint.
      */
-    public void setErrorAndFocus(String errorMsg) {
+    public void setError(String errorMsg) {
         emailLayout.setError(errorMsg);
         // announce the error to accessibility services
         emailLayout.sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
