@@ -26,10 +26,10 @@ public class CloudAccountNeededRationaleFragment extends TPFragment implements B
     private CredentialsListener credentialsListener;
 
     /**
-     * Despite its name, this listener returns to the previous screen; it serves both the
-     * navigation icon and the create-account button.
+     * Returns to the previous screen; it serves both the navigation icon and the create-account
+     * button.
      */
-    private View.OnClickListener continueListener = new View.OnClickListener() {
+    private View.OnClickListener goBackListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
             goBack();
@@ -73,11 +73,11 @@ public class CloudAccountNeededRationaleFragment extends TPFragment implements B
                 .title(getString(R.string.cloud_onboarding_are_you_sure_title))
                 .description(getString(R.string.cloud_onboarding_are_you_sure_detail))
                 .navigationIcon(R.drawable.ic_arrow_back)
-                .navigationClickListener(continueListener)
+                .navigationClickListener(goBackListener)
                 .contentLayout(R.layout.view_bullet_points_content)
                 .primaryButtonText(getString(R.string.cloud_create_account))
                 .secondaryButtonText(getString(R.string.button_continue_without_an_account))
-                .primaryButtonClickListener(continueListener)
+                .primaryButtonClickListener(goBackListener)
                 .secondaryButtonClickListener(continueWithoutAccountListener)
                 .build();
         viewTemplate.bind(template);
