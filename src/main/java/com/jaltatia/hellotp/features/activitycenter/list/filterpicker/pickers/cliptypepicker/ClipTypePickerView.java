@@ -27,9 +27,9 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
     CheckableContainerLayout expiredCheckBox;
 
     /**
-     * Despite the name this holds the builder taken from the delegate, not the delegate itself.
+     * The builder taken from the delegate, not the delegate itself.
      */
-    ActivityFilterBuilder filterDelegate;
+    ActivityFilterBuilder filterBuilder;
 
     /**
      * Constructors only call super; the child views are looked up in onFinishInflate, so this view
@@ -51,7 +51,7 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
         // Pushes the model value into the builder right away so the filter matches the check box
         // before any user click.
         expiredCheckBox.setChecked(model.isShowExpired());
-        filterDelegate.setShowExpired(model.isShowExpired());
+        filterBuilder.setShowExpired(model.isShowExpired());
 
         ControlRow rowDelegate = new ControlRow(expiredCheckBox);
         rowDelegate.bind(new ControlRowModel.Builder()
@@ -68,7 +68,7 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
 
     private void setPlayableView(ClipTypeViewModel model) {
         playableCheckBox.setChecked(model.isShowPlayable());
-        filterDelegate.setShowPlayable(model.isShowPlayable());
+        filterBuilder.setShowPlayable(model.isShowPlayable());
 
         ControlRow rowDelegate = new ControlRow(playableCheckBox);
         rowDelegate.bind(new ControlRowModel.Builder()
@@ -107,19 +107,19 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
         playableCheckBox = (CheckableContainerLayout) findViewById(R.id.show_playable_clips);
         expiredCheckBox = (CheckableContainerLayout) findViewById(R.id.show_expired_clips);
 
-        // These listeners call filterDelegate, so setChecked before a delegate is set would throw
+        // These listeners call filterBuilder, so setChecked before a delegate is set would throw
         // if it fires a change.
         playableCheckBox.setOnCheckedChangeListener(new OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged(Checkable checkable, boolean checked) {
-                filterDelegate.setShowPlayable(checked);
+                filterBuilder.setShowPlayable(checked);
             }
         });
 
         expiredCheckBox.setOnCheckedChangeListener(new OnSelectionChangedListener() {
             @Override
             public void onSelectionChanged(Checkable checkable, boolean checked) {
-                filterDelegate.setShowExpired(checked);
+                filterBuilder.setShowExpired(checked);
             }
         });
     }
@@ -127,6 +127,6 @@ public class ClipTypePickerView extends ConstraintLayout implements FilterPicker
     @Override
     public void setActivityFilterDelegate(ActivityFilterDelegate filterDelegate) {
         // Only the builder is kept; the delegate itself is not referenced afterwards.
-        this.filterDelegate = filterDelegate.getFilterBuilder();
+        this.filterBuilder = filterDelegate.getFilterBuilder();
     }
 }
