@@ -50,10 +50,9 @@ public class AppInformationNotificationItemView
     }
 
     /**
-     * Despite its name this sets the message text; it does nothing until both the view model and
-     * the text view exist.
+     * Sets the message text; it does nothing until both the view model and the text view exist.
      */
-    private void updateTimestamp() {
+    private void updateMessage() {
         if (viewModel == null || messageText == null) return;
 
         messageText.setText(viewModel.getMessage());
@@ -64,7 +63,7 @@ public class AppInformationNotificationItemView
      */
     public void bindViewModel(AppInformationViewModel viewModel) {
         super.bind(viewModel);
-        updateTimestamp();
+        updateMessage();
     }
 
     /**
@@ -90,7 +89,7 @@ public class AppInformationNotificationItemView
         super.onFinishInflate();
 
         // The message view is not looked up in the layout editor, so messageText stays null there
-        // and updateTimestamp skips it.
+        // and updateMessage skips it.
         if (!isInEditMode()) {
             messageText = (TextView) findViewById(R.id.message_text);
         }
