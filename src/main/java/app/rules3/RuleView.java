@@ -3,10 +3,10 @@ package app.rules3;
 import com.jaltatia.hellotp.ui.mvp.MvpPresenter;
 
 /**
- * Contract for presenting a rule draft, either for first display or after an update.
+ * Contract for saving a rule draft, either over an existing rule or as a new one.
  */
 public interface RuleView extends MvpPresenter {
 
-    void showRule(RuleDraft ruleDraft);
-    void showRuleUpdate(RuleDraft ruleDraft);
+    void updateRule(RuleDraft ruleDraft);
+    void createRule(RuleDraft ruleDraft);
 }

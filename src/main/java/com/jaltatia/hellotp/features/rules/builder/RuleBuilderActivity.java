@@ -177,9 +177,9 @@ public class RuleBuilderActivity extends AbstractMvpActivity<RuleStatusView, Rul
     if (ruleBuilderNavigator.goToNextStep()) {
       setSaveButtonLoading(true);
       if (isEditMode) {
-        getPresenter().showRule(ruleHolder);
+        getPresenter().updateRule(ruleHolder);
       } else {
-        getPresenter().showRuleUpdate(ruleHolder);
+        getPresenter().createRule(ruleHolder);
       }
     }
   }

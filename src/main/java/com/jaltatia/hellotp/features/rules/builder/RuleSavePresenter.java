@@ -43,11 +43,10 @@ class RuleSavePresenter extends WeakViewPresenter implements RuleView {
     }
 
     /**
-     * Despite its name, this sends an UpdateRuleRequest, so the draft is saved over an existing
-     * rule.
+     * Sends an UpdateRuleRequest, so the draft is saved over an existing rule.
      */
     @Override
-    public void showRule(final RuleDraft draft) {
+    public void updateRule(final RuleDraft draft) {
         UpdateRuleRequest request = new UpdateRuleRequest();
         final Rule rule = draft.toRule();
         request.setRule(rule);
@@ -84,10 +83,10 @@ class RuleSavePresenter extends WeakViewPresenter implements RuleView {
     }
 
     /**
-     * Despite its name, this sends a CreateRuleRequest, so a new rule is made from the draft.
+     * Sends a CreateRuleRequest, so a new rule is made from the draft.
      */
     @Override
-    public void showRuleUpdate(final RuleDraft draft) {
+    public void createRule(final RuleDraft draft) {
         CreateRuleRequest request = new CreateRuleRequest();
         final Rule rule = draft.toRule();
         request.setRule(rule);
