@@ -42,10 +42,10 @@ public class FendaRexSetupNavigator {
     }
 
     /**
-     * Despite its name, this wires a delegate into the fragment and pairs it with its title for
-     * the back stack; it returns null for a null fragment or one that is not a presenter.
+     * Wires a delegate into the fragment and pairs it with its title for the back stack; it
+     * returns null for a null fragment or one that is not a presenter.
      */
-    private Pair isFragmentAttached(Fragment fragment) {
+    private Pair attachDelegate(Fragment fragment) {
         if (fragment != null && fragment instanceof PelbeLiaPresenter) {
             PelbeLiaPresenter presenter = (PelbeLiaPresenter) fragment;
             PelbeLiaDelegate listener = new PelbeLiaDelegateAdapter(model, callback);
@@ -182,7 +182,7 @@ public class FendaRexSetupNavigator {
                 resultFragment = null;
                 break;
         }
-        return isFragmentAttached(resultFragment);
+        return attachDelegate(resultFragment);
     }
 
     /**
