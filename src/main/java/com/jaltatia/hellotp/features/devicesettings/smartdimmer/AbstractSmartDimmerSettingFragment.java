@@ -85,10 +85,9 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
     };
 
     /**
-     * Despite its name, this only shows or hides the row's progress indicator. A row that was
-     * never created is skipped.
+     * Shows or hides the row's progress indicator. A row that was never created is skipped.
      */
-    private void setRowEnabled(ControlRow controlRow, boolean enabled) {
+    private void setRowProgressVisible(ControlRow controlRow, boolean enabled) {
         if (controlRow != null) {
             controlRow.setProgressVisible(enabled);
         }
@@ -143,11 +142,11 @@ public abstract class AbstractSmartDimmerSettingFragment extends AbstractDeviceS
      */
     @Override
     public void showProgress(boolean enabled) {
-        setRowEnabled(gentleOffRow, enabled);
-        setRowEnabled(doubleTapRow, enabled);
-        setRowEnabled(longPressRow, enabled);
-        setRowEnabled(fadeOnRow, enabled);
-        setRowEnabled(fadeOffRow, enabled);
+        setRowProgressVisible(gentleOffRow, enabled);
+        setRowProgressVisible(doubleTapRow, enabled);
+        setRowProgressVisible(longPressRow, enabled);
+        setRowProgressVisible(fadeOnRow, enabled);
+        setRowProgressVisible(fadeOffRow, enabled);
     }
 
     @Override
