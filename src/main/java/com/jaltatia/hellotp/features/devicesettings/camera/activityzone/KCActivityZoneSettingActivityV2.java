@@ -389,10 +389,10 @@ public class KCActivityZoneSettingActivityV2 extends TPActivity implements KCAct
      */
     private void saveChanges() {
         if (motionFragment != null) {
-            motionFragment.saveIfChanged();
+            motionFragment.saveUnlessPending();
         }
         if (personFragment != null) {
-            personFragment.saveIfChanged();
+            personFragment.saveUnlessPending();
         }
     }
 

@@ -115,7 +115,7 @@ public class KCActivityZoneSettingFragmentV2
      */
     private int detectionType; // 1 for person detection
     /**
-     * True from a submit until the presenter reports success or failure; saveIfChanged skips
+     * True from a submit until the presenter reports success or failure; saveUnlessPending skips
      * submitting while it is set, so a second save is not sent on top of the first.
      */
     private boolean hasPendingSave = false;
@@ -282,10 +282,9 @@ public class KCActivityZoneSettingFragmentV2
     }
 
     /**
-     * Despite the name, this never compares zones; it submits the current polygons unless a save
-     * is already pending.
+     * Submits the current polygons unless a save is already pending; it never compares zones.
      */
-    public void saveIfChanged() {
+    public void saveUnlessPending() {
         if (!hasPendingSave) {
             submitViewPorts(viewPortLayout.getViewPorts());
         }
