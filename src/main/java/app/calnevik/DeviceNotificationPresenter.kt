@@ -87,7 +87,7 @@ class DeviceNotificationPresenter(
 
             // The view is reached through a weak reference, so nothing is shown if it has been
             // released before the response arrives.
-            deviceNotificationPresenter.view<LoadingView?>()?.showLoading(
+            deviceNotificationPresenter.view<LoadingView?>()?.showNotificationEnabled(
                 deviceNotificationPresenter.evaluateNotificationEnabled(
                     requestedDeviceContext, notificationSettings
                 ) ?: false

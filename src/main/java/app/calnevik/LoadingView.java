@@ -1,9 +1,9 @@
 package app.calnevik;
 
 /**
- * View contract for toggling a loading indicator.
+ * View contract for showing whether push notifications are on.
  */
 public interface LoadingView extends com.jaltatia.hellotp.ui.mvp.MvpView {
 
-    void showLoading(boolean loading);
+    void showNotificationEnabled(boolean enabled);
 }

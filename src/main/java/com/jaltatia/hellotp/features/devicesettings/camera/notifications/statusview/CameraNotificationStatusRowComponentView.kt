@@ -65,10 +65,10 @@ class CameraNotificationStatusRowComponentView : AbstractMvpLinearLayout<Loading
     }
 
     /**
-     * Despite its name, the flag is the Push Notification state, not a loading state: it hides the
-     * spinner, reports the state to any listener and shows On or Off.
+     * The flag is the Push Notification state, not a loading state: it hides the spinner, reports
+     * the state to any listener and shows On or Off.
      */
-    override fun showLoading(enabled: Boolean) {
+    override fun showNotificationEnabled(enabled: Boolean) {
         updateViewVisibility(false)
         statusListener?.onStatusChanged(enabled)
         if (valueText != null) {
