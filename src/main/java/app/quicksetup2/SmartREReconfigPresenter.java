@@ -329,7 +329,7 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
                 }
                 // Runs on success, and also when the response carries no data.
                 if (isViewAttached() == true) {
-                    ((WirelessSetupPresenterView) getView()).showLoading();
+                    ((WirelessSetupPresenterView) getView()).hideLoading();
                 }
             }
 
@@ -339,7 +339,7 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
                     ((WirelessSetupPresenterView) getView()).showSelectedAccessPoint(null);
                 }
                 if (isViewAttached() == true) {
-                    ((WirelessSetupPresenterView) getView()).showLoading();
+                    ((WirelessSetupPresenterView) getView()).hideLoading();
                 }
                 scanning = false;
             }
@@ -350,7 +350,7 @@ public class SmartREReconfigPresenter extends WeakViewPresenter
                     ((WirelessSetupPresenterView) getView()).showSelectedAccessPoint(null);
                 }
                 if (isViewAttached() == true) {
-                    ((WirelessSetupPresenterView) getView()).showLoading();
+                    ((WirelessSetupPresenterView) getView()).hideLoading();
                 }
                 scanning = false;
             }

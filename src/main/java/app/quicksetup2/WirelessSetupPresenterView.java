@@ -12,7 +12,7 @@ import java.util.List;
  */
 public interface WirelessSetupPresenterView extends MvpView {
 
-    void showLoading();
+    void hideLoading();
 
     void showNetworks(List networks, WirelessBand selectedBand);
 

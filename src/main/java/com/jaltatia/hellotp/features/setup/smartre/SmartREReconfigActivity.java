@@ -464,7 +464,7 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
      * Shows the scanning progress dialog and kicks off the flow
      */
     private void init() {
-        // The scanning dialog is shown before the presenter starts. showLoading later cancels it
+        // The scanning dialog is shown before the presenter starts. hideLoading later cancels it
         // using TAG_PROGRESS_DIALOG_FRAGMENT.
         showSsid(getString(StringIds.scanning_for_networks));
         getPresenter().showWirelessPassword(wirelessBand, TAG_SELECT_NETWORK_FRAGMENT);
@@ -495,8 +495,8 @@ public class SmartREReconfigActivity extends AbstractMvpActivity<WirelessSetupPr
     }
 
     @Override
-    public void showLoading() {
-        // Despite the name, this hides the scanning progress dialog instead of showing one.
+    public void hideLoading() {
+        // Hides the scanning progress dialog.
         super.cancelProgressDialog2(SmartREReconfigActivity.TAG_PROGRESS_DIALOG_FRAGMENT);
     }
 
