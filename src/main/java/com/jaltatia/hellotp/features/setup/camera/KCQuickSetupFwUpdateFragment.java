@@ -23,14 +23,11 @@ import com.midetec.iot.devices.DeviceContext;
  */
 public class KCQuickSetupFwUpdateFragment extends AbstractMvpFragment implements FwUpdateContract.FwUpdateView{
 
-    /**
-     * Despite its name, this key holds a device id, not a serialized context.
-     */
-    private static final String ARG_DEVICE_CONTEXT = "KCQuickSetupFwUpdateFragment.ARG_DEVICE_CONTEXT";
+    private static final String ARG_DEVICE_ID = "KCQuickSetupFwUpdateFragment.ARG_DEVICE_CONTEXT";
 
     public static KCQuickSetupFwUpdateFragment newInstance(String deviceId){
         Bundle args = new Bundle();
-        args.putString(ARG_DEVICE_CONTEXT, deviceId);
+        args.putString(ARG_DEVICE_ID, deviceId);
 
         KCQuickSetupFwUpdateFragment fwUpdateFragment = new KCQuickSetupFwUpdateFragment();
         fwUpdateFragment.setArguments(args);
@@ -55,8 +52,8 @@ public class KCQuickSetupFwUpdateFragment extends AbstractMvpFragment implements
         UserContext userContext = AppIotUtils.newUserContext(AppConfig.get(tpDeviceManager.getApplicationContext()));
         DeviceContext deviceContext = null;
 
-        if(getArguments()!=null && getArguments().containsKey(ARG_DEVICE_CONTEXT)){
-            String deviceId = getArguments().getString(ARG_DEVICE_CONTEXT);
+        if(getArguments()!=null && getArguments().containsKey(ARG_DEVICE_ID)){
+            String deviceId = getArguments().getString(ARG_DEVICE_ID);
             if(!com.midetec.common.utils.TextUtils.isEmpty(deviceId))
                 deviceContext = ((TPApplication)p().getApplicationContext()).getDeviceManager().getDeviceContext(deviceId);
             if(deviceContext==null){
