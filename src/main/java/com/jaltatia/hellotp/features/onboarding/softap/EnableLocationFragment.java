@@ -190,10 +190,9 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
 
                     @Override
                     public void onRationaleRequired(PermissionsRequest permissionsRequest, RationaleDecision rationaleDecision) {
-                        // Despite its name, hasLocationPermission is true when the permission is
-                        // permanently denied; the rationale is then declined, because a system
-                        // prompt could no longer be shown.
-                        if (hasLocationPermission()) {
+                        // When the permission is permanently denied the rationale is declined,
+                        // because a system prompt could no longer be shown.
+                        if (isLocationPermissionPermanentlyDenied()) {
                             rationaleDecision.notifyDenied();
                         } else {
                             rationaleDecision.notifyAllowed();
@@ -310,7 +309,7 @@ public class EnableLocationFragment extends TPFragment implements WifiScanListen
      *
      * @return True if permanently denied, otherwise false.
      */
-    private boolean hasLocationPermission() {
+    private boolean isLocationPermissionPermanentlyDenied() {
         return PermissionManager.isPermanentlyDenied(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
