@@ -97,9 +97,9 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
                 if (DeviceUtils.isSmartSwitchOrDimmerView(addDeviceViewType)
                         || callback.isDeviceAvailable()
                         || AppController.getInstance().getAppManager().isDeviceAvailabilityCheckSkipped()) {
-                    // Despite the name, false means show: the full-screen progress is displayed
-                    // along with the button spinner until onSetupResult.
-                    showProgressDialog(false);
+                    // The full-screen progress is displayed along with the button spinner until
+                    // onSetupResult.
+                    setProgressDialogHidden(false);
                     joinButton.setLoading(true);
                     backgroundTaskExecutor.execute(deviceContext);
                     getPresenter().setUpWifi(deviceContext, buildAccessPoint());
@@ -267,7 +267,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
     public void onSetupResult(boolean result) {
         // true hides the full-screen progress on both outcomes; only the failure path resets the
         // join button spinner.
-        showProgressDialog(true);
+        setProgressDialogHidden(true);
         if (result) {
             // The access point is rebuilt from the current fields, so edits made while setup was
             // running are what is passed on.
@@ -340,7 +340,7 @@ public class ManualJoinNetworkFragment extends AbstractMvpFragment<WifiSetupView
      *
      * @param hide hides the progress dialog if true.
      */
-    private void showProgressDialog(boolean hide) {
+    private void setProgressDialogHidden(boolean hide) {
         if (!hide) {
             ProgressHelper.showProgress((AppCompatActivity) getActivity(), TAG_PROGRESS_DIALOG);
         } else {
