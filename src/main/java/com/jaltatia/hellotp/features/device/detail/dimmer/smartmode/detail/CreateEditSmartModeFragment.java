@@ -571,7 +571,7 @@ public class CreateEditSmartModeFragment extends
                     showSmartModeDetails(SmartModeDataManager.INSTANCE.getCurrentSmartMode());
                 } else {
                     if (SmartModeText.isNotKs200m(deviceContext)) {
-                        getPresenter().onDeviceUnavailable(deviceContext);
+                        getPresenter().loadDefaultManualAction(deviceContext);
                     }
                 }
             }
@@ -674,7 +674,7 @@ public class CreateEditSmartModeFragment extends
             // Puts the delete button into loading state while the mode is deleted by its id.
             // setSaveEnabled and showEmptyState clear it again.
             deleteButton.setLoading(true);
-            getPresenter().showError(deviceContext, SmartModeDataManager.INSTANCE.getCurrentSmartMode().getId());
+            getPresenter().deleteSmartMode(deviceContext, SmartModeDataManager.INSTANCE.getCurrentSmartMode().getId());
         }
     }
 

@@ -58,9 +58,9 @@ public class CreateEditSmartModePresenter extends WeakViewPresenter<SmartModeDet
     }
 
     @Override
-    public void onDeviceUnavailable(DeviceContext deviceContext) {
-        // Despite its name, this asks the device for its default manual action and caches it in
-        // SmartModeDataManager before showing it.
+    public void loadDefaultManualAction(DeviceContext deviceContext) {
+        // Asks the device for its default manual action and caches it in SmartModeDataManager
+        // before showing it.
         IOTContext iotContext = AppIotUtils.newIotContext(iotContextProvider, deviceContext);
         GetDefaultManualActionRequest rawRequest = new GetDefaultManualActionRequest();
 
@@ -190,11 +190,11 @@ public class CreateEditSmartModePresenter extends WeakViewPresenter<SmartModeDet
     }
 
     /**
-     * Despite its name, this deletes the routine with the given id; on success saving is enabled
-     * again, on any error the empty state is shown.
+     * Deletes the routine with the given id; on success saving is enabled again, on any error the
+     * empty state is shown.
      */
     @Override
-    public void showError(DeviceContext deviceContext, String id) {
+    public void deleteSmartMode(DeviceContext deviceContext, String id) {
         IOTContext iotContext = AppIotUtils.newIotContext(iotContextProvider, deviceContext);
 
         DeleteWeekdayRoutineRequest rawRequest = new DeleteWeekdayRoutineRequest();

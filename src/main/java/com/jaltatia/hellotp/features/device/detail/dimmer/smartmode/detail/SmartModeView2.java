@@ -13,11 +13,7 @@ interface SmartModeView2 extends MvpPresenter<SmartModeDetailView> {
     void onDeviceLoaded(DeviceContext deviceContext);
     void showSmartMode(DeviceContext deviceContext, SmartMode smartMode);
 
-    /**
-     * Separate from showError: the device could not be reached, as opposed to a failure that comes
-     * with a message.
-     */
-    void onDeviceUnavailable(DeviceContext deviceContext);
-    void showError(DeviceContext deviceContext, String message);
+    void loadDefaultManualAction(DeviceContext deviceContext);
+    void deleteSmartMode(DeviceContext deviceContext, String id);
     void onSmartModeSaved(DeviceContext deviceContext, SmartMode smartMode);
 }
