@@ -662,9 +662,9 @@ public class CreateEditSmartModeFragment extends
             // back through setSaveEnabled or the message callbacks.
             setDeleteVisible(true);
             if (isEdit) {
-                getPresenter().onSmartModeSaved(deviceContext, manager.getCurrentSmartMode());
+                getPresenter().editSmartMode(deviceContext, manager.getCurrentSmartMode());
             } else {
-                getPresenter().showSmartMode(deviceContext, manager.getCurrentSmartMode());
+                getPresenter().addSmartMode(deviceContext, manager.getCurrentSmartMode());
             }
         }
     }

@@ -122,7 +122,7 @@ public class CreateEditSmartModePresenter extends WeakViewPresenter<SmartModeDet
      * routine on the device.
      */
     @Override
-    public void showSmartMode(DeviceContext deviceContext, SmartMode smartMode) {
+    public void addSmartMode(DeviceContext deviceContext, SmartMode smartMode) {
         IOTContext iotContext = AppIotUtils.newIotContext(iotContextProvider, deviceContext);
 
         AddWeekdayRoutineRequest rawRequest = new AddWeekdayRoutineRequest();
@@ -245,11 +245,11 @@ public class CreateEditSmartModePresenter extends WeakViewPresenter<SmartModeDet
     }
 
     /**
-     * Same flow as showSmartMode, but with an EditWeekdayRoutineRequest, so an existing routine is
+     * Same flow as addSmartMode, but with an EditWeekdayRoutineRequest, so an existing routine is
      * updated instead of added; the conflict handling is identical.
      */
     @Override
-    public void onSmartModeSaved(DeviceContext deviceContext, SmartMode smartMode) {
+    public void editSmartMode(DeviceContext deviceContext, SmartMode smartMode) {
         IOTContext iotContext = AppIotUtils.newIotContext(iotContextProvider, deviceContext);
 
         EditWeekdayRoutineRequest rawRequest = new EditWeekdayRoutineRequest();

@@ -11,9 +11,9 @@ import com.midetec.iot.devices.smartplug.impl.model.SmartMode;
 interface SmartModeView2 extends MvpPresenter<SmartModeDetailView> {
 
     void onDeviceLoaded(DeviceContext deviceContext);
-    void showSmartMode(DeviceContext deviceContext, SmartMode smartMode);
+    void addSmartMode(DeviceContext deviceContext, SmartMode smartMode);
 
     void loadDefaultManualAction(DeviceContext deviceContext);
     void deleteSmartMode(DeviceContext deviceContext, String id);
-    void onSmartModeSaved(DeviceContext deviceContext, SmartMode smartMode);
+    void editSmartMode(DeviceContext deviceContext, SmartMode smartMode);
 }
