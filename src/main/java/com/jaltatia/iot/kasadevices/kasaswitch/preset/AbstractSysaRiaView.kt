@@ -144,7 +144,7 @@ abstract class AbstractSysaRiaView<VH, VM> : ConstraintLayout, OnItemClickListen
         // is called, so callbacks waiting on onAnimationEnd never fire.
         val holder: PresetAnimationController? = findViewHolder(position)
         val targetAnimator =
-            holder?.animateUnscalingPresetButton(scaled, duration, listener)
+            holder?.animateStateIndicator(scaled, duration, listener)
         targetAnimator?.start()
     }
 

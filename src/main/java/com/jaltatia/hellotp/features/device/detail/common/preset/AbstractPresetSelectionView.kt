@@ -291,7 +291,7 @@ abstract class AbstractPresetSelectionView<VH, VM, V, P> : AbstractMvpConstraint
         // When no view holder is bound at this position, nothing animates and the listener is
         // never called.
         findItemViewHolder(position)
-            ?.animateUnscalingPresetButton(shouldAnimateIn, duration, listener)
+            ?.animateStateIndicator(shouldAnimateIn, duration, listener)
             ?.start()
     }
 

@@ -87,12 +87,12 @@ abstract class AbstractPresetSelectionViewHolder<VM : PresetButtonScaler>(
         return scaleAnimator
     }
 
-    override fun animateUnscalingPresetButton(
+    override fun animateStateIndicator(
         isEdit: Boolean,
         endDuration: Long,
         onCompleteListener: Animator.AnimatorListener?
     ): ViewAnimatorBuilder? {
-        // Despite its name, this animates the state indicator's size, not the button's scale.
+        // Animates the state indicator's size, not the button's scale.
         val indicator = stateIndicator ?: return null
 
         indicatorAnimator?.build()?.cancel()

@@ -34,5 +34,5 @@ listener = null;
 return presetAnimationController.animateScalingPresetButton(isEnabled, durationMs, listener);
 }
 }
-ViewAnimatorBuilder animateUnscalingPresetButton(boolean isEnabled, long durationMs, Animator.AnimatorListener listener);
+ViewAnimatorBuilder animateStateIndicator(boolean isEnabled, long durationMs, Animator.AnimatorListener listener);
 }
