@@ -56,10 +56,10 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
     };
 
     /**
-     * Despite the name, this reports whether a control action is still in progress on the freshest
-     * known context. It is false when no device state is known.
+     * Reports whether a control action is still in progress on the freshest known context. It is
+     * false when no device state is known.
      */
-    private boolean isDeviceOn() {
+    private boolean isControlInProgress() {
         refreshDeviceContext();
         if (deviceContext.getDeviceState() != null) {
             return DeviceUtils.checkControlInProgress(deviceContext);
@@ -107,7 +107,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
     public void onLightStateUpdated(LightState lightState, boolean isOnline) {
         // Incoming state is ignored while a power toggle or a device control is pending, so stale
         // state does not overwrite the controls mid-action.
-        if (!powerButton.isLoading() && !isDeviceOn()) {
+        if (!powerButton.isLoading() && !isControlInProgress()) {
             brightnessBar.updateLightState(lightState, isOnline);
             updateBrightnessView(lightState, isOnline);
         }
