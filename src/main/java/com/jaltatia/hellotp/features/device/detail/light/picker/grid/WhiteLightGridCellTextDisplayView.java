@@ -133,11 +133,9 @@ public class WhiteLightGridCellTextDisplayView extends View {
         	return;
         }
 
-        // The loop names are swapped: "row" runs over columns and "column" over rows, matching
-        // drawCell(row, column).
-        for (int row = 0; row < columnCount; row++) {
-            for (int column = 0; column < rowCount; column++) {
-                drawCell(canvas, column,row);
+        for (int column = 0; column < columnCount; column++) {
+            for (int row = 0; row < rowCount; row++) {
+                drawCell(canvas, row,column);
             }
         }
     }
