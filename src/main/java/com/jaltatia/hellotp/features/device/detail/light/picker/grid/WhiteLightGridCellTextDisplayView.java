@@ -108,17 +108,17 @@ public class WhiteLightGridCellTextDisplayView extends View {
      * the last moved down a quarter cell. With cellHeight 40 and a 10 px tall label, row 0's
      * baseline goes from 25 to 12.5.
      */
-    private float adjustX(int row, float xValue) {
+    private float adjustBaselineY(int row, float baselineY) {
     	if (edgeMode) {
     		if (rowCount <= 4) {
     			if (row == 0) {
-    				xValue = xValue /2;
+    				baselineY = baselineY /2;
     			} else if (row == rowCount-1) {
-    				xValue = xValue + cellHeight/4;
+    				baselineY = baselineY + cellHeight/4;
     			}
         	}
     	}
-    	return xValue;
+    	return baselineY;
     }
 
     @Override
@@ -156,11 +156,11 @@ public class WhiteLightGridCellTextDisplayView extends View {
             // Half the text height is added to the baseline so the glyphs sit centred on the
             // cell's middle.
             int textOffset = textBounds.height() >> 1; // center text vertically
-            // Despite the name this is the vertical baseline: the centre of the row plus the text
-            // offset. With cellHeight 40, row 1 and a 10 px label it is 80 - 20 + 5 = 65.
-            float xValue = (row + 1) * cellHeight - halfCellHeight + textOffset;
-            xValue = adjustX(row, xValue);
-            canvas.drawText(text, column * cellWidth + halfCellWidth, xValue, textPaint);
+            // The vertical baseline: the centre of the row plus the text offset. With cellHeight
+            // 40, row 1 and a 10 px label it is 80 - 20 + 5 = 65.
+            float baselineY = (row + 1) * cellHeight - halfCellHeight + textOffset;
+            baselineY = adjustBaselineY(row, baselineY);
+            canvas.drawText(text, column * cellWidth + halfCellWidth, baselineY, textPaint);
         } catch (IndexOutOfBoundsException e) {
             System.out.println(e.getMessage());
         }
