@@ -687,12 +687,11 @@ public class ColorSpectrumPickerView extends View {
         float x_center = getWidth() >> 1;
         float y_center = getHeight() >> 1;
 
-        // Despite its name this is the radial distance: saturation times the inner radius, capped
-        // at that radius.
-        double phi_angle = hsv[1] * radius;
-        double cursorX = x_center + (Math.min((float) phi_angle, radius)) *
+        // The radial distance: saturation times the inner radius, capped at that radius.
+        double radialDistance = hsv[1] * radius;
+        double cursorX = x_center + (Math.min((float) radialDistance, radius)) *
                 Math.sin(Math.toRadians(180 - hsv[0] * 360));
-        double cursorY = y_center + (Math.min((float) phi_angle, radius)) *
+        double cursorY = y_center + (Math.min((float) radialDistance, radius)) *
                 Math.cos(Math.toRadians(180 - hsv[0] * 360));
 
         point = new float[2];
