@@ -169,9 +169,9 @@ public class VideoRecordingComponentView extends AbstractMvpFrameLayout<VideoRec
 				// does not change on click, so unchecked means start and checked means stop.
 				buttonView.setRecordingActive(true);
 				if(buttonView.isRecording()) {
-					getPresenter().startRecording(deviceContext);
-				} else {
 					getPresenter().stopRecording(deviceContext);
+				} else {
+					getPresenter().startRecording(deviceContext);
 				}
 			}
 		});

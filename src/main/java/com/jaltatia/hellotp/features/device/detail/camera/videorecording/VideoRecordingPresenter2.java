@@ -171,11 +171,10 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
     }
 
     /**
-     * Despite its name, this sends a StopRecordingRequest. The public stopRecording starts a
-     * recording instead.
+     * Sends a StopRecordingRequest.
      */
     @Override
-    public void startRecording(DeviceContext deviceContext) {
+    public void stopRecording(DeviceContext deviceContext) {
 
         IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(appContext),
                 copyDeviceContextWithParent(deviceContext));
@@ -332,10 +331,10 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
     }
 
     /**
-     * Despite its name, this starts a recording, through startRecording2.
+     * Starts a recording, through startRecording2.
      */
     @Override
-    public void stopRecording(DeviceContext deviceContext) {
+    public void startRecording(DeviceContext deviceContext) {
         // The clip audio setting is read first on devices with continuous recording
         if (supportsContinuousRecording(deviceContext)) {
             fetchClipAudioSetting(deviceContext);
