@@ -238,7 +238,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
      * Sends a StartRecordingRequest using the current audioEnabled value and the last stream
      * credentials.
      */
-    public void startRecording2(DeviceContext deviceContext) {
+    public void sendStartRecordingRequest(DeviceContext deviceContext) {
 
         IOTContext iotContext = ContextFactory.newIOTContext(AppIotUtils.newUserContext(appContext),
                 copyDeviceContextWithParent(deviceContext));
@@ -316,7 +316,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
                     // A null enabled value is treated as audio on.
                     audioEnabled = Utils.get(enabledResponse.getEnabled(), true);
                     AppLog.debug(TAG, "Clip Audio isEnabled: " + audioEnabled);
-                    startRecording2(deviceContext);
+                    sendStartRecordingRequest(deviceContext);
                 }
             }
 
@@ -325,13 +325,13 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
                 AppLog.debug(TAG, "Failed to get Clip Audio Setting");
                 // On failure, audioEnabled keeps its previous value, which is true unless an
                 // earlier read set it.
-                startRecording2(deviceContext);
+                sendStartRecordingRequest(deviceContext);
             }
         });
     }
 
     /**
-     * Starts a recording, through startRecording2.
+     * Starts a recording, through sendStartRecordingRequest.
      */
     @Override
     public void startRecording(DeviceContext deviceContext) {
@@ -339,7 +339,7 @@ public class VideoRecordingPresenter2 extends CoroutinePresenter implements Vide
         if (supportsContinuousRecording(deviceContext)) {
             fetchClipAudioSetting(deviceContext);
         } else {
-            startRecording2(deviceContext);
+            sendStartRecordingRequest(deviceContext);
         }
     }
 
