@@ -251,7 +251,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
                             // opened.
                             adapter?.getItemAt(position)?.let { vm ->
                                 vm.schedule?.let { schedule ->
-                                    presenter?.onScheduleNameChanged(
+                                    presenter?.deleteSchedule(
                                         it,
                                         schedule,
                                         position,

@@ -109,10 +109,10 @@ class DeviceScheduleListPresenter(
     }
 
     /**
-     * Despite the name, this deletes the schedule on the device by id and removes row index from
-     * the view on success. The action argument is not used.
+     * Deletes the schedule on the device by id and removes row index from the view on success.
+     * The action argument is not used.
      */
-    override fun onScheduleNameChanged(deviceContext: DeviceContext, schedule: Schedule, index: Int, action: String) {
+    override fun deleteSchedule(deviceContext: DeviceContext, schedule: Schedule, index: Int, action: String) {
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val deleteScheduledEventRequest = DeleteScheduledEventRequest()
         deleteScheduledEventRequest.id = schedule.id

@@ -8,7 +8,7 @@ import com.midetec.iot.devices.common.Schedule;
  * Actions on a device's schedule list; index is the schedule's position in the displayed list.
  */
 public interface ScheduleListPresenter extends MvpPresenter {
-    void onScheduleNameChanged(DeviceContext deviceContext, Schedule schedule, int index, String newName);
+    void deleteSchedule(DeviceContext deviceContext, Schedule schedule, int index, String action);
 
     void onScheduleEnabledChanged(DeviceContext deviceContext, Schedule schedule, int index, boolean enabled);
 
