@@ -203,13 +203,13 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
             // The blocking progress dialog is shown here. refreshSchedules skips it because the
             // swipe layout already shows its own spinner.
             setRefreshing(true)
-            presenter?.onDeleteSchedule(it)
+            presenter?.loadSchedules(it)
         }
     }
 
     private fun refreshSchedules() {
         deviceContext?.let {
-            presenter?.onDeleteSchedule(it)
+            presenter?.loadSchedules(it)
         }
     }
 
@@ -419,7 +419,7 @@ class DeviceScheduleListFragment : AbstractMvpFragment<ScheduleListView, Schedul
                 // Otherwise refresh all the schedules
                 deviceContext?.let {
                     setRefreshing(true)
-                    presenter?.onDeleteSchedule(it)
+                    presenter?.loadSchedules(it)
                 }
             }
         }

@@ -206,10 +206,10 @@ class DeviceScheduleListPresenter(
         }
     }
     /**
-     * Despite the name, this only fetches and displays the full schedule list. Editing mode is
-     * always cleared when the request finishes, whatever the outcome.
+     * Fetches and displays the full schedule list. Editing mode is always cleared when the request
+     * finishes, whatever the outcome.
      */
-    override fun onDeleteSchedule(deviceContext: DeviceContext) {
+    override fun loadSchedules(deviceContext: DeviceContext) {
 
         val iotContext = AppIotUtils.newIotContext(appConfig, deviceContext)
         val getScheduleRequest = GetScheduleRequest()

@@ -14,5 +14,5 @@ public interface ScheduleListPresenter extends MvpPresenter {
 
     void onAddSchedule(DeviceContext deviceContext);
 
-    void onDeleteSchedule(DeviceContext deviceContext);
+    void loadSchedules(DeviceContext deviceContext);
 }
