@@ -12,11 +12,10 @@ import java.util.List;
 import kotlin.coroutines.Continuation;
 
 /**
- * Fetches color painting data for a preset and selects a segment; despite its name, requestContext
- * here is a List.
+ * Fetches color painting data for a preset and selects a segment.
  */
 public interface ColorPaintingRepository extends CoroutineResultListener {
-    Object fetchColorPainting(DeviceContext deviceContext, String presetKey, List<ColorPaintingSegment> requestContext, boolean realExecution, Continuation<? super IOTResponse<TransitionLightStateResponse>> continuation);
+    Object fetchColorPainting(DeviceContext deviceContext, String presetKey, List<ColorPaintingSegment> colorPaintingSegments, boolean realExecution, Continuation<? super IOTResponse<TransitionLightStateResponse>> continuation);
 
     Object selectColorPaintingSegment(DeviceContext deviceContext, ColorPaintingSegment colorPaintingSegment, Continuation<? super IOTResponse<TransitionLightStateResponse>> continuation);
 }
