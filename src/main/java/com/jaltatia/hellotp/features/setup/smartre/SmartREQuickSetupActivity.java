@@ -332,9 +332,9 @@ public class SmartREQuickSetupActivity
     }
 
     /**
-     * This returns the presenter's save-password flag, whatever the method name says.
+     * This returns the presenter's save-password flag.
      */
-    public boolean isAlreadyConfigured() {
+    public boolean isSavePasswordChecked() {
         return getPresenter().isSavePasswordChecked();
     }
 
@@ -346,7 +346,7 @@ public class SmartREQuickSetupActivity
     /**
      * This reports whether the password has changed in the presenter.
      */
-    public boolean isManualSelection() {
+    public boolean hasPasswordChanged() {
         return getPresenter().hasPasswordChanged();
     }
 
