@@ -56,7 +56,7 @@ public class IOTDeviceResetInstructionsFragment extends TPFragment {
 			@Override
 			public void onClick(View view) {
 				if (setupInterface != null) {
-					setupInterface.showProgress();
+					setupInterface.startForceReset();
 				}
 			}
 		});

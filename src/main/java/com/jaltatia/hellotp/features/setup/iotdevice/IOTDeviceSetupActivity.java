@@ -435,9 +435,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
         fragmentStack.clear();
         showFragment(TAG_INSTALL_GUIDE_FRAGMENT, null);
         showFragment(TAG_RESET_PROGRESS_FRAGMENT, null);
-        // showProgress starts the force reset itself; the name is misleading, and it does not just
-        // show a view.
-        showProgress();
+        startForceReset();
     }
 
     @Override
@@ -446,7 +444,7 @@ public class IOTDeviceSetupActivity extends AbstractMvpActivity<DeviceSetupView,
     }
 
     @Override
-    public void showProgress() {
+    public void startForceReset() {
         getPresenter().startForceReset();
     }
 

@@ -16,7 +16,7 @@ public interface IOTDeviceSetupInterface {
     void resetDevice();
     void showError();
     void showRetry();
-    void showProgress();
+    void startForceReset();
     void showDeviceName(String deviceName);
     void acknowledgeUnsupported();
     void restartInstallation();
