@@ -16,7 +16,7 @@ public interface OnboardingStepView extends MvpView {
 
     void onRetry();
 
-    void showNetworkList();
+    void showNeedUpdateApp();
 
     void showSuccess();
 

@@ -234,7 +234,7 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
                     (deviceContext) && isViewAttached()) {
                 hideProgress();
                 // App is not supported
-                ((OnboardingStepView) getView()).showNetworkList();
+                ((OnboardingStepView) getView()).showNeedUpdateApp();
                 return;
             }
             hideProgress();

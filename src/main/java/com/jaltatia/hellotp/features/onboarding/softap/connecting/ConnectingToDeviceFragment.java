@@ -169,9 +169,8 @@ public class ConnectingToDeviceFragment extends AbstractMvpFragment<OnboardingSt
     }
 
     @Override
-    public void showNetworkList() {
-        // The presenter calls this when the device needs a newer app. Despite the method name, it
-        // opens the need-update screen.
+    public void showNeedUpdateApp() {
+        // The presenter calls this when the device needs a newer app.
         if (isActive) {
             new Handler(Looper.getMainLooper()).post(this::openNeedUpdateAppScreen);
         }
