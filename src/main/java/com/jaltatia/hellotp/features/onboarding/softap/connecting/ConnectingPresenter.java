@@ -297,16 +297,16 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
 
     private boolean isConnectedToSmartDevice() {
         APInfo accessPointInfo = onboardingContext.getAccessPointInfo();
-        String targetBssid;
+        String targetSsid;
         if (accessPointInfo != null) {
-            // Despite the variable name, the access point's SSID is compared. An empty string is
-            // used when there is no access point.
-            targetBssid = accessPointInfo.getSSID();
+            // The access point's SSID is compared. An empty string is used when there is no access
+            // point.
+            targetSsid = accessPointInfo.getSSID();
         } else {
-            targetBssid = "";
+            targetSsid = "";
         }
-        AppLog.debug(TAG, "isConnectedToSmartDevice() " + targetBssid);
-        return wifiApMatcher.isConnectedToBssid(targetBssid) && wifiApMatcher.isSetupNetworkReady();
+        AppLog.debug(TAG, "isConnectedToSmartDevice() " + targetSsid);
+        return wifiApMatcher.isConnectedToBssid(targetSsid) && wifiApMatcher.isSetupNetworkReady();
     }
 
     private void runPostConnectionTasks(final DeviceContext deviceContext) {
