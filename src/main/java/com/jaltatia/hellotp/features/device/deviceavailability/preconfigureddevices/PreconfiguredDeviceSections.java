@@ -13,10 +13,10 @@ import java.util.Map;
 public class PreconfiguredDeviceSections extends DeviceSections {
 
     /**
-     * The name says icon, but every value is a section-title string resource keyed by device type
-     * value. Several types share one title, so they fall under the same heading.
+     * Every value is a section-title string resource keyed by device type value. Several types
+     * share one title, so they fall under the same heading.
      */
-    private Map iconByDeviceType = new HashMap<String, Integer>() {
+    private Map sectionTitleByDeviceType = new HashMap<String, Integer>() {
         {
             put(DeviceType.SMART_PLUG.getValue(), StringIds.smart_plugs_uppercase);
             put(DeviceType.SMART_PLUG_MINI.getValue(), StringIds.smart_plugs_uppercase);
@@ -49,6 +49,6 @@ public class PreconfiguredDeviceSections extends DeviceSections {
 
     @Override
     public Map getSectionTitleResIds() {
-        return iconByDeviceType;
+        return sectionTitleByDeviceType;
     }
 }
