@@ -193,10 +193,10 @@ public class ConnectToYourWifiFragment extends TPFragment implements MessageList
     }
 
     @Override
-    public void onReceive(String ssid) {
-        // Only the literal "Connected" message triggers a rediscovery check. Despite the parameter
-        // name, any other value is ignored.
-        if ("Connected".equals(ssid)) {
+    public void onReceive(String message) {
+        // Only the literal "Connected" message triggers a rediscovery check; any other value is
+        // ignored.
+        if ("Connected".equals(message)) {
             rediscoverDevice();
         }
     }
