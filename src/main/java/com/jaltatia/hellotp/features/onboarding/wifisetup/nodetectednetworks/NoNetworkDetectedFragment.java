@@ -67,7 +67,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
         int i = v.getId();
         if (i == ViewIds.button_rescan) {
             // Passing false shows the progress dialog; onScanResult hides it again.
-            setProgressVisible(false);
+            setProgressHidden(false);
             rescanButton.setLoading(true);
             getPresenter().startScan();
         } else if (i == ViewIds.button_join_hidden_network) {
@@ -148,10 +148,10 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
     }
 
     /**
-     * Inverted flag: false shows the tagged progress dialog and true hides it.
+     * False shows the tagged progress dialog and true hides it.
      */
-    private void setProgressVisible(boolean visible) {
-        if (!visible) {
+    private void setProgressHidden(boolean hidden) {
+        if (!hidden) {
             ProgressHelper.showProgress((AppCompatActivity) getActivity(), PROGRESS_DIALOG_TAG);
         } else {
             ProgressHelper.hideMessage(((AppCompatActivity) getActivity()), PROGRESS_DIALOG_TAG);
@@ -184,7 +184,7 @@ public class NoNetworkDetectedFragment extends AbstractMvpFragment<WifiScanResul
     @Override
     public void onScanResult(ScanNetwork networks) {
         // Hides the progress dialog whatever the result.
-        this.setProgressVisible(true);
+        this.setProgressHidden(true);
         // Null or empty scans, or a host that does not implement ScanNetworkView, reset the rescan
         // button and show a failure toast.
         if (networks == null || networks.getAccessPointList() == null || networks.getAccessPointList()
