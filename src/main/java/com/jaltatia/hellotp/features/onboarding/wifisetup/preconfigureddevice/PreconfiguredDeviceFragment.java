@@ -97,11 +97,11 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView,
     }
 
     /**
-     * The argument is inverted relative to its name: false calls hideProgress and true calls
-     * hideMessage; button clicks pass false and onFinished passes true.
+     * False calls showProgress and true calls hideMessage; button clicks pass false and onFinished
+     * passes true.
      */
-    private void toggleProgressDialog(boolean show) {
-        if (!show) {
+    private void setProgressDialogHidden(boolean hide) {
+        if (!hide) {
             ProgressHelper.showProgress((AppCompatActivity) getActivity(), TAG_PROGRESS_DIALOG);
         } else {
             ProgressHelper.hideMessage((AppCompatActivity) getActivity(), TAG_PROGRESS_DIALOG);
@@ -161,12 +161,12 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView,
     public void onClick(View v) {
         int id = v.getId();
         if (id == ViewIds.button_reset) {
-            toggleProgressDialog(false);
+            setProgressDialogHidden(false);
             resetButton.setLoading(true);
             getPresenter().reset();
 
         } else if (id == ViewIds.button_no_reset) {
-            toggleProgressDialog(false);
+            setProgressDialogHidden(false);
             noResetButton.setLoading(true);
             // The ownership flag computed in onViewCreated decides how the presenter unbinds the
             // device from the cloud.
@@ -255,7 +255,7 @@ public class PreconfiguredDeviceFragment extends AbstractMvpFragment<ResultView,
     public void onFinished(boolean isSuccess) {
         // On failure both buttons stop loading because the user may have pressed either one.
         // Success with no ScanNetworkView attached is handled as a failure.
-        toggleProgressDialog(true);
+        setProgressDialogHidden(true);
         if (isSuccess && scanNetworkView != null) {
             scanNetworkView.startScan();
         } else {
