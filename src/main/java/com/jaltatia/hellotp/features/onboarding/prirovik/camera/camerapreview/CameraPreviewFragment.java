@@ -34,7 +34,7 @@ public class CameraPreviewFragment
      * Per-instance context supplied by newInstance; each fragment streams and rotates its own device.
      */
     private DeviceContext deviceContext;
-    private boolean liveStreamStarted = false;
+    private boolean liveStreamStopped = false;
     private CameraSnapshotView snapshotView;
     private LiveStreamComponentView liveStreamView;
     private int rotationDegree = 0;
@@ -96,13 +96,13 @@ public class CameraPreviewFragment
     }
 
     /**
-     * liveStreamStarted is inverted here: false means a stream is showing, so this hides it once
-     * and sets true to mean "stopped", which setUserVisibleHint checks before restarting.
+     * Hides a showing stream once and sets liveStreamStopped, which setUserVisibleHint checks
+     * before restarting.
      */
     private void stopLiveStream() {
-        if (!liveStreamStarted) {
+        if (!liveStreamStopped) {
             liveStreamView.hideLiveView();
-            liveStreamStarted = true;
+            liveStreamStopped = true;
         }
     }
 
@@ -110,10 +110,10 @@ public class CameraPreviewFragment
     public void onResume() {
         super.onResume();
         // Every resume restarts the stream regardless of visibility and marks it running by
-        // clearing liveStreamStarted.
+        // clearing liveStreamStopped.
         liveStreamView.setLoading(true);
         liveStreamView.showLiveStream(deviceContext);
-        liveStreamStarted = false;
+        liveStreamStopped = false;
     }
 
     private PlayerListener mediaRendererListener = new PlayerListener() {
@@ -168,10 +168,10 @@ public class CameraPreviewFragment
             if (isVisibleToUser) {
                 // Only restarts a stream that stopLiveStream previously stopped, so a visible page
                 // with a running stream is not restarted twice.
-                if (liveStreamStarted) {
+                if (liveStreamStopped) {
                     liveStreamView.setLoading(true);
                     liveStreamView.showLiveStream(deviceContext);
-                    liveStreamStarted = false;
+                    liveStreamStopped = false;
                 }
             } else {
                 stopLiveStream();
