@@ -149,7 +149,7 @@ class KCPowerSettingPresenterImpl extends WeakViewPresenter<KCPowerSettingView> 
                                 // is cached, it keeps the user's flip.
                                 CameraDeviceState state = (CameraDeviceState) DeviceUtils.getStateOfClass(deviceContext, CameraDeviceState.class);
                                 if (state != null && state.getSwitchState() != null) {
-                                    getView().showSwitchState(((CameraDeviceState) state).getSwitchState());
+                                    getView().showSwitchState(state.getSwitchState());
                                 }
                                 getView().setLoading(false);
                                 getView().showResponseError(response);
@@ -164,7 +164,7 @@ class KCPowerSettingPresenterImpl extends WeakViewPresenter<KCPowerSettingView> 
                             if (isViewAttached()) {
                                 CameraDeviceState state = (CameraDeviceState) DeviceUtils.getStateOfClass(deviceContext, CameraDeviceState.class);
                                 if (state != null && state.getSwitchState() != null) {
-                                    getView().showSwitchState(((CameraDeviceState) state).getSwitchState());
+                                    getView().showSwitchState(state.getSwitchState());
                                 }
                                 getView().setLoading(false);
                             }
