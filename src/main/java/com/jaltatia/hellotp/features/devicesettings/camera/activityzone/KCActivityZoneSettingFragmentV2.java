@@ -520,7 +520,7 @@ public class KCActivityZoneSettingFragmentV2
         if (selectedZendaVex != null && viewPortLayout.getContentRect() != null) {
             List polygon = ZendaVexUtils.convert(viewPortLayout.getContentRect(), selectedZendaVex);
             ActivityZonePolygon selectedPolygon = new ActivityZonePolygon(polygon);
-            viewPortLayout.setSelectedViewPort((ActivityZonePolygon) selectedPolygon);
+            viewPortLayout.setSelectedViewPort(selectedPolygon);
             viewPortLayout.refreshView();
         }
     }
