@@ -204,7 +204,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
 
         if (getContext() instanceof Activity && !TextUtils.isEmpty(streamingUrl)) {
             Activity activity = ((Activity) getContext());
-            CameraClipData clipData = buildClipData((CameraClipItemViewModel) viewModel, streamingUrl);
+            CameraClipData clipData = buildClipData(viewModel, streamingUrl);
             CameraClipPlayerActivity.start(activity, clipData);
         }
 
@@ -289,12 +289,12 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
      */
     @Override
     public void markVideoDeleted() {
-        ((CameraClipItemViewModel) viewModel).setVideoStatus(Media.Status.deleted);
-        ((CameraClipItemViewModel) viewModel).setImageStatus(Media.Status.deleted);
-        ((CameraClipItemViewModel) viewModel).setDeletedType(CameraClipItemViewModel.DeletedType.USER_TRIGGERED);
+        viewModel.setVideoStatus(Media.Status.deleted);
+        viewModel.setImageStatus(Media.Status.deleted);
+        viewModel.setDeletedType(CameraClipItemViewModel.DeletedType.USER_TRIGGERED);
         // Rebinding is what makes the visibility change take effect. Setting the fields alone does
         // not refresh the row.
-        bind(((CameraClipItemViewModel) viewModel));
+        bind(viewModel);
     }
 
     /**
@@ -304,7 +304,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
      */
     private void dispatchVideoStatus(VideoStatusListener listener) {
 
-        Media.Status status = ((CameraClipItemViewModel) viewModel).getVideoStatus();
+        Media.Status status = viewModel.getVideoStatus();
         if (status == null) {
             listener.onReady();
         } else {
@@ -350,7 +350,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
         @Override
         public void onClick(View v) {
             TPApplication app = ((TPApplication) getContext().getApplicationContext());
-            DeviceContextImpl deviceContext = (DeviceContextImpl) app.getDeviceManager().getDeviceContext(((CameraClipItemViewModel) viewModel).getDeviceId());
+            DeviceContextImpl deviceContext = (DeviceContextImpl) app.getDeviceManager().getDeviceContext(viewModel.getDeviceId());
             if (deviceContext != null && deviceContext.isDeviceOnline()) {
                 Activity activity = (Activity) getContext();
                 CameraDetailActivity.start(activity, deviceContext, true, true);
@@ -385,7 +385,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
      */
     private void notifyPresenterAction(CameraClipItemViewPresenter.EventActionType eventActionType) {
         if (getPresenter() != null) {
-            getPresenter().onClipAction(((CameraClipItemViewModel) viewModel).getEventId(), eventActionType);
+            getPresenter().onClipAction(viewModel.getEventId(), eventActionType);
         }
     }
 
@@ -479,13 +479,13 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
      * 300,000, so this returns true.
      */
     private boolean isProcessingTimedOut() {
-        Media.Status status = ((CameraClipItemViewModel) viewModel).getVideoStatus();
+        Media.Status status = viewModel.getVideoStatus();
         if (status == null) {
             return false;
         } else switch (status) {
             case preparing:
             case uploading:
-                long timestampMillis = ((CameraClipItemViewModel) viewModel).getTimestamp();
+                long timestampMillis = viewModel.getTimestamp();
                 long nowMillis = System.currentTimeMillis();
                 long differenceMillis = nowMillis - timestampMillis;
                 return differenceMillis > TIMEOUT_MILLIS;
@@ -517,7 +517,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
             public void onReady() {
                 // The stream URL is passed through UrlSanitizer with the current access token
                 // before playback.
-                String streamingUrl = ActivityEventHelper.appendToken(((CameraClipItemViewModel) viewModel).getStreamUrl(), deviceCore.getAccountToken());
+                String streamingUrl = ActivityEventHelper.appendToken(viewModel.getStreamUrl(), deviceCore.getAccountToken());
                 playClip(streamingUrl);
             }
 
@@ -548,7 +548,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
             public void onReady() {
                 // The download URL is sanitized with the access token in the same way as the
                 // stream URL.
-                String downloadUrl = ActivityEventHelper.appendToken(((CameraClipItemViewModel) viewModel).getDownloadUrl(), deviceCore.getAccountToken());
+                String downloadUrl = ActivityEventHelper.appendToken(viewModel.getDownloadUrl(), deviceCore.getAccountToken());
                 downloadVideo(downloadUrl);
             }
 
@@ -601,8 +601,8 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
      */
     private String getStoreName() {
         SimpleDateFormat sdf = new SimpleDateFormat("MMddyyyy_HHmm", Locale.ENGLISH);
-        String time = sdf.format(new Date(((CameraClipItemViewModel) viewModel).getTimestamp()));
-        String fileName = "KC_" + ((CameraClipItemViewModel) viewModel).getDeviceAlias() + "_" + time + ".mp4";
+        String time = sdf.format(new Date(viewModel.getTimestamp()));
+        String fileName = "KC_" + viewModel.getDeviceAlias() + "_" + time + ".mp4";
         return fileName.replace(" ", "");
     }
 
@@ -621,7 +621,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             if (getPresenter() != null) {
-                                getPresenter().removeClip(((CameraClipItemViewModel) viewModel).getId(), ((CameraClipItemViewModel) viewModel).getEventId());
+                                getPresenter().removeClip(viewModel.getId(), viewModel.getEventId());
                             }
                         }
                     });
@@ -643,8 +643,8 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
      */
     private boolean isVideoDeletedByUser() {
         boolean result = false;
-        boolean exitsDeletedStatus = Media.Status.deleted == ((CameraClipItemViewModel) viewModel).getVideoStatus();
-        boolean exitsManuallyDeletedType = ((CameraClipItemViewModel) viewModel).getDeletedType() == CameraClipItemViewModel.DeletedType.USER_TRIGGERED;
+        boolean exitsDeletedStatus = Media.Status.deleted == viewModel.getVideoStatus();
+        boolean exitsManuallyDeletedType = viewModel.getDeletedType() == CameraClipItemViewModel.DeletedType.USER_TRIGGERED;
         if (exitsDeletedStatus && exitsManuallyDeletedType) {
             result = true;
         }
@@ -657,7 +657,7 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
     }
 
     private void showDeletedClip() {
-        setupSnapShot((CameraClipItemViewModel) viewModel);
+        setupSnapShot(viewModel);
         setMessageText(eventText);
         clipDeletedInfo.setVisibility(GONE);
     }
@@ -675,9 +675,9 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
      * sound string. Any other value, including null, selects the motion string.
      */
     private void setMessageText(TextView tv) {
-        String deviceAlias = !TextUtils.isEmpty(((CameraClipItemViewModel) viewModel).getDeviceAlias()) ? (((CameraClipItemViewModel) viewModel).getDeviceAlias()) : "This Camera";
+        String deviceAlias = !TextUtils.isEmpty(viewModel.getDeviceAlias()) ? (viewModel.getDeviceAlias()) : "This Camera";
         Resources resources = getResources();
-        String fullText = CameraClipItemViewModel.TriggerType.SOUND == ((CameraClipItemViewModel) viewModel).getTriggerType() ?
+        String fullText = CameraClipItemViewModel.TriggerType.SOUND == viewModel.getTriggerType() ?
                 resources.getString(R.string.notification_camera_item_detect_sound, deviceAlias) :
                 resources.getString(R.string.notification_camera_item_detect_motion, deviceAlias);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(fullText);
@@ -690,8 +690,8 @@ public class CameraClipItemView extends AbstractEventNotificationItemView<Camera
      * entirely. Only an unlisted enum value reaches the branch that hides it.
      */
     private void updateDeletedInfo() {
-        if (((CameraClipItemViewModel) viewModel).getDeletedType() != null) {
-            switch (((CameraClipItemViewModel) viewModel).getDeletedType()) {
+        if (viewModel.getDeletedType() != null) {
+            switch (viewModel.getDeletedType()) {
                 // Expired and out-of-storage clips show the same label and color.
                 case EXPIRED:
                 case OUT_OF_STORAGE:
