@@ -229,7 +229,7 @@ public class IOTRouterSmartBulbDetailFragment extends AbstractLightCommonDetailF
         headerView2.setDeviceSettingButtonClickListener(deviceSettingClickListener);
         brightnessView = (BrightnessView) view.findViewById(ViewIds.brightness_view);
 
-        View footerView = (View) view.findViewById(ViewIds.footerSectionView);
+        View footerView = view.findViewById(ViewIds.footerSectionView);
         // The footer is optional in the layout. INVISIBLE keeps its space reserved, unlike GONE.
         if(footerView != null) {
             footerView.setVisibility(View.INVISIBLE);
