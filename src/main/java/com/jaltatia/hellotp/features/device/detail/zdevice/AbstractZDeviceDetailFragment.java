@@ -151,7 +151,7 @@ public abstract class AbstractZDeviceDetailFragment<V extends MvpView, P extends
 
         toolbar = (Toolbar) rootView.findViewById(ViewIds.toolbar);
         deviceAliasView = (TextView) rootView.findViewById(ViewIds.device_alias_view);
-        deviceSettingView = (View) rootView.findViewById(ViewIds.device_setting);
+        deviceSettingView = rootView.findViewById(ViewIds.device_setting);
         deviceIconView = (ImageView) rootView.findViewById(ViewIds.device_icon_detail);
         triggeredStateContainerView = (TriggeredStateContainerView) rootView.findViewById(ViewIds.triggered_container_view);
 
