@@ -160,7 +160,7 @@ public class SBEditPresetActivity
                 view = inflater.inflate(R.layout.item_smartbulb_preset, viewGroup, false);
 
                 holder.icon = (BulbPreferredStateView) view.findViewById(R.id.item_smartbulb_preset_icon);
-                holder.layout = (View) view.findViewById(R.id.preset_layout);
+                holder.layout = view.findViewById(R.id.preset_layout);
                 holder.nameText = (TextView) view.findViewById(R.id.item_smartbulb_preset_name);
                 holder.indexText = (TextView) view.findViewById(R.id.item_smartbulb_preset_index);
                 view.setTag(holder);
