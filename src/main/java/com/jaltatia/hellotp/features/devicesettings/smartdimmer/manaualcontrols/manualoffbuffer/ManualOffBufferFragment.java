@@ -172,7 +172,7 @@ public class ManualOffBufferFragment extends AbstractMvpFragment<FadeOnOffView, 
         //subtitle
         ((TextView) view.findViewById(ViewIds.subtitle)).setText(getString(StringIds.manual_off_buffer_subtitle, SmartModeText.getDeviceTypeName(getContext(), getDeviceContext())));
         //manual off buffer
-        View manualOffBuffer = (View) view.findViewById(ViewIds.view_row_manual_off_buffer);
+        View manualOffBuffer = view.findViewById(ViewIds.view_row_manual_off_buffer);
         scheduleRow = new ControlRow(manualOffBuffer);
         scheduleRow.bind(new ControlRowModel.Builder()
                 .setName(getString(StringIds.schedule_regular))
