@@ -60,7 +60,7 @@ public class GroupOfflineDevicesFragment extends TPDialogFragment {
         TextView textMessage = (TextView) view.findViewById(R.id.text_bullet_one_msg);
         textMessage.setText(formatDeviceList());
 
-        View close = (View) view.findViewById(R.id.image_close);
+        View close = view.findViewById(R.id.image_close);
         close.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
