@@ -409,7 +409,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
                 devicesListToShow);
 
         // Get the Empty view
-        View emptyView = (View) rootView.findViewById(android.R.id.empty);
+        View emptyView = rootView.findViewById(android.R.id.empty);
 
         // Show the Empty view when the list has no items
         listView.setEmptyView(emptyView);
