@@ -184,8 +184,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
     }
 
     private fun getTurnOnDescription(turnOnCheckBox: View): String {
-        val turnOnText = turnOnCheckBox.context.getString(StringIds.schedule_turn_on)
-        return turnOnText
+        return turnOnCheckBox.context.getString(StringIds.schedule_turn_on)
     }
 
     private fun isTurnOnChecked(view: ScheduleLightActionView): Boolean {
@@ -199,8 +198,7 @@ open class ScheduleLightActionView : LinearLayout, RecyclerItemClickHelper.OnIte
     }
 
     private fun getTurnOffDescription(turnOffCheckBox: View): String {
-        val turnOnText = turnOffCheckBox.context.getString(StringIds.schedule_turn_off)
-        return turnOnText
+        return turnOffCheckBox.context.getString(StringIds.schedule_turn_off)
     }
 
     private fun isTurnOffChecked(view: ScheduleLightActionView): Boolean {
