@@ -165,8 +165,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
     }
 
     private fun getHintLinkLearnMore(): String {
-        val roleLearnMore = getString(StringIds.hint_link_learn_more)
-        return roleLearnMore
+        return getString(StringIds.hint_link_learn_more)
     }
 
     private fun buildLearnMoreDescription(): String {
@@ -177,8 +176,7 @@ class AddDeviceCategoriesFragment : AbstractAddNewDeviceFragment() {
     }
 
     private fun getTitleLinkTapoWithKasa(): String {
-        val titLinkWithKasa = getString(StringIds.title_link_tapo_with_kasa)
-        return titLinkWithKasa
+        return getString(StringIds.title_link_tapo_with_kasa)
     }
 
     private fun onLearnMoreClick() {
