@@ -73,8 +73,7 @@ public class ClassADevicePagerAdapter extends UpdatableFragmentStatePagerAdapter
             // The slot index passed to the fragment is the page position at creation time.
             // getItemPosition updates it when the child moves.
             bundle.putInt("EXTRA_KEY_SLOT_INDEX", idx);
-            Fragment detailFragment = DeviceDetailFragmentFactory.getDetailFragment(deviceContext, bundle);
-            return detailFragment;
+            return DeviceDetailFragmentFactory.getDetailFragment(deviceContext, bundle);
         } catch (IndexOutOfBoundsException | ClassCastException e) {
             AppLog.warn(TAG, AppLog.getStackTraceString(e));
         }
