@@ -373,8 +373,7 @@ public class ColorSpectrumPickerView extends View {
     private float[] getHsvFromColor(int color) {
         int[] rgb = ColorConvertUtils.toRgb(color);
         double[] xyz = ColorUtils.rgbToXyz(rgb);
-        float[] hsv = ColorUtils.xyzToHsv(xyz);
-        return hsv;
+        return ColorUtils.xyzToHsv(xyz);
     }
 
 
