@@ -38,8 +38,7 @@ public class PortraitStore {
         if (!prefs.contains(deviceContext.getDeviceId())) return null;
 
         String json = prefs.getString(deviceContext.getDeviceId(), "");
-        DevicePortrait portrait = JsonUtils.fromJSON(json, DevicePortrait.class);
-        return portrait;
+        return JsonUtils.fromJSON(json, DevicePortrait.class);
     }
 
     public void savePortrait(DeviceContext deviceContext, DevicePortrait devicePortrait) {
