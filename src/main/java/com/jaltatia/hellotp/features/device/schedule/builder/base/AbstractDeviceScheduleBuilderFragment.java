@@ -505,8 +505,7 @@ public abstract class AbstractDeviceScheduleBuilderFragment<V extends ScheduleEv
         }
 
         ScheduleTimePickerFragment timePickerFragment = (ScheduleTimePickerFragment) currentFragment;
-        int currentMinutes = timePickerFragment.getTotalMinutes();
-        return currentMinutes;
+        return timePickerFragment.getTotalMinutes();
 
     }
 
