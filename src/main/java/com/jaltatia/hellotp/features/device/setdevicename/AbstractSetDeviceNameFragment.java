@@ -169,8 +169,7 @@ public abstract class AbstractSetDeviceNameFragment
             return null;
         }
 
-        DeviceContextImpl deviceContext = (DeviceContextImpl) args.getSerializable("EXTRA_KEY_DEVICE_CONTEXT");
-        return deviceContext;
+        return (DeviceContextImpl) args.getSerializable("EXTRA_KEY_DEVICE_CONTEXT");
     }
 
     private boolean readOnboardingArg() {
