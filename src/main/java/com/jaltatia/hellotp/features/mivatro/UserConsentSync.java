@@ -279,8 +279,7 @@ public class UserConsentSync {
         String country = LocaleHelper.getCountry();
         LocalePrefs localePrefs = LocalePrefs.getInstance(AppContext.context);
         CloudLocaleRepository repository = new CloudLocaleRepository(localePrefs);
-        String id = repository.resolveLocaleId(region, country);
-        return id;
+        return repository.resolveLocaleId(region, country);
     }
 
     private boolean uploadCountryCode() {
