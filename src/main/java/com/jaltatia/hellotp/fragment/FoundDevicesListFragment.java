@@ -445,8 +445,7 @@ public class FoundDevicesListFragment extends TPFragment implements PreconfigDev
             // Position 0 passes null.
             DeviceContext prev = position > 0 ? (DeviceContext) getItem(position - 1) : null;
             DeviceContext current = (DeviceContext) getItem(position);
-            View dv = getDeviceItemView(prev, current, position, convertView, parent);
-            return dv;
+            return getDeviceItemView(prev, current, position, convertView, parent);
         }
 
         @Override
