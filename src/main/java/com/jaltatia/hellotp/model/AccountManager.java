@@ -127,8 +127,7 @@ public class AccountManager {
 
         IOTRequest iotRequest = IOTRequest.builder().withRequest(resendRegEmailRequest).build();
         // The response is returned unchanged; callers must check it for success.
-        IOTResponse iotResponse = appServer.invoke(iotRequest);
-        return iotResponse;
+        return appServer.invoke(iotRequest);
     }
 
     public void register(String email, String password, AndroidResponseHandler handler) {
