@@ -27,8 +27,7 @@ public class MobileDeviceInfo {
         SoapProperty uuidProperty = new SoapProperty("uuid", PropertyInfo.STRING_CLASS, getUuid(context));
         properties.add(uuidProperty);
 
-        SoapPropertyList propertyList = new SoapPropertyList(properties);
-        return propertyList;
+        return new SoapPropertyList(properties);
     }
 
     public String getUuid(Context context) {
