@@ -146,8 +146,7 @@ public class AnalyticsUtil {
                 builder.putInt("value_3", 0);
             }
         }
-        AnalyticsEvent analyticsEvent = builder.build();
-        return analyticsEvent;
+        return builder.build();
     }
 
     /**
