@@ -3,7 +3,8 @@ package com.jaltatia.libtpnetwork.IoTNetwork.bean.trv
 import com.google.gson.annotations.SerializedName
 
 /**
- * boostEndTime is read from the "boost_remain_time" key despite its name.
+ * boostEndTime is read from the "boost_remain_time" key; callers use it as the boost end time in
+ * epoch seconds (see getDurationFromEndTime).
  */
 data class BoostGetBean(
     @SerializedName("enable")
