@@ -256,10 +256,9 @@ public class PatrolModeRepository extends CameraRepository {
     }
 
     /**
-     * Despite its name, this starts or stops patrolling through setPatrolling. It does not touch
-     * the schedule flag.
+     * Starts or stops patrolling. It does not touch the schedule flag.
      */
-    public Observable setScheduleEnabled(boolean patrolling) {
+    public Observable setPatrolling(boolean patrolling) {
         return resolveClient().setPatrolling(patrolling).compose(ResponseTransformers.booleanResultTransformer()).subscribeOn(Schedulers.io()).doOnNext(value -> updatePatrollingState(patrolling, (Boolean) value)).observeOn(AndroidSchedulers.mainThread());
     }
 

@@ -465,7 +465,7 @@ public class VideoPlayViewModel extends AndroidViewModel {
      * Requires a selected device, since patrolModeRepository is used without a null check.
      */
     public void loadPatrolMode() {
-        Disposable disposable = ((Observable<Boolean>) patrolModeRepository.setScheduleEnabled(false))
+        Disposable disposable = ((Observable<Boolean>) patrolModeRepository.setPatrolling(false))
                 .doOnNext(loadingLiveData::postValue)
                 .doOnSubscribe(this::showLoading)
                 .doFinally(this::hideLoading)

@@ -312,7 +312,7 @@ public class PatrolModeViewModel extends AndroidViewModel {
          this.patrolEnabled.postValue(false);
          PatrolModeRepository patrolRepository = this.repository;
            // The request asks for the inverse of the current patrolling state.
-           this.disposables.add(patrolRepository.setScheduleEnabled(!patrolRepository.isPatrolling()).doOnSubscribe((disposable) -> {
+           this.disposables.add(patrolRepository.setPatrolling(!patrolRepository.isPatrolling()).doOnSubscribe((disposable) -> {
                onToggleStarted((Disposable) disposable);
            })
                    .doOnError((throwable) -> {
