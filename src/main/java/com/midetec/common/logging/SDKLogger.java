@@ -86,13 +86,14 @@ public class SDKLogger extends Logger
 	}
 
 	/**
-	 * Despite its name, level is a stack depth. Args are formatted only when there is at least one
-	 * arg and a message, so a literal percent sign without args stays as is.
+	 * referAt is the stack depth of the frame reported as the source (see getCallerElement). Args
+	 * are formatted only when there is at least one arg and a message, so a literal percent sign
+	 * without args stays as is.
 	 */
-	private LogRecord createRecord(String requestId, int level, Level logLevel, String msg, Throwable t,
+	private LogRecord createRecord(String requestId, int referAt, Level logLevel, String msg, Throwable t,
 			Object... args)
 	{
-		StackTraceElement ste = getCallerElement(level);
+		StackTraceElement ste = getCallerElement(referAt);
 		if (args != null && args.length > 0 && msg != null)
 		{
 			msg = String.format(msg, args);
@@ -202,23 +203,22 @@ public class SDKLogger extends Logger
 		this.log(createRequestRecord(requestId, Level.INFO, msg, null));
 	}
 
-	public void logErrorAt(String requestId, int level, String msg)
+	public void logErrorAt(String requestId, int referAt, String msg)
 	{
-		this.log(createRecord(requestId, level, Level.SEVERE, msg, null));
+		this.log(createRecord(requestId, referAt, Level.SEVERE, msg, null));
 	}
 
-	public void logErrorAtWithCause(String requestId, int level, Throwable t)
+	public void logErrorAtWithCause(String requestId, int referAt, Throwable t)
 	{
-		this.log(createRecord(requestId, level, Level.SEVERE, null, t));
+		this.log(createRecord(requestId, referAt, Level.SEVERE, null, t));
 	}
 
 	/**
-	 * requestId is passed as the message, not as the request id, and with no depth offset beyond
-	 * the given level.
+	 * Logs msg with no request id, and with no depth offset beyond the given referAt.
 	 */
-	public void logInfoAt(String requestId, int level)
+	public void logInfoAt(String msg, int referAt)
 	{
-		this.log(createRecordAt(level, Level.INFO, requestId, null));
+		this.log(createRecordAt(referAt, Level.INFO, msg, null));
 	}
 
 	@Override
