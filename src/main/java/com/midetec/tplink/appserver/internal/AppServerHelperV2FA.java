@@ -65,17 +65,16 @@ public class AppServerHelperV2FA
     public IOTResponse<GetAccountInfoResponse> getAccountInfo(IOTRequest<GetAccountInfoRequest> request)
         throws Exception {
         GetAccountInfoRequest getAccountInfoRequest = request.getData();
-        // Despite its name this variable is the outgoing request body.
-        GetAccountInfoReq getAccountInfoRes = new GetAccountInfoReq();
+        GetAccountInfoReq getAccountInfoReq = new GetAccountInfoReq();
         String email = getAccountInfoRequest.getEmail();
         // An empty email in the request falls back to the email tied to the request context.
-        getAccountInfoRes.setCloudUserName(Utils.isEmpty(email) ? IOTUtils.getEmail(request) : email);
+        getAccountInfoReq.setCloudUserName(Utils.isEmpty(email) ? IOTUtils.getEmail(request) : email);
 
         GetAccountInfoRes getAccountInfoRes1 =
             new AppServerHttpClientV2FA.BuilderV2FA<Object, GetAccountInfoRes>().token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/account/" + getAccountInfoRequest.getMethod())
-                .request(getAccountInfoRes).responseClz(GetAccountInfoRes.class).method(request.getMethod())
+                .request(getAccountInfoReq).responseClz(GetAccountInfoRes.class).method(request.getMethod())
                 .requestId(request.getRequestId()).appServerConfig(appServerConfig).appServerParams(appServerParams)
                 .tokenExpiryHandler(tokenExpiryHandler)
                 .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
