@@ -29,7 +29,7 @@ public class ActivateLightingEffectRequest extends ActionRequest {
         }
 
         /**
-         * Without a prior schedule() call the effect is null.
+         * Without a prior deviceLightingEffect() call the effect is null.
          */
         public ActivateLightingEffectRequest build() {
             ActivateLightingEffectRequest request = new ActivateLightingEffectRequest();
@@ -37,11 +37,7 @@ public class ActivateLightingEffectRequest extends ActionRequest {
             return request;
         }
 
-        /**
-         * Despite its name, this setter supplies the lighting effect, and it is the only builder
-         * method that does.
-         */
-        public Builder schedule(DeviceLightingEffect deviceLightingEffect) {
+        public Builder deviceLightingEffect(DeviceLightingEffect deviceLightingEffect) {
             this.deviceLightingEffect = deviceLightingEffect;
             return this;
         }

@@ -70,7 +70,7 @@ class GroupLorleTecPresenter(
                     return@launch
                 }
                 val request = ActivateLightingEffectRequest.builder()
-                    .schedule(LightingEffectConverter.toDeviceEffect(effect))
+                    .deviceLightingEffect(LightingEffectConverter.toDeviceEffect(effect))
                     .build()
                 val action = Action.builder()
                     .id(ActionConstants.ACTIVATE_LIGHTING_EFFECT)
