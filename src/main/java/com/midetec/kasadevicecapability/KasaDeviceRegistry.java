@@ -1480,9 +1480,7 @@ public class KasaDeviceRegistry {
                         Triggers.Off, Triggers.Brightness, Triggers.ColorTemperature, Triggers.LightEnergy))
                 .build();
 
-        // The variable name suggests version 2, but the stored hardware version is "2.6", and only
-        // that string is matched.
-        KasaDevice kasaKL135V2 = KasaDevice.builder()
+        KasaDevice kasaKL135V26 = KasaDevice.builder()
                 .withType("devices.types.Light")
                 .withMeta(DeviceMeta.builder().withDeviceType("IOT.SMARTBULB")
                         .withModel("KL135").withHardwareVersion("2.6")
@@ -2250,7 +2248,7 @@ public class KasaDeviceRegistry {
         registerDevice(kasaKL130BV1);
         registerDevice(kasaKL130BV2);
         registerDevice(kasaKL135V1);
-        registerDevice(kasaKL135V2);
+        registerDevice(kasaKL135V26);
         registerDevice(kasaKL400L5V1);
         registerDevice(kasaKL400L10V1);
         registerDevice(kasaKL400L20V1);
