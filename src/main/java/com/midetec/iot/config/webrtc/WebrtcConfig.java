@@ -81,16 +81,16 @@ public class WebrtcConfig  implements Mergeable {
     }
 
     /**
-     * Unlike its name suggests, this copies non-null fields from the argument into this object.
+     * Copies non-null fields from the argument into this object.
      * Collection fields are appended to rather than replaced, so this object's collection must
      * already be non-null and mutable. The argument must be a WebrtcConfig or subclass, since
      * fields are read by this class's declarations.
      */
     @Override
-    public void merge(Object to) {
+    public void merge(Object from) {
         try {
             for (Field field : getClass().getDeclaredFields()) {
-                Object value = field.get(to);
+                Object value = field.get(from);
                 if (value != null) {
                     if (Collection.class.isAssignableFrom(field.getType())) {
                         Collection collection = (Collection) field.get(this);
