@@ -89,7 +89,7 @@ public class RE350K extends AbstractBrivaLor {
     private static final String RESULT_OK = "OK";
 
     @Override
-    public IOTResponse<GetDeviceAliasResponse> getDeviceName(IOTRequest<GetDeviceAliasRequest> iotRequest) {
+    public IOTResponse<GetDeviceAliasResponse> getDeviceAlias(IOTRequest<GetDeviceAliasRequest> iotRequest) {
         try {
             checkRequired(iotRequest);
             // The result string must equal "OK"; any other value or a missing response is reported

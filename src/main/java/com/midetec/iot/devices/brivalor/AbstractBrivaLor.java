@@ -138,10 +138,6 @@ public abstract class AbstractBrivaLor extends AbstractSmartDevice implements Br
 
     public static final String restartNetworkInterface = "restartNetworkInterface";
 
-    /**
-     * This constant's value matches the shared alias request name, but its handler is
-     * getDeviceName.
-     */
     public static final String getDeviceAlias = "getDeviceAlias";
 
     public AbstractBrivaLor(MessageBroker messageBroker)
@@ -349,12 +345,8 @@ public abstract class AbstractBrivaLor extends AbstractSmartDevice implements Br
         return notSupported(request);
     }
 
-    /**
-     * This is the handler for the "getDeviceAlias" request, despite its name. It takes and returns
-     * the alias request and response types.
-     */
     @Override
-    public IOTResponse<GetDeviceAliasResponse> getDeviceName(IOTRequest<GetDeviceAliasRequest> request)
+    public IOTResponse<GetDeviceAliasResponse> getDeviceAlias(IOTRequest<GetDeviceAliasRequest> request)
     {
         return notSupported(request);
     }
@@ -442,11 +434,8 @@ public abstract class AbstractBrivaLor extends AbstractSmartDevice implements Br
                 return deleteACLRule(request);
             case restartNetworkInterface:
                 return restartNetworkInterface(request);
-            // The wire name "getDeviceAlias" is dispatched to getDeviceName, not to a method named
-            // after the constant. Renaming either side must keep this pairing, or alias requests
-            // will fall through to the parent class.
             case getDeviceAlias:
-                return getDeviceName(request);
+                return getDeviceAlias(request);
             // Any method name not listed here is passed to the parent device's invoke. Names
             // defined in both places are answered here first, so the range-extender handling of
             // getLed, setLed and getSystemInfo shadows any parent handling.

@@ -210,6 +210,6 @@ public interface BrivaLor extends SmartDevice {
     /**
      * Get device name or alias.
      */
-    IOTResponse<GetDeviceAliasResponse> getDeviceName(IOTRequest<GetDeviceAliasRequest> iotRequest);
+    IOTResponse<GetDeviceAliasResponse> getDeviceAlias(IOTRequest<GetDeviceAliasRequest> iotRequest);
 
 }
