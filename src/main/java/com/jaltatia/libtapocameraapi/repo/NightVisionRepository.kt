@@ -118,9 +118,8 @@ class NightVisionRepository(deviceContext: TPCameraDeviceContext) : CameraReposi
         nightVisionModeTypesLiveData.postValue(capability.nightVisionModeTypes)
     }
 
-    fun loadImageFlip(): Observable<Boolean> {
-        // Reads the white lamp config endpoint despite the method name; only the intensity level
-        // is kept from the reply.
+    fun loadWtlIntensityLevel(): Observable<Boolean> {
+        // Reads the white lamp config endpoint; only the intensity level is kept from the reply.
         return resolveClient().getImageFlipSetting()
             .compose(ResponseTransformers.resultTransformer<ImageFlip>())
             .doOnNext { flip -> applyWtlIntensityLevel(flip) }
