@@ -345,11 +345,11 @@ public class NotificationSetting {
         }
 
         /**
-         * Adds to the event types list, not to the device setting, despite the parameter name.
+         * Adds to the event types list, not to the device setting.
          */
-        public Builder eventType(String deviceType) {
+        public Builder eventType(String eventType) {
             EventSetting eventSetting = getOrCreateEventSetting();
-            eventSetting.addType(deviceType);
+            eventSetting.addType(eventType);
             return this;
         }
 
