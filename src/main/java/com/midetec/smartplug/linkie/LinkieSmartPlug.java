@@ -537,11 +537,11 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                             stat.setMonth(dayStat1.month);
                             stat.setDay(dayStat1.day);
 
-                            // The value is runtime in minutes, despite the local name. It is
-                            // widened to double unchanged, so 90 minutes becomes 90.0.
-                            Integer energy = dayStat1.time_min;
-                            if (energy != null) {
-                                stat.setStat((double) energy);
+                            // The value is runtime in minutes. It is widened to double
+                            // unchanged, so 90 minutes becomes 90.0.
+                            Integer runtimeMinutes = dayStat1.time_min;
+                            if (runtimeMinutes != null) {
+                                stat.setStat((double) runtimeMinutes);
                             }
                         }
                     }
