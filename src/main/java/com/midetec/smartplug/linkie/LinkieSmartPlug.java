@@ -152,7 +152,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             }
 
             SetTimeResponse setTimeResponse = new SetTimeResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (SetTimeResponse) setTimeResponse);
+            return request.clone(IOTResponseStatus.SUCCESS, setTimeResponse);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -175,7 +175,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             }
 
             BindCloudResponse response = new BindCloudResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (BindCloudResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -220,7 +220,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 response.setConflictId(conflictId);
             }
 
-            return request.clone(IOTResponseStatus.SUCCESS, (CreateScheduledEventResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -254,7 +254,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             CreateTimerResponse response = new CreateTimerResponse();
             // The success response wraps the same response object, so the setters below still
             // change what is returned.
-            iotResponse = request.clone(IOTResponseStatus.SUCCESS, (CreateTimerResponse) response);
+            iotResponse = request.clone(IOTResponseStatus.SUCCESS, response);
             if (tpSmartPlugResponse != null) {
                 String id = tpSmartPlugResponse.countDown.add_rule.id;
                 if (id != null) {
@@ -289,7 +289,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             }
 
             DeleteAllScheduledEventsResponse response = new DeleteAllScheduledEventsResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (DeleteAllScheduledEventsResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -311,7 +311,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             }
 
             DeleteAllTimersResponse response = new DeleteAllTimersResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (DeleteAllTimersResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -335,7 +335,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
             DeleteScheduledEventResponse response = new DeleteScheduledEventResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (DeleteScheduledEventResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -356,7 +356,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
             EraseRuntimeStatsResponse response = new EraseRuntimeStatsResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (EraseRuntimeStatsResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -400,7 +400,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                     response.setUsername(getInfo.username);
                 }
             }
-            return request.clone(IOTResponseStatus.SUCCESS, (GetCloudInfoResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -451,7 +451,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                     }
                 }
             }
-            return request.clone(IOTResponseStatus.SUCCESS, (GetFirmwareListResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -492,7 +492,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                     response.setNextScheduledEvent(nextAction);
                 }
             }
-            return request.clone(IOTResponseStatus.SUCCESS, (GetNextScheduledEventResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -548,7 +548,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 }
             }
 
-            return request.clone(IOTResponseStatus.SUCCESS, (GetRuntimeDailyStatsResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -616,7 +616,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 response.setEnable(getRules.enable);
             }
 
-            return request.clone(IOTResponseStatus.SUCCESS, (GetScheduleResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -640,7 +640,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             SmartPlugSystemInfoResponse response = new SmartPlugSystemInfoResponse();
             // The success response is built first and then filled in. The setters below mutate the
             // object it already wraps.
-            iotResponse = request.clone(IOTResponseStatus.SUCCESS, (SmartPlugSystemInfoResponse) response);
+            iotResponse = request.clone(IOTResponseStatus.SUCCESS, response);
 
             LinkieSmartPlugCommand.SysInfo.GetSysInfo getSysInfo = tpSmartPlugResponse.sysInfo.get_sysinfo;
             response.setRelayState(getSysInfo.relay_state);
@@ -725,7 +725,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 }
             }
 
-            return request.clone(IOTResponseStatus.SUCCESS, (GetTimeResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -759,7 +759,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 }
             }
 
-            return request.clone(IOTResponseStatus.SUCCESS, (GetTimeZoneResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return IOTUtils.handleException(request, e);
@@ -814,7 +814,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                     response.setTimers(timers);
                 }
             }
-            return request.clone(IOTResponseStatus.SUCCESS, (GetTimersResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -862,7 +862,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
             SetDeviceServerResponse response = new SetDeviceServerResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (SetDeviceServerResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -884,7 +884,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
             SetRelayStateResponse response = new SetRelayStateResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (SetRelayStateResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -915,7 +915,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             }
 
             SetTimeZoneResponse response = new SetTimeZoneResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (SetTimeZoneResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -937,7 +937,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             }
 
             UnbindCloudResponse response = new UnbindCloudResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, (UnbindCloudResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -978,7 +978,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 response.setConflictId(conflictId);
             }
 
-            return request.clone(IOTResponseStatus.SUCCESS, (UpdateScheduledEventResponse) response);
+            return request.clone(IOTResponseStatus.SUCCESS, response);
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -1008,7 +1008,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             UpdateTimerResponse response = new UpdateTimerResponse();
             // The wrapper is built first. Setting the conflict id afterwards still changes the
             // returned data.
-            iotResponse = request.clone(IOTResponseStatus.SUCCESS, (UpdateTimerResponse) response);
+            iotResponse = request.clone(IOTResponseStatus.SUCCESS, response);
             if (tpSmartPlugResponse != null) {
                 String conflictId = tpSmartPlugResponse.countDown.edit_rule.conflict_id;
                 if (conflictId != null) {
