@@ -190,8 +190,8 @@ public class SimpleSectionedRecyclerViewAdapter extends RecyclerView.Adapter<Rec
         // Sorts the caller's array in place by position. Equal positions compare as 0.
         Arrays.sort(sections, new Comparator() {
             public int compareSections(SectionItem o1, SectionItem o2) {
-                return ((SectionItem) o1).position != ((SectionItem) o2).position ?
-                        ((SectionItem) o1).position < ((SectionItem) o2).position ?
+                return o1.position != o2.position ?
+                        o1.position < o2.position ?
                                 -1 :
                                 1 :
                         0;
