@@ -472,7 +472,7 @@ public class TPDeviceDiscovery {
                     continue;
                 }
 
-                DeviceContextImpl deviceContextImpl = (DeviceContextImpl) deviceContext;
+                DeviceContextImpl deviceContextImpl = deviceContext;
                 deviceContextImpl.setBoundEmail(userContext.getEmail());
                 deviceContextImpl.setEnvironment(userContext.getEnvironment());
 
