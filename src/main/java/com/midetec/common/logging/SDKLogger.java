@@ -179,8 +179,7 @@ public class SDKLogger extends Logger
 
 	public void logDebug(String requestId, String msg)
 	{
-		LogRecord rec = createRequestRecord(requestId, Level.FINE, msg, null);
-		this.log(rec);
+		this.log(createRequestRecord(requestId, Level.FINE, msg, null));
 	}
 
 	public void logError(String requestId, String msg)
@@ -224,14 +223,12 @@ public class SDKLogger extends Logger
 	@Override
 	public void info(String msg)
 	{
-		LogRecord rec = createLogRecord(Level.INFO, msg, null);
-		this.log(rec);
+		this.log(createLogRecord(Level.INFO, msg, null));
 	}
 
 	public void logDebugMessage(String msg)
 	{
-		LogRecord rec = createLogRecord(Level.FINE, msg, null);
-		this.log(rec);
+		this.log(createLogRecord(Level.FINE, msg, null));
 	}
 
 	public void logDebugWithCause(String msg, Throwable t)
@@ -287,14 +284,12 @@ public class SDKLogger extends Logger
 
 	public void logSevere(String msg)
 	{
-		LogRecord rec = createLogRecord(Level.SEVERE, msg, null);
-		this.log(rec);
+		this.log(createLogRecord(Level.SEVERE, msg, null));
 	}
 
 	public void logSevereWithCause(String msg, Throwable t)
 	{
-		LogRecord rec = createLogRecord(Level.SEVERE, msg, t);
-		this.log(rec);
+		this.log(createLogRecord(Level.SEVERE, msg, t));
 	}
 
 	public void logSevereFormatted(String msgFormat, Object... msgObject)
@@ -317,8 +312,7 @@ public class SDKLogger extends Logger
 
 	public void logWarning(String msg)
 	{
-		LogRecord rec = createLogRecord(Level.WARNING, msg, null);
-		this.log(rec);
+		this.log(createLogRecord(Level.WARNING, msg, null));
 	}
 
 }
