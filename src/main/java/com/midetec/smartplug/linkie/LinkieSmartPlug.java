@@ -151,8 +151,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
 
-            SetTimeResponse setTimeResponse = new SetTimeResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, setTimeResponse);
+            return request.clone(IOTResponseStatus.SUCCESS, new SetTimeResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -174,8 +173,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
 
-            BindCloudResponse response = new BindCloudResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new BindCloudResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -288,8 +286,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
 
-            DeleteAllScheduledEventsResponse response = new DeleteAllScheduledEventsResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new DeleteAllScheduledEventsResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -310,8 +307,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
 
-            DeleteAllTimersResponse response = new DeleteAllTimersResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new DeleteAllTimersResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -334,8 +330,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             if (iotResponse != null) {
                 return iotResponse;
             }
-            DeleteScheduledEventResponse response = new DeleteScheduledEventResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new DeleteScheduledEventResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -355,8 +350,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             if (iotResponse != null) {
                 return iotResponse;
             }
-            EraseRuntimeStatsResponse response = new EraseRuntimeStatsResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new EraseRuntimeStatsResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -861,8 +855,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             if (iotResponse != null) {
                 return iotResponse;
             }
-            SetDeviceServerResponse response = new SetDeviceServerResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new SetDeviceServerResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -883,8 +876,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
             if (iotResponse != null) {
                 return iotResponse;
             }
-            SetRelayStateResponse response = new SetRelayStateResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new SetRelayStateResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -914,8 +906,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
 
-            SetTimeZoneResponse response = new SetTimeZoneResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new SetTimeZoneResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
@@ -936,8 +927,7 @@ public class LinkieSmartPlug extends AbstractSmartPlug {
                 return iotResponse;
             }
 
-            UnbindCloudResponse response = new UnbindCloudResponse();
-            return request.clone(IOTResponseStatus.SUCCESS, response);
+            return request.clone(IOTResponseStatus.SUCCESS, new UnbindCloudResponse());
         } catch (Exception e) {
             logger.logSevereWithCause(e.getMessage(), e);
             return request.clone(e);
