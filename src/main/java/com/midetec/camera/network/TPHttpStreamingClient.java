@@ -166,7 +166,7 @@ public abstract class TPHttpStreamingClient implements TPStreamingClient {
                         if (this.tpStreamingContext.isEnableHttps()) {
                             this.urlConnection.setChunkedStreamingMode(0);
                         } else {
-                            this.urlConnection.setFixedLengthStreamingMode(3000000);
+                            this.urlConnection.setFixedLengthStreamingMode(POST_FIXED_CONTENT_LENGTH);
                         }
 
                         this.outputStream = new BufferedOutputStream(this.urlConnection.getOutputStream());
