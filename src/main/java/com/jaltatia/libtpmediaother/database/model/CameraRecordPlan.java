@@ -243,8 +243,7 @@ public class CameraRecordPlan {
             dayOfWeeks.add(DayOfWeek.fromId(i));
         }
 
-        List<DayOfWeekConverter> dayOfWeekListConverter = cloud.DayOfWeekConverter.toEntities(dayOfWeeks);
-        return dayOfWeekListConverter;
+        return cloud.DayOfWeekConverter.toEntities(dayOfWeeks);
     }
 
     public boolean isHolidayOff() {
