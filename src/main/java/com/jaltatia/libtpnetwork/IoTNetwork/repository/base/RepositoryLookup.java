@@ -35,8 +35,7 @@ public abstract class RepositoryLookup {
 
     @SuppressWarnings("unchecked")
     public static <T extends ThingRepositoryBase> T forRobotDevice(TPRobotDeviceContext deviceContext, @NonNull Class<T> modelClass) {
-        T repository = (T) providerFor(deviceContext).getRepository(deviceContext, modelClass);
-        return repository;
+        return (T) providerFor(deviceContext).getRepository(deviceContext, modelClass);
     }
 
     /**
