@@ -57,8 +57,7 @@ public class TPRobotDeviceContext extends TPBaseDeviceContext<ALRobotDevice> imp
     @Nullable
     public RobotComponent getRobotComponent() {
         if (iotDevice != null) {
-            RobotComponent robotComponent = iotDevice.getDeviceComponet();
-            return robotComponent;
+            return iotDevice.getDeviceComponet();
         }
         return null;
     }
