@@ -48,8 +48,7 @@ class ColorGridLookup implements ColorGridPickerRegistry.ColorLookup {
 
     @Override
     public String colorAt(Point point) {
-        String color = colors[point.x][point.y];
-        return color;
+        return colors[point.x][point.y];
     }
 
     @Override
@@ -86,7 +85,6 @@ class ColorGridLookup implements ColorGridPickerRegistry.ColorLookup {
             return new Point(0, 0);
         }
 
-        Point point = colorByTemperature.get(closest);
-        return point;
+        return colorByTemperature.get(closest);
     }
 }
