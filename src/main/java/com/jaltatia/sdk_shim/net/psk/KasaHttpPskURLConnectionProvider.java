@@ -75,8 +75,7 @@ public class KasaHttpPskURLConnectionProvider implements URLConnectionProvider<U
 
     @Override
     public Network getNetWork() {
-        Network availableNetwork = WifiNetworkManager.getInstance().getAvailableNetwork();
-        return availableNetwork;
+        return WifiNetworkManager.getInstance().getAvailableNetwork();
     }
 
     public boolean isValid(URLConnection resource) {
