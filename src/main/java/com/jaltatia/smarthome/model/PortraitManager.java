@@ -375,8 +375,7 @@ public final class PortraitManager {
         }
         String temp = "tp_crop_" + new String(mac).toUpperCase().replace(':', '_')
                 + ".jpg";
-        String filePath = PortraitManager.portraitDir + temp;
-        return filePath;
+        return PortraitManager.portraitDir + temp;
     }
 
     /**
