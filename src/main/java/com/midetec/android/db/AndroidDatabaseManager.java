@@ -102,8 +102,7 @@ public class AndroidDatabaseManager extends OrmLiteSqliteOpenHelper implements D
 
             Class clazz = Class.forName(className);
             Method method = clazz.getMethod("getInstance", Context.class);
-            CryptoProvider cp = (CryptoProvider) method.invoke(clazz, context);
-            return cp;
+            return (CryptoProvider) method.invoke(clazz, context);
         }
         return null;
     }
