@@ -65,8 +65,7 @@ public class AndroidTCPSocketProvider implements WifiNetworkManager.NetworkReque
      * The timeout is not applied here; callers must set it on the socket themselves.
      */
     public Socket getSocketAt(int timeout) {
-        Socket socket = getSocket();
-        return socket;
+        return getSocket();
     }
 
     public static SocketProvider getInstance() {
