@@ -70,7 +70,6 @@ public class SecurityTokenClient extends AbstractAWSClient {
         // The request takes no parameters, so the result identifies whichever credentials the
         // provider resolved.
         GetCallerIdentityRequest getCallerIdentityRequest = new GetCallerIdentityRequest();
-        GetCallerIdentityResult getCallerIdentityResult = stsClient.getCallerIdentity(getCallerIdentityRequest);
-        return getCallerIdentityResult;
+        return stsClient.getCallerIdentity(getCallerIdentityRequest);
     }
 }
