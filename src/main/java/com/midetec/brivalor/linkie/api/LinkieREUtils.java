@@ -123,8 +123,7 @@ public class LinkieREUtils extends TPClientUtils {
     public static LinkieRECommand newCommand(Class methodClz, Class moduleClz) throws NoSuchMethodException, InstantiationException, IllegalAccessException, InvocationTargetException {
         Method method = (Method) methodClz.getConstructor().newInstance();
         Module module = (Module) moduleClz.getConstructor(methodClz).newInstance(method);
-        LinkieRECommand tpREcommand = new LinkieRECommand(module);
-        return tpREcommand;
+        return new LinkieRECommand(module);
     }
 
     public static LinkieRECommand newDateTimeCommand(Class methodClz) {
