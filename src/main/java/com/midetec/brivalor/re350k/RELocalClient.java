@@ -57,8 +57,7 @@ public class RELocalClient extends AbstractREClient {
                     return response;
                 } else {
                     String data = httpResponse.getData();
-                    BrivaLorResponse response = new BrivaLorResponse(content, data, null, null);
-                    return response;
+                    return new BrivaLorResponse(content, data, null, null);
                 }
             }
         } catch (Exception e) {
