@@ -78,7 +78,6 @@ public class REStubClient extends AbstractREClient {
         // The substring keeps the leading slash. If the action has no slash, lastIndexOf returns
         // -1 and substring throws.
         String action = soapAction.substring(soapAction.lastIndexOf("/")) + ".xml";
-        String stubPath = "/stubs/" + "brivalor/re350k" + action;
-        return stubPath;
+        return "/stubs/" + "brivalor/re350k" + action;
     }
 }
