@@ -35,8 +35,7 @@ public class UdpParseUtils {
       int bytesDecrypted = aes.decrypt(dataEncoded, decryptOut, dataEncoded.length);
       // Only the bytes the cipher reported are turned into text, using the platform default
       // charset.
-      String jsonStr = new String(decryptOut, 0, bytesDecrypted);
-      return jsonStr;
+      return new String(decryptOut, 0, bytesDecrypted);
     } catch (BadPaddingException e) {
       e.printStackTrace();
     } catch (IllegalBlockSizeException e) {
