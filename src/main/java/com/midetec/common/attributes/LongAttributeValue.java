@@ -83,8 +83,7 @@ public class LongAttributeValue extends AbstractNumberAttributeValue<Long> {
         }
 
         public LongAttributeValue build() {
-            LongAttributeValue longAttributeValue = new LongAttributeValue(this);
-            return longAttributeValue;
+            return new LongAttributeValue(this);
         }
 
         public Builder limits(LongAttributeLimits limits) {
