@@ -102,8 +102,7 @@ public class AsyncHelper {
   }
 
   public int incrementErrorCount() {
-    int count = errorCount.incrementAndGet();
-    return count;
+    return errorCount.incrementAndGet();
   }
 
   public void setCountDownLatch(int counter) {
