@@ -165,8 +165,7 @@ public class SceneDAO {
         if (sceneId.endsWith(SHADOWCOPY_SCENE_SUFFIX)) {
             return sceneId;
         }
-        String scodeId = String.format(SHADOWCOPY_SCENE_FORMAT, sceneId);
-        return scodeId;
+        return String.format(SHADOWCOPY_SCENE_FORMAT, sceneId);
     }
 
     /**
