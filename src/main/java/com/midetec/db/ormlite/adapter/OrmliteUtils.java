@@ -99,8 +99,7 @@ public class OrmliteUtils {
     // The 1-based "from" becomes a 0-based offset. Example: from 21 means offset 20, limit 20.
     qb.offset(paginator.getFrom() - 1);
     qb.limit(paginator.getPageSize());
-    List<T> resultList = Utils.get(paginator.getTotal(), 0l) > 0 ? qb.query() : new ArrayList<>();
-    return resultList;
+    return Utils.get(paginator.getTotal(), 0l) > 0 ? qb.query() : new ArrayList<>();
   }
 
   /**
