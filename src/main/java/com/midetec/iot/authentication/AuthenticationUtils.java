@@ -244,8 +244,7 @@ public class AuthenticationUtils
 
   public static String getTerminalUUID(String appType)
   {
-    String terminalUUID = Configuration.getConfig().getTplinkAppServer().getTerminalUUID() + "-" + appType;
-    return terminalUUID;
+    return Configuration.getConfig().getTplinkAppServer().getTerminalUUID() + "-" + appType;
   }
 
   private static String getTokenFromAccountInfoRequest(IOTRequest iotRequest)
