@@ -89,8 +89,7 @@ public class IOTContextImpl implements IOTContext {
 
         UserContextImpl admin = this.adminContext != null ? this.adminContext.clone() : null;
 
-        IOTContextImpl context = new IOTContextImpl(userContext, deviceContext, actorContext, admin);
-        return context;
+        return new IOTContextImpl(userContext, deviceContext, actorContext, admin);
     }
 
     @Override
