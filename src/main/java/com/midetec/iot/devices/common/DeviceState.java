@@ -341,8 +341,7 @@ public class DeviceState implements Serializable {
             if (objectClass == null) {
                 objectClass = DeviceState.class;
             }
-            DeviceState state = (DeviceState) gson.fromJson(jsonObject, objectClass);
-            return state;
+            return (DeviceState) gson.fromJson(jsonObject, objectClass);
         }
 
     }
