@@ -32,8 +32,7 @@ public class CurrentSmartMode implements Serializable {
         if (mode == null) {
             return false;
         }
-        boolean isManual = MANUAL_MODE.equals(mode);
-        return isManual;
+        return MANUAL_MODE.equals(mode);
     }
 
     public void setIsInEffect(int isInEffect) {
