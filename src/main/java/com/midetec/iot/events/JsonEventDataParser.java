@@ -249,8 +249,7 @@ public class JsonEventDataParser {
      * only after their own null check.
      */
     public EventData getCameraEventData() {
-        EventData eventData = Utils.fromJSON(jsonEventData, CameraEventData.class);
-        return eventData;
+        return Utils.fromJSON(jsonEventData, CameraEventData.class);
     }
 
     public EventData getClientConnectDisconnectEventData() {
@@ -403,8 +402,7 @@ public class JsonEventDataParser {
      * first.
      */
     public EventData getHubEventData() {
-        EventData eventData = Utils.fromJSON(jsonEventData, HubEventData.class);
-        return eventData;
+        return Utils.fromJSON(jsonEventData, HubEventData.class);
     }
 
     public EventData getLightEventData() {
@@ -491,8 +489,7 @@ public class JsonEventDataParser {
      * There is no null guard, so a null payload is passed to Utils.fromJSON unchanged.
      */
     public EventData getVideoSummaryEventData() {
-        EventData eventData = Utils.fromJSON(jsonEventData, VideoSummaryEventData.class);
-        return eventData;
+        return Utils.fromJSON(jsonEventData, VideoSummaryEventData.class);
     }
 
     /**
