@@ -34,8 +34,7 @@ public class DefaultArgsProvider implements LocalizationArgsProvider {
             sargs[i++] = String.valueOf(_arg);
         }
         // Arrays.asList gives a fixed-size list, so callers cannot add or remove elements.
-        List<String> params = Arrays.asList(sargs);
-        return params;
+        return Arrays.asList(sargs);
     }
 
     /**
