@@ -599,8 +599,7 @@ public class IOTUtils {
     try {
       Class<?> clazz = Class.forName(className);
       Constructor<?> ctor = clazz.getConstructor(argTypes);
-      Object object = ctor.newInstance(args);
-      return object;
+      return ctor.newInstance(args);
     } catch (Exception e) {
       throw new IOTRuntimeException(-99000, e);
     }
