@@ -126,8 +126,7 @@ public abstract class AbstractIOTCloudClient extends Base implements CloudClient
     }
 
     private String updateServerURLByCache(String oldUrl, String service) {
-        String newUrl = getCachedUrl(service);
-        return newUrl;
+        return getCachedUrl(service);
     }
 
     public EventCountCircuitBreaker getCircuitBreaker() {
