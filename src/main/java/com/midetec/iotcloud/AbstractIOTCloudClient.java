@@ -69,8 +69,7 @@ public abstract class AbstractIOTCloudClient extends Base {
   }
 
   @Override public IOTResponse invoke(IOTRequest request) {
-    IOTResponse data = new Invoker().withRequest(request).execute();
-    return data;
+    return new Invoker().withRequest(request).execute();
   }
 
   @Override public void invoke(IOTRequest request, ResponseHandler handler) {
