@@ -48,7 +48,6 @@ public class TPSmartBulbStubClient extends TPStubClient {
 
         // Example: model " LB130 ", request {"system":{"get_sysinfo":{}}} gives
         // "/stubs/light/lb130/system/get_sysinfo.json".
-        String stub = "/stubs/light/" + model + "/" + moduleName + "/" + methodName + ".json";
-        return stub;
+        return "/stubs/light/" + model + "/" + moduleName + "/" + methodName + ".json";
     }
 }
