@@ -182,8 +182,7 @@ public class TPSmartBulbUtils extends TPClientUtils {
         Object[] args = new Object[1];
         args[0] = (Method) method.getConstructor(null).newInstance(null);
         com.midetec.tpcommon.model.smartlife.iot.Module nestedClass = (com.midetec.tpcommon.model.smartlife.iot.Module) module.getConstructor(new Class[]{method}).newInstance(args);
-        TPSmartBulbCommand tpSmartBulbCommand = new TPSmartBulbCommand(nestedClass);
-        return tpSmartBulbCommand;
+        return new TPSmartBulbCommand(nestedClass);
     }
 
     /**
