@@ -51,8 +51,7 @@ public class IOTRouterLocalClient extends AbstractIOTRouterClient {
         if (!Utils.isEmpty(configValue)) {
             Class clz = Class.forName(configValue);
             Method getInstance = clz.getMethod("getInstance");
-            URLConnectionProvider urlConnectionProvider = (URLConnectionProvider) getInstance.invoke(null);
-            return urlConnectionProvider;
+            return (URLConnectionProvider) getInstance.invoke(null);
         }
         return null;
     }
