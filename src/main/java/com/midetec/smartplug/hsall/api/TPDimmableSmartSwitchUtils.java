@@ -226,8 +226,7 @@ public class TPDimmableSmartSwitchUtils extends TPClientUtils
     {
         if (stringResponse != null)
         {
-            TPDimmableSmartSwitchCommand response = Utils.fromJSON(stringResponse, TPDimmableSmartSwitchCommand.class);
-            return response;
+            return Utils.fromJSON(stringResponse, TPDimmableSmartSwitchCommand.class);
         }
         else
         {
