@@ -63,8 +63,7 @@ public class TPSmartPlugStubClient extends TPStubClient
         }
         // An empty request leaves the module and method as null, which appear as the text "null"
         // in the path.
-        String location = "/stubs/smartplug/" + model + "/" + moduleName + "/" + methodName + ".json";
-        return location;
+        return "/stubs/smartplug/" + model + "/" + moduleName + "/" + methodName + ".json";
     }
 
 }
