@@ -48,7 +48,6 @@ public class LinkieSmartPlugStubClient extends TPStubClient {
         // The model is trimmed and lowercased to match the directory name. A missing or empty
         // model falls back to the "linkie" directory.
         model = !Utils.isEmpty(model) ? model.trim().toLowerCase() : "linkie";
-        String stubLocation = "/stubs/smartplug/" + model + "/" + moduleName + "/" + methodName + ".json";
-        return stubLocation;
+        return "/stubs/smartplug/" + model + "/" + moduleName + "/" + methodName + ".json";
     }
 }
