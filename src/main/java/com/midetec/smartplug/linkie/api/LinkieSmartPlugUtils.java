@@ -124,8 +124,7 @@ public class LinkieSmartPlugUtils extends TPClientUtils {
             throws NoSuchMethodException,IllegalAccessException,InvocationTargetException,InstantiationException {
         Method methods = (Method) moduleMethodClass.getConstructor().newInstance();
         com.midetec.tpcommon.model.smartlife.iot.Module request = (com.midetec.tpcommon.model.smartlife.iot.Module) moduleClass.getConstructor(moduleMethodClass).newInstance(methods);
-        LinkieSmartPlugCommand cmd = new LinkieSmartPlugCommand(request);
-        return cmd;
+        return new LinkieSmartPlugCommand(request);
     }
 
     public static LinkieSmartPlugCommand newCountDownCommand(Class moduleMethodClass) {
