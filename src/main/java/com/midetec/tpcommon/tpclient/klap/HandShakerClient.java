@@ -106,8 +106,7 @@ public class HandShakerClient {
             logger.logDebug(request.getRequestId(), "urlConnectionProviderPath: " + urlConnectionProviderPath);
             Class urlConnectionProviderClass = Class.forName(urlConnectionProviderPath);
             Method getInstance = urlConnectionProviderClass.getMethod("getInstance");
-            URLConnectionProvider urlConnectionProvider = (URLConnectionProvider)getInstance.invoke(null);
-            return urlConnectionProvider;
+            return (URLConnectionProvider)getInstance.invoke(null);
         }else{
             return null;
         }
