@@ -214,8 +214,7 @@ public class TPTlsClient extends AbstractTPClient {
     }
 
     public static boolean hasCachedSession(DeviceContext dc) {
-        boolean cached = new KasaTpapSessionCacheProvider().isSessionValid(dc.getDeviceAddress() != null ? dc.getDeviceAddress().replace(":", "") : null);
-        return cached;
+        return new KasaTpapSessionCacheProvider().isSessionValid(dc.getDeviceAddress() != null ? dc.getDeviceAddress().replace(":", "") : null);
     }
 
     /**
