@@ -13,29 +13,29 @@ import com.jaltatia.libbaseui.utils.accessibility.AccessibilityUtilsKt;
 public class AccessibilityViewUtils {
 
     /**
-     * Sets the role of a view to Button.
+     * Sets the Button class name as the click action label of a view.
      *
-     * @param view     The view to set the role on.
-     * @param isButton Whether the view should get the Button role.
+     * @param view     The view to set the click label on.
+     * @param isButton Whether the view should get the Button click label.
      */
-    public static void setButtonRole(View view, Boolean isButton) {
+    public static void setButtonClickLabel(View view, Boolean isButton) {
         // Null counts as false; nothing is ever cleared, so a false value leaves any earlier
-        // Button role in place.
+        // click label in place.
         if (isButton != null && isButton) {
             AccessibilityUtilsKt.defaultDelegate(view).withClickActionLabel(Button.class.getName());
         }
     }
 
     /**
-     * Sets the checked state of a view.
+     * Sets the heading state of a view through its accessibility delegate.
      *
-     * @param view    The view to set the checked state on.
-     * @param checked If the view is checked or not.
+     * @param view    The view to set the heading state on.
+     * @param heading Whether the view is a heading.
      */
-    public static void setCheckedState(View view, Boolean checked) {
-        // Null leaves the current checked state untouched rather than clearing it.
-        if (checked != null) {
-            AccessibilityUtilsKt.defaultDelegate(view).setHeading(checked);
+    public static void setDelegateHeading(View view, Boolean heading) {
+        // Null leaves the current heading state untouched rather than clearing it.
+        if (heading != null) {
+            AccessibilityUtilsKt.defaultDelegate(view).setHeading(heading);
         }
     }
 

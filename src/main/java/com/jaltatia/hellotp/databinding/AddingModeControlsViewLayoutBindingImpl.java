@@ -99,10 +99,10 @@ public class AddingModeControlsViewLayoutBindingImpl extends AddingModeControlsV
         // Bit 0 is set by invalidateAll, so button roles are applied again after each full
         // invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.addButtonLayout, true);
-            AccessibilityViewUtils.setButtonRole(this.clearAllButtonLayout, true);
-            AccessibilityViewUtils.setButtonRole(this.deleteButtonLayout, true);
-            AccessibilityViewUtils.setButtonRole(this.landscapeButtonLayout, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.addButtonLayout, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.clearAllButtonLayout, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.deleteButtonLayout, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.landscapeButtonLayout, true);
         }
     }
     // dirty flag

@@ -96,10 +96,10 @@ public class AddingModeControlsViewLayoutBindingLandImpl extends AddingModeContr
         // Runs on the first bind and after each invalidateAll, applying button roles to the four
         // tagged layouts.
         if ((dirtyFlags & 0x1L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.addButtonLayout, true);
-            AccessibilityViewUtils.setButtonRole(this.clearAllButtonLayout, true);
-            AccessibilityViewUtils.setButtonRole(this.deleteButtonLayout, true);
-            AccessibilityViewUtils.setButtonRole(this.landscapeButtonLayoutAlt, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.addButtonLayout, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.clearAllButtonLayout, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.deleteButtonLayout, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.landscapeButtonLayoutAlt, true);
         }
     }
     // dirty flag

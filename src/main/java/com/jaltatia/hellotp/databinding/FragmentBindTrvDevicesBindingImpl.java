@@ -96,7 +96,7 @@ public class FragmentBindTrvDevicesBindingImpl extends FragmentBindTrvDevicesBin
         if ((dirtyFlags & 0x1L) != 0) {
             // Applied only when bit 0 is set, which holds on the first bind and after
             // invalidateAll.
-            AccessibilityViewUtils.setButtonRole(this.bindTrvsIcon, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.bindTrvsIcon, true);
         }
     }
     // dirty flag

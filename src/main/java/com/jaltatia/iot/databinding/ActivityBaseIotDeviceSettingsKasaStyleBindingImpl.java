@@ -396,8 +396,8 @@ public class ActivityBaseIotDeviceSettingsKasaStyleBindingImpl extends ActivityB
         // variable.
         if ((dirtyFlags & 0x80L) != 0) {
 
-            AccessibilityViewUtils.setButtonRole(this.contentLayout, true);
-            AccessibilityViewUtils.setButtonRole(this.itemGroup, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.contentLayout, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.itemGroup, true);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
 

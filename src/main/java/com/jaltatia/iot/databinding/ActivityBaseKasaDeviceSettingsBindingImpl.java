@@ -235,7 +235,7 @@ public class ActivityBaseKasaDeviceSettingsBindingImpl extends ActivityBaseKasaD
         // Marks itemName as a button for accessibility, once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            AccessibilityViewUtils.setButtonRole(this.itemName, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.itemName, true);
         }
         // Mask 0x18 means the listener changed or a full rebind is running. One listener serves
         // all seven views.

@@ -103,7 +103,7 @@ public class ActivityBleResetHintBindingImpl extends ActivityBleResetHintBinding
 
             // The button role is constant, so it runs only on full invalidation and not on each
             // handler change.
-            AccessibilityViewUtils.setButtonRole(this.closeImage, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.closeImage, Boolean.TRUE);
         }
         // The stub's binding exists only after inflation; once it exists, it is run in the same
         // pass as this one.

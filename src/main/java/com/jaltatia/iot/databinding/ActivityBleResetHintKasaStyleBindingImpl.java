@@ -117,10 +117,10 @@ public class ActivityBleResetHintKasaStyleBindingImpl extends ActivityBleResetHi
         if ((dirtyFlags & 0x2L) != 0) {
 
             ViewThemeHelper.setBackgroundTintByState(this.actionButton, true);
-            AccessibilityViewUtils.setButtonRole(this.actionButton, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.closeIcon, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.actionButton, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.closeIcon, Boolean.TRUE);
             ViewThemeHelper.setTextColorWhenEnabled(this.learnMoreText, true);
-            AccessibilityViewUtils.setButtonRole(this.learnMoreText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.learnMoreText, Boolean.TRUE);
         }
         // Runs the stub's binding only once the stub has been inflated.
         if (contentStub.getBinding() != null) {

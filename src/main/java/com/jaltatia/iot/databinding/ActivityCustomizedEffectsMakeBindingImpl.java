@@ -186,7 +186,7 @@ public class ActivityCustomizedEffectsMakeBindingImpl extends ActivityCustomized
         if ((j & 8L) != 0) {
             // Marks the action text view as a button for accessibility services, since it is a
             // clickable TextView.
-            AccessibilityViewUtils.setButtonRole(this.actionTextView, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.actionTextView, Boolean.TRUE);
         }
     }
 }

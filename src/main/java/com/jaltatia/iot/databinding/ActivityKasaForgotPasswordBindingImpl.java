@@ -92,7 +92,7 @@ public class ActivityKasaForgotPasswordBindingImpl extends ActivityKasaForgotPas
         // This branch runs only after invalidateAll. The settings are constants, so they need one
         // pass per invalidation.
         if ((dirtyFlags & 0x1L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.primaryButton, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.primaryButton, Boolean.TRUE);
             // The string is looked up through the title bar's own resources, so it follows that
             // view's configuration.
             ViewThemeHelper.setAccessibilityDescription(this.titleBar, this.titleBar.getResources().getString(R.string.cloud_onboarding_forgot_password_title));

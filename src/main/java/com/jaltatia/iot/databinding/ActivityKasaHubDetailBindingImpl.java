@@ -368,8 +368,8 @@ public class ActivityKasaHubDetailBindingImpl extends ActivityKasaHubDetailBindi
         }
         // Only on a full rebind, because these accessibility roles do not depend on any variable.
         if ((dirtyFlags & 0x100L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.frameContainerD, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.imageViewRight, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.frameContainerD, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.imageViewRight, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x160L) != 0) {
             BindingAdaptersKt.setVisibleOrGone(this.imageViewLeft, viewModelLoadingStateGetValueBooleanFalse);

@@ -342,7 +342,7 @@ public class ActivityKasaHubSettingsBindingImpl extends ActivityKasaHubSettingsB
             this.itemUserManual.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.headerText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.headerText, Boolean.TRUE);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             this.iconMore.setVisibility(viewModelLoadActiveLiveDataGetValueUnboxedViewViewGONEViewVISIBLE);

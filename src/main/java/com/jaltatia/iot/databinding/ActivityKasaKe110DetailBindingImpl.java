@@ -702,19 +702,19 @@ public class ActivityKasaKe110DetailBindingImpl extends ActivityKasaKe110DetailB
         // change.
         if ((dirtyFlags & 0x1000L) != 0) {
 
-            AccessibilityViewUtils.setButtonRole(this.backIv, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.buttonHowToReplace, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.flSetting, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.btnOneButtonTips, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.btnTwoButtonTipsFirst, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.btnTwoButtonTipsSecond, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.btnOneButtonTipsSummer, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvHideTargetTemp, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvResumeSmartControl, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvShowTargetTemp, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.btnTwoButtonTipsSummerFirst, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.btnTwoButtonTipsSummerSecond, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.viewAllReport, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.backIv, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.buttonHowToReplace, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.flSetting, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.btnOneButtonTips, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.btnTwoButtonTipsFirst, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.btnTwoButtonTipsSecond, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.btnOneButtonTipsSummer, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.tvHideTargetTemp, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.tvResumeSmartControl, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.tvShowTargetTemp, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.btnTwoButtonTipsSummerFirst, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.btnTwoButtonTipsSummerSecond, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.viewAllReport, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x1400L) != 0) {
 

@@ -103,10 +103,10 @@ public class ActivityKasaLoginBindingImpl extends ActivityKasaLoginBinding {
         // Only invalidateAll sets 0x1, so these calls run once after construction and again only
         // after a later invalidateAll.
         if ((dirtyFlags & 0x1L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.hintText, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.hintText, true);
             ViewThemeHelper.setAccessibilityDescription(this.titleBar,
                     this.titleBar.getResources().getString(R.string.cloud_onboarding_log_in_title));
-            AccessibilityViewUtils.setButtonRole(this.submitText, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.submitText, true);
         }
     }
 }

@@ -180,9 +180,9 @@ public class ActivityKasaTrvDetailNewBindingImpl extends ActivityKasaTrvDetailNe
         // Accessibility button roles are static and applied only on a full rebind, normally once
         // after construction.
         if ((flags & 128) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.ivLeft, true);
-            AccessibilityViewUtils.setButtonRole(this.footerView, true);
-            AccessibilityViewUtils.setButtonRole(this.tvEdit, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.ivLeft, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.footerView, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.tvEdit, true);
         }
         if (bindListeners) {
             this.ivLeft.setOnClickListener(onClickListener);

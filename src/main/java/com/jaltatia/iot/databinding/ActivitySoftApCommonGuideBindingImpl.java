@@ -77,7 +77,7 @@ public class ActivitySoftApCommonGuideBindingImpl extends ActivitySoftApCommonGu
         // The button role depends on no variable, so it is applied only on a full rebind and not
         // on each listener change.
         if ((dirtyFlags & 0x2L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.clickableImage, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.clickableImage, Boolean.TRUE);
         }
     }
 

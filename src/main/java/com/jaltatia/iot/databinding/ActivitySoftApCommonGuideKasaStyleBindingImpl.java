@@ -62,9 +62,9 @@ public class ActivitySoftApCommonGuideKasaStyleBindingImpl extends ActivitySoftA
         // Only flag 0x2 exists here. The roles and the text color are fixed, so they are applied
         // on a full rebind only.
         if ((dirtyFlags & 0x2L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.statusText, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.imageView, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.actionText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.statusText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.imageView, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.actionText, Boolean.TRUE);
             ViewThemeHelper.setTextColorWhenEnabled(this.actionText, true);
         }
         // The stub's binding stays null until the stub is inflated. After that, its pending

@@ -173,7 +173,7 @@ public class ActivityStripDetailKasauiBindingImpl extends ActivityStripDetailKas
         // The role is a constant, so it is applied only on a full invalidate.
         if ((dirtyFlags & 0x4L) != 0) {
 
-            AccessibilityViewUtils.setButtonRole(this.backButton, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.backButton, Boolean.TRUE);
         }
         // The included tips layout is bound after this layout's own views.
         executeBindingsOn(overheatTips);

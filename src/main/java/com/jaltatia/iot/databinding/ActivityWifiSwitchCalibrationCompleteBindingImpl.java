@@ -85,8 +85,8 @@ public class ActivityWifiSwitchCalibrationCompleteBindingImpl extends ActivityWi
         }
         // Runs only after invalidateAll, because nothing else sets bit 0.
         if ((dirtyFlags & 0x1L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.descriptionText, java.lang.Boolean.TRUE);
-            AccessibilityViewUtils.setCheckedState(this.titleText, java.lang.Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.descriptionText, java.lang.Boolean.TRUE);
+            AccessibilityViewUtils.setDelegateHeading(this.titleText, java.lang.Boolean.TRUE);
         }
     }
     // dirty flag

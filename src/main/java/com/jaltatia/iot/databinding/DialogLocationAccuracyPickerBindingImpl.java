@@ -80,7 +80,7 @@ public class DialogLocationAccuracyPickerBindingImpl extends DialogLocationAccur
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Runs only after an invalidate, because nothing else sets bit 0x1.
-            AccessibilityViewUtils.setButtonRole(this.confirmText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.confirmText, Boolean.TRUE);
         }
     }
     // dirty flag

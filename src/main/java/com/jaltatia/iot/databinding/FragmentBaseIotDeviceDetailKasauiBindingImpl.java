@@ -221,9 +221,9 @@ public class FragmentBaseIotDeviceDetailKasauiBindingImpl extends FragmentBaseIo
         }
         if ((dirtyFlags & 0x8L) != 0) {
             // Runs only on a full bind: button roles are set once, not on every listener change.
-            AccessibilityViewUtils.setButtonRole(this.layoutDeviceOverheatTips.getRoot(), true);
-            AccessibilityViewUtils.setButtonRole(this.cardLocalOnly, true);
-            AccessibilityViewUtils.setButtonRole(this.tvSmartLightingMode, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.layoutDeviceOverheatTips.getRoot(), true);
+            AccessibilityViewUtils.setButtonClickLabel(this.cardLocalOnly, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.tvSmartLightingMode, true);
         }
         // 0xc is 0x8 or 0x4, so listeners are applied on a full bind and on every setClickListener
         // call.

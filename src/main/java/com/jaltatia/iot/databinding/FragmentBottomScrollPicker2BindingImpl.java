@@ -56,8 +56,8 @@ public class FragmentBottomScrollPicker2BindingImpl extends FragmentBottomScroll
     // Bit 0x1 is the only dirty bit here; it is set by invalidateAll, so the button roles are
     // reapplied on each full invalidate.
     if ((dirtyFlags & 0x1L) != 0) {
-      AccessibilityViewUtils.setButtonRole(this.tvCancel, true);
-      AccessibilityViewUtils.setButtonRole(this.tvDone, true);
+      AccessibilityViewUtils.setButtonClickLabel(this.tvCancel, true);
+      AccessibilityViewUtils.setButtonClickLabel(this.tvDone, true);
     }
   }
 

@@ -51,7 +51,7 @@ public class FragmentBrightnessPickerViewBindingImpl extends FragmentBrightnessP
     // Bit 0x1 is set only by invalidateAll or the initial -1 value, so the role is applied on a
     // full refresh.
     if ((dirtyFlags & 0x1L) != 0) {
-      AccessibilityViewUtils.setButtonRole(this.textHeader, true);
+      AccessibilityViewUtils.setButtonClickLabel(this.textHeader, true);
     }
   }
 

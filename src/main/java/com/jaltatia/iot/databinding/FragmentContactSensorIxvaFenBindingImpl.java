@@ -98,8 +98,8 @@ public class FragmentContactSensorIxvaFenBindingImpl extends FragmentContactSens
         if ((dirtyFlags & 0x1L) != 0) {
             // Both attributes are fixed true in the layout, so one constant serves both calls.
             Boolean enabled = Boolean.TRUE;
-            AccessibilityViewUtils.setButtonRole(this.closeIcon, enabled);
-            AccessibilityViewUtils.setCheckedState(this.tvHeader, enabled);
+            AccessibilityViewUtils.setButtonClickLabel(this.closeIcon, enabled);
+            AccessibilityViewUtils.setDelegateHeading(this.tvHeader, enabled);
         }
     }
     /* flag mapping

@@ -94,8 +94,8 @@ public class FragmentEditMaxPowerBindingImpl extends FragmentEditMaxPowerBinding
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 1) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.button, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.tvToolbar, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.button, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.tvToolbar, Boolean.TRUE);
         }
     }
 }

@@ -95,10 +95,10 @@ public class FragmentEvdaFenHelpKasaStyleBindingImpl extends FragmentEvdaFenHelp
         if ((dirtyFlags & 0x1L) != 0) {
             // Applied only on full invalidation because the arguments are constants and never
             // change afterwards.
-            AccessibilityViewUtils.setButtonRole(this.imageView, true);
-            AccessibilityViewUtils.setCheckedState(this.mboundView2, true);
-            AccessibilityViewUtils.setCheckedState(this.mboundView3, true);
-            AccessibilityViewUtils.setCheckedState(this.mboundView4, true);
+            AccessibilityViewUtils.setButtonClickLabel(this.imageView, true);
+            AccessibilityViewUtils.setDelegateHeading(this.mboundView2, true);
+            AccessibilityViewUtils.setDelegateHeading(this.mboundView3, true);
+            AccessibilityViewUtils.setDelegateHeading(this.mboundView4, true);
         }
     }
     // dirty flag

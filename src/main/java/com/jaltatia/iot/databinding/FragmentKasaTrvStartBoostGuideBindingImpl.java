@@ -81,7 +81,7 @@ public class FragmentKasaTrvStartBoostGuideBindingImpl extends FragmentKasaTrvSt
     // static binding, applied only on a full rebind
     if ((dirtyFlags & 0x1L) != 0) {
       // Marks the icon as a button for accessibility services.
-      AccessibilityViewUtils.setButtonRole(this.icon, Boolean.TRUE);
+      AccessibilityViewUtils.setButtonClickLabel(this.icon, Boolean.TRUE);
     }
   }
   // dirty flag

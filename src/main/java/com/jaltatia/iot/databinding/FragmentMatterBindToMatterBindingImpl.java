@@ -352,8 +352,8 @@ public class FragmentMatterBindToMatterBindingImpl extends FragmentMatterBindToM
         // Runs only on full invalidation, because the button roles do not depend on any variable.
         if ((dirtyFlags & 0x20L) != 0) {
 
-                AccessibilityViewUtils.setButtonRole(this.qrCodeImage, true);
-                AccessibilityViewUtils.setButtonRole(this.secondaryActionView, true);
+                AccessibilityViewUtils.setButtonClickLabel(this.qrCodeImage, true);
+                AccessibilityViewUtils.setButtonClickLabel(this.secondaryActionView, true);
         }
         // 0x28 = clickListener 0x8 | 0x20. One listener serves both views, so it has to tell them
         // apart by the view it receives.

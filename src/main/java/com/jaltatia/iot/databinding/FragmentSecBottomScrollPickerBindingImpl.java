@@ -93,7 +93,7 @@ public class FragmentSecBottomScrollPickerBindingImpl extends FragmentSecBottomS
         // Only invalidateAll sets 0x1. The title's button role is therefore applied on full
         // rebinds only.
         if ((dirtyFlags & 0x1L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.tvTitle, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.tvTitle, Boolean.TRUE);
         }
     }
     // dirty flag

@@ -124,7 +124,7 @@ public class FragmentSensorIxvaFenCommonBindingImpl extends FragmentSensorIxvaFe
         if ((dirtyFlags & 0x4L) != 0) {
             // The icon's button role is applied only on a full rebind, not when the listener
             // changes.
-            AccessibilityViewUtils.setButtonRole(this.ivIcon, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.ivIcon, Boolean.TRUE);
         }
     }
     // dirty flag

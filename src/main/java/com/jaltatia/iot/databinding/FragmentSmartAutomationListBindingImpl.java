@@ -229,7 +229,7 @@ public class FragmentSmartAutomationListBindingImpl extends FragmentSmartAutomat
         }
         // The button role is applied only on a full rebind, since it depends on no variable.
         if ((dirtyFlags & 0x8L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.mTitleText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.mTitleText, Boolean.TRUE);
         }
         // Each view is touched only when its inputs are dirty. This avoids resetting visibility on
         // changes to the other LiveData.

@@ -163,7 +163,7 @@ public class FragmentSubGNoFoundBindingImpl extends FragmentSubGNoFoundBinding i
             this.button.setOnClickListener(mCallback2);
             // The image is given a button role for accessibility services before its click
             // listener is attached.
-            AccessibilityViewUtils.setButtonRole(this.imageView, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.imageView, Boolean.TRUE);
             this.imageView.setOnClickListener(mCallback1);
         }
     }

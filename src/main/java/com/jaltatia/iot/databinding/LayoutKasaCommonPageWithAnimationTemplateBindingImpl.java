@@ -128,10 +128,10 @@ public class LayoutKasaCommonPageWithAnimationTemplateBindingImpl extends Layout
         }
         android.view.View.OnClickListener clickListener = this.clickListener;
         if ((dirtyFlags & 0x2L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.linkText, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.title, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.icon, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.secondaryIcon, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.linkText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.title, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.icon, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.secondaryIcon, Boolean.TRUE);
         }
         if ((dirtyFlags & 0x3L) != 0) {
             this.linkText.setOnClickListener(clickListener);

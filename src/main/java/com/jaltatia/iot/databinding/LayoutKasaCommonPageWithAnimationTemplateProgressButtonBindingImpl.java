@@ -138,9 +138,9 @@ public class LayoutKasaCommonPageWithAnimationTemplateProgressButtonBindingImpl 
         }
         // Roles are set only on a full invalidate, not when the listener changes.
         if ((dirtyFlags & 0x2L) != 0) {
-            AccessibilityViewUtils.setButtonRole(this.linkText, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.iconLeft, Boolean.TRUE);
-            AccessibilityViewUtils.setButtonRole(this.iconRight, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.linkText, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.iconLeft, Boolean.TRUE);
+            AccessibilityViewUtils.setButtonClickLabel(this.iconRight, Boolean.TRUE);
         }
         // The stub has no binding until it is inflated.
         if(contentStub.getBinding() != null) {
