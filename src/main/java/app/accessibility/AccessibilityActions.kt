@@ -14,30 +14,30 @@ object AccessibilityActions {
     /** Add a click action. */
     @JvmStatic
     fun setAccessibilityClick(view: View?, action: Action2?) =
-        setAccessibilityActions(view, action)
+        setDescriptionAndHint(view, action)
 
     /** Add click and long-click actions. */
     @JvmStatic
     fun setAccessibilityClickAndLongClick(
         view: View?, action: Action2?, longClickAction: Action2?
-    ) = setAccessibilityActions(view, action, longClickAction)
+    ) = setDescriptionAndHint(view, action, longClickAction)
 
-    /** Add generic background/border actions, optionally with a content description. */
+    /** Set the description and hint providers, optionally with a class name. */
     @JvmStatic
-    fun setAccessibilityActions(
+    fun setDescriptionAndHint(
         view: View?,
-        backgroundAction: Action2? = null,
-        borderAction: Action2? = null,
-        description: String? = null
+        description: Action2? = null,
+        hint: Action2? = null,
+        className: String? = null
     ) {
         // A null view adds nothing.
         view ?: return
-        // Null actions are passed through to the delegate as they are.
+        // Null providers are passed through to the delegate as they are.
         val delegate = view.defaultDelegate()
-            .description(backgroundAction)
-            .withHint(borderAction)
-        // The description is set only when it is given, so an existing one stays when it is null.
-        if (description != null) delegate.withClassName(description)
+            .description(description)
+            .withHint(hint)
+        // The class name is set only when it is given, so an existing one stays when it is null.
+        if (className != null) delegate.withClassName(className)
     }
 
     /** Add generic actions plus optional state and context descriptions. */
@@ -57,23 +57,23 @@ object AccessibilityActions {
         if (description != null) delegate.withClassName(description)
     }
 
-    /** Marks the view as a heading when [forceFocus] is true. */
+    /** Marks the view as a heading when [isHeading] is true. */
     @JvmStatic
-    fun requestAccessibilityFocus(view: View?, forceFocus: Boolean?) {
+    fun markAsHeading(view: View?, isHeading: Boolean?) {
         view ?: return
         view.defaultDelegate().apply {
             // Null or false leaves the delegate unchanged.
-            if (forceFocus == true) asHeading()
+            if (isHeading == true) asHeading()
         }
     }
 
-    /** Set content description on a view. */
+    /** Set the accessibility class name on a view. */
     @JvmStatic
-    fun setAccessibilityText(view: View?, text: String?) {
+    fun setDelegateClassName(view: View?, className: String?) {
         view ?: return
         view.defaultDelegate().apply {
-            // A null text keeps the current content description.
-            text?.let { withClassName(it) }
+            // A null class name keeps the current one.
+            className?.let { withClassName(it) }
         }
     }
 
@@ -91,6 +91,6 @@ object AccessibilityActions {
         // Marking comes first so that the view is exposed to accessibility services before the
         // click action is attached.
         view.markImportantForAccessibility()
-        setAccessibilityActions(view, action)
+        setDescriptionAndHint(view, action)
     }
 }

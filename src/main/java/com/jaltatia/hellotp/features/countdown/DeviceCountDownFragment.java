@@ -489,10 +489,10 @@ public class DeviceCountDownFragment extends AbstractMvpFragment<TimerView, Time
 
     private void setupAccessibility() {
         final View turnMeWith = rootView.findViewById(ViewIds.tv_timer_after);
-        AccessibilityActions.requestAccessibilityFocus(turnMeWith, true);
+        AccessibilityActions.markAsHeading(turnMeWith, true);
 
         final View deviceIsTurnText = rootView.findViewById(ViewIds.turn_my_sp_text);
-        AccessibilityActions.requestAccessibilityFocus(deviceIsTurnText, true);
+        AccessibilityActions.markAsHeading(deviceIsTurnText, true);
 
         AccessibilityUtilsKt.defaultDelegate(mOnOffImage)
                 .description(this::buildOnOffDescription);

@@ -59,7 +59,7 @@ public class PowerStripQuickSetupAdapter extends  RecyclerView.Adapter<PowerStri
         if (childDeviceInfo != null) {
             // Bulbs are announced by name only, other devices also by their type
             boolean isBulb = TextUtils.equals(childDeviceInfo.getType(), EnumDeviceType.TAPO_BULB.getDeviceType());
-            AccessibilityActions.setAccessibilityActions(holder.itemView, () -> {
+            AccessibilityActions.setDescriptionAndHint(holder.itemView, () -> {
                 // An empty string is passed for bulbs, so only the name is spoken.
                 return AccessibilityUtilsKt.joinStrings(childDeviceInfo.getName(), isBulb ? "" : DeviceUtils2.getDeviceDisplayName(childDeviceInfo.getType(), childDeviceInfo.getPosition()));
             }, null, Button.class.getName());

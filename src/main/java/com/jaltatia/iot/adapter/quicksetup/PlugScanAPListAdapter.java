@@ -123,7 +123,7 @@ public class PlugScanAPListAdapter extends RecyclerView.Adapter {
                 vh.itemView.setAlpha(0.6f);
                 vh.itemView.setClickable(false);
                 vh.itemView.setEnabled(false);
-                AccessibilityActions.setAccessibilityActions(vh.itemView,
+                AccessibilityActions.setDescriptionAndHint(vh.itemView,
                         () -> getWepDescription(info),
                         null,
                         Button.class.getName());
@@ -147,7 +147,7 @@ public class PlugScanAPListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                AccessibilityActions.setAccessibilityActions(vh.itemView,
+                AccessibilityActions.setDescriptionAndHint(vh.itemView,
                         () -> getScanResultDescription(info),
                         () -> getActivateHint(),
                         Button.class.getName());
@@ -166,7 +166,7 @@ public class PlugScanAPListAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            AccessibilityActions.setAccessibilityActions(vh.itemView,
+            AccessibilityActions.setDescriptionAndHint(vh.itemView,
                     () -> getOtherNetworkLabel(),
                     () -> getEnterNetworkHint(),
                     Button.class.getName());

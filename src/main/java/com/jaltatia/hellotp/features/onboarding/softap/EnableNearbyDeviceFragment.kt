@@ -56,13 +56,13 @@ class EnableNearbyDeviceFragment : TPFragment(), View.OnClickListener, WifiScanL
     }
 
     private fun setupAccessibility(rootView: View) {
-        AccessibilityActions.requestAccessibilityFocus(rootView.findViewById(ViewIds.tv_title), true)
+        AccessibilityActions.markAsHeading(rootView.findViewById(ViewIds.tv_title), true)
 
-        AccessibilityActions.setAccessibilityText(
+        AccessibilityActions.setDelegateClassName(
                 rootView.findViewById(ViewIds.btn_bottom), Button::class.java.name
         )
 
-        AccessibilityActions.setAccessibilityText(
+        AccessibilityActions.setDelegateClassName(
                 rootView.findViewById(ViewIds.tv_skip), Button::class.java.name
         )
     }

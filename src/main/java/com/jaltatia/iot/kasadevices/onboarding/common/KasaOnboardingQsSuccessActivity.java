@@ -125,7 +125,7 @@ public class KasaOnboardingQsSuccessActivity extends BaseActivity implements Vie
     }
 
     private void markSetupComplete() {
-        AccessibilityActions.requestAccessibilityFocus(binding.setupCompleteText, true);
+        AccessibilityActions.markAsHeading(binding.setupCompleteText, true);
     }
 
     private String getCheckingFirmwareText() {
@@ -171,7 +171,7 @@ public class KasaOnboardingQsSuccessActivity extends BaseActivity implements Vie
     }
 
     private void setupAccessibility() {
-        AccessibilityActions.setAccessibilityActions(binding.progressButton, this::getCheckingFirmwareText, null, Button.class.getName());
+        AccessibilityActions.setDescriptionAndHint(binding.progressButton, this::getCheckingFirmwareText, null, Button.class.getName());
         AccessibilityUtilsKt.makeLiveRegion(binding.progressButton, getString(R.string.fw_checking));
     }
 

@@ -206,8 +206,8 @@ public class KasaOnboardingQsFirmwareActivity extends BaseActivity implements Vi
 
     private void configureAccessibility() {
         AccessibilityUtilsKt.setRoleDescription(binding.notPowerOffHint, R.id.tv_not_power_off_hint);
-        AccessibilityActions.setAccessibilityText(progressButton, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(binding.notPowerOffHint, true);
+        AccessibilityActions.setDelegateClassName(progressButton, Button.class.getName());
+        AccessibilityActions.markAsHeading(binding.notPowerOffHint, true);
     }
 
     /**

@@ -131,8 +131,8 @@ public class KasaOnboardingQsFirmwareFailActivity extends BaseActivity implement
     }
 
     private void configureButtons() {
-        AccessibilityActions.setAccessibilityText(binding.textPrimary, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(binding.textTitle, true);
+        AccessibilityActions.setDelegateClassName(binding.textPrimary, Button.class.getName());
+        AccessibilityActions.markAsHeading(binding.textTitle, true);
     }
 
     private boolean hasKeepInheritFlag() {

@@ -114,8 +114,8 @@ public class KasaOnboardingQsFirmwareSuccessActivity extends BaseActivity implem
     }
 
     private void setupAccessibility() {
-        AccessibilityActions.setAccessibilityText(binding.textPrimary, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(binding.textTitle, Boolean.TRUE);
+        AccessibilityActions.setDelegateClassName(binding.textPrimary, Button.class.getName());
+        AccessibilityActions.markAsHeading(binding.textTitle, Boolean.TRUE);
     }
 
     private void setupArtwork() {

@@ -369,7 +369,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
         nameText.setText(DeviceIconUtils.getDefaultDeviceName(this,
                 EnumDeviceType.TAPO_PLUG.getDeviceType(),
                 viewModel.getDeviceName4()));
-        AccessibilityActions.setAccessibilityText(
+        AccessibilityActions.setDelegateClassName(
                 deviceTitleView,
                 getNameAndLocationText());
     }
@@ -386,7 +386,7 @@ public class TapoPlugDetailKasaStyleActivity extends BaseActivity
             locationText.setVisibility(View.VISIBLE);
             locationText.setText(locationName);
         }
-        AccessibilityActions.setAccessibilityText(
+        AccessibilityActions.setDelegateClassName(
                 deviceTitleView,
                 getNameAndLocationText());
     }

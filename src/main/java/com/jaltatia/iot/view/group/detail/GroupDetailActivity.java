@@ -87,7 +87,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         AccessibilityActions.setAccessibilityClick(
                 findViewById(R.id.ll_device_detail_title),
                 this::buildTitleDescription);
-        AccessibilityActions.requestAccessibilityFocus(
+        AccessibilityActions.markAsHeading(
                 findViewById(R.id.ll_device_detail_title), true);
         AccessibilityUtilsKt.defaultDelegate(settingView).asButton();
 
@@ -111,7 +111,7 @@ public class GroupDetailActivity extends BaseActivity implements View.OnClickLis
         AccessibilityUtilsKt.defaultDelegate(effectsText).asButton();
         AccessibilityUtilsKt.defaultDelegate(smartControlText).asButton();
         AccessibilityUtilsKt.defaultDelegate(reportText).asButton();
-        AccessibilityActions.requestAccessibilityFocus(
+        AccessibilityActions.markAsHeading(
                 findViewById(R.id.tv_list_title), true);
         AccessibilityUtilsKt.markImportantForAccessibility(groupSettingsItem);
         AccessibilityUtilsKt.defaultDelegate(groupSettingsItem).asButton()

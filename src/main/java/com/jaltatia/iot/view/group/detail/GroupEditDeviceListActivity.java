@@ -218,8 +218,8 @@ public class GroupEditDeviceListActivity extends BaseActivity implements View.On
      * Button class name.
      */
     private void markButtonsAsButtons() {
-        AccessibilityActions.setAccessibilityText(findViewById(R.id.tv_add), Button.class.getName());
-        AccessibilityActions.setAccessibilityText(findViewById(R.id.tv_remove), Button.class.getName());
+        AccessibilityActions.setDelegateClassName(findViewById(R.id.tv_add), Button.class.getName());
+        AccessibilityActions.setDelegateClassName(findViewById(R.id.tv_remove), Button.class.getName());
     }
 
     @Override

@@ -234,13 +234,13 @@ public class BleAddPlugActivity extends BaseActivity implements View.OnClickList
         // accessibility
         AccessibilityUtilsKt.defaultDelegate(imageBack)
                 .setClassName(Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.check_les_status), true);
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_enable_setup_mode), true);
+        AccessibilityActions.markAsHeading(findViewById(R.id.check_les_status), true);
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_enable_setup_mode), true);
 
         // power hint
         TextView tvPowerUpHint = findViewById(R.id.tv_power_up_hint);
         SeekBarExtKt.setText(tvPowerUpHint, getString(PlugLedResourceResolver.getIntroContentTextResource(deviceModel)));
-        AccessibilityActions.requestAccessibilityFocus(tvPowerUpHint, true);
+        AccessibilityActions.markAsHeading(tvPowerUpHint, true);
 
         // bottom continue button
         Button btnBottom = findViewById(R.id.btn_bottom);

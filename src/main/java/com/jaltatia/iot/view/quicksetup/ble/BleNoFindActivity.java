@@ -116,11 +116,11 @@ public class BleNoFindActivity extends BaseActivity implements View.OnClickListe
         // some tips layouts contain them.
         View tvTipsHeader = tipsView.findViewById(R.id.tv_tips_header);
         if (tvTipsHeader != null) {
-            AccessibilityActions.requestAccessibilityFocus(tvTipsHeader, Boolean.TRUE);
+            AccessibilityActions.markAsHeading(tvTipsHeader, Boolean.TRUE);
         }
         View tvResetGuideHeader = tipsView.findViewById(R.id.tv_reset_guide_header);
         if (tvResetGuideHeader != null) {
-            AccessibilityActions.requestAccessibilityFocus(tvResetGuideHeader, Boolean.TRUE);
+            AccessibilityActions.markAsHeading(tvResetGuideHeader, Boolean.TRUE);
         }
         // Hints are collected before the per-type handlers run, because those handlers remove
         // entries from the list and then renumber it.
@@ -297,7 +297,7 @@ public class BleNoFindActivity extends BaseActivity implements View.OnClickListe
         SeekBarExtKt.setText(tipsView.findViewById(R.id.tv_choose_version_tips), getString(R.string.ob_opt_select_correct_mode_tips));
         View actionSwitchObVersion = tipsView.findViewById(R.id.tv_action_switch_ob_version);
         // This is called before the null check below, so it may receive null.
-        AccessibilityActions.setAccessibilityText(actionSwitchObVersion, Button.class.getName());
+        AccessibilityActions.setDelegateClassName(actionSwitchObVersion, Button.class.getName());
         if (actionSwitchObVersion != null) {
             actionSwitchObVersion.setOnClickListener(this);
         }

@@ -101,8 +101,8 @@ public class PlugInheritAfterSetQsInfoActivity extends BaseActivity implements V
         TextView tvSkip = findViewById(R.id.tv_skip);
         tvSkip.setOnClickListener(this);
 
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title), true);
-        AccessibilityActions.setAccessibilityText(tvSkip, Button.class.getName());
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title), true);
+        AccessibilityActions.setDelegateClassName(tvSkip, Button.class.getName());
     }
 
 

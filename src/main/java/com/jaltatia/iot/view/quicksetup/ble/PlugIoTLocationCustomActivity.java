@@ -43,8 +43,8 @@ public class PlugIoTLocationCustomActivity extends BaseActivity implements View.
     private void initView() {
         ImageView back = findViewById(R.id.img_back);
         back.setOnClickListener(this);
-        AccessibilityActions.setAccessibilityText(back, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title), true);
+        AccessibilityActions.setDelegateClassName(back, Button.class.getName());
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title), true);
 
         Button nextButton = findViewById(R.id.btn_bottom);
         nextButton.setText(getString(R.string.common_next));

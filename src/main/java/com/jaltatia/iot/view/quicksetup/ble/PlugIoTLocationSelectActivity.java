@@ -60,7 +60,7 @@ public class PlugIoTLocationSelectActivity extends BaseActivity implements View.
         RecyclerView rvRoomList = findViewById(R.id.device_place_list);
         rvRoomList.setLayoutManager(new LinearLayoutManager(this));
 
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title), true);
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title), true);
 
         initData();
         // The last argument presumably marks the first item as selected, matching the preselected

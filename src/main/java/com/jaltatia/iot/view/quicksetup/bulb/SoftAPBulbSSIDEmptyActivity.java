@@ -72,12 +72,12 @@ public class SoftAPBulbSSIDEmptyActivity extends BaseActivity {
         // Makes screen readers reach the tip after the network description, and announce it as a
         // button.
         bottomTip.setAccessibilityTraversalAfter(R.id.tv_device_network_content);
-        AccessibilityActions.setAccessibilityText(bottomTip, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(tvTitle, true);
+        AccessibilityActions.setDelegateClassName(bottomTip, Button.class.getName());
+        AccessibilityActions.markAsHeading(tvTitle, true);
 
         View switchVersion = findViewById(R.id.tv_action_switch_ob_version);
         if(switchVersion != null) {
-            AccessibilityActions.setAccessibilityText(switchVersion, Button.class.getName());
+            AccessibilityActions.setDelegateClassName(switchVersion, Button.class.getName());
         }
     }
 

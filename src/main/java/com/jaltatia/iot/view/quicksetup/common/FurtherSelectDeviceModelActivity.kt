@@ -1,6 +1,6 @@
 package com.jaltatia.iot.view.quicksetup.common
 
-import app.accessibility.AccessibilityActions.requestAccessibilityFocus
+import app.accessibility.AccessibilityActions.markAsHeading
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -107,7 +107,7 @@ class FurtherSelectDeviceModelActivity : IoTMVVMBaseActivity<ActivityFurtherSele
     }
 
     override fun configureForAccessibility() {
-        requestAccessibilityFocus(mBinding.tvTitle, true)
+        markAsHeading(mBinding.tvTitle, true)
         mBinding.llSoftap.defaultDelegate().description {
             getString(R.string.ob_opt_soft_ap_version)
         }

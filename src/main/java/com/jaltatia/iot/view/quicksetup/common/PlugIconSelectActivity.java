@@ -185,8 +185,8 @@ public class PlugIconSelectActivity extends BaseActivity implements View.OnClick
     }
 
     private void setupAccessibility() {
-        AccessibilityActions.setAccessibilityText(this.backButton, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_select), Boolean.TRUE);
+        AccessibilityActions.setDelegateClassName(this.backButton, Button.class.getName());
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_select), Boolean.TRUE);
     }
 
     private void showErrorCode(ApiResult errorResponse) {

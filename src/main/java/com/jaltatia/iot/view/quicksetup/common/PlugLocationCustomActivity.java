@@ -33,10 +33,10 @@ public class PlugLocationCustomActivity extends BaseActivity implements View.OnC
     private void initView() {
         View backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
-        AccessibilityActions.setAccessibilityText(backButton, Button.class.getName());
+        AccessibilityActions.setDelegateClassName(backButton, Button.class.getName());
         View customLocationTitle = findViewById(R.id.tv_title_header);
         if (customLocationTitle != null) {
-            AccessibilityActions.requestAccessibilityFocus(customLocationTitle, true);
+            AccessibilityActions.markAsHeading(customLocationTitle, true);
         }
         Button bottomButton = findViewById(R.id.btn_bottom);
         bottomButton.setText(getString(R.string.common_next));

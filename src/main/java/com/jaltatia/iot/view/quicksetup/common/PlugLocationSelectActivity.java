@@ -37,8 +37,8 @@ public class PlugLocationSelectActivity extends BaseActivity implements View.OnC
     private void initView() {
         View backButton = findViewById(R.id.img_back);
         backButton.setOnClickListener(this);
-        AccessibilityActions.setAccessibilityText(backButton, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title), true);
+        AccessibilityActions.setDelegateClassName(backButton, Button.class.getName());
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title), true);
         RecyclerView locationRyView = findViewById(R.id.device_place_list);
         locationRyView.setLayoutManager(new LinearLayoutManager(this));
 

@@ -100,7 +100,7 @@ public class PlugNickNameInputActivity extends BaseActivity implements View.OnCl
      */
     private void initView() {
         //标题设置无障碍焦点
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title), Boolean.TRUE);
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title), Boolean.TRUE);
         nextButton = findViewById(R.id.btn_bottom);
         nextButton.setText(getString(R.string.common_next));
         nextButton.setEnabled(true);

@@ -62,7 +62,7 @@ public class SetupSuccessActivity extends BaseActivity implements View.OnClickLi
 
     private void setTitleHeading() {
         TextView tvTitle = findViewById(R.id.tv_title);
-        AccessibilityActions.requestAccessibilityFocus(tvTitle, Boolean.TRUE);
+        AccessibilityActions.markAsHeading(tvTitle, Boolean.TRUE);
     }
 
     private String getCheckingText() {
@@ -115,7 +115,7 @@ public class SetupSuccessActivity extends BaseActivity implements View.OnClickLi
     private void setupDoneAccessibility() {
         // The button announces the checking text to accessibility services and becomes a live
         // region, so the status is read out while the check runs.
-        AccessibilityActions.setAccessibilityActions(setupDoneButton, this::getCheckingText, null, Button.class.getName());
+        AccessibilityActions.setDescriptionAndHint(setupDoneButton, this::getCheckingText, null, Button.class.getName());
         AccessibilityUtilsKt.makeLiveRegion(setupDoneButton, getString(R.string.fw_checking));
     }
 

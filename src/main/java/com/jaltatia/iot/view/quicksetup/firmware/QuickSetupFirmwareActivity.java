@@ -137,8 +137,8 @@ public class QuickSetupFirmwareActivity extends BaseActivity implements View.OnC
     private void setupAccessibility() {
         View screenTitle = findViewById(R.id.tv_title);
         AccessibilityUtilsKt.setRoleDescription(screenTitle, R.id.tv_not_power_off_hint);
-        AccessibilityActions.setAccessibilityText(updateButton, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(screenTitle, true);
+        AccessibilityActions.setDelegateClassName(updateButton, Button.class.getName());
+        AccessibilityActions.markAsHeading(screenTitle, true);
     }
 
     public static void launch(Context context, CommonQuickSetupBean commonQuickSetupBean) {

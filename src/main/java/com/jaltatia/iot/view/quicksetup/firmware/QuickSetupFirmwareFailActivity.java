@@ -196,8 +196,8 @@ public class QuickSetupFirmwareFailActivity extends BaseActivity implements View
     }
 
     private void setupAccessibility() {
-        AccessibilityActions.setAccessibilityText(findViewById(R.id.tv_skip), Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title_header), true);
+        AccessibilityActions.setDelegateClassName(findViewById(R.id.tv_skip), Button.class.getName());
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title_header), true);
     }
 
     private boolean isKeepInheritEnabled() {

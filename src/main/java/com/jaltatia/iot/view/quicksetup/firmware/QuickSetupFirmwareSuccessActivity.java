@@ -194,8 +194,8 @@ public class QuickSetupFirmwareSuccessActivity extends BaseActivity implements V
     }
 
     private void setupAccessibility() {
-        AccessibilityActions.setAccessibilityText(findViewById(R.id.tv_skip), Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title_header), true);
+        AccessibilityActions.setDelegateClassName(findViewById(R.id.tv_skip), Button.class.getName());
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title_header), true);
     }
 
     /**

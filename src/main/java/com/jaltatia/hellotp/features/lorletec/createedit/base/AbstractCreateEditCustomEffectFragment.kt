@@ -360,7 +360,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
                 presenter.attachView(this.view)
                 presenter.showGroupEffect(effectId, isEditMode)
 
-                AccessibilityActions.setAccessibilityActions(
+                AccessibilityActions.setDescriptionAndHint(
                     view.findViewById(R.id.ll_random_color),
                     {
                         this@AbstractCreateEditCustomEffectFragment.getString(R.string.random_color)
@@ -369,7 +369,7 @@ abstract class AbstractCreateEditCustomEffectFragment<V : CreateEditBaseSubscrib
                     Button::class.java.name
                 )
 
-                AccessibilityActions.setAccessibilityText(
+                AccessibilityActions.setDelegateClassName(
                     view.findViewById(R.id.button_primary),
                     Button::class.java.name
                 )

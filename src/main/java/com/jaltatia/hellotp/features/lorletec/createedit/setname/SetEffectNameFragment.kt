@@ -199,7 +199,7 @@ internal class SetEffectNameFragment : AbstractMvpFragment<SetEffectNamePresente
 
     private fun requestTitleAccessibilityFocus(view: View) {
         val text = view.findViewById<View>(ViewIds.text_title)
-        AccessibilityActions.requestAccessibilityFocus(text, true)
+        AccessibilityActions.markAsHeading(text, true)
     }
 
     private fun saveEffectName() {

@@ -54,7 +54,7 @@ public class SmartPlugTwoOutletSettingOverviewFragment extends AbstractMultiOutl
     }
 
     private void markTitleAsHeading(View view) {
-        AccessibilityActions.requestAccessibilityFocus(view.findViewById(ViewIds.text_title), true);
+        AccessibilityActions.markAsHeading(view.findViewById(ViewIds.text_title), true);
     }
 
     public static SmartPlugTwoOutletSettingOverviewFragment newInstance(Bundle bundle) {

@@ -36,7 +36,7 @@ public class SmartPowerStripSettingOverviewFragment extends AbstractMultiOutletS
     };
 
     private void markTitleAsHeading(View view) {
-        AccessibilityActions.requestAccessibilityFocus(view.findViewById(ViewIds.text_title), true);
+        AccessibilityActions.markAsHeading(view.findViewById(ViewIds.text_title), true);
     }
 
     public static SmartPowerStripSettingOverviewFragment newInstance(Bundle bundle) {

@@ -107,7 +107,7 @@ public class SelectDeviceFragment extends TPFragment implements WifiScanListener
                     .description(this::getBackLabel)
                     .withClassName(Button.class.getName());
             // Moves screen-reader focus to the title so the page is announced when it opens.
-            AccessibilityActions.requestAccessibilityFocus(getView().findViewById(ViewIds.text_title), true);
+            AccessibilityActions.markAsHeading(getView().findViewById(ViewIds.text_title), true);
         }
     }
 

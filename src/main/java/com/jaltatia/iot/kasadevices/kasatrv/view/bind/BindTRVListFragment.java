@@ -302,7 +302,7 @@ public class BindTRVListFragment extends BaseFragment implements View.OnClickLis
             navActionText.setText(R.string.common_edit);
             homeDisplayView.setVisibility(View.VISIBLE);
         }
-        AccessibilityActions.setAccessibilityText(navActionText, navActionText.getText().toString());
+        AccessibilityActions.setDelegateClassName(navActionText, navActionText.getText().toString());
     }
 
 

@@ -87,7 +87,7 @@ public class KasaWiFiListAdapter extends RecyclerView.Adapter {
                 // setClickable(false) does not remove a click listener left over from an earlier
                 // binding of a recycled view.
                 wifiItemViewHolder.itemView.setClickable(false);
-                AccessibilityActions.setAccessibilityActions(
+                AccessibilityActions.setDescriptionAndHint(
                         wifiItemViewHolder.itemView,
                         () -> getWepDescription(wirelessScanInfoBean),
                         null,
@@ -111,7 +111,7 @@ public class KasaWiFiListAdapter extends RecyclerView.Adapter {
                         }
                     }
                 });
-                AccessibilityActions.setAccessibilityActions(
+                AccessibilityActions.setDescriptionAndHint(
                         wifiItemViewHolder.itemView,
                         () -> getContentDescription(wirelessScanInfoBean),
                         () -> getActivateToConnectDescription(),
@@ -129,7 +129,7 @@ public class KasaWiFiListAdapter extends RecyclerView.Adapter {
                     }
                 }
             });
-            AccessibilityActions.setAccessibilityActions(
+            AccessibilityActions.setDescriptionAndHint(
                     wifiItemViewHolder.itemView,
                     () -> getOtherNetworkText(),
                     () -> getActivateToEnterNetworkDescription(),

@@ -53,8 +53,8 @@ public class AutoUpdateTimePickerDialog extends AppCompatDialogFragment implemen
     private boolean is24HourFormat = false;
 
     private void setupAccessibility(View rootView) {
-        AccessibilityActions.setAccessibilityText(rootView.findViewById(R.id.tv_cancel), Button.class.getName());
-        AccessibilityActions.setAccessibilityText(rootView.findViewById(R.id.tv_done), Button.class.getName());
+        AccessibilityActions.setDelegateClassName(rootView.findViewById(R.id.tv_cancel), Button.class.getName());
+        AccessibilityActions.setDelegateClassName(rootView.findViewById(R.id.tv_done), Button.class.getName());
 
         AccessibilityUtilsKt.setTraversalBeforeUntilFocused(timePicker, R.id.tv_cancel);
         timePicker.setFocusable(true);

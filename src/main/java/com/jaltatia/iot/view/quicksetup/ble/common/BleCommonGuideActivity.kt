@@ -143,7 +143,7 @@ class BleCommonGuideActivity : BaseActivity(), View.OnClickListener {
         }
 
         // 使用accessibilityFocus将指导视图变为重点关注
-        AccessibilityActions.requestAccessibilityFocus(binding.guideDescText, true)
+        AccessibilityActions.markAsHeading(binding.guideDescText, true)
     }
 
     /**

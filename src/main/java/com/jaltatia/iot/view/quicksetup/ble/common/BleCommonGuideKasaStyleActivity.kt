@@ -117,7 +117,7 @@ class BleCommonGuideKasaStyleActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Accessibility focus goes to the guide title so the instructions are announced first.
-        AccessibilityActions.requestAccessibilityFocus(binding.tvGuideTitle, true)
+        AccessibilityActions.markAsHeading(binding.tvGuideTitle, true)
     }
 
     private fun showSaveModeOffDialog() {

@@ -113,7 +113,7 @@ class BleResetHintActivity : BaseActivity(), View.OnClickListener {
         // Focus goes to the title so that accessibility services read it first once the hint has
         // been inflated.
         val titleTextView = binding.root.findViewById<View>(R.id.tv_reset_title)
-        AccessibilityActions.requestAccessibilityFocus(titleTextView, true)
+        AccessibilityActions.markAsHeading(titleTextView, true)
     }
 
     override fun onResume() {

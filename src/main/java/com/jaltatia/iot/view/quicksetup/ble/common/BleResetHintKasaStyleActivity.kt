@@ -86,7 +86,7 @@ class BleResetHintKasaStyleActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun showResetTitle() {
-        AccessibilityActions.requestAccessibilityFocus(binding.tvGuideTitle, true)
+        AccessibilityActions.markAsHeading(binding.tvGuideTitle, true)
     }
 
     override fun onClick(v: View?) {

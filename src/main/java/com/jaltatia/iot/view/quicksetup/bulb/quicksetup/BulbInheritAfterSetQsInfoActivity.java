@@ -64,7 +64,7 @@ public class BulbInheritAfterSetQsInfoActivity extends BaseActivity implements V
     private void init() {
         findViewById(R.id.btn_follow).setOnClickListener(this);
         findViewById(R.id.tv_skip).setOnClickListener(this);
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title), true);
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title), true);
     }
 
     private void readBundleFromIntent(){

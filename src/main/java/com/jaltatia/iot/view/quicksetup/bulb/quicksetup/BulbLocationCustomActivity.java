@@ -113,8 +113,8 @@ public class BulbLocationCustomActivity extends BaseActivity implements View.OnC
 
     private void initAccessibility(){
         View title = findViewById(R.id.tv_title);
-        AccessibilityActions.setAccessibilityText(findViewById(R.id.img_back), Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(title, true);
+        AccessibilityActions.setDelegateClassName(findViewById(R.id.img_back), Button.class.getName());
+        AccessibilityActions.markAsHeading(title, true);
     }
 
     @Override

@@ -112,9 +112,9 @@ public class BulbLocationSelectActivity extends BaseActivity implements View.OnC
 
     private void initAccessibility(){
         View title = findViewById(R.id.tv_title);
-        AccessibilityActions.setAccessibilityText(findViewById(R.id.img_back), Button.class.getName());
+        AccessibilityActions.setDelegateClassName(findViewById(R.id.img_back), Button.class.getName());
         AccessibilityUtilsKt.setRoleDescription(title, R.id.img_back);
-        AccessibilityActions.requestAccessibilityFocus(title, true);
+        AccessibilityActions.markAsHeading(title, true);
     }
 
     @Override

@@ -107,10 +107,10 @@ public class PowerStripCustomLocationFragment extends PowerStripBaseFragment imp
         ((ActivityQsBulbLocationCustomBinding) binding).nameEditText.setupInput();
         ((ActivityQsBulbLocationCustomBinding) binding).tagLayout.setFlowTagLayout(
                 getNicknameTypes(), this);
-        AccessibilityActions.setAccessibilityText(
+        AccessibilityActions.setDelegateClassName(
                 ((ActivityQsBulbLocationCustomBinding) binding).backButton,
                 Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(
+        AccessibilityActions.markAsHeading(
                 ((ActivityQsBulbLocationCustomBinding) binding).focusView, true);
     }
 

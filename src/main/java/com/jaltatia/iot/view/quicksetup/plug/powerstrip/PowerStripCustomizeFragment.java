@@ -113,7 +113,7 @@ public class PowerStripCustomizeFragment extends PowerStripBaseFragment {
 
         ((FragmentPowerStripCustomizeBinding) binding).primaryText.setText(getSubtitleRes());
 
-        AccessibilityActions.requestAccessibilityFocus(
+        AccessibilityActions.markAsHeading(
             ((FragmentPowerStripCustomizeBinding) binding).secondaryText, true);
     }
 

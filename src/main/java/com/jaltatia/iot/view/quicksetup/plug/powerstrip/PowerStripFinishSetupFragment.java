@@ -38,7 +38,7 @@ public class PowerStripFinishSetupFragment extends PowerStripBaseFragment  {
             }
         });
 
-        AccessibilityActions.requestAccessibilityFocus(
+        AccessibilityActions.markAsHeading(
             ((LayoutPowerStripFinishSetupBinding) binding).subtitleView, true);
     }
 }

@@ -87,7 +87,7 @@ class SoftApResetHintActivity : BaseActivity(), View.OnClickListener {
         updateResetLayout()
         // accessibility
         resetHintView?.findViewById<View>(R.id.tv_reset_title)?.run {
-            AccessibilityActions.requestAccessibilityFocus(this, true)
+            AccessibilityActions.markAsHeading(this, true)
         }
     }
 

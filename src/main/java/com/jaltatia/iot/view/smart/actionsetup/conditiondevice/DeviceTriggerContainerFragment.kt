@@ -30,7 +30,7 @@ import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
 import com.jaltatia.libbaseui.base.utils.ResourceUtils
 import com.jaltatia.libbaseui.base.view.IoTMVVMBaseFragment
 import com.jaltatia.libbaseui.utils.accessibility.defaultDelegate
-import app.accessibility.AccessibilityActions.setAccessibilityText
+import app.accessibility.AccessibilityActions.setDelegateClassName
 import app.temperature.TemperatureUtils
 
 class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTriggerContainerCardUiBinding>(),
@@ -427,6 +427,6 @@ class DeviceTriggerContainerFragment : IoTMVVMBaseFragment<FragmentDeviceTrigger
     fun setTitle(title: String?) {
         titleView.text = title ?: ""
         titleView.defaultDelegate()
-        setAccessibilityText(titleView, title ?: "")
+        setDelegateClassName(titleView, title ?: "")
     }
 }

@@ -100,10 +100,10 @@ public class KasaSoftApWiFiNamePasswordInputActivity extends BaseActivity implem
 
     private void setupAccessibility() {
         View titleView = findViewById(R.id.tv_title);
-        AccessibilityActions.setAccessibilityActions(findViewById(R.id.image_nav_back),
+        AccessibilityActions.setDescriptionAndHint(findViewById(R.id.image_nav_back),
                 this::getBackLabel, null, Button.class.getName());
-        AccessibilityActions.setAccessibilityText(nextButton, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(titleView, true);
+        AccessibilityActions.setDelegateClassName(nextButton, Button.class.getName());
+        AccessibilityActions.markAsHeading(titleView, true);
     }
 
     // ==================== 业务逻辑 ====================
@@ -198,7 +198,7 @@ public class KasaSoftApWiFiNamePasswordInputActivity extends BaseActivity implem
         TextView passwordTextView = inputView.findViewById(R.id.tv_password);
         passwordTextView.setText(password);
 
-        AccessibilityActions.requestAccessibilityFocus(
+        AccessibilityActions.markAsHeading(
                 inputView.findViewById(R.id.tv_dialog_title), true);
         // The screen reader hears each row as its label joined with its value.
         AccessibilityActions.setAccessibilityClick(inputView.findViewById(R.id.ll_network_name), () -> getWifiNameLabel(name));

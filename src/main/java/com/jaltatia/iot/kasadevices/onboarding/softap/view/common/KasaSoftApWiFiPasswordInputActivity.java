@@ -126,10 +126,10 @@ public class KasaSoftApWiFiPasswordInputActivity extends BaseActivity implements
         View backView = findViewById(R.id.image_nav_back);
         View bottomButton = findViewById(R.id.btn_bottom);
         View selectView = findViewById(R.id.tv_select);
-        AccessibilityActions.setAccessibilityActions(backView, () -> getBackDescription(), null, Button.class.getName());
-        AccessibilityActions.setAccessibilityText(bottomButton, Button.class.getName());
-        AccessibilityActions.setAccessibilityText(selectView, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(titleView, true);
+        AccessibilityActions.setDescriptionAndHint(backView, () -> getBackDescription(), null, Button.class.getName());
+        AccessibilityActions.setDelegateClassName(bottomButton, Button.class.getName());
+        AccessibilityActions.setDelegateClassName(selectView, Button.class.getName());
+        AccessibilityActions.markAsHeading(titleView, true);
     }
 
     private void initPasswordInput() {
@@ -211,7 +211,7 @@ public class KasaSoftApWiFiPasswordInputActivity extends BaseActivity implements
         View dialogView = LayoutInflater.from(this).inflate(R.layout.layout_name_password, null, false);
         ((TextView) dialogView.findViewById(R.id.tv_ssid)).setText(ssid);
         ((TextView) dialogView.findViewById(R.id.tv_password)).setText(password);
-        AccessibilityActions.requestAccessibilityFocus(dialogView.findViewById(R.id.tv_dialog_title), true);
+        AccessibilityActions.markAsHeading(dialogView.findViewById(R.id.tv_dialog_title), true);
         // The screen reader hears the label together with the value, because each row reads as one
         // clickable item.
         AccessibilityActions.setAccessibilityClick(dialogView.findViewById(R.id.ll_network_name), () -> getNetworkNameDescription(ssid));

@@ -96,9 +96,9 @@ public class KasaWifiLocationAllowActivity extends BaseActivity implements View.
     }
 
     private void setupAccessibility() {
-        AccessibilityActions.setAccessibilityActions(findViewById(R.id.image_nav_back), () -> getBackDescription(), null, Button.class.getName());
-        AccessibilityActions.setAccessibilityActions(findViewById(R.id.btn_bottom), () -> getEnableDescription(), null, Button.class.getName());
-        AccessibilityActions.setAccessibilityActions(findViewById(R.id.tv_skip), () -> getSkipDescription(), null, Button.class.getName());
+        AccessibilityActions.setDescriptionAndHint(findViewById(R.id.image_nav_back), () -> getBackDescription(), null, Button.class.getName());
+        AccessibilityActions.setDescriptionAndHint(findViewById(R.id.btn_bottom), () -> getEnableDescription(), null, Button.class.getName());
+        AccessibilityActions.setDescriptionAndHint(findViewById(R.id.tv_skip), () -> getSkipDescription(), null, Button.class.getName());
         View titleView = findViewById(R.id.text_title);
         if (titleView != null) {
             AccessibilityUtilsKt.defaultDelegate(titleView).asHeading();

@@ -139,9 +139,9 @@ public class KasaSoftApInheritAfterSetQsInfoActivity extends BaseActivity implem
     }
 
     private void configureAccessibility() {
-        AccessibilityActions.requestAccessibilityFocus(findViewById(R.id.tv_title), true);
-        AccessibilityActions.setAccessibilityText(findViewById(R.id.btn_follow), Button.class.getName());
-        AccessibilityActions.setAccessibilityText(findViewById(R.id.tv_skip), Button.class.getName());
+        AccessibilityActions.markAsHeading(findViewById(R.id.tv_title), true);
+        AccessibilityActions.setDelegateClassName(findViewById(R.id.btn_follow), Button.class.getName());
+        AccessibilityActions.setDelegateClassName(findViewById(R.id.tv_skip), Button.class.getName());
     }
 
     @Override

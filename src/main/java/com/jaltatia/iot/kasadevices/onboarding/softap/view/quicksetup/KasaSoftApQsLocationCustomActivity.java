@@ -61,9 +61,9 @@ public class KasaSoftApQsLocationCustomActivity extends BaseActivity implements 
 
     private void configureAccessibility() {
         View titleTextView = findViewById(R.id.text_title);
-        AccessibilityActions.setAccessibilityActions(findViewById(R.id.image_nav_back), this::getBackText,
+        AccessibilityActions.setDescriptionAndHint(findViewById(R.id.image_nav_back), this::getBackText,
                  null , Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(titleTextView, true);
+        AccessibilityActions.markAsHeading(titleTextView, true);
     }
 
     private String getBackText() {

@@ -76,9 +76,9 @@ public class KasaSubGQsLocationCustomFragment
 
     @Override
     protected void setupAccessibility() {
-        AccessibilityActions.setAccessibilityActions(binding.iconImage,
+        AccessibilityActions.setDescriptionAndHint(binding.iconImage,
                 () -> getBackLabel(), null, Button.class.getName());
-        AccessibilityActions.requestAccessibilityFocus(binding.textTitle, Boolean.TRUE);
+        AccessibilityActions.markAsHeading(binding.textTitle, Boolean.TRUE);
     }
 
     private String getBackLabel() {

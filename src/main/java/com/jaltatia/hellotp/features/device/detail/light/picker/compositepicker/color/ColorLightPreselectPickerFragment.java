@@ -268,7 +268,7 @@ public class ColorLightPreselectPickerFragment extends TPFragment implements Lig
                 .description(this::getSpectrumDescription);
 
         // Initial accessibility focus goes to the brightness label.
-        AccessibilityActions.requestAccessibilityFocus(rootView.findViewById(ViewIds.tv_brightness), true);
+        AccessibilityActions.markAsHeading(rootView.findViewById(ViewIds.tv_brightness), true);
     }
 
     @Override
