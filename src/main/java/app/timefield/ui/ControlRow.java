@@ -254,20 +254,20 @@ public class ControlRow {
     }
 
     /**
-     * Always passes unchecked, so enabling through this method also clears the checked state.
+     * Sets the switch's checked state without silencing it, so the checked listener runs.
      */
     public void setSwitchEnabled(boolean enabled) {
         setSwitchEnableState(enabled, false);
     }
 
-    public void setSwitchEnableState(boolean enable, boolean checked) {
+    public void setSwitchEnableState(boolean checked, boolean silent) {
         if (switchView == null) return;
-        switchView.setEnableState(enable, checked);
+        switchView.setEnableState(checked, silent);
     }
 
-    public void setSwitchEnableStateWhileProgress(boolean enable, boolean checked) {
+    public void setSwitchEnableStateWhileProgress(boolean checked, boolean silent) {
         if (switchView == null) return;
-        switchView.setEnableStateWhileProgress(enable, checked);
+        switchView.setEnableStateWhileProgress(checked, silent);
     }
 
     public void bindCheckedListener(ControlRowModel model) {

@@ -267,7 +267,7 @@ public class MotionSensorFragment extends AbstractMvpFragment<MotionEnableView, 
     }
 
     /**
-     * The second argument to setSwitchEnableState is passed as true here. Sensitivity options are
+     * The switch is set silently, so its checked listener does not run. Sensitivity options are
      * visible only while enabled.
      */
     @Override
