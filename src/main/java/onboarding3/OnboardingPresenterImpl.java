@@ -323,7 +323,7 @@ public class OnboardingPresenterImpl extends WeakViewPresenter<OnboardingView> i
         final String ssid = onboardingContext.getAccessPointInfo() != null ? onboardingContext
                 .getAccessPointInfo().getSSID() : "";
         AppLog.debug(TAG, "isConnectedToSmartDevice() " + ssid);
-        return networkMonitor.isConnectedToBssid(ssid) && networkMonitor.isSetupNetworkReady();
+        return networkMonitor.isConnectedToSsid(ssid) && networkMonitor.isSetupNetworkReady();
     }
 
 

@@ -92,7 +92,7 @@ public class WifiApMatcher {
     /**
      * Check if the phone is connected to the target SSID.
      */
-    public boolean isConnectedToBssid(String ssid) {
+    public boolean isConnectedToSsid(String ssid) {
         String currectSSID = WifiNetworkManager.getInstance().getSsid(context);
 
         return !TextUtils.isEmpty(currectSSID)

@@ -306,7 +306,7 @@ public class ConnectingPresenter extends WeakViewPresenter implements Onboarding
             targetSsid = "";
         }
         AppLog.debug(TAG, "isConnectedToSmartDevice() " + targetSsid);
-        return wifiApMatcher.isConnectedToBssid(targetSsid) && wifiApMatcher.isSetupNetworkReady();
+        return wifiApMatcher.isConnectedToSsid(targetSsid) && wifiApMatcher.isSetupNetworkReady();
     }
 
     private void runPostConnectionTasks(final DeviceContext deviceContext) {
