@@ -187,10 +187,10 @@ public class OutdoorCameraDetailFragment
     @Override
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A bucket holding up to 1500 tokens, refilled at one per second.
-        double permitsPerSecond = 1.0;
-        double maxTokens = 1500.0;
-        sirenRateLimiter = new TokenBucket(permitsPerSecond, maxTokens);
+        // A bucket holding one token, which comes back 1500 ms after it is taken.
+        double capacity = 1.0;
+        double periodMillis = 1500.0;
+        sirenRateLimiter = new TokenBucket(capacity, periodMillis);
     }
 
     @Override
