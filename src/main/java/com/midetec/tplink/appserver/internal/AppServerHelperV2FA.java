@@ -70,7 +70,7 @@ public class AppServerHelperV2FA
         // An empty email in the request falls back to the email tied to the request context.
         getAccountInfoReq.setCloudUserName(Utils.isEmpty(email) ? IOTUtils.getEmail(request) : email);
 
-        GetAccountInfoRes getAccountInfoRes1 =
+        GetAccountInfoRes getAccountInfoRes =
             new AppServerHttpClientV2FA.BuilderV2FA<Object, GetAccountInfoRes>().token(IOTUtils.getAccountToken(request))
                 .appServerUrl(getAppServerUrl(request))
                 .appServerUrlPath("/api/v2/account/" + getAccountInfoRequest.getMethod())
@@ -80,11 +80,11 @@ public class AppServerHelperV2FA
                 .timeout(IOTUtils.getTimeout(request)).build().post().getResult();
 
         GetAccountInfoResponse getAccountInfoResponse = new GetAccountInfoResponse();
-        getAccountInfoResponse.setNickname(getAccountInfoRes1.getNickname());
-        getAccountInfoResponse.setRegTime(getAccountInfoRes1.getRegTime());
-        getAccountInfoResponse.setEmail(getAccountInfoRes1.getEmail());
-        getAccountInfoResponse.setPhone(getAccountInfoRes1.getPhone());
-        getAccountInfoResponse.setUsername(getAccountInfoRes1.getUsername());
+        getAccountInfoResponse.setNickname(getAccountInfoRes.getNickname());
+        getAccountInfoResponse.setRegTime(getAccountInfoRes.getRegTime());
+        getAccountInfoResponse.setEmail(getAccountInfoRes.getEmail());
+        getAccountInfoResponse.setPhone(getAccountInfoRes.getPhone());
+        getAccountInfoResponse.setUsername(getAccountInfoRes.getUsername());
 
         return request.clone(IOTResponseStatus.SUCCESS, getAccountInfoResponse);
     }
