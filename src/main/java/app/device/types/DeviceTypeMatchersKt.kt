@@ -81,7 +81,7 @@ fun isModelD(alias: String?): Boolean {
     return SupportedModels.ModelGroupG.wideModels.containsIgnoreCase(alias)
 }
 
-fun isSensorModel(model: String?): Boolean {
+fun isP135Model(model: String?): Boolean {
     model?.takeIf { it.isNotEmpty() } ?: return false
     return SupportedModels.ModelGroupE.defaultModels.containsIgnoreCase(model)
 }

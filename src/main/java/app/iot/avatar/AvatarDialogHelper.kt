@@ -2,7 +2,7 @@ package app.iot.avatar
 
 import android.app.Activity
 import android.view.View
-import app.device.types.isSensorModel
+import app.device.types.isP135Model
 import com.jaltatia.iot.Utils.TPLongMaterialDialogV2
 import com.jaltatia.iot.Utils.iot.DeviceUtils
 import com.jaltatia.libbasenetwork.base.BaseALIoTDevice
@@ -26,10 +26,10 @@ object AvatarDialogHelper {
 
 
     /**
-     * True for the avatar models, those that isSensorModel accepts (P135).
+     * True for the avatar models, those that isP135Model accepts (P135).
      */
     @JvmStatic
-    fun isAvatarModel(deviceModel: String?) = isSensorModel(deviceModel)
+    fun isAvatarModel(deviceModel: String?) = isP135Model(deviceModel)
 
     fun hasAvatarModel(deviceToAdd: BaseALIoTDevice?): Boolean {
         return isAvatarModel(deviceToAdd?.deviceModel)
