@@ -40,21 +40,21 @@ object AccessibilityActions {
         if (className != null) delegate.withClassName(className)
     }
 
-    /** Add generic actions plus optional state and context descriptions. */
+    /** Set the description, hint and selected-state providers, optionally with a class name. */
     @JvmStatic
     fun setAccessibilityActionsWithHint(
         view: View?,
-        backgroundAction: Action2?,
-        borderAction: Action2?,
-        description: String?,
+        description: Action2?,
+        hint: Action2?,
+        className: String?,
         stateAction: Action2?
     ) {
         view ?: return
         val delegate = view.defaultDelegate()
-            .description(backgroundAction)
-            .withHint(borderAction)
+            .description(description)
+            .withHint(hint)
             .selected(stateAction)
-        if (description != null) delegate.withClassName(description)
+        if (className != null) delegate.withClassName(className)
     }
 
     /** Marks the view as a heading when [isHeading] is true. */
