@@ -177,7 +177,7 @@ class ReplacementEffectPickerFragment : TPFragment(),
                 } else {
                     colorPaintingEffectsComponent.view.setEventListener(CustomizedViewState.ClearState)
                 }
-                predefinedEffectsComponent.view.setEventListener(ViewState.EmptyState)
+                predefinedEffectsComponent.view.render(ViewState.EmptyState)
             }
         }
     }

@@ -12,7 +12,7 @@ public interface PredefinedEffectPresenter extends ViewLifecycle, EventSink<Pred
   /**
    * Shows the given predefined section state.
    */
-  void setEventListener(ViewState viewState);
+  void render(ViewState viewState);
 
   interface EventListener {
     void onEvent(PredefinedEffectsSectionEvent event);

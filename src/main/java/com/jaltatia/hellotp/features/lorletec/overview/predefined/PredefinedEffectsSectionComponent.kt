@@ -70,7 +70,7 @@ open class PredefinedEffectsSectionComponent(
         super.onCreate(owner)
         // In picker mode the view gets RefreshState2 before onStart begins loading.
         if (pickerMode) {
-            getView().setEventListener(ViewState.RefreshState2)
+            getView().render(ViewState.RefreshState2)
         }
     }
 
@@ -99,7 +99,7 @@ open class PredefinedEffectsSectionComponent(
         when (event) {
             is PredefinedEffectsSectionEvent.EffectApplied -> {
                 (event.viewModel.lightingEffect as? PredefinedEffect)?.let {
-                    getView().setEventListener(ViewState.EffectAppliedState(event.viewModel, event.position))
+                    getView().render(ViewState.EffectAppliedState(event.viewModel, event.position))
                     getPresenter().applyPredefinedEffects(
                         deviceContext,
                         it,
@@ -108,7 +108,7 @@ open class PredefinedEffectsSectionComponent(
                 }
             }
             is PredefinedEffectsSectionEvent.EffectSelected -> {
-                getView().setEventListener(ViewState.EffectSelectedState(
+                getView().render(ViewState.EffectSelectedState(
                     event.viewModel,
                     event.position,
                     event.selected
@@ -122,15 +122,15 @@ open class PredefinedEffectsSectionComponent(
 
     override fun onEvent(event: TitleBarEvent) {
         when (event) {
-            is TitleBarEvent.ToggleOnEvent -> getView().setEventListener(ViewState.EditModeState(true))
-            is TitleBarEvent.ToggleOffEvent -> getView().setEventListener(ViewState.EditModeState(false))
+            is TitleBarEvent.ToggleOnEvent -> getView().render(ViewState.EditModeState(true))
+            is TitleBarEvent.ToggleOffEvent -> getView().render(ViewState.EditModeState(false))
         }
     }
 
     override fun onEvent(event: BottomBarEvent) {
         when (event) {
             is BottomBarEvent.EditEvent,
-            BottomBarEvent.DeleteEvent -> getView().setEventListener(ViewState.EditModeState(false))
+            BottomBarEvent.DeleteEvent -> getView().render(ViewState.EditModeState(false))
         }
     }
 
@@ -140,8 +140,8 @@ open class PredefinedEffectsSectionComponent(
             CustomizedEffectViewState.Idle,
             -> {
                 // Picker mode clears to EmptyState. Otherwise the section only leaves edit mode.
-                if (pickerMode) getView().setEventListener(ViewState.EmptyState)
-                else getView().setEventListener(ViewState.EditModeState(false))
+                if (pickerMode) getView().render(ViewState.EmptyState)
+                else getView().render(ViewState.EditModeState(false))
             }
             else -> {}
         }

@@ -105,11 +105,11 @@ class PredefinedEffectsSectionPresenter(
                 }
 
                 // Hand the loaded view models to the view.
-                (view as PredefinedEffectPresenter?)?.setEventListener(ViewState.DataState(viewModels))
+                (view as PredefinedEffectPresenter?)?.render(ViewState.DataState(viewModels))
 
             } catch (ex: Exception) {
                 AppLog.warn(TAG, AppLog.getStackTraceString(ex))
-                (view as PredefinedEffectPresenter?)?.setEventListener(ViewState.ErrorState(ex))
+                (view as PredefinedEffectPresenter?)?.render(ViewState.ErrorState(ex))
             }
         }
     }
@@ -125,7 +125,7 @@ class PredefinedEffectsSectionPresenter(
             // The limit is applied before the check, so this call itself counts toward the limit.
             if (rateLimiter.isRateLimited()) {
                 AppLog.debug(TAG, "applyPredefinedEffects - is rate limited")
-                (view as PredefinedEffectPresenter?)?.setEventListener(
+                (view as PredefinedEffectPresenter?)?.render(
                     ViewState.ErrorState(GeneralException("rate limited Error"))
                 )
             } else {
@@ -144,18 +144,18 @@ class PredefinedEffectsSectionPresenter(
                                 if (!LightControlUtils.isUdpResolveFailure(deviceContextImpl, response)) {
                                     IOTUtils.checkError(response)
                                 }
-                                (view as PredefinedEffectPresenter?)?.setEventListener(ViewState.UnavailableState)
+                                (view as PredefinedEffectPresenter?)?.render(ViewState.UnavailableState)
                             } catch (ex: Exception) {
                                 AppLog.warn(TAG, AppLog.getStackTraceString(ex))
                                 // The limiter is reset after a failure so that an immediate retry
                                 // is not blocked.
                                 rateLimiter.reset()
-                                (view as PredefinedEffectPresenter?)?.setEventListener(ViewState.ErrorState(ex))
+                                (view as PredefinedEffectPresenter?)?.render(ViewState.ErrorState(ex))
                             }
                         }
                     }
                 } else {
-                    ((view as PredefinedEffectPresenter?)?.setEventListener(
+                    ((view as PredefinedEffectPresenter?)?.render(
                         ViewState.LorleTecVersioningErrorState(
                             versionChecker
                         )

@@ -59,7 +59,7 @@ class PredefinedEffectsSectionView(container: ViewGroup) : BaseScreen<Predefined
      * failed apply never leaves it showing. EffectAppliedState shows it only after the item is
      * marked selected.
      */
-    override fun setEventListener(viewState: ViewState) {
+    override fun render(viewState: ViewState) {
         when (viewState) {
             is ViewState.DataState -> updateItems(viewState.viewModels)
             is ViewState.EditModeState -> updateOverlay(viewState.editMode)

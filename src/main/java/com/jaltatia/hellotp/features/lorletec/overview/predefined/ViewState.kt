@@ -4,7 +4,7 @@ import app.lorletec.LightingEffectItemViewModel
 import com.jaltatia.hellotp.data.lorletec.versionconfig.LorleTecVersionUpdateEnum
 
 /**
- * States the predefined effects section renders; each variant is dispatched by setEventListener in
+ * States the predefined effects section renders; each variant is dispatched by render in
  * the section view.
  */
 sealed class ViewState {
