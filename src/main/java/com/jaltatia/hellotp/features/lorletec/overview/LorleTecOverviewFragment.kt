@@ -146,12 +146,12 @@ class LorleTecOverviewFragment : TPFragment(), CustomizedEffectPresenter.EventLi
         when(event)
         {
             is CustomizedEffectViewState.EffectSelected -> {
-                customizedEffectsComponent.view.setEventListener(CustomizedViewState.EditModeState(false))
-                colorPaintingEffectsSectionComponent.view.setEventListener(CustomizedViewState.EditModeState(false))
+                customizedEffectsComponent.view.render(CustomizedViewState.EditModeState(false))
+                colorPaintingEffectsSectionComponent.view.render(CustomizedViewState.EditModeState(false))
             }
             is CustomizedEffectViewState.Idle -> {
-                customizedEffectsComponent.view.setEventListener(CustomizedViewState.EditModeState(false))
-                colorPaintingEffectsSectionComponent.view.setEventListener(CustomizedViewState.EditModeState(false))
+                customizedEffectsComponent.view.render(CustomizedViewState.EditModeState(false))
+                colorPaintingEffectsSectionComponent.view.render(CustomizedViewState.EditModeState(false))
             }
             else -> {}
         }

@@ -244,7 +244,7 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
 
             is CustomizedEffectViewState.EffectSelected,
             CustomizedEffectViewState.Idle -> {
-                customizedEffectsComponent.view.setEventListener(
+                customizedEffectsComponent.view.render(
                     CustomizedViewState.EditModeState(false)
                 )
                 colorPresetComponent.view.setEventListener(

@@ -75,7 +75,7 @@ class ReplacementEffectPickerFragment : TPFragment(),
         when (event) {
             is PredefinedEffectsSectionEvent.EffectSelected -> {
                 selectedEffectId = event.viewModel.id
-                customizedEffectsComponent.view.setEventListener(CustomizedViewState.ClearState)
+                customizedEffectsComponent.view.render(CustomizedViewState.ClearState)
             }
         }
     }
@@ -173,9 +173,9 @@ class ReplacementEffectPickerFragment : TPFragment(),
                 // emptied.
                 val isPlayable = LightingEffectConverter.isPlayable(event.viewModel.lightingEffect)
                 if (isPlayable) {
-                    customizedEffectsComponent.view.setEventListener(CustomizedViewState.ClearState)
+                    customizedEffectsComponent.view.render(CustomizedViewState.ClearState)
                 } else {
-                    colorPaintingEffectsComponent.view.setEventListener(CustomizedViewState.ClearState)
+                    colorPaintingEffectsComponent.view.render(CustomizedViewState.ClearState)
                 }
                 predefinedEffectsComponent.view.render(ViewState.EmptyState)
             }

@@ -12,7 +12,7 @@ public interface CustomizedEffectPresenter extends ViewLifecycle, EventSink<Cust
     /**
      * Shows the given customized section state.
      */
-    void setEventListener(CustomizedViewState viewState);
+    void render(CustomizedViewState viewState);
 
     interface EventListener {
         void onEvent(CustomizedEffectViewState event);

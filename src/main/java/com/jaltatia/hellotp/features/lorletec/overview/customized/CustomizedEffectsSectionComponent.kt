@@ -106,18 +106,18 @@ open class CustomizedEffectsSectionComponent(
         // Picker mode opens straight into the edit-start state instead of waiting for the title
         // bar toggle.
         if (pickerMode) {
-            getView().setEventListener(CustomizedViewState.EditStartState)
+            getView().render(CustomizedViewState.EditStartState)
         }
     }
 
     override fun onEvent(event: TitleBarEvent) {
         when (event) {
             is TitleBarEvent.ToggleOnEvent -> {
-                getView().setEventListener(CustomizedViewState.EditModeState(true))
+                getView().render(CustomizedViewState.EditModeState(true))
             }
 
             is TitleBarEvent.ToggleOffEvent -> {
-                getView().setEventListener(CustomizedViewState.EditModeState(false))
+                getView().render(CustomizedViewState.EditModeState(false))
             }
         }
     }
@@ -147,14 +147,14 @@ open class CustomizedEffectsSectionComponent(
                 // In picker mode a tapped effect becomes the selection; otherwise edit mode is
                 // switched off and the editor opens for that effect id.
                 if (pickerMode) {
-                    getView().setEventListener(
+                    getView().render(
                         CustomizedViewState.EffectSelectedState(
                             event.viewModel,
                             event.position
                         )
                     )
                 } else {
-                    getView().setEventListener(CustomizedViewState.EditModeState(false))
+                    getView().render(CustomizedViewState.EditModeState(false))
                     launchCreateEditEffectFlow(event.viewModel.id)
                 }
             }
@@ -165,7 +165,7 @@ open class CustomizedEffectsSectionComponent(
                 // state nor the device changes for it.
                 if (groupId != null) {
                     AppLog.debug(TAG, "Playing group Custom Lighting Effect --> ${event.viewModel.name}")
-                    getView().setEventListener(
+                    getView().render(
                         CustomizedViewState.EffectAppliedState(
                             event.viewModel, event.position
                         )
@@ -173,7 +173,7 @@ open class CustomizedEffectsSectionComponent(
                 } else {
                     AppLog.debug(TAG, "Playing Custom Lighting Effect --> ${event.viewModel.name}")
                     (event.viewModel.lightingEffect as? CustomizedEffect)?.let {
-                        getView().setEventListener(
+                        getView().render(
                             CustomizedViewState.EffectAppliedState(
                                 event.viewModel, event.position
                             )
@@ -190,7 +190,7 @@ open class CustomizedEffectsSectionComponent(
             is CustomizedEffectViewState.Idle -> {
                 // With no effect id the editor opens to create a new effect.
                 AppLog.debug(TAG, "Starting Create New Customized Effect Flow")
-                getView().setEventListener(CustomizedViewState.EditModeState(false))
+                getView().render(CustomizedViewState.EditModeState(false))
                 launchCreateEditEffectFlow()
             }
 

@@ -103,16 +103,16 @@ class CustomizedEffectsSectionPresenter(
             try {
                 // Show the cached effects first, then refresh them from the network
                 val localViewModels = getViewModels(existingModels, CachePolicy.Type.CACHE_ONLY, pickerMode, filter)
-                (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.DataState(localViewModels))
+                (view as? CustomizedEffectPresenter)?.render(CustomizedViewState.DataState(localViewModels))
                 // The cached models are passed as the existing ones, so selections from the first
                 // pass carry over to the network pass.
                 val remoteViewModels = getViewModels(localViewModels, CachePolicy.Type.NETWORK_FIRST, pickerMode, filter)
-                (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.DataState(remoteViewModels))
+                (view as? CustomizedEffectPresenter)?.render(CustomizedViewState.DataState(remoteViewModels))
             } catch (ex: Exception) {
                 // An error in either pass ends the whole load; if the cache pass already
                 // succeeded, its data stays shown.
                 AppLog.warn(TAG, AppLog.getStackTraceString(ex))
-                (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.ErrorState(ex))
+                (view as? CustomizedEffectPresenter)?.render(CustomizedViewState.ErrorState(ex))
             }
         }
     }
@@ -123,7 +123,7 @@ class CustomizedEffectsSectionPresenter(
             rateLimiter.applyLimit(it)
             if (rateLimiter.isRateLimited()) {
                 AppLog.debug(TAG, "applyPredefinedEffects - is rate limited")
-                (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.ErrorState(GeneralException("rate limited Error")))
+                (view as? CustomizedEffectPresenter)?.render(CustomizedViewState.ErrorState(GeneralException("rate limited Error")))
             } else {
                 // Effects whose version is not UP_TO_DATE for this device are not sent; the view
                 // gets the status instead.
@@ -139,16 +139,16 @@ class CustomizedEffectsSectionPresenter(
                             if (!LightControlUtils.isUdpResolveFailure(localContext, response)) {
                                 IOTUtils.checkError(response)
                             }
-                            (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.LoadingState)
+                            (view as? CustomizedEffectPresenter)?.render(CustomizedViewState.LoadingState)
                         } catch (ex: Exception) {
                             AppLog.warn(TAG, AppLog.getStackTraceString(ex))
                             // A failed apply clears the limiter so the user can retry at once.
                             rateLimiter.reset()
-                            (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.ErrorState(ex))
+                            (view as? CustomizedEffectPresenter)?.render(CustomizedViewState.ErrorState(ex))
                         }
                     }
                 } else {
-                    (view as? CustomizedEffectPresenter)?.setEventListener(CustomizedViewState.LorleTecVersioningErrorState(state))
+                    (view as? CustomizedEffectPresenter)?.render(CustomizedViewState.LorleTecVersioningErrorState(state))
                 }
             }
         } ?: Unit

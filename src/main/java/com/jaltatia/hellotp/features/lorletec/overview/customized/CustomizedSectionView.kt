@@ -52,7 +52,7 @@ open class CustomizedSectionView(container: ViewGroup) : BaseScreen<CustomizedEf
         bindHeader()
     }
 
-    override fun setEventListener(viewState: CustomizedViewState) {
+    override fun render(viewState: CustomizedViewState) {
         when(viewState) {
             is CustomizedViewState.DataState -> showItems(viewState.viewModels)
             is CustomizedViewState.ErrorState -> {
