@@ -7,7 +7,7 @@ public interface BottomBarView extends ViewLifecycle, EventSink<BottomBarView.Ev
   /**
    * Shows the given bottom bar state.
    */
-  void setEventListener(BottomBarViewState viewState);
+  void render(BottomBarViewState viewState);
 
   interface EventListener {
     /**

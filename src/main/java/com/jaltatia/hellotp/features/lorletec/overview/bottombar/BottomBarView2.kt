@@ -37,7 +37,7 @@ class BottomBarView2(container: PersistentBottomSheetView) : BaseScreen<BottomBa
         }
     }
 
-    override fun setEventListener(viewState: BottomBarViewState) {
+    override fun render(viewState: BottomBarViewState) {
         when(viewState) {
             is BottomBarViewState.ExpandedState -> {
                 // Any expand or collapse forces both buttons disabled, so a selection must arrive
@@ -77,7 +77,7 @@ class BottomBarView2(container: PersistentBottomSheetView) : BaseScreen<BottomBa
 
     /**
      * Sheet drag and state callbacks are ignored; expansion is driven only through
-     * setEventListener.
+     * render.
      */
     override fun onSlide(bottomSheet: View, slideOffset: Float) {
 

@@ -53,10 +53,10 @@ class LorleTecBottomBarComponent(container: PersistentBottomSheetView) : Abstrac
     override fun onEvent(event: TitleBarEvent) {
         when (event) {
             is TitleBarEvent.ToggleOnEvent -> {
-                view.setEventListener(BottomBarViewState.ExpandedState(true))
+                view.render(BottomBarViewState.ExpandedState(true))
             }
             is TitleBarEvent.ToggleOffEvent -> {
-                view.setEventListener(BottomBarViewState.ExpandedState(false))
+                view.render(BottomBarViewState.ExpandedState(false))
             }
         }
 
@@ -82,11 +82,11 @@ class LorleTecBottomBarComponent(container: PersistentBottomSheetView) : Abstrac
         when (event) {
             is PredefinedEffectsSectionEvent.EffectSelected -> {
                 // Predefined effects can never be deleted
-                view.setEventListener(BottomBarViewState.ActionsEnabledState(event.selected, false))
+                view.render(BottomBarViewState.ActionsEnabledState(event.selected, false))
             }
             is PredefinedEffectsSectionEvent.Idle -> {
                 // With nothing selected, neither action applies, so both buttons are disabled.
-                view.setEventListener(BottomBarViewState.ActionsEnabledState(false, false))
+                view.render(BottomBarViewState.ActionsEnabledState(false, false))
             }
             else -> Unit
         }
@@ -97,7 +97,7 @@ class LorleTecBottomBarComponent(container: PersistentBottomSheetView) : Abstrac
      * forwards the event to observers.
      */
     override fun onEvent(event: BottomBarEvent) {
-        view.setEventListener(BottomBarViewState.ExpandedState(false))
+        view.render(BottomBarViewState.ExpandedState(false))
         dispatchEvent(event)
     }
 }
