@@ -247,7 +247,7 @@ class GroupLorleTecFragment : AbstractMvpFragment<GroupLorleTecContract.View,
                 customizedEffectsComponent.view.render(
                     CustomizedViewState.EditModeState(false)
                 )
-                colorPresetComponent.view.setEventListener(
+                colorPresetComponent.view.render(
                     ColorPresetSectionState.EditModeState(false)
                 )
             }

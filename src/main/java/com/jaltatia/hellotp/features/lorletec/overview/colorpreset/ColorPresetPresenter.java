@@ -8,7 +8,7 @@ public interface ColorPresetPresenter extends ViewLifecycle, EventSink<ColorPres
   /**
    * Shows the given color preset section state.
    */
-  void setEventListener(ColorPresetSectionState viewState);
+  void render(ColorPresetSectionState viewState);
 
   interface EventListener {
     /**

@@ -21,7 +21,7 @@ import screen.BaseScreen
 
 /**
  * Screen for the color preset grid: inflates into the given container, reports taps as Applied
- * events and reacts to section states pushed through setEventListener.
+ * events and reacts to section states pushed through render.
  */
 class ColorPresetSection(
     container: ViewGroup,
@@ -126,7 +126,7 @@ class ColorPresetSection(
      * ErrorState passes true and EmptyState passes false to showSnackbar; both also hide the
      * progress dialog.
      */
-    override fun setEventListener(viewState: ColorPresetSectionState) {
+    override fun render(viewState: ColorPresetSectionState) {
         when (viewState) {
             is ColorPresetSectionState.DataState -> {
                 updateColors(viewState.viewModels)

@@ -89,7 +89,7 @@ open class ColorPresetSectionComponent(
         // Only Applied events are expected; any other ColorPresetEvent throws a
         // ClassCastException.
         val applied = event as ColorPresetEvent.ColorPresetApplied
-        view.setEventListener(ColorPresetSectionState.ColorPresetAppliedState(applied.viewModel, applied.position))
+        view.render(ColorPresetSectionState.ColorPresetAppliedState(applied.viewModel, applied.position))
         // With a groupId, the preset is not sent to the device here; the view is still updated and
         // observers are still notified.
         if (groupId == null ) {
@@ -102,10 +102,10 @@ open class ColorPresetSectionComponent(
     override fun onEvent(event: TitleBarEvent) {
         when(event) {
             is TitleBarEvent.ToggleOnEvent -> {
-                view.setEventListener(ColorPresetSectionState.EditModeState(true))
+                view.render(ColorPresetSectionState.EditModeState(true))
             }
             is TitleBarEvent.ToggleOffEvent -> {
-                view.setEventListener(ColorPresetSectionState.EditModeState(false))
+                view.render(ColorPresetSectionState.EditModeState(false))
             }
         }
     }
@@ -118,7 +118,7 @@ open class ColorPresetSectionComponent(
         when(event) {
             is CustomizedEffectViewState.EffectSelected,
                 CustomizedEffectViewState.Idle -> {
-                view.setEventListener(ColorPresetSectionState.EditModeState(false))
+                view.render(ColorPresetSectionState.EditModeState(false))
             }
             else -> Unit
         }

@@ -38,9 +38,9 @@ class ColorPresetSectionPresenter(
                 // Mirrors the sent state locally only after the device confirmed it.
                 LightControlUtils.applyLightState(context, colorPreset.lightState)
 
-                (view as? ColorPresetPresenter)?.setEventListener(ColorPresetSectionState.EmptyState)
+                (view as? ColorPresetPresenter)?.render(ColorPresetSectionState.EmptyState)
             } catch (e: Exception) {
-                (view as? ColorPresetPresenter)?.setEventListener(ColorPresetSectionState.ErrorState(e))
+                (view as? ColorPresetPresenter)?.render(ColorPresetSectionState.ErrorState(e))
             }
         }
     }
@@ -53,11 +53,11 @@ class ColorPresetSectionPresenter(
                 val colorPresets = colorPresetRepository.getColorPresets(context)
                 val viewModels = createViewModels(colorPresets, context)
 
-                (view as? ColorPresetPresenter)?.setEventListener(
+                (view as? ColorPresetPresenter)?.render(
                     ColorPresetSectionState.DataState(viewModels)
                 )
             } catch (e: Exception) {
-                (view as? ColorPresetPresenter)?.setEventListener(
+                (view as? ColorPresetPresenter)?.render(
                     ColorPresetSectionState.ErrorState(e)
                 )
             }
