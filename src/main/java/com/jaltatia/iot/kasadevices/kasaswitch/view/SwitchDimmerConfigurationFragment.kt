@@ -60,16 +60,14 @@ class SwitchDimmerConfigurationFragment :
 
   // Saves the edited configuration when it differs from the current one and consumes the back press
   override fun onBackPressed3(): Boolean {
-    // The names are crossed: oldData holds the edited value and newData the stored one, so the
-    // edited value is what gets saved.
-    val oldData = viewModel.dimmerInfo.value
-    val newData = viewModel.dimmerAction.value
+    val newData = viewModel.dimmerInfo.value
+    val oldData = viewModel.dimmerAction.value
     // Returning true leaves the screen open until the save result arrives; handleSaveResult then
     // finishes the activity. With no data loaded yet or nothing changed, false lets the back press
     // go through.
-    if (newData != null && oldData != null && newData != oldData) {
+    if (oldData != null && newData != null && oldData != newData) {
       activity?.let { it.showMessageOrDefault() }
-      viewModel.setDimmerCustomAction(oldData)
+      viewModel.setDimmerCustomAction(newData)
       return true
     }
     return false
