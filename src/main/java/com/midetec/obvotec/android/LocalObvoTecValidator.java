@@ -626,16 +626,15 @@ public class LocalObvoTecValidator {
         timeCondition.setDayOfWeeks(distinctDays(timeCondition.getDayOfWeeks()));
 
         if (timeCondition.getSunsetSunrise() != null) {
-            int empty = 0;
-            empty = timeCondition.getSunsetSunrise().getAfterSunrise() != null ? ++empty : empty;
-            empty = timeCondition.getSunsetSunrise().getAfterSunset() != null ? ++empty : empty;
-            empty = timeCondition.getSunsetSunrise().getBeforeSunrise() != null ? ++empty : empty;
-            empty = timeCondition.getSunsetSunrise().getBeforeSunset() != null ? ++empty : empty;
-            empty = timeCondition.getSunsetSunrise().getDuringDaylight() != null ? ++empty : empty;
-            empty = timeCondition.getSunsetSunrise().getDuringNight() != null ? ++empty : empty;
-            // The counter counts set fields, despite its name. When none of the six is set, a
-            // sunrise or sunset offset must be present.
-            if (empty == 0) {
+            int setFieldCount = 0;
+            setFieldCount = timeCondition.getSunsetSunrise().getAfterSunrise() != null ? ++setFieldCount : setFieldCount;
+            setFieldCount = timeCondition.getSunsetSunrise().getAfterSunset() != null ? ++setFieldCount : setFieldCount;
+            setFieldCount = timeCondition.getSunsetSunrise().getBeforeSunrise() != null ? ++setFieldCount : setFieldCount;
+            setFieldCount = timeCondition.getSunsetSunrise().getBeforeSunset() != null ? ++setFieldCount : setFieldCount;
+            setFieldCount = timeCondition.getSunsetSunrise().getDuringDaylight() != null ? ++setFieldCount : setFieldCount;
+            setFieldCount = timeCondition.getSunsetSunrise().getDuringNight() != null ? ++setFieldCount : setFieldCount;
+            // When none of the six is set, a sunrise or sunset offset must be present.
+            if (setFieldCount == 0) {
                 if (timeCondition.getSunsetSunrise().getSunriseOffset() == null && timeCondition.getSunsetSunrise().getSunsetOffset() == null) {
                     throw new MandatoryParameterMissingException("empty sunsetSunrise in TimeCondition");
                 }
