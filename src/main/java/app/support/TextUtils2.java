@@ -9,10 +9,9 @@ public abstract class TextUtils2 {
      */
     public static final String md5HexOrEmpty(String input) {
         if (input != null) {
-            String str2 = "";
             String MD5 = Codec.md5Hex(input);
             if (MD5 == null) {
-                return str2;
+                return "";
             }
             return MD5;
         }
