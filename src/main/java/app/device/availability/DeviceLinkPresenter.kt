@@ -87,8 +87,8 @@ class DeviceLinkPresenter(
     ) {
         val request = CreateAuthorizationRequest().apply {
             this.authorization = Authorization().apply {
-                this.email = appConfig.appBuildNumber
-                password = appConfig.appFlavor
+                this.email = appConfig.accountEmail
+                password = appConfig.accountPassword
                 this.state = state
                 scope = "device_control"
                 network = ExternalNetwork.amazon

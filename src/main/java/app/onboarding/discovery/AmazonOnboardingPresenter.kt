@@ -70,8 +70,8 @@ class AmazonOnboardingPresenter(private val appConfig: AppConfig,
         val authRequest = CreateAuthorizationRequest()
 
         val authorization = Authorization().also {
-            it.email = appConfig.appBuildNumber
-            it.password = appConfig.appFlavor
+            it.email = appConfig.accountEmail
+            it.password = appConfig.accountPassword
             it.state = state
             it.scope = "device_control"
             it.network = ExternalNetwork.amazon

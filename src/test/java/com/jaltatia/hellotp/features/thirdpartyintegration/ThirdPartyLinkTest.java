@@ -61,6 +61,7 @@ public class ThirdPartyLinkTest {
     @Test
     public void alexaLinksOnTheStandInsPageAndComesBackLinked() throws Exception {
         Activity linking = entry(0, "isLinked amazon of user@example.com: False", AccountlessControlActivity.class);
+        assertTrue(CloudStandIn.logged("createAuthorization of user@example.com as user@example.com"));
         WebView web = signInPage(linking);
         String done = get(allowLink(shadowOf(web).getLastLoadedUrl()))[0];
         assertTrue(done, done.endsWith("/link/done?status=SUCCESS&partner=amazon"));
