@@ -147,8 +147,8 @@ class LocalDiscoveryPresenter(
      */
     override fun bindCloud(appConfig: AppConfig, deviceContext: DeviceContext) {
         val request = BindCloudRequest().apply {
-            this.username = appConfig.appBuildNumber
-            this.password = appConfig.appFlavor
+            this.username = appConfig.accountEmail
+            this.password = appConfig.accountPassword
         }
 
         try {

@@ -90,10 +90,10 @@ class FFSDiscoveryFragment : AbstractMvpFragment<ActivityZoneOverviewView, Activ
             } else {
                 val appConfig = AppConfig.getInstanceFromApp(app)
 
-                // Cloud binding needs both a build number and a flavor; if either is empty, plain
-                // local discovery is used instead.
-                if (TextUtils.isEmpty(appConfig.appBuildNumber) ||
-                    TextUtils.isEmpty(appConfig.appFlavor)) {
+                // Cloud binding needs both the account's email and password; if either is empty,
+                // plain local discovery is used instead.
+                if (TextUtils.isEmpty(appConfig.accountEmail) ||
+                    TextUtils.isEmpty(appConfig.accountPassword)) {
                     presenter.startDiscovery(it)
                 } else {
                     presenter.bindCloud(appConfig, it)
