@@ -58,7 +58,7 @@ public class RemoteControlComponentView
                 // The fragment manager returned here is discarded.
                 context.getSupportFragmentManager();
                 if (deviceContext != null &&
-                        !CloudBindUtils.isBoundToEmail(deviceContext, appConfig.getAppBuildNumber())) {
+                        !CloudBindUtils.isBoundToEmail(deviceContext, appConfig.getAccountEmail())) {
                     // Show alert for disable
                     showInfoDialog(context.getString(StringIds.alert_remote_control_disabled_title),
                             context.getString(StringIds.remote_disabled_dialog_message));

@@ -94,10 +94,8 @@ class RemoteControlPresenter2 extends WeakViewPresenter<RemoteControlView> imple
     public void enableRemoteControl(DeviceContext deviceContext) {
         IOTContext iotContext = AppIotUtils.newIotContext(view, deviceContext);
         BindCloudRequest request = new BindCloudRequest();
-        // The bind credentials are taken from the app config as shown: the build number goes in as
-        // the username and the flavor as the password.
-        request.setUsername(view.getAppBuildNumber());
-        request.setPassword(view.getAppFlavor());
+        request.setUsername(view.getAccountEmail());
+        request.setPassword(view.getAccountPassword());
         IOTRequest iotRequest = AppIotUtils.newIotRequest(iotContext, request);
         try {
             AbstractSmartDevice smartDevice = (AbstractSmartDevice) DeviceFactory.resolve(
@@ -204,9 +202,8 @@ class RemoteControlPresenter2 extends WeakViewPresenter<RemoteControlView> imple
     private void unbindDevice(final DeviceContext context, ResponseHandler responseHandler) {
         UnbindDeviceRequest request = new UnbindDeviceRequest();
         request.setDeviceId(context.getDeviceId());
-        // The unbind identifies the account by the same build-number value that bind uses as its
-        // username.
-        request.setEmail(view.getAppBuildNumber());
+        // The unbind identifies the account by the same email that bind uses as its username.
+        request.setEmail(view.getAccountEmail());
         // An empty or null server URL is left unset, so the request keeps its own default.
         if (!TextUtils.isEmpty(context.getAppServerUrl())) {
             request.setAppServerUrl(context.getAppServerUrl());
@@ -222,12 +219,12 @@ class RemoteControlPresenter2 extends WeakViewPresenter<RemoteControlView> imple
         // leaves the context unchanged.
         if (response.getData() != null && response.getData() instanceof GetCloudInfoResponse) {
             applyCloudInfo(context, (GetCloudInfoResponse) response.getData());
-            String appBuildNumber = view.getAppBuildNumber();
-            // There are three outcomes. Cloud supported and bound to this build number shows the
-            // switch on. Cloud supported and not bound shows it off. Bound to another value, or
+            String accountEmail = view.getAccountEmail();
+            // There are three outcomes. Cloud supported and bound to this account's email shows the
+            // switch on. Cloud supported and not bound shows it off. Bound to another account, or
             // cloud unsupported, shows disabled text.
             if (isCloudSupported() && BooleanUtils.isTrue(context.isBoundToCloud())
-                    && CloudBindUtils.isBoundToEmail(context, appBuildNumber)
+                    && CloudBindUtils.isBoundToEmail(context, accountEmail)
                     && isViewAttached()) {
                 getView().showSwitchState(true);
             } else if (isCloudSupported() && !BooleanUtils.isTrue(context.isBoundToCloud())
@@ -348,19 +345,19 @@ class RemoteControlPresenter2 extends WeakViewPresenter<RemoteControlView> imple
         // A null or false connection flag maps to 0, and only an explicit true maps to 1.
         deviceContextImpl.setCloudStatus(BooleanUtils.isTrue(cloudInfoResponse.getIsCloudConnectionActive()) ?
                 1 : 0);
-        String appBuildNumber = view.getAppBuildNumber();
+        String accountEmail = view.getAccountEmail();
         // This must run after setIsBoundToCloud above, because it reads isBoundToCloud back from
         // the same context.
         deviceContextImpl.setIsRemote(isCloudSupported()
                 && BooleanUtils.isTrue(context.isBoundToCloud())
-                && CloudBindUtils.isBoundToEmail(context, appBuildNumber));
+                && CloudBindUtils.isBoundToEmail(context, accountEmail));
         // Every caller must pass a DeviceContextImpl, or the cast above throws ClassCastException.
         // The context is updated in place first and then passed to appManager.removeDevice.
         appManager.removeDevice(deviceContextImpl);
     }
 
     /**
-     * Bind passes true with the build number, and unbind passes false with an empty string. In
+     * Bind passes true with the account's email, and unbind passes false with an empty string. In
      * both cases the updated context is handed to appManager.removeDevice.
      */
     private void applyBindState(DeviceContext deviceContext, boolean isBind, String bindEmail) {
@@ -394,11 +391,11 @@ class RemoteControlPresenter2 extends WeakViewPresenter<RemoteControlView> imple
         @Override
         public void onSuccess2(IOTResponse response) {
             super.onSuccess2(response);
-            // This marks the device as bound to the app build number before the device confirms
+            // This marks the device as bound to the account's email before the device confirms
             // it. The cloud-info query below then replaces these values with what the device
             // reports.
             presenter.applyBindState(context, true,
-                    presenter.view.getAppBuildNumber());
+                    presenter.view.getAccountEmail());
             // The alias push is fire-and-forget. Its result only gets logged and never changes the
             // switch state.
             presenter.applyDeviceAlias(context);

@@ -63,7 +63,7 @@ public class RemoteControlSwitchView
                 AppCompatActivity context = (AppCompatActivity) getContext();
                 AppConfig appConfig = AppConfig.getOrCreateInstance(context.getApplicationContext());
                 if (deviceContext != null &&
-                        !CloudBindUtils.isBoundToEmail(deviceContext, appConfig.getAppBuildNumber())) {
+                        !CloudBindUtils.isBoundToEmail(deviceContext, appConfig.getAccountEmail())) {
                     // Show alert for disable
                     showInfoDialog(context.getString(StringIds.alert_remote_control_disabled_title),
                             context.getString(StringIds.remote_disabled_dialog_message));
