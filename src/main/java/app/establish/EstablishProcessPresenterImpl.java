@@ -127,7 +127,7 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
 
             // Binding runs first when needed, and its success then configures the networks, so
             // wireless settings are sent with the credentials stored on the device context.
-            if (!CloudBindUtils.isBoundToEmail(deviceContext, AppConfig.getOrCreateInstance(appContext).getAppBuildNumber())) {
+            if (!CloudBindUtils.isBoundToEmail(deviceContext, AppConfig.getOrCreateInstance(appContext).getAccountEmail())) {
                 bindCloud();
             } else {
                 configureWirelessNetworks();
@@ -275,7 +275,7 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
     }
 
     /**
-     * Binds the router with the app's build number and flavor as the username and password;
+     * Binds the router with the account's email and password as its username and password;
      * configuration continues only when cloudStatus is 0.
      */
     private void bindCloud() {
@@ -290,8 +290,8 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
 
             BindCloudRequest bindCloudRequest = new BindCloudRequest();
 
-            String userName = AppConfig.getOrCreateInstance(appContext.getApplicationContext()).getAppBuildNumber();
-            String password = AppConfig.getOrCreateInstance(appContext.getApplicationContext()).getAppFlavor();
+            String userName = AppConfig.getOrCreateInstance(appContext.getApplicationContext()).getAccountEmail();
+            String password = AppConfig.getOrCreateInstance(appContext.getApplicationContext()).getAccountPassword();
 
             bindCloudRequest.setUsername(userName);
             bindCloudRequest.setPassword(password);
@@ -308,10 +308,10 @@ public class EstablishProcessPresenterImpl extends WeakViewPresenter<EstablishPr
 
                         String userName = AppConfig.getOrCreateInstance
                                 (appContext.getApplicationContext())
-                                .getAppBuildNumber();
+                                .getAccountEmail();
                         String password = AppConfig.getOrCreateInstance
                                 (appContext.getApplicationContext())
-                                .getAppFlavor();
+                                .getAccountPassword();
 
                         ((DeviceContextImpl) deviceContext).setUsername(userName);
                         ((DeviceContextImpl) deviceContext).setPassword(password);

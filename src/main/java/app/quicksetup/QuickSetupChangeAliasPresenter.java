@@ -84,10 +84,8 @@ public class QuickSetupChangeAliasPresenter extends WeakViewPresenter<QuickSetup
             }
 
             BindCloudRequest request = new BindCloudRequest();
-            // The bind username and password come from the app config's build number and flavor
-            // getters, not from the user's account.
-            request.setUsername(credentials.getAppBuildNumber());
-            request.setPassword(credentials.getAppFlavor());
+            request.setUsername(credentials.getAccountEmail());
+            request.setPassword(credentials.getAccountPassword());
 
             smartDevice.invoke(AppIotUtils.newIotRequest(AppIotUtils.newIotContext(credentials, deviceContext), request), new AndroidResponseHandler() {
                 @Override

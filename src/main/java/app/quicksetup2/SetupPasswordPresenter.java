@@ -233,10 +233,8 @@ public class SetupPasswordPresenter extends WeakViewPresenter implements QuickSe
                 return;
             }
             BindCloudRequest request = new BindCloudRequest();
-            // The bind username and password come from the session's build number and flavour
-            // fields, not from the user.
-            request.setUsername(setupSession.getAppBuildNumber());
-            request.setPassword(setupSession.getAppFlavor());
+            request.setUsername(setupSession.getAccountEmail());
+            request.setPassword(setupSession.getAccountPassword());
             deviceHandle.invoke(
                     AppIotUtils.newIotRequest(
                             AppIotUtils.newIotContext(
