@@ -90,12 +90,12 @@ class AliasSetter(
     }
 
     /**
-     * Cloud alias needs the app to be ready and the device bound to an email for this build.
+     * Cloud alias needs the app to be ready and the device bound to the account's email.
      */
     private fun isCloudAliasEnabled(devCtx: DeviceContext): Boolean {
         return appConfig.isAppReady && CloudBindUtils.isBoundToEmail(
             devCtx,
-            appConfig.appBuildNumber
+            appConfig.accountEmail
         )
     }
 

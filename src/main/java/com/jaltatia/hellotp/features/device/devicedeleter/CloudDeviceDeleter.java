@@ -140,7 +140,7 @@ class CloudDeviceDeleter implements DeviceDeleter {
     private void deleteClassBChild(final DeviceContext context, final DeleteCallback callback) {
         // The unbind runs only when the device's bound email matches the value read from the
         // session; a device bound to another account is removed locally without an unbind.
-        if (CloudBindUtils.matchesBoundEmail(context, session.getAppBuildNumber())) {
+        if (CloudBindUtils.matchesBoundEmail(context, session.getAccountEmail())) {
             unbindViaDeviceClient(context, new AndroidResponseHandler() {
                 @Override
                 public void onSuccess2(IOTResponse response) {
@@ -354,7 +354,7 @@ class CloudDeviceDeleter implements DeviceDeleter {
         // An empty bound email counts as a match, so the unbind is still attempted. Only a
         // non-empty email that differs from the session value skips the unbind and deletes
         // locally.
-        if (!TextUtils.isEmpty(context.getBoundEmail()) && !CloudBindUtils.matchesBoundEmail(context, session.getAppBuildNumber())) {
+        if (!TextUtils.isEmpty(context.getBoundEmail()) && !CloudBindUtils.matchesBoundEmail(context, session.getAccountEmail())) {
             dispatchDelete(context, callback);
         } else {
             unbindFromAppServer(context, new AndroidResponseHandler() {
@@ -429,9 +429,9 @@ class CloudDeviceDeleter implements DeviceDeleter {
     private void unbindFromAppServer(DeviceContext context, ResponseHandler responseHandler) {
         UnbindDeviceRequest unbindDeviceRequest = new UnbindDeviceRequest();
         unbindDeviceRequest.setDeviceId(context.getDeviceId());
-        // The email field is filled from the session's getAppBuildNumber value, the same value the
+        // The email field is filled from the session's account email, the same value the
         // bound-email checks compare against.
-        unbindDeviceRequest.setEmail(session.getAppBuildNumber());
+        unbindDeviceRequest.setEmail(session.getAccountEmail());
         // Without a URL on the context, the request keeps its own default app-server URL.
         if (!TextUtils.isEmpty(context.getAppServerUrl())) {
             unbindDeviceRequest.setAppServerUrl(context.getAppServerUrl());

@@ -190,8 +190,7 @@ public class RemoteDeviceDeleter implements DeviceDeleter {
     private void unbindFromAppServer(DeviceContext context, ResponseHandler responseHandler) {
         UnbindDeviceRequest unbindDeviceRequest = new UnbindDeviceRequest();
         unbindDeviceRequest.setDeviceId(context.getDeviceId());
-        // The email sent is the session's getAppBuildNumber value.
-        unbindDeviceRequest.setEmail(session.getAppBuildNumber());
+        unbindDeviceRequest.setEmail(session.getAccountEmail());
         if (!TextUtils.isEmpty(context.getAppServerUrl())) {
             unbindDeviceRequest.setAppServerUrl(context.getAppServerUrl());
         }

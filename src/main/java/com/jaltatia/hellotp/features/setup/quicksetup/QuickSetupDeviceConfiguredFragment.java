@@ -73,7 +73,7 @@ public class QuickSetupDeviceConfiguredFragment extends
         // Computed before setupViews, which reads it to decide whether to show the exit-only
         // layout.
         hasAssociatedAccount = CloudBindUtils.matchesBoundEmail(getDeviceContext(),
-                AppConfig.getOrCreateInstance(getActivity()).getAppBuildNumber());
+                AppConfig.getOrCreateInstance(getActivity()).getAccountEmail());
         setupViews();
         return rootView;
     }
