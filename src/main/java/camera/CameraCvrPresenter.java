@@ -389,10 +389,10 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
                             ((CameraCvrView) getView()).showDeviceReloaded();
                         }
 
-                        String appFlavor = account.getAppFlavor();
+                        String accountPassword = account.getAccountPassword();
                         DeviceRequestContext requestContext = DeviceRequestContext.newBuilder().deviceContext(deviceContext).userContext(AppIotUtils.newUserContext(account)).build();
 
-                        deviceAuthenticator.authenticateDevice(deviceContext, appFlavor)
+                        deviceAuthenticator.authenticateDevice(deviceContext, accountPassword)
                                 .addCallback(new AbstractCallbackHandler(requestContext) {
 
                                     @Override

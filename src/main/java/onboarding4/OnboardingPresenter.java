@@ -355,8 +355,8 @@ public class OnboardingPresenter extends CoroutinePresenter implements Onboardin
     private void applyCameraCredentials() {
         // set username and password
         if ("IOT.IPCAMERA".equals(deviceContext.getDeviceType()) && Utils.get(deviceContext.isRemote(), false)) {
-            ((DeviceContextImpl) deviceContext).setUsername(appConfig.getAppBuildNumber());
-            ((DeviceContextImpl) deviceContext).setPassword(appConfig.getAppFlavor());
+            ((DeviceContextImpl) deviceContext).setUsername(appConfig.getAccountEmail());
+            ((DeviceContextImpl) deviceContext).setPassword(appConfig.getAccountPassword());
         }
     }
 

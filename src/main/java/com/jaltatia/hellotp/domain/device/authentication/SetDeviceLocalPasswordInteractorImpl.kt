@@ -193,14 +193,14 @@ class SetDeviceLocalPasswordInteractorImpl(
      * Successful and failed responses are collected in the returned [MultiCommandResponse];
      * the overall response status is always SUCCESS.
      *
-     * @param rawPassword password to push; when empty, the app config value is used instead.
+     * @param rawPassword password to push; when empty, the account's password is used instead.
      */
     suspend fun executeForAllDevices(rawPassword: String?): IOTResponse<MultiCommandResponse> =
         withContext(Dispatchers.IO) {
 
-            // An empty password falls back to the app flavor from config, and to an empty string
-            // when that is null too; a non-empty password is used unchanged.
-            val defaultPass = if (!rawPassword.isNullOrEmpty()) rawPassword else appConfig.appFlavor ?: ""
+            // An empty password falls back to the account's password from config, and to an empty
+            // string when that is null too; a non-empty password is used unchanged.
+            val defaultPass = if (!rawPassword.isNullOrEmpty()) rawPassword else appConfig.accountPassword ?: ""
 
             val successfulResponses: MutableList<IOTResponse<*>> = ArrayList()
             val unsuccessfulResponses: MutableList<IOTResponse<*>> = ArrayList()
@@ -271,7 +271,7 @@ class SetDeviceLocalPasswordInteractorImpl(
         // The device passed in is mapped to its push target, so a class B child yields its parent,
         // and the calls below are sent to targetDeviceContext.
         val targetDeviceContext = findTargetDevices(deviceContext).first()
-        val defaultPass = if (!rawPassword.isNullOrEmpty()) rawPassword else appConfig.appFlavor ?: ""
+        val defaultPass = if (!rawPassword.isNullOrEmpty()) rawPassword else appConfig.accountPassword ?: ""
         // Only the non-TPAP path returns the device response unchanged, cast to the declared type.
         if (targetDeviceContext.tpapInfo == null) {
             // The non-TPAP response is returned as is

@@ -105,7 +105,7 @@ public class PreSetupBackgroundTaskExecutor {
             if (smartDevice == null) {
                 return;
             }
-            String userHash = HashUtils.md5Hex(account.getAppFlavor());
+            String userHash = HashUtils.md5Hex(account.getAccountPassword());
             SetLocalCtrlRequest localCtrlRequest = new SetLocalCtrlRequest(userHash, null, TpapUtils.getLocalCtrlSetting());
             IOTContext iotContext = AppIotUtils.newIotContext(account, context);
             smartDevice.invoke(new IOTRequest(iotContext, localCtrlRequest), new IOTResponseHandler() {
