@@ -447,7 +447,7 @@ public class AppController {
 
         VideoFiles.setContext(app);
 
-        SDKAccountManager.getInstance().setPassword(AppConfig.getInstance().getAppFlavor());
+        SDKAccountManager.getInstance().setPassword(AppConfig.getInstance().getAccountPassword());
     }
 
     /**

@@ -59,7 +59,7 @@ public class SendVerificationEmailDialogFragment extends DoubleChoiceDialogFragm
                 AppConfig appConfig = AppConfig.getInstanceFromApp(session);
                 // The email is queued before either outcome below, so it is sent whether or not a
                 // custom listener is present.
-                SendVerificationEmailService.enqueueVerificationEmail(getActivity(), appConfig.getAppBuildNumber());
+                SendVerificationEmailService.enqueueVerificationEmail(getActivity(), appConfig.getAccountEmail());
 
                 // With no custom listener, a toast confirms the send and the host activity
                 // finishes.

@@ -136,7 +136,7 @@ public class KasaAuthFragment extends BaseAppFlipFragment implements View.OnClic
     public void onViewCreated(View rootView, Bundle savedInstanceState) {
         super.onViewCreated(rootView, savedInstanceState);
         host.onOnboardingDone();
-        ((TextView) rootView.findViewById(R.id.signed_user_email)).setText(getString(R.string.signed_in_user, AppConfig.getOrCreateInstance(getContext()).getAppBuildNumber()));
+        ((TextView) rootView.findViewById(R.id.signed_user_email)).setText(getString(R.string.signed_in_user, AppConfig.getOrCreateInstance(getContext()).getAccountEmail()));
         ((TextView) rootView.findViewById(R.id.tv_use_other_account)).setOnClickListener(otherAccountClickListener);
         String privacyPolicyUrl = "";
         String unlinkGuideUrl = "";
