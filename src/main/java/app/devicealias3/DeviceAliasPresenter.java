@@ -88,6 +88,6 @@ public class DeviceAliasPresenter extends WeakViewPresenter<DeviceAliasUi> imple
     }
 
     private void persistDeviceContext(DeviceContext deviceContextImpl) {
-        appManager.removeDevice(deviceContextImpl);
+        appManager.getDiscoveryManager().saveDevice(deviceContextImpl);
     }
 }

@@ -28,6 +28,9 @@ import java.util.function.BooleanSupplier;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import app.core.AppController;
+import devices.app.AppDeviceUtils;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -176,5 +179,10 @@ public class PlugControlTest {
         ((TextView) settings.findViewById(R.id.text_device_name)).setText("Soundbar");
         settings.onBackPressed();
         await(() -> shows(STRIP, "\"id\":\"8006A1B2C3D4E5F60718293A4B5C6D7E8F90000201\",\"state\":0,\"alias\":\"Soundbar\""));
+        // once the app has the new name, the outlet is among the saved devices with it (not forgotten)
+        String outlet = "8006A1B2C3D4E5F60718293A4B5C6D7E8F90000201";
+        await(() -> "Soundbar".equals(AppDeviceUtils.getDeviceContext(outlet).getDeviceAlias()));
+        assertTrue(AppController.getInstance().getAppManager().getSavedDeviceEndpoints().stream()
+                .anyMatch(d -> outlet.equals(d.getDeviceId()) && "Soundbar".equals(d.getDeviceAlias())));
     }
 }
