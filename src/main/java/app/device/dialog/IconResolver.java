@@ -25,9 +25,7 @@ public abstract class IconResolver {
             case PLUG_POWER_STRIP_SUB_PLUG:
                 return R.drawable.ic_kasa_plug;
             case CAMERA:
-                // This is a raw resource id literal, valid only against the resource table it was
-                // generated with.
-                return 2131233390;
+                return R.drawable.ic_kasa_camera;
             case TAPODOORBELL:
                 return R.drawable.ic_kasa_doorbell;
             case HUB:

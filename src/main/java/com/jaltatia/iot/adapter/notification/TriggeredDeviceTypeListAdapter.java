@@ -97,7 +97,7 @@ public class TriggeredDeviceTypeListAdapter extends RecyclerView.Adapter {
         boolean isCommercial = ServiceKeys.isProduction();
         switch (typeId) {
             case 3:
-                return isCommercial ? 2131233390 : R.mipmap.camera_c200_48;
+                return isCommercial ? R.drawable.ic_kasa_camera : R.mipmap.camera_c200_48;
             case 2:
                 return isCommercial ? R.drawable.ic_kasa_plug : R.mipmap.feedback_plug;
             case 7:
