@@ -8,7 +8,7 @@ data class UnocData(
     val version: Int
 ) {
     override fun toString(): String {
-        return "TpapUNOCData(unocPrivateKey=$privateKey, " +
+        return "TpapUNOCData(unocPrivateKey=<Confidential, length=${privateKey.length}>, " +
                 "unocCertificate=$certificate, " +
                 "unocIntermediateCert=$intermediateCert, " +
                 "unocRootCertificate=$rootCertificate, " +
