@@ -23,8 +23,12 @@ object ViewResizeAnimator {
      * early.
      */
     fun animateSize(view: View, from: Size? = null, to: Size, duration: Long = 300L): ViewAnimatorBuilder {
-        return ViewAnimatorBuilder.create(view).withStartAction {
+        val builder = ViewAnimatorBuilder.create(view)
+        return builder.withStartAction {
             applySize(from, view)
+            // Start sizes are read when a target is set, so set the targets again from the applied size.
+            if (to.width >= 0) builder.setWidth(to.width)
+            if (to.height >= 0) builder.setHeight(to.height)
         }.duration(duration).interpolator(DecelerateInterpolator()).apply {
             if (to.width >= 0) setWidth(to.width)
             if (to.height >= 0) setHeight(to.height)
