@@ -12,6 +12,8 @@ public abstract class IntegerProperty extends Property2 {
 
     public final void setInteger(Object target, Integer integer) {
         integer.intValue();
-        setInteger(target, integer);
+        setIntegerValue(target, integer);
     }
+
+    public abstract void setIntegerValue(Object target, int value);
 }
