@@ -147,6 +147,8 @@ public class HlsUtils {
 						encryptionType = 1;
 					} else if (encryptionMethod.equals("AES-128-CTR")) {
 						encryptionType = 2;
+					} else if (encryptionMethod.equals("NONE")) {
+						encryptionType = -1;
 					}
 				}
 				if (line.startsWith("#EXTINF")) {
