@@ -222,10 +222,10 @@ public final class CloudCallAdapterFactory extends CallAdapter.Factory {
 
         @Override
         public Object apply(Object t1) {
-            return new MaybeRetryFunction(this.maxRetries, this.serverResolver).retryMaybe((Maybe) t1);
+            return new MaybeRetryFunction(this.maxRetries, this.serverResolver).retryMaybe((Flowable) t1);
         }
 
-        public StreamSource retryMaybe(Maybe input) {
+        public StreamSource retryMaybe(Flowable input) {
             return input.flatMap(error -> {
                 return retryMaybeWithServer(error);
             });
