@@ -1136,8 +1136,9 @@ class Cloud:
 
     def iot_auth_createAuthorization(self, p, token, base):
         account = self.signed_in(token)
-        state = (p.get("authorization") or {}).get("state")
-        log("createAuthorization of %s as %s" % (account["email"], (p.get("authorization") or {}).get("email")))
+        authorization = p.get("authorization") or {}
+        state = authorization.get("state")
+        log("createAuthorization of %s as %s" % (account["email"], authorization.get("email")))
         if self.codes.get(state, (None,))[0] != account["email"].lower():
             raise Failure(-1, "Unknown integration state")
         return {"authorization": state}
