@@ -192,7 +192,7 @@ public class RulesPresenterImpl extends WeakViewPresenter<RulesView> implements 
         UserContext ui = AppIotUtils.newUserContext(session);
         Rule ruleDTO = ruleService.getRuleById(rule.getCloudRuleId());
         if (ruleDTO == null) {
-            reportToggleFailure(false, rule, pos);
+            reportToggleFailure(true, rule, pos);
             return;
         }
         UpdateRuleRequest requestDTO = new UpdateRuleRequest();
@@ -237,7 +237,7 @@ public class RulesPresenterImpl extends WeakViewPresenter<RulesView> implements 
 
         Rule ruleDTO = ruleService.getRuleById(rule.getCloudRuleId());
         if (ruleDTO == null) {
-            reportToggleFailure(true, rule, pos);
+            reportToggleFailure(false, rule, pos);
             return;
         }
         UpdateRuleRequest requestDTO = new UpdateRuleRequest();
