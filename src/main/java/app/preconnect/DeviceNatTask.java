@@ -1,5 +1,6 @@
 package app.preconnect;
 
+import com.jaltatia.libtpappcommonmedia.bean.TPMediaDevice;
 import com.jaltatia.libtpstreampreconnect.bean.BaseConnection;
 
 import app.media2.MediaCapabilities;
@@ -16,7 +17,8 @@ public class DeviceNatTask extends NatTask {
 
     @Override
     public String getIp() {
-        return MediaCapabilities.getModelName(connection.getDeviceIdMD5());
+        TPMediaDevice device = MediaCapabilities.getMediaDevice(connection.getDeviceIdMD5());
+        return device == null ? "" : device.getLocalIp();
     }
 
     @Override
