@@ -70,9 +70,7 @@ public class SequenceEntry implements Comparable {
     @Override
     public int hashCode() {
         int result = 1;
-        // retryCount is part of the hash, so equal entries with different retry counts can hash
-        // differently.
-        result = 31 * result + (int) (retryCount ^ (retryCount >>> 32));
+        // Like equals, the hash looks only at the sequence.
         result = 31 * result + (int) (sequence ^ (sequence >>> 32));
         return result;
     }
