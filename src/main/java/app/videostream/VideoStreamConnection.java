@@ -272,6 +272,9 @@ public class VideoStreamConnection extends StreamTask implements StreamHttpClien
             // A finish is handled only for parts whose X-Session-Id equals the current session.
             if (token != null && token.equals(streamId)) {
                 if (streamStatus != null && "finished".equals(streamStatus.getStatus())) {
+                    // Set before the listeners run, so a resume from them clears it and the wait
+                    // below is skipped.
+                    paused = true;
                     // pts above 0 means video data arrived. Otherwise the download is reported as
                     // error -10002.
                     if (pts > 0) {
@@ -290,7 +293,9 @@ public class VideoStreamConnection extends StreamTask implements StreamHttpClien
                     try {
                         synchronized (lock) {
                             lock.notifyAll();
-                            lock.wait();
+                            while (paused && running) {
+                                lock.wait();
+                            }
                         }
                     } catch (InterruptedException e) {
                         e.printStackTrace();
@@ -512,8 +517,8 @@ public class VideoStreamConnection extends StreamTask implements StreamHttpClien
     // StreamHttpClient.ContentListener methods
     @Override
     public void onSendContent(String content, int remainingLength) {
-        // paused is set only once the stopped-status notification has been sent with nothing
-        // remaining.
+        // Here paused is set only once the stopped-status notification has been sent with
+        // nothing remaining.
         AppLogger.logVerbose("VideoStreamConnection", "onSendContent:" + content + "    remain:" + remainingLength);
         if (remainingLength == 0 && content.contains("notification") && content.contains("stream_status")
                 && content.contains("stopped")) {
