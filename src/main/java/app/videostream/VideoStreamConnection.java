@@ -155,13 +155,15 @@ public class VideoStreamConnection extends StreamTask implements StreamHttpClien
         StreamStatus streamStatus = null;
         while (running) {
             callback.readNextPart();
-            // Wakes any waiter, then blocks until release() or onResumeContent() notifies. An
+            // Wakes any waiter, then blocks until release() or onResumeContent() clears paused. An
             // interrupt is logged and reading goes on.
             if (paused) {
                 try {
                     synchronized (lock) {
                         lock.notifyAll();
-                        lock.wait();
+                        while (paused) {
+                            lock.wait();
+                        }
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
