@@ -167,9 +167,8 @@ public class SlotsPresenter extends WeakViewPresenter implements SlotsPresenterC
             {
                 super.onSuccess2(response);
                 AppLog.info(TAG, "onComplete : setSlotsInfo");
-                // The new slot info is applied to the device's children, and the device returned
-                // is removed from the app manager.
-                appManager.removeDevice(DeviceUtils.applyChildSlotsInfo(slots, deviceContext));
+                // The new slot info is applied to the device's children, and the device is saved.
+                appManager.getDiscoveryManager().saveDevice(DeviceUtils.applyChildSlotsInfo(slots, deviceContext));
                 if (isViewAttached())
                 {
                     ((SlotsView) getView()).onSlotsSet(slots);
