@@ -130,10 +130,8 @@ class ApplyLightingEffectInteractorImpl(
                 state.lightingEffectState = stateMeta
             }
 
-            // The device entry is removed from the app manager after its state was changed, and
-            // only when a current state was found; with no state, nothing here touches the app
-            // manager.
-            appManager.removeDevice(context)
+            // The device is saved with its changed state, only when a current state was found.
+            appManager.discoveryManager.saveDevice(context)
         }
     }
 
