@@ -141,8 +141,8 @@ public class RelayControlPresenter extends CoroutinePresenter implements RelayCo
     }
 
     /**
-     * Writes the new state into the SmartPlugDeviceState held by the context, then removes the
-     * device from AppManager. A context with no such state is left untouched.
+     * Writes the new state into the SmartPlugDeviceState held by the context, then saves the
+     * device. A context with no such state is left untouched.
      */
     protected void updateRelayState(DeviceContext deviceContext, boolean state) {
         SmartPlugDeviceState deviceState = (SmartPlugDeviceState) DeviceUtils.getStateOfClass(deviceContext, SmartPlugDeviceState.class);
@@ -150,7 +150,7 @@ public class RelayControlPresenter extends CoroutinePresenter implements RelayCo
             return;
         }
         deviceState.setRelayState(state ? 1 : 0);
-        appManager.removeDevice(deviceContext);
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 
     @Override
