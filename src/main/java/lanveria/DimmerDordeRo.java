@@ -321,8 +321,8 @@ public class DimmerDordeRo extends LightCommonPresenter implements SmartModeView
 
         smartDimmerDeviceState.setRelayState(lightState.getRelayState());
         smartDimmerDeviceState.setBrightness(lightState.getBrightness());
-        // The device is removed from the app manager after updating its cached state.
-        appManager.removeDevice(deviceContext);
+        // The device is saved with its updated cached state.
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 
     @Override
