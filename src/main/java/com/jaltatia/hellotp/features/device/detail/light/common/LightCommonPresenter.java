@@ -209,7 +209,7 @@ public class LightCommonPresenter extends DeviceContextPresenter
 
     /**
      * Updates the cached state only when both the cached state and the new one are non-null, but
-     * always calls removeDevice on the app manager.
+     * always saves the device.
      */
     protected void saveLightStateLocally(final DeviceContext deviceContext, LightState lightState) {
         LightDeviceState lightDeviceState = (LightDeviceState) DeviceUtils.getStateOfClass(deviceContext,
@@ -217,7 +217,7 @@ public class LightCommonPresenter extends DeviceContextPresenter
         if (lightDeviceState != null && lightState != null) {
             lightDeviceState.setLightState(lightState);
         }
-        appManager.removeDevice(deviceContext);
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 
     @Override
