@@ -183,14 +183,13 @@ class WhiteLightComponentPresenter extends WeakViewPresenter implements LightCon
     }
 
     /**
-     * The state is stored and then the device is removed from the app manager, so the change shows
-     * once the device list is fetched again.
+     * The state is stored and then the device is saved with it.
      */
     private void saveLightState(DeviceContext deviceContext, LightState lightState) {
         LightDeviceState state = DeviceUtils.getStateOfClass(deviceContext, LightDeviceState.class);
         if (state != null && lightState != null) {
             state.setLightState(lightState);
         }
-        appManager.removeDevice(deviceContext);
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 }
