@@ -184,8 +184,7 @@ class RgbLightComponentPresenterImpl extends WeakViewPresenter implements RgbLig
             lightDeviceState.setLightState(state);
         }
 
-        // After storing the new state, the device is always removed from appManager, even if no
-        // state was stored.
-        appManager.removeDevice(deviceContext);
+        // After storing the new state, the device is always saved, even if no state was stored.
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 }
