@@ -165,8 +165,8 @@ class LegacySysaRiaPresenterImpl extends WeakViewPresenter implements LegacySysa
             lightDeviceState.setLightState(lightState);
         }
 
-        // After the cached state is updated, the device is removed from the app manager; this also
-        // happens when no state was stored.
-        this.appManager.removeDevice(deviceContext);
+        // After the cached state is updated, the device is saved; this also happens when no state
+        // was stored.
+        this.appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 }
