@@ -108,9 +108,8 @@ class SysaRiaSelectionPresenter constructor(
                     IOTUtils.checkError(response)
 
                     LightControlUtils.updatePreferredState(context, preset)
-                    // The cached device entry is dropped after the preferred state is updated
-                    // locally, so a later lookup does not return the state from before the save.
-                    appManager.removeDevice(context)
+                    // The device is saved after the preferred state is updated locally.
+                    appManager.discoveryManager.saveDevice(context)
                     (view as? SysaRiaView2)?.showCurrentState(preset)
                 } catch (err: Exception) {
                     AppLog.warn(TAG, AppLog.getStackTraceString(err))
@@ -151,7 +150,7 @@ class SysaRiaSelectionPresenter constructor(
                 // success; on failure nothing changes and the view is not told.
                 if (IOTUtils.isSuccess(response as IOTResponse<*>?)) {
                     LightControlUtils.applyLightState(context, lightState)
-                    appManager.removeDevice(context)
+                    appManager.discoveryManager.saveDevice(context)
                 }
             }
         }
@@ -205,14 +204,13 @@ class SysaRiaSelectionPresenter constructor(
         private val index: Int,
         private val presenter: SysaRiaSelectionPresenter) : DeviceResponseHandler(callback) {
         /**
-         * The order matters: the local preset is removed first, then the cached device is dropped,
-         * and only then is the highlight cleared, so the view does not point at a preset that is
-         * gone.
+         * The order matters: the local preset is removed first, then the device is saved, and only
+         * then is the highlight cleared, so the view does not point at a preset that is gone.
          */
         override fun onSuccess2(resp: IOTResponse<*>) {
             super.onSuccess2(resp)
             LightControlUtils.removePreferredLightByIndex(deviceContext, index)
-            presenter.appManager.removeDevice(deviceContext)
+            presenter.appManager.discoveryManager.saveDevice(deviceContext)
             (presenter.view as? SysaRiaView2)?.highlightPreset(index, null)
         }
 
