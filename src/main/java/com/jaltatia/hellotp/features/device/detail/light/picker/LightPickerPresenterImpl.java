@@ -22,8 +22,8 @@ import app.device.util.AppIotUtils;
 import app.lighting2.LightControlUtils;
 
 /**
- * Sends SetPreferredStateRequest. On success it updates the cached preset and calls removeDevice
- * on the app manager; on error or failure it shows an error dialog.
+ * Sends SetPreferredStateRequest. On success it updates the cached preset and saves the device;
+ * on error or failure it shows an error dialog.
  */
 class LightPickerPresenterImpl extends WeakViewPresenter
         implements LightPickerPresenter {
@@ -66,7 +66,7 @@ class LightPickerPresenterImpl extends WeakViewPresenter
                     super.onSuccess2(response);
                     // The local preset cache is updated only after the device confirms the change.
                     LightControlUtils.updatePreferredState(deviceContext, preferredState);
-                    appManager.removeDevice(deviceContext);
+                    appManager.getDiscoveryManager().saveDevice(deviceContext);
 
                     if (isViewAttached()) {
                         ((LightPickerView) getView()).showProgress(false);
