@@ -57,8 +57,7 @@ class SmartDimmerPresetPresenterImpl extends WeakViewPresenter implements SmartD
     }
 
     /**
-     * Brightness and relay are written to the held state before removeDevice is called; the order
-     * matters if removal reads or drops this state.
+     * Brightness and relay are written to the held state before the device is saved.
      */
     private void writeDeviceState(DeviceContext deviceContext, LightState lightState) {
         final SmartDimmerDeviceState deviceState = DeviceUtils.getStateOfClass(deviceContext, SmartDimmerDeviceState.class);
@@ -69,7 +68,7 @@ class SmartDimmerPresetPresenterImpl extends WeakViewPresenter implements SmartD
         deviceState.setBrightness(lightState.getBrightness());
         deviceState.setRelayState(lightState.getRelayState());
 
-        appManager.removeDevice(deviceContext);
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 
     @Override
