@@ -48,8 +48,8 @@ public class TalriLixPresenter extends WeakViewPresenter implements TalriLixMvpP
             return;
         }
         state.setSensitivity(level);
-        // Removes the device from the app manager after the local state is updated.
-        appManager.removeDevice(deviceContext);
+        // Saves the device after the local state is updated.
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 
     @Override
