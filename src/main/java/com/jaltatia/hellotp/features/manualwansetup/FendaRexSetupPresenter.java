@@ -137,7 +137,7 @@ public class FendaRexSetupPresenter extends WeakViewPresenter implements WanType
         DeviceContextImpl deviceContextImpl = (DeviceContextImpl) deviceContext;
         deviceContextImpl.setDeviceState(deviceState);
 
-        // Removes the device from the app manager after its state has been updated.
-        appManager.removeDevice(deviceContextImpl);
+        // Saves the device after its state has been updated.
+        appManager.getDiscoveryManager().saveDevice(deviceContextImpl);
     }
 }
