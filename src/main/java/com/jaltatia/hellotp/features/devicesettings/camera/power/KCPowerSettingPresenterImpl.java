@@ -240,14 +240,14 @@ class KCPowerSettingPresenterImpl extends WeakViewPresenter<KCPowerSettingView> 
     }
 
     /**
-     * Writes the new state into the cached CameraDeviceState, then calls appManager.removeDevice
-     * with the context; skipped if no camera state is cached.
+     * Writes the new state into the cached CameraDeviceState, then saves the device; skipped if no
+     * camera state is cached.
      */
     private void saveSwitchState(DeviceContext deviceContext, CameraSwitchState switchState) {
         CameraDeviceState state = (CameraDeviceState) DeviceUtils.getStateOfClass(deviceContext, CameraDeviceState.class);
         if (state != null) {
             state.setSwitchState(switchState);
-            appManager.removeDevice(deviceContext);
+            appManager.getDiscoveryManager().saveDevice(deviceContext);
         }
     }
 }
