@@ -58,13 +58,13 @@ class CameraOffOverlayPresenter extends CoroutinePresenter implements OffOverlay
             @Override
             public void onSuccess2(IOTResponse iotResponse) {
                 super.onSuccess2(iotResponse);
-                // The cached state is set to ON, then the device is removed from the app manager.
-                // Both happen only if a CameraDeviceState exists.
+                // The cached state is set to ON, then the device is saved. Both happen only if a
+                // CameraDeviceState exists.
                 CameraDeviceState state = (CameraDeviceState) DeviceUtils.getStateOfClass(devicecontext,
                     CameraDeviceState.class);
                 if (state != null) {
                     state.setSwitchState(CameraSwitchState.ON);
-                    appManager.removeDevice(devicecontext);
+                    appManager.getDiscoveryManager().saveDevice(devicecontext);
                 }
                 // The loading state is cleared only while the view is active. The caller's handler
                 // is called either way.
