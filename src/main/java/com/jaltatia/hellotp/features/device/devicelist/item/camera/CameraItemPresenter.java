@@ -88,9 +88,8 @@ public class CameraItemPresenter extends CoroutinePresenter
     CameraDeviceState deviceState = DeviceUtils.getStateOfClass(deviceContext, CameraDeviceState.class);
     if (deviceState != null) {
       deviceState.setSwitchState(isOn ? CameraSwitchState.ON : CameraSwitchState.OFF);
-      // Only reached when a camera state exists, so a context without one never leaves the app
-      // manager here.
-      appManager.removeDevice(deviceContext);
+      // Only reached when a camera state exists.
+      appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
     model.updateDeviceContext(deviceContext);
   }
