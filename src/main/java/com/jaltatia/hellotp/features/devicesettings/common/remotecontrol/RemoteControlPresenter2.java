@@ -358,13 +358,13 @@ class RemoteControlPresenter2 extends WeakViewPresenter<RemoteControlView> imple
 
     /**
      * Bind passes true with the account's email, and unbind passes false with an empty string. In
-     * both cases the updated context is handed to appManager.removeDevice.
+     * both cases the updated device is saved.
      */
     private void applyBindState(DeviceContext deviceContext, boolean isBind, String bindEmail) {
         DeviceContextImpl deviceContextImpl = (DeviceContextImpl) deviceContext;
         deviceContextImpl.setIsBoundToCloud(isBind);
         deviceContextImpl.setBoundEmail(bindEmail);
-        appManager.removeDevice(deviceContextImpl);
+        appManager.getDiscoveryManager().saveDevice(deviceContextImpl);
     }
 
     /**
