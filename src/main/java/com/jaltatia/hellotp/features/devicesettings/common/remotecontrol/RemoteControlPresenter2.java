@@ -352,8 +352,8 @@ class RemoteControlPresenter2 extends WeakViewPresenter<RemoteControlView> imple
                 && BooleanUtils.isTrue(context.isBoundToCloud())
                 && CloudBindUtils.isBoundToEmail(context, accountEmail));
         // Every caller must pass a DeviceContextImpl, or the cast above throws ClassCastException.
-        // The context is updated in place first and then passed to appManager.removeDevice.
-        appManager.removeDevice(deviceContextImpl);
+        // The context is updated in place first and then saved.
+        appManager.getDiscoveryManager().saveDevice(deviceContextImpl);
     }
 
     /**
