@@ -345,8 +345,7 @@ public class SirenSettingsPresenter extends WeakViewPresenter<SirenConfigView> i
 
 
     /**
-     * Stores the duration in the cached hub state and then drops the cached device, presumably so
-     * it is loaded fresh next time.
+     * Stores the duration in the cached hub state and then saves the device.
      */
     private void setAlertSoundDuration(DeviceContext deviceContext, int duration) {
         HubDeviceState hubDeviceState = (HubDeviceState) DeviceUtils.getStateOfClass(deviceContext, HubDeviceState.class);
@@ -355,6 +354,6 @@ public class SirenSettingsPresenter extends WeakViewPresenter<SirenConfigView> i
             return;
         }
         hubDeviceState.setAlertSoundDuration(duration);
-        appManager.removeDevice(deviceContext);
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 }
