@@ -472,16 +472,14 @@ public class AlertSoundPresenter extends DeviceContextPresenter implements Prese
     }
 
     private void saveAlertSoundDuration(final DeviceContext deviceContext, final int duration) {
-        // Without a HubDeviceState on the context, nothing is stored and the device is not removed
-        // from the AppManager.
+        // Without a HubDeviceState on the context, nothing is stored and the device is not saved.
         HubDeviceState state = DeviceUtils.getStateOfClass(deviceContext, HubDeviceState.class);
         if (state == null) {
             return;
         }
 
-        // The duration is written into the context's hub state before the device is removed from
-        // the AppManager.
+        // The duration is written into the context's hub state before the device is saved.
         state.setAlertSoundDuration(duration);
-        appManager.removeDevice(deviceContext);
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 }
