@@ -167,8 +167,8 @@ public class OutdoorCameraDetailPresenterImpl extends CameraCvrPresenter
             Integer cache = Utils.get(sirenDuration, SirenDuration.SHORT.getValue());
             cameraDeviceState.setSirenDuration(cache);
         }
-        // The device is removed from the app manager after its state is updated.
-        appManager.removeDevice(deviceContext);
+        // The device is saved after its state is updated.
+        appManager.getDiscoveryManager().saveDevice(deviceContext);
     }
 
     public void loadSirenState(final DeviceContext device) {
