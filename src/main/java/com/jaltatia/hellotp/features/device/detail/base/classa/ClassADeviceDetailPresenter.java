@@ -107,9 +107,8 @@ public class ClassADeviceDetailPresenter extends WeakViewPresenter implements De
     }
 
     private void applySlotInfo(List slotInfoList, DeviceContext deviceContext) {
-        // Merges the slot list into the device context and passes the result to the device
-        // manager.
+        // Merges the slot list into the device context and saves the result.
         DeviceContext updatedDeviceContext = DeviceUtils.applyChildSlotsInfo(slotInfoList, deviceContext);
-        appManager.removeDevice(updatedDeviceContext);
+        appManager.getDiscoveryManager().saveDevice(updatedDeviceContext);
     }
 }
