@@ -43,7 +43,7 @@ class GetDeviceContextInteractorImpl(
             // the context taken from the response shadows the parameter.
             if (updateValueInStorage && AppIotUtils.isSuccess(response)) {
                 val deviceContext = (response.data as GetDeviceContextResponse).deviceContext
-                appManager.removeDevice(deviceContext)
+                appManager.discoveryManager.saveDevice(deviceContext)
             }
 
             response
