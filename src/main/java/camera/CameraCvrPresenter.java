@@ -667,8 +667,8 @@ public class CameraCvrPresenter extends CoroutinePresenter implements CameraPres
                         // Merge existing state with new state
                         thisDeviceContext.getDeviceState().merge(impairedContext.getDeviceState());
 
-                        // Uses the merged context object, so its state must be merged first.
-                        appManager.removeDevice(thisDeviceContext);
+                        // Saves the merged context object, so its state must be merged first.
+                        appManager.getDiscoveryManager().saveDevice(thisDeviceContext);
 
                         if (isViewAttached() && isCameraSwitchOff(thisDeviceContext)) {
                             ((CameraCvrView) getView()).showDeviceReloaded();
