@@ -69,7 +69,7 @@ public class FirmwareUpdatePresenter extends WeakViewPresenter implements Firmwa
                             DeviceState state = DeviceUtils.getStateOfClass(deviceContext, CameraDeviceState.class);
                             if (state != null) {
                                 ((CameraDeviceState) state).setUpdating(Boolean.FALSE);
-                                appManager.removeDevice(deviceContext);
+                                appManager.getDiscoveryManager().saveDevice(deviceContext);
                             }
                             responseHandler.onSuccess2(iotResponse);
                         }
