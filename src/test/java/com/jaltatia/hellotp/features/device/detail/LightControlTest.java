@@ -4,6 +4,7 @@ import static com.jaltatia.hellotp.features.device.detail.PlugControlTest.await;
 import static com.jaltatia.hellotp.features.device.detail.dimmer.DimmerSwitchTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.MotionEvent;
@@ -12,6 +13,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.core.AppController;
 
 import com.jaltatia.hellotp.features.device.DevicePowerButtonView;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
@@ -216,5 +219,9 @@ public class LightControlTest {
         await(() -> PlugControlTest.shows(STRIP, "\"lighting_effect_state\":{\"enable\":1,\"id\":\"Ocean\",\"name\":\"Ocean\""));
         String success = effects.getString(R.string.toast_success);
         await(() -> AddDeviceTest.texts(effects).contains(success));
+        // the strip, its light state updated with the effect, is still among the saved devices (not forgotten)
+        String strip = "8012A1B2C3D4E5F60718293A4B5C6D7E8F900008";
+        assertTrue(AppController.getInstance().getAppManager().getSavedDeviceEndpoints().stream()
+                .anyMatch(d -> strip.equals(d.getDeviceId())));
     }
 }
