@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Checkable;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -121,6 +123,11 @@ public class PlugControlTest {
         DeviceDetailActivity plug = open("Desk lamp", DeviceDetailActivity.class);
         plug.findViewById(R.id.button_power).performClick();
         await(() -> shows(PLUG, "\"relay_state\":1"));
+        // once the detail shows it on, the plug is still among the saved devices (not forgotten)
+        View power = plug.findViewById(R.id.button_power);
+        await(() -> power.getVisibility() == View.VISIBLE && ((Checkable) power).isChecked());
+        assertTrue(AppController.getInstance().getAppManager().getSavedDeviceEndpoints().stream()
+                .anyMatch(d -> "8006A1B2C3D4E5F60718293A4B5C6D7E8F900001".equals(d.getDeviceId())));
 
         // an outlet's row opens the strip's detail (the strip has no row of its own)
         ClassADeviceDetailActivity strip = open("Television", ClassADeviceDetailActivity.class);
