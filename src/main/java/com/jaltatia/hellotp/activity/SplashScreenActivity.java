@@ -39,9 +39,12 @@ public class SplashScreenActivity extends TPActivity {
         mivaTroManager = new UserConsentSync(userContext,
             null, CountryPreferences.getInstance(this),  ConsentCache.getInstance(this));
 
-        // This finishes the activity but does not stop onCreate; the later steps still run,
-        // including the delayed navigation.
+        // Over a task that is already open, the splash finishes and stops here, so it neither
+        // navigates nor starts the cloud service a second time.
         finishIfNotTaskRoot();
+        if (isFinishing()) {
+            return;
+        }
         initAnalytics();
         // Navigation is scheduled here before the layout is set; the handler runs it on a later
         // loop pass, so setup below finishes first.
