@@ -158,19 +158,19 @@ class GetLightPresetsInteractorImpl(
     /**
      * Bridge for callers outside coroutines. It runs on the scope given to attachScope.
      */
-    override fun observeLightState(deviceContext: DeviceContext, fromStorage: Boolean): AppSettingStream<*> {
+    override fun observeLightState(deviceContext: DeviceContext, forceGet: Boolean): AppSettingStream<*> {
         return scope.async {
-            execute(deviceContext, fromStorage)
+            execute(deviceContext, forceGet)
         }
     }
 
     override suspend fun execute(
         deviceContext: DeviceContext,
-        fromStorage: Boolean,
+        forceGet: Boolean,
     ): List<LightState> = withContext(Dispatchers.IO) {
         // If neither the chosen source nor the fallback has presets, an empty list is returned
         // instead of null.
-        val lightState = if (fromStorage) {
+        val lightState = if (!forceGet) {
             // Read the presets stored for the device
             LightControlUtils.getPreferredStates(deviceContext)
         } else {
