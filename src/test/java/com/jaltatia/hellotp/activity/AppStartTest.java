@@ -2,6 +2,7 @@ package com.jaltatia.hellotp.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import start.HostTestRunner;
 
 /** The start: the manifest's Application, then the launcher, signed out, leads to the welcome page. */
@@ -50,6 +52,16 @@ public class AppStartTest {
     @Test
     public void signedOutStartOpensTheWelcomePage() {
         assertTrue(shown(startSignedOut()) instanceof WelcomeLandingPageFragment);
+    }
+
+    @Test
+    public void splashOverAnOpenTaskOpensNothing() {
+        ActivityController<SplashScreenActivity> splash = Robolectric.buildActivity(SplashScreenActivity.class);
+        shadowOf(splash.get()).setIsTaskRoot(false);
+        splash.create();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertTrue(splash.get().isFinishing());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
