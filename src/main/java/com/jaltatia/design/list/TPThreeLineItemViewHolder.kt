@@ -3,9 +3,8 @@ package com.jaltatia.design.list
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 
-// Hands the base class a null item view, which it rejects with an IllegalArgumentException.
-open class TPThreeLineItemViewHolder protected constructor() :
-    RecyclerView.ViewHolder(View::class.java.cast(null)) {
+open class TPThreeLineItemViewHolder protected constructor(itemView: View) :
+    RecyclerView.ViewHolder(itemView) {
 
     /**
      * Present so that extension functions can be declared on the companion.
