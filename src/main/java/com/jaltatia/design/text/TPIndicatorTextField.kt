@@ -227,10 +227,10 @@ open class TPIndicatorTextField @JvmOverloads constructor(
 
     override fun setError(errorText: CharSequence?) {
         super.setError(errorText)
-        if (!TextUtils.isEmpty(errorText) && indicatorMode == INDICATOR_MODE_STRENGTH) {
-            // Unlike the inner-error variant, this hides the view directly and leaves
-            // indicatorMode unchanged; clearing the error never restores visibility.
-            strengthIndicator.visibility = View.GONE
+        if (indicatorMode == INDICATOR_MODE_STRENGTH) {
+            // An error hides the strength indicator; clearing it shows the indicator again.
+            strengthIndicator.visibility =
+                if (TextUtils.isEmpty(errorText)) View.VISIBLE else View.GONE
         }
     }
 
