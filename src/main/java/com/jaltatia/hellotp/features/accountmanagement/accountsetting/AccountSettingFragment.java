@@ -220,9 +220,7 @@ public class AccountSettingFragment extends AbstractMvpFragment<AccountCountryLi
         layoutManager = new SpeedyLinearLayoutManager(getContext(), SpeedyLinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
 
-        // The adapter is created without a context, so getItemText would fail on context.getString
-        // once a selected row asks for its content description.
-        adapter = new AccountSettingAdapter(new ArrayList<AccountSettingCountry>());
+        adapter = new AccountSettingAdapter(getContext(), new ArrayList<AccountSettingCountry>());
         recyclerView.setAdapter(adapter);
         DividerItemDecoration dividerItemDecoration
                 = new DividerItemDecoration(getActivity(), SpeedyLinearLayoutManager.VERTICAL, DrawableIds.list_divider_with_margin_20);
