@@ -93,6 +93,9 @@ public class SignUpTest {
             row = country.contentEquals(((TextView) item.findViewById(R.id.offset_text_view)).getText()) ? item : null;
         }
         assertNotNull(row);
+        // the country preselected from the locale (en-US) tells accessibility that it is selected
+        assertTrue(String.valueOf(row.createAccessibilityNodeInfo().getContentDescription())
+                .contains(credentials.getString(R.string.hint_selected)));
         row.performClick();
         awaitPage(credentials, CreateAccountFragment.class);
         assertEquals(country, ((EditText) view(credentials, R.id.et_location)).getText().toString());
