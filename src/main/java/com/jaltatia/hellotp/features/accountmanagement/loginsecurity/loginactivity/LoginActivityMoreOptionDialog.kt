@@ -11,12 +11,26 @@ import com.jaltatia.hellotp.ui.TextViewPlus
 import com.jaltatia.kasa_android.R
 
 /**
- * Constructor arguments are not saved in a Bundle, so after the system recreates this fragment
- * they are unavailable.
+ * The flag and the login are kept in the arguments, so a sheet the system recreates shows them
+ * again; the listener is kept only in a field, so a recreated sheet's buttons just dismiss.
  */
-class LoginActivityMoreOptionDialog(private val verificationEnabled: Boolean,
-                                    private val loginActivity: LoginTerminalInfo,
-                                    private val listener: Listener) : BottomSheetDialogFragment() {
+class LoginActivityMoreOptionDialog() : BottomSheetDialogFragment() {
+
+    private var listener: Listener? = null
+
+    constructor(verificationEnabled: Boolean, loginActivity: LoginTerminalInfo, listener: Listener) : this() {
+        arguments = Bundle().apply {
+            putBoolean(ARG_VERIFICATION_ENABLED, verificationEnabled)
+            putSerializable(ARG_LOGIN_ACTIVITY, loginActivity)
+        }
+        this.listener = listener
+    }
+
+    private val verificationEnabled: Boolean
+        get() = requireArguments().getBoolean(ARG_VERIFICATION_ENABLED)
+
+    private val loginActivity: LoginTerminalInfo
+        get() = requireArguments().getSerializable(ARG_LOGIN_ACTIVITY) as LoginTerminalInfo
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.bottom_sheet_login_activity_more_option, container, false)
@@ -40,7 +54,7 @@ class LoginActivityMoreOptionDialog(private val verificationEnabled: Boolean,
             view.findViewById<TextViewPlus>(R.id.subtitle).text = getString(R.string.login_activity_change_password_des_1)
             view.findViewById<TextViewPlus>(R.id.button_primary).setOnClickListener {
                 dismiss()
-                listener.onVerifyClicked()
+                listener?.onVerifyClicked()
             }
             view.findViewById<TextViewPlus>(R.id.button_link_text).setOnClickListener(clickListener)
         }
@@ -48,6 +62,8 @@ class LoginActivityMoreOptionDialog(private val verificationEnabled: Boolean,
 
     companion object {
         val tag = LoginActivityMoreOptionDialog::class.java.simpleName
+        private const val ARG_VERIFICATION_ENABLED = "verification_enabled"
+        private const val ARG_LOGIN_ACTIVITY = "login_activity"
     }
 
     /**
@@ -55,7 +71,7 @@ class LoginActivityMoreOptionDialog(private val verificationEnabled: Boolean,
      */
     private val clickListener = View.OnClickListener {
         dismiss()
-        listener.onChangePasswordClicked()
+        listener?.onChangePasswordClicked()
     }
 
     interface Listener {
