@@ -191,9 +191,30 @@ public class TwoStepVerificationTest {
 
         // the login activity lists the account's sign-ins: this phone and the other
         security.findViewById(R.id.login_activity).performClick();
-        Activity activityLog = open(LoginActivityActivity.class, awaitStartedActivity());
+        Intent logIntent = awaitStartedActivity();
+        assertEquals(LoginActivityActivity.class.getName(), logIntent.getComponent().getClassName());
+        ActivityController<LoginActivityActivity> logScreen = Robolectric.buildActivity(LoginActivityActivity.class, logIntent).setup();
+        Activity activityLog = logScreen.get();
         awaitText(activityLog, "Pixel 7");
         assertTrue(texts(activityLog).toString(), texts(activityLog).contains("Pixel 7"));
+
+        // the other phone's options sheet comes back with its login when the screen is recreated (a rotation)
+        ViewGroup logins = activityLog.findViewById(R.id.recycler_view);
+        for (int i = 0; i < logins.getChildCount(); i++) {
+            List<String> row = new ArrayList<>();
+            AppStartRun.collectTexts(logins.getChildAt(i), row);
+            if (row.contains("Pixel 7")) {
+                logins.getChildAt(i).findViewById(R.id.iv_more).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        logScreen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment sheet = logScreen.get().getSupportFragmentManager().findFragmentByTag("LoginActivityMoreOptionDialog");
+        assertNotNull(sheet);
+        List<String> sheetTexts = new ArrayList<>();
+        AppStartRun.collectTexts(sheet.requireView(), sheetTexts);
+        assertTrue(sheetTexts.toString(), sheetTexts.stream().anyMatch(text -> text.contains("Pixel 7")));
 
         // the next login asks for the sign-in code; a wrong one is refused, the stand-in's signs in
         CredentialsActivity credentials = openLoginPage(credentialsIntent);
