@@ -440,9 +440,10 @@ public class ActivityListView
         // The timestamp is taken before the list is cleared, so the page includes everything up to
         // this moment.
         if (getPresenter() != null) {
-            isLoading = true;
             Date newDate = new Date(System.currentTimeMillis());
             clearActivities();
+            // Set after the clearing, whose setData resets it.
+            isLoading = true;
             getPresenter().loadActivitiesBefore(newDate);
             loadingView.setVisibility(VISIBLE);
             notificationList.setVisibility(GONE);
@@ -462,8 +463,9 @@ public class ActivityListView
      */
     private void reloadFromList(List<QueryFilterSource> filters) {
         if (getPresenter() != null) {
-            isLoading = true;
             clearActivities();
+            // Set after the clearing, whose setData resets it.
+            isLoading = true;
             Date endDate = getRangeEndDate(filters);
             if (endDate == null) {
                 Date newDate = new Date(System.currentTimeMillis());
