@@ -202,8 +202,9 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
      */
     private void applySearchFilters(List<ActivitySearchContext> searchContexts) {
         if (getPresenter() != null) {
-            loading = true;
             clearData();
+            // Set after the clearing, whose setData resets it.
+            loading = true;
             Date searchEndDate = getTimeRangeEnd(searchContexts);
             if (searchEndDate == null) {
                 Date searchEndDate1 = new Date(System.currentTimeMillis());
@@ -529,9 +530,10 @@ public class ActivityListView extends AbstractMvpLinearLayout<ActivityListContra
      */
     public void reloadItems() {
         if (getPresenter() != null) {
-            loading = true;
             Date now = new Date(System.currentTimeMillis());
             clearData();
+            // Set after the clearing, whose setData resets it.
+            loading = true;
             getPresenter().fetchOlder(now);
             loadingView.setVisibility(VISIBLE);
             notificationList.setVisibility(GONE);
