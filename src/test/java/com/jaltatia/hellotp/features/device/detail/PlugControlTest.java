@@ -124,8 +124,8 @@ public class PlugControlTest {
         plug.findViewById(R.id.button_power).performClick();
         await(() -> shows(PLUG, "\"relay_state\":1"));
         // once the detail shows it on, the plug is still among the saved devices (not forgotten)
-        View power = plug.findViewById(R.id.button_power);
-        await(() -> power.getVisibility() == View.VISIBLE && ((Checkable) power).isChecked());
+        View powerButton = plug.findViewById(R.id.button_power);
+        await(() -> powerButton.getVisibility() == View.VISIBLE && ((Checkable) powerButton).isChecked());
         assertTrue(AppController.getInstance().getAppManager().getSavedDeviceEndpoints().stream()
                 .anyMatch(d -> "8006A1B2C3D4E5F60718293A4B5C6D7E8F900001".equals(d.getDeviceId())));
 
