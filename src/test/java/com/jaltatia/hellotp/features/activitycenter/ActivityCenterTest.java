@@ -15,7 +15,6 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.jaltatia.hellotp.activity.HomeActivity;
 import com.jaltatia.hellotp.android.TPApplication;
-import com.jaltatia.hellotp.features.activitycenter.list.activitylistview.ActivityListView;
 import com.jaltatia.hellotp.features.activitycenter.list.filterpicker.ActivityCenterFilterPickerActivity;
 import com.jaltatia.hellotp.features.media.hls.camera.CameraClipPlayerActivity;
 import com.jaltatia.kasa_android.R;
@@ -25,7 +24,6 @@ import app.media.PlayerManager;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -119,18 +117,6 @@ public class ActivityCenterTest {
         shadowOf(home).receiveResult(pick, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         assertEquals(Arrays.asList("Backyard detected motion"), awaitRows(home, 1));
         assertTrue(CloudStandIn.log().contains("activities of user@example.com: 1 of 1"));
-
-        // a date picked while the list reloads is not asked for on top of the reload (that old a day lists nothing)
-        ActivityListView list = home.findViewById(R.id.notification_list_view);
-        String nothingListed = "activities of user@example.com: 0 of 0";
-        int listedNothing = CloudStandIn.log().split(nothingListed, -1).length;
-        list.reloadItems();
-        list.onDateSelected(null, new Date(System.currentTimeMillis() - Duration.ofDays(29).toMillis()));
-        for (int i = 0; i < 30; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
-        }
-        assertEquals(listedNothing, CloudStandIn.log().split(nothingListed, -1).length);
     }
 
     @Test

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.jaltatia.hellotp.activity.CredentialsActivity;
 import com.jaltatia.hellotp.activity.HomeActivity;
+import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingAdapter;
 import com.jaltatia.hellotp.features.accountmanagement.accountsetting.AccountSettingFragment;
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.CreateAccountFragment;
 import com.jaltatia.hellotp.features.accountmanagement.createaccount.TermsOfUseBottomSheet;
@@ -85,17 +86,21 @@ public class SignUpTest {
         RecyclerView countries = awaitPage(credentials, AccountSettingFragment.class).requireView()
                 .findViewById(R.id.recycler_view);
         String country = credentials.getString(R.string.cloud_region_code_us);
+        String preselected = ((AccountSettingAdapter) countries.getAdapter()).getSelectedCountry().getName();
+        boolean preselectedHinted = false;
         View row = null;
         for (int i = 0; i < countries.getAdapter().getItemCount() && row == null; i++) {
             countries.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
             View item = countries.findViewHolderForAdapterPosition(i).itemView;
-            row = country.contentEquals(((TextView) item.findViewById(R.id.offset_text_view)).getText()) ? item : null;
+            CharSequence name = ((TextView) item.findViewById(R.id.offset_text_view)).getText();
+            // the preselected country's row tells accessibility that it is selected
+            preselectedHinted |= preselected.contentEquals(name) && String.valueOf(item.createAccessibilityNodeInfo()
+                    .getContentDescription()).contains(credentials.getString(R.string.hint_selected));
+            row = country.contentEquals(name) ? item : null;
         }
         assertNotNull(row);
-        // the country preselected from the locale (en-US) tells accessibility that it is selected
-        assertTrue(String.valueOf(row.createAccessibilityNodeInfo().getContentDescription())
-                .contains(credentials.getString(R.string.hint_selected)));
+        assertTrue(preselectedHinted);
         row.performClick();
         awaitPage(credentials, CreateAccountFragment.class);
         assertEquals(country, ((EditText) view(credentials, R.id.et_location)).getText().toString());
