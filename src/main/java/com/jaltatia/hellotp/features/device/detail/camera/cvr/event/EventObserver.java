@@ -10,6 +10,10 @@ import event.Event2;
 public class EventObserver<T> implements Observer<Event2> {
     private Observer delegate;
 
+    public EventObserver(Observer<T> delegate) {
+        this.delegate = delegate;
+    }
+
     @Override
     public void onChanged(Event2 event) {
         // Null events and events with null content are dropped, so the delegate only ever sees
