@@ -21,6 +21,10 @@ public class AddDevicesGridViewAdapter extends RecyclerView.Adapter<AddDevicesGr
      */
     private List<? extends AddDevicesViewModel> items;
 
+    public AddDevicesGridViewAdapter(List<? extends AddDevicesViewModel> items) {
+        this.items = items;
+    }
+
     @Override public int getItemCount() {
         return items.size();
     }
