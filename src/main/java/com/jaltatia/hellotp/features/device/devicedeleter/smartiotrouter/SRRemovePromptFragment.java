@@ -98,14 +98,14 @@ public class SRRemovePromptFragment extends TPFragment {
                                 public void onError(IOTResponse response, Object cookie) {
                                     actionButton.hideProgress();
 
-                                    if (errorDialog == null) {
+                                    if (errorDialog == null && getActivity() != null) {
                                         String title = getString(StringIds.unable_to_connect_to_server_title);
                                         String message = getString(StringIds.error_server_connection_failed);
                                         AlertDialog.Builder builder = AlertStyleDialogFragment.createDefaultOkBuilder(getContext());
                                         errorDialog = AlertStyleDialogFragment.newInstanceWithTextAndBuilder(title, message, builder);
                                     }
 
-                                    if (!errorDialog.isVisible()) {
+                                    if (errorDialog != null && !errorDialog.isVisible() && getActivity() != null) {
                                         errorDialog.showSafely(getActivity(), ERROR_DIALOG_TAG);
                                     }
                                 }
