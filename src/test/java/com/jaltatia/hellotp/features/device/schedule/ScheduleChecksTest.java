@@ -18,9 +18,11 @@ import com.jaltatia.hellotp.features.countdown.DeviceCountDownActivity;
 import com.jaltatia.hellotp.features.device.detail.base.DeviceDetailActivity;
 import com.jaltatia.hellotp.features.device.devicelist.DeviceListTest;
 import com.jaltatia.hellotp.features.device.schedule.builder.base.DeviceScheduleBuilderActivity;
+import com.jaltatia.hellotp.features.device.schedule.builder.ui.timepicker.TimePickerSlidingPanel;
 import com.jaltatia.hellotp.features.device.schedule.list.DeviceScheduleActivity;
 import com.jaltatia.hellotp.ui.TimerTimePicker;
 import com.jaltatia.kasa_android.R;
+import com.jaltatia.shaneui.wheelview.WheelView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,7 +32,8 @@ import start.HostTestRunner;
 
 /**
  * Job 22, the screens' own checks: a sunrise schedule is refused while the app has no location, a
- * schedule without a weekday is a one-time one, and a timer of zero is refused.
+ * schedule without a weekday is a one-time one, a time set before a look at the sunset tab is the
+ * one sent, and a timer of zero is refused.
  */
 @RunWith(HostTestRunner.class)
 public class ScheduleChecksTest {
@@ -67,6 +70,25 @@ public class ScheduleChecksTest {
         }
         builder.findViewById(R.id.text_nav_action).performClick();
         await(() -> holds("schedule", "\"repeat\":0", "\"year\":", "\"day\":", "\"sum\":1"));
+    }
+
+    @Test
+    public void aTimeSetBeforeALookAtSunsetIsTheOneSent() throws Exception {
+        plug.findViewById(R.id.button_schedule).performClick();
+        next(DeviceScheduleActivity.class).findViewById(R.id.image_nav_action_icon).performClick();
+        DeviceScheduleBuilderActivity builder = next(DeviceScheduleBuilderActivity.class);
+
+        await(() -> builder.findViewById(R.id.timepicker_min) != null);
+        WheelView minute = builder.findViewById(R.id.timepicker_min);
+        minute.setCurrentItem((minute.getCurrentItem() + 30) % 60);
+        int set = ((TimePickerSlidingPanel) builder.findViewById(R.id.time_picker_panel)).getMinutes();
+        ViewPager times = builder.findViewById(R.id.view_pager);
+        times.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        times.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        builder.findViewById(R.id.text_nav_action).performClick();
+        await(() -> holds("schedule", "\"smin\":" + set + ","));
     }
 
     @Test

@@ -59,6 +59,8 @@ class TimePickerSlidingPanel : LinearLayout, ViewPager.OnPageChangeListener {
             }
             pageAdapter = TimePickerPageAdapter(context, pageLayouts, this)
             viewPager?.apply {
+                // All pages stay built, so a page the user leaves and comes back to keeps its edits.
+                offscreenPageLimit = 2
                 adapter = pageAdapter
                 it.setupWithViewPager(this)
                 // Without sunrise/sunset pages, a SUNRISE or SUNSET schedule asks for an index the
