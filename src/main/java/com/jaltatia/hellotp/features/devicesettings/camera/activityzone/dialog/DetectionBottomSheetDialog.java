@@ -175,6 +175,10 @@ public class DetectionBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     private void showError() {
+        // The sheet may have been closed while the request was pending; then nothing is shown.
+        if (!isAdded()) {
+            return;
+        }
         showSwitch();
         // Unchecks the switch after a failed enable so the user can try again.
         switchView.setChecked(false,true);
