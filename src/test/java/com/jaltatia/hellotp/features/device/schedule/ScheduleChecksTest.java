@@ -89,6 +89,7 @@ public class ScheduleChecksTest {
         shadowOf(Looper.getMainLooper()).idle();
         builder.findViewById(R.id.text_nav_action).performClick();
         await(() -> holds("schedule", "\"smin\":" + set + ","));
+        await(builder::isFinishing);
     }
 
     @Test
