@@ -12,6 +12,7 @@ import com.jaltatia.hellotp.features.accountmanagement.electiveconsent.ElectiveC
 import com.jaltatia.hellotp.features.accountmanagement.electiveconsent.ElectiveConsentsActivity
 import com.jaltatia.hellotp.features.lanmetro.freestoragepopup.LanmeTroFreeOfferingLimitPopupActivity
 import com.jaltatia.hellotp.features.mivatro.ConsentCache
+import com.jaltatia.hellotp.features.mivatro.UserConsentHelper
 import com.jaltatia.hellotp.features.mivatro.returninguser.LegalUpdatesActivity
 import com.jaltatia.hellotp.util.AppLog
 import com.jaltatia.hellotp.util.cache.CachePolicy
@@ -24,7 +25,6 @@ import app.config.AppConfig
 import app.mivatro.ConsentEntries
 import app.core.AppController
 import app.account.country.CountryPreferences
-import app.onboarding.eligibility.SetupEligibility
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -43,7 +43,7 @@ class HomeStartupModalPromptRegistry : ScopedComponent {
      * 2) ElectiveConsentsActivity
      *    - shows consent popup if any elective consent is unanswered
      * 3) LegalUpdatesActivity
-     *    - shows terms of use and/or privacy policy if there are updates
+     *    - shows terms of use if there are updates the user has not accepted
      */
     private fun createModalPrompts(): List<suspend (Activity) -> Unit> = listOf(
         { activity -> showLanmeTroFreeOfferingIfNeeded(activity) },
@@ -103,17 +103,18 @@ class HomeStartupModalPromptRegistry : ScopedComponent {
     }
 
     /**
-     * Opens the Legal Updates screen when the user has not answered the latest Terms of Use
-     * and/or Privacy Policy. Checks for needed updates locally via [AppConfig] and
-     * [CountryPreferences].
+     * Opens the Legal Updates screen when the user has not answered the latest Terms of Use.
+     * Checks for needed updates locally via [ConsentCache], as HomeActivity does: neither the
+     * stored nor the unlogged consent covers the latest documents.
      */
     private fun showLegalUpdatesIfNeeded(activity: Activity) {
         val consentCache = ConsentCache.getInstance(activity)
-        val countryPreferences = CountryPreferences.getInstance(activity)
-        val appConfig = AppConfig.getOrCreateInstance(activity)
+        val latestDocuments = consentCache.latestDocuments
 
-        val touUpdated = SetupEligibility.canManualSetup(appConfig, countryPreferences)
-        val ppUpdated = SetupEligibility.canAutoSetup(appConfig, countryPreferences)
+        val touUpdated = !UserConsentHelper.isConsentUpToDate(latestDocuments, consentCache.userConsent) &&
+            !UserConsentHelper.isConsentUpToDate(latestDocuments, consentCache.unloggedConsent)
+        // Consent is given for the terms (TOU and TOS) only, never for the privacy policy
+        val ppUpdated = false
 
         if (!touUpdated && !ppUpdated) {
             return
