@@ -82,9 +82,9 @@ class SetEffectNamePresenter(
                 sanitizeEffectNameInteractor.saveLightingEffect(name = data.name)
             }
 
+            (getView() as? SetEffectNamePresenter2)?.attachPresenter(LoadingState(false))
             (getView() as? SetEffectNamePresenter2)?.attachPresenter(ChangeNameSuccessful(loadedEffect))
         }
-        (getView() as? SetEffectNamePresenter2)?.attachPresenter(LoadingState(false))
     }
 
     companion object {
