@@ -46,6 +46,9 @@ public class SmartPlugOnboardingFlow extends BaseOnboardingFlow {
         if (compactFlow) {
             return shortSteps;
         }
+        if (autoSetup) {
+            return wssSteps;
+        }
         return steps;
     }
 }
