@@ -88,14 +88,16 @@ class LanmeTroFreeOfferingActivity : TPActivity(), LanmeTroFreeOfferingFragment.
 
     fun init() {
         deviceContext?.let {
-            val fragment = supportFragmentManager.findFragmentByTag(LanmeTroFreeOfferingFragment.TAG)
+            val fragment = supportFragmentManager.findFragmentByTag(LanmeTroFreeOfferingFragment.TAG) as? LanmeTroFreeOfferingFragment
                 ?: LanmeTroFreeOfferingFragment.newInstance(it, this)
             if (fragment.isAdded) {
+                // A fragment restored after recreation has lost its listener, so it is set again
+                fragment.setListener(this)
                 supportFragmentManager.beginTransaction().show(fragment).commit()
                 return
             }
             supportFragmentManager.beginTransaction()
-                .add(ViewIds.content, fragment).commit()
+                .add(ViewIds.content, fragment, LanmeTroFreeOfferingFragment.TAG).commit()
         }
     }
 }
