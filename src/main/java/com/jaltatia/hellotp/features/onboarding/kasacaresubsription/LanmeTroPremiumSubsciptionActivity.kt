@@ -3,6 +3,8 @@ package com.jaltatia.hellotp.features.onboarding.kasacaresubsription
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentFactory
 import app.activity.RequestCodeGenerator
 import app.core.AppController
 import app.fragment.BackStackController
@@ -71,6 +73,20 @@ class LanmeTroPremiumSubsciptionActivity
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The premium page has no no-argument constructor, so one restored after recreation is
+        // built here with the same arguments; it must be set before super.onCreate restores it.
+        supportFragmentManager.fragmentFactory = object : FragmentFactory() {
+            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
+                if (className == LanmeTroPremiumSubscriptionFragment::class.java.name) {
+                    LanmeTroPremiumSubscriptionFragment(
+                        getOnboardingContext()?.data as? DeviceContext,
+                        AppController.getInstance().dependencyContainer.get(LanmeTroRepository::class.java) as LanmeTroRepository,
+                        this@LanmeTroPremiumSubsciptionActivity
+                    )
+                } else {
+                    super.instantiate(classLoader, className)
+                }
+        }
         super.onCreate(savedInstanceState)
         // The onboarding and device contexts must be read before init, which passes deviceContext
         // to the fragment.
