@@ -99,7 +99,7 @@ public class SuccessfulSetupUIResourceResolver {
 
     public static List<DeviceContext> getCameraHubs(Context context) {
         AppController.getInstance();
-        return AppDeviceUtils.getDevicesByType("");
+        return AppDeviceUtils.getDevicesByType("IOT.HUB");
     }
 
     public static String getSecondaryButtonText(AddDeviceViewType hubTypeResource, Context context) {
