@@ -68,9 +68,9 @@ class AutoOffTimerPresenter extends WeakViewPresenter implements RuleSwitchView 
 
                         Rule updateRule = ((UpdateRuleResponse) iotResponse.getData()).getRule();
                         // Copies the returned lifetime into the caller's rule object, which the
-                        // view also holds, when both rules have a condition control.
-                        DeviceControl updateRuleControl = RuleHelper.getConditionDeviceControl(updateRule);
-                        DeviceControl ruleControl = RuleHelper.getConditionDeviceControl(rule);
+                        // view also holds, when both rules have an action control.
+                        DeviceControl updateRuleControl = RuleHelper.getActionDeviceControl(updateRule);
+                        DeviceControl ruleControl = RuleHelper.getActionDeviceControl(rule);
                         if (updateRuleControl != null && ruleControl != null) {
                             ruleControl.setActionLifetime(updateRuleControl.getActionLifetime());
                         }
