@@ -25,6 +25,7 @@ import app.config.AppConfig
 import app.mivatro.ConsentEntries
 import app.core.AppController
 import app.account.country.CountryPreferences
+import app.onboarding.eligibility.SetupEligibility
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -104,14 +105,18 @@ class HomeStartupModalPromptRegistry : ScopedComponent {
 
     /**
      * Opens the Legal Updates screen when the user has not answered the latest Terms of Use.
-     * Checks for needed updates locally via [ConsentCache], as HomeActivity does: neither the
-     * stored nor the unlogged consent covers the latest documents.
+     * Checks locally, for a ready app with a country ([AppConfig], [CountryPreferences]), via
+     * [ConsentCache] as HomeActivity does: neither the stored nor the unlogged consent covers the
+     * latest documents.
      */
     private fun showLegalUpdatesIfNeeded(activity: Activity) {
         val consentCache = ConsentCache.getInstance(activity)
+        val countryPreferences = CountryPreferences.getInstance(activity)
+        val appConfig = AppConfig.getOrCreateInstance(activity)
         val latestDocuments = consentCache.latestDocuments
 
-        val touUpdated = !UserConsentHelper.isConsentUpToDate(latestDocuments, consentCache.userConsent) &&
+        val touUpdated = SetupEligibility.canManualSetup(appConfig, countryPreferences) &&
+            !UserConsentHelper.isConsentUpToDate(latestDocuments, consentCache.userConsent) &&
             !UserConsentHelper.isConsentUpToDate(latestDocuments, consentCache.unloggedConsent)
         // Consent is given for the terms (TOU and TOS) only, never for the privacy policy
         val ppUpdated = false
